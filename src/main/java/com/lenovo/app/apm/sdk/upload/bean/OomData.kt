@@ -1,0 +1,10 @@
+package com.lenovo.app.apm.sdk.upload.bean
+
+/**
+ * Adds no fields; TYPE_OOM is its only constant.
+ */
+class OomData :BaseUploadData(){
+    companion object {
+        const val TYPE_OOM = 1
+    }
+}

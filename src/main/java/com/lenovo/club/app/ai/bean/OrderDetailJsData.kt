@@ -1,0 +1,15 @@
+package com.lenovo.club.app.ai.bean
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every field has a default, so absent JSON keys keep them.
+ */
+data class OrderDetailJsData(
+    @SerializedName("sessionId")
+    var sessionId: String? = "",
+    @SerializedName("dialogId")
+    var dialogId: String = "",
+    @SerializedName("orderCode")
+    var orderCode: String = ""
+)

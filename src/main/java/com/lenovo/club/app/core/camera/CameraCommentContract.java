@@ -1,0 +1,17 @@
+package com.lenovo.club.app.core.camera;
+
+import com.lenovo.club.app.core.BaseView;
+import com.lenovo.club.camera.Comment;
+
+public interface CameraCommentContract {
+    interface CameraCommentView extends BaseView {
+        void cammeraCommentResult(Comment comment);
+    }
+    interface CameraCommentAction {
+        /**
+         * A comment is rejected unless cameraId and at least one of comment_content or quote are
+         * non-empty.
+         */
+        void cameraComment(String cameraId, String comment_content, String quote, Long reply);
+    }
+}

@@ -1,0 +1,6 @@
+package com.lenovo.club.app.network;
+
+public final class R  {
+    private R(){
+    }
+}

@@ -1,0 +1,14 @@
+package com.lenovo.club.app.page.goods
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class ActivityCreationExtras(
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val fragment: Fragment
+) : () -> CreationExtras {
+    /**
+     * A supplied producer wins; otherwise the host activity's default extras are used.
+     */
+    override fun invoke() = extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
+}

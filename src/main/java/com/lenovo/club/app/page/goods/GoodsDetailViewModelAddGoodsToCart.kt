@@ -1,0 +1,20 @@
+package com.lenovo.club.app.page.goods
+
+import com.lenovo.club.app.service.goods.model.AddToCartResult
+import com.lenovo.club.app.service.goods.repository.GoodsDetailRepository
+
+internal class GoodsDetailViewModelAddGoodsToCart(
+        private val personalization: String, private val icount: Int, private val itemtype: Int,
+        private val servicecode: String, private val gcodes: String, private val sn: String,
+        private val opgcode: String, private val viewModel: GoodsDetailViewModel
+) {
+    suspend operator fun invoke() {
+        val rep = GoodsDetailRepository.instance
+        // A null monitorCode is sent as an empty string.
+        val result: AddToCartResult = rep.addGoodsToCart(personalization, icount, itemtype, servicecode, gcodes, sn, opgcode,
+                viewModel.monitorCode ?: "")
+        // The requested quantity and item type travel with the result, so the UI state carries
+        // what was asked for.
+        viewModel.dispatchUiStateOut(GoodsState.AddToCartState(result, icount, itemtype))
+    }
+}

@@ -1,0 +1,11 @@
+package com.lenovo.club.app.page.goods
+
+import com.flyco.tablayout.listener.CustomTabEntity
+
+class TabGoodsPriorityComparator: Comparator<CustomTabEntity> {
+    override fun compare(o1: CustomTabEntity, o2: CustomTabEntity): Int  = run {
+        // Sorts tabs by ascending priority. Any entry that is not a TabGoodsEntity throws
+        // ClassCastException.
+        compareValues((o1 as TabGoodsEntity).priority, (o2 as TabGoodsEntity).priority)
+    }
+}

@@ -1,0 +1,153 @@
+package com.lenovo.club.app.page.home.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lenovo.club.app.R;
+import com.lenovo.club.app.common.baseloadmore.SuperViewHolder;
+import com.lenovo.club.app.page.article.adapter.ButtonHelper;
+import com.lenovo.club.app.pageinfo.ClubMonitor;
+import com.lenovo.club.app.pageinfo.EventType;
+import com.lenovo.club.app.pageinfo.chuda.ExData;
+import com.lenovo.club.app.pageinfo.modle.MultiInfoHelper;
+import com.lenovo.club.app.pageinfo.modle.mall.MallMode;
+import com.lenovo.club.app.service.home.module.TabConfig;
+import com.lenovo.club.app.shence.PropertyID;
+import com.lenovo.club.app.util.TDevice;
+import com.lenovo.club.banners.IdxBanner;
+import com.lenovo.club.home.HomeModule;
+import com.lenovo.club.search.Banner;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import play.club.clubtag.utils.ImageLoaderUtils;
+
+/**
+ * Horizontal image strip. Item size comes from the size suffix in the first image's URL and from a
+ * column count taken from the module subtitle.
+ */
+public class ServiceStrokeModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private List<IdxBanner> mData = new ArrayList<>();
+
+    private HomeModule module;
+    private Context mContext;
+    private int mTabPosition;
+    private TabConfig mTabConfig;
+    private float rate;
+
+    private MultiInfoHelper.TYPE type;
+
+    public ServiceStrokeModuleAdapter(Context context, HomeModule module, int mTabPosition, TabConfig mTabConfig, MultiInfoHelper.TYPE type) {
+        this.module = module;
+        mContext = context;
+        this.mTabPosition = mTabPosition;
+        this.mTabConfig = mTabConfig;
+        this.type = type;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return SuperViewHolder.create(mContext, R.layout.item_home_stroke, parent);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        SuperViewHolder h = ((SuperViewHolder) holder);
+        final ImageView mThumbIv = (ImageView) h.getView(R.id.img_stroke);
+        resizeImageView(mThumbIv, position);
+        final IdxBanner item = mData.get(position);
+        ImageLoaderUtils.displayLocalImage(item.getImg(), mThumbIv, R.drawable.color_img_default);
+
+        (h.getConvertView()).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                MultiInfoHelper.Extra extra = new MultiInfoHelper.Extra.Builder(item.getImg()).fullMallData(MallMode.transformData(module, position)).create();
+                MultiInfoHelper.MultiInfo info = MultiInfoHelper.combineInfo(type,
+                        String.valueOf(module.getFloor()),
+                        String.valueOf(position),
+                        String.valueOf(mTabPosition),
+                        mTabConfig != null ? mTabConfig.getFlags() : "", MultiInfoHelper.btnDesc(item.getUrl(), extra));
+                ClubMonitor.getMonitorInstance().eventAction("multicollect", EventType.MULTI_COLL, info, true);
+                ButtonHelper.doJump(mContext, mThumbIv, Banner.idx2Banner(item),PropertyID.VALUE_PAGE_NAME.服务页.name(), ExData.AreaID.新横滑组件);
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            }
+        });
+    }
+
+    /**
+     * The aspect ratio sits in the rate field and is only recomputed when position 0 is bound;
+     * later positions reuse it.
+     */
+    private void resizeImageView(ImageView holderItemImg, int position) {
+
+        // Expects a URL such as "a.png?s=750x400": width is read between the first '=' and the
+        // first 'x', height from after that 'x' to the end. This example gives 750, 400 and a rate
+        // of 1.875.
+        String imgUrl = mData.get(0).getImg();
+        if (position == 0 && imgUrl.contains("?") && imgUrl.contains("=") && imgUrl.contains("x")) {
+            int width = Integer.parseInt(imgUrl.substring(imgUrl.indexOf("=") + 1, imgUrl.indexOf("x")));
+            int height = Integer.parseInt(imgUrl.substring(imgUrl.indexOf("x") + 1, imgUrl.length()));
+            // Both orientations use the same width/height ratio.
+            if (height > width) {//竖排
+                rate = (float) width / (float) height;
+            } else { //横排
+                rate = (float) width / (float) height;
+            }
+        }
+
+        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) holderItemImg.getLayoutParams();
+        int num;
+
+        // The subtitle holds the number of visible columns. Zero or non-numeric text falls back to
+        // 2.
+        try {
+            num = Integer.parseInt(module.getSubTitle());
+            if (num == 0) {
+                num = 2;
+            }
+        } catch (NumberFormatException e) {
+            num = 2;
+        }
+
+        // Divides by num + 0.25 so a quarter of the next item shows. If the screen minus space_20
+        // is 1040 px and num is 2, the width is 1040 / 2.25 = 462 px.
+        int width = (int) ((TDevice.getScreenWidth(mContext) - mContext.getResources().
+                getDimensionPixelOffset(R.dimen.space_20)) / (num + 0.25));
+        // Keeps the image's aspect ratio, e.g. 462 / 1.875 gives 246 px high.
+        float height = width / rate;
+        lp.width = width;
+        // Only the first and last items get the outer margins.
+        if (position == 0) {
+            lp.leftMargin = mContext.getResources().getDimensionPixelOffset(R.dimen.space_10);
+        }
+        if (position == mData.size() - 1) {
+            lp.rightMargin = mContext.getResources().getDimensionPixelOffset(R.dimen.space_10);
+        }
+        lp.height = (int) height;
+        holderItemImg.setLayoutParams(lp);
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return mData != null ? mData.size() : 0;
+    }
+
+    /**
+     * s must be non-null; its items replace the current contents.
+     */
+    public void setData(List<IdxBanner> s) {
+        if (mData.size() > 0) {
+            mData.clear();
+        }
+        mData.addAll(s);
+        notifyDataSetChanged();
+    }
+}

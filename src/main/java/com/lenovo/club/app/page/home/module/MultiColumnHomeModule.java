@@ -1,0 +1,140 @@
+package com.lenovo.club.app.page.home.module;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.lenovo.club.app.R;
+import com.lenovo.club.app.service.utils.Logger;
+import com.lenovo.club.home.HomeModule;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Composite for MULTI_COLUMN_MODULE. It holds the nested modules of each column and forwards every
+ * lifecycle callback to them.
+ */
+public class MultiColumnHomeModule extends AbsHomeModule<HomeModule> {
+    //多列
+    private List<List<AbsHomeModule>> mModules;
+
+    public MultiColumnHomeModule(ViewGroup parent, HomeModule info) {
+        super(parent, info);
+    }
+
+    /**
+     * All forwarders assume initView has already run. Before that, mModules is null and these
+     * loops throw NullPointerException.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        for(List<AbsHomeModule> modules : mModules) {
+            for (AbsHomeModule module : modules) {
+                module.onCreate(savedInstanceState);
+            }
+        }
+    }
+
+    @Override
+    public void onStart() {
+        for(List<AbsHomeModule> modules : mModules) {
+            for (AbsHomeModule module : modules) {
+                module.onStart();
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        for(List<AbsHomeModule> modules : mModules) {
+            for (AbsHomeModule module : modules) {
+                module.onResume();
+            }
+        }
+    }
+
+    @Override
+    public void onPause() {
+        for(List<AbsHomeModule> modules : mModules) {
+            for (AbsHomeModule module : modules) {
+                module.onPause();
+            }
+        }
+    }
+
+    @Override
+    public void onStop() {
+        for(List<AbsHomeModule> modules : mModules) {
+            for (AbsHomeModule module : modules) {
+                module.onStop();
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        for(List<AbsHomeModule> modules : mModules) {
+            for (AbsHomeModule module : modules) {
+                module.onDestroy();
+            }
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        for(List<AbsHomeModule> modules : mModules) {
+            for (AbsHomeModule module : modules) {
+                module.onHiddenChanged(hidden);
+            }
+        }
+    }
+
+    @Override
+    public void onScrollChange() {
+        for(List<AbsHomeModule> modules : mModules) {
+            for (AbsHomeModule module : modules) {
+                module.onScrollChange();
+            }
+        }
+    }
+
+    /**
+     * attachToRoot is false: the parent only supplies layout params, and ModuleContainer adds the
+     * view itself.
+     */
+    @Override
+    View createView(ViewGroup parent) {
+        return LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_multi_column, parent, false);
+    }
+
+    /**
+     * The list object is reused and cleared on each call. Forwarding therefore reaches only the
+     * modules created by the latest call.
+     */
+    @Override
+    void initView(HomeModule info) {
+        Logger.debug(TAG, "---------组合组件加载-------");
+        LinearLayout linearLayout = getModuleView().findViewById(R.id.table_container);
+        if(mModules != null){
+            mModules.clear();
+        }else {
+            mModules = new ArrayList<>();
+        }
+        mModules.addAll(MultiColumnModuleContainer.createColumnView(linearLayout, info, getTabPosition(), getTabConfig(), getType()));
+
+    }
+
+
+    @Override
+    public void onViewAttachedToWindow(View v) {
+        super.onViewAttachedToWindow(v);
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(View v) {
+        super.onViewDetachedFromWindow(v);
+    }
+}

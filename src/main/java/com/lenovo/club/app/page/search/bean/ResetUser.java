@@ -1,0 +1,7 @@
+package com.lenovo.club.app.page.search.bean;
+
+/**
+ * Has no fields, so instances differ only by their type.
+ */
+public class ResetUser {
+}

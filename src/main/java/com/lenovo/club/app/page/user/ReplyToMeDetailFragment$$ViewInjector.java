@@ -1,0 +1,33 @@
+package com.lenovo.club.app.page.user;
+
+import android.view.View;
+
+import butterknife.a_2;
+
+import com.lenovo.club.app.R;
+
+/**
+ * Looks up each view by id and assigns it to its field. The field name goes along with each
+ * lookup.
+ */
+public class ReplyToMeDetailFragment$$ViewInjector<T extends ReplyToMeDetailFragment> implements a_2.c<T> {
+  @Override 
+  public void inject(final a_2.b finder, final T target, Object source) {
+    View view;
+    view = finder.a(source, R.id.tv_reply_to_me_title, "field 'replyToMeTitle'");
+    target.replyToMeTitle = finder.a(view, R.id.tv_reply_to_me_title, "field 'replyToMeTitle'");
+    view = finder.a(source, R.id.tv_reply_to_me_time, "field 'replyToMeTime'");
+    target.replyToMeTime = finder.a(view, R.id.tv_reply_to_me_time, "field 'replyToMeTime'");
+    view = finder.a(source, R.id.tv_reply_to_me_content, "field 'replyToMeContent'");
+    target.replyToMeContent = finder.a(view, R.id.tv_reply_to_me_content, "field 'replyToMeContent'");
+  }
+
+  /**
+   * Nulls every view field so the fragment holds no views after its view is destroyed.
+   */
+  @Override public void reset(T target) {
+    target.replyToMeTitle = null;
+    target.replyToMeTime = null;
+    target.replyToMeContent = null;
+  }
+}

@@ -1,0 +1,41 @@
+package com.lenovo.club.app.page.user.viewmodel
+
+import com.lenovo.club.app.service.ClubError
+import com.lenovo.club.app.util.launch
+import com.lenovo.club.app.viewmodel.BaseViewModel
+import kotlinx.coroutines.Job
+
+class AddressSettingFragmentViewModel :
+    BaseViewModel<AddressSettingFragmentAction, AddressSettingFragmentState>() {
+
+    override fun handleUiEvent(event: AddressSettingFragmentAction) {
+        // Adding a subclass to AddressSettingFragmentAction needs a new branch here, or that
+        // action is not handled.
+        when (event) {
+            is AddressSettingFragmentAction.QueryAddressList -> {
+                queryAddressList(event.type, event.pageNum, event.pageSize, event.init)
+            }
+        }
+    }
+
+    /**
+     * 获取地址列表
+     * 支持分页
+     */
+    private fun queryAddressList(
+        type: String,
+        pageNum: Int,
+        pageSize: Int,
+        init: Boolean
+    ): Job = launch({
+        // Loading is dispatched before the request starts.
+        dispatchUiStateOut(AddressSettingFragmentState.Loading(init))
+    }, {
+        // Paging arguments are not checked here. A ClubError failure becomes QueryAddressListFail.
+        requestAddressList(type, pageNum, pageSize)
+    }, { _, error: ClubError ->
+        dispatchUiStateOut(
+            AddressSettingFragmentState.QueryAddressListFail(error)
+        )
+    })
+}

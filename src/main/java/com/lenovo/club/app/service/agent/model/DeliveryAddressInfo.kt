@@ -1,0 +1,29 @@
+package com.lenovo.club.app.service.agent.model
+
+/**
+ * Every field is a non-null String, so each must be supplied; equality and hashCode compare all
+ * twenty-one fields.
+ */
+data class DeliveryAddressInfo(
+    val cityId: String,
+    val company: String,
+    val countyId: String,
+    val custNo: String,
+    val deliverArea: String,
+    val deliverAreaName: String,
+    val deliverCounty: String,
+    val descriptionQuestion: String,
+    val innerAddressId: String,
+    val proviceAbbreviation: String,
+    val provinceId: String,
+    val shipAddr: String,
+    val shipArea: String,
+    val shipCity: String,
+    val shipCode: String,
+    val shipEmail: String,
+    val shipMobile: String,
+    val shipName: String,
+    val shipTel: String,
+    val shipZip: String,
+    val taxNo: String
+)

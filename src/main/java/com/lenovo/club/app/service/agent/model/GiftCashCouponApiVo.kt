@@ -1,0 +1,5 @@
+package com.lenovo.club.app.service.agent.model
+
+data class GiftCashCouponApiVo(
+     val isCanUseCashCoupon: Int
+)

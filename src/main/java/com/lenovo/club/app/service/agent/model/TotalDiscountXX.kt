@@ -1,0 +1,10 @@
+package com.lenovo.club.app.service.agent.model
+
+/**
+ * Same fields as TotalCashCoupon, but a distinct type, so instances never compare equal.
+ */
+data class TotalDiscountXX(
+    val amount: String,
+    val currencyCode: String,
+    val showAmount: String
+)

@@ -1,0 +1,21 @@
+package com.lenovo.club.app.service.goods.model
+
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+
+/**
+ * Every field has a default, so Gson gets a no-arg constructor and missing keys stay empty or
+ * zero.
+ */
+data class GDRAOriginalPrice(
+
+        @SerializedName("price")
+        var price: String = "",
+        @SerializedName("currencySymbol")
+        var currencySymbol: String = "",
+        @SerializedName("type")
+        var type: Int = 0,
+        @SerializedName("desc")
+        var desc: String = ""
+) : Serializable

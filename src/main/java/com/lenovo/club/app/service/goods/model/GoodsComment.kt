@@ -1,0 +1,14 @@
+package com.lenovo.club.app.service.goods.model
+
+/***
+ * 评价
+ */
+data class GoodsComment(override val value: Int = 14001,
+                        override val valueId: Int = 0,
+                        var evaluate: Evaluate? = null)
+    : AbsGoods(value, valueId) {
+    /**
+     * Ignores super.isNull(); empty only when evaluate or its evaluateList is empty.
+     */
+    override fun isNull(): Boolean = evaluate == null || evaluate!!.evaluateList.isEmpty()
+}

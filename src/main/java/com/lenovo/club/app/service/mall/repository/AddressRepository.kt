@@ -1,0 +1,138 @@
+package com.lenovo.club.app.service.mall.repository
+
+import com.lenovo.club.app.network.base.BaseRepository
+import com.lenovo.club.app.network.base.InnerResponseWrapper
+import com.lenovo.club.app.service.mall.api.AddressApi
+import com.lenovo.club.app.service.mall.model.AddressCode
+import com.lenovo.club.app.service.mall.model.Consignee
+import com.lenovo.club.app.service.mall.model.SettlementAddress
+import com.lenovo.club.app.service.mall.model.SettlementBorough
+import com.lenovo.club.app.service.mall.model.XiaoshidaAddAddress
+
+import kotlin.LazyThreadSafetyMode
+import kotlin.lazy
+
+// 地址相关的仓库
+class AddressRepository private constructor() : BaseRepository<AddressApi>(AddressApi::class.java) {
+    companion object {
+        /**
+         * The SYNCHRONIZED lazy delegate and the private constructor together keep this repository
+         * a single instance, even when first used from several threads at once.
+         */
+        val instance: AddressRepository by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+            AddressRepository()
+        }
+    }
+
+    suspend fun getAddressListV3(
+        shopId: String,
+        type: String,
+        pageNum: Int,
+        pageSize: Int
+    ): SettlementAddress {
+        return executeResp {
+            apiService.getAddressListV3(shopId, type, pageNum, pageSize)
+        }
+    }
+
+    suspend fun getAddressDetailV3(
+        shopId: String,
+        type: String,
+        id: String
+    ): InnerResponseWrapper<Consignee> {
+        return executeResp {
+            apiService.getAddressDetailV3(shopId, type, id)
+        }
+    }
+
+    suspend fun deleteAddressV3(
+        shopId: String,
+        type: String,
+        id: String
+    ): InnerResponseWrapper<String> {
+        return executeResp {
+            apiService.deleteAddressV3(shopId, type, id)
+        }
+    }
+
+    /**
+     * The map is forwarded unchanged; this layer neither adds nor checks any keys.
+     */
+    suspend fun addAddressV3(paraMap : Map<String, String>): InnerResponseWrapper<String> {
+        return executeResp {
+            apiService.addAddressV3(paraMap)
+        }
+    }
+
+    /**
+     * Like the add call, the map is forwarded as given without key checks.
+     */
+    suspend fun updateAddressV3(paraMap : Map<String, String>): InnerResponseWrapper<String> {
+        return executeResp {
+            apiService.updateAddressV3(paraMap)
+        }
+    }
+
+    // 获取全部省
+    suspend fun getProvincesV3(shopId: String): SettlementBorough {
+        return executeResp {
+            apiService.getProvincesV3(shopId)
+        }
+    }
+
+    // 获取省下的市列表
+    suspend fun getCitiesV3(shopId: String, province: String): SettlementBorough {
+        return executeResp {
+            apiService.getCitiesV3(shopId, province)
+        }
+    }
+
+    // 获取市的区列表
+    suspend fun getCountyListV3(
+        shopId: String,
+        province: String,
+        city: String
+    ): SettlementBorough {
+        return executeResp {
+            apiService.getCountyListV3(shopId, province, city)
+        }
+    }
+
+    // 获取区的乡列表
+    suspend fun getTownListV3(
+        shopId: String,
+        province: String,
+        city: String,
+        county: String
+    ): SettlementBorough {
+        // Each area level narrows the one above it, so all three upper levels are passed again
+        // rather than the county alone.
+        return executeResp {
+            apiService.getTownListV3(shopId, province, city, county)
+        }
+    }
+
+    suspend fun addAddressOnGoodsDetailXiaoshida(
+        delAddrId: String,
+        lecooCode: String,
+        newConsignee: Consignee
+    ): XiaoshidaAddAddress {
+        return executeResp {
+            // The API takes the consignee first, unlike this method's parameter order, so
+            // reordering either signature must keep the arguments matched by position.
+            apiService.addAddressOnGoodsDetailXiaoshida(newConsignee, delAddrId, lecooCode)
+        }
+    }
+
+    suspend fun getAreaCodeByName(
+        province: String,
+        city: String,
+        county: String,
+        township: String
+    ): AddressCode {
+        return executeResp {
+            apiService.getAreaCodeByName(province, city, county, township)
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.lenovo.club.commons.http;
+
+import com.apache.http.client.HttpClient;
+import com.apache.http.impl.client.DefaultHttpClient;
+import com.lenovo.club.commons.http.exception.HttpclientException;
+
+public class LenovoHttpsCAClient extends AbstractClient {
+
+    private HttpClient httpClient = null;
+
+    protected void checkURI(String uri) throws HttpclientException {
+
+        if (uri == null || uri.equals("")
+                || !(uri.startsWith("http://") || uri.startsWith("https://"))) {
+            throw new HttpclientException("URI Malformed: " + uri);
+        }
+    }
+
+    /**
+     * One DefaultHttpClient per instance, created on first use. Synchronized, so concurrent first
+     * calls get the same client.
+     */
+    protected synchronized HttpClient getHttpClient() {
+        if (httpClient == null) {
+            httpClient = new DefaultHttpClient();    
+        }
+        return httpClient;
+    }
+
+}

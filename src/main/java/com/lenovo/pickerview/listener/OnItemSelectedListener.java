@@ -1,0 +1,11 @@
+package com.lenovo.pickerview.listener;
+
+/**
+ * Selection listener
+ */
+public interface OnItemSelectedListener {
+    /**
+     * Only the index is passed; look the item up through the adapter.
+     */
+    void onItemSelected(int index);
+}

@@ -1,0 +1,6 @@
+package com.lenovo.sncode;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.lenovo.tracking.point;
+
+public final class R {
+    private R() {
+    }
+
+}
