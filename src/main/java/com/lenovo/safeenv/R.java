@@ -7,7 +7,7 @@ public final class R {
 	
     public static final class string {
     	
-        public static final int app_name = 0x7f120135;
+        public static final int app_name = 0x7f1200d3;
 
         private string() {
         }

@@ -37,6 +37,7 @@ public final class R {
         public static final int rightBtnIcon = 2130969781;
         public static final int rightBtnTxt = 2130969782;
         public static final int titleTxt = 2130970142;
+        public static final int colorPrimary = 0x7f040625;
     }
 
     public static final class color {

@@ -26,6 +26,9 @@ public final class R {
 
         private string() {
         }
+        public static final int data_error = 0x7f121112;
+        public static final int phone_number_tip = 0x7f121113;
+        public static final int phone_please_input = 0x7f120f1e;
     }
 
 }

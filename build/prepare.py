@@ -1,0 +1,230 @@
+#!/usr/bin/env python3
+"""Lays out the sources, unpacks the AARs and links the app's resources with theirs through
+Debian's aapt.
+
+Called by the pom in generate-sources. It copies src/main/java, less the files that
+build/excluded.txt names (a path a line, `#` starts a comment), and stubs/ to target/build-src;
+it unpacks each AAR that Maven copied to
+target/aar-files, takes its classes.jar and libs/*.jar into target/classes, then pins every resource that a given R class of the
+sources names (com.lenovo.club.app.R, the modules' R classes) to that class's number through a
+generated values/public.xml, runs aapt over src/main/res and each unpacked AAR's res/, keeps the
+R classes that aapt makes for the AARs' packages (the given R classes stay as they are), and
+writes Robolectric's test_config.properties.
+Usage: prepare.py BASEDIR TARGETDIR
+"""
+import io, os, re, subprocess, sys, shutil, zipfile
+import xml.etree.ElementTree as ET
+
+base, target = sys.argv[1], sys.argv[2]
+src = os.path.join(base, "src/main/java")
+manifest = os.path.join(base, "src/main/AndroidManifest.xml")
+app_res = os.path.join(base, "src/main/res")
+aars = os.path.join(target, "aars")
+gen = os.path.join(target, "aapt-gen")
+build_src = os.path.join(target, "build-src")
+framework = "/usr/share/android-framework-res/framework-res.apk"
+
+FIELD = re.compile(r"public\s+static\s+(?:final\s+)?int\s+(\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;")
+CLASS = re.compile(r"public\s+(?:static\s+)?(?:final\s+)?(?:static\s+)?class\s+(\w+)")
+
+
+def given_r_classes():
+    """Packages and files of the R classes that the sources hold."""
+    out = {}
+    for root, _, files in os.walk(src):
+        if "R.java" in files:
+            path = os.path.join(root, "R.java")
+            pkg = os.path.relpath(root, src).replace(os.sep, ".")
+            out[pkg] = path
+    return out
+
+
+def read_ids(path):
+    ids, kind = {}, None
+    with open(path, encoding="utf-8") as fh:
+        for line in fh:
+            m = CLASS.search(line)
+            if m and m.group(1) != "R":
+                kind = m.group(1)
+                continue
+            m = FIELD.search(line)
+            if m and kind and kind != "styleable":
+                ids[(kind, m.group(1))] = int(m.group(2), 0)
+    return ids
+
+
+def res_dirs():
+    dirs = [app_res] if os.path.isdir(app_res) else []
+    pkgs = []
+    if os.path.isdir(aars):
+        for name in sorted(os.listdir(aars)):
+            d = os.path.join(aars, name)
+            man = os.path.join(d, "AndroidManifest.xml")
+            if os.path.isfile(man):
+                m = re.search(r'package="([^"]+)"', open(man, encoding="utf-8").read())
+                if m:
+                    pkgs.append(m.group(1))
+            if os.path.isdir(os.path.join(d, "res")):
+                dirs.append(os.path.join(d, "res"))
+    return dirs, pkgs
+
+
+VALUE_TAGS = {"string": "string", "color": "color", "dimen": "dimen", "bool": "bool",
+              "integer": "integer", "array": "array", "string-array": "array",
+              "integer-array": "array", "style": "style", "attr": "attr", "plurals": "plurals",
+              "fraction": "fraction", "id": "id", "drawable": "drawable"}
+
+
+def defined(dirs):
+    """(type, name) of every resource that the res dirs define."""
+    out = set()
+    for d in dirs:
+        for sub in os.listdir(d):
+            kind = sub.split("-")[0]
+            folder = os.path.join(d, sub)
+            for f in os.listdir(folder):
+                path = os.path.join(folder, f)
+                if kind != "values":
+                    out.add((kind, f.split(".")[0]))
+                if not f.endswith(".xml"):
+                    continue
+                text = open(path, encoding="utf-8", errors="replace").read()
+                for m in re.finditer(r'@\+id/([\w.]+)', text):
+                    out.add(("id", m.group(1)))
+                if kind != "values":
+                    continue
+                try:
+                    root = ET.fromstring(text)
+                except ET.ParseError as e:
+                    sys.exit("prepare.py: cannot parse %s: %s" % (path, e))
+                for el in root:
+                    tag, name = el.tag, el.get("name")
+                    if not name or tag == "public":
+                        continue
+                    if tag == "item":
+                        if el.get("type"):
+                            out.add((el.get("type"), name))
+                    elif tag == "declare-styleable":
+                        for attr in el.findall("attr"):
+                            if not attr.get("name", "").startswith("android:"):
+                                out.add(("attr", attr.get("name")))
+                    elif tag in VALUE_TAGS:
+                        out.add((VALUE_TAGS[tag], name))
+    return out
+
+
+def unpack_aars():
+    files = os.path.join(target, "aar-files")
+    classes = os.path.join(target, "classes")
+    os.makedirs(classes, exist_ok=True)
+    for name in sorted(os.listdir(files)) if os.path.isdir(files) else []:
+        dest = os.path.join(aars, name[:-4])
+        stamp = os.path.join(dest, ".unpacked")
+        if os.path.exists(stamp):
+            continue
+        shutil.rmtree(dest, ignore_errors=True)
+        with zipfile.ZipFile(os.path.join(files, name)) as aar:
+            aar.extractall(dest)
+            for entry in aar.namelist():
+                if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
+                    with zipfile.ZipFile(io.BytesIO(aar.read(entry))) as jar:
+                        for item in jar.namelist():
+                            if not item.startswith("META-INF/") and not item.endswith("/"):
+                                jar.extract(item, classes)
+        values = os.path.join(dest, "res", "values")
+        for f in os.listdir(values) if os.path.isdir(values) else []:
+            path = os.path.join(values, f)
+            text = open(path, encoding="utf-8").read()
+            # This aapt takes <item type="id"> but not the short form <id> of newer AARs.
+            fixed = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+            if fixed != text:
+                open(path, "w", encoding="utf-8").write(fixed)
+        open(stamp, "w").close()
+
+
+def copy_sources():
+    excluded = set()
+    with open(os.path.join(base, "build", "excluded.txt"), encoding="utf-8") as fh:
+        for line in fh:
+            line = line.split("#", 1)[0].strip()
+            if line:
+                excluded.add(line)
+    shutil.rmtree(build_src, ignore_errors=True)
+    for top in (src, os.path.join(base, "stubs")):
+        for root, _, files in os.walk(top):
+            for f in files:
+                rel = os.path.relpath(os.path.join(root, f), top)
+                if top == src and rel in excluded:
+                    continue
+                dest = os.path.join(build_src, rel)
+                os.makedirs(os.path.dirname(dest), exist_ok=True)
+                shutil.copy2(os.path.join(root, f), dest)
+
+
+def main():
+    copy_sources()
+    unpack_aars()
+    given = given_r_classes()
+    pins = {}
+    for pkg in sorted(given, key=lambda p: p != "com.lenovo.club.app"):
+        for key, value in read_ids(given[pkg]).items():
+            pins.setdefault(key, value)
+    dirs, pkgs = res_dirs()
+    have = defined(dirs)
+    by_flat = {}
+    for kind, name in have:
+        by_flat.setdefault((kind, name.replace(".", "_")), name)
+    public_dir = os.path.join(target, "aapt-public", "values")
+    os.makedirs(public_dir, exist_ok=True)
+    used = {}
+    lines = ['<?xml version="1.0" encoding="utf-8"?>', "<resources>"]
+    for (kind, flat), value in sorted(pins.items(), key=lambda kv: kv[1]):
+        name = by_flat.get((kind, flat))
+        if name is None:
+            continue
+        if value in used:
+            print("prepare.py: %s/%s and %s share 0x%08x; the second stays unpinned"
+                  % (kind, name, used[value], value), file=sys.stderr)
+            continue
+        used[value] = "%s/%s" % (kind, name)
+        lines.append('  <public type="%s" name="%s" id="0x%08x"/>' % (kind, name, value))
+    lines.append("</resources>")
+    with open(os.path.join(public_dir, "public.xml"), "w", encoding="utf-8") as fh:
+        fh.write("\n".join(lines) + "\n")
+    # aapt checks public.xml before it reads the layouts' @+id, so pinned ids are declared here.
+    with open(os.path.join(public_dir, "ids.xml"), "w", encoding="utf-8") as fh:
+        fh.write("<resources>\n%s</resources>\n" % "".join(
+            '  <item type="id" name="%s"/>\n' % line.split('name="')[1].split('"')[0]
+            for line in lines if 'type="id"' in line))
+
+    shutil.rmtree(gen, ignore_errors=True)
+    os.makedirs(gen)
+    apk = os.path.join(target, "resources.ap_")
+    extra = [p for p in dict.fromkeys(pkgs) if p not in given and p != "com.lenovo.club.app"]
+    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
+           "-M", manifest, "-I", framework, "-J", gen, "-F", apk,
+           "-S", os.path.dirname(public_dir)]
+    for d in dirs:
+        cmd += ["-S", d]
+    if extra:
+        cmd += ["--extra-packages", ":".join(extra)]
+    res = subprocess.run(cmd, capture_output=True, text=True)
+    if res.returncode != 0:
+        sys.exit("aapt failed:\n" + res.stderr[-20000:])
+    # Keep the given R classes: copy only the R classes of the AARs' packages.
+    for root, _, files in os.walk(gen):
+        pkg = os.path.relpath(root, gen).replace(os.sep, ".")
+        if "R.java" in files and pkg not in given:
+            dest = os.path.join(build_src, os.path.relpath(root, gen))
+            os.makedirs(dest, exist_ok=True)
+            shutil.copy(os.path.join(root, "R.java"), dest)
+
+    tools = os.path.join(target, "test-classes", "com", "android", "tools")
+    os.makedirs(tools, exist_ok=True)
+    with open(os.path.join(tools, "test_config.properties"), "w", encoding="utf-8") as fh:
+        fh.write("android_merged_manifest=%s\nandroid_resource_apk=%s\n"
+                 "android_custom_package=com.lenovo.club.app\n" % (manifest, apk))
+    print("prepare.py: %d resources pinned, %d AAR packages" % (len(used), len(extra)))
+
+
+main()
