@@ -3,16 +3,16 @@
 Debian's aapt.
 
 Called by the pom in generate-sources. It copies src/main/java, less the files that
-build/excluded.txt names (a path a line, `#` starts a comment), and stubs/ to target/build-src;
+the lists in build/excluded/ name (a path a line, `#` starts a comment), and stubs/ to target/build-src;
 it unpacks each AAR that Maven copied to
 target/aar-files, takes its classes.jar and libs/*.jar into target/classes, then pins every resource that a given R class of the
-sources names (com.lenovo.club.app.R, the modules' R classes) to that class's number through a
-generated values/public.xml, runs aapt over src/main/res and each unpacked AAR's res/, keeps the
-R classes that aapt makes for the AARs' packages (the given R classes stay as they are), and
-writes Robolectric's test_config.properties.
+sources names (com.lenovo.club.app.R, the modules' R classes) to that class's number through
+aapt2's stable ids, links src/main/res with each unpacked AAR's res/, keeps the R classes that
+aapt2 makes for the AARs' packages (the given R classes stay as they are), and writes
+Robolectric's test_config.properties.
 Usage: prepare.py BASEDIR TARGETDIR
 """
-import io, os, re, subprocess, sys, shutil, zipfile
+import glob, io, os, struct, re, subprocess, sys, shutil, zipfile
 import xml.etree.ElementTree as ET
 
 base, target = sys.argv[1], sys.argv[2]
@@ -135,20 +135,31 @@ def unpack_aars():
         for f in os.listdir(values) if os.path.isdir(values) else []:
             path = os.path.join(values, f)
             text = open(path, encoding="utf-8").read()
-            # This aapt takes <item type="id"> but not the short form <id> of newer AARs.
+            # This aapt takes <item type="id"> but not the short form <id> of newer AARs, nor a
+            # format on a framework attribute that a styleable names again.
             fixed = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+            fixed = re.sub(r'<attr format="[a-z|]+" name="(android:\w+)"\s*/>', r'<attr name="\1"/>', fixed)
             if fixed != text:
                 open(path, "w", encoding="utf-8").write(fixed)
+        # nor a layout's reference to an id that a later line of it declares
+        for folder in glob.glob(os.path.join(dest, "res", "layout*")):
+            for f in os.listdir(folder):
+                path = os.path.join(folder, f)
+                text = open(path, encoding="utf-8").read()
+                if '"@id/' in text:
+                    open(path, "w", encoding="utf-8").write(text.replace('"@id/', '"@+id/'))
         open(stamp, "w").close()
 
 
 def copy_sources():
     excluded = set()
-    with open(os.path.join(base, "build", "excluded.txt"), encoding="utf-8") as fh:
-        for line in fh:
-            line = line.split("#", 1)[0].strip()
-            if line:
-                excluded.add(line)
+    lists = os.path.join(base, "build", "excluded")
+    for name in sorted(os.listdir(lists)):
+        with open(os.path.join(lists, name), encoding="utf-8") as fh:
+            for line in fh:
+                line = line.split("#", 1)[0].strip()
+                if line:
+                    excluded.add(line)
     shutil.rmtree(build_src, ignore_errors=True)
     for top in (src, os.path.join(base, "stubs")):
         for root, _, files in os.walk(top):
@@ -161,9 +172,66 @@ def copy_sources():
                 shutil.copy2(os.path.join(root, f), dest)
 
 
+RELOCATE = [(b"org/apache/http/", b"com/apache/http/"), (b"org.apache.http.", b"com.apache.http."),
+            (b"org/java_websocket/", b"org/mdwebsocket/"), (b"org.java_websocket.", b"org.mdwebsocket.")]
+
+
+def relocate_name(data):
+    for old, new in RELOCATE:
+        data = data.replace(old, new)
+    return data
+
+
+def relocate_class(data):
+    """Renames the packages in a class file's constant pool."""
+    count = struct.unpack(">H", data[8:10])[0]
+    out, pos, i = [data[:10]], 10, 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2,
+             17: 4, 18: 4, 19: 2, 20: 2}
+    while i < count:
+        tag = data[pos]
+        if tag == 1:
+            length = struct.unpack(">H", data[pos + 1:pos + 3])[0]
+            text = relocate_name(data[pos + 3:pos + 3 + length])
+            out.append(bytes([1]) + struct.pack(">H", len(text)) + text)
+            pos += 3 + length
+        else:
+            out.append(data[pos:pos + 1 + sizes[tag]])
+            pos += 1 + sizes[tag]
+        i += 2 if tag in (5, 6) else 1
+    out.append(data[pos:])
+    return b"".join(out)
+
+
+def relocate_jars():
+    """The code names Apache HttpClient as com.apache.http and Java-WebSocket as
+    org.mdwebsocket: their jars are taken into target/classes under those names."""
+    folder = os.path.join(target, "relocate")
+    classes = os.path.join(target, "classes")
+    for name in sorted(os.listdir(folder)) if os.path.isdir(folder) else []:
+        with zipfile.ZipFile(os.path.join(folder, name)) as jar:
+            for item in jar.namelist():
+                if item.endswith("/") or item.startswith("META-INF/"):
+                    continue
+                data = jar.read(item)
+                if item.endswith(".class"):
+                    data = relocate_class(data)
+                dest = os.path.join(classes, relocate_name(item.encode()).decode())
+                os.makedirs(os.path.dirname(dest), exist_ok=True)
+                with open(dest, "wb") as fh:
+                    fh.write(data)
+
+
+def run(cmd):
+    res = subprocess.run(cmd, capture_output=True, text=True)
+    if res.returncode != 0:
+        sys.exit("%s failed:\n%s" % (" ".join(cmd[:2]), res.stderr[-20000:]))
+
+
 def main():
     copy_sources()
     unpack_aars()
+    relocate_jars()
     given = given_r_classes()
     pins = {}
     for pkg in sorted(given, key=lambda p: p != "com.lenovo.club.app"):
@@ -174,10 +242,8 @@ def main():
     by_flat = {}
     for kind, name in have:
         by_flat.setdefault((kind, name.replace(".", "_")), name)
-    public_dir = os.path.join(target, "aapt-public", "values")
-    os.makedirs(public_dir, exist_ok=True)
     used = {}
-    lines = ['<?xml version="1.0" encoding="utf-8"?>', "<resources>"]
+    stable = []
     for (kind, flat), value in sorted(pins.items(), key=lambda kv: kv[1]):
         name = by_flat.get((kind, flat))
         if name is None:
@@ -187,30 +253,31 @@ def main():
                   % (kind, name, used[value], value), file=sys.stderr)
             continue
         used[value] = "%s/%s" % (kind, name)
-        lines.append('  <public type="%s" name="%s" id="0x%08x"/>' % (kind, name, value))
-    lines.append("</resources>")
-    with open(os.path.join(public_dir, "public.xml"), "w", encoding="utf-8") as fh:
-        fh.write("\n".join(lines) + "\n")
-    # aapt checks public.xml before it reads the layouts' @+id, so pinned ids are declared here.
-    with open(os.path.join(public_dir, "ids.xml"), "w", encoding="utf-8") as fh:
-        fh.write("<resources>\n%s</resources>\n" % "".join(
-            '  <item type="id" name="%s"/>\n' % line.split('name="')[1].split('"')[0]
-            for line in lines if 'type="id"' in line))
+        stable.append("com.lenovo.club.app:%s/%s = 0x%08x" % (kind, name, value))
+    work = os.path.join(target, "aapt2")
+    shutil.rmtree(work, ignore_errors=True)
+    os.makedirs(work)
+    ids = os.path.join(work, "stable-ids.txt")
+    with open(ids, "w", encoding="utf-8") as fh:
+        fh.write("\n".join(stable) + "\n")
 
+    # The AARs' res first, the app's last, so that the app's values win.
+    compiled = []
+    for i, d in enumerate(dirs[1:] + dirs[:1]):
+        out = os.path.join(work, "%03d.zip" % i)
+        run(["aapt2", "compile", "--dir", d, "-o", out])
+        compiled.append(out)
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     apk = os.path.join(target, "resources.ap_")
     extra = [p for p in dict.fromkeys(pkgs) if p not in given and p != "com.lenovo.club.app"]
-    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
-           "-M", manifest, "-I", framework, "-J", gen, "-F", apk,
-           "-S", os.path.dirname(public_dir)]
-    for d in dirs:
-        cmd += ["-S", d]
+    cmd = ["aapt2", "link", "--auto-add-overlay", "--no-version-vectors", "--stable-ids", ids,
+           "--manifest", manifest, "-I", framework, "--java", gen, "-o", apk]
     if extra:
         cmd += ["--extra-packages", ":".join(extra)]
-    res = subprocess.run(cmd, capture_output=True, text=True)
-    if res.returncode != 0:
-        sys.exit("aapt failed:\n" + res.stderr[-20000:])
+    for c in compiled:
+        cmd += ["-R", c]
+    run(cmd)
     # Keep the given R classes: copy only the R classes of the AARs' packages.
     for root, _, files in os.walk(gen):
         pkg = os.path.relpath(root, gen).replace(os.sep, ".")

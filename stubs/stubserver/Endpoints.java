@@ -1,0 +1,619 @@
+/*
+ * Stand-in for the app's server (not to be had here): the endpoints StubServer answers, each
+ * computing its answer from the request and StubState, in the JSON shapes that the SDK beans'
+ * format(...) methods and the Retrofit models read. answer() returns null for paths it does not
+ * know; StubServer then logs them and answers an empty success envelope.
+ */
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.StubServer.error;
+import static stubserver.StubServer.inner;
+import static stubserver.StubServer.notSignedIn;
+import static stubserver.StubServer.o;
+import static stubserver.StubServer.ok;
+
+final class Endpoints {
+
+    private final StubServer server;
+    private final StubState st;
+
+    Endpoints(StubServer server) {
+        this.server = server;
+        this.st = server.state;
+    }
+
+    Object answer(StubServer.Req r) {
+        String p = r.path;
+        switch (p) {
+            // ---- key exchange (PreService)
+            case "/mapi/v2/pre/public":
+                return ok(server.serverPublicKey());
+            case "/mapi/v2/pre/secret": {
+                String[] sdk = server.newCodecKey();
+                String[] js = server.newCodecKey();
+                return ok(o("pkey", sdk[0], "iv", sdk[1], "sversion", "1", "spkey", js[0], "siv", js[1]));
+            }
+
+            // ---- sign-in
+            case "/users/send_sms":
+                return sendCode(r, r.p("mobile"), true);
+            case "/mapi/v2/lenovoid/send/sms":
+                return sendCode(r, r.p("account"), false);
+            case "/users/login":
+                return login(r, r.p("mobile"), r.p("captcha"));
+            case "/authority/logoutUser":
+                if (r.session != null) st.signOut(r.session);
+                return ok(o("result", true));
+
+            // ---- the Me tab, user info
+            case "/users/show":
+            case "/users/show_check":
+            case "/users/baseInfo":
+            case "/users/detailInfo":
+            case "/users/otherPageInfo":
+            case "/mapi/backend/v3/users/show":
+            case "/mapi/backend/v3/users/detailInfo":
+                return showUser(r);
+            case "/mapi/backend/v3/phone/associate/info":
+                return phoneInfo(r);
+
+            // ---- forums
+            case "/forums/tree":
+            case "/forums_v2/tree":
+            case "/new_forums/tree":
+                return forumTree(r);
+            case "/forums/get":
+            case "/forums_v2/get": {
+                StubState.Forum f = st.forums.get(r.l("id", -1));
+                return f == null ? error(40, "no such forum", "版块不存在") : ok(forum(f, r.user, true));
+            }
+            case "/follow/create":
+            case "/follow/destroy":
+            case "/follow/show":
+                return follow(r, p.endsWith("create") ? Boolean.TRUE : p.endsWith("destroy") ? Boolean.FALSE : null);
+            case "/follow/follows": {
+                long uid = r.l("uid", r.user == null ? -1 : r.user.uid);
+                StubState.User u = st.usersByUid.get(uid);
+                List<Object> list = new ArrayList<>();
+                if (u != null) for (long id : st.follows.getOrDefault(u.uid, new ArrayList<>())) list.add(forum(st.forums.get(id), u, false));
+                return ok(o("forums", list));
+            }
+
+            // ---- posts
+            case "/articles/timeline":
+            case "/articles/timeline_digest":
+            case "/articles/timeline_hot":
+                return articles(r, r.l("forum_id", -1), -1);
+            case "/articles/user_timeline":
+                return articles(r, -1, r.l("uid", r.user == null ? -1 : r.user.uid));
+            case "/articles/recommend_list":
+            case "/articles/new_recommend_list":
+            case "/articles/event_list":
+            case "/articles/recommend/listV26":
+            case "/articles/recommend/listV267":
+            case "/articles/recommend/listV275":
+            case "/articles/recommend/listV277":
+            case "/articles/recommend/club/listV277":
+                return articles(r, -1, -1);
+            case "/articles/show": {
+                StubState.Post post = st.posts.get(r.l("article_id", -1));
+                if (post == null) return error(41, "no such article", "帖子不存在");
+                synchronized (st) {
+                    post.readCount++;
+                }
+                return ok(article(post, r.user));
+            }
+            case "/articles/add":
+                return publish(r, r.p("content"), null);
+            case "/articles/add_v2":
+                return publish(r, textOf(r.p("content_json")), r.p("content_json"));
+            case "/articles/reply":
+                return reply(r);
+            case "/replys/timeline":
+            case "/replys/timeline_bypage":
+            case "/replys/host_timeline":
+                return replies(r);
+            case "/favorites/add":
+            case "/favorites/destory":
+                return favourite(r, p.endsWith("add"));
+            case "/favorites/show_user_list":
+                return favourites(r);
+
+            // ---- home feed
+            case "/common/page/feed":
+            case "/common/home/feed":
+            case "/common/home/new_feed":
+                return homeFeed(r);
+
+            // ---- shop
+            case "/mall/java/mall/classification":
+                return classification();
+            case "/mapi/touch/v3/product/detail/data":
+                return goodsDetail(r);
+            case "/cart/v2/add/item":
+            case "/mapi/shop/v3/cart/v2/add/item":
+            case "/mall/java/mall/cart/addItem":
+                return addToCart(r);
+            case "/cart/v2/get":
+            case "/mall/java/mall/cart/getCart":
+                return cart(r);
+            case "/cart/v2/total/count":
+            case "/mall/java/mall/cart/getTotalCount":
+                return r.user == null ? inner(true, "", 0) : inner(true, "", st.cartCount(r.user));
+            case "/cart/v2/delete/item":
+            case "/mall/java/mall/cart/deleteItem":
+                return deleteCartItems(r);
+            case "/cart/v2/update/item/quantity":
+            case "/mall/java/mall/cart/udpateItemQuantity":
+                return updateQuantity(r);
+            case "/mall/java/mall/address/add":
+                if (r.user == null) return notSignedIn();
+                return inner(true, "", st.addAddress(r.user, r.params).get("id"));
+            case "/mall/java/mall/address/getAddressByPage":
+                return addressList(r);
+            case "/mall/java/mall/address/delete":
+                return deleteAddress(r);
+            case "/mall/java/mall/address/setDefault":
+                return setDefaultAddress(r);
+            case "/mapi/shop/v3/cart/v2/submitOrder":
+                return submitOrder(r);
+
+            // ---- payment: never paid
+            case "/mapi/shop/v3/mall/pay/invokePay":
+                return error(30, "payment is not available", "暂不支持支付");
+            case "/mapi/shop/v3/mall/pay/tradeQuery":
+            case "/mall/java/mall/pay/trade/result":
+                return payResult(r);
+
+            // ---- lottery (ActivityService)
+            case "/mapi/v2/activity/lotterydrawaddressapp":
+                return lotteryDraw(r);
+            default:
+                return null;
+        }
+    }
+
+    // ------------------------------------------------------------------ sign-in
+
+    private Object sendCode(StubServer.Req r, String account, boolean boolAnswer) {
+        if (account == null || account.trim().isEmpty()) return error(21, "account missing", "请输入手机号");
+        String code = st.sendCode(account.trim());
+        System.err.println("stub: sign-in code for " + account.trim() + " is " + code);
+        return boolAnswer ? ok(true) : ok(o("ret", "0", "msg", "验证码已发送", "data", ""));
+    }
+
+    private Object login(StubServer.Req r, String account, String code) {
+        if (account == null || code == null) return error(22, "account or code missing", "请输入手机号和验证码");
+        String session = st.signIn(account.trim(), code);
+        if (session == null) return error(23, "wrong code", "验证码错误");
+        StubState.User u = st.userOfSession(session);
+        return ok(o("lenovoid", u.uid, "sessionid", session, "token", session, "itemid", 0,
+                "issueMsg", "", "tgt", "TGT-" + session));
+    }
+
+    private Object showUser(StubServer.Req r) {
+        long uid = r.l("uid", r.l("clubId", -1));
+        StubState.User u = uid > 0 ? st.usersByUid.get(uid) : r.user;
+        if (u == null && uid <= 0) return notSignedIn();
+        if (u == null) return error(42, "no such user", "用户不存在");
+        return ok(user(u, true));
+    }
+
+    private Object phoneInfo(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        return ok(o("ret", 0, "isPhoneAccount", true, "msg", "", "tips", "",
+                "obj", o("lenovoid", String.valueOf(r.user.uid), "phone", r.user.account, "correlationTime", r.user.createdAt)));
+    }
+
+    Map<String, Object> user(StubState.User u, boolean detail) {
+        Map<String, Object> m = o("uid", u.uid, "nickname", u.nickname, "avatar", server.baseUrl() + "/img/avatar-" + u.uid + ".png",
+                "gender", "n", "description", "", "createdAt", StubState.format(u.createdAt), "level", 1, "level_name", "新手");
+        if (detail) {
+            int articles = st.postsOf(-1, u.uid).size();
+            int replies = 0;
+            synchronized (st) {
+                for (StubState.Post p : st.posts.values()) for (StubState.Reply rp : p.replies) if (rp.authorId == u.uid) replies++;
+            }
+            m.put("mobile", u.account);
+            m.put("loginName", u.account);
+            m.put("articleNum", articles);
+            m.put("replyNum", replies);
+            m.put("followerNum", 0);
+            m.put("friendNum", st.follows.getOrDefault(u.uid, new ArrayList<>()).size());
+            m.put("coins", 0);
+            m.put("coupon_count", 0);
+            m.put("bind_mobile", true);
+            m.put("allow_modify_nick", true);
+            m.put("signed", false);
+            m.put("accountIsExists", true);
+            m.put("status", "1");
+            m.put("memberType", "0");
+        }
+        return m;
+    }
+
+    // ------------------------------------------------------------------ forums and posts
+
+    private Object forumTree(StubServer.Req r) {
+        List<Object> tree = new ArrayList<>();
+        for (StubState.Forum f : st.forumTree) tree.add(forum(f, r.user, true));
+        return ok(o("forum_tree", tree));
+    }
+
+    Map<String, Object> forum(StubState.Forum f, StubState.User viewer, boolean withChildren) {
+        Map<String, Object> m = o("id", f.id, "pid", f.pid, "name", f.name, "des", f.des,
+                "icon", server.baseUrl() + "/img/forum-" + f.id + ".png",
+                "article_count", st.postCount(f, false), "reply_count", st.replyCount(f, false),
+                "today_article_count", st.postCount(f, true), "today_reply_count", st.replyCount(f, true),
+                "is_follow", st.isFollowing(viewer, f.id), "moderators", "", "forum_types", new ArrayList<>(),
+                "moderators_v2", new ArrayList<>());
+        List<Object> children = new ArrayList<>();
+        if (withChildren) for (StubState.Forum c : f.children) children.add(forum(c, viewer, true));
+        m.put("forum_tree", children);
+        return m;
+    }
+
+    private Object follow(StubServer.Req r, Boolean on) {
+        if (r.user == null) return notSignedIn();
+        StubState.Forum f = st.forums.get(r.l("forum_id", -1));
+        if (f == null) return error(40, "no such forum", "版块不存在");
+        if (on != null) st.setFollow(r.user, f.id, on);
+        return ok(o("user", user(r.user, false), "forum", forum(f, r.user, false)));
+    }
+
+    private Object articles(StubServer.Req r, long forumId, long authorId) {
+        List<StubState.Post> all = st.postsOf(forumId, authorId);
+        long maxId = r.l("max_id", 0);
+        long sinceId = r.l("since_id", 0);
+        int count = Math.max(1, r.i("count", r.i("pageSize", 20)));
+        List<Object> list = new ArrayList<>();
+        long last = 0;
+        for (StubState.Post p : all) {
+            if (maxId > 0 && p.id >= maxId) continue;
+            if (sinceId > 0 && p.id <= sinceId) continue;
+            if (list.size() >= count) break;
+            list.add(article(p, r.user));
+            last = p.id;
+        }
+        return ok(o("articles", list, "stick_articles", new ArrayList<>(), "max_id", last,
+                "total_number", all.size(), "index", list.size()));
+    }
+
+    Map<String, Object> article(StubState.Post p, StubState.User viewer) {
+        StubState.User author = st.usersByUid.get(p.authorId);
+        StubState.Forum f = st.forums.get(p.forumId);
+        Map<String, Object> m = o("id", p.id, "old_id", 0, "subject", p.subject, "content", p.content,
+                "create_at", StubState.format(p.createdAt), "creatAt", StubState.format(p.createdAt),
+                "reply_count", p.replies.size(), "like_count", 0, "read_count", p.readCount, "readCount", p.readCount,
+                "author_id", p.authorId, "pic_ids", new ArrayList<>(), "all_pics", new ArrayList<>(),
+                "preview_pics", new ArrayList<>(), "source", 0, "is_favorite", st.isFavourite(viewer, p.id),
+                "is_liked", false, "is_stick", false, "is_hot", false, "is_digest", false,
+                "detail_url", server.baseUrl() + "/detail/" + p.id,
+                "can_delete", viewer != null && viewer.uid == p.authorId,
+                "user", author == null ? null : user(author, false));
+        if (f != null) m.put("forum", forum(f, viewer, false));
+        return m;
+    }
+
+    private Object publish(StubServer.Req r, String content, String contentJson) {
+        if (r.user == null) return notSignedIn();
+        String subject = r.p("subject", "");
+        if (subject.trim().isEmpty() && (content == null || content.trim().isEmpty())) {
+            return error(43, "empty post", "内容不能为空");
+        }
+        long forumId = r.l("forum_id", 101);
+        if (!st.forums.containsKey(forumId)) return error(40, "no such forum", "版块不存在");
+        StubState.Post post = st.publish(r.user, forumId, r.l("type_id", 0), subject, content, contentJson);
+        return ok(article(post, r.user));
+    }
+
+    /** The text of an editor's content_json (strings under "content"/"text"), or the raw value. */
+    private static String textOf(String contentJson) {
+        if (contentJson == null) return "";
+        try {
+            StringBuilder sb = new StringBuilder();
+            collectText(com.google.gson.JsonParser.parseString(contentJson), sb);
+            return sb.length() == 0 ? contentJson : sb.toString();
+        } catch (Exception e) {
+            return contentJson;
+        }
+    }
+
+    private static void collectText(com.google.gson.JsonElement e, StringBuilder sb) {
+        if (e.isJsonArray()) {
+            for (com.google.gson.JsonElement c : e.getAsJsonArray()) collectText(c, sb);
+        } else if (e.isJsonObject()) {
+            for (Map.Entry<String, com.google.gson.JsonElement> en : e.getAsJsonObject().entrySet()) {
+                com.google.gson.JsonElement v = en.getValue();
+                if ((en.getKey().equals("content") || en.getKey().equals("text")) && v.isJsonPrimitive()) {
+                    if (sb.length() > 0) sb.append('\n');
+                    sb.append(v.getAsString());
+                } else {
+                    collectText(v, sb);
+                }
+            }
+        }
+    }
+
+    private Object reply(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        StubState.Post post = st.posts.get(r.l("article_id", -1));
+        if (post == null) return error(41, "no such article", "帖子不存在");
+        String content = r.p("content", "");
+        if (content.trim().isEmpty()) return error(43, "empty reply", "内容不能为空");
+        StubState.Reply rp = st.reply(r.user, post, r.l("reply_id", 0), content);
+        return ok(replyJson(rp, post, r.user));
+    }
+
+    private Map<String, Object> replyJson(StubState.Reply rp, StubState.Post post, StubState.User viewer) {
+        StubState.User author = st.usersByUid.get(rp.authorId);
+        return o("id", rp.id, "article_id", rp.articleId, "content", rp.content, "author_id", rp.authorId,
+                "create_at", StubState.format(rp.createdAt), "replyId", rp.toReplyId, "pic_ids", new ArrayList<>(),
+                "reply_count", 0, "like_count", 0, "is_liked", false, "floor", rp.floor, "floor_num", rp.floor,
+                "user", author == null ? null : user(author, false), "article", article(post, viewer));
+    }
+
+    private Object replies(StubServer.Req r) {
+        StubState.Post post = st.posts.get(r.l("article_id", -1));
+        if (post == null) return error(41, "no such article", "帖子不存在");
+        long maxId = r.l("max_id", 0);
+        int count = Math.max(1, r.i("count", 20));
+        List<Object> list = new ArrayList<>();
+        long last = 0;
+        synchronized (st) {
+            for (StubState.Reply rp : post.replies) {
+                if (maxId > 0 && rp.id <= maxId) continue;
+                if (list.size() >= count) break;
+                list.add(replyJson(rp, post, r.user));
+                last = rp.id;
+            }
+        }
+        return ok(o("replys", list, "max_id", last, "since_id", 0, "total_number", post.replies.size()));
+    }
+
+    private Object favourite(StubServer.Req r, boolean on) {
+        if (r.user == null) return notSignedIn();
+        StubState.Post post = st.posts.get(r.l("business_id", -1));
+        if (post == null) return error(41, "no such article", "帖子不存在");
+        st.setFavourite(r.user, post.id, on);
+        if (!on) return ok(true);
+        return ok(o("favorite_id", post.id, "favorite_create_time", StubState.format(System.currentTimeMillis()),
+                "article", article(post, r.user)));
+    }
+
+    private Object favourites(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        List<Object> list = new ArrayList<>();
+        List<Long> ids;
+        Map<Long, Long> times;
+        synchronized (st) {
+            ids = new ArrayList<>(st.favourites.getOrDefault(r.user.uid, new ArrayList<>()));
+            times = new LinkedHashMap<>(st.favouriteTimes.getOrDefault(r.user.uid, new LinkedHashMap<>()));
+        }
+        for (long id : ids) {
+            StubState.Post post = st.posts.get(id);
+            if (post == null) continue;
+            list.add(o("favorite_id", id, "favorite_create_time", StubState.format(times.getOrDefault(id, 0L)),
+                    "article", article(post, r.user)));
+        }
+        return ok(o("favorites", list, "max_id", 0, "total_number", list.size()));
+    }
+
+    // ------------------------------------------------------------------ home feed and shop
+
+    private Object homeFeed(StubServer.Req r) {
+        int page = Math.max(1, r.i("page", 1));
+        int size = Math.max(1, r.i("pageSize", 10));
+        List<StubState.Goods> all = new ArrayList<>(st.goods.values());
+        List<Object> list = new ArrayList<>();
+        for (int i = (page - 1) * size; i < all.size() && list.size() < size; i++) list.add(product(all.get(i)));
+        return ok(o("refId", r.p("code", "all") + "-" + page, "desc", "", "recommend", list));
+    }
+
+    private Map<String, Object> product(StubState.Goods g) {
+        String img = image(g);
+        return o("id", g.code, "code", g.code, "refId", g.code, "subject", g.name, "title", g.name, "name", g.name,
+                "price", g.price, "basePrice", g.price, "thumbnail", img, "cover", img, "url", detailUrl(g),
+                "business_key", "goods", "label", g.category, "deliverPriceDesc", "");
+    }
+
+    private String image(StubState.Goods g) {
+        return server.baseUrl() + "/img/goods-" + g.code + ".png";
+    }
+
+    private String detailUrl(StubState.Goods g) {
+        return server.baseUrl() + "/product/" + g.code + ".html";
+    }
+
+    private Object classification() {
+        Map<String, List<StubState.Goods>> byCat = new LinkedHashMap<>();
+        for (StubState.Goods g : st.goods.values()) byCat.computeIfAbsent(g.category, k -> new ArrayList<>()).add(g);
+        List<Object> nodes = new ArrayList<>();
+        int order = 1;
+        for (Map.Entry<String, List<StubState.Goods>> e : byCat.entrySet()) {
+            List<Object> children = new ArrayList<>();
+            int o2 = 1;
+            for (StubState.Goods g : e.getValue()) {
+                children.add(o("name", g.name, "icons", image(g), "url", detailUrl(g), "level", 2, "maxlevel", 2,
+                        "orders", o2++, "isBlank", 0, "isDisplay", 1, "remark", g.code,
+                        "advertise", new ArrayList<>(), "children", new ArrayList<>()));
+            }
+            nodes.add(o("name", e.getKey(), "icons", "", "url", "", "level", 1, "maxlevel", 2, "orders", order++,
+                    "isBlank", 0, "isDisplay", 1, "remark", "", "advertise", new ArrayList<>(), "children", children));
+        }
+        return ok(o("nodes", nodes));
+    }
+
+    private Object goodsDetail(StubServer.Req r) {
+        StubState.Goods g = st.goods.get(r.p("code", ""));
+        if (g == null) return error(44, "no such goods", "商品不存在");
+        List<Object> items = new ArrayList<>();
+        items.add(o("code", g.code, "name", g.name, "desc", g.desc, "price", g.price, "stock", g.stock, "image", image(g)));
+        List<Object> components = new ArrayList<>();
+        components.add(o("id", "base", "title", g.name, "showType", "base", "items", items));
+        return ok(o("c2c", false, "support", true, "code", g.code, "monitorCode", r.p("monitorCode", ""),
+                "wapUrl", detailUrl(g), "shareType", 0, "components", components));
+    }
+
+    private Object addToCart(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        List<String> codes = new ArrayList<>();
+        for (String c : r.p("gcodes", r.p("gcode", "")).split("[,;]")) if (!c.trim().isEmpty()) codes.add(c.trim());
+        int added = st.addToCart(r.user, codes, r.i("icount", 1), r.i("itemtype", 0));
+        if (added == 0) return inner(false, "商品不存在", st.cartCount(r.user));
+        return inner(true, "加入购物车成功", st.cartCount(r.user));
+    }
+
+    private Map<String, Object> price(long cents) {
+        String y = StubState.yuan(cents);
+        return o("amount", y, "currencyCode", "CNY", "showAmount", y);
+    }
+
+    private Object cart(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        List<Object> sorted = new ArrayList<>();
+        int total = 0;
+        int checked = 0;
+        long checkedCents = 0;
+        synchronized (st) {
+            for (StubState.CartItem c : st.cartOf(r.user)) {
+                StubState.Goods g = st.goods.get(c.code);
+                long unit = StubState.cents(g.price);
+                total += c.num;
+                if (c.check == 1) {
+                    checked += c.num;
+                    checkedCents += unit * c.num;
+                }
+                Map<String, Object> item = o("id", c.code, "itemId", c.itemId, "num", c.num, "check", c.check,
+                        "name", g.name, "gdesc", g.desc, "imgUrl", image(g), "url", detailUrl(g),
+                        "price", price(unit), "stock", g.stock, "marketable", true, "purchaseEnable", true,
+                        "invalid", false, "showPrice", true, "type", c.itemType, "maxPurchase", g.stock,
+                        "createTime", StubState.format(c.createdAt), "skus", new ArrayList<>(),
+                        "promotions", new ArrayList<>(), "gifts", new ArrayList<>(), "services", new ArrayList<>());
+                sorted.add(o("itemType", 0, "item", item));
+            }
+        }
+        List<Object> vendors = new ArrayList<>();
+        if (!sorted.isEmpty()) {
+            vendors.add(o("id", "1", "name", "自营", "invalid", false, "sorted", sorted,
+                    "totalDiscount", price(0), "afterDiscount", price(checkedCents)));
+        }
+        Map<String, Object> cart = o("num", total, "totalNum", total, "totalNumChecked", checked,
+                "purchaseEnableNum", total, "invalidNum", 0, "title", "购物车", "stip", "",
+                "totalPrice", price(checkedCents), "totalDiscount", price(0), "afterDiscount", price(checkedCents),
+                "vendors", vendors, "empty", sorted.isEmpty(), "secKill", false, "checkedAll", checked == total && total > 0,
+                "timestamp", System.currentTimeMillis());
+        return ok(o("success", true, "resultCode", 0, "resultMsg", "", "version", 1, "t", cart));
+    }
+
+    private List<String> itemIds(StubServer.Req r) {
+        List<String> ids = new ArrayList<>();
+        for (String key : Arrays.asList("itemIds", "itemId", "itemids", "ids", "id")) {
+            String v = r.p(key);
+            if (v != null) for (String s : v.split("[,;]")) if (!s.trim().isEmpty()) ids.add(s.trim());
+        }
+        return ids;
+    }
+
+    private Object deleteCartItems(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        List<String> ids = itemIds(r);
+        synchronized (st) {
+            st.cartOf(r.user).removeIf(c -> ids.contains(c.itemId) || ids.contains(c.code));
+        }
+        return inner(true, "", st.cartCount(r.user));
+    }
+
+    private Object updateQuantity(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        List<String> ids = itemIds(r);
+        int n = r.i("icount", r.i("num", r.i("quantity", -1)));
+        synchronized (st) {
+            for (StubState.CartItem c : st.cartOf(r.user)) {
+                if ((ids.contains(c.itemId) || ids.contains(c.code)) && n > 0) c.num = Math.min(n, st.goods.get(c.code).stock);
+            }
+        }
+        return inner(true, "", st.cartCount(r.user));
+    }
+
+    private Object addressList(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        List<Map<String, String>> all;
+        synchronized (st) {
+            all = new ArrayList<>(st.addressesOf(r.user));
+        }
+        int pageNum = Math.max(1, r.i("pageNum", 1));
+        int pageSize = Math.max(1, r.i("pageSize", 20));
+        List<Object> list = new ArrayList<>();
+        for (int i = (pageNum - 1) * pageSize; i < all.size() && list.size() < pageSize; i++) list.add(consignee(all.get(i)));
+        int pages = (all.size() + pageSize - 1) / pageSize;
+        return inner(true, "", o("list", list, "totalCount", all.size(), "totalPage", pages, "currentPage", pageNum));
+    }
+
+    /** An address as Consignee reads it: the typed fields, with its number fields as numbers. */
+    private static Map<String, Object> consignee(Map<String, String> a) {
+        Map<String, Object> m = new LinkedHashMap<>(a);
+        for (String k : Arrays.asList("isdefault", "isdeleted", "shopId", "queryShopId")) {
+            try {
+                m.put(k, Integer.parseInt(a.getOrDefault(k, "0")));
+            } catch (NumberFormatException e) {
+                m.put(k, 0);
+            }
+        }
+        m.put("needComplete", false);
+        return m;
+    }
+
+    private Object deleteAddress(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        String id = r.p("id", "");
+        boolean removed;
+        synchronized (st) {
+            removed = st.addressesOf(r.user).removeIf(a -> id.equals(a.get("id")));
+        }
+        return removed ? inner(true, "", id) : inner(false, "地址不存在", null);
+    }
+
+    private Object setDefaultAddress(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        String id = r.p("id", "");
+        boolean found = false;
+        synchronized (st) {
+            for (Map<String, String> a : st.addressesOf(r.user)) if (id.equals(a.get("id"))) found = true;
+            if (found) for (Map<String, String> a : st.addressesOf(r.user)) a.put("isdefault", id.equals(a.get("id")) ? "1" : "0");
+        }
+        return found ? inner(true, "", id) : inner(false, "地址不存在", null);
+    }
+
+    private Object submitOrder(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        StubState.Order order = st.placeOrder(r.user);
+        if (order == null) return inner(false, "没有选中的商品", null);
+        return inner(true, "", o("orderCode", order.orderCode, "orderMoney", order.total, "paid", false, "payStatus", 0));
+    }
+
+    private Object payResult(StubServer.Req r) {
+        String code = r.p("orderCode", r.p("orderId", ""));
+        StubState.Order order = st.orders.get(code);
+        return inner(true, "未支付", o("orderCode", code, "paid", false, "payStatus", 0,
+                "tradeStatus", "NOT_PAID", "orderMoney", order == null ? null : order.total));
+    }
+
+    private Object lotteryDraw(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        String drawId = r.p("drawId", "default");
+        String prize = st.draw(r.user, drawId);
+        boolean won = prize != null;
+        String msg = won ? "恭喜获得" + prize : "很遗憾，未中奖";
+        Map<String, Object> data = o("msg", msg, "prizetype", won ? "1" : "0", "name", won ? prize : "",
+                "angle", String.valueOf(won ? 60 * (1 + st.prizes.getOrDefault(drawId, st.prizes.get("default")).indexOf(prize)) : 0),
+                "msgtype", won ? "1" : "0", "wapurl", "", "url", "", "appurl", "", "tpCoupon", "");
+        return ok(o("prizeCenterUrl", server.baseUrl() + "/prize", "toast", msg, "flag", won, "msg", msg, "data", data));
+    }
+}

@@ -1,0 +1,411 @@
+/*
+ * Stand-in for the app's server (not to be had here): the in-memory data of StubServer.
+ * Users and sessions, sign-in codes, forums, posts, replies, favourites, follows, goods (a small
+ * seeded catalogue), carts, addresses, orders and lottery draws live here; every answer of
+ * StubServer is computed from this state. Nothing is written to disk. Payment never succeeds:
+ * orders stay unpaid.
+ */
+package stubserver;
+
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+final class StubState {
+
+    static final long CODE_LIFETIME_MS = 10 * 60 * 1000L;
+
+    final SecureRandom random = new SecureRandom();
+    private final AtomicLong ids = new AtomicLong(1000);
+
+    // ---- users, codes, sessions
+    static final class User {
+        long uid;
+        String account;
+        String nickname;
+        long createdAt = System.currentTimeMillis();
+    }
+
+    static final class Code {
+        String code;
+        long sentAt;
+    }
+
+    final Map<String, User> usersByAccount = new LinkedHashMap<>();
+    final Map<Long, User> usersByUid = new LinkedHashMap<>();
+    final Map<String, Code> codes = new LinkedHashMap<>();
+    final Map<String, User> sessions = new LinkedHashMap<>();
+
+    // ---- community
+    static final class Forum {
+        long id;
+        long pid;
+        String name;
+        String des;
+        List<Forum> children = new ArrayList<>();
+    }
+
+    static final class Post {
+        long id;
+        long forumId;
+        long typeId;
+        long authorId;
+        String subject;
+        String content;
+        String contentJson;
+        long createdAt;
+        int readCount;
+        List<Reply> replies = new ArrayList<>();
+    }
+
+    static final class Reply {
+        long id;
+        long articleId;
+        long authorId;
+        long toReplyId;
+        String content;
+        long createdAt;
+        int floor;
+    }
+
+    final List<Forum> forumTree = new ArrayList<>();
+    final Map<Long, Forum> forums = new LinkedHashMap<>();
+    final Map<Long, Post> posts = new LinkedHashMap<>();
+    final Map<Long, List<Long>> favourites = new LinkedHashMap<>();      // uid -> article ids
+    final Map<Long, Map<Long, Long>> favouriteTimes = new LinkedHashMap<>(); // uid -> article -> time
+    final Map<Long, List<Long>> follows = new LinkedHashMap<>();         // uid -> forum ids
+
+    // ---- shop
+    static final class Goods {
+        String code;
+        String name;
+        String desc;
+        String price;       // yuan, two decimals
+        int stock;
+        String category;
+    }
+
+    static final class CartItem {
+        String itemId;
+        String code;
+        int num;
+        int check = 1;
+        int itemType;
+        long createdAt = System.currentTimeMillis();
+    }
+
+    static final class Order {
+        String orderCode;
+        long uid;
+        List<CartItem> items = new ArrayList<>();
+        String total;
+        boolean paid; // never set true: payment is not made here
+        long createdAt = System.currentTimeMillis();
+    }
+
+    final Map<String, Goods> goods = new LinkedHashMap<>();
+    final Map<Long, List<CartItem>> carts = new LinkedHashMap<>();
+    final Map<Long, List<Map<String, String>>> addresses = new LinkedHashMap<>();
+    final Map<String, Order> orders = new LinkedHashMap<>();
+
+    // ---- lottery: drawId -> prizes; uid -> draws made
+    final Map<String, List<String>> prizes = new LinkedHashMap<>();
+    final Map<Long, List<String>> drawsMade = new LinkedHashMap<>();
+
+    StubState() {
+        seed();
+    }
+
+    long nextId() {
+        return ids.incrementAndGet();
+    }
+
+    /** The seeded data: boards, a catalogue of goods and lottery prizes. Posts start empty. */
+    private void seed() {
+        Forum g1 = forum(100, 0, "社区交流", "讨论与分享");
+        Forum g2 = forum(200, 0, "服务与反馈", "使用问题与建议");
+        g1.children.add(forum(101, 100, "综合讨论", "随便聊聊"));
+        g1.children.add(forum(102, 100, "经验分享", "使用心得"));
+        g2.children.add(forum(201, 200, "问题求助", "遇到问题来这里"));
+        g2.children.add(forum(202, 200, "意见建议", "说说你的想法"));
+        forumTree.add(g1);
+        forumTree.add(g2);
+
+        goods("G1001", "轻薄笔记本 14英寸", "笔记本", "4999.00", 50);
+        goods("G1002", "游戏笔记本 16英寸", "笔记本", "7999.00", 20);
+        goods("G2001", "平板电脑 11英寸", "平板", "1999.00", 80);
+        goods("G3001", "无线鼠标", "配件", "99.00", 500);
+        goods("G3002", "蓝牙耳机", "配件", "299.00", 200);
+
+        List<String> p = new ArrayList<>();
+        p.add("积分 10");
+        p.add("优惠券 20元");
+        p.add(null); // a miss
+        prizes.put("default", p);
+    }
+
+    private Forum forum(long id, long pid, String name, String des) {
+        Forum f = new Forum();
+        f.id = id;
+        f.pid = pid;
+        f.name = name;
+        f.des = des;
+        forums.put(id, f);
+        return f;
+    }
+
+    private void goods(String code, String name, String category, String price, int stock) {
+        Goods g = new Goods();
+        g.code = code;
+        g.name = name;
+        g.desc = name + "，官方正品";
+        g.category = category;
+        g.price = price;
+        g.stock = stock;
+        goods.put(code, g);
+    }
+
+    // ---- sign-in
+
+    synchronized String sendCode(String account) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        Code c = new Code();
+        c.code = code;
+        c.sentAt = System.currentTimeMillis();
+        codes.put(account, c);
+        return code;
+    }
+
+    synchronized String lastCodeFor(String account) {
+        Code c = codes.get(account);
+        return c == null ? null : c.code;
+    }
+
+    /** Signs in only when the code is the one sent to this account; the code is used up. */
+    synchronized String signIn(String account, String code) {
+        Code c = codes.get(account);
+        if (c == null || code == null || !c.code.equals(code.trim())
+                || System.currentTimeMillis() - c.sentAt > CODE_LIFETIME_MS) {
+            return null;
+        }
+        codes.remove(account);
+        User u = usersByAccount.get(account);
+        if (u == null) {
+            u = new User();
+            u.uid = 10_000_000_000L + usersByAccount.size() + 1;
+            u.account = account;
+            String tail = account.length() > 4 ? account.substring(account.length() - 4) : account;
+            u.nickname = "用户" + tail;
+            usersByAccount.put(account, u);
+            usersByUid.put(u.uid, u);
+        }
+        String session = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+        sessions.put(session, u);
+        return session;
+    }
+
+    synchronized User userOfSession(String session) {
+        return session == null ? null : sessions.get(session);
+    }
+
+    synchronized void signOut(String session) {
+        sessions.remove(session);
+    }
+
+    // ---- community
+
+    synchronized Post publish(User author, long forumId, long typeId, String subject, String content, String contentJson) {
+        Post p = new Post();
+        p.id = nextId();
+        p.forumId = forumId;
+        p.typeId = typeId;
+        p.authorId = author.uid;
+        p.subject = subject == null ? "" : subject;
+        p.content = content == null ? "" : content;
+        p.contentJson = contentJson;
+        p.createdAt = System.currentTimeMillis();
+        posts.put(p.id, p);
+        return p;
+    }
+
+    synchronized Reply reply(User author, Post post, long toReplyId, String content) {
+        Reply r = new Reply();
+        r.id = nextId();
+        r.articleId = post.id;
+        r.authorId = author.uid;
+        r.toReplyId = toReplyId;
+        r.content = content == null ? "" : content;
+        r.createdAt = System.currentTimeMillis();
+        r.floor = post.replies.size() + 2;
+        post.replies.add(r);
+        return r;
+    }
+
+    /** Posts newest first, of a board (and its sub-boards) or of all boards when forumId <= 0. */
+    synchronized List<Post> postsOf(long forumId, long authorId) {
+        List<Post> out = new ArrayList<>();
+        for (Post p : posts.values()) {
+            if (authorId > 0 && p.authorId != authorId) continue;
+            if (forumId > 0 && p.forumId != forumId) {
+                Forum f = forums.get(p.forumId);
+                if (f == null || f.pid != forumId) continue;
+            }
+            out.add(0, p);
+        }
+        return out;
+    }
+
+    synchronized int postCount(Forum f, boolean today) {
+        int n = 0;
+        long dayStart = dayStart();
+        for (Post p : posts.values()) {
+            Forum pf = forums.get(p.forumId);
+            boolean in = p.forumId == f.id || (pf != null && pf.pid == f.id);
+            if (in && (!today || p.createdAt >= dayStart)) n++;
+        }
+        return n;
+    }
+
+    synchronized int replyCount(Forum f, boolean today) {
+        int n = 0;
+        long dayStart = dayStart();
+        for (Post p : posts.values()) {
+            Forum pf = forums.get(p.forumId);
+            boolean in = p.forumId == f.id || (pf != null && pf.pid == f.id);
+            if (!in) continue;
+            for (Reply r : p.replies) if (!today || r.createdAt >= dayStart) n++;
+        }
+        return n;
+    }
+
+    private static long dayStart() {
+        long now = System.currentTimeMillis();
+        long off = java.util.TimeZone.getDefault().getOffset(now);
+        return (now + off) / 86_400_000L * 86_400_000L - off;
+    }
+
+    synchronized boolean isFavourite(User u, long articleId) {
+        return u != null && favourites.getOrDefault(u.uid, new ArrayList<>()).contains(articleId);
+    }
+
+    synchronized void setFavourite(User u, long articleId, boolean on) {
+        List<Long> l = favourites.computeIfAbsent(u.uid, k -> new ArrayList<>());
+        Map<Long, Long> t = favouriteTimes.computeIfAbsent(u.uid, k -> new LinkedHashMap<>());
+        l.remove(articleId);
+        t.remove(articleId);
+        if (on) {
+            l.add(0, articleId);
+            t.put(articleId, System.currentTimeMillis());
+        }
+    }
+
+    synchronized boolean isFollowing(User u, long forumId) {
+        return u != null && follows.getOrDefault(u.uid, new ArrayList<>()).contains(forumId);
+    }
+
+    synchronized void setFollow(User u, long forumId, boolean on) {
+        List<Long> l = follows.computeIfAbsent(u.uid, k -> new ArrayList<>());
+        l.remove(forumId);
+        if (on) l.add(forumId);
+    }
+
+    // ---- cart, addresses, orders
+
+    synchronized List<CartItem> cartOf(User u) {
+        return carts.computeIfAbsent(u.uid, k -> new ArrayList<>());
+    }
+
+    /** Adds count of each code to the user's cart, merging with an item of the same code. */
+    synchronized int addToCart(User u, List<String> codes, int count, int itemType) {
+        List<CartItem> cart = cartOf(u);
+        int added = 0;
+        for (String code : codes) {
+            Goods g = goods.get(code);
+            if (g == null) continue;
+            CartItem found = null;
+            for (CartItem c : cart) if (c.code.equals(code)) found = c;
+            if (found == null) {
+                found = new CartItem();
+                found.itemId = "CI" + nextId();
+                found.code = code;
+                found.itemType = itemType;
+                cart.add(0, found);
+            }
+            found.num = Math.min(g.stock, found.num + Math.max(1, count));
+            added++;
+        }
+        return added;
+    }
+
+    synchronized int cartCount(User u) {
+        int n = 0;
+        for (CartItem c : cartOf(u)) n += c.num;
+        return n;
+    }
+
+    synchronized List<Map<String, String>> addressesOf(User u) {
+        return addresses.computeIfAbsent(u.uid, k -> new ArrayList<>());
+    }
+
+    synchronized Map<String, String> addAddress(User u, Map<String, String> fields) {
+        Map<String, String> a = new LinkedHashMap<>(fields);
+        a.remove("sessionid");
+        a.remove("time");
+        String id = String.valueOf(nextId());
+        a.put("id", id);
+        a.put("addressId", id);
+        a.put("lenovoId", String.valueOf(u.uid));
+        a.put("createtime", format(System.currentTimeMillis()));
+        List<Map<String, String>> list = addressesOf(u);
+        boolean makeDefault = list.isEmpty() || "1".equals(a.get("isdefault")) || "1".equals(a.get("isDefault"));
+        if (makeDefault) for (Map<String, String> o : list) o.put("isdefault", "0");
+        a.put("isdefault", makeDefault ? "1" : "0");
+        list.add(a);
+        return a;
+    }
+
+    synchronized Order placeOrder(User u) {
+        List<CartItem> checked = new ArrayList<>();
+        for (CartItem c : cartOf(u)) if (c.check == 1) checked.add(c);
+        if (checked.isEmpty()) return null;
+        Order o = new Order();
+        o.orderCode = String.valueOf(nextId() + 9_000_000_000L);
+        o.uid = u.uid;
+        o.items.addAll(checked);
+        long cents = 0;
+        for (CartItem c : checked) cents += cents(goods.get(c.code).price) * c.num;
+        o.total = yuan(cents);
+        cartOf(u).removeAll(checked);
+        orders.put(o.orderCode, o);
+        return o;
+    }
+
+    // ---- lottery
+
+    /** One draw: picks from the draw's prizes (a miss included) and records it for the user. */
+    synchronized String draw(User u, String drawId) {
+        List<String> pool = prizes.getOrDefault(drawId, prizes.get("default"));
+        String prize = pool.get(random.nextInt(pool.size()));
+        drawsMade.computeIfAbsent(u.uid, k -> new ArrayList<>()).add(drawId + ":" + (prize == null ? "" : prize));
+        return prize;
+    }
+
+    // ---- helpers
+
+    static long cents(String yuan) {
+        return Math.round(Double.parseDouble(yuan) * 100);
+    }
+
+    static String yuan(long cents) {
+        return String.format("%d.%02d", cents / 100, cents % 100);
+    }
+
+    static String format(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
+    }
+}
