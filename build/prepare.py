@@ -129,7 +129,16 @@ def unpack_aars():
                 if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
                     with zipfile.ZipFile(io.BytesIO(aar.read(entry))) as jar:
                         for item in jar.namelist():
-                            if not item.startswith("META-INF/") and not item.endswith("/"):
+                            if item.endswith("/") or item.startswith("META-INF/") and not (
+                                    item.endswith(".kotlin_module") or "/services/" in item):
+                                continue
+                            if "/services/" in item:
+                                # Several AARs may register services under one name.
+                                path = os.path.join(classes, item)
+                                os.makedirs(os.path.dirname(path), exist_ok=True)
+                                with open(path, "ab") as fh:
+                                    fh.write(jar.read(item) + b"\n")
+                            else:
                                 jar.extract(item, classes)
         values = os.path.join(dest, "res", "values")
         for f in os.listdir(values) if os.path.isdir(values) else []:
