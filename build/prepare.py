@@ -163,8 +163,15 @@ def unpack_aars():
 def copy_sources():
     excluded = set()
     lists = os.path.join(base, "build", "excluded")
-    for name in sorted(os.listdir(lists)):
-        with open(os.path.join(lists, name), encoding="utf-8") as fh:
+    # For work on the gaps: CLUB_BUILD_ALL=1 compiles every file, CLUB_EXCLUDE_FILE=F leaves out
+    # only the files that F names.
+    names = [os.path.join(lists, n) for n in sorted(os.listdir(lists))]
+    if os.environ.get("CLUB_BUILD_ALL"):
+        names = []
+    if os.environ.get("CLUB_EXCLUDE_FILE"):
+        names.append(os.environ["CLUB_EXCLUDE_FILE"])
+    for name in names:
+        with open(name, encoding="utf-8") as fh:
             for line in fh:
                 line = line.split("#", 1)[0].strip()
                 if line:
