@@ -1,0 +1,14 @@
+/* Stand-in for com.baidu.mapapi.map.BitmapDescriptor (Baidu map SDK, not served): a marker image. */
+package com.baidu.mapapi.map;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptor {
+    final int resourceId;
+    final Bitmap bitmap;
+
+    BitmapDescriptor(int resourceId, Bitmap bitmap) {
+        this.resourceId = resourceId;
+        this.bitmap = bitmap;
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for com.baidu.mapapi.search.poi.PoiDetailResult (Baidu map SDK, not served): a POI search result type no call here produces. */
+package com.baidu.mapapi.search.poi;
+
+public class PoiDetailResult {
+}
