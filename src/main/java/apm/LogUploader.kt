@@ -7,6 +7,7 @@ import android.os.Looper
 import android.util.Log
 import app.net.SafeApiCall
 import com.dianping.logan.Logan
+import com.dianping.logan.WriteCallback
 import com.google.gson.Gson
 import com.lenovo.app.apm.sdk.upload.bean.BaseUploadData
 import kotlinx.coroutines.launch
