@@ -1,18 +1,20 @@
 /*
  * Stand-in for io.flutter.embedding.android.FlutterActivity (Flutter embedding, not served): an
- * activity that gets its engine from provideFlutterEngine and lets the subclass configure it
- * (plugins), as Flutter does; no Dart UI runs here, so the screen stays empty.
+ * activity (a FragmentActivity, as the app's activity stack takes it) that gets its engine from
+ * provideFlutterEngine and lets the subclass configure it (plugins), as Flutter does; no Dart UI
+ * runs here, so the screen stays empty.
  */
 package io.flutter.embedding.android;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.FragmentActivity;
+
 import io.flutter.embedding.engine.FlutterEngine;
 
-public class FlutterActivity extends Activity {
+public class FlutterActivity extends FragmentActivity {
     private FlutterEngine flutterEngine;
 
     @Override
@@ -32,7 +34,7 @@ public class FlutterActivity extends Activity {
     public void configureFlutterEngine(FlutterEngine flutterEngine) {
     }
 
-    public Activity getActivity() {
+    public FragmentActivity getActivity() {
         return this;
     }
 }
