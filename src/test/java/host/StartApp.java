@@ -19,6 +19,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import stubserver.StubServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -28,6 +30,8 @@ import java.io.IOException;
  * and launches the manifest's launcher activity, or the activity named by -Dactivity=CLASS (as
  * {@code am start -n} would). It prints the texts that the activity and each dialog show and
  * writes a PNG of each to target/screens. Run: mvn -q test -Dtest=StartApp [-Dactivity=CLASS]
+ * The stand-in server (stubs/stubserver) runs on 127.0.0.1 meanwhile, and the app's host setting
+ * (the preference APP_LENOVO_HOST that AppContext reads) points at it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,12 +40,24 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        StubServer server = StubServer.start(Integer.getInteger("port", 0));
+        pointAt(context, server);
+        System.out.println("== stand-in server at " + server.baseUrl());
         String name = System.getProperty("activity", "");
         Intent intent = name.isEmpty()
                 ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
                 : new Intent().setClassName(context, name);
-        Activity activity = launch(intent);
-        show(activity);
+        try {
+            show(launch(intent));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Points the app's host setting at the server, as AppContext reads it. */
+    public static void pointAt(Context context, StubServer server) {
+        context.getSharedPreferences("creativelocker.pref", Context.MODE_PRIVATE).edit()
+                .putString("APP_LENOVO_HOST", server.baseUrl()).commit();
     }
 
     /** Launches the activity of the intent and lets its main looper run a few seconds. */
