@@ -22,6 +22,7 @@ public class ExcepFactor {
 
     public static final ExcepFactor E_JSON_NULL = new ExcepFactor(ERROR_LEVEL_SYSTEM, 51, "resource json is null !", "返回json 为 null ");
     public static final ExcepFactor E_JSON_FORMAT_EXCEP = new ExcepFactor(ERROR_LEVEL_SERVICE, 52, "json format error!", "获取数据失败!");
+    public static final ExcepFactor E_FILE_NOT_EXIST = new ExcepFactor(ERROR_LEVEL_SERVICE, 53, "The specified file does not exist !", "指定文件不存在!");
     public static final ExcepFactor E_NETWORK_CONNECT_TIMEOUT = new ExcepFactor(ERROR_LEVEL_SERVICE, 54, "Network connection timeout  !", "网络连接超时 !");
     public static final ExcepFactor E_UNSUPPORTED_ENCODING = new ExcepFactor(ERROR_LEVEL_SERVICE, 55, "Unsupported Encoding Exception  !", "不支持的编码 !");
     public static final ExcepFactor PARAMETER_NOT_NULL = new ExcepFactor(ERROR_LEVEL_SERVICE, 58, " Parameter can't be empty", "参数不能为空 !");
