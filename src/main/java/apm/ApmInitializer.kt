@@ -24,6 +24,7 @@ import java.security.NoSuchAlgorithmException
 import java.util.UUID
 import kotlinx.coroutines.launch
 import logging.BlockMonitor
+import upload.UploadScheduler
 
 /**
  * @describe: apm 框架初始化
@@ -126,12 +127,12 @@ class ApmInitializer (internal val application: Application, internal val config
             // The upload threshold never goes below 20480; only a larger logFileSize replaces it.
             var maxSize = 20480L
             if (AppConfig.config!!.logFileSize > 20480L) {
-                maxSize = AppConfig.config!!.logFileSize
+                maxSize = AppConfig.config!!.logFileSize.toLong()
             }
             AppConfig.config?.standardTime = 0
             try {
                 val info = application.packageManager.getPackageInfo(application.packageName, 0)
-                AppConfig.productName = info.versionName
+                AppConfig.productName = info.versionName ?: ""
                 // longVersionCode exists from API 28; older versions use the int versionCode.
                 AppConfig.productId = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     info.longVersionCode.toString()
@@ -154,11 +155,11 @@ class ApmInitializer (internal val application: Application, internal val config
                     if (AppConfig.logEnabled) {
                         Log.i("Lenovo-Apm", "log reach limit size, so begin to upload")
                     }
-                    val uploader = UploadScheduler.getInstance()
+                    val uploader = LogUploader.Accessor.getInstance()
                     // Uploads happen only after AppConfig.enabled is set true at the end of this
                     // method.
                     if (AppConfig.enabled) {
-                        uploader.uploadLog(false, "")
+                        uploader.uploadLogs(false, "")
                     }
                 }
                 .build()
@@ -166,7 +167,7 @@ class ApmInitializer (internal val application: Application, internal val config
 
             // 打开异步线程
             ApmScope.launch {
-                UploadScheduler()
+                UploadScheduler.schedule()
             }
 
             application.registerActivityLifecycleCallbacks(ActivityTracker)

@@ -37,37 +37,48 @@ object AppConfig {
     var appKey: String = ""
     var env: AppEnv = AppEnv.UAT
     var userId: String = ""
-    internal val deviceId: String
+    internal var deviceId: String
         get() {
             if (_deviceId.isEmpty()) {
                 _deviceId = UUID.randomUUID().toString()
             }
             return _deviceId
         }
+        set(value) {
+            _deviceId = value
+        }
 
     /**
      * False when no config has been fetched or the type has no entry. Null entries are skipped,
      * and the first match wins.
      */
+    /**
+     * One request handed to SafeApiCall.safeCall; its result is an ApiResponse.
+     */
+    interface ApiCall {
+        suspend fun invoke(): Any?
+    }
+
     fun isLogTypeEnabled(type: Int) : Boolean {
         return config?.logItemConfig?.find { it != null && it.type == type }?.on ?: false
     }
 
     internal suspend fun fetchConfig() {
-        val response = SafeApiCall.safeCall {
-            ApiClient.defaultHttpService.fetchConfigInfo(
+        val response = SafeApiCall.safeCall(object : ApiCall {
+            override suspend fun invoke(): Any? = ApiClient.apiService.fetchConfigInfo(
                 null, deviceId)
-        }
-        if (response.isSuccess && response.data != null) {
+        })
+        val data = response.data as? ConfigInfo
+        if (response.isSuccess && data != null) {
             // Server time and local fetch time are captured together, pairing the two clocks at
             // one moment.
-            serverTime = response.data.standardTime
+            serverTime = data.standardTime
             configFetchTime = System.currentTimeMillis()
-            val jsonStr = Gson().toJson(response.data)
+            val jsonStr = Gson().toJson(data)
             ApmLog.logDebug("配置下发：$jsonStr")
             // The JSON is persisted before config is replaced.
             saveConfigInfo(jsonStr)
-            config = response.data
+            config = data
         } else {
             // On failure the previous config stays in effect, and only the error is logged with
             // its stack trace.

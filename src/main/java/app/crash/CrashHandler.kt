@@ -11,7 +11,7 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
 
     companion object {
 
-        private var defaultHandler: Thread.UncaughtExceptionHandler? = null
+        var defaultHandler: Thread.UncaughtExceptionHandler? = null
 
         @Volatile
         var enabled = false

@@ -50,7 +50,7 @@ object ApiClient {
         val builder = OkHttpClient().newBuilder()
 
         // 1. 配置缓存
-        val cacheDir = File(AppConfig.getApp().cacheDir, "cache")
+        val cacheDir = File(AppConfig.app.cacheDir, "cache")
         // 50 * 1024 * 1024 = 52,428,800 bytes of on-disk response cache.
         val cacheSize = 50L * 1024L * 1024L // 50 MiB
         val cache = Cache(cacheDir, cacheSize)

@@ -4,12 +4,14 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 
-class ActivityTracker private constructor(): Application.ActivityLifecycleCallbacks {
+object ActivityTracker : Application.ActivityLifecycleCallbacks {
     /**
      * Resumes not yet matched by a stop; the app is foreground while this is above zero.
      */
-    private var resumedCount = 0;
-    private var hasResumed = false;
+    var resumedCount = 0
+        private set
+    var hasResumed = false
+        private set
     var currentActivityName: String = ""
 
     val listeners = ArrayList<AppLifecycleListener>()
@@ -57,7 +59,5 @@ class ActivityTracker private constructor(): Application.ActivityLifecycleCallba
     override fun onActivityDestroyed(activity: Activity) {
     }
 
-    companion object InstanceHolder {
-        val instance = ActivityTracker()
-    }
+    val instance: ActivityTracker get() = this
 }
