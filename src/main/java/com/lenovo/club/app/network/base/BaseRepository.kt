@@ -24,7 +24,7 @@ abstract class BaseRepository<Api>(private val apiServiceClass: Class<Api>) {
     /**
      * 在协程中网络请求
      */
-    suspend fun <T> executeResp(block: suspend () -> BaseResponse<T?>?): T =
+    suspend fun <T> executeResp(block: suspend () -> BaseResponse<out T?>?): T =
         coroutineScope {
             try {
                 val response = block() ?: throw MatrixException(
@@ -61,7 +61,7 @@ abstract class BaseRepository<Api>(private val apiServiceClass: Class<Api>) {
         }
 
 
-    suspend fun <T> executeAllResp(block: suspend () -> BaseResponse<T>?): BaseResponse<T> =
+    suspend fun <T> executeAllResp(block: suspend () -> BaseResponse<out T?>?): BaseResponse<T> =
         coroutineScope {
             try {
                 val response = block() ?: throw MatrixException(
@@ -71,7 +71,7 @@ abstract class BaseRepository<Api>(private val apiServiceClass: Class<Api>) {
 
                 // Unlike executeResp, a null res is accepted, and the whole response is returned
                 // when status is 0.
-                response.takeIf { it.status == 0 }?.let { return@coroutineScope response }
+                response.takeIf { it.status == 0 }?.let { return@coroutineScope response as BaseResponse<T> }
                 throw MatrixException(
                     ExcepFactor.getServiceExcepByJson(gson.toJson(response)),
                     response.requestUrl + " ---> Response status is not 0."

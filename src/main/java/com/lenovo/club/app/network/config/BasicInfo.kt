@@ -21,7 +21,7 @@ data class BasicInfo(
                 "imei" to imei.toString()
         )
         clientId?.let {
-            isNotNullOrEmpty(it)?.let { id ->
+            it.isNotNullOrEmpty()?.let { id ->
                 map["clientid"] = id
             }
         }

@@ -35,7 +35,7 @@ data class HttpHeaderParams(
     /**
      * @return request header map; optional values are only added when not empty
      */
-    fun getHeaderMap(): Map<String, String> {
+    val headerMap: Map<String, String> get() {
         // These headers are always sent, even when their source is null or zero.
         val headerMap = LinkedHashMap<String, String>()
         headerMap[HeaderParamsName.IS_GZIP.key()] = HttpConfig.VALUE_USE_GZIP
@@ -69,7 +69,7 @@ data class HttpHeaderParams(
     /**
      * Null values are skipped, so the map can be empty.
      */
-    fun getCodecMap():Map<String,String>{
+    val codecMap: Map<String, String> get() {
         val codecMap = LinkedHashMap<String, String>()
         secret?.isNotNullOrEmpty()?.let {
             codecMap[HeaderParamsName.SECRET.key()] = it

@@ -93,7 +93,7 @@ class CodecInterceptor : Interceptor {
         params.entries.forEach {
             param.put(it.key, it.value)
         }
-        val headerParams = NetworkManager.getHeaderParams()
+        val headerParams = NetworkManager.headerParams
         // Without header params, secret and IV are passed as null.
         val encryptKey = headerParams?.codecMap ?: emptyMap()
         return requestBuilder.append(
@@ -121,7 +121,7 @@ class CodecInterceptor : Interceptor {
             params.entries.forEach {
                 param.put(it.key, it.value)
             }
-            val headerParams = NetworkManager.getHeaderParams()
+            val headerParams = NetworkManager.headerParams
             val encryptKey = headerParams?.codecMap ?: emptyMap()
             body = EncryptUtil.getInstance()
                 .encrypt(

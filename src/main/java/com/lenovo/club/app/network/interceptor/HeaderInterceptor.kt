@@ -11,7 +11,7 @@ class HeaderInterceptor : Interceptor {
         val request = chain.request()
         val headerBuilder = request.headers.newBuilder()
         //添加header
-        val headerParams = NetworkManager.getHeaderParams()
+        val headerParams = NetworkManager.headerParams
         val headerParamsValue = headerParams?.headerMap ?: emptyMap()
         headerParamsValue.entries.forEach {
             // add appends, so a header already on the request gains a second value instead of

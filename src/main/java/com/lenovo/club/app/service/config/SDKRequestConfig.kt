@@ -21,7 +21,7 @@ class SDKRequestConfig {
     private val serviceScope = CoroutineScope(Dispatchers.Main)
 
     init {
-        NetworkManager.setHeaderParams(headerParams.getHttpHeaderParams())
+        NetworkManager.headerParams = headerParams.getHttpHeaderParams()
     }
 
     private val headerListeners = mutableSetOf<OnHeaderChangeListener>()
@@ -81,8 +81,8 @@ class SDKRequestConfig {
         SseManger.injectBaseUrl(host.isNotNullOrEmpty() ?: "https://api.forum-host.example")
 
         val originalBasicInfo = headerParams.getOriginalBasicInfo()
-        originalBasicInfo.setImei(imei)
-        originalBasicInfo.getProperties().run {
+        originalBasicInfo.imei = imei
+        originalBasicInfo.properties.run {
             //region 参数设置
             if (allMode) {
                 this["phoneModel"] = Build.MODEL
@@ -120,7 +120,7 @@ class SDKRequestConfig {
                     100
                 }
             }
-            headerParams.getOriginalBasicInfo().getProperties()["p"] = p.toString()
+            headerParams.getOriginalBasicInfo().properties["p"] = p.toString()
         }
 
         // Any non-empty rid counts, even if it is later replaced through setRid.
@@ -128,12 +128,12 @@ class SDKRequestConfig {
 
 
         headerParams.getHttpHeaderParams().run {
-            setUnique(imei)
-            setVersionCode(versionCode)
-            setAid(aid)
+            unique = imei
+            this.versionCode = versionCode
+            this.aid = aid
             // The headers hold a copy of the original info. Later edits to the original reach them
             // only when a setter copies it again.
-            setBasicInfo(headerParams.getOriginalBasicInfo().copy() as BasicInfo)
+            basicInfo = (headerParams.getOriginalBasicInfo().copy() as BasicInfo)
         }
         mIsInit = true
         notifyHeaderChanged()
@@ -144,34 +144,34 @@ class SDKRequestConfig {
         session: String? = null
     ) {
         val httpHeaderParams = headerParams.getHttpHeaderParams()
-        httpHeaderParams.setToken(token)
-        httpHeaderParams.setAuthSession(session)
+        httpHeaderParams.token = token
+        httpHeaderParams.authSession = session
         notifyHeaderChanged()
     }
 
     fun setToken(token: String?) {
-        headerParams.getHttpHeaderParams().setToken(token)
+        headerParams.getHttpHeaderParams().token = token
         notifyHeaderChanged()
     }
 
     fun setAuthSession(session: String?) {
-        headerParams.getHttpHeaderParams().setAuthSession(session)
+        headerParams.getHttpHeaderParams().authSession = session
         notifyHeaderChanged()
     }
 
     fun setABTest(testType: Int) {
-        headerParams.getOriginalBasicInfo().getProperties()
+        headerParams.getOriginalBasicInfo().properties
             .put("ABTest", if (testType == 0) "A" else (if (testType == 1) "B" else ""))
         headerParams.getHttpHeaderParams()
-            .setBasicInfo(headerParams.getOriginalBasicInfo().copy() as BasicInfo)
+            .basicInfo = headerParams.getOriginalBasicInfo().copy() as BasicInfo
         notifyHeaderChanged()
     }
 
     fun setLoginName(name: String) {
-        headerParams.getOriginalBasicInfo().getProperties()
+        headerParams.getOriginalBasicInfo().properties
             .put("loginName", name)
         headerParams.getHttpHeaderParams()
-            .setBasicInfo(headerParams.getOriginalBasicInfo().copy() as BasicInfo)
+            .basicInfo = headerParams.getOriginalBasicInfo().copy() as BasicInfo
         notifyHeaderChanged()
     }
 
@@ -179,10 +179,10 @@ class SDKRequestConfig {
      * 设置m字段
      */
     fun setPropertyM(m: String) {
-        headerParams.getOriginalBasicInfo().getProperties()
+        headerParams.getOriginalBasicInfo().properties
             .put("m", m)
         headerParams.getHttpHeaderParams()
-            .setBasicInfo(headerParams.getOriginalBasicInfo().copy() as BasicInfo)
+            .basicInfo = headerParams.getOriginalBasicInfo().copy() as BasicInfo
         notifyHeaderChanged()
     }
 
@@ -193,9 +193,9 @@ class SDKRequestConfig {
     fun setExtraProperties(properties: Map<String, Any>) {
         val basicInfoImpl = headerParams.getOriginalBasicInfo().copy() as BasicInfo
         for ((key, value) in properties) {
-            basicInfoImpl.getProperties().put(key, value)
+            basicInfoImpl.properties.put(key, value)
         }
-        headerParams.getHttpHeaderParams().setBasicInfo(basicInfoImpl)
+        headerParams.getHttpHeaderParams().basicInfo = basicInfoImpl
         notifyHeaderChanged()
     }
 
@@ -207,58 +207,58 @@ class SDKRequestConfig {
         }
         val basicInfoImpl = headerParams.getOriginalBasicInfo().copy() as BasicInfo
         for (i in pairs.indices step 2) {
-            basicInfoImpl.getProperties().put(pairs[i], pairs[i + 1])
+            basicInfoImpl.properties.put(pairs[i], pairs[i + 1])
         }
-        headerParams.getHttpHeaderParams().setBasicInfo(basicInfoImpl)
+        headerParams.getHttpHeaderParams().basicInfo = basicInfoImpl
         notifyHeaderChanged()
     }
 
     fun setSMDeviceId(id: String?) {
         // A null or empty id leaves "smDeviceId" and "sme" unchanged and sends no notification.
         if (id.isNotNullOrEmpty() != null) {
-            headerParams.getOriginalBasicInfo().getProperties()
+            headerParams.getOriginalBasicInfo().properties
                 .put("smDeviceId", id)
-            headerParams.getOriginalBasicInfo().getProperties()
+            headerParams.getOriginalBasicInfo().properties
                 .put("sme", "")
             headerParams.getHttpHeaderParams()
-                .setBasicInfo(headerParams.getOriginalBasicInfo().copy() as BasicInfo)
+                .basicInfo = headerParams.getOriginalBasicInfo().copy() as BasicInfo
             notifyHeaderChanged()
         }
     }
     fun setDeviceToken(deviceToken: String) {
 
-        headerParams.getOriginalBasicInfo().getProperties()
+        headerParams.getOriginalBasicInfo().properties
             .put("deviceToken", deviceToken)
         headerParams.getHttpHeaderParams()
-            .setBasicInfo(headerParams.getOriginalBasicInfo().copy() as BasicInfo)
+            .basicInfo = headerParams.getOriginalBasicInfo().copy() as BasicInfo
         notifyHeaderChanged()
     }
 
     fun setErrorSMDeviceId(error: String?) {
 
-        headerParams.getOriginalBasicInfo().getProperties()
+        headerParams.getOriginalBasicInfo().properties
             .put("sme", error)
         headerParams.getHttpHeaderParams()
-            .setBasicInfo(headerParams.getOriginalBasicInfo().copy() as BasicInfo)
+            .basicInfo = headerParams.getOriginalBasicInfo().copy() as BasicInfo
         notifyHeaderChanged()
     }
 
     fun setNoticeOpen(status: Boolean) {
         val n = if (status) 1 else 0
-        headerParams.getOriginalBasicInfo().getProperties()
+        headerParams.getOriginalBasicInfo().properties
             .put("noticeopen", n.toString())
         headerParams.getHttpHeaderParams()
-            .setBasicInfo(headerParams.getOriginalBasicInfo().copy() as BasicInfo)
+            .basicInfo = headerParams.getOriginalBasicInfo().copy() as BasicInfo
         notifyHeaderChanged()
     }
 
     fun setItemId(id: String?) {
-        headerParams.getHttpHeaderParams().setItemid(id)
+        headerParams.getHttpHeaderParams().itemid = id
         notifyHeaderChanged()
     }
 
     fun setMemberType(type: String?) {
-        headerParams.getHttpHeaderParams().setMembertype(type)
+        headerParams.getHttpHeaderParams().membertype = type
         notifyHeaderChanged()
     }
 
@@ -269,21 +269,21 @@ class SDKRequestConfig {
     ) {
         // Null or empty parts keep their previous values, but listeners are still notified.
         pKey.isNotNullOrEmpty()?.let {
-            headerParams.getHttpHeaderParams().setSecret(it)
+            headerParams.getHttpHeaderParams().secret = it
         }
         iv.isNotNullOrEmpty()?.let {
-            headerParams.getHttpHeaderParams().setIv(it)
+            headerParams.getHttpHeaderParams().iv = it
         }
         sVersion.isNotNullOrEmpty()?.let {
-            headerParams.getHttpHeaderParams().setSVersion(it)
+            headerParams.getHttpHeaderParams().sVersion = it
         }
         notifyHeaderChanged()
     }
 
     fun setRid(rid: String) {
-        headerParams.getOriginalBasicInfo().getProperties().put("rid", rid)
+        headerParams.getOriginalBasicInfo().properties.put("rid", rid)
         headerParams.getHttpHeaderParams()
-            .setBasicInfo(headerParams.getOriginalBasicInfo().copy() as BasicInfo)
+            .basicInfo = headerParams.getOriginalBasicInfo().copy() as BasicInfo
         notifyHeaderChanged()
     }
 
