@@ -280,7 +280,7 @@ interface AgentCallApi {
      */
     @GET("mapi/touch/v3/enjoy/getEduAuthResult")
     suspend fun queryStudentAuthStatus(
-        @Query("approveRuleId") approveRuleId: String,
+        @Query("approveRuleId") approveRuleId: String?,
         @Query("identityType") identityType: Int,
         @Query("approveType") approveType: Int,
     ): BaseResponse<AiStudentAuthQueryExistStatus?>
@@ -314,7 +314,7 @@ interface AgentCallApi {
      */
     @FormUrlEncoded
     @POST("mapi/touch/v3/enjoy/uploadCertificateImage")
-    suspend fun uploadStudentCertImage(@FieldMap map: Map<String, String>): BaseResponse<UploadStudentCertImage>
+    suspend fun uploadStudentCertImage(@FieldMap map: Map<String, String?>): BaseResponse<UploadStudentCertImage>
 
     /**
      * 师生通-证书信息更新
@@ -401,7 +401,7 @@ interface AgentCallApi {
      *  获取该设备的快捷开关对应的所有类型
      */
     @GET("mapi/touch/v3/enjoy/shortcut/entry/getList")
-    suspend fun getShortcutEntryList(@Query("pmfSourceCode") pmfSourceCode: String): BaseResponse<ShortcutEntryItemWrapper?>
+    suspend fun getShortcutEntryList(@Query("pmfSourceCode") pmfSourceCode: String?): BaseResponse<ShortcutEntryItemWrapper?>
 
     /*主动营销结束*/
 
@@ -411,7 +411,7 @@ interface AgentCallApi {
      * 预分配workflow 触达信息查询接口
      */
     @GET("mapi/touch/v3/enjoy/get/faId")
-    suspend fun getFaId(@Query("gcode") gCode: String): BaseResponse<Map<String, Fid?>?>
+    suspend fun getFaId(@Query("gcode") gCode: String): BaseResponse<Map<String, Fid>?>
 
     /**
      * Lives under mapi/shop rather than mapi/touch. faId is nullable; when it is null the query
@@ -440,7 +440,7 @@ interface AgentCallApi {
      */
     @Multipart
     @POST("mapi/touch/v3/enjoy/enterprise/diamondAudit")
-    suspend fun enterpriseDiamondAudit(@PartMap map: Map<String, String>, @Part file: MultipartBody.Part?): BaseResponse<AiPlusAuthResponse?>
+    suspend fun enterpriseDiamondAudit(@PartMap map: Map<String, String?>, @Part file: MultipartBody.Part?): BaseResponse<AiPlusAuthResponse?>
 
     /**
      * 提交咔帕领取信息
@@ -645,7 +645,7 @@ interface AgentCallApi {
      * map with non-null entries produces a request. Each entry becomes a query parameter on a GET.
      */
     @GET("mapi/touch/v3/enjoy/reserve/information/submit")
-    suspend fun submitReserve(@QueryMap pMap: Map<String?, String?>?): BaseResponse<AiSimpleMsg?>
+    suspend fun submitReserve(@QueryMap pMap: Map<String, String>?): BaseResponse<AiSimpleMsg?>
 
 
     /**
@@ -755,7 +755,7 @@ interface AgentCallApi {
         @Field("materialCode") materialCode: String,
         @Field("distance") distance: String = "5000",
         @Field("inventoryFilterFlag") inventoryFilterFlag: String = "1"
-    ): BaseResponse<InnerResponseWrapper<OmoStockInfo?>?>
+    ): BaseResponse<InnerResponseWrapper<OmoStockInfo>?>
 
 
     /**

@@ -78,6 +78,7 @@ import okhttp3.MultipartBody
  */
 class AgentRepository private constructor() : BaseRepository<AgentCallApi>(AgentCallApi::class.java) {
     companion object {
+        @JvmName("instanceOf") fun getInstance() = instance
         /** 单例实例，全局仅创建一个 Repository 实例 */
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             AgentRepository()

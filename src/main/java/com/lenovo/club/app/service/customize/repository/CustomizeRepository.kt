@@ -15,6 +15,7 @@ class CustomizeRepository private constructor() :
     BaseRepository<CustomizeApi>(CustomizeApi::class.java) {
 
     companion object {
+        @JvmName("instanceOf") fun getInstance() = instance
         //定制修改后修改，重做，修改前定制种类
         //1： 定制修改后定制
         //2： 定制修改后官方

@@ -14,7 +14,7 @@ data class GoodsAd(val value: Int = 11006,
         fun convertData(ads: List<Ad>): GoodsAd {
             return if (ads.isEmpty()) {
                 GoodsAd().apply {
-                    objNull = true
+                    isObjNull = true
                 }
             } else {
                 GoodsAd(ads = ads)

@@ -18,11 +18,11 @@ data class GoodsAdResult(
             val medias = arrayListOf<Media>()
             value.forEach {
                 if (!StringUtils.isEmpty(it.imgUrl)) {
-                    medias.add(Media(link = it.link, imgUrl = it.imgUrl))
+                    medias.add(Media(link = it.link, p = it.imgUrl))
                 }
             }
             if(medias.isNotEmpty()){
-                mList.add(VideoAndImageDesc(type = 2, mediaList = medias, position = if (isTop) 0 else 1, textMargin = index))
+                mList.add(VideoAndImageDesc(type = 2, hList = medias, position = if (isTop) 0 else 1))
             }
         }
 

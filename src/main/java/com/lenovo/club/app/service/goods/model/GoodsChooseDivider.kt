@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * absent keys; an explicit JSON null still overrides them.
  */
 data class GoodsChooseDivider(
-        override var value: Int = 19004,
+        var value: Int = 19004,
         //可选配
         @SerializedName("label")
         var label: String? = null,

@@ -3,8 +3,8 @@ package com.lenovo.club.app.service.goods.model
 /***
  * 评价
  */
-data class GoodsComment(override val value: Int = 14001,
-                        override val valueId: Int = 0,
+data class GoodsComment(val value: Int = 14001,
+                        val valueId: Int = 0,
                         var evaluate: Evaluate? = null)
     : AbsGoods(value, valueId) {
     /**

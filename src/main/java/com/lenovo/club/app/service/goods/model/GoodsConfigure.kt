@@ -1,7 +1,7 @@
 package com.lenovo.club.app.service.goods.model
 
-data class GoodsConfigure(override val value: Int = 16001,
-                          override val valueId: Int = 0,
+data class GoodsConfigure(val value: Int = 16001,
+                          val valueId: Int = 0,
                           var params: ArrayList<Config> = arrayListOf())
     : AbsGoods(value, valueId) {
     /**

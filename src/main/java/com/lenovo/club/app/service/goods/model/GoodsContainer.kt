@@ -4,8 +4,8 @@ package com.lenovo.club.app.service.goods.model
  * 数组容器
  */
 data class GoodsContainer(
-        override val value: Int = 120,
-        override val valueId: Int = 0,
+        val value: Int = 120,
+        val valueId: Int = 0,
         val list: ArrayList<AbsGoods> = arrayListOf()) : AbsGoods(value, valueId) {
 
     /**

@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName
 /***
  *清单
  */
-data class GoodsCustom(override val value: Int = 13002,
-                       override val valueId: Int = 0,
+data class GoodsCustom(val value: Int = 13002,
+                       val valueId: Int = 0,
                        @SerializedName("label")
                        val label: String? = null,
                        @SerializedName("list")

@@ -3,10 +3,10 @@ package com.lenovo.club.app.service.goods.model
 /***
  * 商品详情
  */
-data class GoodsDetailDesc(override val value: Int = 17001,
-                           override val valueId: Int = 0, val dataTop: List<VideoAndImageDesc> = ArrayList(),
-                           val data: List<VideoAndImageDesc> = ArrayList(),
-                           val dataBottom: List<VideoAndImageDesc> = ArrayList())
+data class GoodsDetailDesc(val value: Int = 17001,
+                           val valueId: Int = 0, val dataTop: MutableList<VideoAndImageDesc> = ArrayList(),
+                           val data: MutableList<VideoAndImageDesc> = ArrayList(),
+                           val dataBottom: MutableList<VideoAndImageDesc> = ArrayList())
     : AbsGoods(value, valueId) {
     /**
      * Content in any of dataTop, data or dataBottom keeps this non-empty, whatever the base check

@@ -126,7 +126,7 @@ data class GoodsDetailResultJson(
                 return AbsGoods.json2Object(element, GoodsPrice::class.java)?.apply {
                     this.isReducePrice = if (additional != null) additional?.isReducePrice ?: false else false
                     // additional.text must be null or a HashMap, otherwise this cast throws.
-                    this.additionalText = if (additional != null) additional?.text as HashMap<String, String>? else null
+                    this.additionalText = if (additional != null) additional?.text as HashMap<String, String?>? else null
                 }
             }
             11004 -> return AbsGoods.json2Object(element, GoodsInstalment::class.java)

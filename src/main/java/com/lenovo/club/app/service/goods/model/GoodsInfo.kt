@@ -28,9 +28,8 @@ data class GoodsInfo(
                         realDescs.add(
                             VideoAndImageDesc(
                                 type = 0,
-                                content = Media(video.v, video.p),
-                                spanSize = 2,
-                                extra = index
+                                media = Media(video.v, video.p),
+                                position = index
                             )
                         )
                     }
@@ -47,9 +46,8 @@ data class GoodsInfo(
                             realDescs.add(
                                 VideoAndImageDesc(
                                     type = 1,
-                                    content = Media(null, p),
-                                    spanSize = 2,
-                                    extra = index
+                                    media = Media(null, p),
+                                    position = index
                                 )
                             )
                         }

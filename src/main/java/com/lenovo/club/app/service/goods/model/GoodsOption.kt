@@ -6,8 +6,8 @@ import com.google.gson.annotations.SerializedName
  * 套餐选项数据
  */
 data class GoodsOption(
-    override val value: Int = 13004,
-    override val valueId: Int = 0,
+    val value: Int = 13004,
+    val valueId: Int = 0,
     @SerializedName("desc1") val desc1: String? = null,
     @SerializedName("desc2") val desc2: String? = null,
     @SerializedName("desc3") val desc3: String? = null,

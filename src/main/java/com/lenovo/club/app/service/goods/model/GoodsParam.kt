@@ -1,8 +1,8 @@
 package com.lenovo.club.app.service.goods.model
 
 data class GoodsParam(
-    override val value: Int = 11009,
-    override val valueId: Int = 0,
+    val value: Int = 11009,
+    val valueId: Int = 0,
     var params: List<Param> = arrayListOf(),
     var visible: Boolean = true,
     var isPk: Boolean = false,// 是否是pk商品
@@ -21,7 +21,7 @@ data class GoodsParam(
             // values.
             return if (params.isEmpty()) {
                 GoodsParam().apply {
-                    setObjNull(true)
+                    isObjNull = true
                     this.visible = visibleK
                     this.isPk = isPkK
                 }

@@ -9,8 +9,8 @@ import java.util.HashMap
  * fields alone never mark this block null.
  */
 data class GoodsPrice(
-    override val value: Int = 11002,
-    override val valueId: Int = 0,
+    val value: Int = 11002,
+    val valueId: Int = 0,
     var isReducePrice: Boolean = false,
     @SerializedName("crossedPrice")
     var crossedPrice: PriceDesc? = null,
@@ -29,6 +29,6 @@ data class GoodsPrice(
     /**
      * Declared outside the constructor, so equals, hashCode, copy and toString ignore it.
      */
-    var additionalText: HashMap<String, String?> = hashMapOf()
+    var additionalText: HashMap<String, String?>? = hashMapOf()
 
 }

@@ -6,8 +6,8 @@ import java.io.Serializable
 import java.util.ArrayList
 
 data class GoodsPromotionCoupon(
-    override val value: Int = 11003,
-    override val valueId: Int = 0,
+    val value: Int = 11003,
+    val valueId: Int = 0,
     @SerializedName("button")
     var button: String? = null,
     @SerializedName("list")

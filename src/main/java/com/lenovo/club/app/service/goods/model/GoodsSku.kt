@@ -30,7 +30,7 @@ data class GoodsSku(
      */
     fun convertData(code: String?): GoodsSku {
         for (sku in data) {
-            sku.setSelect(code == sku.gcode)
+            sku.select = code == sku.gcode
         }
         return this
     }

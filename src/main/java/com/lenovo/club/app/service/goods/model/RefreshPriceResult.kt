@@ -61,7 +61,7 @@ data class RefreshPriceResult(
         // When price is null, neither value is copied, so activity and the reduce flag stay only
         // on this object.
         price?.activity = activity
-        price?.reducePrice = isReducePrice
+        price?.isReducePrice = isReducePrice
         // Returns this same instance, not a copy, so it can be chained right after parsing.
         return this
     }

@@ -45,6 +45,7 @@ import com.lenovo.club.mall.beans.LotteryDrawResult
  */
 class GoodsDetailRepository private constructor() : BaseRepository<GoodsApi>(GoodsApi::class.java) {
     companion object {
+        @JvmName("instanceOf") fun getInstance() = instance
         /**
          * The constructor is private, so this lazy value is the only instance. SYNCHRONIZED
          * ensures that concurrent first calls still create just one repository.

@@ -24,6 +24,7 @@ class HomeRepository private constructor() :
         }
 
     companion object {
+        @JvmName("instanceOf") fun getInstance() = instance
         /**
          * With the private constructor, this is the only instance, built once on first access.
          */

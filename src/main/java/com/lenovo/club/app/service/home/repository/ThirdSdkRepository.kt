@@ -10,6 +10,7 @@ class ThirdSdkRepository private constructor() :
         executeResp { apiService.getAppSecret() }
 
     companion object {
+        @JvmName("instanceOf") fun getInstance() = instance
         /**
          * SYNCHRONIZED lazy builds one instance on first access, even if threads race to reach it.
          */

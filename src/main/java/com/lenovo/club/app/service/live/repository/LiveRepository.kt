@@ -9,9 +9,10 @@ import com.lenovo.club.app.service.live.model.SubscribeResultData
 import com.lenovo.club.app.service.live.model.UserPhoneInfo
 
 class LiveRepository private constructor() :
-    BaseRepository<LiveApi>(apiClass = LiveApi::class.java) {
+    BaseRepository<LiveApi>(apiServiceClass = LiveApi::class.java) {
 
     companion object {
+        @JvmName("instanceOf") fun getInstance() = instance
         /**
          * The constructor is private, so this is the only instance. SYNCHRONIZED ensures that
          * concurrent first accesses still build just one.

@@ -293,7 +293,7 @@ fun Consignee.convertToOldData(): com.lenovo.club.mall.beans.settlement.Consigne
         this@apply.updatetime = this@convertToOldData.updatetime.toLongOrNull() ?: 0
         this@apply.latitude = this@convertToOldData.latitude
         this@apply.longitude = this@convertToOldData.longitude
-        this@apply.needComplete = this@convertToOldData.needComplete
-        this@apply.select = this@convertToOldData.select
+        this@apply.isNeedComplete = this@convertToOldData.needComplete
+        this@apply.isSelect = this@convertToOldData.select
     }
 }

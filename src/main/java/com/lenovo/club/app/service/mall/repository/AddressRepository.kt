@@ -15,6 +15,7 @@ import kotlin.lazy
 // 地址相关的仓库
 class AddressRepository private constructor() : BaseRepository<AddressApi>(AddressApi::class.java) {
     companion object {
+        @JvmName("instanceOf") fun getInstance() = instance
         /**
          * The SYNCHRONIZED lazy delegate and the private constructor together keep this repository
          * a single instance, even when first used from several threads at once.
@@ -113,14 +114,31 @@ class AddressRepository private constructor() : BaseRepository<AddressApi>(Addre
     }
 
     suspend fun addAddressOnGoodsDetailXiaoshida(
-        delAddrId: String,
+        delAddrId: String?,
         lecooCode: String,
         newConsignee: Consignee
     ): XiaoshidaAddAddress {
+        // The API takes one query map: the consignee's fields, the lecoo code and, when given,
+        // the id of the address to replace.
+        val paraMap = hashMapOf(
+            "name" to newConsignee.name,
+            "mobile" to newConsignee.mobile,
+            "provinceCode" to newConsignee.provinceCode,
+            "provinceNo" to newConsignee.provinceNo,
+            "cityCode" to newConsignee.cityCode,
+            "cityNo" to newConsignee.cityNo,
+            "countyCode" to newConsignee.countyCode,
+            "countyNo" to newConsignee.countyNo,
+            "townshipCode" to newConsignee.townshipCode,
+            "townshipNo" to newConsignee.townshipNo,
+            "address" to newConsignee.address,
+            "longitude" to newConsignee.longitude,
+            "latitude" to newConsignee.latitude,
+            "lecooCode" to lecooCode
+        )
+        delAddrId?.let { paraMap["delAddrId"] = it }
         return executeResp {
-            // The API takes the consignee first, unlike this method's parameter order, so
-            // reordering either signature must keep the arguments matched by position.
-            apiService.addAddressOnGoodsDetailXiaoshida(newConsignee, delAddrId, lecooCode)
+            apiService.addAddressOnGoodsDetailXiaoshida(paraMap)
         }
     }
 
@@ -131,7 +149,9 @@ class AddressRepository private constructor() : BaseRepository<AddressApi>(Addre
         township: String
     ): AddressCode {
         return executeResp {
-            apiService.getAreaCodeByName(province, city, county, township)
+            apiService.getAreaCodeByName(
+                mapOf("province" to province, "city" to city, "county" to county, "township" to township)
+            )
         }
     }
 

@@ -13,6 +13,7 @@ import org.jsoup.Jsoup
 class MallDetailRepository private constructor() : BaseRepository<MallDetailApi>(MallDetailApi::class.java) {
 
     companion object {
+        @JvmName("instanceOf") fun getInstance() = instance
         val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             MallDetailRepository()
         }

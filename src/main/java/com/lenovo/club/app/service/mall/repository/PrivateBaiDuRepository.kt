@@ -9,6 +9,7 @@ import com.lenovo.club.app.service.mall.model.KeyWordsAndFrameType
 class PrivateBaiDuRepository private constructor() : BaseRepository<PrivateBaiDuAiApi>(PrivateBaiDuAiApi::class.java) {
 
     companion object {
+        @JvmName("instanceOf") fun getInstance() = instance
         /**
          * Built on first access; SYNCHRONIZED mode makes concurrent first callers share one
          * repository, and the private constructor leaves this the only way to get one.

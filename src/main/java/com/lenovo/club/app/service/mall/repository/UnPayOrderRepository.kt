@@ -10,6 +10,7 @@ import com.lenovo.club.app.service.mall.model.UnPayOrderList
 class UnPayOrderRepository private constructor() : BaseRepository<UnPayOrderApi>(UnPayOrderApi::class.java) {
 
     companion object {
+        @JvmName("instanceOf") fun getInstance() = instance
         /**
          * The private constructor makes this the only instance; it is built once, on first access,
          * under a lock.

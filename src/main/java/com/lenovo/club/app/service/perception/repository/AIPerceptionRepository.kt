@@ -33,6 +33,7 @@ class AIPerceptionRepository private constructor() :
     }
 
     companion object {
+        @JvmName("instanceOf") fun getInstance() = instance
         /**
          * One shared instance, built on first access. SYNCHRONIZED makes concurrent first calls
          * create only one.

@@ -9,6 +9,7 @@ import kotlin.LazyThreadSafetyMode
 class ReminderRepository private constructor() :
     BaseRepository<ReminderApi>(ReminderApi::class.java) {
     companion object {
+        @JvmName("instanceOf") fun getInstance() = instance
         /**
          * Synchronized lazy creation, so concurrent first callers share one instance.
          */

@@ -17,6 +17,7 @@ import com.lenovo.club.app.service.user.model.NotificationSettingResult
  */
 class UserRepository private constructor() : BaseRepository<UserApi>(UserApi::class.java) {
     companion object {
+        @JvmName("instanceOf") fun getInstance() = instance
         /**
          * The synchronized lazy builds exactly one UserRepository even under concurrent first
          * access. The private constructor makes this the only way to get one.

@@ -29,6 +29,7 @@ class MsgRepository private constructor() : BaseRepository<MsgCenterApi>(MsgCent
     suspend fun getClubMsgCount() = executeResp { apiService.clubMsgCount() }
 
     companion object {
+        @JvmName("instanceOf") fun getInstance() = instance
         /**
          * SYNCHRONIZED makes concurrent first accesses build only one MsgRepository.
          */
