@@ -7,6 +7,10 @@ public class ClubError {
 
     private String errorCode;
     private String errorMessage;
+    /**
+     * 标识出错的请求（由presenter设置）
+     */
+    private int id;
 
     public ClubError() {
     }
@@ -32,5 +36,13 @@ public class ClubError {
 
     public void setErrorMessage(String errorMessage) {
         this.errorMessage = errorMessage;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 }

@@ -4,7 +4,7 @@ package com.lenovo.club.app.service.goods.model
  * description  : 详情推荐商品数据封装
  */
 
-data class GoodsRecommend(val value: Int = 15001, override val valueId: Int = 0, var flag: String? = null,
+data class GoodsRecommend(val value: Int = 15001, val valueId: Int = 0, var flag: String? = null,
                           val data: ArrayList<RecommendProduct> = arrayListOf(),
                           val advertises: ArrayList<Advertise> = arrayListOf(),
                           var marketable: Int = 1)

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * description  : 详情放心购买数据封装
  */
-data class GoodsRelaxBuy(val value: Int = 13000, override val valueId: Int = 0,
+data class GoodsRelaxBuy(val value: Int = 13000, val valueId: Int = 0,
                          @SerializedName("serviceImgName")
                          var serviceImgName: String? = null,
                          @SerializedName("serviceImgUrl")

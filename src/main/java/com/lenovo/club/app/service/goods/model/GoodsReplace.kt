@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * description  : 商品替换促销数据封装
  */
-data class GoodsReplace(val value: Int = 12001, override val valueId: Int = 0,
+data class GoodsReplace(val value: Int = 12001, val valueId: Int = 0,
                         @SerializedName("newPic")
                         var newPic: String? = null,
                         @SerializedName("descEnd")

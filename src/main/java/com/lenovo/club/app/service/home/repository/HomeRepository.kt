@@ -9,8 +9,8 @@ class HomeRepository private constructor() :
     /**
      * appId is fixed to "1", matching the tabConfig default.
      */
-    suspend fun homeAll(type: Int, versionCode: String) =
-        executeAllResp { apiService.homeAll(type, "1",versionCode) }
+    suspend fun homeAll(type: Int, appId: String, versionCode: String) =
+        executeAllResp { apiService.homeAll(type, appId, versionCode) }
 
     /**
      * versionCode must be named because appId comes first and keeps its default.
