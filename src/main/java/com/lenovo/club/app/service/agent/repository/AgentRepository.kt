@@ -228,7 +228,7 @@ class AgentRepository private constructor() : BaseRepository<AgentCallApi>(Agent
         ratingOption: String? = null,
         reviewContent: String? = null,
         feedbackText: String? = null
-    ): AiBaseResponse? {
+    ): AiBaseResponse {
         return executeResp {
             apiService.postSatisfactionSubmit(
                 sessionId, score, ratingOption, reviewContent, feedbackText
@@ -253,7 +253,7 @@ class AgentRepository private constructor() : BaseRepository<AgentCallApi>(Agent
     suspend fun deleteHistory(
         ids: String,
         rma: Int
-    ): BaseResponse<AiSimpleMsg>? {
+    ): BaseResponse<AiSimpleMsg> {
         return executeAllResp {
             apiService.deleteHistory(ids, rma)
         }
@@ -380,7 +380,7 @@ class AgentRepository private constructor() : BaseRepository<AgentCallApi>(Agent
     /**
      * r1 切换深度思考开关
      */
-    suspend fun switchR1DeepThink(enableThinking: Boolean): BaseResponse<AiSwitchR1ThinkResult>? {
+    suspend fun switchR1DeepThink(enableThinking: Boolean): BaseResponse<AiSwitchR1ThinkResult> {
         // Unlike the other calls, this uses executeAllResp and returns the whole BaseResponse
         // rather than only its payload, so callers can read the response envelope as well as the
         // AiSwitchR1ThinkResult.
