@@ -6,6 +6,7 @@ import android.content.res.Resources
 import android.text.TextPaint
 import android.text.TextUtils
 import android.view.View
+import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.google.gson.JsonObject
@@ -80,12 +81,25 @@ fun String?.isNotNullOrEmpty() = if (TextUtils.isEmpty(this)) null else this
 
 fun Int?.valueOrEmpty() = this?.toString() ?: ""
 
+fun Double?.valueOrEmpty(): String {
+    return this?.toString() ?: ""
+}
+
+fun Long?.valueOrEmpty(): String {
+    return this?.toString() ?: ""
+}
+
 fun <T> ArrayList<T>.clearAndAddAll(newValue: List<T>) {
     clear()
     addAll(newValue)
 }
 
 fun <T> LinkedList<T>.clearAndAddAll(newValue: List<T>) {
+    clear()
+    addAll(newValue)
+}
+
+fun <T> MutableList<T>.clearAndAddAll(newValue: List<T>) {
     clear()
     addAll(newValue)
 }
@@ -172,6 +186,11 @@ inline fun Boolean.no(block: () -> Unit) = also { if (!it) block() }
 val Resources.isScreenPortrait: Boolean
     get() = configuration.orientation == Configuration.ORIENTATION_PORTRAIT
 
+@JvmName("isScreenPortraitOf")
+fun Resources.isScreenPortrait(): Boolean {
+    return configuration.orientation == Configuration.ORIENTATION_PORTRAIT
+}
+
 fun Activity.activityRoot(): FrameLayout =
     window.decorView.findViewById<View>(android.R.id.content) as FrameLayout
 
@@ -219,4 +238,39 @@ fun JsonObject.getInt(memberName: String, defValue: Int = 0): Int {
 @Suppress("RemoveEmptySecondaryConstructorBody")
 inline fun String?.valueOrEmpty(): String {
     return this ?: ""
+}
+
+fun TextView.fitTextSizeWithFixedWidth(
+    availWidth:Int,
+    maxTextSize: Float,
+    contentStr: String,
+    renderBlock: (availTextSize: Float) -> Unit
+) = post {
+    var availTextSize = maxTextSize
+    val mTextPaint = TextPaint(paint)
+    mTextPaint.textSize = availTextSize
+    while (mTextPaint.measureText(contentStr) > availWidth) {
+        mTextPaint.textSize = --availTextSize
+    }
+    renderBlock(availTextSize)
+}
+fun TextView.getTextSizeWithFixedWidthSync(
+    availWidth:Int,
+    maxTextSize: Float,
+    contentStr: String,
+):Float{
+    var availTextSize = maxTextSize
+    val mTextPaint = TextPaint(paint)
+    mTextPaint.textSize = availTextSize
+    while (mTextPaint.measureText(contentStr) > availWidth) {
+        mTextPaint.textSize = --availTextSize
+    }
+    return availTextSize
+}
+fun EditText.setTextAndSelectionEnd(text: String) {
+    setText(text)
+    // The cursor moves on the next loop pass, after setText has been handled.
+    post {
+        setSelection(text.length)
+    }
 }

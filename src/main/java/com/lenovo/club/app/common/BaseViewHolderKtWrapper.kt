@@ -1,0 +1,15 @@
+package com.lenovo.club.app.common
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+
+/**
+ * ViewHolder over a ViewBinding: the item view is the binding's root, and bind fills it with the
+ * item at position. T is the binding type; the adapters' star-projected holders call bind with
+ * the item as Any.
+ */
+abstract class BaseViewHolderKtWrapper<T>(val binding: T) :
+    RecyclerView.ViewHolder((binding as ViewBinding).root) {
+
+    abstract fun bind(data: Any, position: Int)
+}
