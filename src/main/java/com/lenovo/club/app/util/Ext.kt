@@ -240,6 +240,11 @@ inline fun String?.valueOrEmpty(): String {
     return this ?: ""
 }
 
+@JvmName("valueOrEmptyOf")
+fun valueOrEmpty(value: String?): String {
+    return value ?: ""
+}
+
 fun TextView.fitTextSizeWithFixedWidth(
     availWidth:Int,
     maxTextSize: Float,

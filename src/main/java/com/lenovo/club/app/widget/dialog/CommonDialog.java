@@ -1,0 +1,37 @@
+package com.lenovo.club.app.widget.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+/**
+ * 通用对话框基类：子类把自己的内容 View 交给 setContent 显示
+ */
+public class CommonDialog extends AppCompatDialog {
+
+    protected View mContent;
+
+    public CommonDialog(Context context) {
+        super(context);
+    }
+
+    public CommonDialog(Context context, int theme) {
+        super(context, theme);
+    }
+
+    /**
+     * 设置内容 View，padding 大于 0 时四周留出 padding（像素）
+     */
+    public void setContent(View view, int padding) {
+        mContent = view;
+        if (view != null && padding > 0) {
+            view.setPadding(padding, padding, padding, padding);
+        }
+        setContentView(view);
+    }
+
+    public void setContent(View view) {
+        setContent(view, 0);
+    }
+}
