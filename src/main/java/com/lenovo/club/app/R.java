@@ -2108,6 +2108,8 @@ public final class R {
         public static final int yanbao_pc_selector = 0x7f080b89;
         public static final int yanbao_phone_selector = 0x7f080b8a;
         public static final int yijiuhuanxin = 0x7f080b8b;
+        public static final int super_text_tag_digest = 0x7f080f00;
+        public static final int super_text_tag_hot = 0x7f080f01;
     }
 
     public final static class id {
