@@ -10080,6 +10080,45 @@ public final class R {
         public static final int roundedimageview_border_inside_color = 0;
         public static final int roundedimageview_border_outside_color = 1;
         public static final int roundedimageview_border_thickness = 2;
+
+        public static final int[] AiWaveView = {
+                0x7f0406d0
+        };
+
+        public static final int AiWaveView_ai_wave_line_color = 0;
+
+        public static final int[] CenteredTabLayout = {
+                0x7f0406d1,
+                0x7f0406d2,
+                0x7f0406d3,
+                0x7f0406d4,
+                0x7f0406d5,
+                0x7f0406d6
+        };
+
+        public static final int CenteredTabLayout_ctl_normalTextColor = 0;
+        public static final int CenteredTabLayout_ctl_normalTextSize = 1;
+        public static final int CenteredTabLayout_ctl_paddingHorizontal = 2;
+        public static final int CenteredTabLayout_ctl_paddingVertical = 3;
+        public static final int CenteredTabLayout_ctl_selectedTextColor = 4;
+        public static final int CenteredTabLayout_ctl_selectedTextSize = 5;
+
+        public static final int[] LuckJiuGone = {
+                0x7f0406d7,
+                0x7f0406d8,
+                0x7f0406d9,
+                0x7f0406da,
+                0x7f0406db
+        };
+
+        public static final int LuckJiuGone_luck_gongge_padding = 0;
+        public static final int LuckJiuGone_luck_content_padding = 1;
+        public static final int LuckJiuGone_luck_is_square = 2;
+        public static final int LuckJiuGone_luck_option_default = 3;
+        public static final int LuckJiuGone_luck_option_selected = 4;
+
+        public static final int AnyCornerImageView_any_corner_visibility = 0;
+        public static final int AnyCornerImageView_radius = 1;
     }
 
     public static final class xml {
@@ -10102,6 +10141,99 @@ public final class R {
         public static final int titleBlackColor = 0x7f040622;
         public static final int titleGrayColor = 0x7f040623;
         public static final int titleLightGrayColor = 0x7f040624;
+        public static final int any_corner = 2130968634;
+        public static final int atg_background = 2130968642;
+        public static final int atg_checkedBackground = 2130968643;
+        public static final int atg_checkedMarkerColor = 2130968644;
+        public static final int atg_checkedTextColor = 2130968645;
+        public static final int atg_horizontalPadding = 2130968646;
+        public static final int atg_horizontalSpacing = 2130968647;
+        public static final int atg_textColor = 2130968648;
+        public static final int atg_textSize = 2130968649;
+        public static final int atg_verticalPadding = 2130968650;
+        public static final int atg_verticalSpacing = 2130968651;
+        public static final int bg_border_color = 2130968694;
+        public static final int bg_border_width = 2130968695;
+        public static final int bg_color = 2130968696;
+        public static final int bg_fail_border_color = 2130968697;
+        public static final int bg_fail_color = 2130968698;
+        public static final int bg_success_border_color = 2130968699;
+        public static final int bg_success_color = 2130968700;
+        public static final int block_color = 2130968709;
+        public static final int block_drawable = 2130968710;
+        public static final int block_init_color = 2130968711;
+        public static final int bordWidth = 2130968712;
+        public static final int button_enable = 2130968758;
+        public static final int button_text = 2130968759;
+        public static final int circle = 2130968822;
+        public static final int circleColor = 2130968823;
+        public static final int circle_radius = 2130968825;
+        public static final int circle_radius_offset = 2130968826;
+        public static final int corner_radius = 2130968945;
+        public static final int dampingDirection = 2130968966;
+        public static final int dampingFactor = 2130968967;
+        public static final int defaultDrawable = 2130968972;
+        public static final int descInfoColor = 2130968980;
+        public static final int descinfo = 2130968981;
+        public static final int drager_bg_color = 2130969026;
+        public static final int duration = 2130969042;
+        public static final int fee_amount = 2130969130;
+        public static final int fee_color = 2130969131;
+        public static final int fee_name = 2130969132;
+        public static final int img_radius = 2130969270;
+        public static final int isSupportMultiChoose = 2130969294;
+        public static final int isSupportReverseChoose = 2130969295;
+        public static final int item_icon = 2130969326;
+        public static final int item_ivMore = 2130969327;
+        public static final int item_redVisible = 2130969328;
+        public static final int item_title = 2130969329;
+        public static final int key = 2130969330;
+        public static final int left_circle_color = 2130969436;
+        public static final int loading_radius = 2130969459;
+        public static final int lvDisplayModel = 2130969464;
+        public static final int lvSelfMode = 2130969465;
+        public static final int lvShouldCleanWhenSwipe = 2130969466;
+        public static final int max_height_percent = 2130969525;
+        public static final int middle_circle_color = 2130969575;
+        public static final int normalbackground = 2130969649;
+        public static final int normalbackgroundColor = 2130969650;
+        public static final int price_title = 2130969728;
+        public static final int progressInfoColor = 2130969733;
+        public static final int radius = 2130969763;
+        public static final int right_circle_color = 2130969783;
+        public static final int ringBgColor = 2130969784;
+        public static final int ringBgStrokeWidth = 2130969785;
+        public static final int ringColor = 2130969786;
+        public static final int selectedDrawable = 2130969818;
+        public static final int speed = 2130969858;
+        public static final int strokeWidth = 2130969970;
+        public static final int tagHorizontalSpacing = 2130970021;
+        public static final int tagVerticalSpacing = 2130970022;
+        public static final int text_default = 2130970089;
+        public static final int text_default_color = 2130970090;
+        public static final int text_fail = 2130970091;
+        public static final int text_fail_color = 2130970092;
+        public static final int text_success = 2130970093;
+        public static final int text_success_color = 2130970094;
+        public static final int touchbackground = 2130970204;
+        public static final int touchbackgroundcolor = 2130970205;
+        public static final int value = 2130970259;
+        public static final int verticalSpace = 2130970263;
+        public static final int viewPadding = 2130970265;
+        public static final int wvLineColor = 2130970298;
+        public static final int wvType = 2130970299;
+        public static final int ai_wave_line_color = 0x7f0406d0;
+        public static final int ctl_normalTextColor = 0x7f0406d1;
+        public static final int ctl_normalTextSize = 0x7f0406d2;
+        public static final int ctl_paddingHorizontal = 0x7f0406d3;
+        public static final int ctl_paddingVertical = 0x7f0406d4;
+        public static final int ctl_selectedTextColor = 0x7f0406d5;
+        public static final int ctl_selectedTextSize = 0x7f0406d6;
+        public static final int luck_gongge_padding = 0x7f0406d7;
+        public static final int luck_content_padding = 0x7f0406d8;
+        public static final int luck_is_square = 0x7f0406d9;
+        public static final int luck_option_default = 0x7f0406da;
+        public static final int luck_option_selected = 0x7f0406db;
     }
 
     public static final class array {
