@@ -2110,6 +2110,7 @@ public final class R {
         public static final int yijiuhuanxin = 0x7f080b8b;
         public static final int super_text_tag_digest = 0x7f080f00;
         public static final int super_text_tag_hot = 0x7f080f01;
+        public static final int selector_bg_tip = 0x7f080f02;
     }
 
     public final static class id {
@@ -6580,6 +6581,8 @@ public final class R {
         public static final int wv_safe_msg = 0x7f0921ef;
         public static final int yanbao_seek_progresss = 0x7f0921f0;
         public static final int year = 0x7f0921f1;
+        public static final int emojicon_icon = 0x7f092f00;
+        public static final int frag_pager_face = 0x7f092f01;
     }
 
     public static final class layout {
@@ -7850,6 +7853,8 @@ public final class R {
         public static final int view_input_audio = 0x7f0c0920;
         public static final int view_le_ai_entry_for_goods_detail = 0x7f0c0921;
         public static final int view_le_ai_explaining = 0x7f0c0922;
+        public static final int chat_frag_face = 0x7f0c0f00;
+        public static final int emojicon_item = 0x7f0c0f01;
     }
 
     public static final class mipmap {
