@@ -9200,6 +9200,8 @@ public final class R {
         public static final int tv_omo_pickup_cancel_desc = 0x7f12110f;
         public static final int tv_omo_pickup_cancel_title = 0x7f121110;
         public static final int tv_settings_authentication_title = 0x7f121111;
+        public static final int tv_agree_tips_start = 0x7f121f00;
+        public static final int tv_agree_tips_and = 0x7f121f01;
     }
 
     public static final class style {
