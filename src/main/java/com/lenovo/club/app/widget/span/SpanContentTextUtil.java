@@ -1,5 +1,6 @@
 package com.lenovo.club.app.widget.span;
 
+import com.lenovo.club.app.widget.MyLinkMovementMethod;
 import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;

@@ -1,4 +1,4 @@
-package com.lenovo.club.app.widget.span;
+package com.lenovo.club.app.widget;
 
 import android.text.Layout;
 import android.text.Selection;
