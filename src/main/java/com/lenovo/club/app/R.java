@@ -2108,6 +2108,11 @@ public final class R {
         public static final int yanbao_pc_selector = 0x7f080b89;
         public static final int yanbao_phone_selector = 0x7f080b8a;
         public static final int yijiuhuanxin = 0x7f080b8b;
+        public static final int main_tab_icon_home = 0x7f081f01;
+        public static final int main_tab_icon_classify = 0x7f081f02;
+        public static final int main_tab_icon_service = 0x7f081f03;
+        public static final int main_tab_icon_cart = 0x7f081f04;
+        public static final int main_tab_icon_me = 0x7f081f05;
     }
 
     public final static class id {
@@ -9193,6 +9198,9 @@ public final class R {
         public static final int tv_omo_pickup_cancel_desc = 0x7f12110f;
         public static final int tv_omo_pickup_cancel_title = 0x7f121110;
         public static final int tv_settings_authentication_title = 0x7f121111;
+        public static final int main_tab_name_home = 0x7f121f01;
+        public static final int main_tab_name_classify = 0x7f121f02;
+        public static final int main_tab_name_me = 0x7f121f03;
     }
 
     public static final class style {
