@@ -55,7 +55,6 @@ import com.lenovo.club.app.page.mall.settlement.SettlementAddressFragment;
 import com.lenovo.club.app.page.mall.settlement.SettlementNewPageFragment;
 import com.lenovo.club.app.page.messagecenter.MessageActivityNoticeFragment;
 import com.lenovo.club.app.page.messagecenter.MessageCenterHomeFragment;
-import com.lenovo.club.app.page.messagecenter.MessageCenterHomeFragmentV2;
 import com.lenovo.club.app.page.messagecenter.MessageLogisticsFragment;
 import com.lenovo.club.app.page.messagecenter.MessageNoticeFragment;
 import com.lenovo.club.app.page.network.CityListFragment;
@@ -385,7 +384,7 @@ public enum SimpleBackPage {
     ADDRESS_SETTING_EDIT_PAGE(1073,R.string.tv_settings_address, AddressSettingEditCustomFragment.class),
     MY_ORDER_LOGISTICS_NEW_INFORMATION(1074,R.string.actionbar_title_my_order_logistics,OrderInformationNewFragment.class),
     SETTING_MODE_CHANGE_PAGE(1075,R.string.tv_settings_mode, MyModeChangeFragment.class),
-    MESSAGE_CENTER_FRAGMENT_V2(1076, R.string.actionbar_title_message_center, MessageCenterHomeFragmentV2.class),
+    MESSAGE_CENTER_FRAGMENT_V2(1076, R.string.actionbar_title_message_center, MessageCenterHomeFragment.class),
     MESSAGE_ACTIVITY_FRAGMENT(1077, R.string.actionbar_title_message_activity_notice, MessageActivityNoticeFragment.class),
     DIRECT_MESSAGE(1078, R.string.actionbar_title_message_direct_msg, MyDirectMessageListFragment.class),
     ARTICLE_DYNAMIC(1079, R.string.actionbar_title_message_article_dynamic, MyArticleDynamicFragment.class),

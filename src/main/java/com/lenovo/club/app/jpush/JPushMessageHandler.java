@@ -18,7 +18,7 @@ import com.lenovo.club.app.jpush.bean.JPushAlertBean;
 import com.lenovo.club.app.jpush.bean.JPushExtrasBean;
 import com.lenovo.club.app.jpush.util.PushRouter;
 import com.lenovo.club.app.page.MainActivity;
-import com.lenovo.club.app.page.messagecenter.MessageCenterHomeFragmentV2;
+import com.lenovo.club.app.page.messagecenter.MessageCenterHomeFragment;
 import com.lenovo.club.app.pageinfo.ClubMonitor;
 import com.lenovo.club.app.pageinfo.EventType;
 import com.lenovo.club.app.pageinfo.chuda.ClickEvent;
@@ -256,7 +256,7 @@ public class JPushMessageHandler {
                     Fragment frag = activity.getSupportFragmentManager().findFragmentByTag("FLAG_TAG");
                     // The message center is already showing under the "FLAG_TAG" fragment tag, so
                     // no second copy is opened.
-                    if (frag instanceof MessageCenterHomeFragmentV2) {
+                    if (frag instanceof MessageCenterHomeFragment) {
                         Logger.debug(TAG, "openMessageCenter-->当前为默认页");
                     } else {
                         Logger.debug(TAG, "openMessageCenter-->打开消息页");

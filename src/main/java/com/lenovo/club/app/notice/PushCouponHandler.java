@@ -12,7 +12,7 @@ import com.lenovo.club.app.AppManager;
 import com.lenovo.club.app.bean.SimpleBackPage;
 import com.lenovo.club.app.page.MainActivity;
 import com.lenovo.club.app.page.article.adapter.ButtonHelper;
-import com.lenovo.club.app.page.messagecenter.MessageCenterHomeFragmentV2;
+import com.lenovo.club.app.page.messagecenter.MessageCenterHomeFragment;
 import com.lenovo.club.app.pageinfo.ClubMonitor;
 import com.lenovo.club.app.pageinfo.EventType;
 import com.lenovo.club.app.push.model.PushContent;
@@ -90,10 +90,10 @@ public class PushCouponHandler {
                 FragmentActivity fragmentActivity = AppManager.getAppManager().currentActivity();
                 if (fragmentActivity != null) {
 
-                    // If the top activity already holds a MessageCenterHomeFragmentV2 under
+                    // If the top activity already holds a MessageCenterHomeFragment under
                     // "FLAG_TAG", no second message center is opened.
                     if (fragmentActivity.getSupportFragmentManager().findFragmentByTag("FLAG_TAG")
-                            instanceof MessageCenterHomeFragmentV2) {
+                            instanceof MessageCenterHomeFragment) {
                         Logger.debug(TAG, "openMessageCenter-->当前为默认页");
                     } else {
                         Logger.debug(TAG, "openMessageCenter-->打开消息页");

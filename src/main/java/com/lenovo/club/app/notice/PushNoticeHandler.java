@@ -13,7 +13,7 @@ import com.lenovo.club.app.AppManager;
 import com.lenovo.club.app.bean.SimpleBackPage;
 import com.lenovo.club.app.page.MainActivity;
 import com.lenovo.club.app.page.article.adapter.ButtonHelper;
-import com.lenovo.club.app.page.messagecenter.MessageCenterHomeFragmentV2;
+import com.lenovo.club.app.page.messagecenter.MessageCenterHomeFragment;
 import com.lenovo.club.app.pageinfo.ClubMonitor;
 import com.lenovo.club.app.pageinfo.EventType;
 import com.lenovo.club.app.push.model.PushContent;
@@ -79,7 +79,7 @@ public class PushNoticeHandler {
                         Fragment currentFragment = curActivity.getSupportFragmentManager().findFragmentByTag("FLAG_TAG");
                         // A second message center is not stacked when the one tagged "FLAG_TAG" is
                         // already in front.
-                        if (currentFragment instanceof MessageCenterHomeFragmentV2) {
+                        if (currentFragment instanceof MessageCenterHomeFragment) {
                             Logger.debug(TAG, "openMessageCenter-->当前为默认页");
                         } else {//不是消息页就打开
                             Logger.debug(TAG, "openMessageCenter-->打开消息页");

@@ -19,7 +19,7 @@ import com.lenovo.club.app.core.util.GsonTools;
 import com.lenovo.club.app.jpush.bean.JPushAlertBean;
 import com.lenovo.club.app.jpush.bean.JPushExtrasBean;
 import com.lenovo.club.app.page.MainActivity;
-import com.lenovo.club.app.page.messagecenter.MessageCenterHomeFragmentV2;
+import com.lenovo.club.app.page.messagecenter.MessageCenterHomeFragment;
 import com.lenovo.club.app.pageinfo.ClubMonitor;
 import com.lenovo.club.app.pageinfo.EventType;
 import com.lenovo.club.app.pageinfo.chuda.ClickEvent;
@@ -266,7 +266,7 @@ public class JPushMessageHandler {
                         Fragment fragmentByTag = FragmentActivity.getSupportFragmentManager().findFragmentByTag("FLAG_TAG");
                         // The message page is tagged "FLAG_TAG", so checking for it avoids
                         // stacking a second copy.
-                        if(fragmentByTag instanceof MessageCenterHomeFragmentV2){
+                        if(fragmentByTag instanceof MessageCenterHomeFragment){
                             Logger.debug(TAG, "openMessageCenter-->当前为默认页");
                         }else{
                             Logger.debug(TAG, "openMessageCenter-->打开消息页");
