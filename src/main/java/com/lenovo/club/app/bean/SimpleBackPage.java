@@ -7,7 +7,7 @@ import com.lenovo.club.app.page.article.InformationFragment;
 import com.lenovo.club.app.page.article.SmartLifeHomeFragment;
 import com.lenovo.club.app.page.article.WantoBuyArticlesListFragment;
 import com.lenovo.club.app.page.article.postdetail.RewardChartFragment;
-import com.lenovo.club.app.page.article.signin.NewSigninCalFragment;
+import com.lenovo.club.app.page.article.signin.NewSignInCalFragment;
 import com.lenovo.club.app.page.article.signin.SiginTopListFragment;
 import com.lenovo.club.app.page.article.signin.SigninCalFragmentV3;
 import com.lenovo.club.app.page.extendfunc.ExtendedWarrantyRecordsFragment;
@@ -365,7 +365,7 @@ public enum SimpleBackPage {
     SEARCH_MALL(1060,R.string.lenovo_search_str, SearchMallFragmentV4.class),
     SHARE_INVITE_HOME(1061,R.string.share_invite, ShareInviteActivityHome.class),
     SHARE_INVITE_DETAIL(1062,R.string.share_invite, ShareInviteActivityDetails.class),
-    NEW_SIGN_PAGE(1063,R.string.sign_page, NewSigninCalFragment.class),
+    NEW_SIGN_PAGE(1063,R.string.sign_page, NewSignInCalFragment.class),
     PRIVATE_CUSTOM_C(1064,R.string.prvcustomc, PrivateCustomCFragment.class),
     PRIVATE_A_MODULE(1065,R.string.private_a_moudle_title, PrivateAModuleFragment.class),
     PRIVATE_A_OFFICIAL(1066,R.string.private_custom_a, PrivateAOfficialFragment.class),
