@@ -134,6 +134,13 @@ public class HomeHeaderView extends FrameLayout {
         mModules.addAll(ModuleContainer.createHeaderView(container, data, -1, null, type));
     }
 
+    /**
+     * How many modules are shown: the floor that follows the last of them.
+     */
+    public int getFloorSum() {
+        return mModules.size();
+    }
+
     public LifeListener getLifeListener() {
         return mLifeListener;
     }
