@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.ViewPager
 import com.lenovo.club.app.AppContext
 import com.lenovo.club.app.R
@@ -35,7 +35,7 @@ import play.club.clubtag.utils.ImageLoaderUtils
  */
 class ContentFragment : BaseFragmentKtWrapper<FragmentHomeContentBinding>() {
 
-    private val mViewModel: HomeViewModel by lazy { ViewModelProvider(this)[HomeViewModel::class.java] }
+    private val mViewModel: HomeViewModel by viewModels()
 
     private var mTabConfig: TabData.TabConfig? = null
 
