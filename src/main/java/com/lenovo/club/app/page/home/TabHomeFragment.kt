@@ -604,7 +604,7 @@ class TabHomeFragment : BaseFragmentKtWrapper<FragmentHomeTabBinding>(), OrderRe
             binding.viewPager,
             tabFragments
         ) { position ->
-            val previousPosition = adapter?.getPreviousPosition() ?: 0
+            val previousPosition = adapter?.previousPosition ?: 0
             Logger.debug(TAG, "onPageSelected, position=$position, previousPosition=$previousPosition")
             onTabChangeBlock(position, false)
             // If the page needs a web jump, onTabChangeBlock has already opened it, so the pager
@@ -617,7 +617,7 @@ class TabHomeFragment : BaseFragmentKtWrapper<FragmentHomeTabBinding>(), OrderRe
                     binding.viewPager.setCurrentItem(previousPosition, false)
                 } else {
                     //更新 TabFragmentAdapter 中保存的 position
-                    adapter?.setPreviousPosition(position)
+                    adapter?.previousPosition = position
                 }
             }
         }
@@ -756,7 +756,7 @@ class TabHomeFragment : BaseFragmentKtWrapper<FragmentHomeTabBinding>(), OrderRe
     }
 
     fun setTipsOffset(offset: Int) {
-        binding.bottomLayout.setOffset(offset)
+        binding.bottomLayout.setOffset(offset.toFloat())
     }
 
     fun refreshGreyStatus() {
@@ -769,7 +769,7 @@ class TabHomeFragment : BaseFragmentKtWrapper<FragmentHomeTabBinding>(), OrderRe
         this.endTime = endTime
         // Stores the server time so that refreshGreyStatus later reads its clock from
         // OrderRemindTime rather than the device.
-        OrderRemindTime.getInstance().serviceTime = serviceTime
+        OrderRemindTime.getInstance().setServiceTime(serviceTime)
         checkGreyDiff(serviceTime)
     }
 

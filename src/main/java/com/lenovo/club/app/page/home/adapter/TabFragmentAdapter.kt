@@ -88,7 +88,7 @@ class TabFragmentAdapter(
         fragments[position] = fragment
     }
 
-    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray, position: Int) {
+    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray, position: Int) {
         val tab = TabFragmentAdapter::class.simpleName
         Logger.debug(TAG, "onRequestPermissionsResult  currentFragment ==> $tab")
         Logger.debug(TAG, "onRequestPermissionsResult  fragments ==> ${fragments.size}  position==> $position")
