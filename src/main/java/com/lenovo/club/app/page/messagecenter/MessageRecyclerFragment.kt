@@ -96,7 +96,7 @@ abstract class MessageRecyclerFragment<E> : BaseFragmentKtWrapper<FragmentMessag
             binding.refreshLayout.resetNoMoreData()
         }
         if (page.isMore()) {
-            launch(doRequest = {
+            launch(onRequest = {
                 val list = doRequestData(refresh, page.currentPage, page.pageSize)
                 withContext(Dispatchers.Main) {
                     // The old items are cleared only once new data has arrived, so a failed
@@ -110,7 +110,7 @@ abstract class MessageRecyclerFragment<E> : BaseFragmentKtWrapper<FragmentMessag
                     page.currentPage++
                     page.currentCount += list.size
                 }
-            }, doError = { _, _ ->
+            }, onError = { _, _ ->
                 showLoadingFinish(refresh, false)
             })
         } else {
