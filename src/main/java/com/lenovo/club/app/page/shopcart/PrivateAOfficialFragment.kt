@@ -24,7 +24,7 @@ import com.lenovo.club.app.page.mallweb.util.JsonUtil
 import com.lenovo.club.app.page.shopcart.adapter.PrivateAOfficialCateAdapter
 import com.lenovo.club.app.page.shopcart.adapter.PrivateAOfficialPicAdapter
 import com.lenovo.club.app.page.shopcart.adapter.PrivateAOfficialPriceAdapter
-import com.lenovo.club.app.page.shopcart.view.PrivateCustomBottomView
+import com.lenovo.club.app.page.customize.view.PrivateCustomBottomView
 import com.lenovo.club.app.page.shopcart.viewmodel.PrivateAOfficialAction
 import com.lenovo.club.app.page.shopcart.viewmodel.PrivateAOfficialState
 import com.lenovo.club.app.page.shopcart.viewmodel.PrivateAOfficialViewModel

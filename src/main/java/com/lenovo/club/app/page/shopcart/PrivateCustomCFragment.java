@@ -65,7 +65,7 @@ import com.lenovo.club.app.page.shopcart.adapter.EmojiAdapter;
 import com.lenovo.club.app.page.shopcart.dialog.PersonalizationParams;
 import com.lenovo.club.app.page.shopcart.dialog.PersonalizationParamsList;
 import com.lenovo.club.app.page.shopcart.view.IconFontEditTextView;
-import com.lenovo.club.app.page.shopcart.view.PrivateCustomBottomView;
+import com.lenovo.club.app.page.customize.view.PrivateCustomBottomView;
 import com.lenovo.club.app.pageinfo.ClubMonitor;
 import com.lenovo.club.app.pageinfo.EventType;
 import com.lenovo.club.app.service.ClubError;

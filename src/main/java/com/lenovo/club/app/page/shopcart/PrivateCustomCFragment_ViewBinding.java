@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.page.shopcart.view.IconFontEditTextView;
-import com.lenovo.club.app.page.shopcart.view.PrivateCustomBottomView;
+import com.lenovo.club.app.page.customize.view.PrivateCustomBottomView;
 import com.lenovo.club.app.widget.empty.EmptyLayout;
 
 /**

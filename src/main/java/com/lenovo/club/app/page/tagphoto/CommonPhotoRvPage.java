@@ -49,7 +49,7 @@ import java.util.List;
 import play.club.clubtag.camera.PhotoTagActivity;
 import play.club.clubtag.model.LikeEvent;
 import play.club.gallery.GalleryPicker;
-import play.club.gallery.util.GalleryResultParser;
+import play.club.gallery.utils.GalleryResultParser;
 import play.club.gallery.engine.GlideEngine;
 import play.club.photopreview.ClubPhotoPreviewActivity;
 

@@ -1,4 +1,4 @@
-package com.lenovo.club.app.page.shopcart.view;
+package com.lenovo.club.app.page.customize.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
