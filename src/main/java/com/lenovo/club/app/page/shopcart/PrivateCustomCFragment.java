@@ -61,7 +61,7 @@ import com.lenovo.club.app.page.SimpleBackActivity;
 import com.lenovo.club.app.page.mallweb.bean.CustomizeInfo;
 import com.lenovo.club.app.page.mallweb.bean.CustomizeParams;
 import com.lenovo.club.app.page.mallweb.util.JsonUtil;
-import com.lenovo.club.app.page.shopcart.adapter.EmojiAdapter;
+import com.lenovo.club.app.page.customize.adapter.EmojiAdapter;
 import com.lenovo.club.app.page.shopcart.dialog.PersonalizationParams;
 import com.lenovo.club.app.page.shopcart.dialog.PersonalizationParamsList;
 import com.lenovo.club.app.page.shopcart.view.IconFontEditTextView;

@@ -1,4 +1,4 @@
-package com.lenovo.club.app.page.shopcart.adapter;
+package com.lenovo.club.app.page.customize.adapter;
 
 import android.view.View;
 import android.widget.RelativeLayout;

@@ -1,4 +1,4 @@
-package com.lenovo.club.app.page.shopcart.adapter;
+package com.lenovo.club.app.page.customize.adapter;
 
 import android.text.Html;
 import android.util.SparseArray;
@@ -37,6 +37,10 @@ public class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.MyViewHolder
     public void setEmojiList(List<Emoji> emojiList) {
         this.mEmojiList = emojiList;
         notifyDataSetChanged();
+    }
+
+    public List<Emoji> getEmojiList() {
+        return mEmojiList;
     }
 
     /**

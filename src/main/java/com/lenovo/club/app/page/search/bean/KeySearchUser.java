@@ -1,9 +1,9 @@
-package com.lenovo.club.app.page.search;
+package com.lenovo.club.app.page.search.bean;
 
 /**
  * Holds one search keyword and nothing else.
  */
-public class KeySearchArticle {
+public class KeySearchUser {
 
    private String key;
    
