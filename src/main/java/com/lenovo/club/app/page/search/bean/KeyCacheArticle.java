@@ -1,7 +1,7 @@
 package com.lenovo.club.app.page.search.bean;
 
 /**
- * Keyword typed while another tab showed; the article tab searches it when shown.
+ * Posted with a search on the post tab: the user tab keeps the keyword and searches it when shown.
  */
 public class KeyCacheArticle {
     private String key;

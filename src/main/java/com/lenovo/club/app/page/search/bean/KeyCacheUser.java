@@ -1,7 +1,7 @@
 package com.lenovo.club.app.page.search.bean;
 
 /**
- * Keyword typed while another tab showed; the user tab searches it when shown.
+ * Posted with a search on the user tab: the post tab keeps the keyword and searches it when shown.
  */
 public class KeyCacheUser {
     private String key;
