@@ -166,11 +166,9 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
         const val ENTRY_TYPE_FOR_LE_AI_SINGLE = 1
 
 
-
         fun instance(): GoodsWapDetailFragment {
             return GoodsWapDetailFragment()
         }
-
 
         private class ShareTipsAnimationListener(fragment: GoodsWapDetailFragment) : ViewPropertyAnimatorListener {
 
@@ -200,7 +198,6 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
 
             }
         }
-    }
 
         /**
          * REQ_CODE_SETTING_GO_NOTIFICATION_PAGE and CALLLOCATION are request codes, while
@@ -211,7 +208,6 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
         const val CALLLOCATION = 3
 
         const val CALLLOCATIONFUNC = 1002
-
 
         /**
          * Header names sent by the page; headerStyleChangeByJs maps them to the TYPE_ values
@@ -225,7 +221,6 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
 
         const val HEADER_HIDE_NAVIGATOR = "HideNavigator"
 
-
         // 标题栏的类型
         const val TYPE_COMMON = 0
 
@@ -234,10 +229,8 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
         const val TYPE_DETAIL = 2
 
         const val TYPE_HIDE_NAVIGATOR = 3
-    }
 
         const val SERVICE_TYPE: Int = 6
-    }
     }
 
     private var mHeaderType = 0
