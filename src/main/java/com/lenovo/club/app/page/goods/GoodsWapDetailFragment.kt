@@ -319,8 +319,8 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
     private inner class TimeOutRunnable : Runnable {
         override fun run() {
             val binding: LayoutWapLeAiLoadingBinding = LayoutWapLeAiLoadingBinding.inflate(
-                LayoutInflater.from(getBinding().root.context),
-                getBinding().root as ViewGroup, true
+                LayoutInflater.from(binding.root.context),
+                binding.root as ViewGroup, true
             )
             mLeAILoadingView = binding.root
         }
@@ -397,11 +397,11 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
         when (action) {
             "com.lenovo.club.action.USER_CHANGE" -> {
                 // User change and logout both reset the web view with the current URL.
-                resetWebViewWhenUserChange(getBinding().idCommonWebview.url)
+                resetWebViewWhenUserChange(binding.idCommonWebview.url)
                 return true
             }
             "com.lenovo.club.action.LOGOUT" -> {
-                resetWebViewWhenUserChange(getBinding().idCommonWebview.url)
+                resetWebViewWhenUserChange(binding.idCommonWebview.url)
                 return true
             }
             "intent_action_cancel_login" -> {
@@ -419,7 +419,7 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
                 if (StringUtils.isEmpty(tag)) {
                     return true
                 }
-                getBinding().idCommonWebview.loadUrl("javascript:$tag()")
+                binding.idCommonWebview.loadUrl("javascript:$tag()")
                 return true
             }
             "com.lenovo.club.action.AI_CALL_FINISH" -> {
@@ -430,7 +430,7 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
                     // The value is wrapped in single quotes. For example, jsFunName "cb" and value
                     // "ok" give javascript:cb('ok'). A missing value is rendered by the string
                     // template as 'null'.
-                    getBinding().idCommonWebview.loadUrl("javascript:$jsFunName('$value')")
+                    binding.idCommonWebview.loadUrl("javascript:$jsFunName('$value')")
                 }
                 // The dialog is notified whenever value is present, whether or not a JS callback
                 // ran. pageHashcode is -1 when the extra is absent.
@@ -446,7 +446,7 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
                 val studentJSFuncName = funcMap.get(JS_FUNC_NAME_STUDENT_AUTHENTICATION)
                 if (!StringUtils.isEmpty(studentJSFuncName)) {
                     val value = intent.getStringExtra(KEY_LE_STUDENT_AUTHENTICATION_DATA)
-                    getBinding().idCommonWebview.loadUrl("javascript:$studentJSFuncName($value)")
+                    binding.idCommonWebview.loadUrl("javascript:$studentJSFuncName($value)")
                     funcMap.remove(JS_FUNC_NAME_STUDENT_AUTHENTICATION)
                 }
                 return true
@@ -456,7 +456,7 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
                 // result reaches it.
                 val payJsFuncName = funcMap[JS_FUNC_NAME_AI_ALI_PAY]
                 if (!StringUtils.isEmpty(payJsFuncName)) {
-                    getBinding().idCommonWebview.loadUrl("javascript:$payJsFuncName()")
+                    binding.idCommonWebview.loadUrl("javascript:$payJsFuncName()")
                     funcMap.remove(JS_FUNC_NAME_AI_ALI_PAY)
                 }
                 return true
@@ -467,7 +467,7 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
                 // does. They differ only in the added toast.
                 val payJsFuncName = funcMap[JS_FUNC_NAME_AI_ALI_PAY]
                 if (!StringUtils.isEmpty(payJsFuncName)) {
-                    getBinding().idCommonWebview.loadUrl("javascript:$payJsFuncName()")
+                    binding.idCommonWebview.loadUrl("javascript:$payJsFuncName()")
                     funcMap.remove(JS_FUNC_NAME_AI_ALI_PAY)
                 }
                 AppContext.showToast("本地支付取消或者失败")
@@ -499,19 +499,19 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
                 override fun onKeyboardShow(heightDiff: Int) {
                     // Bottom padding equals the keyboard height while it is shown, and the other
                     // three paddings are kept. onKeyboardHidden puts it back to 0.
-                    getBinding().flRoot.setPadding(
-                        getBinding().flRoot.paddingLeft,
-                        getBinding().flRoot.paddingTop,
-                        getBinding().flRoot.paddingRight,
+                    binding.flRoot.setPadding(
+                        binding.flRoot.paddingLeft,
+                        binding.flRoot.paddingTop,
+                        binding.flRoot.paddingRight,
                         heightDiff
                     )
                 }
 
                 override fun onKeyboardHidden() {
-                    getBinding().flRoot.setPadding(
-                        getBinding().flRoot.paddingLeft,
-                        getBinding().flRoot.paddingTop,
-                        getBinding().flRoot.paddingRight,
+                    binding.flRoot.setPadding(
+                        binding.flRoot.paddingLeft,
+                        binding.flRoot.paddingTop,
+                        binding.flRoot.paddingRight,
                         0
                     )
                 }
@@ -529,7 +529,7 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
             // the call is skipped entirely.
             val have =
                 this.getBoolean(KEY_ENABLE_SCROLL_CONFLICT_SUPPORT, false)
-            getBinding().idCommonWebview.enableScrollConflictSupport(have)
+            binding.idCommonWebview.enableScrollConflictSupport(have)
         }
     }
 
@@ -1035,14 +1035,14 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
                 mMoreOptionsPopWindow!!.showAsDropDown(mHeadGoodsDetailBinding.headDetailMoreImgBg, 0, resources.getDimensionPixelOffset(R.dimen.space__7))
                 //更多点击数据监控
                 ClubMonitor.getMonitorInstance().eventAction(
-                        "collectGoodsDetailMore", EventType.COLLECTION, "H5_${mWapUrl}", detailViewModel.getMonitorCode(), true)
+                        "collectGoodsDetailMore", EventType.COLLECTION, "H5_${mWapUrl}", detailViewModel.monitorCode, true)
                 // Null URL or monitor code is stored as an empty string, so every tracking
                 // property is always present.
                 val map = java.util.HashMap<String, String>().apply {
                     put("page_type", PropertyID.VALUE_PAGE_TYPE.H5页面.name)
                     put("page_url", mWapUrl ?: "")
                     put("page_name", PropertyID.VALUE_PAGE_NAME.商品详情页.name)
-                    put("monitor_code", detailViewModel.getMonitorCode() ?: "")
+                    put("monitor_code", detailViewModel.monitorCode ?: "")
                     put("assembly_name", PropertyID.VALUE_GOODS_DETAIL_TYPE.导航.name)
                     put("element_title", PropertyID.VALUE_GOODS_DETAIL_TYPE.更多.name)
                 }
@@ -1058,16 +1058,16 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
             mHeadGoodsDetailBinding.headDetailMoreLayout.visibility = View.VISIBLE
             mHeadGoodsDetailBinding.headDetailMoreLayout.setOnClickListener {
                 GoodsDetailDialogManager.getInstance(activity)?.showTopRightMoreDialog(
-                        detailViewModel.getGoodsCode().valueOrEmpty(),
+                        detailViewModel.goodsCode.valueOrEmpty(),
                         detailViewModel.additional?.isReducePriceTop ?: false,
                         detailViewModel.topRightHideMenu)
                 ClubMonitor.getMonitorInstance().eventAction(
-                        "collectGoodsDetailMore", EventType.COLLECTION, "H5_${mWapUrl}", detailViewModel.getMonitorCode(), true)
+                        "collectGoodsDetailMore", EventType.COLLECTION, "H5_${mWapUrl}", detailViewModel.monitorCode, true)
                 val map = java.util.HashMap<String, String>().apply {
                     put("page_type", PropertyID.VALUE_PAGE_TYPE.H5页面.name)
                     put("page_url", mWapUrl ?: "")
                     put("page_name", PropertyID.VALUE_PAGE_NAME.商品详情页.name)
-                    put("monitor_code", detailViewModel.getMonitorCode() ?: "")
+                    put("monitor_code", detailViewModel.monitorCode ?: "")
                     put("assembly_name", PropertyID.VALUE_GOODS_DETAIL_TYPE.导航.name)
                     put("element_title", PropertyID.VALUE_GOODS_DETAIL_TYPE.更多.name)
                 }
@@ -1103,12 +1103,12 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
                 binding.idCommonWebview.loadUrl("javascript:${tou.action}()")
                 JSHookAop.loadUrl(binding.idCommonWebview, "javascript:${tou.action}()")
                 ClubMonitor.getMonitorInstance().eventAction(
-                        "collectGoodsDetailShare", EventType.COLLECTION, "H5_${mWapUrl}", detailViewModel.getMonitorCode(), true)
+                        "collectGoodsDetailShare", EventType.COLLECTION, "H5_${mWapUrl}", detailViewModel.monitorCode, true)
                 val map = java.util.HashMap<String, String>().apply {
                     put("page_type", PropertyID.VALUE_PAGE_TYPE.H5页面.name)
                     put("page_url", mWapUrl ?: "")
                     put("page_name", PropertyID.VALUE_PAGE_NAME.商品详情页.name)
-                    put("monitor_code", detailViewModel.getMonitorCode() ?: "")
+                    put("monitor_code", detailViewModel.monitorCode ?: "")
                     put("assembly_name", PropertyID.VALUE_GOODS_DETAIL_TYPE.导航.name)
                     put("element_title", PropertyID.VALUE_GOODS_DETAIL_TYPE.分享.name)
                 }
@@ -1145,12 +1145,12 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
                     }
                 }
                 ClubMonitor.getMonitorInstance().eventAction(
-                        "collectGoodsDetailShare", EventType.COLLECTION, "H5_${mWapUrl}", detailViewModel.getMonitorCode(), true)
+                        "collectGoodsDetailShare", EventType.COLLECTION, "H5_${mWapUrl}", detailViewModel.monitorCode, true)
                 val map = java.util.HashMap<String, String>().apply {
                     put("page_type", PropertyID.VALUE_PAGE_TYPE.H5页面.name)
                     put("page_url", mWapUrl ?: "")
                     put("page_name", PropertyID.VALUE_PAGE_NAME.商品详情页.name)
-                    put("monitor_code", detailViewModel.getMonitorCode() ?: "")
+                    put("monitor_code", detailViewModel.monitorCode ?: "")
                     put("assembly_name", PropertyID.VALUE_GOODS_DETAIL_TYPE.导航.name)
                     put("element_title", PropertyID.VALUE_GOODS_DETAIL_TYPE.分享.name)
                 }
@@ -1445,9 +1445,9 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
             // one notification prompt.
             SharePrefUtil.saveBoolean(getActivity(), "TAG_NOTICE_SERVICE_TYPE", false)
         } else {
-            getBinding().idCommonWebview.goBack()
-            DownTimeWapManager.getInstance().start(getActivity(), getBinding().idCommonWebview.getUrl(), getBinding().idCommonWebview.getTitle())
-            TimeWapManager.getInstance().start(getActivity(), getBinding().idCommonWebview.getUrl(), getBinding().idCommonWebview.getTitle())
+            binding.idCommonWebview.goBack()
+            DownTimeWapManager.getInstance().start(getActivity(), binding.idCommonWebview.getUrl(), binding.idCommonWebview.getTitle())
+            TimeWapManager.getInstance().start(getActivity(), binding.idCommonWebview.getUrl(), binding.idCommonWebview.getTitle())
         }
     }
 
@@ -1461,8 +1461,8 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
             if (funcMap.containsKey(2345) && !TextUtils.isEmpty(funcMap[2345])) {
                 Logger.debug(TAG, funcMap[2345] + "(1," + actId.valueOrEmpty() + ")")
                 val targetLoadUrl = "javascript:" + funcMap[2345] + "(1,'" + actId.valueOrEmpty() + "')"
-                getBinding().idCommonWebview.loadUrl(targetLoadUrl)
-                JSHookAop.loadUrl(getBinding().idCommonWebview, targetLoadUrl)
+                binding.idCommonWebview.loadUrl(targetLoadUrl)
+                JSHookAop.loadUrl(binding.idCommonWebview, targetLoadUrl)
             }
         } else {
             val currentAmount = ShareGoPushDialog(getActivity(), actId, desc)
@@ -1471,8 +1471,8 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
                     if (funcMap.containsKey(2345) && !TextUtils.isEmpty(funcMap[2345])) {
                         Logger.debug(TAG, funcMap[2345] + "(0," + actId.valueOrEmpty() + ")")
                         val targetLoadUrl = "javascript:" + funcMap[2345] + "(0,'" + actId.valueOrEmpty() + "')"
-                        getBinding().idCommonWebview.loadUrl(targetLoadUrl)
-                        JSHookAop.loadUrl(getBinding().idCommonWebview, targetLoadUrl)
+                        binding.idCommonWebview.loadUrl(targetLoadUrl)
+                        JSHookAop.loadUrl(binding.idCommonWebview, targetLoadUrl)
                     }
                 }
 
@@ -1500,8 +1500,8 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
         // Nothing is sent to the page until it has registered key 1003.
         if (funcName != null) {
             val targetLoadUrl = "javascript:$funcName($loadingTabFlag,'${mLeAIHeaderData?.tabUrlsForWap.valueOrEmpty()}')"
-            getBinding().idCommonWebview.loadUrl(targetLoadUrl)
-            JSHookAop.loadUrl(getBinding().idCommonWebview, targetLoadUrl)
+            binding.idCommonWebview.loadUrl(targetLoadUrl)
+            JSHookAop.loadUrl(binding.idCommonWebview, targetLoadUrl)
         }
     }
 
@@ -1530,8 +1530,8 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
                     "'{\"leAiSwitchStatus\":${leAiSwitchStatus}}')"
         }
         Logger.debug(TAG, "onCheckLeAiSwitchStatus, targetLoadUrl->${targetLoadUrl}")
-        getBinding().idCommonWebview.loadUrl(targetLoadUrl)
-        JSHookAop.loadUrl(getBinding().idCommonWebview, targetLoadUrl)
+        binding.idCommonWebview.loadUrl(targetLoadUrl)
+        JSHookAop.loadUrl(binding.idCommonWebview, targetLoadUrl)
         // The registered name is used once; later calls use the fallback unless the page registers
         // key 1008 again.
         funcMap.remove(1008)
@@ -1545,8 +1545,8 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
     override fun clearCustomTitle() {
         // Cleared to an empty string rather than null.
         mCustomTitle = ""
-        getBinding().audioInputBtn.visibility = View.GONE
-        getBinding().audioInputBottom.visibility = View.GONE
+        binding.audioInputBtn.visibility = View.GONE
+        binding.audioInputBottom.visibility = View.GONE
     }
 
     // 右上角更多
@@ -1583,13 +1583,13 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
         // the new page can register its own.
         loginMark = false
         funcMap.clear()
-        getBinding().headDetailShareTips.visibility = View.GONE
+        binding.headDetailShareTips.visibility = View.GONE
         handleUiStatusForLeXiang(UrlPath.checkUrlLeXiang(url))
         mNaviTitleFromJS = null
     }
 
     override fun onPageFinished() {
-        val webUrl = getBinding().idCommonWebview.url.valueOrEmpty()
+        val webUrl = binding.idCommonWebview.url.valueOrEmpty()
         handleUiStatusForLeXiang(UrlPath.checkUrlLeXiang(webUrl))
         // The pending timeout is cancelled so the loading overlay is not inflated after the page
         // has finished; an overlay already shown is hidden instead.
@@ -1599,25 +1599,25 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
         mLeAILoadingView?.let {
             mLeAILoadingView?.visibility = View.GONE
         }
-        getDetailViewModel().dispatchEventIn(GoodsEvent.RefreshURLTipsEvent(webUrl))
+        detailViewModel.dispatchEventIn(GoodsEvent.RefreshURLTipsEvent(webUrl))
     }
 
     override fun callJsDate() {
         // getNaviInfo is skipped on the item and bm shop hosts; the status bar height is always
         // sent.
-        if (!TextUtils.isEmpty(getBinding().idCommonWebview.url) && !(getBinding().idCommonWebview.url!!.contains("mitem.shop-uat.example")
-                        || getBinding().idCommonWebview.url!!.contains("mitem.shop.example")
-                        || getBinding().idCommonWebview.url!!.contains("bm.shop-uat.example")
-                        || getBinding().idCommonWebview.url!!.contains("bm.shop.example"))) {
+        if (!TextUtils.isEmpty(binding.idCommonWebview.url) && !(binding.idCommonWebview.url!!.contains("mitem.shop-uat.example")
+                        || binding.idCommonWebview.url!!.contains("mitem.shop.example")
+                        || binding.idCommonWebview.url!!.contains("bm.shop-uat.example")
+                        || binding.idCommonWebview.url!!.contains("bm.shop.example"))) {
             val targetLoadUrl = "javascript:getNaviInfo()"
-            getBinding().idCommonWebview.loadUrl(targetLoadUrl)
-            JSHookAop.loadUrl(getBinding().idCommonWebview, targetLoadUrl)
+            binding.idCommonWebview.loadUrl(targetLoadUrl)
+            JSHookAop.loadUrl(binding.idCommonWebview, targetLoadUrl)
         }
         val statusBarHeight = StatusBarUtil.getStatusBarHeight(getActivity())
         // The height is converted from pixels to dp, e.g. 72 px at density 3 is sent as 24.
         val targetLoadUrl = "javascript:getStatusBarHeight(" + TDevice.pixelsToDp(getActivity(), statusBarHeight) + ")"
-        getBinding().idCommonWebview.loadUrl(targetLoadUrl)
-        JSHookAop.loadUrl(getBinding().idCommonWebview, targetLoadUrl)
+        binding.idCommonWebview.loadUrl(targetLoadUrl)
+        JSHookAop.loadUrl(binding.idCommonWebview, targetLoadUrl)
     }
 
     override fun showTitle(title: String) {
@@ -1650,12 +1650,12 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
         JSHookAop.loadUrl(webView, url)
         ClubMonitor.getMonitorInstance().eventAction("collectGoodsDetailTab", EventType.COLLECTION,
             "H5_" + mWapUrl + "_" + naviType.getName() + "_" + pos,
-            detailViewModel.getMonitorCode(),true)
+            detailViewModel.monitorCode,true)
         val map: MutableMap<String, String> = HashMap()
         map["page_type"] = PropertyID.VALUE_PAGE_TYPE.H5页面.name
         map["page_url"] = mWapUrl ?: ""
         map["page_name"] = PropertyID.VALUE_PAGE_NAME.商品详情页.name
-        map["monitor_code"] =  detailViewModel.getMonitorCode() ?: ""
+        map["monitor_code"] =  detailViewModel.monitorCode ?: ""
         map["assembly_name"] = PropertyID.VALUE_GOODS_DETAIL_TYPE.导航.name
         map["element_title"] = naviType.name
         map["click_position"] = pos.toString()
@@ -1986,7 +1986,7 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
      *
      * @param requestCode requestPermissions 的请求码
      */
-    override fun requestPermission(requestCode: Int, permissionGrant: PermissionUtils.PermissionGrant?) {
+    override fun requestPermission(requestCode: Int, permissionGrant: PermissionUtils.PermissionGrant) {
         // The grant is stored before the browse-mode check. It is kept even when no permission
         // request is actually made.
         this.mPermissionGrant = permissionGrant
@@ -1999,7 +1999,7 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
 
     override fun requestPermission(
         requestCode: Int,
-        mPermissionGrant: PermissionUtils.PermissionGrant?,
+        mPermissionGrant: PermissionUtils.PermissionGrant,
         canBack: Boolean
     ) {
         this.mPermissionGrant = mPermissionGrant
@@ -2211,13 +2211,12 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
     /**
      * This gives an empty string when the view model has no monitor code.
      */
-    override val monitorCode: String
-        get() = detailViewModel.monitorCode ?: ""
+    override fun getMonitorCode(): String? = detailViewModel.monitorCode ?: ""
 
     /**
      * @param url webview 页面的url
      */
-    override fun asyncUrl(url: String) {
+    override fun asyncUrl(url: String?) {
         mWapUrl = url
     }
 
