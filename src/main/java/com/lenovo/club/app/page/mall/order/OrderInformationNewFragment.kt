@@ -170,8 +170,8 @@ class OrderInformationNewFragment : BaseFragmentKtWrapper<FragmentOrderInformati
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 mViewModel.appState.collect { state ->
                     when (state) {
-                        is OrderInformationState.LogisticsState -> handleLogistics(state.data)
-                        is OrderInformationState.AIRecommendState -> handleAIRecommendData(state.data)
+                        is OrderInformationState.DataChange -> handleLogistics(state.data)
+                        is OrderInformationState.AIDataChange -> handleAIRecommendData(state.data)
                         else -> {}
                     }
                 }

@@ -68,7 +68,7 @@ class DiscountDialog : BaseSimpleCloseDialog<DialogDiscountBinding>() {
                 }
                 val element = "${couponType}_${couponId}_${uiText}"
                 GoodsDetailDialogManager.getInstance(activity)
-                    ?.getShenCeTrackMapForOtherDialog(mGoodsCode = mGoodsCode.valueOrEmpty())
+                    ?.getShenCeTrackMapForOtherDialog(goodsId = mGoodsCode.valueOrEmpty())
                     ?.apply {
                         this["layer_name"] = "优惠弹层"
                         this["element_title"] = element
@@ -110,7 +110,7 @@ class DiscountDialog : BaseSimpleCloseDialog<DialogDiscountBinding>() {
 
             override fun clickLabelHref(layerItem: LayerItem) {
                 GoodsDetailDialogManager.getInstance(activity)
-                    ?.getShenCeTrackMapForOtherDialog(mGoodsCode = mGoodsCode.valueOrEmpty())
+                    ?.getShenCeTrackMapForOtherDialog(goodsId = mGoodsCode.valueOrEmpty())
                     ?.apply {
                         this["layer_name"] = "优惠弹层"
                         this["element_title"] = "优惠项_${layerItem.title}_${layerItem.linkName}"
@@ -138,7 +138,7 @@ class DiscountDialog : BaseSimpleCloseDialog<DialogDiscountBinding>() {
                     val giftType = if (selectable) "选赠" else "买赠"
                     val element = "${giftType}_${gift.name}_${gift.gcode}_${gift.url}"
                     GoodsDetailDialogManager.getInstance(activity)
-                        ?.getShenCeTrackMapForOtherDialog(mGoodsCode = mGoodsCode.valueOrEmpty())
+                        ?.getShenCeTrackMapForOtherDialog(goodsId = mGoodsCode.valueOrEmpty())
                         ?.apply {
                             this["layer_name"] = "优惠弹层"
                             this["element_title"] = element
@@ -200,7 +200,7 @@ class DiscountDialog : BaseSimpleCloseDialog<DialogDiscountBinding>() {
     override fun onTouchOutSide() {
         super.onTouchOutSide()
         GoodsDetailDialogManager.getInstance(activity)
-            ?.getShenCeTrackMapForOtherDialog(mGoodsCode = mGoodsCode.valueOrEmpty())
+            ?.getShenCeTrackMapForOtherDialog(goodsId = mGoodsCode.valueOrEmpty())
             ?.apply {
                 this["layer_name"] = "优惠弹层"
                 this["element_title"] = "关闭"
@@ -429,7 +429,7 @@ class DiscountDialog : BaseSimpleCloseDialog<DialogDiscountBinding>() {
             mLedouNumber,
             mGoodsCode,
             GoodsDetailDialogManager.getInstance(activity)
-                ?.getShenCeTrackMapForOtherDialog(mGoodsCode = mGoodsCode.valueOrEmpty())
+                ?.getShenCeTrackMapForOtherDialog(goodsId = mGoodsCode.valueOrEmpty())
         )
         mLedouConfirmDialog?.show()
     }
@@ -460,7 +460,7 @@ class DiscountDialog : BaseSimpleCloseDialog<DialogDiscountBinding>() {
             mContentBinding.tvDiscountFooterRule.text = entity.linkName
             mContentBinding.tvDiscountFooterRule.setOnClickListener() {
                 GoodsDetailDialogManager.getInstance(activity)
-                    ?.getShenCeTrackMapForOtherDialog(mGoodsCode = mGoodsCode.valueOrEmpty())
+                    ?.getShenCeTrackMapForOtherDialog(goodsId = mGoodsCode.valueOrEmpty())
                     ?.apply {
                         this["layer_name"] = "优惠弹层"
                         this["element_title"] = "查看规则"
@@ -489,7 +489,7 @@ class DiscountDialog : BaseSimpleCloseDialog<DialogDiscountBinding>() {
         val element =
             "选赠_${gift?.name.valueOrEmpty()}_${gift?.gcode.valueOrEmpty()}_${if (gift?.isChoose == true) "勾选" else "反选"}"
         GoodsDetailDialogManager.getInstance(activity)
-            ?.getShenCeTrackMapForOtherDialog(mGoodsCode = mGoodsCode.valueOrEmpty())
+            ?.getShenCeTrackMapForOtherDialog(goodsId = mGoodsCode.valueOrEmpty())
             ?.apply {
                 this["layer_name"] = "优惠弹层"
                 this["element_title"] = element
