@@ -7334,6 +7334,7 @@ public final class R {
         public static final int item_ai_fix_pay_inner = 0x7f0c071e;
         public static final int item_ai_header = 0x7f0c071f;
         public static final int item_ai_input_key_value_op0 = 0x7f0c0720;
+        public static final int item_ai_input_key_value = 0x7f0c0a80;
         public static final int item_ai_input_multi_line_key_value = 0x7f0c0721;
         public static final int item_ai_input_quick_top_bubble = 0x7f0c0722;
         public static final int item_ai_input_select_key_value = 0x7f0c0723;

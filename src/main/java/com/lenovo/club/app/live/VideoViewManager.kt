@@ -141,7 +141,7 @@ class VideoViewManager private constructor() : OnVideoStatusChangeAdapter() {
     fun configVideoParams(playerAddress: String) {
         Logger.debug(TAG, "configVideoParams, playerAddress=$playerAddress")
         muduVideoView?.let {
-            setUrlWithReferHeader(it, playerAddress)
+            it.setUrlWithReferHeader(playerAddress)
             it.setPTSInterval(500)
             it.start()
         }
