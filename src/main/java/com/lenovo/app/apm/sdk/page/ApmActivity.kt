@@ -17,7 +17,7 @@ import com.lenovo.app.apm.sdk.statistic.manager.ApmNodeManager
 
 import apm.AppConfig
 import apm.LogUploader
-import app.leak.Installer
+import app.leak.LeakWatchManager.Installer
 import app.mitanex.ObjectWatcher
 import app.mitanex.WatcherSettings
 import logging.BlockMonitor
