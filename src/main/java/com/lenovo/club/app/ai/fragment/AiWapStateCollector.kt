@@ -173,7 +173,7 @@ internal class AiWapStateCollector(private val wapFragment: AiWapFragment, priva
                 bundle.putString("KEY_SESSION_ID", value.data?.sessionId)
                 bundle.putString("KEY_DIALOG_ID", value.data?.dialogId)
                 dialog.arguments = bundle
-                dialog.setCallback(BindDeviceCallback(wapFragment))
+                dialog.setCallback(AiWapBindCallback4(wapFragment))
                 dialog.show(wapFragment.childFragmentManager, "AiPageBindDeviceDialog")
                 DialogManager.registerDialog(dialog)
             }
@@ -184,7 +184,7 @@ internal class AiWapStateCollector(private val wapFragment: AiWapFragment, priva
                 bundle.putString("KEY_SESSION_ID", value.data?.sessionId)
                 bundle.putString("KEY_DIALOG_ID", value.data?.dialogId)
                 dialog.arguments = bundle
-                dialog.setCallback(QueryAccountCallback(wapFragment))
+                dialog.setCallback(AiWapQueryCallback6(wapFragment))
                 dialog.show(wapFragment.childFragmentManager, "AiPageQueryAccountDialog")
                 DialogManager.registerDialog(dialog)
             }
@@ -225,7 +225,7 @@ internal class AiWapStateCollector(private val wapFragment: AiWapFragment, priva
                     dialog.setData(wapFragment.wapUrl ?: "")
                 }
                 if (dialog != null) {
-                    dialog.setCallBack(StudentAuthCallback(wapFragment))
+                    dialog.setCallBack(AiWapEduJsCallback8(wapFragment))
                     dialog.setDescLink(value.data.serviceDesc)
                     dialog.show(wapFragment.childFragmentManager, "StudentAuthDialog")
                     DialogManager.registerDialog(dialog)
@@ -254,7 +254,7 @@ internal class AiWapStateCollector(private val wapFragment: AiWapFragment, priva
                     )
                 }
                 dialog.arguments = bundle
-                dialog.setCallback(GaoKaoCallback(wapFragment))
+                dialog.setCallback(AiWapEduJsCallback10(wapFragment))
                 dialog.show(wapFragment.childFragmentManager, "AiPageGaoKaoStudentDialog")
                 DialogManager.registerDialog(dialog)
             }
@@ -277,7 +277,7 @@ internal class AiWapStateCollector(private val wapFragment: AiWapFragment, priva
                     )
                 }
                 dialog.arguments = bundle
-                dialog.setCallback(TeacherCallback(wapFragment))
+                dialog.setCallback(AiWapEduJsCallback12(wapFragment))
                 dialog.show(wapFragment.childFragmentManager, "AiPageTeacherDialog")
                 DialogManager.registerDialog(dialog)
             }
@@ -369,14 +369,14 @@ internal class AiWapStateCollector(private val wapFragment: AiWapFragment, priva
             is AiWapState.ShowPriceDetailState -> {
                 var dialog = AiPriceDetailDialog()
                 dialog.setData(wapFragment.wapUrl, value.data)
-                dialog.setJsCallBack(PriceDetailCallback(wapFragment))
+                dialog.setJsCallBack(AiWapCommonCallback15(wapFragment))
                 dialog.show(wapFragment.childFragmentManager, "AiPriceDetailDialog")
                 DialogManager.registerDialog(dialog)
             }
             is AiWapState.FixOrderDetailState -> {
                 var dialog = AiOrderFixDialog()
                 dialog.setData(wapFragment.wapUrl, value.data)
-                dialog.setJsCallBack(FixOrderCallback(wapFragment))
+                dialog.setJsCallBack(AiWapCommonCallback16(wapFragment))
                 dialog.show(wapFragment.childFragmentManager, "AiOrderFixDialog")
                 DialogManager.registerDialog(dialog)
             }
@@ -404,7 +404,7 @@ internal class AiWapStateCollector(private val wapFragment: AiWapFragment, priva
             is AiWapState.ShowOrderListState -> {
                 var dialog = AiOrderListDialog()
                 dialog.setData(wapFragment.wapUrl, value.data)
-                dialog.setJsCallBack(OrderListCallback(wapFragment))
+                dialog.setJsCallBack(AiWapOrderJsCallback18(wapFragment))
                 dialog.show(wapFragment.childFragmentManager, "AiOrderListDialog")
                 DialogManager.registerDialog(dialog)
             }
@@ -428,7 +428,7 @@ internal class AiWapStateCollector(private val wapFragment: AiWapFragment, priva
                 bundle.putString("KEY_SESSION_ID", value.data?.sessionId)
                 bundle.putString("KEY_DIALOG_ID", value.data?.dialogId)
                 dialog.arguments = bundle
-                dialog.setCallback(DriveOtherCallback(wapFragment))
+                dialog.setCallback(AiWapSelectDeviceCallback21(wapFragment))
                 dialog.show(wapFragment.childFragmentManager, "AiPageSelectDeviceDialog")
                 DialogManager.registerDialog(dialog)
             }
@@ -475,7 +475,7 @@ internal class AiWapStateCollector(private val wapFragment: AiWapFragment, priva
                 bundle.putString("key_5", value.data?.onlyType ?: "-1")
                 bundle.putString("key_4", value.data?.defaultType ?: "-1")
                 dialog.arguments = bundle
-                dialog.setJsCallBack(VipProfitCallback(wapFragment))
+                dialog.setJsCallBack(AiWapVipProfitCallback25(wapFragment))
                 dialog.show(wapFragment.childFragmentManager, "AiPageVipProfitDialog")
                 DialogManager.registerDialog(dialog)
             }

@@ -448,7 +448,7 @@ class AiWapViewModel : BaseViewModel<AiWapEvent, AiWapState>() {
                         dispatchUiStateOut(
                             AiWapState.ShowUserProfileDialogState(
                                 jsFuncName = jsKey.jsFuncName,
-                                jsData = dialogData
+                                data = dialogData
                             )
                         )
                     } ?: run {
@@ -701,7 +701,7 @@ class AiWapViewModel : BaseViewModel<AiWapEvent, AiWapState>() {
                         dispatchUiStateOut(
                             AiWapState.ShowSampleGoodsDetailState(
                                 jsFuncName = jsKey.jsFuncName,
-                                jsData = dialogData
+                                data = dialogData
                             )
                         )
                     }
@@ -715,7 +715,7 @@ class AiWapViewModel : BaseViewModel<AiWapEvent, AiWapState>() {
                         dispatchUiStateOut(
                             AiWapState.ShowGiftDetailState(
                                 jsFuncName = jsKey.jsFuncName,
-                                jsData = dialogData
+                                data = dialogData
                             )
                         )
                     }
@@ -729,7 +729,7 @@ class AiWapViewModel : BaseViewModel<AiWapEvent, AiWapState>() {
                         dispatchUiStateOut(
                             AiWapState.ShowPriceDetailState(
                                 jsFuncName = jsKey.jsFuncName,
-                                jsData = dialogData
+                                data = dialogData
                             )
                         )
                     }
@@ -744,7 +744,7 @@ class AiWapViewModel : BaseViewModel<AiWapEvent, AiWapState>() {
                         dispatchUiStateOut(
                             AiWapState.FixOrderDetailState(
                                 jsFuncName = jsKey.jsFuncName,
-                                jsData = dialogData
+                                data = dialogData
                             )
                         )
                     }
@@ -767,7 +767,7 @@ class AiWapViewModel : BaseViewModel<AiWapEvent, AiWapState>() {
                         dispatchUiStateOut(
                             AiWapState.ShowOrderListState(
                                 jsFuncName = jsKey.jsFuncName,
-                                jsData = dialogData
+                                data = dialogData
                             )
                         )
                     }
@@ -781,7 +781,7 @@ class AiWapViewModel : BaseViewModel<AiWapEvent, AiWapState>() {
                         dispatchUiStateOut(
                             AiWapState.ShowOrderDetailState(
                                 jsFuncName = jsKey.jsFuncName,
-                                jsData = dialogData
+                                data = dialogData
                             )
                         )
                     }
@@ -837,7 +837,7 @@ class AiWapViewModel : BaseViewModel<AiWapEvent, AiWapState>() {
                         dispatchUiStateOut(
                             AiWapState.ShowEnterpriseProfileDialogState(
                                 jsFuncName = jsKey.jsFuncName,
-                                jsData = dialogData
+                                data = dialogData
                             )
                         )
                     } ?: run {
@@ -859,7 +859,7 @@ class AiWapViewModel : BaseViewModel<AiWapEvent, AiWapState>() {
                         dispatchUiStateOut(
                             AiWapState.ShowDriveOtherDeviceState(
                                 jsFuncName = jsKey.jsFuncName,
-                                jsData = dialogData
+                                data = dialogData
                             )
                         )
                     } ?: run {
@@ -879,7 +879,7 @@ class AiWapViewModel : BaseViewModel<AiWapEvent, AiWapState>() {
                         dispatchUiStateOut(
                             AiWapState.ShowDriveAllState(
                                 jsFuncName = jsKey.jsFuncName,
-                                jsData = dialogData
+                                data = dialogData
                             )
                         )
                     } ?: run {
@@ -899,7 +899,7 @@ class AiWapViewModel : BaseViewModel<AiWapEvent, AiWapState>() {
                         dispatchUiStateOut(
                             AiWapState.ShowDriveInstallDesc(
                                 jsFuncName = jsKey.jsFuncName,
-                                jsData = dialogData
+                                data = dialogData
                             )
                         )
                     } ?: run {
