@@ -1041,7 +1041,7 @@ class LiveViewModel : BaseViewModel<LiveEvent, LiveState>() {
             suspendCancellableCoroutine<Boolean> { coroutine ->
                 mLiveQueryPriceService.buildParams(productIds).executeNetForCoroutine(
                     viewModelScope,
-                    QueryPriceCallback(filterList, coroutine)
+                    SingleQueryPriceCallback(filterList, coroutine)
                 )
             }
         } catch (e: Exception) {
