@@ -116,15 +116,17 @@ def defined(dirs):
 def unpack_aars():
     files = os.path.join(target, "aar-files")
     classes = os.path.join(target, "classes")
-    os.makedirs(classes, exist_ok=True)
+    # No class of an earlier build stays behind: a file left out since must not be found.
+    for folder in (classes, os.path.join(target, "kotlin-classes")):
+        shutil.rmtree(folder, ignore_errors=True)
+    os.makedirs(classes)
     for name in sorted(os.listdir(files)) if os.path.isdir(files) else []:
         dest = os.path.join(aars, name[:-4])
         stamp = os.path.join(dest, ".unpacked")
-        if os.path.exists(stamp):
-            continue
-        shutil.rmtree(dest, ignore_errors=True)
         with zipfile.ZipFile(os.path.join(files, name)) as aar:
-            aar.extractall(dest)
+            if not os.path.exists(stamp):
+                shutil.rmtree(dest, ignore_errors=True)
+                aar.extractall(dest)
             for entry in aar.namelist():
                 if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
                     with zipfile.ZipFile(io.BytesIO(aar.read(entry))) as jar:
