@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.amap.api.maps2d.MapView;
+import com.baidu.mapapi.map.MapView;
 import com.lenovo.club.app.R;
 
 /**
