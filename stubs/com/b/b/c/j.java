@@ -1,4 +1,7 @@
-/* Stand-in for com.b.b.c.j, the obfuscated name of ZXing's common.HybridBinarizer (served, but final): hands on to it. */
+/*
+ * Stand-in for com.b.b.c.j, the obfuscated name of ZXing's common.HybridBinarizer. The served
+ * HybridBinarizer is final, so this Binarizer hands each call on to one.
+ */
 package com.b.b.c;
 
 import com.google.zxing.Binarizer;
