@@ -169,7 +169,6 @@ public abstract class AbstractClient implements IHttpClient {
      * go into the multipart body unencrypted. signparas is written to, so it must be non-null and
      * mutable.
      */
-    @Override
     public SDKHttpResponse upload(String uri, Map<String, String> headers,
                                   Map<String, String> paras, Map<String, byte[]> files,Map<String, String> signparas)
             throws HttpclientException {
