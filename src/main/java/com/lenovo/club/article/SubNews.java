@@ -1,0 +1,64 @@
+package com.lenovo.club.article;
+
+import com.lenovo.club.commons.ExcepFactor;
+import com.lenovo.club.commons.MatrixException;
+import com.lenovo.club.commons.MatrixExceptionHelper;
+import com.lenovo.club.commons.util.JsonWrapper;
+
+import java.io.Serializable;
+
+import org.codehaus.jackson.map.JsonNode;
+
+public class SubNews implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private String refId;
+    private String refType;
+    private String title;
+
+    public String getRefId() {
+        return refId;
+    }
+
+    public void setRefId(String refId) {
+        this.refId = refId;
+    }
+
+    public String getRefType() {
+        return refType;
+    }
+
+    public void setRefType(String refType) {
+        this.refType = refType;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public static SubNews formatTOObject(JsonNode node) throws MatrixException {
+        if (node == null) {
+            throw MatrixExceptionHelper.localMatrixException(ExcepFactor.E_JSON_NULL);
+        }
+        JsonWrapper jw = new JsonWrapper(node);
+        SubNews bean = new SubNews();
+        bean.setRefId(jw.getString("refId"));
+        bean.setRefType(jw.getString("refType"));
+        bean.setTitle(jw.getString("title"));
+        return bean;
+    }
+
+    @Override
+    public String toString() {
+        return "SubNews{"
+                + "refId=" + refId
+                + ", refType=" + refType
+                + ", title=" + title
+                + '}';
+    }
+}
