@@ -155,6 +155,10 @@ public class User implements Serializable {
 		this.avatarUrl = avatarUrl;
 	}
 
+	public void setMemberLevelName(String memberLevelName) {
+		this.memberLevelName = memberLevelName;
+	}
+
 	public String getBindMobile() {
 		return bindMobile;
 	}

@@ -1,0 +1,31 @@
+package com.lenovo.club.mall.beans.cart;
+
+import com.lenovo.club.commons.ExcepFactor;
+import com.lenovo.club.commons.MatrixException;
+import com.lenovo.club.commons.MatrixExceptionHelper;
+import com.lenovo.club.commons.util.JsonWrapper;
+
+import java.io.Serializable;
+
+import org.codehaus.jackson.map.JsonNode;
+
+public class Gspec implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+
+    public static Gspec formatTOObject(JsonNode node) throws MatrixException {
+        if (node == null) {
+            throw MatrixExceptionHelper.localMatrixException(ExcepFactor.E_JSON_NULL);
+        }
+        JsonWrapper jw = new JsonWrapper(node);
+        Gspec bean = new Gspec();
+        return bean;
+    }
+
+    @Override
+    public String toString() {
+        return "Gspec{"
+                + '}';
+    }
+}

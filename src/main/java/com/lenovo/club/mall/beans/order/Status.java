@@ -1,0 +1,31 @@
+package com.lenovo.club.mall.beans.order;
+
+import com.lenovo.club.commons.ExcepFactor;
+import com.lenovo.club.commons.MatrixException;
+import com.lenovo.club.commons.MatrixExceptionHelper;
+import com.lenovo.club.commons.util.JsonWrapper;
+
+import java.io.Serializable;
+
+import org.codehaus.jackson.map.JsonNode;
+
+public class Status implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+
+    public static Status formatTOObject(JsonNode node) throws MatrixException {
+        if (node == null) {
+            throw MatrixExceptionHelper.localMatrixException(ExcepFactor.E_JSON_NULL);
+        }
+        JsonWrapper jw = new JsonWrapper(node);
+        Status bean = new Status();
+        return bean;
+    }
+
+    @Override
+    public String toString() {
+        return "Status{"
+                + '}';
+    }
+}
