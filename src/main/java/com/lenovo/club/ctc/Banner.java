@@ -41,7 +41,7 @@ public class Banner implements Serializable {
         this.url = url;
     }
 
-    public static Banner formatTOObject(JsonNode node) throws MatrixException {
+    public static Banner format(JsonNode node) throws MatrixException {
         if (node == null) {
             throw MatrixExceptionHelper.localMatrixException(ExcepFactor.E_JSON_NULL);
         }

@@ -32,7 +32,7 @@ public class Entrance implements Serializable {
         this.url = url;
     }
 
-    public static Entrance formatTOObject(JsonNode node) throws MatrixException {
+    public static Entrance format(JsonNode node) throws MatrixException {
         if (node == null) {
             throw MatrixExceptionHelper.localMatrixException(ExcepFactor.E_JSON_NULL);
         }

@@ -32,7 +32,7 @@ public class RecommendProduct implements Serializable {
         this.linkUrl = linkUrl;
     }
 
-    public static RecommendProduct formatTOObject(JsonNode node) throws MatrixException {
+    public static RecommendProduct format(JsonNode node) throws MatrixException {
         if (node == null) {
             throw MatrixExceptionHelper.localMatrixException(ExcepFactor.E_JSON_NULL);
         }

@@ -59,7 +59,7 @@ public class WeatherInfo implements Serializable {
         this.windpower = windpower;
     }
 
-    public static WeatherInfo formatTOObject(JsonNode node) throws MatrixException {
+    public static WeatherInfo format(JsonNode node) throws MatrixException {
         if (node == null) {
             throw MatrixExceptionHelper.localMatrixException(ExcepFactor.E_JSON_NULL);
         }

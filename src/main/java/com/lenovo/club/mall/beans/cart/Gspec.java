@@ -9,10 +9,31 @@ import java.io.Serializable;
 
 import org.codehaus.jackson.map.JsonNode;
 
-public class Gspec implements Serializable {
+/**
+ * 商品规格：名称与取值
+ */
+public class Gspec implements Serializable, Cloneable {
 
     private static final long serialVersionUID = 1L;
 
+    private String name;
+    private String value;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
 
     public static Gspec formatTOObject(JsonNode node) throws MatrixException {
         if (node == null) {
@@ -20,12 +41,25 @@ public class Gspec implements Serializable {
         }
         JsonWrapper jw = new JsonWrapper(node);
         Gspec bean = new Gspec();
+        bean.setName(jw.getString("name"));
+        bean.setValue(jw.getString("value"));
         return bean;
+    }
+
+    @Override
+    public Gspec clone() {
+        try {
+            return (Gspec) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Override
     public String toString() {
         return "Gspec{"
+                + "name=" + name
+                + ", value=" + value
                 + '}';
     }
 }

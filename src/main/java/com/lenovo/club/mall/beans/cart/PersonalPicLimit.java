@@ -41,7 +41,7 @@ public class PersonalPicLimit implements Serializable {
         this.minSize = minSize;
     }
 
-    public static PersonalPicLimit formatTOObject(JsonNode node) throws MatrixException {
+    public static PersonalPicLimit format(JsonNode node) throws MatrixException {
         if (node == null) {
             throw MatrixExceptionHelper.localMatrixException(ExcepFactor.E_JSON_NULL);
         }

@@ -41,7 +41,7 @@ public class ErrLayerButton implements Serializable {
         this.url = url;
     }
 
-    public static ErrLayerButton formatTOObject(JsonNode node) throws MatrixException {
+    public static ErrLayerButton format(JsonNode node) throws MatrixException {
         if (node == null) {
             throw MatrixExceptionHelper.localMatrixException(ExcepFactor.E_JSON_NULL);
         }
