@@ -41,7 +41,7 @@ public class QuickLink implements Serializable {
         this.name = name;
     }
 
-    public static QuickLink formatTOObject(JsonNode node) throws MatrixException {
+    public static QuickLink format(JsonNode node) throws MatrixException {
         if (node == null) {
             throw MatrixExceptionHelper.localMatrixException(ExcepFactor.E_JSON_NULL);
         }

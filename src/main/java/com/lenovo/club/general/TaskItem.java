@@ -9,13 +9,24 @@ import java.io.Serializable;
 
 import org.codehaus.jackson.map.JsonNode;
 
+/**
+ * 一个任务：标题、说明与图
+ */
 public class TaskItem implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
+    private String title;
     private String descr;
     private String picUrl;
-    private String title;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
 
     public String getDescr() {
         return descr;
@@ -33,32 +44,24 @@ public class TaskItem implements Serializable {
         this.picUrl = picUrl;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public static TaskItem formatTOObject(JsonNode node) throws MatrixException {
         if (node == null) {
             throw MatrixExceptionHelper.localMatrixException(ExcepFactor.E_JSON_NULL);
         }
         JsonWrapper jw = new JsonWrapper(node);
         TaskItem bean = new TaskItem();
+        bean.setTitle(jw.getString("title"));
         bean.setDescr(jw.getString("descr"));
         bean.setPicUrl(jw.getString("picUrl"));
-        bean.setTitle(jw.getString("title"));
         return bean;
     }
 
     @Override
     public String toString() {
         return "TaskItem{"
-                + "descr=" + descr
+                + "title=" + title
+                + ", descr=" + descr
                 + ", picUrl=" + picUrl
-                + ", title=" + title
                 + '}';
     }
 }

@@ -6,21 +6,38 @@ import com.lenovo.club.commons.MatrixExceptionHelper;
 import com.lenovo.club.commons.util.JsonWrapper;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 
 import org.codehaus.jackson.map.JsonNode;
 
+/**
+ * 任务列表
+ */
 public class Tasks implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private String items;
+    private List<TaskItem> items;
 
-    public String getItems() {
+    public List<TaskItem> getItems() {
         return items;
     }
 
-    public void setItems(String items) {
+    public void setItems(List<TaskItem> items) {
         this.items = items;
+    }
+
+    public static Tasks formatToObject(String jsonStr) throws MatrixException {
+        if (jsonStr == null) {
+            return null;
+        }
+        JsonWrapper jw = new JsonWrapper(jsonStr);
+        if (jw.getInt("status", -1) != 0) {
+            throw MatrixExceptionHelper.localMatrixException(ExcepFactor.getServiceExcepByJson(jsonStr));
+        }
+        return formatTOObject(jw.getJsonNode("res"));
     }
 
     public static Tasks formatTOObject(JsonNode node) throws MatrixException {
@@ -29,7 +46,14 @@ public class Tasks implements Serializable {
         }
         JsonWrapper jw = new JsonWrapper(node);
         Tasks bean = new Tasks();
-        bean.setItems(jw.getString("items"));
+        JsonNode itemsNode = jw.getJsonNode("items");
+        if (itemsNode != null && itemsNode.isArray()) {
+            List<TaskItem> items = new ArrayList<TaskItem>();
+            for (Iterator<JsonNode> it = itemsNode.getElements(); it.hasNext(); ) {
+                items.add(TaskItem.formatTOObject(it.next()));
+            }
+            bean.setItems(items);
+        }
         return bean;
     }
 

@@ -9,50 +9,33 @@ import java.io.Serializable;
 
 import org.codehaus.jackson.map.JsonNode;
 
+/**
+ * 机器人问答中的一句：提问或回答
+ */
 public class Question implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private String answer;
-    private String answertime;
-    private String ask;
-    private String asktime;
-    private String content;
     private long id;
-    private String time;
-    private String type;
-    private String uid;
+    private long uid;
+    private String content;
+    private long time;
+    private int type;
 
-    public String getAnswer() {
-        return answer;
+    public long getId() {
+        return id;
     }
 
-    public void setAnswer(String answer) {
-        this.answer = answer;
+    public void setId(long id) {
+        this.id = id;
     }
 
-    public String getAnswertime() {
-        return answertime;
+    public long getUid() {
+        return uid;
     }
 
-    public void setAnswertime(String answertime) {
-        this.answertime = answertime;
-    }
-
-    public String getAsk() {
-        return ask;
-    }
-
-    public void setAsk(String ask) {
-        this.ask = ask;
-    }
-
-    public String getAsktime() {
-        return asktime;
-    }
-
-    public void setAsktime(String asktime) {
-        this.asktime = asktime;
+    public void setUid(long uid) {
+        this.uid = uid;
     }
 
     public String getContent() {
@@ -63,36 +46,31 @@ public class Question implements Serializable {
         this.content = content;
     }
 
-    public long getId() {
-        return id;
-    }
-
-    public void setId(long id) {
-        this.id = id;
-    }
-
-    public String getTime() {
+    public long getTime() {
         return time;
     }
 
-    public void setTime(String time) {
+    public void setTime(long time) {
         this.time = time;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 
-    public String getUid() {
-        return uid;
-    }
-
-    public void setUid(String uid) {
-        this.uid = uid;
+    public static Question format(String jsonStr) throws MatrixException {
+        if (jsonStr == null) {
+            return null;
+        }
+        JsonWrapper jw = new JsonWrapper(jsonStr);
+        if (jw.getInt("status", -1) != 0) {
+            throw MatrixExceptionHelper.localMatrixException(ExcepFactor.getServiceExcepByJson(jsonStr));
+        }
+        return formatTOObject(jw.getJsonNode("res"));
     }
 
     public static Question formatTOObject(JsonNode node) throws MatrixException {
@@ -101,30 +79,22 @@ public class Question implements Serializable {
         }
         JsonWrapper jw = new JsonWrapper(node);
         Question bean = new Question();
-        bean.setAnswer(jw.getString("answer"));
-        bean.setAnswertime(jw.getString("answertime"));
-        bean.setAsk(jw.getString("ask"));
-        bean.setAsktime(jw.getString("asktime"));
-        bean.setContent(jw.getString("content"));
         bean.setId(jw.getLong("id"));
-        bean.setTime(jw.getString("time"));
-        bean.setType(jw.getString("type"));
-        bean.setUid(jw.getString("uid"));
+        bean.setUid(jw.getLong("uid"));
+        bean.setContent(jw.getString("content"));
+        bean.setTime(jw.getLong("time"));
+        bean.setType(jw.getInt("type"));
         return bean;
     }
 
     @Override
     public String toString() {
         return "Question{"
-                + "answer=" + answer
-                + ", answertime=" + answertime
-                + ", ask=" + ask
-                + ", asktime=" + asktime
+                + "id=" + id
+                + ", uid=" + uid
                 + ", content=" + content
-                + ", id=" + id
                 + ", time=" + time
                 + ", type=" + type
-                + ", uid=" + uid
                 + '}';
     }
 }

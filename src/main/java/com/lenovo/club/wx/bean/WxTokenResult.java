@@ -50,6 +50,16 @@ public class WxTokenResult implements Serializable {
         this.openid = openid;
     }
 
+    /**
+     * The WeChat reply is a plain JSON object (errcode and errmsg on failure).
+     */
+    public static WxTokenResult format(String json) throws MatrixException {
+        if (json == null) {
+            return null;
+        }
+        return formatTOObject(new JsonWrapper(json).getRootNode());
+    }
+
     public static WxTokenResult formatTOObject(JsonNode node) throws MatrixException {
         if (node == null) {
             throw MatrixExceptionHelper.localMatrixException(ExcepFactor.E_JSON_NULL);

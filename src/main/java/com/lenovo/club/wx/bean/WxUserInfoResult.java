@@ -59,6 +59,16 @@ public class WxUserInfoResult implements Serializable {
         this.unionid = unionid;
     }
 
+    /**
+     * The WeChat reply is a plain JSON object (errcode and errmsg on failure).
+     */
+    public static WxUserInfoResult format(String json) throws MatrixException {
+        if (json == null) {
+            return null;
+        }
+        return formatTOObject(new JsonWrapper(json).getRootNode());
+    }
+
     public static WxUserInfoResult formatTOObject(JsonNode node) throws MatrixException {
         if (node == null) {
             throw MatrixExceptionHelper.localMatrixException(ExcepFactor.E_JSON_NULL);
