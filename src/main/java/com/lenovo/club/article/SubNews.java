@@ -17,6 +17,7 @@ public class SubNews implements Serializable {
     private String refType;
     private String title;
 
+    private String tag;
     public String getRefId() {
         return refId;
     }
@@ -41,6 +42,15 @@ public class SubNews implements Serializable {
         this.title = title;
     }
 
+
+    public String getTag() {
+        return tag;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
     public static SubNews formatTOObject(JsonNode node) throws MatrixException {
         if (node == null) {
             throw MatrixExceptionHelper.localMatrixException(ExcepFactor.E_JSON_NULL);
@@ -50,6 +60,7 @@ public class SubNews implements Serializable {
         bean.setRefId(jw.getString("refId"));
         bean.setRefType(jw.getString("refType"));
         bean.setTitle(jw.getString("title"));
+        bean.setTag(jw.getString("tag"));
         return bean;
     }
 

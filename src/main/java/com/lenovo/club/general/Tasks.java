@@ -19,6 +19,8 @@ public class Tasks implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
+    public long cur_time;
+    public long end_time;
     private List<TaskItem> items;
 
     public List<TaskItem> getItems() {
@@ -46,6 +48,8 @@ public class Tasks implements Serializable {
         }
         JsonWrapper jw = new JsonWrapper(node);
         Tasks bean = new Tasks();
+        bean.cur_time = jw.getLong("cur_time");
+        bean.end_time = jw.getLong("end_time");
         JsonNode itemsNode = jw.getJsonNode("items");
         if (itemsNode != null && itemsNode.isArray()) {
             List<TaskItem> items = new ArrayList<TaskItem>();

@@ -59,6 +59,8 @@ public class BottomBtn {
     private String servicetxt;
 
 
+    private String actUrl;
+    private boolean aiShow;
     public String getFontColor() {
         return fontColor;
     }
@@ -156,6 +158,24 @@ public class BottomBtn {
      * of returning null. serviceTime is not read here because the button element does not carry
      * it.
      */
+
+    public String getActUrl() {
+        return actUrl;
+    }
+
+    public void setActUrl(String actUrl) {
+        this.actUrl = actUrl;
+    }
+
+
+    public boolean isAiShow() {
+        return aiShow;
+    }
+
+    public void setAiShow(boolean aiShow) {
+        this.aiShow = aiShow;
+    }
+
     public static BottomBtn formatTOObject(JsonNode element) throws MatrixException {
         if (element == null) {
             throw MatrixExceptionHelper.localMatrixException(ExcepFactor.E_JSON_NULL);
@@ -173,6 +193,8 @@ public class BottomBtn {
         bottomBtn.setFlags(jsonWrapper.getString("flags"));
         bottomBtn.setServicepic(jsonWrapper.getString("servicepic"));
         bottomBtn.setServicetxt(jsonWrapper.getString("servicetxt"));
+        bottomBtn.setActUrl(jsonWrapper.getString("actUrl"));
+        bottomBtn.setAiShow(jsonWrapper.getBoolean("aiShow"));
         return bottomBtn;
     }
 

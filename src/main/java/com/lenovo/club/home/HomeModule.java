@@ -57,6 +57,8 @@ public class HomeModule implements Serializable {
     private List<ArrayList<IdxBanner>> multiColumns;
     private List<NetWork> cityList;
 
+    private boolean login;
+    private String distance;
     public long getId() {
         return id;
     }
@@ -337,6 +339,24 @@ public class HomeModule implements Serializable {
         this.cityList = cityList;
     }
 
+
+    public boolean isLogin() {
+        return login;
+    }
+
+    public void setLogin(boolean login) {
+        this.login = login;
+    }
+
+
+    public String getDistance() {
+        return distance;
+    }
+
+    public void setDistance(String distance) {
+        this.distance = distance;
+    }
+
     public static HomeModule format(String jsonStr) throws MatrixException {
         if (jsonStr == null) {
             return null;
@@ -429,6 +449,8 @@ public class HomeModule implements Serializable {
             }
             bean.setCityList(cityList);
         }
+        bean.setLogin(jw.getBoolean("login"));
+        bean.setDistance(jw.getString("distance"));
         return bean;
     }
 

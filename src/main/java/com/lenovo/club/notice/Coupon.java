@@ -9,18 +9,22 @@ import java.io.Serializable;
 
 import org.codehaus.jackson.map.JsonNode;
 
+/**
+ * 推送的优惠券：券号、名称、图、使用范围与有效期
+ */
 public class Coupon implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private String totime;
+    public String id;
+    public String name;
+    public String title;
+    public String thumbnail;
+    public int usescope;
+    public String totime;
 
     public String getTotime() {
         return totime;
-    }
-
-    public void setTotime(String totime) {
-        this.totime = totime;
     }
 
     public static Coupon formatTOObject(JsonNode node) throws MatrixException {
@@ -28,15 +32,19 @@ public class Coupon implements Serializable {
             throw MatrixExceptionHelper.localMatrixException(ExcepFactor.E_JSON_NULL);
         }
         JsonWrapper jw = new JsonWrapper(node);
-        Coupon bean = new Coupon();
-        bean.setTotime(jw.getString("totime"));
-        return bean;
+        Coupon coupon = new Coupon();
+        coupon.id = jw.getString("id");
+        coupon.name = jw.getString("name");
+        coupon.title = jw.getString("title");
+        coupon.thumbnail = jw.getString("thumbnail");
+        coupon.usescope = jw.getInt("usescope");
+        coupon.totime = jw.getString("totime");
+        return coupon;
     }
 
     @Override
     public String toString() {
-        return "Coupon{"
-                + "totime=" + totime
-                + '}';
+        return "Coupon{id=" + id + ", name=" + name + ", title=" + title + ", thumbnail=" + thumbnail
+                + ", usescope=" + usescope + ", totime=" + totime + '}';
     }
 }

@@ -15,12 +15,22 @@ public class GiftInfo implements Serializable {
 
     private String name;
 
+    private String value;
     public String getName() {
         return name;
     }
 
     public void setName(String name) {
         this.name = name;
+    }
+
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
     }
 
     public static GiftInfo formatTOObject(JsonNode node) throws MatrixException {
@@ -30,6 +40,7 @@ public class GiftInfo implements Serializable {
         JsonWrapper jw = new JsonWrapper(node);
         GiftInfo bean = new GiftInfo();
         bean.setName(jw.getString("name"));
+        bean.setValue(jw.getString("value"));
         return bean;
     }
 

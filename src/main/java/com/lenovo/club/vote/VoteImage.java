@@ -10,9 +10,19 @@ import java.io.Serializable;
 import org.codehaus.jackson.map.JsonNode;
 
 public class VoteImage implements Serializable {
+    private String url;
 
     private static final long serialVersionUID = 1L;
 
+
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
 
     public static VoteImage formatTOObject(JsonNode node) throws MatrixException {
         if (node == null) {
@@ -20,6 +30,7 @@ public class VoteImage implements Serializable {
         }
         JsonWrapper jw = new JsonWrapper(node);
         VoteImage bean = new VoteImage();
+        bean.setUrl(jw.getString("url"));
         return bean;
     }
 

@@ -4,6 +4,7 @@ import com.lenovo.club.commons.ExcepFactor;
 import com.lenovo.club.commons.MatrixException;
 import com.lenovo.club.commons.MatrixExceptionHelper;
 import com.lenovo.club.commons.util.JsonWrapper;
+import com.lenovo.club.user.User;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -29,6 +30,8 @@ public class RecommendData implements Serializable {
     private String deliverPriceDesc;
     private int readCount;
 
+    private String picUrl;
+    private User user;
     public long getId() {
         return id;
     }
@@ -119,6 +122,24 @@ public class RecommendData implements Serializable {
         return list;
     }
 
+
+    public String getPicUrl() {
+        return picUrl;
+    }
+
+    public void setPicUrl(String picUrl) {
+        this.picUrl = picUrl;
+    }
+
+
+    public User getUser() {
+        return user;
+    }
+
+    public void setUser(User user) {
+        this.user = user;
+    }
+
     public static RecommendData formatTOObject(JsonNode node) throws MatrixException {
         if (node == null) {
             throw MatrixExceptionHelper.localMatrixException(ExcepFactor.E_JSON_NULL);
@@ -134,6 +155,11 @@ public class RecommendData implements Serializable {
         bean.setBasePrice(jw.getString("basePrice"));
         bean.setDeliverPriceDesc(jw.getString("deliverPriceDesc"));
         bean.setReadCount(jw.getInt("readCount"));
+        bean.setPicUrl(jw.getString("picUrl"));
+        JsonNode userNode = jw.getJsonNode("user");
+        if (userNode != null && userNode.isObject()) {
+            bean.setUser(User.formatTOObject(userNode));
+        }
         return bean;
     }
 

@@ -17,6 +17,7 @@ public class PersonalPicLimit implements Serializable {
     private String maxSize;
     private String minSize;
 
+    private int width;
     public String getLength() {
         return length;
     }
@@ -39,6 +40,15 @@ public class PersonalPicLimit implements Serializable {
 
     public void setMinSize(String minSize) {
         this.minSize = minSize;
+    }
+
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
     }
 
     public static PersonalPicLimit format(JsonNode node) throws MatrixException {

@@ -23,6 +23,7 @@ public class MallSearchCatTag implements Serializable {
     private String type;
     private String wapDetailUrl;
 
+    private boolean selected;
     public String getAppPrice() {
         return appPrice;
     }
@@ -93,6 +94,15 @@ public class MallSearchCatTag implements Serializable {
 
     public void setWapDetailUrl(String wapDetailUrl) {
         this.wapDetailUrl = wapDetailUrl;
+    }
+
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     public static MallSearchCatTag formatTOObject(JsonNode node) throws MatrixException {
