@@ -1,5 +1,6 @@
 package com.lenovo.club.article.service;
 
+import com.lenovo.club.article.UploadImgCodeResult;
 import com.lenovo.club.article.Article;
 import com.lenovo.club.article.ArticleBoolean;
 import com.lenovo.club.article.ArticleDynamics;
@@ -77,6 +78,8 @@ public class ArticleService {
    private final String SMART_LIFE_HOME_LIST_V3 = System.getProperty(LenovoHttpClientFactory.SDKProperties.host.key()) + "/community/smart_timeline_v3";
    private final String DELETE_ARTICLE_URL = System.getProperty(LenovoHttpClientFactory.SDKProperties.host.key()) + "/articles/delete";
    
+    private final String UPLOAD_IMG_CODE_URL = System.getProperty(LenovoHttpClientFactory.SDKProperties.host.key()) + "/articles/upload/imgCode";
+
    public Article add(SDKHeaderParams myHeaderParams, String content, int index, String message, String decodeAttachment, String digestImage) throws MatrixException
    {
      // 3 is only the initial capacity. The map grows to hold up to five keys.
@@ -1456,4 +1459,23 @@ public class ArticleService {
 
    }
 
+
+    /**
+     * The picture captcha for an upload, for the given random key.
+     */
+    public UploadImgCodeResult verifyImgCode(SDKHeaderParams header, String randomKey) throws MatrixException {
+        Map<String, String> params = new HashMap<String, String>(1);
+        params.put("randomKey", randomKey);
+        String body;
+        try {
+            body = LenovoHttpClientFactory.createHttpClientInstanceByUrl(UPLOAD_IMG_CODE_URL).post(UPLOAD_IMG_CODE_URL, header.getHederaMap(), params).getBody();
+        } catch (HttpclientException e) {
+            Throwable cause = e.getCause();
+            if (cause != null && cause instanceof InvalidKeyException) {
+                throw new MatrixException(ExcepFactor.E_PRIVATE_KEY_EXCEPTION);
+            }
+            throw new MatrixException(ExcepFactor.E_NETWORK_CONNECT_TIMEOUT);
+        }
+        return UploadImgCodeResult.format(body);
+    }
 }

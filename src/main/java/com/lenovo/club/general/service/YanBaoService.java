@@ -79,6 +79,9 @@ public class YanBaoService {
 
     private final String BIND_GRANT_URL = System.getProperty(LenovoHttpClientFactory.SDKProperties.host.key()) + "/webadded/membership/device/bindGrant";
 
+    private final String BIND_GRANT_DIALOG_URL = System.getProperty(LenovoHttpClientFactory.SDKProperties.host.key()) + "/mapi/v2/order/grant/bindAtDialog";
+    private final String BIND_GRANT_DEVICE_URL = System.getProperty(LenovoHttpClientFactory.SDKProperties.host.key()) + "/mapi/v2/order/grant/bindAtDevice";
+
     public UserYanBao add(SDKHeaderParams header, long uid, int score, int reason, Integer source, String imei) throws MatrixException {
         // The capacity is only a sizing hint. This map can hold up to six keys and grows as
         // needed.
@@ -609,4 +612,44 @@ public class YanBaoService {
 
     }
 
+
+    /**
+     * Binds the device sn to the sub order's warranty grant.
+     */
+    public GrantDTO bindGrantAtDialog(SDKHeaderParams header, String sn, String subOrder) throws MatrixException {
+        Map<String, String> params = new HashMap<String, String>(2);
+        params.put("sn", sn);
+        params.put("subOrder", subOrder);
+        String body;
+        try {
+            body = LenovoHttpClientFactory.createHttpClientInstanceByUrl(BIND_GRANT_DIALOG_URL).post(BIND_GRANT_DIALOG_URL, header.getHederaMap(), params).getBody();
+        } catch (HttpclientException e) {
+            Throwable cause = e.getCause();
+            if (cause != null && cause instanceof InvalidKeyException) {
+                throw new MatrixException(ExcepFactor.E_PRIVATE_KEY_EXCEPTION);
+            }
+            throw new MatrixException(ExcepFactor.E_NETWORK_CONNECT_TIMEOUT);
+        }
+        return GrantDTO.format(body);
+    }
+
+    /**
+     * Binds the device sn of the given device type to the warranty grant.
+     */
+    public GrantDTO bindGrantAtDevice(SDKHeaderParams header, String sn, String deviceType) throws MatrixException {
+        Map<String, String> params = new HashMap<String, String>(2);
+        params.put("sn", sn);
+        params.put("deviceType", deviceType);
+        String body;
+        try {
+            body = LenovoHttpClientFactory.createHttpClientInstanceByUrl(BIND_GRANT_DEVICE_URL).post(BIND_GRANT_DEVICE_URL, header.getHederaMap(), params).getBody();
+        } catch (HttpclientException e) {
+            Throwable cause = e.getCause();
+            if (cause != null && cause instanceof InvalidKeyException) {
+                throw new MatrixException(ExcepFactor.E_PRIVATE_KEY_EXCEPTION);
+            }
+            throw new MatrixException(ExcepFactor.E_NETWORK_CONNECT_TIMEOUT);
+        }
+        return GrantDTO.format(body);
+    }
 }

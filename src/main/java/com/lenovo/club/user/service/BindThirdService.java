@@ -1,5 +1,6 @@
 package com.lenovo.club.user.service;
 
+import com.lenovo.club.user.ThirdUnBindNationalCer;
 import com.lenovo.club.commons.ExcepFactor;
 import com.lenovo.club.commons.MatrixException;
 import com.lenovo.club.commons.SDKHeaderParams;
@@ -27,6 +28,8 @@ public class BindThirdService {
     private final String CANCEL_BIND = System.getProperty(LenovoHttpClientFactory.SDKProperties.host.key()) + "/users/cancel_bind";
 
 
+
+    private final String UNBIND_NATIONAL_CER_URL = System.getProperty(LenovoHttpClientFactory.SDKProperties.host.key()) + "/mapi/v2/lenovoid/unbind/nationalCer";
 
     /**
      * 根据联想ID，查询绑定的第三方账号
@@ -101,5 +104,23 @@ public class BindThirdService {
 
         return ThirdUnBindAccount.format(result);
 
+    }
+
+    /**
+     * Unbinds the national certificate account of the signed-in user.
+     */
+    public ThirdUnBindNationalCer unBindNationalCer(SDKHeaderParams header) throws MatrixException {
+        Map<String, String> params = new HashMap<String, String>(0);
+        String body;
+        try {
+            body = LenovoHttpClientFactory.createHttpClientInstanceByUrl(UNBIND_NATIONAL_CER_URL).post(UNBIND_NATIONAL_CER_URL, header.getHederaMap(), params).getBody();
+        } catch (HttpclientException e) {
+            Throwable cause = e.getCause();
+            if (cause != null && cause instanceof InvalidKeyException) {
+                throw new MatrixException(ExcepFactor.E_PRIVATE_KEY_EXCEPTION);
+            }
+            throw new MatrixException(ExcepFactor.E_NETWORK_CONNECT_TIMEOUT);
+        }
+        return ThirdUnBindNationalCer.format(body);
     }
 }

@@ -1,5 +1,8 @@
 package com.lenovo.club.general.signin.service;
 
+import com.lenovo.club.general.signin.UserInviteCode;
+import com.lenovo.club.general.signin.SigninTaskForStudent;
+import com.lenovo.club.base.GsonUtil;
 import com.lenovo.club.commons.ExcepFactor;
 import com.lenovo.club.commons.MatrixException;
 import com.lenovo.club.commons.SDKHeaderParams;
@@ -143,6 +146,10 @@ public class SigninService {
      */
     private final String USER_SIGNIN_STATUS = System.getProperty(LenovoHttpClientFactory.SDKProperties.host.key()) + "/common/signin/status";
     
+    private final String STUDENT_TASK_LIST = System.getProperty(LenovoHttpClientFactory.SDKProperties.host.key()) + "/signin/v2/student/task/list";
+    private final String TASK_RECEIVE_REWARD = System.getProperty(LenovoHttpClientFactory.SDKProperties.host.key()) + "/signin/v2/student/task/receiveReward";
+    private final String USER_INVITE_CODE = System.getProperty(LenovoHttpClientFactory.SDKProperties.host.key()) + "/signin/v2/user/inviteCode";
+
     /**
      * Signin
      *
@@ -723,5 +730,58 @@ public class SigninService {
             throw new MatrixException(ExcepFactor.E_NETWORK_CONNECT_TIMEOUT);
         }
         return NewSigninStatus.format(body);
+    }
+
+    /**
+     * The student tasks of the sign-in page.
+     */
+    public SigninTaskForStudent getSignInStudentTaskList(final SDKHeaderParams headerParams) throws MatrixException {
+        String body;
+        try {
+            body = LenovoHttpClientFactory.createHttpClientInstanceByUrl(STUDENT_TASK_LIST).query(STUDENT_TASK_LIST, headerParams.getHederaMap()).getBody();
+        } catch (HttpclientException e) {
+            Throwable cause = e.getCause();
+            if (cause != null && cause instanceof InvalidKeyException) {
+                throw new MatrixException(ExcepFactor.E_PRIVATE_KEY_EXCEPTION);
+            }
+            throw new MatrixException(ExcepFactor.E_NETWORK_CONNECT_TIMEOUT);
+        }
+        return GsonUtil.getInstance().format(body, SigninTaskForStudent.class);
+    }
+
+    /**
+     * Takes the reward of a finished student task.
+     */
+    public SigninTaskForStudent postTaskReceiveReward(final SDKHeaderParams headerParams, final String taskCode) throws MatrixException {
+        Map<String, String> params = new HashMap<String, String>(1);
+        params.put("taskCode", taskCode);
+        String body;
+        try {
+            body = LenovoHttpClientFactory.createHttpClientInstanceByUrl(TASK_RECEIVE_REWARD).post(TASK_RECEIVE_REWARD, headerParams.getHederaMap(), params).getBody();
+        } catch (HttpclientException e) {
+            Throwable cause = e.getCause();
+            if (cause != null && cause instanceof InvalidKeyException) {
+                throw new MatrixException(ExcepFactor.E_PRIVATE_KEY_EXCEPTION);
+            }
+            throw new MatrixException(ExcepFactor.E_NETWORK_CONNECT_TIMEOUT);
+        }
+        return GsonUtil.getInstance().format(body, SigninTaskForStudent.class);
+    }
+
+    /**
+     * The user's invite code.
+     */
+    public UserInviteCode getUserInviteCode(final SDKHeaderParams headerParams) throws MatrixException {
+        String body;
+        try {
+            body = LenovoHttpClientFactory.createHttpClientInstanceByUrl(USER_INVITE_CODE).post(USER_INVITE_CODE, headerParams.getHederaMap(), new HashMap<String, String>(0)).getBody();
+        } catch (HttpclientException e) {
+            Throwable cause = e.getCause();
+            if (cause != null && cause instanceof InvalidKeyException) {
+                throw new MatrixException(ExcepFactor.E_PRIVATE_KEY_EXCEPTION);
+            }
+            throw new MatrixException(ExcepFactor.E_NETWORK_CONNECT_TIMEOUT);
+        }
+        return UserInviteCode.format(body);
     }
 }

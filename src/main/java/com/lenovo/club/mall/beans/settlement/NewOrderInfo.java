@@ -1,5 +1,6 @@
 package com.lenovo.club.mall.beans.settlement;
 
+import com.lenovo.club.base.GsonUtil;
 import com.lenovo.club.commons.ExcepFactor;
 import com.lenovo.club.commons.MatrixException;
 import com.lenovo.club.commons.MatrixExceptionHelper;
@@ -17,6 +18,10 @@ import org.codehaus.jackson.map.JsonNode;
  * getPath are the exception, and so is couponLists: after parsing they are always set.
  */
 public class NewOrderInfo {
+    private HuiXiangPointsVo huiXiangPointsVo;
+    private CashCouponCollectionVo cashCouponCollectionVo;
+    private CouponCodeApiVo couponCodeApiVo;
+
     private LeBeanApiVo leBeanApiVo;
     private boolean needSN;
     private Consignee consignee;
@@ -343,6 +348,30 @@ public class NewOrderInfo {
      * from any nested formatTOObject ends the parse, so a partly filled instance is never
      * returned.
      */
+    public HuiXiangPointsVo getHuiXiangPointsVo() {
+        return huiXiangPointsVo;
+    }
+
+    public void setHuiXiangPointsVo(HuiXiangPointsVo huiXiangPointsVo) {
+        this.huiXiangPointsVo = huiXiangPointsVo;
+    }
+
+    public CashCouponCollectionVo getCashCouponCollectionVo() {
+        return cashCouponCollectionVo;
+    }
+
+    public void setCashCouponCollectionVo(CashCouponCollectionVo cashCouponCollectionVo) {
+        this.cashCouponCollectionVo = cashCouponCollectionVo;
+    }
+
+    public CouponCodeApiVo getCouponCodeApiVo() {
+        return couponCodeApiVo;
+    }
+
+    public void setCouponCodeApiVo(CouponCodeApiVo couponCodeApiVo) {
+        this.couponCodeApiVo = couponCodeApiVo;
+    }
+
     public static NewOrderInfo formatTOObject(JsonNode jsonNode) throws MatrixException {
         if (jsonNode == null) {
             throw MatrixExceptionHelper.localMatrixException(ExcepFactor.E_JSON_NULL);
@@ -534,6 +563,18 @@ public class NewOrderInfo {
         JsonNode citySubsidyTip = json.getJsonNode("citySubsidyTip");
         if (citySubsidyTip != null) {
             orderInfo.setCitySubsidyTip(CitySubsidyTip.formatTOObject(citySubsidyTip));
+        }
+        JsonNode huiXiangPointsVoNode = json.getJsonNode("huiXiangPointsVo");
+        if (huiXiangPointsVoNode != null && huiXiangPointsVoNode.isObject()) {
+            orderInfo.setHuiXiangPointsVo(GsonUtil.getInstance().fromJson(huiXiangPointsVoNode.toString(), HuiXiangPointsVo.class));
+        }
+        JsonNode cashCouponCollectionVoNode = json.getJsonNode("cashCouponCollectionVo");
+        if (cashCouponCollectionVoNode != null && cashCouponCollectionVoNode.isObject()) {
+            orderInfo.setCashCouponCollectionVo(GsonUtil.getInstance().fromJson(cashCouponCollectionVoNode.toString(), CashCouponCollectionVo.class));
+        }
+        JsonNode couponCodeApiVoNode = json.getJsonNode("couponCodeApiVo");
+        if (couponCodeApiVoNode != null && couponCodeApiVoNode.isObject()) {
+            orderInfo.setCouponCodeApiVo(GsonUtil.getInstance().fromJson(couponCodeApiVoNode.toString(), CouponCodeApiVo.class));
         }
         return orderInfo;
     }
