@@ -1,0 +1,16 @@
+package com.lenovo.club.app.page.search.bean;
+
+/**
+ * Posted with a search on the user tab: the post tab keeps the keyword and searches it when shown.
+ */
+public class KeyCacheUser {
+    private String key;
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+}
