@@ -14,7 +14,7 @@ public final class DispatchPrinter implements Printer {
      * The list is raw, so every element must be a DispatchListener or println throws
      * ClassCastException.
      */
-    public final ArrayList listeners = new ArrayList();
+    public final ArrayList<DispatchListener> listeners = new ArrayList<>();
 
     @Override
     public final void println(String s) {

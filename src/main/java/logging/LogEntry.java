@@ -15,6 +15,10 @@ public final class LogEntry {
     public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("MM-dd HH:mm:ss.SSS", Locale.CHINESE);
     public long timestamp;
     public long threadId;
+    public long time;
+    public long threadTime;
+    public String timeStart;
+    public String timeEnd;
     public String tag;
     public String message;
     public List<String> lines;
