@@ -142,6 +142,9 @@ class LogUploader private constructor() {
         private val gson = Gson()
 
         @JvmStatic
+        fun getInstance(): LogUploader = instanceHolder.value
+
+        @JvmStatic
         private fun onUploadResult(statusCode: Int, response: ByteArray?) {
             // A null response shows as "null" in the message.
             val jsonText = response?.let { String(it, Charsets.UTF_8) }

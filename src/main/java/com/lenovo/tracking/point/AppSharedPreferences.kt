@@ -26,6 +26,9 @@ class AppSharedPreferences private constructor(){
          * Double-checked lazy creation; the volatile field lets other threads see the instance
          * once assigned.
          */
+        fun getInstance(): AppSharedPreferences = instance
+
+        @get:JvmName("instanceValue")
         val instance: AppSharedPreferences
             get() {
                 if (sharedPreferences == null) {

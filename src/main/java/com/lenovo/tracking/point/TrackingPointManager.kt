@@ -84,7 +84,7 @@ object TrackingPointManager {
     private fun initSecretKeyData(context: Context) {
         // This needs RsaCipherHelper.privateKey to be set; the non-null assertion throws
         // otherwise. Both callers run it only after the key store exists or was just created.
-        ApiSupport.getInstance().init(context, RsaCipherHelper.privateKey!!)
+        ApiSupport.getInstance().init(context, RsaCipherHelper.getPrivateKey()!!)
         val pkey= AppSharedPreferences.getInstance().get("tracking_key_scr_key","")
         val iv= AppSharedPreferences.getInstance().get("tracking_key_scr_iv","")
         // The AES key is restored from cache only when both values exist. Otherwise ApiSupport
@@ -126,10 +126,10 @@ object TrackingPointManager {
                 if(StringUtils.isEmpty(pubKey)){
                     AesResult("","","","","")
                 }else{
-                    Logger.debug(TAG,"TrackingPointManager: RsaCipherHelper.publicKey:: ${RsaCipherHelper.publicKey}")
+                    Logger.debug(TAG,"TrackingPointManager: RsaCipherHelper.getPublicKey():: ${RsaCipherHelper.getPublicKey()}")
                     // 2. 用本地公钥加密服务端返回的公钥
                     val aesKey = RSACoder.encyptionByPublicKey(
-                        RsaCipherHelper.publicKey,
+                        RsaCipherHelper.getPublicKey(),
                         pubKey
                     )
 

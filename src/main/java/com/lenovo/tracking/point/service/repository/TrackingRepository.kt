@@ -37,6 +37,9 @@ class TrackingRepository private constructor() : BaseRepository<TrackingApi>(Tra
          * Built on first access, and the synchronized lazy builds it only once across threads;
          * with the private constructor this is the single instance.
          */
+        fun getInstance(): TrackingRepository = instance
+
+        @get:JvmName("instanceValue")
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { TrackingRepository() }
     }
 }
