@@ -27,7 +27,7 @@ object DeviceInfoUtils {
         // missing versionName becomes "Unknown".
         return packages.mapNotNull { packageInfo ->
             try {
-                val appName = packageManager.getApplicationLabel(packageInfo.applicationInfo).toString()
+                val appName = packageManager.getApplicationLabel(packageInfo.applicationInfo!!).toString()
                 InstalledApp.Builder()
                     .setPackageName(packageInfo.packageName)
                     .setAppName(appName)

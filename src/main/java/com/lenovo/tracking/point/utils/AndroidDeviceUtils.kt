@@ -17,7 +17,7 @@ object AndroidDeviceUtils {
         val pm = context.packageManager
         var versionName = ""
         try {
-            versionName = pm.getPackageInfo(context.packageName, 0).versionName
+            versionName = pm.getPackageInfo(context.packageName, 0).versionName ?: ""
         } catch (ignored: PackageManager.NameNotFoundException) {
         }
         return versionName
