@@ -96,7 +96,7 @@ class LogUploader private constructor() {
         // On the main thread, serializing and writing are handed to SafeApiCall.launch rather than
         // done inline.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            SafeApiCall.launch {
+            SafeApiCall.scope.launch {
                 jsonObj.generateUnInfo()
                 Logan.w(gson.toJson(jsonObj), type)
                 hasNewLog = true
@@ -140,6 +140,9 @@ class LogUploader private constructor() {
             LogUploader()
         }
         private val gson = Gson()
+
+        @JvmStatic
+        fun getInstance(): LogUploader = instanceHolder.value
 
         @JvmStatic
         private fun onUploadResult(statusCode: Int, response: ByteArray?) {
