@@ -1,10 +1,15 @@
 package com.lenovo.club.app.core.camera;
 
-import com.lenovo.club.app.core.BaseView;
 import com.lenovo.club.camera.Comment;
 
 public interface CameraCommentContract {
-    interface CameraCommentView extends BaseView {
+    interface CameraCommentView {
+        void showWaitDailog();
+
+        void hideWaitDailog();
+
+        void showLoadFailMsg(String msg, int code);
+
         void cammeraCommentResult(Comment comment);
     }
     interface CameraCommentAction {

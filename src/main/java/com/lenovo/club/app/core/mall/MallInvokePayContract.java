@@ -25,7 +25,7 @@ public interface MallInvokePayContract {
         void showLoadingBar(boolean show, long delay);
     }
 
-    interface presenter extends BaseContract.BasePresenter<View> {
+    interface Presenter extends BaseContract.BasePresenter<View> {
 
         void invokePay(String payType,String orderId,String couponNo,String ip,String userer,String channel,String cardNo ,String payTimestamp);
     }

@@ -60,21 +60,21 @@ public class DateUtils {
     }
 
     /**
-     * 本周（周日开始）的周日，再偏移weeks周
+     * 本周（周日开始）的周日，再偏移weeks周；按pattern（如yyyyMMdd）格式化后的数字
      */
-    public static String getPreviousWeekSunday(String pattern, int weeks) {
+    public static Long getPreviousWeekSunday(String pattern, int weeks) {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_MONTH, Calendar.SUNDAY - calendar.get(Calendar.DAY_OF_WEEK) + weeks * 7);
-        return format(calendar.getTime(), pattern);
+        return Long.valueOf(format(calendar.getTime(), pattern));
     }
 
     /**
-     * 本周（周日开始）的周六，再偏移weeks周
+     * 本周（周日开始）的周六，再偏移weeks周；按pattern（如yyyyMMdd）格式化后的数字
      */
-    public static String getNextSatday(String pattern, int weeks) {
+    public static Long getNextSatday(String pattern, int weeks) {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_MONTH, Calendar.SATURDAY - calendar.get(Calendar.DAY_OF_WEEK) + weeks * 7);
-        return format(calendar.getTime(), pattern);
+        return Long.valueOf(format(calendar.getTime(), pattern));
     }
 
     /**

@@ -55,7 +55,6 @@ public class MallOrderDetailApi extends NetManager<OrderDetail> {
         return this;
     }
 
-    @Override
     public boolean needProcessMsg2Log() {
         return false;
     }

@@ -59,7 +59,6 @@ public class MallOrderListService extends NetManager<OrderList> {
 		resultListner.onFailure(requestErrorResult);
 	}
 
-	@Override
 	public boolean needProcessMsg2Log() {
 		return false;
 	}

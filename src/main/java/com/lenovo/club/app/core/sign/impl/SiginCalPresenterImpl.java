@@ -19,8 +19,8 @@ public class SiginCalPresenterImpl extends BasePresenterImpl<SiginCalConstract.V
         // A missing bound resets both, so the range is always one pair: first day of month to
         // default day.
         if(preSat == nextSat || preSat == null || nextSat == null){
-            preSat = DateUtils.getFirstDayOfMonth();
-            nextSat = DateUtils.getDefaultDay();
+            preSat = Long.valueOf(DateUtils.getFirstDayOfMonth());
+            nextSat = Long.valueOf(DateUtils.getDefaultDay());
         }
         // The presenter tag goes into the request and is also passed with errors.
         new SiginCalEngin()

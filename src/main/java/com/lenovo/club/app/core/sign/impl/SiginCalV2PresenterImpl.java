@@ -19,8 +19,8 @@ public class SiginCalV2PresenterImpl extends BasePresenterImpl<SiginCalV2Constra
         // Uses the same defaults as the first calendar presenter: first day of month to default
         // day.
         if(preSat == nextSat || preSat == null || nextSat == null){
-            preSat = DateUtils.getFirstDayOfMonth();
-            nextSat = DateUtils.getDefaultDay();
+            preSat = Long.valueOf(DateUtils.getFirstDayOfMonth());
+            nextSat = Long.valueOf(DateUtils.getDefaultDay());
         }
         // Only the two bounds and the presenter tag reach the V2 engine.
         new SiginCalV2Engin()

@@ -26,7 +26,7 @@ public class FilesUpActionImpl implements FilesUpConstract.FilesUpAction, Action
         // A null or empty list only reports the message. No request is sent and oldMap stays as it
         // is.
         if(mFileList == null || mFileList.size() == 0){
-            mUpView.showLoadFailMsg("没有指定上传的内容...", 0);
+            mUpView.showLoadFailMsg(ClubError.buildClubError("-1", "没有指定上传的内容..."), 0);
         }else{
             mUpView.showWaitDailog();
             mApiCore.buildRequestparams( mFileList).executRequest(this);
@@ -53,6 +53,6 @@ public class FilesUpActionImpl implements FilesUpConstract.FilesUpAction, Action
     @Override
     public void onFailure(ClubError error) {
         mUpView.hideWaitDailog();
-        mUpView.showLoadFailMsg(error.getErrorMessage(), 0);
+        mUpView.showLoadFailMsg(error, 0);
     }
 }
