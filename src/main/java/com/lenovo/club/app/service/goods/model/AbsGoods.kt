@@ -18,6 +18,11 @@ open class AbsGoods(
     var cardPosition : Int = 0
     var cardInnerPosition : Int = 0
 
+    // Same flag as isObjNull, under the name the screens use.
+    var objNull: Boolean
+        get() = isObjNull
+        @JvmName("setObjNullFlag") set(value) { isObjNull = value }
+
     open fun isNull () = this.isObjNull
 
     companion object{
