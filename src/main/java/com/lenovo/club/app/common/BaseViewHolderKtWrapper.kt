@@ -12,4 +12,12 @@ abstract class BaseViewHolderKtWrapper<T>(val binding: T) :
     RecyclerView.ViewHolder((binding as ViewBinding).root) {
 
     abstract fun bind(data: Any, position: Int)
+
+    /** The item view was attached to the window (called by the adapter). */
+    open fun onViewAttachedToWindow() {
+    }
+
+    /** The item view was detached from the window (called by the adapter). */
+    open fun onViewDetachedFromWindow() {
+    }
 }

@@ -122,7 +122,7 @@ class GuideFunctionView constructor(
 
         // This uses integer halves: a 1080 screen and a tabWidth of 216 give 540 - 108 = 432.
         val leftOffset = if (mTabAlignCenter) {
-            val screenWidth: Int = TDevice.getScreenWidth(context)
+            val screenWidth: Int = TDevice.getScreenWidth(context).toInt()
             (screenWidth / 2 - tabWidth / 2).toFloat()
         } else {
             0f
@@ -138,7 +138,7 @@ class GuideFunctionView constructor(
 
         canvas.drawBitmap(roundBitmap, leftOffset, topOffset.toFloat(), paint)
 
-        val activity: Activity? = if (mContext is MainActivity) mContext else null
+        val activity: Activity? = mContext as? MainActivity
         if (activity != null) {
             val aiButtonIndex = (activity as MainActivity).findAIButton()
             if (aiButtonIndex == -1) {
