@@ -2111,6 +2111,11 @@ public final class R {
         public static final int super_text_tag_digest = 0x7f080f00;
         public static final int super_text_tag_hot = 0x7f080f01;
         public static final int selector_bg_tip = 0x7f080f02;
+        public static final int main_tab_icon_home = 0x7f081f01;
+        public static final int main_tab_icon_classify = 0x7f081f02;
+        public static final int main_tab_icon_service = 0x7f081f03;
+        public static final int main_tab_icon_cart = 0x7f081f04;
+        public static final int main_tab_icon_me = 0x7f081f05;
     }
 
     public final static class id {
@@ -7339,6 +7344,7 @@ public final class R {
         public static final int item_ai_fix_pay_inner = 0x7f0c071e;
         public static final int item_ai_header = 0x7f0c071f;
         public static final int item_ai_input_key_value_op0 = 0x7f0c0720;
+        public static final int item_ai_input_key_value = 0x7f0c0a80;
         public static final int item_ai_input_multi_line_key_value = 0x7f0c0721;
         public static final int item_ai_input_quick_top_bubble = 0x7f0c0722;
         public static final int item_ai_input_select_key_value = 0x7f0c0723;
@@ -9202,6 +9208,9 @@ public final class R {
         public static final int tv_settings_authentication_title = 0x7f121111;
         public static final int tv_agree_tips_start = 0x7f121f00;
         public static final int tv_agree_tips_and = 0x7f121f01;
+        public static final int main_tab_name_home = 0x7f121f11;
+        public static final int main_tab_name_classify = 0x7f121f12;
+        public static final int main_tab_name_me = 0x7f121f13;
     }
 
     public static final class style {
