@@ -70,7 +70,7 @@ import com.lenovo.club.app.shence.PropertyID;
 import com.lenovo.club.app.shence.ShenCeHelper;
 import com.lenovo.club.app.update.DownloadService;
 import com.lenovo.club.app.update.DownloadServiceConnection;
-import com.lenovo.club.app.zxing.activity.CaptureActivity;
+import com.lenovo.club.app.zxing.activity.ScanActivity;
 import com.lenovo.club.article.Article;
 import com.lenovo.club.article.Product;
 import com.lenovo.club.imall.bean.Address;
@@ -657,7 +657,7 @@ public class UIHelper {
 
 	public static void startQRScan(Context context) {
 		if (context == null) return;
-		Intent intent = new Intent(context, CaptureActivity.class);
+		Intent intent = new Intent(context, ScanActivity.class);
 		context.startActivity(intent);
 	}
 
