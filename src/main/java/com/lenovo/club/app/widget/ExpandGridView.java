@@ -1,4 +1,4 @@
-package com.lenovo.club.app.widget.pullzoom;
+package com.lenovo.club.app.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
