@@ -3,6 +3,8 @@ package com.lenovo.club.app.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.fragment.app.FragmentTabHost;
+
 public class MyFragmentTabHost extends FragmentTabHost {
 
     private String mCurrentTag;
