@@ -95,8 +95,8 @@ class ContentFragment : BaseFragmentKtWrapper<FragmentHomeContentBinding>() {
         // The feed module: the last one of type 23.
         val feedModule: HomeModule? = all.modules.lastOrNull { it.type == 23 }
         val headerView = LayoutInflater.from(context).inflate(R.layout.item_home_header, binding.parentRv, false)
-        val homeHeaderView = headerView.findViewById<HomeHeaderView>(R.id.home_header_view)
-        val tabLayout = headerView.findViewById<SlidingDoubleTitleTabLayout>(R.id.slidingtablayout)
+        val homeHeaderView = headerView.findViewById<HomeHeaderView>(R.id.home_header_view)!!
+        val tabLayout = headerView.findViewById<SlidingDoubleTitleTabLayout>(R.id.slidingtablayout)!!
         homeHeaderView.showResult(all, MultiInfoHelper.TYPE.HOME_MODULE)
         mLifeListener = homeHeaderView.lifeListener
         val adapter = MultiTypeAdapter()
@@ -118,7 +118,7 @@ class ContentFragment : BaseFragmentKtWrapper<FragmentHomeContentBinding>() {
             return null
         }
         val tabView = LayoutInflater.from(context).inflate(R.layout.item_home_tab_viewpager, binding.parentRv, false)
-        val viewPager = tabView.findViewById<ViewPager>(R.id.viewPager)
+        val viewPager = tabView.findViewById<ViewPager>(R.id.viewPager)!!
         val pages = ArrayList<View>()
         val titles = ArrayList<String>()
         val descs = ArrayList<String?>()

@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-abstract class MessageRecyclerFragment<E> : BaseFragmentKtWrapper<FragmentMessageRecyclerviewBinding>() {
+abstract class MessageRecyclerFragment<E : Any> : BaseFragmentKtWrapper<FragmentMessageRecyclerviewBinding>() {
 
     private var _adapter: BaseRecyclerViewAdapterKtWrapper<E>? = null
     protected val mAdapter: BaseRecyclerViewAdapterKtWrapper<E>
