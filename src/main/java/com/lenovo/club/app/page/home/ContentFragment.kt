@@ -41,6 +41,8 @@ class ContentFragment : BaseFragmentKtWrapper<FragmentHomeContentBinding>() {
 
     private var mLifeListener: LifeListener? = null
 
+    private var mHomeHeaderView: HomeHeaderView? = null
+
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentHomeContentBinding.inflate(inflater, container, false)
 
@@ -98,6 +100,7 @@ class ContentFragment : BaseFragmentKtWrapper<FragmentHomeContentBinding>() {
         val homeHeaderView = headerView.findViewById<HomeHeaderView>(R.id.home_header_view)!!
         val tabLayout = headerView.findViewById<SlidingDoubleTitleTabLayout>(R.id.slidingtablayout)!!
         homeHeaderView.showResult(all, MultiInfoHelper.TYPE.HOME_MODULE)
+        mHomeHeaderView = homeHeaderView
         mLifeListener = homeHeaderView.lifeListener
         val adapter = MultiTypeAdapter()
         binding.parentRv.adapter = adapter
@@ -196,6 +199,11 @@ class ContentFragment : BaseFragmentKtWrapper<FragmentHomeContentBinding>() {
         super.onDestroy()
         mLifeListener?.onDestroy()
         mLifeListener = null
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        mHomeHeaderView?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
