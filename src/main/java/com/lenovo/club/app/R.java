@@ -10250,6 +10250,16 @@ public final class R {
         public static final int luck_is_square = 0x7f0406d9;
         public static final int luck_option_default = 0x7f0406da;
         public static final int luck_option_selected = 0x7f0406db;
+        public static final int dot_bg_color = 2130969013;
+        public static final int dot_bg_height = 2130969014;
+        public static final int dot_measure = 2130969015;
+        public static final int dot_number = 2130969016;
+        public static final int dot_right_margin = 2130969017;
+        public static final int dot_right_padding = 2130969018;
+        public static final int dot_showNumber = 2130969019;
+        public static final int dot_text_color = 2130969020;
+        public static final int dot_text_size = 2130969021;
+        public static final int dot_top_margin = 2130969022;
     }
 
     public static final class array {
