@@ -74,7 +74,7 @@ public class SuperTextView extends LoaderTextView {
     /**
      * 昵称 + 认证图标 + 用户组（灰色小字）
      */
-    public void vTypeTextImageWithOther(String name, int vType, String group) {
+    public void vTypeTextImageWithOther(CharSequence name, int vType, String group) {
         SpannableStringBuilder builder = new SpannableStringBuilder(name == null ? "" : name);
         int icon = vTypeIcon(vType);
         if (icon != 0) {
