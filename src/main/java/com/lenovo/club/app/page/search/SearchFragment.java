@@ -45,6 +45,7 @@ public class SearchFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         mBinding = FragmentSearchBinding.inflate(inflater, container, false);
         initView(mBinding.getRoot());
         initData();
