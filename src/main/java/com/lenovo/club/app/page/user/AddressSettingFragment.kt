@@ -22,6 +22,7 @@ import com.lenovo.club.app.common.BaseFragmentKtWrapper
 import com.lenovo.club.app.databinding.FragmentSettlementAddressPageBinding
 import com.lenovo.club.app.page.user.adapter.AddressSettingListAdapter
 import com.lenovo.club.app.page.user.viewmodel.AddressSettingFragmentAction
+import com.lenovo.club.app.page.user.viewmodel.AddressSettingFragmentState
 import com.lenovo.club.app.page.user.viewmodel.AddressSettingFragmentViewModel
 import com.lenovo.club.app.pageinfo.ClubMonitor
 import com.lenovo.club.app.pageinfo.EventType
@@ -192,6 +193,20 @@ class AddressSettingFragmentKt : BaseFragmentKtWrapper<FragmentSettlementAddress
                         isPreview = false
                     )
                 )
+            }
+        }
+    }
+
+    /**
+     * Renders each state the view model sends out until the collecting scope ends.
+     */
+    private suspend fun AddressSettingFragmentViewModel.observeAddressState(fragment: AddressSettingFragmentKt) {
+        dispatchStateOut.collect {
+            when (it) {
+                is AddressSettingFragmentState.Loading -> fragment.showLoading(it.init)
+                is AddressSettingFragmentState.QueryAddressListSuccess -> fragment.showAddressList(it.data)
+                is AddressSettingFragmentState.QueryAddressListFail -> fragment.showError(it.error)
+                is AddressSettingFragmentState.Empty -> fragment.showEmptyView()
             }
         }
     }

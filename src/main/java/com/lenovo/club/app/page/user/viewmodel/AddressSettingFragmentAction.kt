@@ -5,13 +5,13 @@ package com.lenovo.club.app.page.user.viewmodel
  */
 sealed class AddressSettingFragmentAction {
     /**
-     * init is passed through unchanged into AddressSettingFragmentState.Loading.
+     * isPreview is passed through unchanged into AddressSettingFragmentState.Loading.
      */
     data class QueryAddressList(
         val type: String,
-        val pageNum: Int,
+        val pageNumber: Int,
         val pageSize: Int,
-        val init: Boolean
+        val isPreview: Boolean
     ) : AddressSettingFragmentAction()
 
 

@@ -13,7 +13,7 @@ class AddressSettingFragmentViewModel :
         // action is not handled.
         when (event) {
             is AddressSettingFragmentAction.QueryAddressList -> {
-                queryAddressList(event.type, event.pageNum, event.pageSize, event.init)
+                queryAddressList(event.type, event.pageNumber, event.pageSize, event.isPreview)
             }
         }
     }
