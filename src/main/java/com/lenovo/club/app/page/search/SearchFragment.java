@@ -109,7 +109,7 @@ public class SearchFragment extends BaseFragment {
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(new SearchArticleFragment());
         fragments.add(new SearchUserFragment());
-        String[] titles = {getString(R.string.user_search_tab_article), getString(R.string.user_search_tab_user)};
+        String[] titles = {getString(R.string.actionbar_title_search_article), getString(R.string.actionbar_title_search_user)};
         mBinding.tabLayout.setViewPager(mBinding.pager, titles, getActivity(), fragments);
         mBinding.errorLayout.setVisibility(View.GONE);
     }

@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -53,12 +53,11 @@ public class MobileAskFragment extends BaseFragment implements MobileAskConstrac
         LinearLayout inputRow = new LinearLayout(inflater.getContext());
         inputRow.setOrientation(LinearLayout.HORIZONTAL);
         mEtQuestion = new EditText(inflater.getContext());
-        mEtQuestion.setHint(R.string.user_ask_hint);
         mEtQuestion.setSingleLine(true);
         mEtQuestion.setImeOptions(EditorInfo.IME_ACTION_SEND);
         inputRow.addView(mEtQuestion, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        Button send = new Button(inflater.getContext());
-        send.setText(R.string.user_ask_send);
+        ImageView send = new ImageView(inflater.getContext());
+        send.setImageResource(R.drawable.iv_mobile_ask_send);
         inputRow.addView(send, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         root.addView(inputRow, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
