@@ -28,7 +28,7 @@ import com.lenovo.club.app.core.user.impl.UserShowPresenterImpl
 import com.lenovo.club.app.databinding.FragmentMyAccountAndSecurityBinding
 import com.lenovo.club.app.page.user.viewmodel.AccountEvent
 import com.lenovo.club.app.page.user.viewmodel.AccountSecurityViewModel
-import com.lenovo.club.app.page.user.viewmodel.AccountUiState
+import com.lenovo.club.app.page.user.viewmodel.AccountState
 import com.lenovo.club.app.pageinfo.ClubMonitor
 import com.lenovo.club.app.pageinfo.EventType
 import com.lenovo.club.app.service.ClubError
@@ -122,10 +122,10 @@ class MyAccountAndSecurityFragment :
      * 接收实名认证结果并刷新界面
      */
     private suspend fun collectUiState() {
-        mViewModel.uiState.collect { state ->
+        mViewModel.dispatchStateOut.collect { state ->
             when (state) {
-                is AccountUiState.NationalValid -> showNationalValid(state.result)
-                is AccountUiState.NationalRefresh -> showNationalRefresh(state.result)
+                is AccountState.NationalValid -> showNationalValid(state.result)
+                is AccountState.NationalRefresh -> showNationalRefresh(state.result)
                 else -> {}
             }
         }
