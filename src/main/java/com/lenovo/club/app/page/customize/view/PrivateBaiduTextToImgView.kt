@@ -253,9 +253,9 @@ class PrivateBaiduTextToImgView : ConstraintLayout {
         // With no keywords the group is hidden and the method returns before setting tags. Any
         // earlier tags stay inside the hidden group.
         binding.groupBaiduKeywords.visibility =
-            if (mViewModel?.getKeyWords().isNullOrEmpty()) View.GONE else View.VISIBLE
+            if (mViewModel?.keyWords.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.baiduKeywordsGroup.apply {
-            if (mViewModel?.getKeyWords().isNullOrEmpty()) {
+            if (mViewModel?.keyWords.isNullOrEmpty()) {
                 return
             }
             // Each call advances the shared keyword index, so a refresh shows the next batch.
@@ -297,7 +297,7 @@ class PrivateBaiduTextToImgView : ConstraintLayout {
 
     private fun getTagList(): List<PrivateBaiDuAiKeyWordsTag> {
         val list: ArrayList<PrivateBaiDuAiKeyWordsTag> = arrayListOf()
-        if (mViewModel?.getKeyWords().isNullOrEmpty()) {
+        if (mViewModel?.keyWords.isNullOrEmpty()) {
             return list
         }
         // The inclusive range builds tagMax + 1 tags. The index lives in the view model and wraps
@@ -305,10 +305,10 @@ class PrivateBaiduTextToImgView : ConstraintLayout {
         // Example: 5 keywords, tagMax 2, index 4 gives tags 4, 0, 1 and leaves the index at 2.
         // With fewer keywords than tags, the same keyword repeats.
         for (i in 0..mViewModel!!.tagMax!!) {
-            if (mViewModel!!.mKeyWordsIndex!! >= mViewModel!!.getKeyWords()!!.size) {
+            if (mViewModel!!.mKeyWordsIndex!! >= mViewModel!!.keyWords.size) {
                 mViewModel?.mKeyWordsIndex = 0
             }
-            list.add(PrivateBaiDuAiKeyWordsTag(mViewModel!!.getKeyWords()!![mViewModel!!.mKeyWordsIndex!!]))
+            list.add(PrivateBaiDuAiKeyWordsTag(mViewModel!!.keyWords[mViewModel!!.mKeyWordsIndex!!]))
             mViewModel?.mKeyWordsIndex = mViewModel!!.mKeyWordsIndex!! + 1
         }
         return list
