@@ -36,9 +36,9 @@ public class LenovoIDApi {
         }
     }
 
-    /** No token is ever valid here. */
+    /** No token is ever valid here: an account without an id. */
     public static AccountInfo getUserId(Context context, String st, String realm) {
-        return null;
+        return new AccountInfo(null);
     }
 
     public static String getUserName(Context context) {
