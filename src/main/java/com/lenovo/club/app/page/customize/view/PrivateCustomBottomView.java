@@ -70,8 +70,7 @@ public class PrivateCustomBottomView extends FrameLayout {
         enable = typedArray.getBoolean(0, false);
         LayoutInflater inflater = LayoutInflater.from(context);
         // The binding must exist before initView and initData, since both write to its views.
-        mBinding = ViewCustomBottomBinding.inflate(inflater, null, false);
-        addView(mBinding.getRoot());
+        mBinding = ViewCustomBottomBinding.inflate(inflater, this);
         initView();
         initData();
         setListener();
