@@ -1986,7 +1986,7 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
      *
      * @param requestCode requestPermissions 的请求码
      */
-    override fun requestPermission(requestCode: Int, permissionGrant: PermissionUtils.PermissionGrant) {
+    override fun requestPermission(requestCode: Int, permissionGrant: PermissionUtils.PermissionGrant?) {
         // The grant is stored before the browse-mode check. It is kept even when no permission
         // request is actually made.
         this.mPermissionGrant = permissionGrant
@@ -1999,7 +1999,7 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
 
     override fun requestPermission(
         requestCode: Int,
-        mPermissionGrant: PermissionUtils.PermissionGrant,
+        mPermissionGrant: PermissionUtils.PermissionGrant?,
         canBack: Boolean
     ) {
         this.mPermissionGrant = mPermissionGrant
@@ -2216,7 +2216,7 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
     /**
      * @param url webview 页面的url
      */
-    override fun asyncUrl(url: String?) {
+    override fun asyncUrl(url: String) {
         mWapUrl = url
     }
 

@@ -8,7 +8,7 @@ interface DetailCallback {
     fun setMessageGone()
     fun isOrderList()
 
-    fun asyncUrl(url: String?)
+    fun asyncUrl(url: String)
     fun setPaySuccess()
     fun setWarrantyNotRefresh(mWarrantyNotRefresh: Boolean)
     fun getMonitorCode(): String?
@@ -19,12 +19,12 @@ interface DetailCallback {
 
     fun visibleBottomAudioBtn(audioBean: AppAudioBean?)
     fun hideBottomAudioBtn()
-    fun requestPermission(requestCode: Int, mPermissionGrant: PermissionUtils.PermissionGrant)
+    fun requestPermission(requestCode: Int, mPermissionGrant: PermissionUtils.PermissionGrant?)
 
     /**
      * Same as the two-argument form, plus a flag for whether a settings dialog may be shown.
      */
-    fun requestPermission(requestCode: Int, mPermissionGrant: PermissionUtils.PermissionGrant, canShowSettingDialog: Boolean)
+    fun requestPermission(requestCode: Int, mPermissionGrant: PermissionUtils.PermissionGrant?, canShowSettingDialog: Boolean)
 
     fun showCashierDialog(isPaySuccessPage: Boolean)
 }
