@@ -25,7 +25,7 @@ public class PayChannelManager {
         return PayChannelManager.Holder.mInstant;
     }
 
-    public View generateView(Context context, Object data, String code, boolean lastItem) {
+    public PayChannelView generateView(Context context, Object data, String code, boolean lastItem) {
         PayChannelView view = null;
         // Any other data type returns null and adds nothing to the group.
         if (data instanceof InstallmentInfo) {

@@ -35,7 +35,7 @@ public class ClipImageView extends AppCompatImageView {
     private final Path mMaskPath = new Path();
     private final ScaleGestureDetector mScaleDetector;
     private int mClipPadding;
-    private int mBorderHeight;
+    private float mBorderHeight;
     private float mLastTouchX;
     private float mLastTouchY;
     private boolean mMoved;
@@ -73,7 +73,7 @@ public class ClipImageView extends AppCompatImageView {
         invalidate();
     }
 
-    public void setBorderHeight(int borderHeight) {
+    public void setBorderHeight(float borderHeight) {
         mBorderHeight = borderHeight;
         invalidate();
     }
@@ -177,7 +177,7 @@ public class ClipImageView extends AppCompatImageView {
     }
 
     private void updateFrame() {
-        int frameHeight = mBorderHeight > 0 ? Math.min(mBorderHeight, getHeight()) : getHeight();
+        float frameHeight = mBorderHeight > 0 ? Math.min(mBorderHeight, getHeight()) : getHeight();
         float top = (getHeight() - frameHeight) / 2f;
         mFrame.set(mClipPadding, top, getWidth() - mClipPadding, top + frameHeight);
     }
