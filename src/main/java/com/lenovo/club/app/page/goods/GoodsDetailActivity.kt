@@ -386,7 +386,7 @@ class GoodsDetailActivity : BaseActivityKtWrapper<ActivityGoodsDetailBinding>(),
                     dialog.setOnDismissListener {
                         GoodsDetailDialogManager.getInstance(this@GoodsDetailActivity)
                             ?.getShenCeTrackMapForOtherDialog(
-                                goodsCode = mViewModel.goodsCode.valueOrEmpty()
+                                goodsId = mViewModel.goodsCode.valueOrEmpty()
                             )
                             ?.run {
                                 this["layer_name"] = "C2C券弹窗"

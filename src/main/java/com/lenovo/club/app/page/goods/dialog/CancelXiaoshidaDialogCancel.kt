@@ -26,7 +26,7 @@ internal class CancelXiaoshidaDialogCancel(
         // Same split as the confirm callback: 2 means OMO and anything else means Xiaoshida. Only
         // click_position differs, and the monitor label ends in "_取消", e.g. "A1_reason_取消".
         if (type == 2) {
-            val map = manager.getShenCeTrackMapForOtherDialog(goodsCode = goodsCode.valueOrEmpty())
+            val map = manager.getShenCeTrackMapForOtherDialog(goodsId = goodsCode.valueOrEmpty())
             map["layer_name"] = "取消OMO确认弹窗"
             map["element_title"] = dialogReason
             map["click_position"] = "取消"
@@ -36,7 +36,7 @@ internal class CancelXiaoshidaDialogCancel(
                 .eventAction("collectGoodsDetailCancelOMO", EventType.COLLECTION,
                     "${goodsCode}_${dialogReason}_取消", manager.monitorCode, true)
         } else {
-            val map = manager.getShenCeTrackMapForOtherDialog(goodsCode = goodsCode.valueOrEmpty())
+            val map = manager.getShenCeTrackMapForOtherDialog(goodsId = goodsCode.valueOrEmpty())
             map["layer_name"] = "取消小时达确认弹窗"
             map["element_title"] = dialogReason
             map["click_position"] = "取消"

@@ -27,7 +27,7 @@ internal class CancelXiaoshidaDialogConfirm(
         // Type 2 tags both events as the OMO cancel dialog. Every other type is tagged as the
         // Xiaoshida dialog, under a different monitor event name.
         if (type == 2) {
-            val map = manager.getShenCeTrackMapForOtherDialog(goodsCode = goodsCode.valueOrEmpty())
+            val map = manager.getShenCeTrackMapForOtherDialog(goodsId = goodsCode.valueOrEmpty())
             map["layer_name"] = "取消OMO确认弹窗"
             map["element_title"] = dialogReason
             map["click_position"] = "确定"
@@ -37,7 +37,7 @@ internal class CancelXiaoshidaDialogConfirm(
                 .eventAction("collectGoodsDetailCancelOMO", EventType.COLLECTION,
                     "${goodsCode}_${dialogReason}_确定", manager.monitorCode, true)
         } else {
-            val map = manager.getShenCeTrackMapForOtherDialog(goodsCode = goodsCode.valueOrEmpty())
+            val map = manager.getShenCeTrackMapForOtherDialog(goodsId = goodsCode.valueOrEmpty())
             map["layer_name"] = "取消小时达确认弹窗"
             map["element_title"] = dialogReason
             map["click_position"] = "确定"

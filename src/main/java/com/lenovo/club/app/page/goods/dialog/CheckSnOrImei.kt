@@ -83,7 +83,7 @@ internal suspend fun checkSnOrImei(
             val price = resObj.getString("mtm_price").valueOrEmpty()
             val productModel = resObj.getString("product_model").valueOrEmpty()
             withContext(Dispatchers.Main) {
-                val map = manager.getShenCeTrackMapForOtherDialog(goodsCode = code.valueOrEmpty())
+                val map = manager.getShenCeTrackMapForOtherDialog(goodsId = code.valueOrEmpty())
                 // buy_state 0 shows the dialog without the entered details and never calls
                 // onConfirm. Any other value shows the SN, model and price, and confirms the input
                 // only when that dialog's confirm is pressed.

@@ -47,7 +47,7 @@ class GoodsDetailMoreDialog : BaseDialogFragmentKtWrapper<DialogGoodsDetailMoreB
     val mAdapter = GoodsDetailMoreAdapter { htmlJumpItem ->
         Logger.debug(TAG, "doJump, item=$htmlJumpItem")
         GoodsDetailDialogManager.getInstance(activity)
-            ?.getShenCeTrackMapForOtherDialog(gcode = mGcode)
+            ?.getShenCeTrackMapForOtherDialog(goodsId = mGcode)
             ?.let { map ->
                 map.put("layer_name", "更多弹层")
                 map.put("element_title", htmlJumpItem.name)
@@ -165,7 +165,7 @@ class GoodsDetailMoreDialog : BaseDialogFragmentKtWrapper<DialogGoodsDetailMoreB
     override fun onTouchOutSide() {
         super.onTouchOutSide()
         GoodsDetailDialogManager.getInstance(activity)
-            ?.getShenCeTrackMapForOtherDialog(gcode = mGcode)
+            ?.getShenCeTrackMapForOtherDialog(goodsId = mGcode)
             ?.let { map ->
                 map.put("layer_name", "更多弹层")
                 map.put("element_title", "关闭")

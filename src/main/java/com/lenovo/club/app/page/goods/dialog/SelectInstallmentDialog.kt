@@ -103,7 +103,7 @@ class SelectInstallmentDialog : BaseSimpleCloseDialog<DialogSelectInstallmentBin
             Logger.debug(TAG, "confirm, currentSelectedIndex = ${mCurrentSelectedIndexArr.joinToString(",")}, str = $mCurrentSelectedStr")
 
             //神策-点击确定
-            GoodsDetailDialogManager.getInstance(this@SelectInstallmentDialog.activity)?.getShenCeTrackMapForOtherDialog(goodsCode = mGoodsCode.valueOrEmpty())?.let {
+            GoodsDetailDialogManager.getInstance(this@SelectInstallmentDialog.activity)?.getShenCeTrackMapForOtherDialog(goodsId = mGoodsCode.valueOrEmpty())?.let {
                 it["layer_name"] = "分期支付弹层"
                 it["element_title"] = "确定_$mCurrentSelectedStr"
                 ShenCeHelper.track("app_ItemAssemblyClick", it)
@@ -132,7 +132,7 @@ class SelectInstallmentDialog : BaseSimpleCloseDialog<DialogSelectInstallmentBin
     override fun onTouchOutSide() {
         super.onTouchOutSide()
         //神策-点击关闭
-        GoodsDetailDialogManager.getInstance(this@SelectInstallmentDialog.activity)?.getShenCeTrackMapForOtherDialog(goodsCode = mGoodsCode.valueOrEmpty())?.let {
+        GoodsDetailDialogManager.getInstance(this@SelectInstallmentDialog.activity)?.getShenCeTrackMapForOtherDialog(goodsId = mGoodsCode.valueOrEmpty())?.let {
             it["layer_name"] = "分期支付弹层"
             it["element_title"] = "关闭_$mCurrentSelectedStr"
             ShenCeHelper.track("app_ItemAssemblyClick", it)

@@ -14,7 +14,7 @@ fun showRecycleDialog(
     onConfirm: (query: String) -> Unit
 ) {
     val map = manager.getShenCeTrackMapForOtherDialog(
-        goodCode = goodsCode.valueOrEmpty()
+        goodsId = goodsCode.valueOrEmpty()
     )
 
     // State 0 opens a dialog with canBuy false and no confirm callback.

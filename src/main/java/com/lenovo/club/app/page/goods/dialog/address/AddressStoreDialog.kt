@@ -458,7 +458,7 @@ class AddressStoreDialog : BaseSimpleCloseDialog<DialogAddressStoreBinding>() {
                 true
             )
             GoodsDetailDialogManager.getInstance(activity)?.getShenCeTrackMapForOtherDialog(
-                goodsCode = mInitParam?.goodsCode.valueOrEmpty()
+                goodsId = mInitParam?.goodsCode.valueOrEmpty()
             )?.apply {
                 //ShenCe 板块点击 start
                 put("layer_name", "门店弹层")
@@ -502,7 +502,7 @@ class AddressStoreDialog : BaseSimpleCloseDialog<DialogAddressStoreBinding>() {
 
 
         GoodsDetailDialogManager.getInstance(activity)?.getShenCeTrackMapForOtherDialog(
-            goodsCode = mInitParam?.goodsCode.valueOrEmpty()
+            goodsId = mInitParam?.goodsCode.valueOrEmpty()
         )?.apply {
             //ShenCe 板块点击 start
             put("layer_name", "门店弹层")
@@ -562,7 +562,7 @@ class AddressStoreDialog : BaseSimpleCloseDialog<DialogAddressStoreBinding>() {
         )
 
         GoodsDetailDialogManager.getInstance(activity)?.getShenCeTrackMapForOtherDialog(
-            goodsCode = mInitParam?.goodsCode.valueOrEmpty()
+            goodsId = mInitParam?.goodsCode.valueOrEmpty()
         )?.apply {
             //ShenCe 板块点击 start
             put("layer_name", "门店弹层")
@@ -829,7 +829,7 @@ class AddressStoreDialog : BaseSimpleCloseDialog<DialogAddressStoreBinding>() {
         private fun buildIvClickListener(store: AddressStoreResult.Store) {
             binding.ivTel.setOnClickListener {
                 GoodsDetailDialogManager.getInstance(activity)?.getShenCeTrackMapForOtherDialog(
-                    goodsCode = mInitParam?.goodsCode.valueOrEmpty()
+                    goodsId = mInitParam?.goodsCode.valueOrEmpty()
                 )?.apply {
                     //ShenCe 板块点击 start
                     put("layer_name", "门店弹层")
@@ -850,7 +850,7 @@ class AddressStoreDialog : BaseSimpleCloseDialog<DialogAddressStoreBinding>() {
 
             binding.ivNavigate.setOnClickListener {
                 GoodsDetailDialogManager.getInstance(activity)?.getShenCeTrackMapForOtherDialog(
-                    goodsCode = mInitParam?.goodsCode.valueOrEmpty()
+                    goodsId = mInitParam?.goodsCode.valueOrEmpty()
                 )?.apply {
                     //ShenCe 板块点击 start
                     put("layer_name", "门店弹层")
@@ -897,7 +897,7 @@ class AddressStoreDialog : BaseSimpleCloseDialog<DialogAddressStoreBinding>() {
         )
 
         GoodsDetailDialogManager.getInstance(activity)?.getShenCeTrackMapForOtherDialog(
-            goodsCode = mInitParam?.goodsCode.valueOrEmpty()
+            goodsId = mInitParam?.goodsCode.valueOrEmpty()
         )?.apply {
             //ShenCe 板块点击 start
             put("layer_name", "门店弹层")

@@ -69,7 +69,7 @@ class ChooseNewAddrDialog : BaseSimpleCloseDialog<DialogChooseNewAddrBinding>() 
     override fun onTouchOutSide() {
         super.onTouchOutSide()
         GoodsDetailDialogManager.getInstance(activity)?.getShenCeTrackMapForOtherDialog(
-            productID = valueOrEmpty(mViewModel.goodsCode)
+            goodsId = valueOrEmpty(mViewModel.goodsCode)
         )?.let { map ->
             map["layer_name"] = "新建新地址弹层"
             map["element_title"] = "关闭"
@@ -247,7 +247,7 @@ class ChooseNewAddrDialog : BaseSimpleCloseDialog<DialogChooseNewAddrBinding>() 
             // thread.
             withContext(Dispatchers.Main) {
                 GoodsDetailDialogManager.getInstance(activity)?.getShenCeTrackMapForOtherDialog(
-                    productID = valueOrEmpty(mViewModel.goodsCode)
+                    goodsId = valueOrEmpty(mViewModel.goodsCode)
                 )?.let { map ->
                     map["layer_name"] = "新建新地址弹层"
                     // When no message is returned, the label falls back to the fixed failure text.

@@ -71,7 +71,7 @@ class DeleteAddressDialog : BaseSimpleCloseDialog<DialogDeleteAddrBinding>() {
     override fun onTouchOutSide() {
         super.onTouchOutSide()
 
-        GoodsDetailDialogManager.getInstance(activity)?.getShenCeTrackMapForOtherDialog(goodsCode = mViewModel.goodsCode.valueOrEmpty())
+        GoodsDetailDialogManager.getInstance(activity)?.getShenCeTrackMapForOtherDialog(goodsId = mViewModel.goodsCode.valueOrEmpty())
                 ?.apply {
                     put("layer_name", "删除地址弹层")
                     put("element_title", "关闭")
@@ -171,7 +171,7 @@ class DeleteAddressDialog : BaseSimpleCloseDialog<DialogDeleteAddrBinding>() {
                     // Without a server message, the fallback text goes into both tracking labels,
                     // so failures are still reported.
                     val msg = data.resultData?.msg ?: "失败"
-                    GoodsDetailDialogManager.getInstance(activity)?.getShenCeTrackMapForOtherDialog(goodsCode = mViewModel.goodsCode.valueOrEmpty())
+                    GoodsDetailDialogManager.getInstance(activity)?.getShenCeTrackMapForOtherDialog(goodsId = mViewModel.goodsCode.valueOrEmpty())
                             ?.apply {
                                 put("layer_name", "删除地址弹层")
                                 put("element_title", "确定删除_$msg")

@@ -67,7 +67,7 @@ class DiscountPriceRuleDialog :
         // If getInstance returns null, the ShenCe event is skipped but the ClubMonitor event below
         // is still sent.
         GoodsDetailDialogManager.getInstance(activity)
-            ?.getShenCeTrackMapForOtherDialog(goodsCode = mGoodsCode.valueOrEmpty())?.apply {
+            ?.getShenCeTrackMapForOtherDialog(goodsId = mGoodsCode.valueOrEmpty())?.apply {
                 put("layer_name", "优惠规则弹层")
                 put("element_title", "关闭")
                 ShenCeHelper.track("app_ItemAssemblyClick", this)
@@ -170,7 +170,7 @@ class DiscountPriceRuleDialog :
             tvLink.text = span
             tvLink.setOnClickListener { view: View ->
                 GoodsDetailDialogManager.getInstance(activity)
-                    ?.getShenCeTrackMapForOtherDialog(goodsCode = mGoodsCode.valueOrEmpty())?.apply {
+                    ?.getShenCeTrackMapForOtherDialog(goodsId = mGoodsCode.valueOrEmpty())?.apply {
                         put("layer_name", "优惠规则弹层")
                         put("element_title", "联系客服")
                         put("target_url", rule.link.valueOrEmpty())

@@ -93,7 +93,7 @@ class PreSellRulesDialog : BaseSimpleCloseDialog<DialogPresellRulesBinding>() {
         // If the manager or its map is null, the ShenCe event is skipped, but the monitor event
         // below is still sent.
         GoodsDetailDialogManager.getInstance(activity)
-            ?.getShenCeTrackMapForOtherDialog(goodsCode = mGoodsCode.valueOrEmpty())
+            ?.getShenCeTrackMapForOtherDialog(goodsId = mGoodsCode.valueOrEmpty())
             ?.apply {
                 put("layer_name", "活动规则弹层")
                 put("element_title", "关闭")

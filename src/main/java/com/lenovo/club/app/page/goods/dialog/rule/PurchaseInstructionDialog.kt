@@ -73,7 +73,7 @@ class PurchaseInstructionDialog : BaseSimpleCloseDialog<DialogSelectInstallmentB
     override fun onTouchOutSide() {
         super.onTouchOutSide()
         GoodsDetailDialogManager.getInstance(activity)?.getShenCeTrackMapForOtherDialog(
-            goodsCode = mGoodsCode.valueOrEmpty()
+            goodsId = mGoodsCode.valueOrEmpty()
         )?.let {
             it["layer_name"] = "服务说明弹层"
             it["element_title"] = "关闭"
@@ -94,7 +94,7 @@ class PurchaseInstructionDialog : BaseSimpleCloseDialog<DialogSelectInstallmentB
         mContentBinding.clInstallmentTitleArea.visibility = View.GONE
         mContentBinding.btnConfirm.setOnClickListener {
             GoodsDetailDialogManager.getInstance(activity)?.getShenCeTrackMapForOtherDialog(
-                goodsCode = mGoodsCode.valueOrEmpty()
+                goodsId = mGoodsCode.valueOrEmpty()
             )?.let {
                 it["layer_name"] = "服务说明弹层"
                 it["element_title"] = "确定"

@@ -76,7 +76,7 @@ class SalesPromotionDialog : BaseSimpleCloseDialog<DialogSalesPromotionBinding>(
     override fun onTouchOutSide() {
         super.onTouchOutSide()
         GoodsDetailDialogManager.getInstance(activity)
-            ?.getShenCeTrackMapForOtherDialog(goodsCode = valueOrEmpty(mGoodsCode))
+            ?.getShenCeTrackMapForOtherDialog(goodsId = valueOrEmpty(mGoodsCode))
             ?.let {
                 it["layer_name"] = "促销语弹层"
                 it["element_title"] = "关闭"
@@ -176,7 +176,7 @@ class SalesPromotionDialog : BaseSimpleCloseDialog<DialogSalesPromotionBinding>(
 
         override fun onClick(widget: View) {
             GoodsDetailDialogManager.getInstance(activity)
-                ?.getShenCeTrackMapForOtherDialog(goodsCode = valueOrEmpty(mGoodsCode))
+                ?.getShenCeTrackMapForOtherDialog(goodsId = valueOrEmpty(mGoodsCode))
                 ?.let {
                     it["layer_name"] = "促销语弹层"
                     it["element_title"] = "${mTag}_${mContent.content}"

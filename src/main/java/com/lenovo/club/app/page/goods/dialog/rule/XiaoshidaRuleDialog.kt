@@ -63,7 +63,7 @@ class XiaoshidaRuleDialog : BaseSimpleCloseDialog<DialogDiscountPriceRuleBinding
         // The manager or its track map can be null, and then only the ShenCe event is skipped. The
         // ClubMonitor event below is still sent.
         GoodsDetailDialogManager.getInstance(activity)?.getShenCeTrackMapForOtherDialog(
-            goodsCode = mGoodsCode.valueOrEmpty()
+            goodsId = mGoodsCode.valueOrEmpty()
         )?.let { trackMap ->
             trackMap["layer_name"] = "小时达配送说明弹层"
             trackMap["element_title"] = "关闭"
