@@ -72,7 +72,7 @@ abstract class BaseSimpleCloseDialog<ContentVB : ViewBinding> :
      */
     abstract fun getContentViewBinding(
         inflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ): ContentVB
 
     /**

@@ -1,5 +1,6 @@
 package com.lenovo.club.app.common
 
+import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
@@ -10,6 +11,8 @@ import androidx.viewbinding.ViewBinding
  */
 abstract class BaseViewHolderKtWrapper<T>(val binding: T) :
     RecyclerView.ViewHolder((binding as ViewBinding).root) {
+
+    val vhContext: Context get() = itemView.context
 
     abstract fun bind(data: Any, position: Int)
 }

@@ -855,7 +855,7 @@ class GoodsDetailFragment : BaseFragmentKtWrapper<FragmentGoodsDetailBinding>(),
         assistantAd: AssistantDialogAd?
     ) {
         binding.vLeAiEntry.visibility = View.VISIBLE
-        binding.vLeAiEntry.setOnEvent {
+        binding.vLeAiEntry.onEvent = setOnEvent@{
             if (it is LeAiEntryView.Event.ExplainClicked) {
                 ClubMonitor.getMonitorInstance().eventAction(
                     "collectGoodsLeExplain",

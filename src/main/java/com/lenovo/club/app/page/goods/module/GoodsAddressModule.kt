@@ -73,13 +73,13 @@ class GoodsAddressModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsAddress>(vi
 
     override fun initView(goods: GoodsAddress) {
         super.initView(goods)
-        mClAddressView = getModuleView().findViewById(R.id.cl_address_view)
-        mTvAddressTitle = getModuleView().findViewById(R.id.tv_address_title)
-        mLlTagGroup = getModuleView().findViewById(R.id.ll_tag_group)
-        mClNormalAddress = getModuleView().findViewById(R.id.cl_normal_address)
-        mClOmoName = getModuleView().findViewById(R.id.cl_omo_name)
-        mClOmoAddress = getModuleView().findViewById(R.id.cl_omo_address)
-        mClRightAreaContainer = getModuleView().findViewById(R.id.cl_right_area_container)
+        mClAddressView = moduleView.findViewById(R.id.cl_address_view)
+        mTvAddressTitle = moduleView.findViewById(R.id.tv_address_title)
+        mLlTagGroup = moduleView.findViewById(R.id.ll_tag_group)
+        mClNormalAddress = moduleView.findViewById(R.id.cl_normal_address)
+        mClOmoName = moduleView.findViewById(R.id.cl_omo_name)
+        mClOmoAddress = moduleView.findViewById(R.id.cl_omo_address)
+        mClRightAreaContainer = moduleView.findViewById(R.id.cl_right_area_container)
 
         // A null-like address hides the whole area and returns before the right area is laid out,
         // so the ConstraintSet below is never applied for it.
@@ -122,14 +122,14 @@ class GoodsAddressModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsAddress>(vi
                     // title's end (plus space_11) and the parent's end.
                     it.constrainWidth(rightArea!!.id, 0)
                     it.constrainHeight(rightArea!!.id, ConstraintSet.WRAP_CONTENT)
-                    it.connect(rightArea!!.id,ConstraintSet.START,mTvAddressTitle!!.id,ConstraintSet.END,getModuleView().context.resources.getDimensionPixelOffset(R.dimen.space_11))
+                    it.connect(rightArea!!.id,ConstraintSet.START,mTvAddressTitle!!.id,ConstraintSet.END,moduleView.context.resources.getDimensionPixelOffset(R.dimen.space_11))
                     it.connect(rightArea!!.id,ConstraintSet.END,ConstraintSet.PARENT_ID,ConstraintSet.END,)
                     // When tags are hidden, the area lines up with the title's top. Otherwise it
                     // sits space_9 below the tag group.
                     if (mLlTagGroup!!.visibility==View.GONE){
                         it.connect(rightArea!!.id,ConstraintSet.TOP,mTvAddressTitle!!.id,ConstraintSet.TOP)
                     }else{
-                        it.connect(rightArea!!.id,ConstraintSet.TOP,mLlTagGroup!!.id,ConstraintSet.BOTTOM,getModuleView().context.resources.getDimensionPixelOffset(R.dimen.space_9))
+                        it.connect(rightArea!!.id,ConstraintSet.TOP,mLlTagGroup!!.id,ConstraintSet.BOTTOM,moduleView.context.resources.getDimensionPixelOffset(R.dimen.space_9))
                     }
                     it.applyTo(mClAddressView)
                 }
@@ -163,8 +163,8 @@ class GoodsAddressModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsAddress>(vi
         mClOmoName?.visibility = View.GONE
         mClOmoAddress?.visibility = View.GONE
 
-        mTvAddressContent = getModuleView().findViewById(R.id.tv_address_content)
-        mTvAddressTime = getModuleView().findViewById(R.id.tv_address_time)
+        mTvAddressContent = moduleView.findViewById(R.id.tv_address_content)
+        mTvAddressTime = moduleView.findViewById(R.id.tv_address_time)
 
         mTvAddressContent?.text = data.dispatchString //基础信息
         data.hourlyReach?.let {
@@ -199,7 +199,7 @@ class GoodsAddressModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsAddress>(vi
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            lp.rightMargin = getModuleView().context.resources.getDimensionPixelOffset(R.dimen.space_10)
+            lp.rightMargin = moduleView.context.resources.getDimensionPixelOffset(R.dimen.space_10)
             val textView = createTagTextView(deliveryMethod)
             // The selected state drives both the selector background and the color state list set
             // in createTagTextView.
@@ -255,10 +255,10 @@ class GoodsAddressModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsAddress>(vi
         mClOmoAddress?.visibility = View.GONE
 
         // Child views are looked up on each call, only for the sub-layout being shown.
-        mTvOmoNameTime = getModuleView().findViewById(R.id.tv_omo_name_time)
-        mTvOmoNameContent = getModuleView().findViewById(R.id.tv_omo_name_content)
+        mTvOmoNameTime = moduleView.findViewById(R.id.tv_omo_name_time)
+        mTvOmoNameContent = moduleView.findViewById(R.id.tv_omo_name_content)
 
-        val drawable = getModuleView().context.resources.getDrawable(R.drawable.iv_goods_detail_omo)
+        val drawable = moduleView.context.resources.getDrawable(R.drawable.iv_goods_detail_omo)
         createOMOContentImageSpan(mTvOmoNameTime,data,drawable)   //基础信息
         mTvOmoNameContent?.text = data.store?.storeInfo?.vidName
     }
@@ -269,13 +269,13 @@ class GoodsAddressModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsAddress>(vi
         mClOmoName?.visibility = View.GONE
         mClOmoAddress?.visibility = View.VISIBLE
 
-        mTvOmoAddressTime = getModuleView().findViewById(R.id.tv_omo_address_time)
-        mTvOmoAddressContent = getModuleView().findViewById(R.id.tv_omo_address_content)
-        mTvOmoAddressDistance = getModuleView().findViewById(R.id.tv_omo_address_distance)
-        mTvOmoAddressDetail = getModuleView().findViewById(R.id.tv_omo_address_detail)
+        mTvOmoAddressTime = moduleView.findViewById(R.id.tv_omo_address_time)
+        mTvOmoAddressContent = moduleView.findViewById(R.id.tv_omo_address_content)
+        mTvOmoAddressDistance = moduleView.findViewById(R.id.tv_omo_address_distance)
+        mTvOmoAddressDetail = moduleView.findViewById(R.id.tv_omo_address_detail)
 
 
-        val drawable = getModuleView().context.resources.getDrawable(R.drawable.iv_goods_detail_omo_store)
+        val drawable = moduleView.context.resources.getDrawable(R.drawable.iv_goods_detail_omo_store)
         createOMOContentImageSpan(mTvOmoAddressTime,data,drawable)  //基础信息
         mTvOmoAddressContent?.text = data.store?.storeInfo?.vidName
         mTvOmoAddressDistance?.text = "距离${data.store?.storeInfo?.distance}km"
@@ -284,12 +284,12 @@ class GoodsAddressModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsAddress>(vi
 
 
     private fun createTagTextView(deliveryMethod:GoodsAddress.DeliveryMethod):TextView{
-        val textView = TextView(getModuleView().context)
+        val textView = TextView(moduleView.context)
 
         textView.apply {
             text = deliveryMethod.name
-            setTextColor(getModuleView().context.resources.getColorStateList(R.color.text_color_red_606060))
-            background = getModuleView().context.resources.getDrawable(R.drawable.bg_address_deliver_selector)
+            setTextColor(moduleView.context.resources.getColorStateList(R.color.text_color_red_606060))
+            background = moduleView.context.resources.getDrawable(R.drawable.bg_address_deliver_selector)
         }
 
         return textView
@@ -303,8 +303,8 @@ class GoodsAddressModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsAddress>(vi
     fun createContentSpan(descStart: String?, descEnd: String?): SpannableStringBuilder {
         val spannableStringBuilder =
             SpannableStringBuilder()
-        spannableStringBuilder.append(SpanHelper.getSpannableStringColor(getModuleView().context.resources.getColor(R.color.ff2f2f), descStart?:""))
-        spannableStringBuilder.append(SpanHelper.getSpannableStringColor(getModuleView().context.resources.getColor(R.color.c252525), descEnd?:""))
+        spannableStringBuilder.append(SpanHelper.getSpannableStringColor(moduleView.context.resources.getColor(R.color.ff2f2f), descStart?:""))
+        spannableStringBuilder.append(SpanHelper.getSpannableStringColor(moduleView.context.resources.getColor(R.color.c252525), descEnd?:""))
         return spannableStringBuilder
     }
 
@@ -332,14 +332,14 @@ class GoodsAddressModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsAddress>(vi
                         val drawable = when (goodsAddress.hourlyReach?.isHourlyReach()) {
                             3 -> {
                                 ResourcesCompat.getDrawable(
-                                    getModuleView().context.resources,
+                                    moduleView.context.resources,
                                     R.drawable.iv_hourly_reach,
                                     null
                                 )
                             }
                             2 -> {
                                 ResourcesCompat.getDrawable(
-                                    getModuleView().context.resources,
+                                    moduleView.context.resources,
                                     R.drawable.iv_support_hourly_reach,
                                     null
                                 )
@@ -362,7 +362,7 @@ class GoodsAddressModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsAddress>(vi
                                 )
                             }
                             val spanHeight =
-                                getModuleView().context.resources.getDimensionPixelOffset(R.dimen.space_14)
+                                moduleView.context.resources.getDimensionPixelOffset(R.dimen.space_14)
                             // The icon is scaled to spanHeight while keeping its aspect ratio. For
                             // example, intrinsic 96×32 with spanHeight 42 gives 126.
                             val drawableWidth =
@@ -436,7 +436,7 @@ class GoodsAddressModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsAddress>(vi
 
                 // The icon is appended before deliveryTime, so the time text follows the store
                 // icon on the same line.
-                val spanHeight = getModuleView().context.resources.getDimensionPixelOffset(R.dimen.space_14)
+                val spanHeight = moduleView.context.resources.getDimensionPixelOffset(R.dimen.space_14)
                 textView.apply {
                     append(
                         SpanHelper.getSpannableImage(

@@ -31,12 +31,12 @@ class GoodsSKUModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsSku>(viewGroup)
         // For empty data the list is hidden and the method returns before any listener, text or
         // data is set.
         if (goods.isNull) {
-            getModuleView().findViewById<RecyclerSkuView>(R.id.rsv_content).visibility = View.GONE
+            moduleView.findViewById<RecyclerSkuView>(R.id.rsv_content).visibility = View.GONE
             return
         } else {
-            getModuleView().findViewById<RecyclerSkuView>(R.id.rsv_content).visibility = View.VISIBLE
+            moduleView.findViewById<RecyclerSkuView>(R.id.rsv_content).visibility = View.VISIBLE
         }
-        mRsvContent = getModuleView().findViewById<RecyclerSkuView>(R.id.rsv_content)
+        mRsvContent = moduleView.findViewById<RecyclerSkuView>(R.id.rsv_content)
         mRsvContent?.run {
             // The click position i is sent both in the event and as click_position; sku must be
             // non-null here.

@@ -35,15 +35,15 @@ class GoodsServiceModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsService>(vi
         // The whole section is hidden for empty data and for package goods, and nothing below
         // runs.
         if (goods.isNull || goods.packageGoods) {
-            getModuleView().findViewById<LinearLayout>(R.id.ll_select_server_view).visibility = View.GONE
+            moduleView.findViewById<LinearLayout>(R.id.ll_select_server_view).visibility = View.GONE
             return
         } else {
-            getModuleView().findViewById<LinearLayout>(R.id.ll_select_server_view).visibility = View.VISIBLE
+            moduleView.findViewById<LinearLayout>(R.id.ll_select_server_view).visibility = View.VISIBLE
         }
         //根据 notNull && !packageGoods显示 隐藏LinearLayout
-        mTvSelectServiceTitle = getModuleView().findViewById(R.id.tv_select_service_title)
+        mTvSelectServiceTitle = moduleView.findViewById(R.id.tv_select_service_title)
         mTvSelectServiceTitle?.text = goods.label
-        mLlContainer = getModuleView().findViewById(R.id.ll_service_container)
+        mLlContainer = moduleView.findViewById(R.id.ll_service_container)
         // Clearing first keeps items from an earlier call from piling up in the row.
         mLlContainer!!.removeAllViews()
         Logger.debug(TAG, "----goods.list.size---> ${goods.list.size}")
@@ -75,7 +75,7 @@ class GoodsServiceModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsService>(vi
      * GONE.
      */
     private fun builderItemView(llContainer: LinearLayout, service: Service?, right: Boolean, goods: GoodsService) {
-        val itemView = LayoutInflater.from(getModuleView().context).inflate(R.layout.layout_goods_service_item, llContainer, false)
+        val itemView = LayoutInflater.from(moduleView.context).inflate(R.layout.layout_goods_service_item, llContainer, false)
         service?.let { mService ->
             val llView: LinearLayout = itemView.findViewById(R.id.ll_view)
             val tvTitle: TextView = itemView.findViewById(R.id.tv_title)
@@ -117,9 +117,9 @@ class GoodsServiceModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsService>(vi
         }
         // Zero width with weight 1 splits the row equally. The right item gets a space_5 left
         // margin as the gap.
-        val layoutParams = LinearLayout.LayoutParams(0, getModuleView().context.resources.getDimensionPixelOffset(R.dimen.space_60))
+        val layoutParams = LinearLayout.LayoutParams(0, moduleView.context.resources.getDimensionPixelOffset(R.dimen.space_60))
         if (right) {
-            layoutParams.leftMargin = getModuleView().context.resources.getDimensionPixelOffset(R.dimen.space_5)
+            layoutParams.leftMargin = moduleView.context.resources.getDimensionPixelOffset(R.dimen.space_5)
         }
         layoutParams.weight = 1f
         Logger.debug(TAG, "----addView--")

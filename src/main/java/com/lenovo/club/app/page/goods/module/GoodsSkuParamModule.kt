@@ -21,7 +21,7 @@ class GoodsSkuParamModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsSkuParam>(
 
     override fun initView(goods: GoodsSkuParam) {
         super.initView(goods)
-        mTvGoodsSkuText = getModuleView().findViewById(R.id.tv_goods_sku_text)
+        mTvGoodsSkuText = moduleView.findViewById(R.id.tv_goods_sku_text)
         // Visibility is set on both branches, so a later non-empty bind shows the text again after
         // an empty one.
         if (goods.isNull){

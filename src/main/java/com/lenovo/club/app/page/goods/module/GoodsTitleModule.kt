@@ -24,7 +24,7 @@ class GoodsTitleModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsTitle>(viewGr
 
     override fun initView(goods: GoodsTitle) {
         super.initView(goods)
-        mEptvGoodsTitle = getModuleView().findViewById<ExpandableTextViewGroup>(R.id.eptv_goods_title)
+        mEptvGoodsTitle = moduleView.findViewById<ExpandableTextViewGroup>(R.id.eptv_goods_title)
         mEptvGoodsTitle?.run {
             // The callback's value goes into the monitor label and into element_title. For
             // example, goodsCode G1, value X, types 3 and 4, floors 1 and 5 give
