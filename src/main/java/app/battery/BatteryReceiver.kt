@@ -63,7 +63,7 @@ class BatteryReceiver : BroadcastReceiver() {
             // Only temperature, level, voltage and health go into the uploaded record, tagged with
             // the current page.
             val batteryData: BatteryData = BatteryData()
-            batteryData.page = ActivityTracker.getCurrentActivityName()
+            batteryData.page = ActivityTracker.instance.currentActivityName
             batteryData.batteryTemperature = batteryState.temperature
             batteryData.devicePower = batteryState.level
             batteryData.voltage = batteryState.voltage
