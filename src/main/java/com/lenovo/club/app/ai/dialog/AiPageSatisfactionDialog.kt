@@ -42,6 +42,7 @@ import kotlinx.coroutines.withContext
 class AiPageSatisfactionDialog(private val mContext: Context) : CommonDialog(mContext, R.style.AwakenDialog) {
 
     companion object {
+        private const val TAG = "AiPageSatisfactionDialog"
         private val SCORE_2_TEXT = mapOf(
             5 to "非常满意",
             4 to "满意",

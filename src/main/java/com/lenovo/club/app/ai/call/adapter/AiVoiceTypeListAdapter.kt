@@ -3,7 +3,7 @@ package com.lenovo.club.app.ai.call.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.chinaums.pppay.R
+import com.lenovo.club.app.R
 import com.lenovo.club.app.common.BaseRecyclerViewAdapterKtWrapper
 import com.lenovo.club.app.common.BaseViewHolderKtWrapper
 import com.lenovo.club.app.databinding.ItemAiVoiceTypeBinding
