@@ -7,7 +7,7 @@ import com.lenovo.club.app.page.article.InformationFragment;
 import com.lenovo.club.app.page.article.SmartLifeHomeFragment;
 import com.lenovo.club.app.page.article.WantoBuyArticlesListFragment;
 import com.lenovo.club.app.page.article.postdetail.RewardChartFragment;
-import com.lenovo.club.app.page.article.signin.NewSigninCalFragment;
+import com.lenovo.club.app.page.article.signin.NewSignInCalFragment;
 import com.lenovo.club.app.page.article.signin.SiginTopListFragment;
 import com.lenovo.club.app.page.article.signin.SigninCalFragmentV3;
 import com.lenovo.club.app.page.extendfunc.ExtendedWarrantyRecordsFragment;
@@ -55,7 +55,6 @@ import com.lenovo.club.app.page.mall.settlement.SettlementAddressFragment;
 import com.lenovo.club.app.page.mall.settlement.SettlementNewPageFragment;
 import com.lenovo.club.app.page.messagecenter.MessageActivityNoticeFragment;
 import com.lenovo.club.app.page.messagecenter.MessageCenterHomeFragment;
-import com.lenovo.club.app.page.messagecenter.MessageCenterHomeFragmentV2;
 import com.lenovo.club.app.page.messagecenter.MessageLogisticsFragment;
 import com.lenovo.club.app.page.messagecenter.MessageNoticeFragment;
 import com.lenovo.club.app.page.network.CityListFragment;
@@ -366,7 +365,7 @@ public enum SimpleBackPage {
     SEARCH_MALL(1060,R.string.lenovo_search_str, SearchMallFragmentV4.class),
     SHARE_INVITE_HOME(1061,R.string.share_invite, ShareInviteActivityHome.class),
     SHARE_INVITE_DETAIL(1062,R.string.share_invite, ShareInviteActivityDetails.class),
-    NEW_SIGN_PAGE(1063,R.string.sign_page, NewSigninCalFragment.class),
+    NEW_SIGN_PAGE(1063,R.string.sign_page, NewSignInCalFragment.class),
     PRIVATE_CUSTOM_C(1064,R.string.prvcustomc, PrivateCustomCFragment.class),
     PRIVATE_A_MODULE(1065,R.string.private_a_moudle_title, PrivateAModuleFragment.class),
     PRIVATE_A_OFFICIAL(1066,R.string.private_custom_a, PrivateAOfficialFragment.class),
@@ -385,7 +384,7 @@ public enum SimpleBackPage {
     ADDRESS_SETTING_EDIT_PAGE(1073,R.string.tv_settings_address, AddressSettingEditCustomFragment.class),
     MY_ORDER_LOGISTICS_NEW_INFORMATION(1074,R.string.actionbar_title_my_order_logistics,OrderInformationNewFragment.class),
     SETTING_MODE_CHANGE_PAGE(1075,R.string.tv_settings_mode, MyModeChangeFragment.class),
-    MESSAGE_CENTER_FRAGMENT_V2(1076, R.string.actionbar_title_message_center, MessageCenterHomeFragmentV2.class),
+    MESSAGE_CENTER_FRAGMENT_V2(1076, R.string.actionbar_title_message_center, MessageCenterHomeFragment.class),
     MESSAGE_ACTIVITY_FRAGMENT(1077, R.string.actionbar_title_message_activity_notice, MessageActivityNoticeFragment.class),
     DIRECT_MESSAGE(1078, R.string.actionbar_title_message_direct_msg, MyDirectMessageListFragment.class),
     ARTICLE_DYNAMIC(1079, R.string.actionbar_title_message_article_dynamic, MyArticleDynamicFragment.class),
