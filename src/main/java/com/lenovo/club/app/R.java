@@ -8606,6 +8606,7 @@ public final class R {
         public static final int live_scheme_error_msg = 0x7f120eb7;
         public static final int live_status_cutoff = 0x7f120eb8;
         public static final int live_status_over = 0x7f120eb9;
+        public static final int base_client_error_login_failed = 0x7f122a80;
         public static final int live_status_playback_unprepared = 0x7f120eba;
         public static final int loading = 0x7f120ebb;
         public static final int loading_no_more = 0x7f120ebc;

@@ -174,7 +174,7 @@ class InterceptPurchaseGoodsDialog(context: Context, val roomId: String) : Dialo
                         dismiss()
                     },
                     onFailure = { error ->
-                        AppContext.showToast(mBinding.root,context.getString(com.lenovo.club.app.base.R.string.base_client_error_login_failed),
+                        AppContext.showToast(mBinding.root,context.getString(R.string.base_client_error_login_failed),
                             Gravity.CENTER)
                     }
                 )
