@@ -45,6 +45,30 @@ public final class JPushInterface {
         Log.i(TAG, "getAllTags " + sequence + ": no push service, no result");
     }
 
+    public static void addTags(Context context, int sequence, Set<String> tags) {
+        Log.i(TAG, "addTags " + sequence + ": no push service, no result");
+    }
+
+    public static void deleteTags(Context context, int sequence, Set<String> tags) {
+        Log.i(TAG, "deleteTags " + sequence + ": no push service, no result");
+    }
+
+    public static void cleanTags(Context context, int sequence) {
+        Log.i(TAG, "cleanTags " + sequence + ": no push service, no result");
+    }
+
+    public static void setAlias(Context context, int sequence, String alias) {
+        Log.i(TAG, "setAlias " + sequence + ": no push service, no result");
+    }
+
+    public static void deleteAlias(Context context, int sequence) {
+        Log.i(TAG, "deleteAlias " + sequence + ": no push service, no result");
+    }
+
+    public static void getAlias(Context context, int sequence) {
+        Log.i(TAG, "getAlias " + sequence + ": no push service, no result");
+    }
+
     public static void reportNotificationOpened(Context context, String msgId) {
         Log.i(TAG, "notification opened: " + msgId);
     }
