@@ -506,7 +506,7 @@ public class MallMode {
             // 价格
             mall.setPrice(idxBanner.getShowPrice());
             mall.setBasePrice(idxBanner.getBasePrice());
-            mall.setDiscount(idxBanner.getDiscount());
+            mall.setDiscount(TextUtils.isEmpty(idxBanner.getDiscount()) ? 0 : Double.parseDouble(idxBanner.getDiscount()));
             mall.setProuctNo(idxBanner.getProuctNo());
             mall.setDiscountPercentage(idxBanner.getDiscountPercentage());
             mall.setFlag(idxBanner.getFlag());
