@@ -25,7 +25,7 @@ class VideoViewManager private constructor() : OnVideoStatusChangeAdapter() {
 
         const val TAG = "VideoViewManager"
 
-        val instance get() = sInstance
+        fun getInstance() = sInstance
 
         // 用于视频的一些设置
         const val STATE_SMALL_WINDOW = 1
@@ -35,12 +35,16 @@ class VideoViewManager private constructor() : OnVideoStatusChangeAdapter() {
         const val VIDEO_TYPE_LANDSCAPE= 1
         const val VIDEO_TYPE_PORTRAIT= 2
 
-        val topMarginOfLandVideo = AppContext.resources().getDimensionPixelOffset(R.dimen.space_107)        //竖版全屏 视频距离顶部间距
+        private val topMarginOfLandVideo = AppContext.resources().getDimensionPixelOffset(R.dimen.space_107)        //竖版全屏 视频距离顶部间距
         /**
          * Read once when the companion loads, so it uses the screen width at that moment and not
          * later rotations; a 1080-pixel-wide screen gives 607.
          */
-        val heightOfLandVideo = (TDevice.getScreenWidth(AppContext.context()) * 9 / 16).toInt()
+        private val heightOfLandVideo = (TDevice.getScreenWidth(AppContext.context()) * 9 / 16).toInt()
+
+        fun getTopMarginOfLandVideo() = topMarginOfLandVideo
+
+        fun getHeightOfLandVideo() = heightOfLandVideo
     }
 
     private var muduVideoView: MuduVideoView? = null

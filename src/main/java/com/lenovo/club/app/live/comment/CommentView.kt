@@ -24,6 +24,7 @@ import com.lenovo.club.app.util.dp2px
 import com.lenovo.club.app.util.isScreenPortrait
 import com.lenovo.club.app.util.valueOrEmpty
 import com.lenovo.club.app.util.TDevice
+import com.lenovo.club.app.util.FixedSizeList
 import com.lenovo.club.live.bean.LiveMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -33,7 +34,7 @@ class CommentView : ConstraintLayout {
     private val mBinding: ViewCommentBinding
     var mViewModel: LiveViewModel? = null
     private var mScope: CoroutineScope? = null
-    private val mAdapter by lazy { CommentAdapter(this) }
+    private val mAdapter by lazy { CommentAdapter(FixedSizeList(2000), CommentAdapterClickHandler(this)) }
     private var mNewCommentCount = 0
     var mNeedFollow = true
     var mMixTipHelper: MixTipHelper? = null
@@ -61,7 +62,7 @@ class CommentView : ConstraintLayout {
         }
         // Tapping the tip jumps to the newest comment and resets the count.
         mBinding.tvNewCommentTip.setOnClickListener {
-            mBinding.rvCommentList.smoothScrollToPosition(mAdapter.newestCommentPosition)
+            mBinding.rvCommentList.smoothScrollToPosition(mAdapter.getNewestCommentPosition())
             dismissCommentTip()
         }
     }
@@ -80,7 +81,7 @@ class CommentView : ConstraintLayout {
         // Comments are kept in the view model, so re-attaching rebuilds the list from it. The list
         // then jumps to the newest entry without animation.
         mAdapter.restoreData(mViewModel?.commentList)
-        mBinding.rvCommentList.scrollToPosition(mAdapter.newestCommentPosition)
+        mBinding.rvCommentList.scrollToPosition(mAdapter.getNewestCommentPosition())
     }
 
     override fun onDetachedFromWindow() {
@@ -104,7 +105,7 @@ class CommentView : ConstraintLayout {
         } else {
             mNeedFollow = true
             dismissCommentTip()
-            mBinding.rvCommentList.smoothScrollToPosition(mAdapter.newestCommentPosition)
+            mBinding.rvCommentList.smoothScrollToPosition(mAdapter.getNewestCommentPosition())
         }
     }
 
@@ -209,7 +210,7 @@ class CommentView : ConstraintLayout {
         // The list is re-pinned only when following, so someone reading older comments keeps their
         // place.
         if (mNeedFollow) {
-            mBinding.rvCommentList.scrollToPosition(mAdapter.newestCommentPosition)
+            mBinding.rvCommentList.scrollToPosition(mAdapter.getNewestCommentPosition())
         }
     }
 

@@ -88,12 +88,12 @@ class LiveSmallWindowView(context: Context) : FrameLayout(context), IWindow {
      * Moves the shared video view into the window and starts listening to its state.
      */
     fun firstShow() {
-        VideoViewManager.instance.show(mBinding.muduVideoView, VideoViewManager.STATE_SMALL_WINDOW)
-        VideoViewManager.instance.registerVideoStatusChangeAdapter(mStatusAdapter)
+        VideoViewManager.getInstance().show(mBinding.muduVideoView, VideoViewManager.STATE_SMALL_WINDOW)
+        VideoViewManager.getInstance().registerVideoStatusChangeAdapter(mStatusAdapter)
     }
 
     fun reset() {
-        VideoViewManager.instance.unregisterVideoStatusChangeAdapter(mStatusAdapter)
+        VideoViewManager.getInstance().unregisterVideoStatusChangeAdapter(mStatusAdapter)
         mBinding.muduVideoView.removeAllViews()
         translationX = 0f
         translationY = 0f

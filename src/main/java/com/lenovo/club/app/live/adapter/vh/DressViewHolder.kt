@@ -47,7 +47,7 @@ internal class DressViewHolder(val binding: ItemLiveDressItemBinding, private va
                         width = resources.getDimensionPixelSize(R.dimen.space_50)
                         rightMargin = 0
                         bottomMargin = resources.getDimensionPixelSize(R.dimen.space_6_5)
-                    } else if(!VideoViewManager.instance.isVideoTypePortrait) {
+                    } else if(!VideoViewManager.getInstance().isVideoTypePortrait) {
                         width = resources.getDimensionPixelSize(R.dimen.space_50)
                         rightMargin = resources.getDimensionPixelSize(R.dimen.space_8)
                         bottomMargin = 0
