@@ -173,12 +173,12 @@ class CommentInputDialog : BaseDialogFragmentKtWrapper<DialogLiveCommentInputBin
      */
     private fun checkScreenOrientation() {
         (binding.etCommentInput.layoutParams as? ConstraintLayout.LayoutParams)?.let { params ->
-            params.marginStart = if (isScreenPortrait(resources)) {
+            params.marginStart = if (resources.isScreenPortrait()) {
                 resources.getDimensionPixelSize(R.dimen.space_6)
             } else {
                 resources.getDimensionPixelSize(R.dimen.space_106)
             }
-            params.marginEnd = if (isScreenPortrait(resources)) {
+            params.marginEnd = if (resources.isScreenPortrait()) {
                 resources.getDimensionPixelSize(R.dimen.space_6)
             } else {
                 resources.getDimensionPixelSize(R.dimen.space_106)

@@ -136,7 +136,7 @@ class CommentView : ConstraintLayout {
         // Only logged. For example, a screenHeight of 1080 gives 1920.0.
         val viewWidth = screenHeight / 1080.0 * 1920.0
         Logger.debug(TAG, "onConfigurationChangedLocal=>viewWidth=" + viewWidth)
-        val isPortrait = isScreenPortrait(resources)
+        val isPortrait = resources.isScreenPortrait()
         // Without a ConstraintLayout parent, no layout change is made at all.
         val parent = parent as? ConstraintLayout ?: return
         (mBinding.rvCommentList.layoutParams as? ViewGroup.MarginLayoutParams)?.let {

@@ -30,7 +30,7 @@ class ComplaintDialog : BaseDialogFragmentKtWrapper<DialogLiveCommentComplaintBi
     override fun initView() {
         dialog?.window?.run {
             this.setBackgroundDrawable(ResourcesCompat.getDrawable(resources, R.color.transparent, context.theme))
-            val isPortrait = isScreenPortrait(resources)
+            val isPortrait = resources.isScreenPortrait()
             // Portrait is a full-width sheet at the bottom; landscape is a panel at the bottom-end
             // corner. Both are sized as fractions of the screen.
             this.setGravity(if (isPortrait) Gravity.BOTTOM else (Gravity.BOTTOM or Gravity.END))

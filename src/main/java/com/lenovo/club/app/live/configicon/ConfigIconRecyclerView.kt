@@ -131,13 +131,13 @@ class ConfigIconRecyclerView(context: Context, attrs: AttributeSet?) :
         val allIcons: MutableList<ConfigIconAdapter.IconDescribe> = mutableListOf()
         allIcons.addAll(mViewModel?.configIcons ?: emptyList())
         // 手机竖屏列表模式下，显示穿搭信息
-        if (isScreenPortrait(resources) && !VideoViewManager.getInstance().isVideoTypePortrait) {
+        if (resources.isScreenPortrait() && !VideoViewManager.getInstance().isVideoTypePortrait) {
             // Only dress items of type 1 or 2 become icons.
             val dressing = mViewModel?.mDressList?.filter { info: DressItemInfo -> info.type == 1 || info.type == 2 }
                 ?.map {
                     ConfigIconAdapter.IconDescribe(CONFIG_ICON_DRESS_ITEM,
                         false).apply {
-                        setDisplayPicAccPicWH(true)
+                        displayPicAccPicWH = true
                         dressItemInfo = it
                     }
                 }
@@ -155,7 +155,7 @@ class ConfigIconRecyclerView(context: Context, attrs: AttributeSet?) :
 
     private fun onLayoutChanged() {
         // 配置不同的尺寸
-        val isPortrait: Boolean = isScreenPortrait(resources)
+        val isPortrait: Boolean = resources.isScreenPortrait()
         (layoutManager as? LinearLayoutManager)?.orientation = LinearLayoutManager.VERTICAL
         // 位置
         val rootLayout = parent as? ConstraintLayout ?: return
@@ -217,7 +217,7 @@ class ConfigIconRecyclerView(context: Context, attrs: AttributeSet?) :
     }
 
     private fun startEnterAnimation() {
-        val isPortrait: Boolean = isScreenPortrait(resources)
+        val isPortrait: Boolean = resources.isScreenPortrait()
         val isVideoTypePortrait = isPortrait && VideoViewManager.getInstance().isVideoTypePortrait
 
         val enter = AnimationUtils.loadAnimation(this@ConfigIconRecyclerView.context,

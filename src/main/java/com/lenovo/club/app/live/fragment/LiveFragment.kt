@@ -260,7 +260,7 @@ class LiveFragment : BaseFragmentKtWrapper<FragmentLiveBinding>() {
 
             val layoutParams = binding.playBackControllerView.layoutParams as ViewGroup.MarginLayoutParams
 
-            if (isScreenPortrait(resources)) {
+            if (resources.isScreenPortrait()) {
 
                 layoutParams.leftMargin = resources.getDimensionPixelOffset(R.dimen.space_12)
                 // In portrait, space_64 is reserved on the right only when the product count is
@@ -428,7 +428,7 @@ class LiveFragment : BaseFragmentKtWrapper<FragmentLiveBinding>() {
             //横屏视频
             constraintParam.apply {
                 dimensionRatio = "16:9"
-                if (isScreenPortrait(resources)) {
+                if (resources.isScreenPortrait()) {
                     // The status bar height is added because onResume sets a transparent status
                     // bar and the video would otherwise sit under it.
                     topMargin = VideoViewManager.getTopMarginOfLandVideo() + StatusBarUtil.getStatusBarHeight(AppContext.context())
@@ -472,7 +472,7 @@ class LiveFragment : BaseFragmentKtWrapper<FragmentLiveBinding>() {
             clear(binding.muduVideoView.id) //清除
 
             when {
-                isScreenPortrait(resources) -> {
+                resources.isScreenPortrait() -> {
                     //切回竖屏
                     connect(binding.muduVideoView.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
                 }
@@ -488,7 +488,7 @@ class LiveFragment : BaseFragmentKtWrapper<FragmentLiveBinding>() {
 
         val layoutParams = binding.playBackControllerView.layoutParams as ViewGroup.MarginLayoutParams
 
-        if (isScreenPortrait(resources)) {
+        if (resources.isScreenPortrait()) {
             //竖屏 margin 12dp
             layoutParams.leftMargin = this@LiveFragment.resources.getDimensionPixelOffset(R.dimen.space_12)
             layoutParams.rightMargin = if (liveViewModel.liveInfo?.productList.isNullOrEmpty()) {

@@ -204,7 +204,7 @@ class GiveALikeView : FrameLayout {
     }
     override  fun onConfigurationChanged(newConfig: Configuration?){
         super.onConfigurationChanged(newConfig)
-        onLayoutChanged(isScreenPortrait(context.resources))
+        onLayoutChanged(context.resources.isScreenPortrait())
     }
 
     private fun onLayoutChanged(isPortrait: Boolean)

@@ -114,7 +114,7 @@ class LotteryRuleDialog :
                 )
                 val attr = window.attributes
                 val screenHeight = TDevice.getScreenHeight(window.context)
-                val isPortrait = isScreenPortrait(resources)
+                val isPortrait = resources.isScreenPortrait()
                 if (isPortrait) {
                     window.setGravity(Gravity.BOTTOM)
                     // Portrait uses three quarters of the screen height. For example, 2000 px

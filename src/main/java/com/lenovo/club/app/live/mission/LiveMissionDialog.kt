@@ -42,7 +42,7 @@ class LiveMissionDialog : BaseDialogFragmentKtWrapper<DialogLiveMissionVerBindin
                    val layoutParams = binding.missionContainerVer.layoutParams
                    // Portrait uses the full screen width with a 370dp tall pager, centred
                    // vertically. Landscape uses a fixed 280x266dp pager in the centre.
-                   if (isScreenPortrait(resources)) {
+                   if (resources.isScreenPortrait()) {
                        it.setGravity(Gravity.CENTER_VERTICAL)
                        layoutParams.height = 370f.dp2px()
                        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -59,7 +59,7 @@ class LiveMissionDialog : BaseDialogFragmentKtWrapper<DialogLiveMissionVerBindin
                    // Portrait selects the stacked "cover" mode of the transformer. Landscape
                    // selects the scaled and faded carousel.
                    binding.missionContainerVer.setPageTransformer(
-                       false, LiveMissionPageTransformer(isScreenPortrait(binding.missionContainerVer.resources))
+                       false, LiveMissionPageTransformer(binding.missionContainerVer.resources.isScreenPortrait())
                    )
                    binding.missionContainerVer.adapter = MissionAdapter(childFragmentManager)
                    // With five pages this keeps every card alive, so neighbours are already laid

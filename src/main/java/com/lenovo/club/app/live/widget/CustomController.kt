@@ -264,7 +264,7 @@ class CustomController : FrameLayout, IMediaController, View.OnTouchListener, Vi
 
     private fun touchControllerMoveFullLogic(absDeltaX: Float, absDeltaY: Float) {
         // In landscape the horizontal extent is taken from TDevice.getScreenHeight.
-        val screenWidth = if (!isScreenPortrait(resources)) TDevice.getScreenHeight(context) else TDevice.getScreenWidth(context)
+        val screenWidth = if (!resources.isScreenPortrait()) TDevice.getScreenHeight(context) else TDevice.getScreenWidth(context)
         // Nothing is classified until the finger moves more than mThreshold px. When both axes
         // pass it, the horizontal seek wins.
         if (absDeltaX > mThreshold || absDeltaY > mThreshold) {
@@ -299,8 +299,8 @@ class CustomController : FrameLayout, IMediaController, View.OnTouchListener, Vi
     private fun touchControllerMove(deltaX: Float, deltaY: Float, y: Float) {
         val screenWidth = TDevice.getScreenWidth(context)
         val screenHeight = TDevice.getScreenHeight(context)
-        val width = if (!isScreenPortrait(resources)) screenHeight else screenWidth
-        val height = if (isScreenPortrait(resources)) screenHeight else screenWidth
+        val width = if (!resources.isScreenPortrait()) screenHeight else screenWidth
+        val height = if (resources.isScreenPortrait()) screenHeight else screenWidth
         if (mChangePosition) {
             val duration = getDuration()
             var totalTimeDuration = duration

@@ -116,7 +116,7 @@ class DressItemRecycleView : RecyclerView {
     private fun checkShow(currentMode: Int) {
 
         val rm = resources
-        val isPortrait = isScreenPortrait(rm)
+        val isPortrait = rm.isScreenPortrait()
 
         val visibility = visibility
 
@@ -171,7 +171,7 @@ class DressItemRecycleView : RecyclerView {
     private fun onLayoutChange() {
 
         val rm = resources
-        val isPortrait = isScreenPortrait(rm)
+        val isPortrait = rm.isScreenPortrait()
 
         //LinearLayout 方向
         (layoutManager as? LinearLayoutManager)?.orientation = LinearLayoutManager.VERTICAL
