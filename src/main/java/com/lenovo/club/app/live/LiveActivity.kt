@@ -681,7 +681,7 @@ class LiveActivity : BaseActivityKtWrapper<ActivityLiveBinding>() {
     internal fun handleExplainPopShowLogic(state: LiveState.OnShowCurrentExplainPop) {
         // If any condition fails, the event is dropped: the pop is neither shown nor dismissed.
         if (!binding.lsRootGroup.isCleaningScreen &&   // 不在清屏过程中
-            !binding.lsRootGroup.isInCleanState &&      // 不处于清屏状态
+            !binding.lsRootGroup.isInCleanState() &&      // 不处于清屏状态
             binding.tvShopCart.visibility == View.VISIBLE // 购物车  可见的状态
         ) {
             if (mCurrentExplainMerchandisePop.updatePopData(state.productList, state.topProduct, state.sessionId, mViewModel.roomId?:"",state.sessionStatusChinese)){
@@ -753,7 +753,7 @@ class LiveActivity : BaseActivityKtWrapper<ActivityLiveBinding>() {
     private fun checkShowOrientationBtn(roomMode: Int) {
         // The orientation button is shown only for a non-portrait video while the room is in a
         // mode that plays video.
-        val b = !videoViewManager.isVideoTypePortrait()
+        val b = !videoViewManager.isVideoTypePortrait
                 && roomMode in LiveScreenRootViewGroup.SET_MODE_WITH_VIDEO
         binding.lsRootGroup.handleFirstLevelChildViewVisible(binding.ivChangeOrientation, b)
 
@@ -806,7 +806,7 @@ class LiveActivity : BaseActivityKtWrapper<ActivityLiveBinding>() {
                 !isSoftKeyboardOpened
             )
             lsRootGroup.handleFirstLevelChildViewVisible(
-                ivChangeOrientation, !isSoftKeyboardOpened && !videoViewManager.isVideoTypePortrait()
+                ivChangeOrientation, !isSoftKeyboardOpened && !videoViewManager.isVideoTypePortrait
             )
             lsRootGroup.handleFirstLevelChildViewVisible(
                 rvConfigIcons, !isSoftKeyboardOpened && mViewModel.configIcons.isNotEmpty()

@@ -53,7 +53,8 @@ class LiveScreenRootViewGroup : ConstraintLayout {
     /**
      * 向右/向左滑动后是否开始了清屏模式
      */
-    private var isCleaningScreen = false
+    var isCleaningScreen = false
+        private set
 
     /**
      * 向右/向左滑动后是否处于清屏模式

@@ -48,7 +48,7 @@ class CommentAdapter(private val mCommentList: FixedSizeList<LiveMessage>,
      */
     fun setData(newValue: LiveMessage) {
         // 集合满容量了就需要删除0索引位置的数据。
-        if (mCommentList.isReachMax) {
+        if (mCommentList.isReachMax()) {
             // 添加数据
             mCommentList.add(newValue)
             // 删除第一条数据

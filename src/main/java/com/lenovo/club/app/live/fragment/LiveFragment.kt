@@ -414,7 +414,7 @@ class LiveFragment : BaseFragmentKtWrapper<FragmentLiveBinding>() {
     //修改视频布局 UI
     fun checkVideoViewParams() {
         val constraintParam = binding.muduVideoView.layoutParams as ConstraintLayout.LayoutParams
-        if (mVideoViewManager.isVideoTypePortrait()) {
+        if (mVideoViewManager.isVideoTypePortrait) {
             //竖屏视频
             constraintParam.apply {
                 // With "0:0" and MATCH_PARENT on both sides, the ratio has no effect and a

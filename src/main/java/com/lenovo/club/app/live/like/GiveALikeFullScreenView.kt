@@ -68,7 +68,7 @@ class GiveALikeFullScreenView : FrameLayout {
                     triggerLikeAni = true
                     pointDownF.x = event.x
                     pointDownF.y = event.y
-                    isNeedInterceptEvent || LikeDataHelper.getInstance().isInLikeState
+                    isNeedInterceptEvent || LikeDataHelper.getInstance().isInLikeState()
                 }
 
                 MotionEvent.ACTION_MOVE -> {
@@ -82,20 +82,20 @@ class GiveALikeFullScreenView : FrameLayout {
                         // a drag and produces no like, even if it later returns.
                         triggerLikeAni = false
                     }
-                    isNeedInterceptEvent || LikeDataHelper.getInstance().isInLikeState
+                    isNeedInterceptEvent || LikeDataHelper.getInstance().isInLikeState()
                 }
 
                 MotionEvent.ACTION_UP -> {
                     // The like runs only when the finger stayed within slop and checkIntercept
                     // returns false.
                     if (triggerLikeAni && !InterceptLoginDialog.checkIntercept(context)) {
-                        generateLikeAni(LikeDataHelper.getInstance().randomLikeIcon)
+                        generateLikeAni(LikeDataHelper.getInstance().getRandomLikeIcon())
                     }
-                    isNeedInterceptEvent || LikeDataHelper.getInstance().isInLikeState
+                    isNeedInterceptEvent || LikeDataHelper.getInstance().isInLikeState()
                 }
 
                 else -> {
-                    isNeedInterceptEvent || LikeDataHelper.getInstance().isInLikeState
+                    isNeedInterceptEvent || LikeDataHelper.getInstance().isInLikeState()
                 }
             }
         }

@@ -67,7 +67,7 @@ class GiveALikeView : FrameLayout {
             if (LikeDataHelper.getInstance().likeFunctionOpen) {
                 if (!InterceptLoginDialog.checkIntercept(context)) {
                     LikeDataHelper.getInstance().hit()
-                    generateAniItem(LikeDataHelper.getInstance().randomLikeIcon)
+                    generateAniItem(LikeDataHelper.getInstance().getRandomLikeIcon())
                 }
             }
         }
@@ -97,7 +97,7 @@ class GiveALikeView : FrameLayout {
                     if (isNeedStatisticData) {
                         LikeDataHelper.getInstance().hit()
                     }
-                    generateAniItem(LikeDataHelper.getInstance().randomLikeIcon)
+                    generateAniItem(LikeDataHelper.getInstance().getRandomLikeIcon())
                     delay(100L)
                 }
             }

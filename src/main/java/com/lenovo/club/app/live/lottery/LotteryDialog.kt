@@ -121,7 +121,7 @@ class LotteryDialog : BaseDialogFragmentKtWrapper<DialogLiveLotteryBinding>() {
             ClubMonitor.getMonitorInstance()
                 .eventAction(
                     "clickOpenLotteryRuleDialogBtn",
-                    EventType.COLLECTION, "${mViewModel.roomId}_${mViewModel.getLotteryActivityId()}_${mViewModel.getLotteryDataId()}"
+                    EventType.COLLECTION, "${mViewModel.roomId}_${mViewModel.lotteryActivityId}_${mViewModel.lotteryDataId}"
                     , true
                 )
 
@@ -129,7 +129,7 @@ class LotteryDialog : BaseDialogFragmentKtWrapper<DialogLiveLotteryBinding>() {
                 it["page_position"] = "直播"
                 it["assembly_name"] = PropertyID.VALUE_ASSEMBLY_NAME.抽奖弹层.name
                 it["element_title"] = "抽奖规则"
-                it["element_describe"] = "${mViewModel.roomId}_${mViewModel.getLotteryActivityId()}_${mViewModel.getLotteryDataId()}"
+                it["element_describe"] = "${mViewModel.roomId}_${mViewModel.lotteryActivityId}_${mViewModel.lotteryDataId}"
             })
         }
         binding.btnLotteryConfirm.setOnClickListener {
@@ -141,7 +141,7 @@ class LotteryDialog : BaseDialogFragmentKtWrapper<DialogLiveLotteryBinding>() {
                     mViewModel.dispatchEventIn(LiveEvent.JoinLottery)
                 }
                 DIALOG_STATUS_WIN -> {
-                    mViewModel.getLotteryInfo()?.showPrizeUrl?.apply {
+                    mViewModel.lotteryInfo?.showPrizeUrl?.apply {
                         UIHelper.openMallWeb(context, this)
                     }
                 }
@@ -150,12 +150,12 @@ class LotteryDialog : BaseDialogFragmentKtWrapper<DialogLiveLotteryBinding>() {
             // The format is roomId_activityId_dataId_<lottery type label>_<status label>. Share
             // and comment statuses, and -1, fall into the else branch ("参与抽奖").
             val monitorData =
-                StringBuilder("${mViewModel.roomId}_${mViewModel.getLotteryActivityId()}_${mViewModel.getLotteryDataId()}_")
+                StringBuilder("${mViewModel.roomId}_${mViewModel.lotteryActivityId}_${mViewModel.lotteryDataId}_")
                     .append(
-                        if (mViewModel.getLotteryInfo()?.type == 1) {
+                        if (mViewModel.lotteryInfo?.type == 1) {
                             "分享抽奖"
                         } else {
-                            "评论抽奖（${mViewModel.getLotteryInfo()?.comment}）"
+                            "评论抽奖（${mViewModel.lotteryInfo?.comment}）"
                         }
                     ).append("_").append(
                         when (mDialogStatus) {
@@ -223,13 +223,13 @@ class LotteryDialog : BaseDialogFragmentKtWrapper<DialogLiveLotteryBinding>() {
     }
 
     internal fun refreshUi() {
-        if (mViewModel.getLotteryInfo() == null) return
+        if (mViewModel.lotteryInfo == null) return
         // lotteryResult 0 means not yet joined. That becomes fail if lotteryActivityStatus is 2,
         // otherwise share for type 1 and comment for any other type. Results 1 and 2 map to joined
         // and win, and anything else to fail.
-        mDialogStatus = when (mViewModel.getLotteryInfo()?.lotteryResult) {
+        mDialogStatus = when (mViewModel.lotteryInfo?.lotteryResult) {
             0 -> if (mViewModel.lotteryActivityStatus == 2) DIALOG_STATUS_FAIL
-                    else if (mViewModel.getLotteryInfo()?.type == 1) DIALOG_STATUS_SHARE
+                    else if (mViewModel.lotteryInfo?.type == 1) DIALOG_STATUS_SHARE
                     else DIALOG_STATUS_COMMENT
 
             1 -> DIALOG_STATUS_JOINED
@@ -257,7 +257,7 @@ class LotteryDialog : BaseDialogFragmentKtWrapper<DialogLiveLotteryBinding>() {
 
         // Joined has no entry in topIvMap, so its icon is chosen by lottery type instead.
         val topIvRes = if (mDialogStatus == DIALOG_STATUS_JOINED) {
-            val isShareLottery = mViewModel.getLotteryInfo()!!.type == 1
+            val isShareLottery = mViewModel.lotteryInfo!!.type == 1
             if (isShareLottery) R.drawable.ic_live_lottery_share
             else R.drawable.ic_live_lottery_comment
         } else topIvMap[mDialogStatus]
@@ -300,7 +300,7 @@ class LotteryDialog : BaseDialogFragmentKtWrapper<DialogLiveLotteryBinding>() {
             if (mDialogStatus != DIALOG_STATUS_FAIL) {
                 clAward.setBackgroundResource(if (mDialogStatus == DIALOG_STATUS_WIN) R.drawable.ic_live_lottery_award_bg_win else R.drawable.ic_live_lottery_award_bg_normal)
                 // Only the first prize in the list is shown.
-                mViewModel.getLotteryInfo()?.prize?.get(0)?.apply {
+                mViewModel.lotteryInfo?.prize?.get(0)?.apply {
                     if (cover.isNullOrEmpty()) {
                         ivAward.visibility = View.GONE
                     } else {
@@ -329,7 +329,7 @@ class LotteryDialog : BaseDialogFragmentKtWrapper<DialogLiveLotteryBinding>() {
         if (mDialogStatus == DIALOG_STATUS_COMMENT) {
             binding.tvLotteryCommentTips.text = resources.getString(
                 R.string.live_lottery_comment_tips,
-                mViewModel.getLotteryInfo()?.comment.valueOrEmpty()
+                mViewModel.lotteryInfo?.comment.valueOrEmpty()
             )
             binding.tvLotteryCommentTips.isVisible = true
         } else binding.tvLotteryCommentTips.isGone = true
@@ -387,8 +387,8 @@ class LotteryDialog : BaseDialogFragmentKtWrapper<DialogLiveLotteryBinding>() {
             // since that server time was recorded. elapsedRealtime keeps wall-clock changes out of
             // the result. Example: endTime 100000, server time 40000, 10000 ms elapsed gives 50000
             // ms.
-            val timeGap = mViewModel.getLotteryInfo()!!.endTime - mViewModel.getLotteryServerTime() -
-                    (SystemClock.elapsedRealtime() - mViewModel.getLotteryElapseTime())
+            val timeGap = mViewModel.lotteryInfo!!.endTime - mViewModel.lotteryServerTime -
+                    (SystemClock.elapsedRealtime() - mViewModel.lotteryElapseTime)
             Logger.debug(TAG, "setCountDownTimer, timeGap=$timeGap")
             mCountDownTimer = object : CountDownTimer(timeGap, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
@@ -415,7 +415,7 @@ class LotteryDialog : BaseDialogFragmentKtWrapper<DialogLiveLotteryBinding>() {
         ClubMonitor.getMonitorInstance()
             .eventAction(
                 "closeLiveLotteryDialog",
-                EventType.COLLECTION, "${mViewModel.roomId}_${mViewModel.getLotteryActivityId()}_${mViewModel.getLotteryDataId()}"
+                EventType.COLLECTION, "${mViewModel.roomId}_${mViewModel.lotteryActivityId}_${mViewModel.lotteryDataId}"
                 , true
             )
 
@@ -423,7 +423,7 @@ class LotteryDialog : BaseDialogFragmentKtWrapper<DialogLiveLotteryBinding>() {
             it["page_position"] = "直播"
             it["assembly_name"] = PropertyID.VALUE_ASSEMBLY_NAME.抽奖弹层.name
             it["element_title"] = "关闭弹层"
-            it["element_describe"] = "${mViewModel.roomId}_${mViewModel.getLotteryActivityId()}_${mViewModel.getLotteryDataId()}"
+            it["element_describe"] = "${mViewModel.roomId}_${mViewModel.lotteryActivityId}_${mViewModel.lotteryDataId}"
         })
 
         // Cancelling the enter animator fires its onAnimationEnd, which starts the exit animator.
