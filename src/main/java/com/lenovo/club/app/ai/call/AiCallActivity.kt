@@ -441,6 +441,7 @@ class AiCallActivity : BaseActivityKtWrapper<ActivityAiCallBinding>() {
                     }
                 }
             }
+                else -> {}
             }
         }, onViewCreated = {
             mViewModel.dispatchEventIn(AiCallViewModel.Event.StartConversation)

@@ -109,6 +109,7 @@ class AiEduPeriodChooseDialog :BaseDialogFragmentKtWrapper<DialogAiEduPeriodBind
                 is StudentAuthState.EduStageListDataState->{
                     processEduStageListData(uiStateIn)
                 }
+                else -> {}
             }
 
         }){

@@ -205,6 +205,7 @@ class AiPriceDetailDialog : BaseDialogFragmentKtWrapper<DialogAiPriceDetailBindi
                             // behind the loading or error state.
                             showOrHideLoadingView(state.isLoading, state.isError, true)
                         }
+                        else -> {}
                     }
                 }, onError = {
                     mViewModel.dispatchEventIn(PriceEvent.GetPriceDetail())

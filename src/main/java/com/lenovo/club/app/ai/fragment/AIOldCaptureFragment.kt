@@ -176,6 +176,7 @@ class AIOldCaptureFragment : BaseFragmentKtWrapper<FragmentAiOldCaptureBinding>(
                         is AiCaptureState.PhotoBubblyDescState -> {
 
                         }
+                        else -> {}
                     }
                 }
             }

@@ -56,7 +56,7 @@ class ConfigIconRecyclerView(context: Context, attrs: AttributeSet?) :
      */
     private val mAdapter by lazy {
         ConfigIconAdapter(
-            mViewModel?.configIcons?.toMutableList() ?: mutableListOf()
+            mViewModel?.configIcons?.let { ArrayList(it) } ?: ArrayList()
         ) {
             // A click opens the second page for the clicked icon's type.
             mViewModel?.dispatchEventIn(LiveEvent.ShowSecondPage(it.mConfigIconType))

@@ -22,6 +22,7 @@ internal class PreviewNoticeStateCollector(private val fragment: PreviewNoticeFr
             is LiveState.RoomInfoObjRefreshState ->{
                 fragment.initOrRefreshPreviewItemView()
             }
+            else -> {}
         }
     }
 

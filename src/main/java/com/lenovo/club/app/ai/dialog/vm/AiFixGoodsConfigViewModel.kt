@@ -123,6 +123,7 @@ class AiFixGoodsConfigViewModel : BaseViewModel<FixGoodEvent, FixGoodState>() {
 
             is FixGoodEvent.OmoChange -> {
             }
+            else -> {}
         }
 
     private fun onOpenOmoSelectDialog(newWay: AiGoodsFixAdapter.OmoItem) {

@@ -14,6 +14,7 @@ class AiPageVipEquityDetailViewModel : BaseViewModel<AiVipEquityDetailEvent, AiV
             is AiVipEquityDetailEvent.QueryHistory -> {
                 queryVipEquityDetail(event.mobile, event.vercode, event.type)
             }
+            else -> {}
         }
     }
 
