@@ -61,9 +61,8 @@ class VoLeEngineOperaImpl(val instanceKey: String) : VoleMainOperateInterface,
         }
     }
 
-    override fun getState(): VoleCallState {
-        return mAiCallState
-    }
+    override val state: VoleCallState
+        get() = mAiCallState
 
     override fun registerMainObserverListener(listener: VoleMainStateListener): Boolean {
         this.mMainVoleObserver = listener
@@ -88,9 +87,9 @@ class VoLeEngineOperaImpl(val instanceKey: String) : VoleMainOperateInterface,
         }
         val engineConfig = EngineConfig()
         engineConfig.context = AppContext.context()
-        engineConfig.appID = mAiCallState.getMAgentRoomInfo()?.appId
+        engineConfig.appID = mAiCallState.mAgentRoomInfo?.appId
 
-        val bizId = mAiCallState.getMAgentRoomInfo()?.businessId
+        val bizId = mAiCallState.mAgentRoomInfo?.businessId
         com.lenovo.club.app.service.utils.Logger.debug(
             "VoLeEngineOperaImpl",
             "initEngine appId=${engineConfig.appID}, businessId=${bizId}"
@@ -136,7 +135,7 @@ class VoLeEngineOperaImpl(val instanceKey: String) : VoleMainOperateInterface,
     }
 
     override fun notifyDataSetChanged(isForeground: Boolean, isScreenOn: Boolean) {
-        val videoCallState = mAiCallState.getVideoCallState()
+        val videoCallState = mAiCallState.videoCallState
         com.lenovo.club.app.service.utils.Logger.debug(
             "VoLeEngineOperaImpl",
             "notifyDataSetChanged isForeground=$isForeground isScreenOn=$isScreenOn  videoCallState=$videoCallState"
@@ -156,7 +155,7 @@ class VoLeEngineOperaImpl(val instanceKey: String) : VoleMainOperateInterface,
             stopCapture()
             // Going to the background unpublishes video only if it was published. Returning to the
             // foreground always publishes.
-            if (mAiCallState.getMHasPublishVideo()) {
+            if (mAiCallState.mHasPublishVideo) {
                 publishLocalVideo(false)
             }
             mEngine?.muteAudioCapture(true)
@@ -190,10 +189,10 @@ class VoLeEngineOperaImpl(val instanceKey: String) : VoleMainOperateInterface,
                     instanceKey,
                     1,
                     context,
-                    getState().getMBootInfo()?.getSessionId(),
-                    getState().getMBootInfo()?.getJsFunName(),
-                    getState().getMBootInfo()?.getPageHashcode(),
-                    getState().getMBootInfo()?.getGoodsCode()
+                    state.mBootInfo?.sessionId,
+                    state.mBootInfo?.jsFunName,
+                    state.mBootInfo?.pageHashcode,
+                    state.mBootInfo?.goodsCode
                 )
         }
     }
@@ -211,15 +210,15 @@ class VoLeEngineOperaImpl(val instanceKey: String) : VoleMainOperateInterface,
 
     override fun publishLocalVideo(enable: Boolean) {
         mRtcRoom?.publishStreamVideo(enable)
-        mAiCallState.setMHasPublishVideo(enable)
+        mAiCallState.mHasPublishVideo = enable
     }
 
     override fun enablePublishAudio(enable: Boolean, byUser: Boolean) {
         mRtcRoom?.publishStreamAudio(enable)
-        mAiCallState.setMHasPublishAudio(enable)
+        mAiCallState.mHasPublishAudio = enable
         // The mute counts as user-made only when disabling and byUser are both true. Enabling
         // always clears it.
-        mAiCallState.setMAudioMuteByUser(!enable && byUser)
+        mAiCallState.mAudioMuteByUser = !enable && byUser
         mMainVoleObserver?.localMicStateChanged(if (enable) 1 else 0)
     }
 
@@ -240,8 +239,8 @@ class VoLeEngineOperaImpl(val instanceKey: String) : VoleMainOperateInterface,
         mAiCallState.setState(1)
         // A non-empty session id is required; otherwise the state becomes -3 and no request is
         // made.
-        if (mAiCallState.getMBootInfo() != null && mAiCallState.getMBootInfo()!!.getSessionId().isNotEmpty()) {
-            startAiCallForNet(mAiCallState.getMBootInfo()!!.getSessionId())
+        if (mAiCallState.mBootInfo != null && mAiCallState.mBootInfo!!.sessionId.isNotEmpty()) {
+            startAiCallForNet(mAiCallState.mBootInfo!!.sessionId)
         } else {
             mAiCallState.setState(-3)
         }
@@ -311,7 +310,7 @@ class VoLeEngineOperaImpl(val instanceKey: String) : VoleMainOperateInterface,
 
     private fun destroyWithoutEngine(exit: Boolean, reasonCode: Int, msg: String?) {
         // State 6 means already finished, so a second call does not notify observers twice.
-        if (mAiCallState.getVideoCallState() == 6) {
+        if (mAiCallState.videoCallState == 6) {
             return
         }
         mAiCallState.setState(6)
@@ -359,7 +358,7 @@ class VoLeEngineOperaImpl(val instanceKey: String) : VoleMainOperateInterface,
                 // This is set even when roomId is empty, because the server session exists and
                 // must still be stopped.
                 mNeedCallStopNetInterfaceStop = true
-                mAiCallState.setMAgentRoomInfo(roomInfo)
+                mAiCallState.mAgentRoomInfo = roomInfo
                 if (!roomInfo?.roomId.isNullOrEmpty()) {
                     mAiCallState.setState(3)
                     joinRoom()
@@ -428,8 +427,8 @@ class VoLeEngineOperaImpl(val instanceKey: String) : VoleMainOperateInterface,
         var result = false
         // A room is created only once per engine and needs room info. If the call is repeated
         // while a room exists, it returns false.
-        if (mEngine != null && mRtcRoom == null && mAiCallState.getMAgentRoomInfo() != null) {
-            val mRoomInfo = mAiCallState.getMAgentRoomInfo()!!
+        if (mEngine != null && mRtcRoom == null && mAiCallState.mAgentRoomInfo != null) {
+            val mRoomInfo = mAiCallState.mAgentRoomInfo!!
             val engine = mEngine!!
             val room = engine.createRTCRoom(mRoomInfo.roomId)
             this.mRtcRoom = room
