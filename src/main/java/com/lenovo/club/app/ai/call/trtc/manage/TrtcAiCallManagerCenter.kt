@@ -98,7 +98,7 @@ object TrtcAiCallManagerCenter {
         @Throws(JSONException::class)
         override fun onTextUpdated(msgList: MutableList<AiTextWrapper>, sender: String) {
             // With no room info or user id, every message counts as the AI's.
-            val isUserSpeak = sender == currentInstance?.aiCallState?.agentRoomInfo?.userId
+            val isUserSpeak = sender == currentInstance?.getAiCallState()?.agentRoomInfo?.userId
             mOnChangeListeners.forEach { it.onTextUpdated(msgList, isUserSpeak) }
             // When the user speaks after AI audio was paused, the flag is cleared and the cached
             // AI audio is dropped, so the old reply is not played back.
@@ -112,7 +112,7 @@ object TrtcAiCallManagerCenter {
             mOnChangeListeners.forEach {
                 it.onVolumeChanged(
                     volume,
-                    userId == currentInstance?.aiCallState?.agentRoomInfo?.userId
+                    userId == currentInstance?.getAiCallState()?.agentRoomInfo?.userId
                 )
             }
         }
@@ -240,7 +240,7 @@ object TrtcAiCallManagerCenter {
                 instanceJustCreated = currentInstance != null
             }
             currentInstance?.let { instance ->
-                instance.aiCallState.also {
+                instance.getAiCallState().also {
                     it.jsFunName = jsFunName
                     it.pageHashCode = pageHashcode
                     it.goodsCode = goodsCode
@@ -322,7 +322,7 @@ object TrtcAiCallManagerCenter {
             instance = initAiCall(false)
         }
         instance?.let { ins ->
-            ins.aiCallState.also {
+            ins.getAiCallState().also {
                 it.jsFunName = jsFunName
                 it.pageHashCode = pageHashcode
                 it.goodsCode = goodsCode
@@ -382,7 +382,7 @@ object TrtcAiCallManagerCenter {
             tryUpdateCurrentPage(mCurrentGoodsCode, 0)
         }
         mCurrentGoodsCode = code
-        currentInstance?.aiCallState?.goodsCode = code
+        currentInstance?.getAiCallState()?.goodsCode = code
         tryUpdateCurrentPage(mCurrentGoodsCode, 1)
     }
 
@@ -393,7 +393,7 @@ object TrtcAiCallManagerCenter {
         aiCallScope.launchWithoutLifecycle(null, {
             val aiVoiceTypeList = AgentRepository.getInstance().getAiVoiceList()
             withContext(Dispatchers.Main) {
-                currentInstance?.aiCallState?.also { state ->
+                currentInstance?.getAiCallState()?.also { state ->
                     state.aiVoiceTypeList.clearAndAddAll(aiVoiceTypeList)
                     // The voice choice is shown only with at least two voices. For example, a list
                     // of one voice leaves it hidden.
