@@ -197,8 +197,8 @@ class VoLeEngineOperaImpl(val instanceKey: String) : VoleMainOperateInterface,
         }
     }
 
-    override fun smallWindowStateChange(isShow: Boolean, who: Any) {
-        mMainVoleObserver?.onSmallWindowStateChange(isShow, who)
+    override fun smallWindowStateChange(isShow: Boolean, who: Any?) {
+        who?.let { mMainVoleObserver?.onSmallWindowStateChange(isShow, it) }
     }
 
     override fun closeSubWindow(needOpenMainWindow: Boolean) {
@@ -278,9 +278,9 @@ class VoLeEngineOperaImpl(val instanceKey: String) : VoleMainOperateInterface,
 
 
     private fun notifyViewLayerObserversFinish(exit: Boolean, reasonCode: Int, msg: String?) {
-        mMainVoleObserver?.onConversationFinish(reasonCode, msg, exit)
+        mMainVoleObserver?.onConversationFinish(reasonCode, msg ?: "", exit)
         mSubViewLayerObserverList.forEach {
-            it.onConversationFinish(reasonCode, msg, exit)
+            it.onConversationFinish(reasonCode, msg ?: "", exit)
         }
     }
 

@@ -31,7 +31,7 @@ interface VoleCallInterface {
     /**
      * 结束AI对话，结束并退出，或只结束AI对话
      */
-    fun stopConversation(exitWhenStop: Boolean, reasonCode: Int, msg: String)
+    fun stopConversation(exitWhenStop: Boolean, reasonCode: Int, msg: String?)
 
     /**
      * The result is nullable, so callers must handle a null camera id.
