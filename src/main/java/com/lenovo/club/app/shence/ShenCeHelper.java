@@ -43,13 +43,13 @@ public class ShenCeHelper {
         SensorsDataAPI.sharedInstance().track(eventId);
     }
 
-    public static void track(String eventId, HashMap<String, Object> properties) {
+    public static void track(String eventId, HashMap<String, ?> properties) {
         // A null or empty map falls back to the plain track call, so no empty property object is
         // sent.
         if (properties != null && properties.size() != 0) {
             try {
                 JSONObject jsonObject = new JSONObject();
-                for (Map.Entry<String, Object> entry : properties.entrySet()) {
+                for (Map.Entry<String, ?> entry : properties.entrySet()) {
                     jsonObject.put(entry.getKey(), entry.getValue());
                 }
                 SensorsDataAPI.sharedInstance().track(eventId, jsonObject);
