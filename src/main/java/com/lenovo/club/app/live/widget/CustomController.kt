@@ -310,8 +310,8 @@ class CustomController : FrameLayout, IMediaController, View.OnTouchListener, Vi
             // clamped, to the total duration.
             mSeekTimePosition = (mDownPosition + totalTimeDuration * deltaX / width / mSeekRatio).toInt() // deltaX / width 滑动比例  totalTimeDuration * deltaX / width / mSeekRatio滑动距离对应的时间  mDownPosition+滑动距离=要定位到的时间
             if (mSeekTimePosition > totalTimeDuration) mSeekTimePosition = totalTimeDuration
-            val seekTime = StringUtils.stringForTime(mSeekTimePosition)
-            val totalTime = StringUtils.stringForTime(totalTimeDuration)
+            val seekTime = StringUtils.stringForTime(mSeekTimePosition.toLong())
+            val totalTime = StringUtils.stringForTime(totalTimeDuration.toLong())
             showProgressDialog(deltaX, seekTime, mSeekTimePosition, totalTime, totalTimeDuration)
             hideAllWidget()
         } else if (mChangeVolume) {
@@ -595,8 +595,8 @@ class CustomController : FrameLayout, IMediaController, View.OnTouchListener, Vi
         if (mHadSeekTouch) return
         // A zero progress or zero position is never written, so the last shown values stay.
         if (progress != 0) binding.playBackProgress.progress = progress
-        binding.playBackTvTotal.text = StringUtils.stringForTime(totalTime)
-        if (currentTime > 0) binding.playBackTvCurrent.text = StringUtils.stringForTime(currentTime)
+        binding.playBackTvTotal.text = StringUtils.stringForTime(totalTime.toLong())
+        if (currentTime > 0) binding.playBackTvCurrent.text = StringUtils.stringForTime(currentTime.toLong())
     }
 
     private fun resetProgressAndTime() {
@@ -691,7 +691,7 @@ class CustomController : FrameLayout, IMediaController, View.OnTouchListener, Vi
             val duration = getDuration()
             // Converts a 0..100 percent to ms. For example, 40 of 600000 gives 240000.
             val currentTime = progress * duration / 100
-            binding.playBackTvCurrent.text = StringUtils.stringForTime(currentTime)
+            binding.playBackTvCurrent.text = StringUtils.stringForTime(currentTime.toLong())
         }
     }
 
