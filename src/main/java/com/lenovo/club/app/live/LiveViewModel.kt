@@ -640,7 +640,7 @@ class LiveViewModel : BaseViewModel<LiveEvent, LiveState>() {
                                 list,
                                 topProduct,
                                 sessionId.toString(),
-                                liveInfo?.let { info -> getLiveStatueChineseInfo(info) }
+                                liveInfo?.let { info -> info.getLiveStatueChineseInfo() }
                                     ?: ""
                             )
                         )
@@ -668,7 +668,7 @@ class LiveViewModel : BaseViewModel<LiveEvent, LiveState>() {
                             list,
                             topProduct,
                             sessionId.toString(),
-                            liveInfo?.let { info -> getLiveStatueChineseInfo(info) } ?: ""
+                            liveInfo?.let { info -> info.getLiveStatueChineseInfo() } ?: ""
                         )
                     )
                 }
