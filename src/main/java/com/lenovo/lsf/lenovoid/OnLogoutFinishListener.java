@@ -1,9 +1,0 @@
-package com.lenovo.lsf.lenovoid;
-
-/**
- * Told when the device account was signed out.
- */
-public interface OnLogoutFinishListener {
-
-    void onLogoutFinish();
-}
