@@ -52,6 +52,18 @@ public final class IjkMediaPlayer extends AbstractMediaPlayer {
         return speed;
     }
 
+    /** No media is open, so there are no tracks: selecting one changes nothing. */
+    public void selectTrack(int track) {
+    }
+
+    public void deselectTrack(int track) {
+    }
+
+    /** The selected track of a type: none (-1). */
+    public int getSelectedTrack(int trackType) {
+        return -1;
+    }
+
     public void setOnNativeInvokeListener(OnNativeInvokeListener listener) {
         onNativeInvokeListener = listener;
     }
