@@ -96,7 +96,7 @@ class LogUploader private constructor() {
         // On the main thread, serializing and writing are handed to SafeApiCall.launch rather than
         // done inline.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            SafeApiCall.scope.launch {
+            SafeApiCall.launch {
                 jsonObj.generateUnInfo()
                 Logan.w(gson.toJson(jsonObj), type)
                 hasNewLog = true

@@ -8,7 +8,9 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
@@ -46,6 +48,11 @@ object SafeApiCall {
                 CoroutineName("netCustomScope") +
                 ExceptionLogger(CoroutineExceptionHandler)
     )
+
+    /**
+     * Runs block on scope, off the caller's thread.
+     */
+    fun launch(block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
 
     /**
      * 所有 API 请求的安全包装器。

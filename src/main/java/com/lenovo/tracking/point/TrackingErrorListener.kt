@@ -42,6 +42,9 @@ class TrackingErrorListener private constructor() {
         /**
          * Double-checked lazy creation guarded by the volatile field below.
          */
+        fun getInstance(): TrackingErrorListener = instance
+
+        @get:JvmName("instanceValue")
         val instance: TrackingErrorListener
             get() {
                 if (errorListener == null) {

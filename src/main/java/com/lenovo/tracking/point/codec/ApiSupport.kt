@@ -52,6 +52,9 @@ class ApiSupport private constructor() {
         @Volatile
         private var sharedInstance: ApiSupport? = null
 
+        fun getInstance(): ApiSupport = instance
+
+        @get:JvmName("instanceValue")
         val instance: ApiSupport
             get() {
                 // Double-checked locking. The volatile field makes the instance built inside the

@@ -65,8 +65,8 @@ object OkhttpMonitorManager {
 
             // A missing or non-OkHttp request gives an empty url. A failed call has no response,
             // so its code is 0.
-            val url = req?.url()?.toString() ?: ""
-            val code = resp?.code() ?: 0
+            val url = req?.url?.toString() ?: ""
+            val code = resp?.code ?: 0
             val time = callEndTime - callStartTime
             if (AppConfig.logEnabled) {
                 val sbLog = StringBuilder()
