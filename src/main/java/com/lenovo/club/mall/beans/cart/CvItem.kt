@@ -16,11 +16,6 @@ data class CvItem(
     ,var value:String?=null
     ,var code: String?=null
 ):Serializable {
-    /**
-     * The selection flag ("1" = selected) under the name the settlement dialogs read.
-     */
-    fun getIsSelect(): String? = select
-
     companion object {
         @Throws(MatrixException::class)
         @JvmStatic  // 关键，静态方法化
