@@ -1,5 +1,6 @@
 package com.lenovo.club.app.common
 
+import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
@@ -11,5 +12,15 @@ import androidx.viewbinding.ViewBinding
 abstract class BaseViewHolderKtWrapper<T>(val binding: T) :
     RecyclerView.ViewHolder((binding as ViewBinding).root) {
 
+    val vhContext: Context get() = itemView.context
+
     abstract fun bind(data: Any, position: Int)
+
+    /** The item view was attached to the window (called by the adapter). */
+    open fun onViewAttachedToWindow() {
+    }
+
+    /** The item view was detached from the window (called by the adapter). */
+    open fun onViewDetachedFromWindow() {
+    }
 }

@@ -41,6 +41,8 @@ class ContentFragment : BaseFragmentKtWrapper<FragmentHomeContentBinding>() {
 
     private var mLifeListener: LifeListener? = null
 
+    private var mHomeHeaderView: HomeHeaderView? = null
+
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentHomeContentBinding.inflate(inflater, container, false)
 
@@ -95,9 +97,10 @@ class ContentFragment : BaseFragmentKtWrapper<FragmentHomeContentBinding>() {
         // The feed module: the last one of type 23.
         val feedModule: HomeModule? = all.modules.lastOrNull { it.type == 23 }
         val headerView = LayoutInflater.from(context).inflate(R.layout.item_home_header, binding.parentRv, false)
-        val homeHeaderView = headerView.findViewById<HomeHeaderView>(R.id.home_header_view)
-        val tabLayout = headerView.findViewById<SlidingDoubleTitleTabLayout>(R.id.slidingtablayout)
+        val homeHeaderView = headerView.findViewById<HomeHeaderView>(R.id.home_header_view)!!
+        val tabLayout = headerView.findViewById<SlidingDoubleTitleTabLayout>(R.id.slidingtablayout)!!
         homeHeaderView.showResult(all, MultiInfoHelper.TYPE.HOME_MODULE)
+        mHomeHeaderView = homeHeaderView
         mLifeListener = homeHeaderView.lifeListener
         val adapter = MultiTypeAdapter()
         binding.parentRv.adapter = adapter
@@ -118,7 +121,7 @@ class ContentFragment : BaseFragmentKtWrapper<FragmentHomeContentBinding>() {
             return null
         }
         val tabView = LayoutInflater.from(context).inflate(R.layout.item_home_tab_viewpager, binding.parentRv, false)
-        val viewPager = tabView.findViewById<ViewPager>(R.id.viewPager)
+        val viewPager = tabView.findViewById<ViewPager>(R.id.viewPager)!!
         val pages = ArrayList<View>()
         val titles = ArrayList<String>()
         val descs = ArrayList<String?>()
@@ -196,6 +199,11 @@ class ContentFragment : BaseFragmentKtWrapper<FragmentHomeContentBinding>() {
         super.onDestroy()
         mLifeListener?.onDestroy()
         mLifeListener = null
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        mHomeHeaderView?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

@@ -45,6 +45,7 @@ public class SearchFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         mBinding = FragmentSearchBinding.inflate(inflater, container, false);
         initView(mBinding.getRoot());
         initData();
@@ -108,7 +109,7 @@ public class SearchFragment extends BaseFragment {
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(new SearchArticleFragment());
         fragments.add(new SearchUserFragment());
-        String[] titles = {getString(R.string.user_search_tab_article), getString(R.string.user_search_tab_user)};
+        String[] titles = {getString(R.string.actionbar_title_search_article), getString(R.string.actionbar_title_search_user)};
         mBinding.tabLayout.setViewPager(mBinding.pager, titles, getActivity(), fragments);
         mBinding.errorLayout.setVisibility(View.GONE);
     }
