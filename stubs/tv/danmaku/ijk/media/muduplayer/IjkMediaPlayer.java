@@ -67,16 +67,4 @@ public final class IjkMediaPlayer extends AbstractMediaPlayer {
     public void setOnNativeInvokeListener(OnNativeInvokeListener listener) {
         onNativeInvokeListener = listener;
     }
-
-    /** No streams here (getTrackInfo is empty): selecting a track changes nothing. */
-    public void selectTrack(int track) {
-    }
-
-    public void deselectTrack(int track) {
-    }
-
-    /** No track of any type is selected. */
-    public int getSelectedTrack(int trackType) {
-        return -1;
-    }
 }

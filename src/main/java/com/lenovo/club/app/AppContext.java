@@ -224,6 +224,19 @@ public class AppContext extends BaseApplication {
         ChoreographerHelper.getInstance().start();
     }
 
+    /** The form that the start after the consent dialogs calls: no one waits for the result. */
+    public void initConfigure() {
+        initConfigure(new InitDataCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError() {
+            }
+        });
+    }
+
     public void initConfigure(InitDataCallback callback) {
         if (!TDevice.isMainProcess(context())) {
             callback.onError();
