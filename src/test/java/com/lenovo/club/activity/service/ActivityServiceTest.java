@@ -8,6 +8,8 @@ import static org.junit.Assert.fail;
 
 import com.lenovo.club.activity.LotteryResult;
 import com.lenovo.club.app.service.config.HeaderParamsImpl;
+import com.lenovo.club.common.NeedResult;
+import com.lenovo.club.common.service.PreService;
 import com.lenovo.club.commons.MatrixException;
 import com.lenovo.club.commons.http.LenovoHttpClientFactory;
 import com.lenovo.club.user.LoginInfo;
@@ -38,9 +40,19 @@ public class ActivityServiceTest {
         server.stop();
     }
 
+    /** The request key that the SDK encrypts its parameters with, as the server hands it out. */
+    private HeaderParamsImpl keyedHeader() throws MatrixException {
+        HeaderParamsImpl header = new HeaderParamsImpl();
+        NeedResult key = new PreService().getSecret(header, "sn", header.getAppId(),
+                String.valueOf(System.currentTimeMillis()), "");
+        header.getHttpHeaderParams().setSecret(key.getPkey());
+        header.getHttpHeaderParams().setIv(key.getIv());
+        return header;
+    }
+
     @Test
     public void signedInUserDrawsAndTheAnswerIsParsedIntoTheBean() throws Exception {
-        HeaderParamsImpl header = new HeaderParamsImpl();
+        HeaderParamsImpl header = keyedHeader();
         AccountService account = new AccountService();
         assertTrue(account.sendSms(header, MOBILE, (byte) 0, ""));
         LoginInfo login = account.loginVerCode(header, MOBILE, server.lastCodeFor(MOBILE), "");
@@ -67,7 +79,7 @@ public class ActivityServiceTest {
 
     @Test
     public void signInWithAWrongCodeFails() throws Exception {
-        HeaderParamsImpl header = new HeaderParamsImpl();
+        HeaderParamsImpl header = keyedHeader();
         AccountService account = new AccountService();
         account.sendSms(header, MOBILE, (byte) 0, "");
         try {
