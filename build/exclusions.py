@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
-"""Remakes the lists of build/excluded/: compiles the tree and puts every first-commit file that
-has an error on its part's list, then again, until the rest compiles. Start from lists that hold
+"""Remakes the lists of build/excluded/: compiles the tree and puts every file of src/main/java
+that has an error on its part's list, then again, until the rest compiles. Start from lists that hold
 only the lines with their own reason (`path  # reason`).
 Usage: python3 build/exclusions.py [REPO] [MAX_ROUNDS]"""
 import os, re, subprocess, sys, time
@@ -55,11 +55,10 @@ for r in range(rounds):
                     cand = "/".join(parts[:i]) + ext
                     if os.path.exists(os.path.join(src, cand)):
                         bad.add(cand)
-    first = subprocess.run(["git", "rev-list", "--max-parents=0", "HEAD"], cwd=repo, capture_output=True, text=True).stdout.split()[0]
-    tracked = set(p[len("src/main/java/"):] for p in subprocess.run(["git", "ls-tree", "-r", "--name-only", first, "src/main/java"], cwd=repo, capture_output=True, text=True).stdout.split())
+    tracked = set(subprocess.run(["git", "ls-files", "."], cwd=src, capture_output=True, text=True).stdout.split())
     badsrc = sorted(b for b in bad if b in tracked)
     other = sorted(b for b in bad if b not in tracked)
-    print("round %d: rc=%d, %d files with errors (%d not of the first commit: %s) in %.0fs" % (r, res.returncode, len(bad), len(other), other[:5], time.time() - t), flush=True)
+    print("round %d: rc=%d, %d files with errors (%d outside src/main/java: %s) in %.0fs" % (r, res.returncode, len(bad), len(other), other[:5], time.time() - t), flush=True)
     if res.returncode == 0:
         break
     if not badsrc:
