@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper, the older SDK's
- * name of the click tracker, absent from the served analytics modules (0.1.4): hands on to the
- * served com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper.
+ * name of the click tracker: hands on to the stand-in
+ * com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper.
  */
 package com.sensorsdata.analytics.android.sdk;
 

@@ -330,7 +330,7 @@ class CustomizeKeZiResourceHelper private constructor() {
      * later filters it down to the fonts present on disk.
      */
     private fun fetchFontsFromServer() {
-        launchWithoutLifecycle(async = {
+        launchWithoutLifecycle(onRequest = {
             val fonts = CustomizeRepository.getInstance().getKeZiFonts()
             if (fonts.isEmpty()) {
                 Logger.debug(TAG, "fetchFontsFromServer, 字体列表为空，跳过处理")
@@ -361,7 +361,7 @@ class CustomizeKeZiResourceHelper private constructor() {
                 setFontData()
                 sendFontBroadcast()
             }
-        }, error = { _, error ->
+        }, onError = { _, error ->
             Logger.error(TAG, "fetchFontsFromServer, 获取字体列表失败: ${error.errorMessage}")
         })
     }
