@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Remakes the lists of build/excluded/: compiles the tree and puts every first-commit file that
+"""Remakes the lists of build/excluded/: compiles the tree and puts every file of src/main/java that
 has an error on its part's list, then again, until the rest compiles. Start from lists that hold
 only the lines with their own reason (`path  # reason`).
 Usage: python3 build/exclusions.py [REPO] [MAX_ROUNDS]"""
@@ -57,13 +57,13 @@ for r in range(rounds):
                         bad.add(cand)
     first = subprocess.run(["git", "rev-list", "--max-parents=0", "HEAD"], cwd=repo, capture_output=True, text=True).stdout.split()[0]
     tracked = set(p[len("src/main/java/"):] for p in subprocess.run(["git", "ls-tree", "-r", "--name-only", first, "src/main/java"], cwd=repo, capture_output=True, text=True).stdout.split())
-    badsrc = sorted(b for b in bad if b in tracked)
-    other = sorted(b for b in bad if b not in tracked)
-    print("round %d: rc=%d, %d files with errors (%d not of the first commit: %s) in %.0fs" % (r, res.returncode, len(bad), len(other), other[:5], time.time() - t), flush=True)
+    badsrc = sorted(b for b in bad if b in tracked or os.path.exists(os.path.join(src, b)))
+    other = sorted(b for b in bad if b not in badsrc)
+    print("round %d: rc=%d, %d files with errors (%d outside src/main/java: %s) in %.0fs" % (r, res.returncode, len(bad), len(other), other[:5], time.time() - t), flush=True)
     if res.returncode == 0:
         break
     if not badsrc:
-        print("errors outside first-commit files; stop", flush=True); break
+        print("errors outside src/main/java; stop", flush=True); break
     by = {}
     for b in badsrc: by.setdefault(area_of(b), []).append(b)
     for a, files in by.items():

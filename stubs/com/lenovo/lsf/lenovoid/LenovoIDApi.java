@@ -31,6 +31,10 @@ public class LenovoIDApi {
         }
     }
 
+    public static void getStData(Context context, String realmId, OnAuthenListener listener, android.os.Bundle options) {
+        getStData(context, realmId, listener);
+    }
+
     public static String getStData(Context context, String realmId, boolean reAuth) {
         return null;
     }

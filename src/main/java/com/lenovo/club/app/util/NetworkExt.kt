@@ -276,7 +276,7 @@ private suspend fun processException(
         throw e
     }
     e.message?.let { message ->
-        MonitorDebugNetworkHelper.getInstance().addNetworkErrorData(message)
+        MonitorDebugNetworkHelper.instance.addNetworkErrorData(message)
     }
     e.printStackTrace()
     val clubError = ClubError()
@@ -289,12 +289,12 @@ private suspend fun processException(
                 val json = e.response()?.errorBody()?.string()
                 if (!json.isNullOrEmpty()) {
                     val serviceException: ExcepFactor = ExcepFactor.getServiceExcepByJson(json)
-                    valueOrEmpty(serviceException.getErrorCode()) to serviceException.getErrorMsgCn()
+                    valueOrEmpty(serviceException.getErrorCode().toString()) to serviceException.getErrorMsgCn()
                 } else null
             }
 
             is MatrixException ->
-                valueOrEmpty(e.getFactor()?.getErrorCode()) to (e.getFactor()?.getErrorMsgCn() ?: "")
+                valueOrEmpty(e.getFactor()?.getErrorCode()?.toString()) to (e.getFactor()?.getErrorMsgCn() ?: "")
 
             else -> "" to "网络异常，请稍后再试..."
         }
