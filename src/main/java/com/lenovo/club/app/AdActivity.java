@@ -543,7 +543,7 @@ public class AdActivity extends AppCompatActivity implements View.OnClickListene
         if (mSplashAd != null && !StringUtils.isEmpty(mSplashAd.getUrl())) {
             EventCompat.createEventScene(Scene.SceneTYPE.启动页广告.ordinal());
             shenceEvent(false);
-            MultiInfoHelper.Extra<MallMode> fullMallData = new MultiInfoHelper.Extra.Builder<MallMode>(mSplashAd.getUrl()).fullMallData(MallMode.transformDataArgument(mSplashAd.getUrl(),mSplashAd.getFlag(),mSplashAd.getFlags(),"")).create();
+            MultiInfoHelper.Extra fullMallData = new MultiInfoHelper.Extra.Builder(mSplashAd.getUrl()).fullMallData(MallMode.transformDataArgument(mSplashAd.getUrl(),mSplashAd.getFlag(),mSplashAd.getFlags(),"")).create();
             MultiInfoHelper.MultiInfo multiInfo = MultiInfoHelper.combineInfo(MultiInfoHelper.TYPE.START_AD, String.valueOf(0), String.valueOf(0), MultiInfoHelper.bannerDesc(mSplashAd.getUrl(),fullMallData));
             ClubMonitor.getMonitorInstance().eventAction("multicollect", EventType.MULTI_COLL, multiInfo, true);
 
