@@ -125,6 +125,48 @@ final class Endpoints {
             case "/favorites/show_user_list":
                 return favourites(r);
 
+            // ---- main screen: top tabs, modules, bottom bar, tips, unread counts
+            case "/common/button/top_v2":
+                return topTabs(r);
+            case "/common/home/all_v2":
+            case "/common/home/all":
+                return homeAll(r);
+            case "/common/button/bottom":
+                return bottomBar(r);
+            case "/loginprompt/get_login_prompt_info":
+                return loginTips(r);
+            case "/msg/unread/count":
+                return unreadCount(r);
+
+            // ---- the Me tab
+            case "/common/signin/status":
+                return signinStatus(r);
+            case "/membercenter/personalConfig_v2":
+            case "/membercenter/personalConfig_v3":
+                return personalConfig(r);
+            case "/users/showObtainNickname":
+                return obtainNickname(r);
+            case "/users/selectObtainNickname":
+                return selectNickname(r);
+            case "/mall/product/intelligentRecommendation":
+                return aiRecommend(r);
+            case "/mall/order/logistics":
+                return orderLogistics(r);
+            case "/common/button/listUC2":
+                return orderButtons(r);
+
+            // ---- session from a sign-in token, itcode binding (UserLoginFragment)
+            case "/users/getSessionID":
+                return sessionOfToken(r);
+            case "/users/is_bind_itcode":
+                return isBindItcode(r);
+            case "/users/send_vercode":
+                return sendItcodeCode(r);
+            case "/users/auth_vercode":
+                return authItcodeCode(r);
+            case "/users/bind_itcode":
+                return bindItcode(r);
+
             // ---- home feed
             case "/common/page/feed":
             case "/common/home/feed":
@@ -148,10 +190,16 @@ final class Endpoints {
                 return r.user == null ? inner(true, "", 0) : inner(true, "", st.cartCount(r.user));
             case "/cart/v2/delete/item":
             case "/mall/java/mall/cart/deleteItem":
-                return deleteCartItems(r);
+                return deleteCartItems(r, p.startsWith("/cart/v2"));
             case "/cart/v2/update/item/quantity":
             case "/mall/java/mall/cart/udpateItemQuantity":
-                return updateQuantity(r);
+                return updateQuantity(r, p.startsWith("/cart/v2"));
+            case "/cart/v2/check/item":
+                return checkCartItems(r);
+            case "/cart/v2/top/navigation":
+                return cartNavigation(r);
+            case "/mapi/v2/address/user/dispatch":
+                return dispatchAddress(r);
             case "/mall/java/mall/address/add":
                 if (r.user == null) return notSignedIn();
                 return inner(true, "", st.addAddress(r.user, r.params).get("id"));
@@ -251,12 +299,22 @@ final class Endpoints {
                 "icon", server.baseUrl() + "/img/forum-" + f.id + ".png",
                 "article_count", st.postCount(f, false), "reply_count", st.replyCount(f, false),
                 "today_article_count", st.postCount(f, true), "today_reply_count", st.replyCount(f, true),
-                "is_follow", st.isFollowing(viewer, f.id), "moderators", "", "forum_types", new ArrayList<>(),
+                "is_follow", st.isFollowing(viewer, f.id), "moderators", "", "forum_types", forumTypes(f),
                 "moderators_v2", new ArrayList<>());
         List<Object> children = new ArrayList<>();
         if (withChildren) for (StubState.Forum c : f.children) children.add(forum(c, viewer, true));
         m.put("forum_tree", children);
         return m;
+    }
+
+    private static List<Object> forumTypes(StubState.Forum f) {
+        List<Object> list = new ArrayList<>();
+        int order = 1;
+        for (Map.Entry<Long, String> e : f.types.entrySet()) {
+            list.add(o("fid", f.id, "tid", e.getKey(), "name", e.getValue(), "display_order", order++,
+                    "icon", "", "moderators", 0, "old_type_id", 0, "status", 1));
+        }
+        return list;
     }
 
     private Object follow(StubServer.Req r, Boolean on) {
@@ -309,7 +367,9 @@ final class Endpoints {
         }
         long forumId = r.l("forum_id", 101);
         if (!st.forums.containsKey(forumId)) return error(40, "no such forum", "版块不存在");
-        StubState.Post post = st.publish(r.user, forumId, r.l("type_id", 0), subject, content, contentJson);
+        long typeId = r.l("type_id", 0);
+        if (typeId != 0 && !st.forums.get(forumId).types.containsKey(typeId)) return error(46, "no such subject", "主题分类不存在");
+        StubState.Post post = st.publish(r.user, forumId, typeId, subject, content, contentJson);
         return ok(article(post, r.user));
     }
 
@@ -331,7 +391,10 @@ final class Endpoints {
         } else if (e.isJsonObject()) {
             for (Map.Entry<String, com.google.gson.JsonElement> en : e.getAsJsonObject().entrySet()) {
                 com.google.gson.JsonElement v = en.getValue();
-                if ((en.getKey().equals("content") || en.getKey().equals("text")) && v.isJsonPrimitive()) {
+                // AddPostActivity's ArticleContent: {"type":0,"line":text} (type 2: a picture id).
+                boolean textLine = en.getKey().equals("line") && e.getAsJsonObject().has("type")
+                        && "0".equals(e.getAsJsonObject().get("type").getAsString());
+                if ((textLine || en.getKey().equals("content") || en.getKey().equals("text")) && v.isJsonPrimitive()) {
                     if (sb.length() > 0) sb.append('\n');
                     sb.append(v.getAsString());
                 } else {
@@ -405,20 +468,353 @@ final class Endpoints {
         return ok(o("favorites", list, "max_id", 0, "total_number", list.size()));
     }
 
+    // ------------------------------------------------------------------ main screen
+
+    /** Top tabs of the home tab (TabData): the pages this server fills, home (1) and community (5). */
+    private Object topTabs(StubServer.Req r) {
+        List<Object> tabs = new ArrayList<>();
+        tabs.add(o("selectTitle", "推荐", "unselectTitle", "推荐", "titleType", 0, "bgType", 0, "pageType", 1,
+                "type", 0, "isTop", 0, "fontColor", "#333333"));
+        tabs.add(o("selectTitle", "社区", "unselectTitle", "社区", "titleType", 0, "bgType", 0, "pageType", 5,
+                "type", 0, "isTop", 0, "fontColor", "#333333"));
+        return ok(o("topTab", tabs, "leAiTapSwitch", 0, "leAiBaseDomainUrl", ""));
+    }
+
+    /**
+     * Modules of a page (HomeAll: res.modelsInfo) by pageType: 1 home (a banner of the goods and
+     * the feed module, type 23, whose tabs are "all" and each category), 3 service (the boards of
+     * the service group and the newest posts there), 4 Me (the user's newest posts), 5 community
+     * (the newest posts and a feed tab per board).
+     */
+    private Object homeAll(StubServer.Req r) {
+        int pageType = r.i("pageType", 1);
+        List<Object> modules = new ArrayList<>();
+        long id = pageType * 100L;
+        if (pageType == 3) {
+            List<Object> boards = new ArrayList<>();
+            StubState.Forum group = st.forums.get(200L);
+            for (StubState.Forum f : group.children) {
+                boards.add(o("id", f.id, "type", 0, "title", f.name, "subTitle", st.postCount(f, false) + "篇帖子",
+                        "desc", f.des, "img", server.baseUrl() + "/img/forum-" + f.id + ".png",
+                        "pic", server.baseUrl() + "/img/forum-" + f.id + ".png", "url", ""));
+            }
+            modules.add(module(id + 1, 6, 1, group.name, boards));
+            List<Object> posts = postBanners(st.postsOf(200, -1), 5);
+            if (!posts.isEmpty()) modules.add(module(id + 2, 6, 2, "最新求助", posts));
+        } else if (pageType == 4) {
+            if (r.user != null) {
+                List<Object> posts = postBanners(st.postsOf(-1, r.user.uid), 5);
+                if (!posts.isEmpty()) modules.add(module(id + 1, 6, 1, "我的帖子", posts));
+            }
+        } else if (pageType == 5) {
+            List<Object> posts = postBanners(st.postsOf(-1, -1), 5);
+            if (!posts.isEmpty()) modules.add(module(id + 1, 6, 1, "最新帖子", posts));
+            List<Object> tabs = new ArrayList<>();
+            for (StubState.Forum g : st.forumTree) {
+                for (StubState.Forum f : g.children) {
+                    tabs.add(o("id", f.id, "type", 0, "title", f.name, "desc", st.postCount(f, false) + "篇",
+                            "prouctNo", "forum-" + f.id, "url", ""));
+                }
+            }
+            modules.add(module(id + 2, 23, 2, "社区", tabs));
+        } else {
+            List<Object> banners = new ArrayList<>();
+            for (StubState.Goods g : st.goods.values()) {
+                banners.add(o("id", idOf(g), "type", 0, "title", g.name, "subTitle", g.category, "desc", g.desc,
+                        "img", image(g), "pic", image(g), "url", "url:" + detailUrl(g), "prouctNo", g.code,
+                        "prouctName", g.name, "price", g.price, "showPrice", g.price, "thumbnail", image(g)));
+            }
+            modules.add(module(id + 1, 6, 1, "", banners));
+            List<Object> tabs = new ArrayList<>();
+            tabs.add(o("id", 1, "type", 0, "title", "全部", "desc", "为你推荐", "prouctNo", "all", "url", ""));
+            Map<String, Integer> byCat = new LinkedHashMap<>();
+            for (StubState.Goods g : st.goods.values()) byCat.merge(g.category, 1, Integer::sum);
+            int n = 2;
+            for (Map.Entry<String, Integer> e : byCat.entrySet()) {
+                tabs.add(o("id", n++, "type", 0, "title", e.getKey(), "desc", e.getValue() + "件商品",
+                        "prouctNo", e.getKey(), "url", ""));
+            }
+            modules.add(module(id + 2, 23, 2, "猜你喜欢", tabs));
+        }
+        return ok(o("modelsInfo", modules));
+    }
+
+    private static Map<String, Object> module(long id, int type, int floor, String title, List<Object> banners) {
+        return o("id", id, "type", type, "floor", floor, "sort", floor, "version", "1", "title", title,
+                "subTitle", "", "moreTitle", "", "moreUrl", "", "bgType", 0, "bgSwitch", false, "banners", banners);
+    }
+
+    /** Posts as IdxBanner items (url "article:<id>" opens the post). */
+    private List<Object> postBanners(List<StubState.Post> posts, int max) {
+        List<Object> list = new ArrayList<>();
+        for (StubState.Post p : posts) {
+            if (list.size() >= max) break;
+            StubState.Forum f = st.forums.get(p.forumId);
+            String img = server.baseUrl() + "/img/post-" + p.id + ".png";
+            list.add(o("id", p.id, "type", 0, "refType", 0, "refId", String.valueOf(p.id), "title", p.subject,
+                    "subject", p.subject, "content", p.content, "subTitle", f == null ? "" : f.name,
+                    "img", img, "pic", img, "url", "article:" + p.id, "read_count", p.readCount));
+        }
+        return list;
+    }
+
+    private static long idOf(StubState.Goods g) {
+        String digits = g.code.replaceAll("\\D", "");
+        return digits.isEmpty() ? Math.abs(g.code.hashCode()) : Long.parseLong(digits);
+    }
+
+    /**
+     * The bottom bar (CommonBottoms): the five tabs of the main screen, unselected and selected;
+     * the cart tab's badge is the number of goods in the session user's cart.
+     */
+    private Object bottomBar(StubServer.Req r) {
+        String[] names = {"首页", "分类", "服务", "购物车", "我的"};
+        String[] keys = {"home", "classify", "service", "cart", "me"};
+        int cartCount = r.user == null ? 0 : st.cartCount(r.user);
+        List<Object> unselect = new ArrayList<>();
+        List<Object> select = new ArrayList<>();
+        for (int i = 0; i < names.length; i++) {
+            int num = i == 3 ? cartCount : 0;
+            String off = server.baseUrl() + "/img/tab-" + keys[i] + "-off.png";
+            String on = server.baseUrl() + "/img/tab-" + keys[i] + "-on.png";
+            unselect.add(o("fontColor", "#666666", "pic", off, "txt", names[i], "bottomButtonType", 0, "url", "",
+                    "num", num, "flag", "", "flags", "", "servicepic", off, "servicetxt", names[i], "actUrl", "", "aiShow", false));
+            select.add(o("fontColor", "#E1140A", "pic", on, "txt", names[i], "bottomButtonType", 0, "url", "",
+                    "num", num, "flag", "", "flags", "", "servicepic", on, "servicetxt", names[i], "actUrl", "", "aiShow", false));
+        }
+        return ok(o("unselect", unselect, "select", select, "background", o("bgImg", "#FFFFFF", "bgType", 0, "type", 0)));
+    }
+
+    /** Sign-in prompt (LoginTips): a prompt only when not signed in; no small advert. */
+    private Object loginTips(StubServer.Req r) {
+        return ok(o("login_prompt", r.user == null ? "登录后查看更多精彩内容" : "",
+                "little_win_info", o("type", 1, "pic", "", "url", "")));
+    }
+
+    /** Unread messages of the session user: replies by others to the user's posts. */
+    private Object unreadCount(StubServer.Req r) {
+        int n = 0;
+        if (r.user != null) {
+            synchronized (st) {
+                for (StubState.Post p : st.posts.values()) {
+                    if (p.authorId != r.user.uid) continue;
+                    for (StubState.Reply rp : p.replies) if (rp.authorId != r.user.uid) n++;
+                }
+            }
+        }
+        return ok(o("unreadCount", n, "mall", new ArrayList<>()));
+    }
+
+    // ------------------------------------------------------------------ the Me tab
+
+    private Object signinStatus(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        return ok(o("uid", r.user.uid, "source", 0, "is_signin", st.signedInToday(r.user),
+                "continue_count", st.signinStreak(r.user), "is_limit_yanbao", false, "notify_status", 0));
+    }
+
+    /** The user-centre config (UserConfig): sign button, navigation buttons with the user's counts. */
+    private Object personalConfig(StubServer.Req r) {
+        boolean in = r.user != null;
+        boolean signed = in && st.signedInToday(r.user);
+        Map<String, Object> sign = o("id", 1, "type", 0, "txt", signed ? "已签到" : "签到", "name", "签到",
+                "pic", server.baseUrl() + "/img/sign-on.png", "pic_unsign", server.baseUrl() + "/img/sign-off.png",
+                "url", "", "login", in ? 1 : 0, "font_color", "#333333", "flag", "", "flags", "");
+        List<Object> buttons = new ArrayList<>();
+        int posts = in ? st.postsOf(-1, r.user.uid).size() : 0;
+        int favs = in ? st.favourites.getOrDefault(r.user.uid, new ArrayList<>()).size() : 0;
+        int follows = in ? st.follows.getOrDefault(r.user.uid, new ArrayList<>()).size() : 0;
+        String[][] b = {{"帖子", String.valueOf(posts)}, {"收藏", String.valueOf(favs)}, {"关注", String.valueOf(follows)}};
+        for (int i = 0; i < b.length; i++) {
+            buttons.add(o("id", i + 2, "type", 0, "txt", b[i][1], "name", b[i][0], "url", "", "login", 1,
+                    "pic", "", "font_color", "#333333", "flag", "", "flags", ""));
+        }
+        int vip = r.i("userVipType", -1);
+        return ok(o("vipTypeName", in && vip >= 0 ? "会员" : "", "sign", sign, "card", new ArrayList<>(),
+                "userRole", new ArrayList<>(), "naviButtons", buttons));
+    }
+
+    private Object obtainNickname(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        Map<String, Object> nick = o("imgurl", server.baseUrl() + "/img/avatar-" + r.user.uid + ".png", "nickName", r.user.nickname);
+        return ok(o("email", "", "iscombine", "0", "mobile", r.user.account, "clubNickimg", nick, "lenovoNickimg", nick));
+    }
+
+    /** Takes the chosen nickname (nikeName) for the session user → res: true. */
+    private Object selectNickname(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        String nick = r.p("nikeName", "").trim();
+        if (nick.isEmpty()) return error(45, "nickname missing", "请输入昵称");
+        synchronized (st) {
+            r.user.nickname = nick;
+        }
+        return ok(true);
+    }
+
+    /** Recommended goods (MallAiRecommendGoods): the catalogue minus what is already in the user's cart. */
+    private Object aiRecommend(StubServer.Req r) {
+        List<String> inCart = new ArrayList<>();
+        if (r.user != null) {
+            synchronized (st) {
+                for (StubState.CartItem c : st.cartOf(r.user)) inCart.add(c.code);
+            }
+        }
+        List<Object> products = new ArrayList<>();
+        for (StubState.Goods g : st.goods.values()) {
+            if (inCart.contains(g.code) || g.code.equals(r.p("mainId"))) continue;
+            products.add(o("id", idOf(g), "price", g.price, "refId", g.code, "subject", g.name, "description", g.desc,
+                    "thumbnail", image(g), "flag", r.p("scenario", ""), "basePrice", g.price, "label", g.category,
+                    "deliverPriceDesc", ""));
+        }
+        return ok(o("products", products, "flag", r.p("scenario", "")));
+    }
+
+    /** Logistics of the user's orders: only paid orders ship, and none is ever paid here. */
+    private Object orderLogistics(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        List<Object> shipped = new ArrayList<>();
+        synchronized (st) {
+            for (StubState.Order o1 : st.orders.values()) {
+                if (o1.uid == r.user.uid && o1.paid) shipped.add(o("orderCode", o1.orderCode));
+            }
+        }
+        return ok(o("success", true, "type", 0, "t", shipped));
+    }
+
+    /** Order buttons of the user centre (UserCenterOrderBtns); "待付款" carries the unpaid order count. */
+    private Object orderButtons(StubServer.Req r) {
+        int unpaid = 0;
+        int all = 0;
+        if (r.user != null) {
+            synchronized (st) {
+                for (StubState.Order o1 : st.orders.values()) {
+                    if (o1.uid != r.user.uid) continue;
+                    all++;
+                    if (!o1.paid) unpaid++;
+                }
+            }
+        }
+        List<Object> row = new ArrayList<>();
+        String[][] b = {{"待付款", String.valueOf(unpaid)}, {"待发货", "0"}, {"待收货", "0"}, {"全部订单", String.valueOf(all)}};
+        for (int i = 0; i < b.length; i++) {
+            row.add(o("id", i + 1, "type", 0, "title", b[i][0], "txt", b[i][0], "subTxt", b[i][1],
+                    "pic", server.baseUrl() + "/img/order-" + (i + 1) + ".png", "url", ""));
+        }
+        return ok(o("buttons", o(), "orders", o("orders", row), "banners", new ArrayList<>(), "tools", o()));
+    }
+
+    // ------------------------------------------------------------------ session from token, itcode
+
+    /** AuthToken for a sign-in token this server issued (Authorization: Lenovosso <token>). */
+    private Object sessionOfToken(StubServer.Req r) {
+        if (r.user == null || r.session == null) return error(11, "token not valid", "登录已失效，请重新登录");
+        return ok(o("sessionid", r.session, "token", r.session, "lenovoid", r.user.uid, "cerp-passport", ""));
+    }
+
+    private Object isBindItcode(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        String itcode = st.itcodeOf(r.user);
+        return ok(o("bind", itcode != null, "reason", itcode != null ? 0 : 1, "reasondesc", itcode != null ? itcode : "未绑定"));
+    }
+
+    private Object sendItcodeCode(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        String itcode = r.p("itcode", "").trim();
+        if (itcode.isEmpty()) return error(21, "itcode missing", "请输入ITCode");
+        String code = st.sendCode("itcode:" + itcode);
+        System.err.println("stub: itcode code for " + itcode + " is " + code);
+        return ok(o("succ", true));
+    }
+
+    private Object authItcodeCode(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        String itcode = r.p("itcode", "").trim();
+        boolean okCode = st.verifyItcode(r.user, itcode, r.p("vercode"));
+        return okCode ? ok(o("succ", true)) : error(23, "wrong code", "验证码错误");
+    }
+
+    private Object bindItcode(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        boolean bound = st.bindItcode(r.user, r.p("itcode", "").trim());
+        return bound ? ok(o("succ", true)) : error(24, "itcode not verified", "请先验证ITCode");
+    }
+
+    // ------------------------------------------------------------------ cart tab
+
+    /** Colours of the cart page's top bar (NewTopNavigation). */
+    private Object cartNavigation(StubServer.Req r) {
+        Map<String, Object> plain = o("backgroundColor", "#FFFFFF", "backgroundPic", "");
+        return ok(o("background", plain, "edit", o("backgroundColor", "#333333", "backgroundPic", ""),
+                "message", o("backgroundColor", "#333333", "backgroundPic", ""), "title", o("backgroundColor", "#333333", "backgroundPic", "")));
+    }
+
+    /**
+     * The delivery area of the cart (DispatchBean): with optType, stores the given area for the
+     * user; without, answers the stored area, else the default address's.
+     */
+    private Object dispatchAddress(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        Map<String, String> area;
+        synchronized (st) {
+            if (!r.p("optType", "").isEmpty()) {
+                area = new LinkedHashMap<>();
+                for (String k : Arrays.asList("addressId", "areaName", "areaCode", "cityName", "cityCode", "provinceName", "provinceCode")) {
+                    area.put(k, r.p(k, ""));
+                }
+                st.dispatchAreas.put(r.user.uid, area);
+            } else {
+                area = st.dispatchAreas.get(r.user.uid);
+                if (area == null) {
+                    for (Map<String, String> a : st.addressesOf(r.user)) if ("1".equals(a.get("isdefault"))) area = a;
+                }
+            }
+        }
+        if (area == null) return inner(true, "", null);
+        return inner(true, "", o("id", area.getOrDefault("addressId", area.getOrDefault("id", "")),
+                "provinceCode", area.getOrDefault("provinceCode", ""), "provinceNo", area.getOrDefault("provinceCode", ""),
+                "cityCode", area.getOrDefault("cityCode", ""), "cityNo", area.getOrDefault("cityCode", ""),
+                "countyCode", area.getOrDefault("areaCode", area.getOrDefault("countyCode", "")),
+                "countyNo", area.getOrDefault("areaCode", area.getOrDefault("countyCode", "")),
+                "consigneeType", "0", "type", r.p("optType", "0")));
+    }
+
     // ------------------------------------------------------------------ home feed and shop
 
+    /**
+     * Feed page (HomeFeedV2), pages counted from 0: code "all" → all goods, a category → its goods,
+     * "forum-<id>" → the board's posts, newest first.
+     */
     private Object homeFeed(StubServer.Req r) {
-        int page = Math.max(1, r.i("page", 1));
+        int page = Math.max(0, r.i("page", 0));
         int size = Math.max(1, r.i("pageSize", 10));
-        List<StubState.Goods> all = new ArrayList<>(st.goods.values());
+        String code = r.p("code", "all");
+        List<Object> all = new ArrayList<>();
+        if (code.startsWith("forum-")) {
+            long forumId;
+            try {
+                forumId = Long.parseLong(code.substring(6));
+            } catch (NumberFormatException e) {
+                forumId = -1;
+            }
+            for (StubState.Post p : st.postsOf(forumId, -1)) {
+                String img = server.baseUrl() + "/img/post-" + p.id + ".png";
+                all.add(o("id", p.id, "refId", String.valueOf(p.id), "subject", p.subject, "title", p.subject,
+                        "price", "", "basePrice", "", "thumbnail", img, "cover", img, "url", "article:" + p.id,
+                        "business_key", "article", "label", "", "deliverPriceDesc", ""));
+            }
+        } else {
+            for (StubState.Goods g : st.goods.values()) {
+                if ("all".equals(code) || code.equals(g.category) || code.equals(g.code)) all.add(product(g));
+            }
+        }
         List<Object> list = new ArrayList<>();
-        for (int i = (page - 1) * size; i < all.size() && list.size() < size; i++) list.add(product(all.get(i)));
-        return ok(o("refId", r.p("code", "all") + "-" + page, "desc", "", "recommend", list));
+        for (int i = page * size; i < all.size() && list.size() < size; i++) list.add(all.get(i));
+        return ok(o("refId", code + "-" + page, "desc", "", "recommend", list));
     }
 
     private Map<String, Object> product(StubState.Goods g) {
         String img = image(g);
-        return o("id", g.code, "code", g.code, "refId", g.code, "subject", g.name, "title", g.name, "name", g.name,
+        return o("id", idOf(g), "code", g.code, "refId", g.code, "subject", g.name, "title", g.name, "name", g.name,
                 "price", g.price, "basePrice", g.price, "thumbnail", img, "cover", img, "url", detailUrl(g),
                 "business_key", "goods", "label", g.category, "deliverPriceDesc", "");
     }
@@ -477,12 +873,21 @@ final class Endpoints {
 
     private Object cart(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
+        return cartResult(r.user, true, "");
+    }
+
+    /** A NewCartResult envelope: res = {success, resultCode, resultMsg, version, t = the user's cart}. */
+    private Object cartResult(StubState.User u, boolean success, String msg) {
+        return ok(o("success", success, "resultCode", success ? 0 : 1, "resultMsg", msg, "version", 1, "t", cartJson(u)));
+    }
+
+    private Map<String, Object> cartJson(StubState.User user) {
         List<Object> sorted = new ArrayList<>();
         int total = 0;
         int checked = 0;
         long checkedCents = 0;
         synchronized (st) {
-            for (StubState.CartItem c : st.cartOf(r.user)) {
+            for (StubState.CartItem c : st.cartOf(user)) {
                 StubState.Goods g = st.goods.get(c.code);
                 long unit = StubState.cents(g.price);
                 total += c.num;
@@ -509,7 +914,7 @@ final class Endpoints {
                 "totalPrice", price(checkedCents), "totalDiscount", price(0), "afterDiscount", price(checkedCents),
                 "vendors", vendors, "empty", sorted.isEmpty(), "secKill", false, "checkedAll", checked == total && total > 0,
                 "timestamp", System.currentTimeMillis());
-        return ok(o("success", true, "resultCode", 0, "resultMsg", "", "version", 1, "t", cart));
+        return cart;
     }
 
     private List<String> itemIds(StubServer.Req r) {
@@ -521,16 +926,29 @@ final class Endpoints {
         return ids;
     }
 
-    private Object deleteCartItems(StubServer.Req r) {
+    private Object deleteCartItems(StubServer.Req r, boolean answerCart) {
         if (r.user == null) return notSignedIn();
         List<String> ids = itemIds(r);
         synchronized (st) {
             st.cartOf(r.user).removeIf(c -> ids.contains(c.itemId) || ids.contains(c.code));
         }
-        return inner(true, "", st.cartCount(r.user));
+        return answerCart ? cartResult(r.user, true, "") : inner(true, "", st.cartCount(r.user));
     }
 
-    private Object updateQuantity(StubServer.Req r) {
+    /** Checks or unchecks cart items (itemId: one or more ids, active: true/false) → the cart. */
+    private Object checkCartItems(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        List<String> ids = itemIds(r);
+        boolean active = !"false".equalsIgnoreCase(r.p("active", "true")) && !"0".equals(r.p("active"));
+        synchronized (st) {
+            for (StubState.CartItem c : st.cartOf(r.user)) {
+                if (ids.contains(c.itemId) || ids.contains(c.code)) c.check = active ? 1 : 0;
+            }
+        }
+        return cartResult(r.user, true, "");
+    }
+
+    private Object updateQuantity(StubServer.Req r, boolean answerCart) {
         if (r.user == null) return notSignedIn();
         List<String> ids = itemIds(r);
         int n = r.i("icount", r.i("num", r.i("quantity", -1)));
@@ -539,7 +957,7 @@ final class Endpoints {
                 if ((ids.contains(c.itemId) || ids.contains(c.code)) && n > 0) c.num = Math.min(n, st.goods.get(c.code).stock);
             }
         }
-        return inner(true, "", st.cartCount(r.user));
+        return answerCart ? cartResult(r.user, true, "") : inner(true, "", st.cartCount(r.user));
     }
 
     private Object addressList(StubServer.Req r) {

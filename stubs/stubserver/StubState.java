@@ -48,6 +48,8 @@ final class StubState {
         String name;
         String des;
         List<Forum> children = new ArrayList<>();
+        /** Subjects a post of this board is filed under: tid -> name. */
+        Map<Long, String> types = new LinkedHashMap<>();
     }
 
     static final class Post {
@@ -113,6 +115,13 @@ final class StubState {
     final Map<Long, List<Map<String, String>>> addresses = new LinkedHashMap<>();
     final Map<String, Order> orders = new LinkedHashMap<>();
 
+    final Map<Long, Map<String, String>> dispatchAreas = new LinkedHashMap<>(); // uid -> delivery area
+
+    // ---- daily sign-in days (uid -> day starts), itcode binding (uid -> itcode, verified itcodes)
+    final Map<Long, List<Long>> signins = new LinkedHashMap<>();
+    final Map<Long, String> itcodes = new LinkedHashMap<>();
+    final Map<Long, String> itcodesVerified = new LinkedHashMap<>();
+
     // ---- lottery: drawId -> prizes; uid -> draws made
     final Map<String, List<String>> prizes = new LinkedHashMap<>();
     final Map<Long, List<String>> drawsMade = new LinkedHashMap<>();
@@ -155,6 +164,11 @@ final class StubState {
         f.pid = pid;
         f.name = name;
         f.des = des;
+        if (pid != 0) {
+            f.types.put(id * 10 + 1, "讨论");
+            f.types.put(id * 10 + 2, "分享");
+            f.types.put(id * 10 + 3, "提问");
+        }
         forums.put(id, f);
         return f;
     }
@@ -283,7 +297,7 @@ final class StubState {
         return n;
     }
 
-    private static long dayStart() {
+    static long dayStart() {
         long now = System.currentTimeMillis();
         long off = java.util.TimeZone.getDefault().getOffset(now);
         return (now + off) / 86_400_000L * 86_400_000L - off;
@@ -383,6 +397,47 @@ final class StubState {
         cartOf(u).removeAll(checked);
         orders.put(o.orderCode, o);
         return o;
+    }
+
+    // ---- daily sign-in, itcode
+
+    synchronized boolean signedInToday(User u) {
+        return signins.getOrDefault(u.uid, new ArrayList<>()).contains(dayStart());
+    }
+
+    /** Consecutive days signed in, ending today or yesterday. */
+    synchronized int signinStreak(User u) {
+        List<Long> days = signins.getOrDefault(u.uid, new ArrayList<>());
+        long day = dayStart();
+        if (!days.contains(day)) day -= 86_400_000L;
+        int n = 0;
+        while (days.contains(day)) {
+            n++;
+            day -= 86_400_000L;
+        }
+        return n;
+    }
+
+    synchronized String itcodeOf(User u) {
+        return itcodes.get(u.uid);
+    }
+
+    /** Checks the code sent for this itcode (used up); remembers the itcode as verified for the user. */
+    synchronized boolean verifyItcode(User u, String itcode, String code) {
+        Code c = codes.get("itcode:" + itcode);
+        if (itcode.isEmpty() || c == null || code == null || !c.code.equals(code.trim())
+                || System.currentTimeMillis() - c.sentAt > CODE_LIFETIME_MS) {
+            return false;
+        }
+        codes.remove("itcode:" + itcode);
+        itcodesVerified.put(u.uid, itcode);
+        return true;
+    }
+
+    synchronized boolean bindItcode(User u, String itcode) {
+        if (itcode.isEmpty() || !itcode.equals(itcodesVerified.get(u.uid))) return false;
+        itcodes.put(u.uid, itcode);
+        return true;
     }
 
     // ---- lottery
