@@ -196,6 +196,8 @@ final class Endpoints {
                 return updateQuantity(r, p.startsWith("/cart/v2"));
             case "/cart/v2/check/item":
                 return checkCartItems(r);
+            case "/cart/v2/get/coupons":
+                return couponStatus(r);
             case "/cart/v2/top/navigation":
                 return cartNavigation(r);
             case "/mapi/v2/address/user/dispatch":
@@ -491,6 +493,10 @@ final class Endpoints {
         List<Object> modules = new ArrayList<>();
         long id = pageType * 100L;
         if (pageType == 3) {
+            String hello = r.user == null ? "智能服务" : "你好，" + r.user.nickname;
+            List<Object> bar = new ArrayList<>();
+            bar.add(o("id", 1, "type", 0, "title", hello, "txt", hello, "url", ""));
+            modules.add(module(id, 35, 0, "", bar));
             List<Object> boards = new ArrayList<>();
             StubState.Forum group = st.forums.get(200L);
             for (StubState.Forum f : group.children) {
@@ -740,6 +746,19 @@ final class Endpoints {
     }
 
     // ------------------------------------------------------------------ cart tab
+
+    /** Status of the cart's goods coupons (list: coupon ids): none is bound here → status "0" each. */
+    private Object couponStatus(StubServer.Req r) {
+        List<Object> list = new ArrayList<>();
+        for (String id : r.p("list", "").split("[,;]")) {
+            try {
+                list.add(o("id", Long.parseLong(id.trim()), "status", "0"));
+            } catch (NumberFormatException ignored) {
+                // not a coupon id
+            }
+        }
+        return inner(true, "", list);
+    }
 
     /** Colours of the cart page's top bar (NewTopNavigation). */
     private Object cartNavigation(StubServer.Req r) {
