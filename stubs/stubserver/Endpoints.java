@@ -229,6 +229,51 @@ final class Endpoints {
         }
     }
 
+    /**
+     * The web pages the answers link to: a post (/detail/<id>, its detail_url) and goods
+     * (/product/<code>.html); null for any other path.
+     */
+    String page(StubServer.Req r) {
+        if (r.path.startsWith("/detail/")) {
+            StubState.Post post;
+            try {
+                post = st.posts.get(Long.parseLong(r.path.substring(8)));
+            } catch (NumberFormatException e) {
+                post = null;
+            }
+            if (post == null) return html("帖子不存在", "");
+            StubState.User author = st.usersByUid.get(post.authorId);
+            StringBuilder body = new StringBuilder();
+            body.append("<p>").append(esc(author == null ? "" : author.nickname)).append(" · ")
+                    .append(StubState.format(post.createdAt)).append("</p>");
+            for (String line : post.content.split("\n")) body.append("<p>").append(esc(line)).append("</p>");
+            synchronized (st) {
+                for (StubState.Reply rp : post.replies) {
+                    StubState.User ra = st.usersByUid.get(rp.authorId);
+                    body.append("<p>").append(rp.floor).append("# ").append(esc(ra == null ? "" : ra.nickname))
+                            .append(": ").append(esc(rp.content)).append("</p>");
+                }
+            }
+            return html(post.subject, body.toString());
+        }
+        if (r.path.startsWith("/product/") && r.path.endsWith(".html")) {
+            StubState.Goods g = st.goods.get(r.path.substring(9, r.path.length() - 5));
+            if (g == null) return html("商品不存在", "");
+            return html(g.name, "<img src=\"" + image(g) + "\"/><p>" + esc(g.desc) + "</p><p>¥" + g.price
+                    + "</p><p>库存 " + g.stock + "</p>");
+        }
+        return null;
+    }
+
+    private static String html(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h1>"
+                + esc(title) + "</h1>" + body + "</body></html>";
+    }
+
+    private static String esc(String s) {
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
     // ------------------------------------------------------------------ sign-in
 
     private Object sendCode(StubServer.Req r, String account, boolean boolAnswer) {
@@ -329,6 +374,8 @@ final class Endpoints {
 
     private Object articles(StubServer.Req r, long forumId, long authorId) {
         List<StubState.Post> all = st.postsOf(forumId, authorId);
+        long typeId = r.l("type_id", 0);
+        if (typeId > 0) all.removeIf(p -> p.typeId != typeId);
         long maxId = r.l("max_id", 0);
         long sinceId = r.l("since_id", 0);
         int count = Math.max(1, r.i("count", r.i("pageSize", 20)));
