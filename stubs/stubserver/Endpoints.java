@@ -141,6 +141,9 @@ final class Endpoints {
             // ---- the Me tab
             case "/common/signin/status":
                 return signinStatus(r);
+            case "/signin/v2/add":
+            case "/common/signin/add":
+                return signinAdd(r);
             case "/membercenter/personalConfig_v2":
             case "/membercenter/personalConfig_v3":
                 return personalConfig(r);
@@ -664,6 +667,17 @@ final class Endpoints {
         if (r.user == null) return notSignedIn();
         return ok(o("uid", r.user.uid, "source", 0, "is_signin", st.signedInToday(r.user),
                 "continue_count", st.signinStreak(r.user), "is_limit_yanbao", false, "notify_status", 0));
+    }
+
+    /** Daily sign-in (Signin): records today for the session user; result false when already done. */
+    private Object signinAdd(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        boolean first = st.signInToday(r.user);
+        int streak = st.signinStreak(r.user);
+        return ok(o("success", true, "result", first, "msg", first ? "签到成功" : "今天已经签到过了",
+                "create_time", System.currentTimeMillis(), "newContinueCount", streak,
+                "rewardTips", first ? "已连续签到" + streak + "天" : "", "rewardSubTips", "", "couponUrl", "", "detailUrl", "",
+                "addYbTip", "", "addYbErrReason", ""));
     }
 
     /** The user-centre config (UserConfig): sign button, navigation buttons with the user's counts. */

@@ -418,6 +418,15 @@ final class StubState {
         return n;
     }
 
+    /** Records today's sign-in; false when the user already signed in today. */
+    synchronized boolean signInToday(User u) {
+        List<Long> days = signins.computeIfAbsent(u.uid, k -> new ArrayList<>());
+        long day = dayStart();
+        if (days.contains(day)) return false;
+        days.add(day);
+        return true;
+    }
+
     synchronized String itcodeOf(User u) {
         return itcodes.get(u.uid);
     }
