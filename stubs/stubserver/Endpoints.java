@@ -926,15 +926,34 @@ final class Endpoints {
         return ok(o("nodes", nodes));
     }
 
+    /**
+     * Goods detail (GoodsDetailResultJson): components by showType — 10001 pictures, 11002 price,
+     * 11007 title, 11008 selling points, 19002 quantity — and `additional` with the user's cart
+     * count and the goods' stock.
+     */
     private Object goodsDetail(StubServer.Req r) {
         StubState.Goods g = st.goods.get(r.p("code", ""));
         if (g == null) return error(44, "no such goods", "商品不存在");
-        List<Object> items = new ArrayList<>();
-        items.add(o("code", g.code, "name", g.name, "desc", g.desc, "price", g.price, "stock", g.stock, "image", image(g)));
+        List<Object> pics = new ArrayList<>();
+        pics.add(o("imageUrl", image(g), "videoUrl", "", "type", "image"));
+        List<Object> points = new ArrayList<>();
+        points.add(g.desc);
+        points.add(g.stock > 0 ? "现货，库存" + g.stock + "件" : "暂时缺货");
         List<Object> components = new ArrayList<>();
-        components.add(o("id", "base", "title", g.name, "showType", "base", "items", items));
+        components.add(o("id", 1, "title", "", "showType", 10001, "world", o("name", g.name, "desc", g.desc, "list", pics)));
+        components.add(o("id", 2, "title", "", "showType", 11002,
+                "world", o("priceDesc", o("price", g.price, "currencySymbol", "¥", "promotionDesc", "", "desc", ""))));
+        components.add(o("id", 3, "title", "", "showType", 11007, "world", g.name));
+        components.add(o("id", 4, "title", "", "showType", 11008, "world", points));
+        components.add(o("id", 5, "title", "", "showType", 19002, "world", 1));
+        Map<String, Object> detail = o("salesType", 0, "code", 0, "marketable", g.stock > 0 ? 1 : 0,
+                "categoryCode", g.category, "maxPurchase", g.stock, "basePrice", Double.parseDouble(g.price),
+                "skuId", g.code, "materialNumber", g.code);
+        Map<String, Object> additional = o("cartNum", r.user == null ? 0 : st.cartCount(r.user), "gcode", g.code,
+                "isReducePrice", false, "limitPurchaseNum", g.stock, "thumbnail", image(g),
+                "currentTime", System.currentTimeMillis(), "favoritesStatus", "0", "detail", detail);
         return ok(o("c2c", false, "support", true, "code", g.code, "monitorCode", r.p("monitorCode", ""),
-                "wapUrl", detailUrl(g), "shareType", 0, "components", components));
+                "wapUrl", detailUrl(g), "shareType", 0, "additional", additional, "components", components));
     }
 
     private Object addToCart(StubServer.Req r) {
