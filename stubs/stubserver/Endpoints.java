@@ -47,6 +47,14 @@ final class Endpoints {
                 return sendCode(r, r.p("account"), false);
             case "/users/login":
                 return login(r, r.p("mobile"), r.p("captcha"));
+            case "/mapi/v2/lenovoid/password/login":
+                return passwordLogin(r);
+            case "/users/get_user_tgt":
+                return tgtByCode(r);
+            case "/mapi/v2/lenovoid/st":
+                return serviceTicket(r);
+            case "/users/settingPwd":
+                return setPassword(r);
             case "/authority/logoutUser":
                 if (r.session != null) st.signOut(r.session);
                 return ok(o("result", true));
@@ -293,6 +301,43 @@ final class Endpoints {
         StubState.User u = st.userOfSession(session);
         return ok(o("lenovoid", u.uid, "sessionid", session, "token", session, "itemid", 0,
                 "issueMsg", "", "tgt", "TGT-" + session));
+    }
+
+    /** Password sign-in (LoginResult): a TGT only when the account's password is the one typed. */
+    private Object passwordLogin(StubServer.Req r) {
+        String account = r.p("account", "").trim();
+        StubState.User u = st.checkPassword(account, r.p("password"));
+        if (u == null) {
+            return ok(o("ret", "1", "msg", "账号或密码错误", "tgt", "", "lenovoId", "", "errcode", "USS-0101", "isMFA", 0));
+        }
+        return ok(o("ret", "0", "msg", "", "tgt", st.newTgt(u), "lenovoId", String.valueOf(u.uid), "errcode", "", "isMFA", 0));
+    }
+
+    /** TGT for a phone number and the code sent to it (UserTgt). */
+    private Object tgtByCode(StubServer.Req r) {
+        String mobile = r.p("mobile", "").trim();
+        StubState.User u = st.userByCode(mobile, r.p("captcha"));
+        if (u == null) return error(23, "wrong code", "验证码错误");
+        return ok(o("tgt", st.newTgt(u)));
+    }
+
+    /** Service ticket for a TGT this server handed out (StResult, code "000000"). */
+    private Object serviceTicket(StubServer.Req r) {
+        String stData = st.serviceTicket(r.p("tgt"));
+        if (stData == null) return ok(o("code", "USS-0160", "msg", "登录已失效，请重新登录", "data", ""));
+        return ok(o("code", "000000", "msg", "", "data", stData));
+    }
+
+    /** Sets the session user's password (oldPwd must match a password set before) → ChangePasswordResult. */
+    private Object setPassword(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        String newPwd = r.p("newPwd", "");
+        if (newPwd.length() < 6) return ok(o("ret", "1", "msg", "密码至少6位"));
+        synchronized (st) {
+            if (r.user.password != null && !r.user.password.equals(r.p("oldPwd"))) return ok(o("ret", "1", "msg", "原密码错误"));
+            r.user.password = newPwd;
+        }
+        return ok(o("ret", "0", "msg", "密码设置成功"));
     }
 
     private Object showUser(StubServer.Req r) {

@@ -28,6 +28,8 @@ final class StubState {
         long uid;
         String account;
         String nickname;
+        /** Set by the user at /users/settingPwd; null until then (no password sign-in). */
+        String password;
         long createdAt = System.currentTimeMillis();
     }
 
@@ -40,6 +42,7 @@ final class StubState {
     final Map<Long, User> usersByUid = new LinkedHashMap<>();
     final Map<String, Code> codes = new LinkedHashMap<>();
     final Map<String, User> sessions = new LinkedHashMap<>();
+    final Map<String, User> tgts = new LinkedHashMap<>();       // ticket-granting tickets handed out
 
     // ---- community
     static final class Forum {
@@ -221,6 +224,36 @@ final class StubState {
         String session = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
         sessions.put(session, u);
         return session;
+    }
+
+    /** A ticket-granting ticket for the user (password or code sign-in). */
+    synchronized String newTgt(User u) {
+        String tgt = "TGT-" + Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+        tgts.put(tgt, u);
+        return tgt;
+    }
+
+    /** A service ticket for a known TGT; it is also a session (exchanged at /users/getSessionID). */
+    synchronized String serviceTicket(String tgt) {
+        User u = tgt == null ? null : tgts.get(tgt.trim());
+        if (u == null) return null;
+        String st = "ST-" + Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+        sessions.put(st, u);
+        return st;
+    }
+
+    /** The user of this account when the password is the one the user set; else null. */
+    synchronized User checkPassword(String account, String password) {
+        User u = account == null ? null : usersByAccount.get(account.trim());
+        if (u == null || u.password == null || password == null || !u.password.equals(password)) return null;
+        return u;
+    }
+
+    /** Checks a sign-in code like signIn, without making a session; the user (created on first use) or null. */
+    synchronized User userByCode(String account, String code) {
+        String session = signIn(account, code);
+        if (session == null) return null;
+        return sessions.remove(session);
     }
 
     synchronized User userOfSession(String session) {
