@@ -952,21 +952,30 @@ final class Endpoints {
         return server.baseUrl() + "/product/" + g.code + ".html";
     }
 
+    /**
+     * Category tree (Classifications res.nodes) of the catalogue, three levels as the classify tab
+     * shows them: a menu entry per category, one group in it, the goods of the category as items
+     * (icon, goods page url, remark = goods code).
+     */
     private Object classification() {
         Map<String, List<StubState.Goods>> byCat = new LinkedHashMap<>();
         for (StubState.Goods g : st.goods.values()) byCat.computeIfAbsent(g.category, k -> new ArrayList<>()).add(g);
         List<Object> nodes = new ArrayList<>();
         int order = 1;
         for (Map.Entry<String, List<StubState.Goods>> e : byCat.entrySet()) {
-            List<Object> children = new ArrayList<>();
-            int o2 = 1;
+            List<Object> items = new ArrayList<>();
+            int o3 = 1;
             for (StubState.Goods g : e.getValue()) {
-                children.add(o("name", g.name, "icons", image(g), "url", detailUrl(g), "level", 2, "maxlevel", 2,
-                        "orders", o2++, "isBlank", 0, "isDisplay", 1, "remark", g.code,
+                items.add(o("name", g.name, "icons", image(g), "url", detailUrl(g), "level", 3, "maxlevel", 3,
+                        "orders", o3++, "isBlank", 0, "isDisplay", 1, "remark", g.code,
                         "advertise", new ArrayList<>(), "children", new ArrayList<>()));
             }
-            nodes.add(o("name", e.getKey(), "icons", "", "url", "", "level", 1, "maxlevel", 2, "orders", order++,
-                    "isBlank", 0, "isDisplay", 1, "remark", "", "advertise", new ArrayList<>(), "children", children));
+            List<Object> groups = new ArrayList<>();
+            groups.add(o("name", e.getKey() + " · " + e.getValue().size() + "件", "icons", "", "url", "", "level", 2,
+                    "maxlevel", 3, "orders", 1, "isBlank", 0, "isDisplay", 1, "remark", "",
+                    "advertise", new ArrayList<>(), "children", items));
+            nodes.add(o("name", e.getKey(), "icons", "", "url", "", "level", 1, "maxlevel", 3, "orders", order++,
+                    "isBlank", 0, "isDisplay", 1, "remark", "", "advertise", new ArrayList<>(), "children", groups));
         }
         return ok(o("nodes", nodes));
     }
