@@ -222,6 +222,9 @@ final class Endpoints {
                 return deleteAddress(r);
             case "/mall/java/mall/address/setDefault":
                 return setDefaultAddress(r);
+            case "/mall/java/mall/cart/checkoutV2":
+            case "/mapi/shop/v3/cart/v2/checkout":
+                return checkout(r);
             case "/mapi/shop/v3/cart/v2/submitOrder":
                 return submitOrder(r);
 
@@ -1160,6 +1163,28 @@ final class Endpoints {
             if (found) for (Map<String, String> a : st.addressesOf(r.user)) a.put("isdefault", id.equals(a.get("id")) ? "1" : "0");
         }
         return found ? inner(true, "", id) : inner(false, "地址不存在", null);
+    }
+
+    /**
+     * Checks the cart before the settlement page (NewSettlementOrder): success when checked items
+     * exist and each is in stock; else resultCode and message. No order is made here.
+     */
+    private Object checkout(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        int checked = 0;
+        String problem = null;
+        synchronized (st) {
+            for (StubState.CartItem c : st.cartOf(r.user)) {
+                if (c.check != 1) continue;
+                checked++;
+                StubState.Goods g = st.goods.get(c.code);
+                if (c.num > g.stock) problem = g.name + " 库存不足";
+            }
+        }
+        if (checked == 0) problem = "请选择要结算的商品";
+        Map<String, Object> res = o("success", problem == null, "resultCode", problem == null ? "0" : "21000",
+                "resultMsg", problem == null ? "" : problem, "version", 1, "url", "");
+        return ok(res);
     }
 
     private Object submitOrder(StubServer.Req r) {
