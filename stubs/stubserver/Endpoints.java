@@ -989,7 +989,10 @@ final class Endpoints {
      * count and the goods' stock.
      */
     private Object goodsDetail(StubServer.Req r) {
-        StubState.Goods g = st.goods.get(r.p("code", ""));
+        String code = r.p("code", "");
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("/product/([^/?#.]+)").matcher(r.p("wapUrl", ""));
+        if (code.isEmpty() && m.find()) code = m.group(1);
+        StubState.Goods g = st.goods.get(code);
         if (g == null) return error(44, "no such goods", "商品不存在");
         List<Object> pics = new ArrayList<>();
         pics.add(o("imageUrl", image(g), "videoUrl", "", "type", "image"));
