@@ -378,7 +378,7 @@ final class Endpoints {
             m.put("allow_modify_nick", true);
             m.put("signed", false);
             m.put("accountIsExists", true);
-            m.put("status", "1");
+            m.put("status", "0"); // UType common (1 is frozen)
             m.put("memberType", "0");
         }
         return m;
