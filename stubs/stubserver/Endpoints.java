@@ -209,6 +209,8 @@ final class Endpoints {
                 return checkCartItems(r);
             case "/cart/v2/get/coupons":
                 return couponStatus(r);
+            case "/cart/v2/cartSoldOutSimilarRecommend":
+                return similarGoods(r);
             case "/cart/v2/top/navigation":
                 return cartNavigation(r);
             case "/mapi/v2/address/user/dispatch":
@@ -270,8 +272,9 @@ final class Endpoints {
             }
             return html(post.subject, body.toString());
         }
-        if (r.path.startsWith("/product/") && r.path.endsWith(".html")) {
-            StubState.Goods g = st.goods.get(r.path.substring(9, r.path.length() - 5));
+        java.util.regex.Matcher goodsPage = java.util.regex.Pattern.compile("/product/([^/]+)\\.html$").matcher(r.path);
+        if (goodsPage.find()) {
+            StubState.Goods g = st.goods.get(goodsPage.group(1));
             if (g == null) return html("商品不存在", "");
             return html(g.name, "<img src=\"" + image(g) + "\"/><p>" + esc(g.desc) + "</p><p>¥" + g.price
                     + "</p><p>库存 " + g.stock + "</p>");
@@ -662,6 +665,15 @@ final class Endpoints {
         return list;
     }
 
+    /** Goods by code, or by the numeric id the answers give (idOf), as some screens send that. */
+    private StubState.Goods goodsOf(String key) {
+        if (key == null || key.isEmpty()) return null;
+        StubState.Goods g = st.goods.get(key);
+        if (g != null) return g;
+        for (StubState.Goods x : st.goods.values()) if (String.valueOf(idOf(x)).equals(key)) return x;
+        return null;
+    }
+
     private static long idOf(StubState.Goods g) {
         String digits = g.code.replaceAll("\\D", "");
         return digits.isEmpty() ? Math.abs(g.code.hashCode()) : Long.parseLong(digits);
@@ -776,8 +788,8 @@ final class Endpoints {
         }
         List<Object> products = new ArrayList<>();
         for (StubState.Goods g : st.goods.values()) {
-            if (inCart.contains(g.code) || g.code.equals(r.p("mainId"))) continue;
-            products.add(o("id", idOf(g), "price", g.price, "refId", g.code, "subject", g.name, "description", g.desc,
+            if (inCart.contains(g.code) || g == goodsOf(r.p("mainId"))) continue;
+            products.add(o("id", idOf(g), "price", g.price, "refId", detailUrl(g), "subject", g.name, "description", g.desc,
                     "thumbnail", image(g), "flag", r.p("scenario", ""), "basePrice", g.price, "label", g.category,
                     "deliverPriceDesc", ""));
         }
@@ -869,6 +881,19 @@ final class Endpoints {
         return inner(true, "", list);
     }
 
+    /** Goods like `code` (same category, in stock, not itself) as NewCartResult `products` (RecommendData). */
+    private Object similarGoods(StubServer.Req r) {
+        StubState.Goods base = goodsOf(r.p("code", ""));
+        List<Object> products = new ArrayList<>();
+        for (StubState.Goods g : st.goods.values()) {
+            if (base == null || g == base || !g.category.equals(base.category) || g.stock <= 0) continue;
+            products.add(o("id", idOf(g), "refId", detailUrl(g), "businessKey", "goods", "subject", g.name,
+                    "thumbnail", image(g), "price", g.price, "basePrice", g.price, "deliverPriceDesc", "", "readCount", 0,
+                    "picUrl", image(g)));
+        }
+        return ok(o("success", true, "resultCode", 0, "resultMsg", "", "version", 1, "flag", "", "desc", "", "products", products));
+    }
+
     /** Colours of the cart page's top bar (NewTopNavigation). */
     private Object cartNavigation(StubServer.Req r) {
         Map<String, Object> plain = o("backgroundColor", "#FFFFFF", "backgroundPic", "");
@@ -942,7 +967,7 @@ final class Endpoints {
 
     private Map<String, Object> product(StubState.Goods g) {
         String img = image(g);
-        return o("id", idOf(g), "code", g.code, "refId", g.code, "subject", g.name, "title", g.name, "name", g.name,
+        return o("id", idOf(g), "code", g.code, "refId", detailUrl(g), "subject", g.name, "title", g.name, "name", g.name,
                 "price", g.price, "basePrice", g.price, "thumbnail", img, "cover", img, "url", detailUrl(g),
                 "business_key", "goods", "label", g.category, "deliverPriceDesc", "");
     }
@@ -951,8 +976,13 @@ final class Endpoints {
         return server.baseUrl() + "/img/goods-" + g.code + ".png";
     }
 
+    /**
+     * The goods page. Its path holds "m.store.example/product/", the form GoodsUrlHelper.URLS takes
+     * for a goods address, so the app opens its native goods page (detail/data with this wapUrl)
+     * rather than a web view; the page itself is served by page().
+     */
     private String detailUrl(StubState.Goods g) {
-        return server.baseUrl() + "/product/" + g.code + ".html";
+        return server.baseUrl() + "/m.store.example/product/" + g.code + ".html";
     }
 
     /**
@@ -992,7 +1022,7 @@ final class Endpoints {
         String code = r.p("code", "");
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("/product/([^/?#.]+)").matcher(r.p("wapUrl", ""));
         if (code.isEmpty() && m.find()) code = m.group(1);
-        StubState.Goods g = st.goods.get(code);
+        StubState.Goods g = goodsOf(code);
         if (g == null) return error(44, "no such goods", "商品不存在");
         List<Object> pics = new ArrayList<>();
         pics.add(o("imageUrl", image(g), "videoUrl", "", "type", "image"));
@@ -1019,7 +1049,10 @@ final class Endpoints {
     private Object addToCart(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
         List<String> codes = new ArrayList<>();
-        for (String c : r.p("gcodes", r.p("gcode", "")).split("[,;]")) if (!c.trim().isEmpty()) codes.add(c.trim());
+        for (String c : r.p("gcodes", r.p("gcode", "")).split("[,;]")) {
+            StubState.Goods g = goodsOf(c.trim());
+            if (g != null) codes.add(g.code);
+        }
         int added = st.addToCart(r.user, codes, r.i("icount", 1), r.i("itemtype", 0));
         if (added == 0) return inner(false, "商品不存在", st.cartCount(r.user));
         return inner(true, "加入购物车成功", st.cartCount(r.user));
