@@ -1015,7 +1015,7 @@ final class Endpoints {
 
     /**
      * Goods detail (GoodsDetailResultJson): components by showType — 10001 pictures, 11002 price,
-     * 11007 title, 11008 selling points, 19002 quantity — and `additional` with the user's cart
+     * 11007 title, 11008 selling points, 19002 quantity, 18001 the add-to-cart button — and `additional` with the user's cart
      * count and the goods' stock.
      */
     private Object goodsDetail(StubServer.Req r) {
@@ -1036,6 +1036,11 @@ final class Endpoints {
         components.add(o("id", 3, "title", "", "showType", 11007, "world", g.name));
         components.add(o("id", 4, "title", "", "showType", 11008, "world", points));
         components.add(o("id", 5, "title", "", "showType", 19002, "world", 1));
+        // 18001: the bottom buttons (Buy); only adding to the cart, disabled when out of stock.
+        List<Object> buttons = new ArrayList<>();
+        buttons.add(o("type", 2, "name", "加入购物车", "price", g.price, "link", "", "disable", g.stock > 0 ? 0 : 1,
+                "isInstallment", false, "layerType", 0, "isRiskControl", false));
+        components.add(o("id", 6, "title", "", "showType", 18001, "world", buttons));
         Map<String, Object> detail = o("salesType", 0, "code", 0, "marketable", g.stock > 0 ? 1 : 0,
                 "categoryCode", g.category, "maxPurchase", g.stock, "basePrice", Double.parseDouble(g.price),
                 "skuId", g.code, "materialNumber", g.code);
