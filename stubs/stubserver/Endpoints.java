@@ -121,6 +121,8 @@ final class Endpoints {
                 return publish(r, r.p("content"), null);
             case "/articles/add_v2":
                 return publish(r, textOf(r.p("content_json")), r.p("content_json"));
+            case "/articles/upload_pic":
+                return uploadPicture(r);
             case "/articles/reply":
                 return reply(r);
             case "/replys/timeline":
@@ -263,6 +265,7 @@ final class Endpoints {
             body.append("<p>").append(esc(author == null ? "" : author.nickname)).append(" · ")
                     .append(StubState.format(post.createdAt)).append("</p>");
             for (String line : post.content.split("\n")) body.append("<p>").append(esc(line)).append("</p>");
+            for (String pic : post.picIds) body.append("<img src=\"").append(server.baseUrl()).append("/img/pic/").append(pic).append("\"/>");
             synchronized (st) {
                 for (StubState.Reply rp : post.replies) {
                     StubState.User ra = st.usersByUid.get(rp.authorId);
@@ -452,8 +455,8 @@ final class Endpoints {
         Map<String, Object> m = o("id", p.id, "old_id", 0, "subject", p.subject, "content", p.content,
                 "create_at", StubState.format(p.createdAt), "creatAt", StubState.format(p.createdAt),
                 "reply_count", p.replies.size(), "like_count", 0, "read_count", p.readCount, "readCount", p.readCount,
-                "author_id", p.authorId, "pic_ids", new ArrayList<>(), "all_pics", new ArrayList<>(),
-                "preview_pics", new ArrayList<>(), "source", 0, "is_favorite", st.isFavourite(viewer, p.id),
+                "author_id", p.authorId, "pic_ids", p.picIds, "all_pics", p.picIds,
+                "preview_pics", p.picIds.subList(0, Math.min(3, p.picIds.size())), "source", 0, "is_favorite", st.isFavourite(viewer, p.id),
                 "is_liked", false, "is_stick", false, "is_hot", false, "is_digest", false,
                 "detail_url", server.baseUrl() + "/detail/" + p.id,
                 "can_delete", viewer != null && viewer.uid == p.authorId,
@@ -473,7 +476,42 @@ final class Endpoints {
         long typeId = r.l("type_id", 0);
         if (typeId != 0 && !st.forums.get(forumId).types.containsKey(typeId)) return error(46, "no such subject", "主题分类不存在");
         StubState.Post post = st.publish(r.user, forumId, typeId, subject, content, contentJson);
+        List<String> pics = picturesOf(contentJson);
+        synchronized (st) {
+            for (String id : pics) if (st.pictures.containsKey(id)) post.picIds.add(id);
+        }
         return ok(article(post, r.user));
+    }
+
+    /** Ids of the pictures in an editor's content_json: the `line` of each item of type 2. */
+    private static List<String> picturesOf(String contentJson) {
+        List<String> ids = new ArrayList<>();
+        if (contentJson == null) return ids;
+        try {
+            com.google.gson.JsonElement root = com.google.gson.JsonParser.parseString(contentJson);
+            com.google.gson.JsonElement list = root.isJsonObject() ? root.getAsJsonObject().get("list") : root;
+            if (list != null && list.isJsonArray()) {
+                for (com.google.gson.JsonElement e : list.getAsJsonArray()) {
+                    if (!e.isJsonObject()) continue;
+                    com.google.gson.JsonObject item = e.getAsJsonObject();
+                    if (item.has("type") && "2".equals(item.get("type").getAsString()) && item.has("line")) {
+                        ids.add(item.get("line").getAsString());
+                    }
+                }
+            }
+        } catch (Exception ignored) {
+            // not JSON: no pictures
+        }
+        return ids;
+    }
+
+    /** Stores the uploaded picture (file part "picture") for the session user → UploadImgResult `pic_id`. */
+    private Object uploadPicture(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        byte[] bytes = r.files.get("picture");
+        if (bytes == null && !r.files.isEmpty()) bytes = r.files.values().iterator().next();
+        if (bytes == null || bytes.length == 0) return error(47, "no picture", "请选择图片");
+        return ok(o("pic_id", st.addPicture(bytes), "token", ""));
     }
 
     /** The text of an editor's content_json (strings under "content"/"text"), or the raw value. */
@@ -657,7 +695,7 @@ final class Endpoints {
         for (StubState.Post p : posts) {
             if (list.size() >= max) break;
             StubState.Forum f = st.forums.get(p.forumId);
-            String img = server.baseUrl() + "/img/post-" + p.id + ".png";
+            String img = postImage(p);
             list.add(o("id", p.id, "type", 0, "refType", 0, "refId", String.valueOf(p.id), "title", p.subject,
                     "subject", p.subject, "content", p.content, "subTitle", f == null ? "" : f.name,
                     "img", img, "pic", img, "url", "article:" + p.id, "read_count", p.readCount));
@@ -672,6 +710,11 @@ final class Endpoints {
         if (g != null) return g;
         for (StubState.Goods x : st.goods.values()) if (String.valueOf(idOf(x)).equals(key)) return x;
         return null;
+    }
+
+    /** The post's first picture, else a generated one. */
+    private String postImage(StubState.Post p) {
+        return p.picIds.isEmpty() ? server.baseUrl() + "/img/post-" + p.id + ".png" : server.baseUrl() + "/img/pic/" + p.picIds.get(0);
     }
 
     private static long idOf(StubState.Goods g) {
@@ -950,7 +993,7 @@ final class Endpoints {
                 forumId = -1;
             }
             for (StubState.Post p : st.postsOf(forumId, -1)) {
-                String img = server.baseUrl() + "/img/post-" + p.id + ".png";
+                String img = postImage(p);
                 all.add(o("id", p.id, "refId", String.valueOf(p.id), "subject", p.subject, "title", p.subject,
                         "price", "", "basePrice", "", "thumbnail", img, "cover", img, "url", "article:" + p.id,
                         "business_key", "article", "label", "", "deliverPriceDesc", ""));

@@ -63,6 +63,8 @@ final class StubState {
         String subject;
         String content;
         String contentJson;
+        /** Pictures of the post (ids of uploads), in order. */
+        List<String> picIds = new ArrayList<>();
         long createdAt;
         int readCount;
         List<Reply> replies = new ArrayList<>();
@@ -119,6 +121,20 @@ final class StubState {
     final Map<String, Order> orders = new LinkedHashMap<>();
 
     final Map<Long, Map<String, String>> dispatchAreas = new LinkedHashMap<>(); // uid -> delivery area
+
+    // ---- pictures users uploaded (id -> bytes), served at /img/pic/<id> (ImageUtils.getImagePath)
+    final Map<String, byte[]> pictures = new LinkedHashMap<>();
+
+    synchronized String addPicture(byte[] bytes) {
+        String id = String.valueOf(nextId());
+        pictures.put(id, bytes);
+        return id;
+    }
+
+    synchronized byte[] pictureAt(String path) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("^/img/pic/([0-9]+)").matcher(path);
+        return m.find() ? pictures.get(m.group(1)) : null;
+    }
 
     // ---- daily sign-in days (uid -> day starts), itcode binding (uid -> itcode, verified itcodes)
     final Map<Long, List<Long>> signins = new LinkedHashMap<>();
