@@ -1139,7 +1139,7 @@ final class Endpoints {
                         "name", g.name, "gdesc", g.desc, "imgUrl", image(g), "url", detailUrl(g),
                         "price", price(unit), "stock", g.stock, "marketable", true, "purchaseEnable", true,
                         "invalid", false, "showPrice", true, "type", c.itemType, "maxPurchase", g.stock,
-                        "createTime", StubState.format(c.createdAt), "skus", new ArrayList<>(),
+                        "createTime", StubState.format(c.createdAt), "skus", skus(c, g, unit),
                         "promotions", new ArrayList<>(), "gifts", new ArrayList<>(), "services", new ArrayList<>());
                 sorted.add(o("itemType", 0, "item", item));
             }
@@ -1155,6 +1155,21 @@ final class Endpoints {
                 "vendors", vendors, "empty", sorted.isEmpty(), "secKill", false, "checkedAll", checked == total && total > 0,
                 "timestamp", System.currentTimeMillis());
         return cart;
+    }
+
+    /**
+     * The goods of a cart item as the cart rows read them (NewItem.skus → NewGoods: name, picture,
+     * price, quantity, checked, stock); one sku, the item's own goods.
+     */
+    private List<Object> skus(StubState.CartItem c, StubState.Goods g, long unit) {
+        List<Object> skus = new ArrayList<>();
+        skus.add(o("id", c.code, "itemId", c.itemId, "name", g.name, "gdesc", g.desc, "imgUrl", image(g),
+                "url", detailUrl(g), "num", c.num, "check", c.check, "stock", g.stock, "marketable", true,
+                "maxPurchase", g.stock, "price", price(unit), "xiaoji", price(unit * c.num), "showPrice", true,
+                "type", c.itemType, "salesType", 0, "presellway", 0, "invalid", false, "purchaseEnable", true,
+                "createTime", StubState.format(c.createdAt), "gifts", new ArrayList<>(), "services", new ArrayList<>(),
+                "options", new ArrayList<>(), "discountInfoList", new ArrayList<>(), "optionGift", new ArrayList<>()));
+        return skus;
     }
 
     private List<String> itemIds(StubServer.Req r) {
