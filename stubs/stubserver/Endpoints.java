@@ -1176,7 +1176,7 @@ final class Endpoints {
         List<String> ids = new ArrayList<>();
         for (String key : Arrays.asList("itemIds", "itemId", "itemids", "ids", "id")) {
             String v = r.p(key);
-            if (v != null) for (String s : v.split("[,;]")) if (!s.trim().isEmpty()) ids.add(s.trim());
+            if (v != null) for (String s : v.split("[,;@|]")) if (!s.trim().isEmpty()) ids.add(s.trim());
         }
         return ids;
     }
