@@ -47,6 +47,14 @@ final class Endpoints {
                 return sendCode(r, r.p("account"), false);
             case "/users/login":
                 return login(r, r.p("mobile"), r.p("captcha"));
+            case "/mapi/v2/lenovoid/password/login":
+                return passwordLogin(r);
+            case "/users/get_user_tgt":
+                return tgtByCode(r);
+            case "/mapi/v2/lenovoid/st":
+                return serviceTicket(r);
+            case "/users/settingPwd":
+                return setPassword(r);
             case "/authority/logoutUser":
                 if (r.session != null) st.signOut(r.session);
                 return ok(o("result", true));
@@ -113,6 +121,8 @@ final class Endpoints {
                 return publish(r, r.p("content"), null);
             case "/articles/add_v2":
                 return publish(r, textOf(r.p("content_json")), r.p("content_json"));
+            case "/articles/upload_pic":
+                return uploadPicture(r);
             case "/articles/reply":
                 return reply(r);
             case "/replys/timeline":
@@ -124,6 +134,51 @@ final class Endpoints {
                 return favourite(r, p.endsWith("add"));
             case "/favorites/show_user_list":
                 return favourites(r);
+
+            // ---- main screen: top tabs, modules, bottom bar, tips, unread counts
+            case "/common/button/top_v2":
+                return topTabs(r);
+            case "/common/home/all_v2":
+            case "/common/home/all":
+                return homeAll(r);
+            case "/common/button/bottom":
+                return bottomBar(r);
+            case "/loginprompt/get_login_prompt_info":
+                return loginTips(r);
+            case "/msg/unread/count":
+                return unreadCount(r);
+
+            // ---- the Me tab
+            case "/common/signin/status":
+                return signinStatus(r);
+            case "/signin/v2/add":
+            case "/common/signin/add":
+                return signinAdd(r);
+            case "/membercenter/personalConfig_v2":
+            case "/membercenter/personalConfig_v3":
+                return personalConfig(r);
+            case "/users/showObtainNickname":
+                return obtainNickname(r);
+            case "/users/selectObtainNickname":
+                return selectNickname(r);
+            case "/mall/product/intelligentRecommendation":
+                return aiRecommend(r);
+            case "/mall/order/logistics":
+                return orderLogistics(r);
+            case "/common/button/listUC2":
+                return orderButtons(r);
+
+            // ---- session from a sign-in token, itcode binding (UserLoginFragment)
+            case "/users/getSessionID":
+                return sessionOfToken(r);
+            case "/users/is_bind_itcode":
+                return isBindItcode(r);
+            case "/users/send_vercode":
+                return sendItcodeCode(r);
+            case "/users/auth_vercode":
+                return authItcodeCode(r);
+            case "/users/bind_itcode":
+                return bindItcode(r);
 
             // ---- home feed
             case "/common/page/feed":
@@ -148,10 +203,20 @@ final class Endpoints {
                 return r.user == null ? inner(true, "", 0) : inner(true, "", st.cartCount(r.user));
             case "/cart/v2/delete/item":
             case "/mall/java/mall/cart/deleteItem":
-                return deleteCartItems(r);
+                return deleteCartItems(r, p.startsWith("/cart/v2"));
             case "/cart/v2/update/item/quantity":
             case "/mall/java/mall/cart/udpateItemQuantity":
-                return updateQuantity(r);
+                return updateQuantity(r, p.startsWith("/cart/v2"));
+            case "/cart/v2/check/item":
+                return checkCartItems(r);
+            case "/cart/v2/get/coupons":
+                return couponStatus(r);
+            case "/cart/v2/cartSoldOutSimilarRecommend":
+                return similarGoods(r);
+            case "/cart/v2/top/navigation":
+                return cartNavigation(r);
+            case "/mapi/v2/address/user/dispatch":
+                return dispatchAddress(r);
             case "/mall/java/mall/address/add":
                 if (r.user == null) return notSignedIn();
                 return inner(true, "", st.addAddress(r.user, r.params).get("id"));
@@ -161,6 +226,9 @@ final class Endpoints {
                 return deleteAddress(r);
             case "/mall/java/mall/address/setDefault":
                 return setDefaultAddress(r);
+            case "/mall/java/mall/cart/checkoutV2":
+            case "/mapi/shop/v3/cart/v2/checkout":
+                return checkout(r);
             case "/mapi/shop/v3/cart/v2/submitOrder":
                 return submitOrder(r);
 
@@ -179,6 +247,53 @@ final class Endpoints {
         }
     }
 
+    /**
+     * The web pages the answers link to: a post (/detail/<id>, its detail_url) and goods
+     * (/product/<code>.html); null for any other path.
+     */
+    String page(StubServer.Req r) {
+        if (r.path.startsWith("/detail/")) {
+            StubState.Post post;
+            try {
+                post = st.posts.get(Long.parseLong(r.path.substring(8)));
+            } catch (NumberFormatException e) {
+                post = null;
+            }
+            if (post == null) return html("帖子不存在", "");
+            StubState.User author = st.usersByUid.get(post.authorId);
+            StringBuilder body = new StringBuilder();
+            body.append("<p>").append(esc(author == null ? "" : author.nickname)).append(" · ")
+                    .append(StubState.format(post.createdAt)).append("</p>");
+            for (String line : post.content.split("\n")) body.append("<p>").append(esc(line)).append("</p>");
+            for (String pic : post.picIds) body.append("<img src=\"").append(server.baseUrl()).append("/img/pic/").append(pic).append("\"/>");
+            synchronized (st) {
+                for (StubState.Reply rp : post.replies) {
+                    StubState.User ra = st.usersByUid.get(rp.authorId);
+                    body.append("<p>").append(rp.floor).append("# ").append(esc(ra == null ? "" : ra.nickname))
+                            .append(": ").append(esc(rp.content)).append("</p>");
+                }
+            }
+            return html(post.subject, body.toString());
+        }
+        java.util.regex.Matcher goodsPage = java.util.regex.Pattern.compile("/product/([^/]+)\\.html$").matcher(r.path);
+        if (goodsPage.find()) {
+            StubState.Goods g = st.goods.get(goodsPage.group(1));
+            if (g == null) return html("商品不存在", "");
+            return html(g.name, "<img src=\"" + image(g) + "\"/><p>" + esc(g.desc) + "</p><p>¥" + g.price
+                    + "</p><p>库存 " + g.stock + "</p>");
+        }
+        return null;
+    }
+
+    private static String html(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h1>"
+                + esc(title) + "</h1>" + body + "</body></html>";
+    }
+
+    private static String esc(String s) {
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
     // ------------------------------------------------------------------ sign-in
 
     private Object sendCode(StubServer.Req r, String account, boolean boolAnswer) {
@@ -195,6 +310,43 @@ final class Endpoints {
         StubState.User u = st.userOfSession(session);
         return ok(o("lenovoid", u.uid, "sessionid", session, "token", session, "itemid", 0,
                 "issueMsg", "", "tgt", "TGT-" + session));
+    }
+
+    /** Password sign-in (LoginResult): a TGT only when the account's password is the one typed. */
+    private Object passwordLogin(StubServer.Req r) {
+        String account = r.p("account", "").trim();
+        StubState.User u = st.checkPassword(account, r.p("password"));
+        if (u == null) {
+            return ok(o("ret", "1", "msg", "账号或密码错误", "tgt", "", "lenovoId", "", "errcode", "USS-0101", "isMFA", 0));
+        }
+        return ok(o("ret", "0", "msg", "", "tgt", st.newTgt(u), "lenovoId", String.valueOf(u.uid), "errcode", "", "isMFA", 0));
+    }
+
+    /** TGT for a phone number and the code sent to it (UserTgt). */
+    private Object tgtByCode(StubServer.Req r) {
+        String mobile = r.p("mobile", "").trim();
+        StubState.User u = st.userByCode(mobile, r.p("captcha"));
+        if (u == null) return error(23, "wrong code", "验证码错误");
+        return ok(o("tgt", st.newTgt(u)));
+    }
+
+    /** Service ticket for a TGT this server handed out (StResult, code "000000"). */
+    private Object serviceTicket(StubServer.Req r) {
+        String stData = st.serviceTicket(r.p("tgt"));
+        if (stData == null) return ok(o("code", "USS-0160", "msg", "登录已失效，请重新登录", "data", ""));
+        return ok(o("code", "000000", "msg", "", "data", stData));
+    }
+
+    /** Sets the session user's password (oldPwd must match a password set before) → ChangePasswordResult. */
+    private Object setPassword(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        String newPwd = r.p("newPwd", "");
+        if (newPwd.length() < 6) return ok(o("ret", "1", "msg", "密码至少6位"));
+        synchronized (st) {
+            if (r.user.password != null && !r.user.password.equals(r.p("oldPwd"))) return ok(o("ret", "1", "msg", "原密码错误"));
+            r.user.password = newPwd;
+        }
+        return ok(o("ret", "0", "msg", "密码设置成功"));
     }
 
     private Object showUser(StubServer.Req r) {
@@ -232,7 +384,7 @@ final class Endpoints {
             m.put("allow_modify_nick", true);
             m.put("signed", false);
             m.put("accountIsExists", true);
-            m.put("status", "1");
+            m.put("status", "0"); // UType common (1 is frozen)
             m.put("memberType", "0");
         }
         return m;
@@ -251,12 +403,22 @@ final class Endpoints {
                 "icon", server.baseUrl() + "/img/forum-" + f.id + ".png",
                 "article_count", st.postCount(f, false), "reply_count", st.replyCount(f, false),
                 "today_article_count", st.postCount(f, true), "today_reply_count", st.replyCount(f, true),
-                "is_follow", st.isFollowing(viewer, f.id), "moderators", "", "forum_types", new ArrayList<>(),
+                "is_follow", st.isFollowing(viewer, f.id), "moderators", "", "forum_types", forumTypes(f),
                 "moderators_v2", new ArrayList<>());
         List<Object> children = new ArrayList<>();
         if (withChildren) for (StubState.Forum c : f.children) children.add(forum(c, viewer, true));
         m.put("forum_tree", children);
         return m;
+    }
+
+    private static List<Object> forumTypes(StubState.Forum f) {
+        List<Object> list = new ArrayList<>();
+        int order = 1;
+        for (Map.Entry<Long, String> e : f.types.entrySet()) {
+            list.add(o("fid", f.id, "tid", e.getKey(), "name", e.getValue(), "display_order", order++,
+                    "icon", "", "moderators", 0, "old_type_id", 0, "status", 1));
+        }
+        return list;
     }
 
     private Object follow(StubServer.Req r, Boolean on) {
@@ -269,6 +431,8 @@ final class Endpoints {
 
     private Object articles(StubServer.Req r, long forumId, long authorId) {
         List<StubState.Post> all = st.postsOf(forumId, authorId);
+        long typeId = r.l("type_id", 0);
+        if (typeId > 0) all.removeIf(p -> p.typeId != typeId);
         long maxId = r.l("max_id", 0);
         long sinceId = r.l("since_id", 0);
         int count = Math.max(1, r.i("count", r.i("pageSize", 20)));
@@ -291,8 +455,8 @@ final class Endpoints {
         Map<String, Object> m = o("id", p.id, "old_id", 0, "subject", p.subject, "content", p.content,
                 "create_at", StubState.format(p.createdAt), "creatAt", StubState.format(p.createdAt),
                 "reply_count", p.replies.size(), "like_count", 0, "read_count", p.readCount, "readCount", p.readCount,
-                "author_id", p.authorId, "pic_ids", new ArrayList<>(), "all_pics", new ArrayList<>(),
-                "preview_pics", new ArrayList<>(), "source", 0, "is_favorite", st.isFavourite(viewer, p.id),
+                "author_id", p.authorId, "pic_ids", p.picIds, "all_pics", p.picIds,
+                "preview_pics", p.picIds.subList(0, Math.min(3, p.picIds.size())), "source", 0, "is_favorite", st.isFavourite(viewer, p.id),
                 "is_liked", false, "is_stick", false, "is_hot", false, "is_digest", false,
                 "detail_url", server.baseUrl() + "/detail/" + p.id,
                 "can_delete", viewer != null && viewer.uid == p.authorId,
@@ -309,8 +473,45 @@ final class Endpoints {
         }
         long forumId = r.l("forum_id", 101);
         if (!st.forums.containsKey(forumId)) return error(40, "no such forum", "版块不存在");
-        StubState.Post post = st.publish(r.user, forumId, r.l("type_id", 0), subject, content, contentJson);
+        long typeId = r.l("type_id", 0);
+        if (typeId != 0 && !st.forums.get(forumId).types.containsKey(typeId)) return error(46, "no such subject", "主题分类不存在");
+        StubState.Post post = st.publish(r.user, forumId, typeId, subject, content, contentJson);
+        List<String> pics = picturesOf(contentJson);
+        synchronized (st) {
+            for (String id : pics) if (st.pictures.containsKey(id)) post.picIds.add(id);
+        }
         return ok(article(post, r.user));
+    }
+
+    /** Ids of the pictures in an editor's content_json: the `line` of each item of type 2. */
+    private static List<String> picturesOf(String contentJson) {
+        List<String> ids = new ArrayList<>();
+        if (contentJson == null) return ids;
+        try {
+            com.google.gson.JsonElement root = com.google.gson.JsonParser.parseString(contentJson);
+            com.google.gson.JsonElement list = root.isJsonObject() ? root.getAsJsonObject().get("list") : root;
+            if (list != null && list.isJsonArray()) {
+                for (com.google.gson.JsonElement e : list.getAsJsonArray()) {
+                    if (!e.isJsonObject()) continue;
+                    com.google.gson.JsonObject item = e.getAsJsonObject();
+                    if (item.has("type") && "2".equals(item.get("type").getAsString()) && item.has("line")) {
+                        ids.add(item.get("line").getAsString());
+                    }
+                }
+            }
+        } catch (Exception ignored) {
+            // not JSON: no pictures
+        }
+        return ids;
+    }
+
+    /** Stores the uploaded picture (file part "picture") for the session user → UploadImgResult `pic_id`. */
+    private Object uploadPicture(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        byte[] bytes = r.files.get("picture");
+        if (bytes == null && !r.files.isEmpty()) bytes = r.files.values().iterator().next();
+        if (bytes == null || bytes.length == 0) return error(47, "no picture", "请选择图片");
+        return ok(o("pic_id", st.addPicture(bytes), "token", ""));
     }
 
     /** The text of an editor's content_json (strings under "content"/"text"), or the raw value. */
@@ -331,7 +532,10 @@ final class Endpoints {
         } else if (e.isJsonObject()) {
             for (Map.Entry<String, com.google.gson.JsonElement> en : e.getAsJsonObject().entrySet()) {
                 com.google.gson.JsonElement v = en.getValue();
-                if ((en.getKey().equals("content") || en.getKey().equals("text")) && v.isJsonPrimitive()) {
+                // AddPostActivity's ArticleContent: {"type":0,"line":text} (type 2: a picture id).
+                boolean textLine = en.getKey().equals("line") && e.getAsJsonObject().has("type")
+                        && "0".equals(e.getAsJsonObject().get("type").getAsString());
+                if ((textLine || en.getKey().equals("content") || en.getKey().equals("text")) && v.isJsonPrimitive()) {
                     if (sb.length() > 0) sb.append('\n');
                     sb.append(v.getAsString());
                 } else {
@@ -405,20 +609,408 @@ final class Endpoints {
         return ok(o("favorites", list, "max_id", 0, "total_number", list.size()));
     }
 
+    // ------------------------------------------------------------------ main screen
+
+    /** Top tabs of the home tab (TabData): the pages this server fills, home (1) and community (5). */
+    private Object topTabs(StubServer.Req r) {
+        List<Object> tabs = new ArrayList<>();
+        tabs.add(o("selectTitle", "推荐", "unselectTitle", "推荐", "titleType", 0, "bgType", 0, "pageType", 1,
+                "type", 0, "isTop", 0, "fontColor", "#333333"));
+        tabs.add(o("selectTitle", "社区", "unselectTitle", "社区", "titleType", 0, "bgType", 0, "pageType", 5,
+                "type", 0, "isTop", 0, "fontColor", "#333333"));
+        return ok(o("topTab", tabs, "leAiTapSwitch", 0, "leAiBaseDomainUrl", ""));
+    }
+
+    /**
+     * Modules of a page (HomeAll: res.modelsInfo) by pageType: 1 home (a banner of the goods and
+     * the feed module, type 23, whose tabs are "all" and each category), 3 service (the boards of
+     * the service group and the newest posts there), 4 Me (the user's newest posts), 5 community
+     * (the newest posts and a feed tab per board).
+     */
+    private Object homeAll(StubServer.Req r) {
+        int pageType = r.i("pageType", 1);
+        List<Object> modules = new ArrayList<>();
+        long id = pageType * 100L;
+        if (pageType == 3) {
+            String hello = r.user == null ? "智能服务" : "你好，" + r.user.nickname;
+            List<Object> bar = new ArrayList<>();
+            bar.add(o("id", 1, "type", 0, "title", hello, "txt", hello, "url", ""));
+            modules.add(module(id, 35, 0, "", bar));
+            List<Object> boards = new ArrayList<>();
+            StubState.Forum group = st.forums.get(200L);
+            for (StubState.Forum f : group.children) {
+                boards.add(o("id", f.id, "type", 0, "title", f.name, "subTitle", st.postCount(f, false) + "篇帖子",
+                        "desc", f.des, "img", server.baseUrl() + "/img/forum-" + f.id + ".png",
+                        "pic", server.baseUrl() + "/img/forum-" + f.id + ".png", "url", ""));
+            }
+            modules.add(module(id + 1, 6, 1, group.name, boards));
+            List<Object> posts = postBanners(st.postsOf(200, -1), 5);
+            if (!posts.isEmpty()) modules.add(module(id + 2, 6, 2, "最新求助", posts));
+        } else if (pageType == 4) {
+            if (r.user != null) {
+                List<Object> posts = postBanners(st.postsOf(-1, r.user.uid), 5);
+                if (!posts.isEmpty()) modules.add(module(id + 1, 6, 1, "我的帖子", posts));
+            }
+        } else if (pageType == 5) {
+            List<Object> posts = postBanners(st.postsOf(-1, -1), 5);
+            if (!posts.isEmpty()) modules.add(module(id + 1, 6, 1, "最新帖子", posts));
+            List<Object> tabs = new ArrayList<>();
+            for (StubState.Forum g : st.forumTree) {
+                for (StubState.Forum f : g.children) {
+                    tabs.add(o("id", f.id, "type", 0, "title", f.name, "desc", st.postCount(f, false) + "篇",
+                            "prouctNo", "forum-" + f.id, "url", ""));
+                }
+            }
+            modules.add(module(id + 2, 23, 2, "社区", tabs));
+        } else {
+            List<Object> banners = new ArrayList<>();
+            for (StubState.Goods g : st.goods.values()) {
+                banners.add(o("id", idOf(g), "type", 0, "title", g.name, "subTitle", g.category, "desc", g.desc,
+                        "img", image(g), "pic", image(g), "url", "url:" + detailUrl(g), "prouctNo", g.code,
+                        "prouctName", g.name, "price", g.price, "showPrice", g.price, "thumbnail", image(g)));
+            }
+            modules.add(module(id + 1, 6, 1, "", banners));
+            List<Object> tabs = new ArrayList<>();
+            tabs.add(o("id", 1, "type", 0, "title", "全部", "desc", "为你推荐", "prouctNo", "all", "url", ""));
+            Map<String, Integer> byCat = new LinkedHashMap<>();
+            for (StubState.Goods g : st.goods.values()) byCat.merge(g.category, 1, Integer::sum);
+            int n = 2;
+            for (Map.Entry<String, Integer> e : byCat.entrySet()) {
+                tabs.add(o("id", n++, "type", 0, "title", e.getKey(), "desc", e.getValue() + "件商品",
+                        "prouctNo", e.getKey(), "url", ""));
+            }
+            modules.add(module(id + 2, 23, 2, "猜你喜欢", tabs));
+        }
+        return ok(o("modelsInfo", modules));
+    }
+
+    private static Map<String, Object> module(long id, int type, int floor, String title, List<Object> banners) {
+        return o("id", id, "type", type, "floor", floor, "sort", floor, "version", "1", "title", title,
+                "subTitle", "", "moreTitle", "", "moreUrl", "", "bgType", 0, "bgSwitch", false, "banners", banners);
+    }
+
+    /** Posts as IdxBanner items (url "article:<id>" opens the post). */
+    private List<Object> postBanners(List<StubState.Post> posts, int max) {
+        List<Object> list = new ArrayList<>();
+        for (StubState.Post p : posts) {
+            if (list.size() >= max) break;
+            StubState.Forum f = st.forums.get(p.forumId);
+            String img = postImage(p);
+            list.add(o("id", p.id, "type", 0, "refType", 0, "refId", String.valueOf(p.id), "title", p.subject,
+                    "subject", p.subject, "content", p.content, "subTitle", f == null ? "" : f.name,
+                    "img", img, "pic", img, "url", "article:" + p.id, "read_count", p.readCount));
+        }
+        return list;
+    }
+
+    /** Goods by code, or by the numeric id the answers give (idOf), as some screens send that. */
+    private StubState.Goods goodsOf(String key) {
+        if (key == null || key.isEmpty()) return null;
+        StubState.Goods g = st.goods.get(key);
+        if (g != null) return g;
+        for (StubState.Goods x : st.goods.values()) if (String.valueOf(idOf(x)).equals(key)) return x;
+        return null;
+    }
+
+    /** The post's first picture, else a generated one. */
+    private String postImage(StubState.Post p) {
+        return p.picIds.isEmpty() ? server.baseUrl() + "/img/post-" + p.id + ".png" : server.baseUrl() + "/img/pic/" + p.picIds.get(0);
+    }
+
+    private static long idOf(StubState.Goods g) {
+        String digits = g.code.replaceAll("\\D", "");
+        return digits.isEmpty() ? Math.abs(g.code.hashCode()) : Long.parseLong(digits);
+    }
+
+    /**
+     * The bottom bar (CommonBottoms): the five tabs of the main screen, unselected and selected;
+     * the cart tab's badge is the number of goods in the session user's cart.
+     */
+    private Object bottomBar(StubServer.Req r) {
+        String[] names = {"首页", "分类", "服务", "购物车", "我的"};
+        String[] keys = {"home", "classify", "service", "cart", "me"};
+        int cartCount = r.user == null ? 0 : st.cartCount(r.user);
+        List<Object> unselect = new ArrayList<>();
+        List<Object> select = new ArrayList<>();
+        for (int i = 0; i < names.length; i++) {
+            int num = i == 3 ? cartCount : 0;
+            String off = server.baseUrl() + "/img/tab-" + keys[i] + "-off.png";
+            String on = server.baseUrl() + "/img/tab-" + keys[i] + "-on.png";
+            unselect.add(o("fontColor", "#666666", "pic", off, "txt", names[i], "bottomButtonType", 0, "url", "",
+                    "num", num, "flag", "", "flags", "", "servicepic", off, "servicetxt", names[i], "actUrl", "", "aiShow", false));
+            select.add(o("fontColor", "#E1140A", "pic", on, "txt", names[i], "bottomButtonType", 0, "url", "",
+                    "num", num, "flag", "", "flags", "", "servicepic", on, "servicetxt", names[i], "actUrl", "", "aiShow", false));
+        }
+        return ok(o("unselect", unselect, "select", select, "background", o("bgImg", "#FFFFFF", "bgType", 0, "type", 0)));
+    }
+
+    /** Sign-in prompt (LoginTips): a prompt only when not signed in; no small advert. */
+    private Object loginTips(StubServer.Req r) {
+        return ok(o("login_prompt", r.user == null ? "登录后查看更多精彩内容" : "",
+                "little_win_info", o("type", 1, "pic", "", "url", "")));
+    }
+
+    /** Unread messages of the session user: replies by others to the user's posts. */
+    private Object unreadCount(StubServer.Req r) {
+        int n = 0;
+        if (r.user != null) {
+            synchronized (st) {
+                for (StubState.Post p : st.posts.values()) {
+                    if (p.authorId != r.user.uid) continue;
+                    for (StubState.Reply rp : p.replies) if (rp.authorId != r.user.uid) n++;
+                }
+            }
+        }
+        return ok(o("unreadCount", n, "mall", new ArrayList<>()));
+    }
+
+    // ------------------------------------------------------------------ the Me tab
+
+    private Object signinStatus(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        return ok(o("uid", r.user.uid, "source", 0, "is_signin", st.signedInToday(r.user),
+                "continue_count", st.signinStreak(r.user), "is_limit_yanbao", false, "notify_status", 0));
+    }
+
+    /** Daily sign-in (Signin): records today for the session user; result false when already done. */
+    private Object signinAdd(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        boolean first = st.signInToday(r.user);
+        int streak = st.signinStreak(r.user);
+        return ok(o("success", true, "result", first, "msg", first ? "签到成功" : "今天已经签到过了",
+                "create_time", System.currentTimeMillis(), "newContinueCount", streak,
+                "rewardTips", first ? "已连续签到" + streak + "天" : "", "rewardSubTips", "", "couponUrl", "", "detailUrl", "",
+                "addYbTip", "", "addYbErrReason", ""));
+    }
+
+    /** The user-centre config (UserConfig): sign button, navigation buttons with the user's counts. */
+    private Object personalConfig(StubServer.Req r) {
+        boolean in = r.user != null;
+        boolean signed = in && st.signedInToday(r.user);
+        Map<String, Object> sign = o("id", 1, "type", 0, "txt", signed ? "已签到" : "签到", "name", "签到",
+                "pic", server.baseUrl() + "/img/sign-on.png", "pic_unsign", server.baseUrl() + "/img/sign-off.png",
+                "url", "", "login", in ? 1 : 0, "font_color", "#333333", "flag", "", "flags", "");
+        List<Object> buttons = new ArrayList<>();
+        int posts = in ? st.postsOf(-1, r.user.uid).size() : 0;
+        int favs = in ? st.favourites.getOrDefault(r.user.uid, new ArrayList<>()).size() : 0;
+        int follows = in ? st.follows.getOrDefault(r.user.uid, new ArrayList<>()).size() : 0;
+        String[][] b = {{"帖子", String.valueOf(posts)}, {"收藏", String.valueOf(favs)}, {"关注", String.valueOf(follows)}};
+        for (int i = 0; i < b.length; i++) {
+            buttons.add(o("id", i + 2, "type", 0, "txt", b[i][1], "name", b[i][0], "url", "", "login", 1,
+                    "pic", "", "font_color", "#333333", "flag", "", "flags", ""));
+        }
+        int vip = r.i("userVipType", -1);
+        return ok(o("vipTypeName", in && vip >= 0 ? "会员" : "", "sign", sign, "card", new ArrayList<>(),
+                "userRole", new ArrayList<>(), "naviButtons", buttons));
+    }
+
+    private Object obtainNickname(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        Map<String, Object> nick = o("imgurl", server.baseUrl() + "/img/avatar-" + r.user.uid + ".png", "nickName", r.user.nickname);
+        return ok(o("email", "", "iscombine", "0", "mobile", r.user.account, "clubNickimg", nick, "lenovoNickimg", nick));
+    }
+
+    /** Takes the chosen nickname (nikeName) for the session user → res: true. */
+    private Object selectNickname(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        String nick = r.p("nikeName", "").trim();
+        if (nick.isEmpty()) return error(45, "nickname missing", "请输入昵称");
+        synchronized (st) {
+            r.user.nickname = nick;
+        }
+        return ok(true);
+    }
+
+    /** Recommended goods (MallAiRecommendGoods): the catalogue minus what is already in the user's cart. */
+    private Object aiRecommend(StubServer.Req r) {
+        List<String> inCart = new ArrayList<>();
+        if (r.user != null) {
+            synchronized (st) {
+                for (StubState.CartItem c : st.cartOf(r.user)) inCart.add(c.code);
+            }
+        }
+        List<Object> products = new ArrayList<>();
+        for (StubState.Goods g : st.goods.values()) {
+            if (inCart.contains(g.code) || g == goodsOf(r.p("mainId"))) continue;
+            products.add(o("id", idOf(g), "price", g.price, "refId", detailUrl(g), "subject", g.name, "description", g.desc,
+                    "thumbnail", image(g), "flag", r.p("scenario", ""), "basePrice", g.price, "label", g.category,
+                    "deliverPriceDesc", ""));
+        }
+        return ok(o("products", products, "flag", r.p("scenario", "")));
+    }
+
+    /** Logistics of the user's orders: only paid orders ship, and none is ever paid here. */
+    private Object orderLogistics(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        List<Object> shipped = new ArrayList<>();
+        synchronized (st) {
+            for (StubState.Order o1 : st.orders.values()) {
+                if (o1.uid == r.user.uid && o1.paid) shipped.add(o("orderCode", o1.orderCode));
+            }
+        }
+        return ok(o("success", true, "type", 0, "t", shipped));
+    }
+
+    /** Order buttons of the user centre (UserCenterOrderBtns); "待付款" carries the unpaid order count. */
+    private Object orderButtons(StubServer.Req r) {
+        int unpaid = 0;
+        int all = 0;
+        if (r.user != null) {
+            synchronized (st) {
+                for (StubState.Order o1 : st.orders.values()) {
+                    if (o1.uid != r.user.uid) continue;
+                    all++;
+                    if (!o1.paid) unpaid++;
+                }
+            }
+        }
+        List<Object> row = new ArrayList<>();
+        String[][] b = {{"待付款", String.valueOf(unpaid)}, {"待发货", "0"}, {"待收货", "0"}, {"全部订单", String.valueOf(all)}};
+        for (int i = 0; i < b.length; i++) {
+            row.add(o("id", i + 1, "type", 0, "title", b[i][0], "txt", b[i][0], "subTxt", b[i][1],
+                    "pic", server.baseUrl() + "/img/order-" + (i + 1) + ".png", "url", ""));
+        }
+        return ok(o("buttons", o(), "orders", o("orders", row), "banners", new ArrayList<>(), "tools", o()));
+    }
+
+    // ------------------------------------------------------------------ session from token, itcode
+
+    /** AuthToken for a sign-in token this server issued (Authorization: Lenovosso <token>). */
+    private Object sessionOfToken(StubServer.Req r) {
+        if (r.user == null || r.session == null) return error(11, "token not valid", "登录已失效，请重新登录");
+        return ok(o("sessionid", r.session, "token", r.session, "lenovoid", r.user.uid, "cerp-passport", ""));
+    }
+
+    private Object isBindItcode(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        String itcode = st.itcodeOf(r.user);
+        return ok(o("bind", itcode != null, "reason", itcode != null ? 0 : 1, "reasondesc", itcode != null ? itcode : "未绑定"));
+    }
+
+    private Object sendItcodeCode(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        String itcode = r.p("itcode", "").trim();
+        if (itcode.isEmpty()) return error(21, "itcode missing", "请输入ITCode");
+        String code = st.sendCode("itcode:" + itcode);
+        System.err.println("stub: itcode code for " + itcode + " is " + code);
+        return ok(o("succ", true));
+    }
+
+    private Object authItcodeCode(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        String itcode = r.p("itcode", "").trim();
+        boolean okCode = st.verifyItcode(r.user, itcode, r.p("vercode"));
+        return okCode ? ok(o("succ", true)) : error(23, "wrong code", "验证码错误");
+    }
+
+    private Object bindItcode(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        boolean bound = st.bindItcode(r.user, r.p("itcode", "").trim());
+        return bound ? ok(o("succ", true)) : error(24, "itcode not verified", "请先验证ITCode");
+    }
+
+    // ------------------------------------------------------------------ cart tab
+
+    /** Status of the cart's goods coupons (list: coupon ids): none is bound here → status "0" each. */
+    private Object couponStatus(StubServer.Req r) {
+        List<Object> list = new ArrayList<>();
+        for (String id : r.p("list", "").split("[,;]")) {
+            try {
+                list.add(o("id", Long.parseLong(id.trim()), "status", "0"));
+            } catch (NumberFormatException ignored) {
+                // not a coupon id
+            }
+        }
+        return inner(true, "", list);
+    }
+
+    /** Goods like `code` (same category, in stock, not itself) as NewCartResult `products` (RecommendData). */
+    private Object similarGoods(StubServer.Req r) {
+        StubState.Goods base = goodsOf(r.p("code", ""));
+        List<Object> products = new ArrayList<>();
+        for (StubState.Goods g : st.goods.values()) {
+            if (base == null || g == base || !g.category.equals(base.category) || g.stock <= 0) continue;
+            products.add(o("id", idOf(g), "refId", detailUrl(g), "businessKey", "goods", "subject", g.name,
+                    "thumbnail", image(g), "price", g.price, "basePrice", g.price, "deliverPriceDesc", "", "readCount", 0,
+                    "picUrl", image(g)));
+        }
+        return ok(o("success", true, "resultCode", 0, "resultMsg", "", "version", 1, "flag", "", "desc", "", "products", products));
+    }
+
+    /** Colours of the cart page's top bar (NewTopNavigation). */
+    private Object cartNavigation(StubServer.Req r) {
+        Map<String, Object> plain = o("backgroundColor", "#FFFFFF", "backgroundPic", "");
+        return ok(o("background", plain, "edit", o("backgroundColor", "#333333", "backgroundPic", ""),
+                "message", o("backgroundColor", "#333333", "backgroundPic", ""), "title", o("backgroundColor", "#333333", "backgroundPic", "")));
+    }
+
+    /**
+     * The delivery area of the cart (DispatchBean): with optType, stores the given area for the
+     * user; without, answers the stored area, else the default address's.
+     */
+    private Object dispatchAddress(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        Map<String, String> area;
+        synchronized (st) {
+            if (!r.p("optType", "").isEmpty()) {
+                area = new LinkedHashMap<>();
+                for (String k : Arrays.asList("addressId", "areaName", "areaCode", "cityName", "cityCode", "provinceName", "provinceCode")) {
+                    area.put(k, r.p(k, ""));
+                }
+                st.dispatchAreas.put(r.user.uid, area);
+            } else {
+                area = st.dispatchAreas.get(r.user.uid);
+                if (area == null) {
+                    for (Map<String, String> a : st.addressesOf(r.user)) if ("1".equals(a.get("isdefault"))) area = a;
+                }
+            }
+        }
+        if (area == null) return inner(true, "", null);
+        return inner(true, "", o("id", area.getOrDefault("addressId", area.getOrDefault("id", "")),
+                "provinceCode", area.getOrDefault("provinceCode", ""), "provinceNo", area.getOrDefault("provinceCode", ""),
+                "cityCode", area.getOrDefault("cityCode", ""), "cityNo", area.getOrDefault("cityCode", ""),
+                "countyCode", area.getOrDefault("areaCode", area.getOrDefault("countyCode", "")),
+                "countyNo", area.getOrDefault("areaCode", area.getOrDefault("countyCode", "")),
+                "consigneeType", "0", "type", r.p("optType", "0")));
+    }
+
     // ------------------------------------------------------------------ home feed and shop
 
+    /**
+     * Feed page (HomeFeedV2), pages counted from 0: code "all" → all goods, a category → its goods,
+     * "forum-<id>" → the board's posts, newest first.
+     */
     private Object homeFeed(StubServer.Req r) {
-        int page = Math.max(1, r.i("page", 1));
+        int page = Math.max(0, r.i("page", 0));
         int size = Math.max(1, r.i("pageSize", 10));
-        List<StubState.Goods> all = new ArrayList<>(st.goods.values());
+        String code = r.p("code", "all");
+        List<Object> all = new ArrayList<>();
+        if (code.startsWith("forum-")) {
+            long forumId;
+            try {
+                forumId = Long.parseLong(code.substring(6));
+            } catch (NumberFormatException e) {
+                forumId = -1;
+            }
+            for (StubState.Post p : st.postsOf(forumId, -1)) {
+                String img = postImage(p);
+                all.add(o("id", p.id, "refId", String.valueOf(p.id), "subject", p.subject, "title", p.subject,
+                        "price", "", "basePrice", "", "thumbnail", img, "cover", img, "url", "article:" + p.id,
+                        "business_key", "article", "label", "", "deliverPriceDesc", ""));
+            }
+        } else {
+            for (StubState.Goods g : st.goods.values()) {
+                if ("all".equals(code) || code.equals(g.category) || code.equals(g.code)) all.add(product(g));
+            }
+        }
         List<Object> list = new ArrayList<>();
-        for (int i = (page - 1) * size; i < all.size() && list.size() < size; i++) list.add(product(all.get(i)));
-        return ok(o("refId", r.p("code", "all") + "-" + page, "desc", "", "recommend", list));
+        for (int i = page * size; i < all.size() && list.size() < size; i++) list.add(all.get(i));
+        return ok(o("refId", code + "-" + page, "desc", "", "recommend", list));
     }
 
     private Map<String, Object> product(StubState.Goods g) {
         String img = image(g);
-        return o("id", g.code, "code", g.code, "refId", g.code, "subject", g.name, "title", g.name, "name", g.name,
+        return o("id", idOf(g), "code", g.code, "refId", detailUrl(g), "subject", g.name, "title", g.name, "name", g.name,
                 "price", g.price, "basePrice", g.price, "thumbnail", img, "cover", img, "url", detailUrl(g),
                 "business_key", "goods", "label", g.category, "deliverPriceDesc", "");
     }
@@ -427,44 +1019,88 @@ final class Endpoints {
         return server.baseUrl() + "/img/goods-" + g.code + ".png";
     }
 
+    /**
+     * The goods page. Its path holds "m.store.example/product/", the form GoodsUrlHelper.URLS takes
+     * for a goods address, so the app opens its native goods page (detail/data with this wapUrl)
+     * rather than a web view; the page itself is served by page().
+     */
     private String detailUrl(StubState.Goods g) {
-        return server.baseUrl() + "/product/" + g.code + ".html";
+        return server.baseUrl() + "/m.store.example/product/" + g.code + ".html";
     }
 
+    /**
+     * Category tree (Classifications res.nodes) of the catalogue, three levels as the classify tab
+     * shows them: a menu entry per category, one group in it, the goods of the category as items
+     * (icon, goods page url, remark = goods code).
+     */
     private Object classification() {
         Map<String, List<StubState.Goods>> byCat = new LinkedHashMap<>();
         for (StubState.Goods g : st.goods.values()) byCat.computeIfAbsent(g.category, k -> new ArrayList<>()).add(g);
         List<Object> nodes = new ArrayList<>();
         int order = 1;
         for (Map.Entry<String, List<StubState.Goods>> e : byCat.entrySet()) {
-            List<Object> children = new ArrayList<>();
-            int o2 = 1;
+            List<Object> items = new ArrayList<>();
+            int o3 = 1;
             for (StubState.Goods g : e.getValue()) {
-                children.add(o("name", g.name, "icons", image(g), "url", detailUrl(g), "level", 2, "maxlevel", 2,
-                        "orders", o2++, "isBlank", 0, "isDisplay", 1, "remark", g.code,
+                items.add(o("name", g.name, "icons", image(g), "url", detailUrl(g), "level", 3, "maxlevel", 3,
+                        "orders", o3++, "isBlank", 0, "isDisplay", 1, "remark", g.code,
                         "advertise", new ArrayList<>(), "children", new ArrayList<>()));
             }
-            nodes.add(o("name", e.getKey(), "icons", "", "url", "", "level", 1, "maxlevel", 2, "orders", order++,
-                    "isBlank", 0, "isDisplay", 1, "remark", "", "advertise", new ArrayList<>(), "children", children));
+            List<Object> groups = new ArrayList<>();
+            groups.add(o("name", e.getKey() + " · " + e.getValue().size() + "件", "icons", "", "url", "", "level", 2,
+                    "maxlevel", 3, "orders", 1, "isBlank", 0, "isDisplay", 1, "remark", "",
+                    "advertise", new ArrayList<>(), "children", items));
+            nodes.add(o("name", e.getKey(), "icons", "", "url", "", "level", 1, "maxlevel", 3, "orders", order++,
+                    "isBlank", 0, "isDisplay", 1, "remark", "", "advertise", new ArrayList<>(), "children", groups));
         }
         return ok(o("nodes", nodes));
     }
 
+    /**
+     * Goods detail (GoodsDetailResultJson): components by showType — 10001 pictures, 11002 price,
+     * 11007 title, 11008 selling points, 19002 quantity, 18001 the add-to-cart button — and `additional` with the user's cart
+     * count and the goods' stock.
+     */
     private Object goodsDetail(StubServer.Req r) {
-        StubState.Goods g = st.goods.get(r.p("code", ""));
+        String code = r.p("code", "");
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("/product/([^/?#.]+)").matcher(r.p("wapUrl", ""));
+        if (code.isEmpty() && m.find()) code = m.group(1);
+        StubState.Goods g = goodsOf(code);
         if (g == null) return error(44, "no such goods", "商品不存在");
-        List<Object> items = new ArrayList<>();
-        items.add(o("code", g.code, "name", g.name, "desc", g.desc, "price", g.price, "stock", g.stock, "image", image(g)));
+        List<Object> pics = new ArrayList<>();
+        pics.add(o("imageUrl", image(g), "videoUrl", "", "type", "image"));
+        List<Object> points = new ArrayList<>();
+        points.add(g.desc);
+        points.add(g.stock > 0 ? "现货，库存" + g.stock + "件" : "暂时缺货");
         List<Object> components = new ArrayList<>();
-        components.add(o("id", "base", "title", g.name, "showType", "base", "items", items));
+        components.add(o("id", 1, "title", "", "showType", 10001, "world", o("name", g.name, "desc", g.desc, "list", pics)));
+        components.add(o("id", 2, "title", "", "showType", 11002,
+                "world", o("priceDesc", o("price", g.price, "currencySymbol", "¥", "promotionDesc", "", "desc", ""))));
+        components.add(o("id", 3, "title", "", "showType", 11007, "world", g.name));
+        components.add(o("id", 4, "title", "", "showType", 11008, "world", points));
+        components.add(o("id", 5, "title", "", "showType", 19002, "world", 1));
+        // 18001: the bottom buttons (Buy); only adding to the cart, disabled when out of stock.
+        List<Object> buttons = new ArrayList<>();
+        buttons.add(o("type", 2, "name", "加入购物车", "price", g.price, "link", "", "disable", g.stock > 0 ? 0 : 1,
+                "isInstallment", false, "layerType", 0, "isRiskControl", false));
+        components.add(o("id", 6, "title", "", "showType", 18001, "world", buttons));
+        Map<String, Object> detail = o("salesType", 0, "code", 0, "marketable", g.stock > 0 ? 1 : 0,
+                "categoryCode", g.category, "maxPurchase", g.stock, "basePrice", Double.parseDouble(g.price),
+                "skuId", g.code, "materialNumber", g.code);
+        Map<String, Object> additional = o("cartNum", r.user == null ? 0 : st.cartCount(r.user), "gcode", g.code,
+                "isReducePrice", false, "limitPurchaseNum", g.stock, "thumbnail", image(g),
+                "currentTime", System.currentTimeMillis(), "favoritesStatus", "0", "detail", detail);
         return ok(o("c2c", false, "support", true, "code", g.code, "monitorCode", r.p("monitorCode", ""),
-                "wapUrl", detailUrl(g), "shareType", 0, "components", components));
+                "wapUrl", detailUrl(g), "shareType", 0, "additional", additional, "components", components));
     }
 
     private Object addToCart(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
         List<String> codes = new ArrayList<>();
-        for (String c : r.p("gcodes", r.p("gcode", "")).split("[,;]")) if (!c.trim().isEmpty()) codes.add(c.trim());
+        for (String c : r.p("gcodes", r.p("gcode", "")).split("[,;]")) {
+            StubState.Goods g = goodsOf(c.trim());
+            if (g != null) codes.add(g.code);
+        }
         int added = st.addToCart(r.user, codes, r.i("icount", 1), r.i("itemtype", 0));
         if (added == 0) return inner(false, "商品不存在", st.cartCount(r.user));
         return inner(true, "加入购物车成功", st.cartCount(r.user));
@@ -477,12 +1113,21 @@ final class Endpoints {
 
     private Object cart(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
+        return cartResult(r.user, true, "");
+    }
+
+    /** A NewCartResult envelope: res = {success, resultCode, resultMsg, version, t = the user's cart}. */
+    private Object cartResult(StubState.User u, boolean success, String msg) {
+        return ok(o("success", success, "resultCode", success ? 0 : 1, "resultMsg", msg, "version", 1, "t", cartJson(u)));
+    }
+
+    private Map<String, Object> cartJson(StubState.User user) {
         List<Object> sorted = new ArrayList<>();
         int total = 0;
         int checked = 0;
         long checkedCents = 0;
         synchronized (st) {
-            for (StubState.CartItem c : st.cartOf(r.user)) {
+            for (StubState.CartItem c : st.cartOf(user)) {
                 StubState.Goods g = st.goods.get(c.code);
                 long unit = StubState.cents(g.price);
                 total += c.num;
@@ -494,7 +1139,7 @@ final class Endpoints {
                         "name", g.name, "gdesc", g.desc, "imgUrl", image(g), "url", detailUrl(g),
                         "price", price(unit), "stock", g.stock, "marketable", true, "purchaseEnable", true,
                         "invalid", false, "showPrice", true, "type", c.itemType, "maxPurchase", g.stock,
-                        "createTime", StubState.format(c.createdAt), "skus", new ArrayList<>(),
+                        "createTime", StubState.format(c.createdAt), "skus", skus(c, g, unit),
                         "promotions", new ArrayList<>(), "gifts", new ArrayList<>(), "services", new ArrayList<>());
                 sorted.add(o("itemType", 0, "item", item));
             }
@@ -509,28 +1154,56 @@ final class Endpoints {
                 "totalPrice", price(checkedCents), "totalDiscount", price(0), "afterDiscount", price(checkedCents),
                 "vendors", vendors, "empty", sorted.isEmpty(), "secKill", false, "checkedAll", checked == total && total > 0,
                 "timestamp", System.currentTimeMillis());
-        return ok(o("success", true, "resultCode", 0, "resultMsg", "", "version", 1, "t", cart));
+        return cart;
+    }
+
+    /**
+     * The goods of a cart item as the cart rows read them (NewItem.skus → NewGoods: name, picture,
+     * price, quantity, checked, stock); one sku, the item's own goods.
+     */
+    private List<Object> skus(StubState.CartItem c, StubState.Goods g, long unit) {
+        List<Object> skus = new ArrayList<>();
+        skus.add(o("id", c.code, "itemId", c.itemId, "name", g.name, "gdesc", g.desc, "imgUrl", image(g),
+                "url", detailUrl(g), "num", c.num, "check", c.check, "stock", g.stock, "marketable", true,
+                "maxPurchase", g.stock, "price", price(unit), "xiaoji", price(unit * c.num), "showPrice", true,
+                "type", c.itemType, "salesType", 0, "presellway", 0, "invalid", false, "purchaseEnable", true,
+                "createTime", StubState.format(c.createdAt), "gifts", new ArrayList<>(), "services", new ArrayList<>(),
+                "options", new ArrayList<>(), "discountInfoList", new ArrayList<>(), "optionGift", new ArrayList<>()));
+        return skus;
     }
 
     private List<String> itemIds(StubServer.Req r) {
         List<String> ids = new ArrayList<>();
         for (String key : Arrays.asList("itemIds", "itemId", "itemids", "ids", "id")) {
             String v = r.p(key);
-            if (v != null) for (String s : v.split("[,;]")) if (!s.trim().isEmpty()) ids.add(s.trim());
+            if (v != null) for (String s : v.split("[,;@|]")) if (!s.trim().isEmpty()) ids.add(s.trim());
         }
         return ids;
     }
 
-    private Object deleteCartItems(StubServer.Req r) {
+    private Object deleteCartItems(StubServer.Req r, boolean answerCart) {
         if (r.user == null) return notSignedIn();
         List<String> ids = itemIds(r);
         synchronized (st) {
             st.cartOf(r.user).removeIf(c -> ids.contains(c.itemId) || ids.contains(c.code));
         }
-        return inner(true, "", st.cartCount(r.user));
+        return answerCart ? cartResult(r.user, true, "") : inner(true, "", st.cartCount(r.user));
     }
 
-    private Object updateQuantity(StubServer.Req r) {
+    /** Checks or unchecks cart items (itemId: one or more ids, active: true/false) → the cart. */
+    private Object checkCartItems(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        List<String> ids = itemIds(r);
+        boolean active = !"false".equalsIgnoreCase(r.p("active", "true")) && !"0".equals(r.p("active"));
+        synchronized (st) {
+            for (StubState.CartItem c : st.cartOf(r.user)) {
+                if (ids.contains(c.itemId) || ids.contains(c.code)) c.check = active ? 1 : 0;
+            }
+        }
+        return cartResult(r.user, true, "");
+    }
+
+    private Object updateQuantity(StubServer.Req r, boolean answerCart) {
         if (r.user == null) return notSignedIn();
         List<String> ids = itemIds(r);
         int n = r.i("icount", r.i("num", r.i("quantity", -1)));
@@ -539,7 +1212,7 @@ final class Endpoints {
                 if ((ids.contains(c.itemId) || ids.contains(c.code)) && n > 0) c.num = Math.min(n, st.goods.get(c.code).stock);
             }
         }
-        return inner(true, "", st.cartCount(r.user));
+        return answerCart ? cartResult(r.user, true, "") : inner(true, "", st.cartCount(r.user));
     }
 
     private Object addressList(StubServer.Req r) {
@@ -589,6 +1262,28 @@ final class Endpoints {
             if (found) for (Map<String, String> a : st.addressesOf(r.user)) a.put("isdefault", id.equals(a.get("id")) ? "1" : "0");
         }
         return found ? inner(true, "", id) : inner(false, "地址不存在", null);
+    }
+
+    /**
+     * Checks the cart before the settlement page (NewSettlementOrder): success when checked items
+     * exist and each is in stock; else resultCode and message. No order is made here.
+     */
+    private Object checkout(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        int checked = 0;
+        String problem = null;
+        synchronized (st) {
+            for (StubState.CartItem c : st.cartOf(r.user)) {
+                if (c.check != 1) continue;
+                checked++;
+                StubState.Goods g = st.goods.get(c.code);
+                if (c.num > g.stock) problem = g.name + " 库存不足";
+            }
+        }
+        if (checked == 0) problem = "请选择要结算的商品";
+        Map<String, Object> res = o("success", problem == null, "resultCode", problem == null ? "0" : "21000",
+                "resultMsg", problem == null ? "" : problem, "version", 1, "url", "");
+        return ok(res);
     }
 
     private Object submitOrder(StubServer.Req r) {

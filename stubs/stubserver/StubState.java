@@ -28,6 +28,8 @@ final class StubState {
         long uid;
         String account;
         String nickname;
+        /** Set by the user at /users/settingPwd; null until then (no password sign-in). */
+        String password;
         long createdAt = System.currentTimeMillis();
     }
 
@@ -40,6 +42,7 @@ final class StubState {
     final Map<Long, User> usersByUid = new LinkedHashMap<>();
     final Map<String, Code> codes = new LinkedHashMap<>();
     final Map<String, User> sessions = new LinkedHashMap<>();
+    final Map<String, User> tgts = new LinkedHashMap<>();       // ticket-granting tickets handed out
 
     // ---- community
     static final class Forum {
@@ -48,6 +51,8 @@ final class StubState {
         String name;
         String des;
         List<Forum> children = new ArrayList<>();
+        /** Subjects a post of this board is filed under: tid -> name. */
+        Map<Long, String> types = new LinkedHashMap<>();
     }
 
     static final class Post {
@@ -58,6 +63,8 @@ final class StubState {
         String subject;
         String content;
         String contentJson;
+        /** Pictures of the post (ids of uploads), in order. */
+        List<String> picIds = new ArrayList<>();
         long createdAt;
         int readCount;
         List<Reply> replies = new ArrayList<>();
@@ -113,6 +120,27 @@ final class StubState {
     final Map<Long, List<Map<String, String>>> addresses = new LinkedHashMap<>();
     final Map<String, Order> orders = new LinkedHashMap<>();
 
+    final Map<Long, Map<String, String>> dispatchAreas = new LinkedHashMap<>(); // uid -> delivery area
+
+    // ---- pictures users uploaded (id -> bytes), served at /img/pic/<id> (ImageUtils.getImagePath)
+    final Map<String, byte[]> pictures = new LinkedHashMap<>();
+
+    synchronized String addPicture(byte[] bytes) {
+        String id = String.valueOf(nextId());
+        pictures.put(id, bytes);
+        return id;
+    }
+
+    synchronized byte[] pictureAt(String path) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("^/img/pic/([0-9]+)").matcher(path);
+        return m.find() ? pictures.get(m.group(1)) : null;
+    }
+
+    // ---- daily sign-in days (uid -> day starts), itcode binding (uid -> itcode, verified itcodes)
+    final Map<Long, List<Long>> signins = new LinkedHashMap<>();
+    final Map<Long, String> itcodes = new LinkedHashMap<>();
+    final Map<Long, String> itcodesVerified = new LinkedHashMap<>();
+
     // ---- lottery: drawId -> prizes; uid -> draws made
     final Map<String, List<String>> prizes = new LinkedHashMap<>();
     final Map<Long, List<String>> drawsMade = new LinkedHashMap<>();
@@ -155,6 +183,11 @@ final class StubState {
         f.pid = pid;
         f.name = name;
         f.des = des;
+        if (pid != 0) {
+            f.types.put(id * 10 + 1, "讨论");
+            f.types.put(id * 10 + 2, "分享");
+            f.types.put(id * 10 + 3, "提问");
+        }
         forums.put(id, f);
         return f;
     }
@@ -207,6 +240,36 @@ final class StubState {
         String session = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
         sessions.put(session, u);
         return session;
+    }
+
+    /** A ticket-granting ticket for the user (password or code sign-in). */
+    synchronized String newTgt(User u) {
+        String tgt = "TGT-" + Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+        tgts.put(tgt, u);
+        return tgt;
+    }
+
+    /** A service ticket for a known TGT; it is also a session (exchanged at /users/getSessionID). */
+    synchronized String serviceTicket(String tgt) {
+        User u = tgt == null ? null : tgts.get(tgt.trim());
+        if (u == null) return null;
+        String st = "ST-" + Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+        sessions.put(st, u);
+        return st;
+    }
+
+    /** The user of this account when the password is the one the user set; else null. */
+    synchronized User checkPassword(String account, String password) {
+        User u = account == null ? null : usersByAccount.get(account.trim());
+        if (u == null || u.password == null || password == null || !u.password.equals(password)) return null;
+        return u;
+    }
+
+    /** Checks a sign-in code like signIn, without making a session; the user (created on first use) or null. */
+    synchronized User userByCode(String account, String code) {
+        String session = signIn(account, code);
+        if (session == null) return null;
+        return sessions.remove(session);
     }
 
     synchronized User userOfSession(String session) {
@@ -283,7 +346,7 @@ final class StubState {
         return n;
     }
 
-    private static long dayStart() {
+    static long dayStart() {
         long now = System.currentTimeMillis();
         long off = java.util.TimeZone.getDefault().getOffset(now);
         return (now + off) / 86_400_000L * 86_400_000L - off;
@@ -383,6 +446,56 @@ final class StubState {
         cartOf(u).removeAll(checked);
         orders.put(o.orderCode, o);
         return o;
+    }
+
+    // ---- daily sign-in, itcode
+
+    synchronized boolean signedInToday(User u) {
+        return signins.getOrDefault(u.uid, new ArrayList<>()).contains(dayStart());
+    }
+
+    /** Consecutive days signed in, ending today or yesterday. */
+    synchronized int signinStreak(User u) {
+        List<Long> days = signins.getOrDefault(u.uid, new ArrayList<>());
+        long day = dayStart();
+        if (!days.contains(day)) day -= 86_400_000L;
+        int n = 0;
+        while (days.contains(day)) {
+            n++;
+            day -= 86_400_000L;
+        }
+        return n;
+    }
+
+    /** Records today's sign-in; false when the user already signed in today. */
+    synchronized boolean signInToday(User u) {
+        List<Long> days = signins.computeIfAbsent(u.uid, k -> new ArrayList<>());
+        long day = dayStart();
+        if (days.contains(day)) return false;
+        days.add(day);
+        return true;
+    }
+
+    synchronized String itcodeOf(User u) {
+        return itcodes.get(u.uid);
+    }
+
+    /** Checks the code sent for this itcode (used up); remembers the itcode as verified for the user. */
+    synchronized boolean verifyItcode(User u, String itcode, String code) {
+        Code c = codes.get("itcode:" + itcode);
+        if (itcode.isEmpty() || c == null || code == null || !c.code.equals(code.trim())
+                || System.currentTimeMillis() - c.sentAt > CODE_LIFETIME_MS) {
+            return false;
+        }
+        codes.remove("itcode:" + itcode);
+        itcodesVerified.put(u.uid, itcode);
+        return true;
+    }
+
+    synchronized boolean bindItcode(User u, String itcode) {
+        if (itcode.isEmpty() || !itcode.equals(itcodesVerified.get(u.uid))) return false;
+        itcodes.put(u.uid, itcode);
+        return true;
     }
 
     // ---- lottery
