@@ -11,7 +11,7 @@ class AIBaJiLoginStatusHelper private constructor() {
         successBlock: (params: String) -> Unit,
         errorBlock: (params: String) -> Unit
     ) {
-        launchWithoutLifecycle(block = {
+        launchWithoutLifecycle(onRequest = {
             val agentRepository = AgentRepository.getInstance()
             val asyncBaJiDeviceLoginStatus =
                 agentRepository.asyncBaJiDeviceLoginStatus(url)

@@ -54,7 +54,7 @@ class AddSpeechRecognitionViewHelper private constructor() {
                 format = PixelFormat.TRANSLUCENT
             }
             val view = BottomFullScreenAudioInputView(currentActivity)
-            view.callBack = object : BottomFullScreenAudioInputView.OnResultCallBack {
+            view.setCallBack(object : BottomFullScreenAudioInputView.OnResultCallBack {
                 override fun onResult(result: String) {
                     Logger.debug(TAG, "result")
                     // The overlay is removed before the caller is notified, so it is already gone
@@ -75,7 +75,7 @@ class AddSpeechRecognitionViewHelper private constructor() {
                     windowManager.removeView(view)
                 }
 
-            }
+            })
             windowManager.addView(view, layoutParams)
             HandlerUtils.getMainHandler().postDelayed({
                 // Start recording one second after the view has been added
@@ -84,7 +84,7 @@ class AddSpeechRecognitionViewHelper private constructor() {
 
         } else {
             val view = BottomFullScreenAudioInputView(currentActivity)
-            view.callBack = object : BottomFullScreenAudioInputView.OnResultCallBack {
+            view.setCallBack(object : BottomFullScreenAudioInputView.OnResultCallBack {
                 override fun onResult(result: String) {
                     Logger.debug(TAG, "result")
                     (currentActivity.window.decorView as? FrameLayout)?.removeView(view)
@@ -101,7 +101,7 @@ class AddSpeechRecognitionViewHelper private constructor() {
                     (currentActivity.window.decorView as? FrameLayout)?.removeView(view)
                 }
 
-            }
+            })
             val layoutParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT

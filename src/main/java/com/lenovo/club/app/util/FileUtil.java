@@ -64,6 +64,17 @@ public class FileUtil {
     }
 
     /**
+     * 图片缓存目录下名为 name 的文件路径
+     */
+    public static String getImgFilePath(String name) {
+        return getImgFilePath(name, "");
+    }
+
+    public static String getImgFilePath(String name, String suffix) {
+        return new File(getImageCacheDir(), name + suffix).getAbsolutePath();
+    }
+
+    /**
      * 日志目录下的文件（目录不存在时创建目录）
      */
     public static File getLogFile(String fileName) {

@@ -1,6 +1,7 @@
 package com.lenovo.club.app.util;
 
 import java.util.Map;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -11,6 +12,8 @@ public class HTMLUtil {
     private static final Pattern SCRIPT = Pattern.compile("<script[^>]*?>[\\s\\S]*?</script>", Pattern.CASE_INSENSITIVE);
     private static final Pattern STYLE = Pattern.compile("<style[^>]*?>[\\s\\S]*?</style>", Pattern.CASE_INSENSITIVE);
     private static final Pattern TAG = Pattern.compile("<[^>]+>", Pattern.CASE_INSENSITIVE);
+    private static final Pattern LINK_OR_TAG = Pattern.compile("<a\\b[^>]*>[\\s\\S]*?</a>|<[^>]+>", Pattern.CASE_INSENSITIVE);
+    private static final Pattern URL = Pattern.compile("(https?|ftp)://[\\w\\-.~:/?#\\[\\]@!$&'()*+,;=%]+", Pattern.CASE_INSENSITIVE);
 
     /**
      * 反转义一次 html 实体（&amp;lt; 只变成 &lt;），并把全角字符转成半角
@@ -109,5 +112,26 @@ public class HTMLUtil {
             }
         }
         return result;
+    }
+
+    /**
+     * 把标签和已有链接之外的网址换成 &lt;a href&gt; 链接
+     */
+    public static String replaceLink(String content) {
+        if (content == null) {
+            return "";
+        }
+        StringBuilder sb = new StringBuilder();
+        Matcher m = LINK_OR_TAG.matcher(content);
+        int last = 0;
+        while (m.find()) {
+            sb.append(linkText(content.substring(last, m.start()))).append(m.group());
+            last = m.end();
+        }
+        return sb.append(linkText(content.substring(last))).toString();
+    }
+
+    private static String linkText(String text) {
+        return URL.matcher(text).replaceAll("<a href=\"$0\">$0</a>");
     }
 }

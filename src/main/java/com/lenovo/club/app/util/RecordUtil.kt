@@ -124,7 +124,12 @@ class RecordUtil {
                 misRecording = true
                 mIsSocket = true
                 AudioSocketUtil.getInstance()?.init(mAICookie,object:AudioSocketUtil.OnAudioSocketListener{
-                    override fun showSpeechInterface(bean: Any?) {
+                    override fun onOpen() {}
+                    override fun onMessage(message: String) = showSpeechInterface(message)
+                    override fun onClose(code: Int, reason: String, remote: Boolean) {}
+                    override fun onError(e: Exception) = speechFailure()
+
+                    fun showSpeechInterface(bean: Any?) {
                         // Each socket result is dispatched 5 seconds after it arrives.
                         handler.postDelayed({
                             handler.sendMessage(Message().apply {
@@ -136,7 +141,7 @@ class RecordUtil {
                         }, (5 * 1000).toLong())
                     }
 
-                    override fun speechFailure() {
+                    fun speechFailure() {
                         handler.sendEmptyMessage(FLAG_FAILURE)
                     }
 

@@ -170,7 +170,7 @@ class ReductionViewModel : BaseViewModel<IntentEvent, UiState>() {
      */
     private fun subscribePrice(goodsCode: String, price: String, phoneNumber: String?, isSms: Boolean ,
                                monitorCode: String)= launch(null, {
-        ReminderRepository.getInstance().subscribePrice(goodsCode, price, phoneNumber, isSms, monitorCode)
+        ReminderRepository.getInstance().subscribeProductPriceReduce(goodsCode, price, phoneNumber ?: "", isSms, monitorCode)
         // Success is reported only after the repository call returns; any thrown error reports
         // failure.
         dispatchUiStateOut(UiState.SubscribeState(true, ""))

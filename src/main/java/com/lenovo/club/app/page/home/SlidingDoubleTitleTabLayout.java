@@ -131,6 +131,20 @@ public class SlidingDoubleTitleTabLayout extends HorizontalScrollView implements
         }
     }
 
+    public int getTabCount() {
+        return mTabsContainer.getChildCount();
+    }
+
+    /** Height the subtitles take, i.e. how much the bar shrinks on collapse. */
+    public int getNeedCollapseHeight() {
+        int height = 0;
+        for (int i = 0; i < mTabsContainer.getChildCount(); i++) {
+            LinearLayout tab = (LinearLayout) mTabsContainer.getChildAt(i);
+            height = Math.max(height, tab.getChildAt(1).getMeasuredHeight());
+        }
+        return height;
+    }
+
     public boolean isCollapsed() {
         return mCollapsed;
     }

@@ -10,7 +10,10 @@ import androidx.appcompat.app.AppCompatDialog;
  */
 public class CommonDialog extends AppCompatDialog {
 
+    protected final String TAG = getClass().getSimpleName();
+
     protected View mContent;
+    protected int contentPadding;
 
     public CommonDialog(Context context) {
         super(context);
@@ -25,6 +28,7 @@ public class CommonDialog extends AppCompatDialog {
      */
     public void setContent(View view, int padding) {
         mContent = view;
+        contentPadding = padding;
         if (view != null && padding > 0) {
             view.setPadding(padding, padding, padding, padding);
         }

@@ -154,7 +154,7 @@ public class RewardDialog extends CommonDialog implements View.OnClickListener {
     }
 
     private void sendGift() {
-        mSendGiftPresenter.sendGift(article.getAuthorId(), article.getId(), gift.getId(), giftNum, costType);
+        mSendGiftPresenter.sendGift(article.getAuthorId(), article.getId(), (int) gift.getId(), giftNum, costType);
     }
 
     //打赏按钮接口

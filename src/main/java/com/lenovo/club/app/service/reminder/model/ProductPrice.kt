@@ -13,5 +13,5 @@ data class ProductPrice(
     /**
      * Returns -1 when the price string is empty or not a number.
      */
-    fun getPriceFloat() = priceWithString.toFloatOrNull() ?: -1F
+    val priceFloat get() = priceWithString.toFloatOrNull() ?: -1F
 }
