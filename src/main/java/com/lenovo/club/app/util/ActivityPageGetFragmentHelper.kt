@@ -56,7 +56,7 @@ class ActivityPageGetFragmentHelper private constructor(){
             // null.
             val currentFragment = activity.currentFragment
             return if (currentFragment is TabHomeFragment) {
-                currentFragment.currentFragment
+                currentFragment.getCurrentFragment()
             } else {
                 null
             }

@@ -29,7 +29,7 @@ public class MallSubsidyCityBindService extends NetManager<SubsidyCityBindResult
         try {
             // Arguments follow the buildRequestParams order: address code name, then province,
             // city, county and township. Swapping two of these Strings would still compile.
-            return mService.subsidyCityBindByCode(sdkHeaderParams, jsonContent, addCodeName, provinceName, cityName, countyName, townshipName);
+            return mService.subsidyCityBindByCode(sdkHeaderParams, jsonContent);
         } catch (MatrixException e) {
             e.printStackTrace();
             // Server exceptions keep their code and Chinese message. Other failures get an empty

@@ -14,7 +14,7 @@ import com.lenovo.club.app.service.utils.Logger
  * putValue(), plus a touch state machine (default, recording, canceling, sending) reported to
  * OnStatusChangeListener.
  */
-class BottomSoundWaveView : View {
+open class BottomSoundWaveView : View {
     private var mStatusChangeListener: OnStatusChangeListener? = null
     private var mStatus = 0
 

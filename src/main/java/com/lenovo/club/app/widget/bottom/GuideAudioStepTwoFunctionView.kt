@@ -25,14 +25,14 @@ class GuideAudioStepTwoFunctionView(private val mContext: Context) :
         inflate(mContext, R.layout.view_audio_refuse_function_guide_next, this)
         setOnClickListener { }
         this.findViewById<ImageView>(R.id.iv_ai_left).setOnClickListener {
-            ClubMonitor.monitorInstance.eventAction("collectAudioPermissionRequest", EventType.COLLECTION, "暂不设置", true)
+            ClubMonitor.getMonitorInstance().eventAction("collectAudioPermissionRequest", EventType.COLLECTION, "暂不设置", true)
             this@GuideAudioStepTwoFunctionView.setVisibility(View.GONE)
             AppContext.set("GUIDE_AUDIO_RECOGNITION_KEY_7.3.4", true)
             // Only the decline path records the refuse time. The settings path sets just the flag.
             AppContext.set("GUIDE_AUDIO_REFUSE_TIME_KEY_7.3.4", System.currentTimeMillis())
         }
         this.findViewById<ImageView>(R.id.iv_ai_right).setOnClickListener {
-            ClubMonitor.monitorInstance.eventAction("collectAudioPermissionRequest", EventType.COLLECTION, "去设置", true)
+            ClubMonitor.getMonitorInstance().eventAction("collectAudioPermissionRequest", EventType.COLLECTION, "去设置", true)
             this@GuideAudioStepTwoFunctionView.setVisibility(View.GONE)
             AppContext.set("GUIDE_AUDIO_RECOGNITION_KEY_7.3.4", true)
             val intent = Intent()

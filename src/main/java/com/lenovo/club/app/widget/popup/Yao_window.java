@@ -256,7 +256,7 @@ public class Yao_window implements View.OnClickListener {
 
         if (popupWindow != null) {
             String prizeName ="";
-            int prizeValue = userLottery.getPrize().getValue();
+            String prizeValue = userLottery.getPrize().getValue();
             // For types 0, 3 and 4 the text is "label value suffix". Type 1 puts the value first,
             // type 2 appends "x" plus the value, and every other type shows the prize name. For
             // example, type 1 with value 50 gives prizeName "50" followed by reward_god.

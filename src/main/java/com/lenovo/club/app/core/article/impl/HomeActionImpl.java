@@ -30,11 +30,7 @@ public class HomeActionImpl extends BaseActionImpl implements HomeAction {
 
     @Override
     protected void initBasicInfo() {
-        BasicInfo.Builder builder = SDKRequestConfig.getInstance().getInitializedBasiInfo();
-        builder.addProperties("PageInfo", "HomePage");
-        initializedBasiInfo = builder.build();
-        Logger.info("imei==> " + initializedBasiInfo.toJson());
-        SDKRequestConfig.getInstance().setBasicInfo(initializedBasiInfo);
+        SDKRequestConfig.getInstance().setExtraProperties("PageInfo", "HomePage");
     }
 
     @Override
