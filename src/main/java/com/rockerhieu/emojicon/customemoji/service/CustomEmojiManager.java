@@ -129,6 +129,13 @@ public class CustomEmojiManager extends INotifyDataChanged {
         return customEmoji.get(name);
     }
 
+    /**
+     * 已有的各套自定义表情的名称（按加入顺序）
+     */
+    public java.util.Set<String> getCustomEmojiNames() {
+        return customEmoji.keySet();
+    }
+
     public AbsEmojicon getEmojicon(String emoji) {
         return emotiones.get(emoji);
     }
