@@ -6588,6 +6588,14 @@ public final class R {
         public static final int year = 0x7f0921f1;
         public static final int emojicon_icon = 0x7f092f00;
         public static final int frag_pager_face = 0x7f092f01;
+        public static final int iv_classification_info = 0x7f092fa0;
+        public static final int tv_classification_info_title = 0x7f092fa1;
+        public static final int tv_classification_info_desc = 0x7f092fa2;
+        public static final int tv_classification_info_tips = 0x7f092fa3;
+        public static final int btn_classification_info_unbind = 0x7f092fa4;
+        public static final int tv_classification_info_bound = 0x7f092fa5;
+        public static final int btn_classification_info_bind = 0x7f092fa6;
+        public static final int tv_detail_collapse = 0x7f092fa7;
     }
 
     public static final class layout {
