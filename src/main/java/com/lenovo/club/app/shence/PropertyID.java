@@ -338,4 +338,16 @@ public class PropertyID {
             return value;
         }
     }
+
+    public enum APP_EVENT_NAME {
+        app_ItemAssemblyClick, TopIconClick
+    }
+
+    public enum COMMON_ATTRIBUTE_NAME {
+        assembly_name, assembly_title, assembly_subtitle, assembly_type, page_type, picture_url, page_name
+    }
+
+    public enum Property_TopIconClick {
+        assembly_name, assembly_position, page_url, page_type, tab_position, tab_flags
+    }
 }

@@ -764,6 +764,18 @@ public class UIHelper {
 	}
 
 	/**
+	 * 打开搜索：toResult为true时直接打开商城搜索结果页，否则打开多Tab搜索页
+	 */
+	public static void openSearch(Context context, boolean toResult, Bundle args) {
+		if (context == null) return;
+		if (toResult) {
+			showSimpleBack(context, SimpleBackPage.SEARCH_MALL, args);
+		} else {
+			com.lenovo.club.app.page.search.MultiTabSearchActivity.start(context, args);
+		}
+	}
+
+	/**
 	 * 打开Flutter页面
 	 * @param context 上下文
 	 * @param route flutter路由对应的value

@@ -85,7 +85,7 @@ class HomeSearchView: FrameLayout, View.OnClickListener, MsgCountHelper.MsgCount
         this.mContext = mContext
     }
 
-    private val mContext: Context
+    private lateinit var mContext: Context
     private var mBinding: HomeSearchViewV2Binding? = null
 
     private var mCurrentTabPosition: Int = 0
@@ -517,7 +517,7 @@ class HomeSearchView: FrameLayout, View.OnClickListener, MsgCountHelper.MsgCount
                 }
             }
         }
-        return measuredHeight(binding.root).toInt()
+        return binding.root.measuredHeight().toInt()
     }
 
     private var realTabLayout: CommonImgTabLayout? = null
@@ -529,14 +529,14 @@ class HomeSearchView: FrameLayout, View.OnClickListener, MsgCountHelper.MsgCount
             val title = if (Switch.leAiNativeSwitch == 1 && existLeAiTab) it.newSelectTitle else it.selectTitle
             val unTitle = if (Switch.leAiNativeSwitch == 1 && existLeAiTab) it.newUnselectTitle else it.unselectTitle
             tabEntities.add(
-                if (title?.startsWith("http") == true) TxtImgTabEntity(type = 1, selectIcon = title, unselectIcon = unTitle.takeIf { !it.isNullOrEmpty() } ?: title)
-                else TxtImgTabEntity(title.valueOrEmpty(), type = 0)
+                if (title?.startsWith("http") == true) TxtImgTabEntity(titleType = 1, selectedImg = title, unSelectedImg = unTitle.takeIf { !it.isNullOrEmpty() } ?: title)
+                else TxtImgTabEntity(title.valueOrEmpty(), titleType = 0)
             )
         }
 
         // The outer titles are kept so changTabTitle can restore them after a banner replaces
         // them.
-        clearAndAddAll(parentTabEntities, tabEntities)
+        parentTabEntities.clearAndAddAll(tabEntities)
         Logger.debug(TAG, "initDefaultTablelayout, parentTabEntities->$tabEntities")
 
 
@@ -775,7 +775,7 @@ class HomeSearchView: FrameLayout, View.OnClickListener, MsgCountHelper.MsgCount
                     val iSelectTitle = tabs[i].selectTitle
                     val iUnselectTitle = tabs[i].unselectTitle
                     if (iSelectTitle?.startsWith("http") == true) {
-                        tabEntities.add(TxtImgTabEntity(type = 1, selectIcon = iSelectTitle, unselectIcon = iUnselectTitle.takeIf { !it.isNullOrEmpty() } ?: iSelectTitle))
+                        tabEntities.add(TxtImgTabEntity(titleType = 1, selectedImg = iSelectTitle, unSelectedImg = iUnselectTitle.takeIf { !it.isNullOrEmpty() } ?: iSelectTitle))
                     } else {
                         tabEntities.add(TxtImgTabEntity(iSelectTitle.valueOrEmpty(), 0))
                     }
@@ -794,7 +794,7 @@ class HomeSearchView: FrameLayout, View.OnClickListener, MsgCountHelper.MsgCount
             }
 
             // 1.修改字体颜色
-            val colorStr = isNotNullOrEmpty(bannerTabConfig.color)
+            val colorStr = bannerTabConfig.color.isNotNullOrEmpty()
             colorStr?.let {
                 try {
                     // 解析 RGBA 颜色值

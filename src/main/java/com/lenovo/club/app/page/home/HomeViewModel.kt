@@ -93,7 +93,7 @@ class HomeViewModel : BaseViewModel<HomeEvent, HomeState>() {
             val all = withContext(Dispatchers.Default) {
                 convertHomeAll(data)
             }
-            logger(all.toString())
+            all.toString().logger()
             // Stored before dispatch, so a reader of allHomeData during DataChange sees this
             // result.
             allHomeData = all

@@ -109,19 +109,19 @@ class TabHomeFragment : BaseFragmentKtWrapper<FragmentHomeTabBinding>(), OrderRe
             when (intent.action) {
                 "com.lenovo.club.action.LOGOUT" -> {
                     binding.bottomLayout.statusChanged()
-                    MsgCountHelper.getInstance().cancelMyMsgCount()
+                    MsgCountHelper.instance.cancelMyMsgCount()
                 }
 
                 "com.lenovo.club.action.USER_CHANGE" -> {
                     binding.bottomLayout.statusChanged()
-                    MsgCountHelper.getInstance().loadMyMsgCount()
+                    MsgCountHelper.instance.loadMyMsgCount()
                 }
 
                 "intent_action_homepage_refresh" -> {
                     binding.bottomLayout.statusChanged()
                     // 是否登录
                     if (LoginUtils.isLogined(context)) {
-                        MsgCountHelper.getInstance().loadMyMsgCount()
+                        MsgCountHelper.instance.loadMyMsgCount()
                     }
                 }
 
@@ -242,7 +242,7 @@ class TabHomeFragment : BaseFragmentKtWrapper<FragmentHomeTabBinding>(), OrderRe
         //设置拉动高度 和动画加载高度一样
         binding.sglContent.setMaxOffset(offset)
         //监听加载是否是可用状态
-        binding.sglContent.effectiveSwitch = false
+        binding.sglContent.setEffectiveSwitch(false)
         // Moves the loading area above the content by its own height, so it is hidden until
         // pulled; the max pull offset equals that height.
         binding.flLoading.layoutParams?.run {
@@ -343,7 +343,7 @@ class TabHomeFragment : BaseFragmentKtWrapper<FragmentHomeTabBinding>(), OrderRe
         binding.sglContent.visibility = if (TDevice.isBrowseMode()) View.GONE else View.VISIBLE
         // 浏览模式下，退出浏览模式时重新初始化布局和数据
         if (TDevice.isBrowseMode()) {
-            BrowseExitObservable.getInstance().attach(object : BrowseExitObserver {
+            BrowseExitObservable.instance.attach(object : BrowseExitObserver {
                 override fun update() {
                     initView()
                     initData()
@@ -360,6 +360,10 @@ class TabHomeFragment : BaseFragmentKtWrapper<FragmentHomeTabBinding>(), OrderRe
             }
         }
         mViewModel.dispatchEventIn(TabHomeEvent.InitEvent())
+    }
+
+    private suspend fun collectTabHomeState(collector: FlowCollector<TabHomeState>) {
+        mViewModel.dispatchStateOut.collect(collector)
     }
 
     internal fun handleSimpleData(result: HomeFeedV2) {
@@ -388,9 +392,9 @@ class TabHomeFragment : BaseFragmentKtWrapper<FragmentHomeTabBinding>(), OrderRe
         mTabFragments.clear()
         initFragments(data)
         initViewPager(childFragmentManager, mTabFragments)
-        binding.homeSearchView.updateTabView(data) { position, externalFoldClicked ->
+        binding.homeSearchView.updateTabView(data, { position, externalFoldClicked ->
             onTabChangeBlock(position, externalFoldClicked)
-        }
+        })
         if (!fromRefresh) {
             // 读取上次tab的信息
             val lastPageType = AppContext.get("KEY_TAB_HOME_LAST_SELECTED_PAGE_TYPE", -1)
@@ -432,7 +436,7 @@ class TabHomeFragment : BaseFragmentKtWrapper<FragmentHomeTabBinding>(), OrderRe
         }
     }
 
-    internal fun handleLoginTips(data: LoginTips) {
+    internal fun handleLoginTips(data: LoginTips?) {
         binding.bottomLayout.setLoginTipsContent(data)
     }
 
@@ -488,7 +492,7 @@ class TabHomeFragment : BaseFragmentKtWrapper<FragmentHomeTabBinding>(), OrderRe
                         // 1080 px screen and a 750×1334 image give 1080 × 1334 / 750 = 1920.96, so
                         // 1920 px after toInt.
                         val hight = screen_h_w * intrinsicHeight / intrinsicWidth.toFloat()
-                        binding.sglContent.autoJump = true
+                        binding.sglContent.setAutoJump(true)
                         //调整展示图片大小
                         if (binding.flLoading.layoutParams.height != hight.toInt()) {
                             binding.sglContent.setMaxOffset(hight.toInt())
@@ -502,7 +506,7 @@ class TabHomeFragment : BaseFragmentKtWrapper<FragmentHomeTabBinding>(), OrderRe
 
                         //moreUrl 不为空时支持二楼
                         if (!StringUtils.isEmpty(floor.moreUrl)) {
-                            binding.sglContent.effectiveSwitch = true
+                            binding.sglContent.setEffectiveSwitch(true)
                             // The automatic pull hint needs both needDisplay for this updateDate
                             // and isAlert; otherwise, for fresh data only, the dialog path runs
                             // instead.
@@ -532,7 +536,7 @@ class TabHomeFragment : BaseFragmentKtWrapper<FragmentHomeTabBinding>(), OrderRe
                             }
                         } else {
                             //当前page 不支持二楼
-                            binding.sglContent.effectiveSwitch = false
+                            binding.sglContent.setEffectiveSwitch(false)
                             //主动触发显示dialog
                             if (!cache) {
                                 DialogShowHelper.getInstance().noSupportFloorToShowDialog()

@@ -84,7 +84,7 @@ class TabHomeViewModel: BaseViewModel<TabHomeEvent, TabHomeState>() {
     private fun tabConfig(fromRefresh: Boolean) {
         val versionCode = TDevice.getVersionCode().toString()
         launch(
-            block = {
+            onRequest = {
                 val data = HomeRepository.getInstance().tabConfig(versionCode)
                 tabData = data
                 dispatchUiStateOut(TabHomeState.DataChange(data, fromRefresh))

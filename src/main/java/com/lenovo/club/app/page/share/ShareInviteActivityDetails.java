@@ -679,7 +679,7 @@ public class ShareInviteActivityDetails extends BaseFragment implements ShareInv
                                 // The mini-program path is the activity's award extra followed by
                                 // the reward bag id.
                                 req.path = groupInvite.getActivity().getAwardExtra() + inviteGroup.getRewards().getBagId(); //拉起小程序页面的可带参路径
-                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE; // 正式版
+                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE; // 正式版
                                 ClubMonitor.getMonitorInstance().eventAction("receiveInviteReward", EventType.COLLECTION, groupInvite.getActivity().getAwardExtra() + inviteGroup.getRewards().getBagId(), true);
                                 api.sendReq(req);
                             } catch (Exception e) {

@@ -408,7 +408,7 @@ class NewSignInCalFragment : BaseFragmentKtWrapper<FragmentNewSigninCalBinding>(
         // height, if visible, + rlSignHead height − linHead height). Example: 480 + 600 − 120 =
         // 960, so a scroll of 240 gives 0.25. At 0 the header is hidden.
         binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
-            if (!this@NewSignInCalFragment.isBindingActive()) {
+            if (!this@NewSignInCalFragment.isBindingActive) {
                 Logger.debug(TAG, "onScrollChange view Error")
                 return@OnScrollChangeListener
             }
@@ -465,7 +465,7 @@ class NewSignInCalFragment : BaseFragmentKtWrapper<FragmentNewSigninCalBinding>(
         if (NotificationsUtils.isNotificationEnabled(AppContext.context())) {
             //已经开启通知
             AppContext.showToast("设置成功")
-            if (this@NewSignInCalFragment.isBindingActive()) binding.checkNotify.isChecked = true
+            if (this@NewSignInCalFragment.isBindingActive) binding.checkNotify.isChecked = true
             querySigninNotice(0)
         } else {
             //没有开启通知
@@ -482,7 +482,7 @@ class NewSignInCalFragment : BaseFragmentKtWrapper<FragmentNewSigninCalBinding>(
                 true,
                 false
             )
-            if (this@NewSignInCalFragment.isBindingActive()) StatusBarUtil.fitView(
+            if (this@NewSignInCalFragment.isBindingActive) StatusBarUtil.fitView(
                 this,
                 binding.includeSignPageTitle.rlSignHeadBg
             )
@@ -492,12 +492,12 @@ class NewSignInCalFragment : BaseFragmentKtWrapper<FragmentNewSigninCalBinding>(
                 if (NotificationsUtils.isNotificationEnabled(this)) {
                     if (signNoticeDialog?.isShowing == true) signNoticeDialog?.dismiss()
                     AppContext.showToast("设置成功")
-                    if (this@NewSignInCalFragment.isBindingActive()) binding.checkNotify.isChecked =
+                    if (this@NewSignInCalFragment.isBindingActive) binding.checkNotify.isChecked =
                         true
                     querySigninNotice(0)
                 } else {
                     querySigninNotice(1)
-                    if (this@NewSignInCalFragment.isBindingActive()) binding.checkNotify.isChecked =
+                    if (this@NewSignInCalFragment.isBindingActive) binding.checkNotify.isChecked =
                         false
                 }
             }
@@ -543,7 +543,7 @@ class NewSignInCalFragment : BaseFragmentKtWrapper<FragmentNewSigninCalBinding>(
             R.id.tv_reload -> sendRequest()
             R.id.tv_signed_open -> {
                 // The click is still tracked when the binding is gone.
-                if (!this@NewSignInCalFragment.isBindingActive()) {
+                if (!this@NewSignInCalFragment.isBindingActive) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                     return
                 }
@@ -624,7 +624,7 @@ class NewSignInCalFragment : BaseFragmentKtWrapper<FragmentNewSigninCalBinding>(
      */
     private fun sendRequest() {
         setSwipeRefreshLoadingState()
-        if (this@NewSignInCalFragment.isBindingActive()) binding.rlLoading.visibility = View.VISIBLE
+        if (this@NewSignInCalFragment.isBindingActive) binding.rlLoading.visibility = View.VISIBLE
 
         querySignInAssets()
         signInCal()
@@ -658,7 +658,7 @@ class NewSignInCalFragment : BaseFragmentKtWrapper<FragmentNewSigninCalBinding>(
      * user to enable them.
      */
     private fun showSignInAssets(pData: SigninAssets?) {
-        if (!this@NewSignInCalFragment.isBindingActive()){
+        if (!this@NewSignInCalFragment.isBindingActive){
             return
         }
         if (pData != null) {
@@ -682,7 +682,7 @@ class NewSignInCalFragment : BaseFragmentKtWrapper<FragmentNewSigninCalBinding>(
      * continueCount 3 gives "已连续签到3天". Unsigned users get the animated button that signs in.
      */
     private fun showSignStatus(pIsSign: Boolean, pData: SigninAssets?) {
-        if (!this@NewSignInCalFragment.isBindingActive()){
+        if (!this@NewSignInCalFragment.isBindingActive){
             return
         }
         val ctx = activity
@@ -839,7 +839,7 @@ class NewSignInCalFragment : BaseFragmentKtWrapper<FragmentNewSigninCalBinding>(
                     // The refresh spinner is stopped before the binding check, because
                     // setSwipeRefreshLoadedState does its own check.
                     setSwipeRefreshLoadedState()
-                    if (!this@NewSignInCalFragment.isBindingActive()) {
+                    if (!this@NewSignInCalFragment.isBindingActive) {
                         return
                     }
                     //隐藏加载进度框
@@ -869,7 +869,7 @@ class NewSignInCalFragment : BaseFragmentKtWrapper<FragmentNewSigninCalBinding>(
 
         val selection = if (!TextUtils.isEmpty(nowDate)) Integer.parseInt(nowDate) else 0
 
-        if (this@NewSignInCalFragment.isBindingActive()) binding.signCalendar.setSelection(if (selection - 4 > 0) selection - 4 else 0)
+        if (this@NewSignInCalFragment.isBindingActive) binding.signCalendar.setSelection(if (selection - 4 > 0) selection - 4 else 0)
     }
 
     /**
@@ -879,7 +879,7 @@ class NewSignInCalFragment : BaseFragmentKtWrapper<FragmentNewSigninCalBinding>(
      */
     private fun queryTaskList() {
         viewLifecycleOwner.launch(
-            onTry = {
+            onRequest = {
                 coroutineScope {
                     Logger.debug(TAG, "queryTaskList in Coroutine")
 
@@ -901,10 +901,10 @@ class NewSignInCalFragment : BaseFragmentKtWrapper<FragmentNewSigninCalBinding>(
     /**
      * 同时更新【日常任务】和【学生任务】列表
      */
-    private fun handleTaskList(taskV2: SigninTaskV2?, taskForStudent: SigninTaskForStudent?) {
+    internal fun handleTaskList(taskV2: SigninTaskV2?, taskForStudent: SigninTaskForStudent?) {
         // Both backing lists are replaced in place, and a null response counts as an empty list.
         // setupTabs runs after the update so the visible tab shows the new rows.
-        if (!this@NewSignInCalFragment.isBindingActive()) {
+        if (!this@NewSignInCalFragment.isBindingActive) {
             return
         }
 
@@ -1089,7 +1089,7 @@ class NewSignInCalFragment : BaseFragmentKtWrapper<FragmentNewSigninCalBinding>(
                         if (i == buffer.size - 1) ruleStr?.append(item)
                         else ruleStr?.append(item)?.append("\r\n")
                     }
-                    if (!this@NewSignInCalFragment.isBindingActive()){
+                    if (!this@NewSignInCalFragment.isBindingActive){
                         return
                     }
                     if (!StringUtils.isEmpty(data.signMarketingDesc)) {
@@ -1142,7 +1142,7 @@ class NewSignInCalFragment : BaseFragmentKtWrapper<FragmentNewSigninCalBinding>(
                     requestTag: Int
                 ) {
 
-                    if (!this@NewSignInCalFragment.isBindingActive()){
+                    if (!this@NewSignInCalFragment.isBindingActive){
                         return
                     }
 
@@ -1241,9 +1241,9 @@ class NewSignInCalFragment : BaseFragmentKtWrapper<FragmentNewSigninCalBinding>(
      * setOptService when there is one, so it appears over the task dialog. That view stays in use
      * until setOptService replaces it.
      */
-    private fun showError(error: ClubError, tag: Int) {
+    internal fun showError(error: ClubError, tag: Int) {
         setSwipeRefreshLoadedState()
-        if (!this@NewSignInCalFragment.isBindingActive()) return
+        if (!this@NewSignInCalFragment.isBindingActive) return
         binding.rlLoading.visibility = View.GONE
         if (tag == 55) {
             binding.rlCardBanner.visibility = View.GONE
@@ -1330,7 +1330,7 @@ class NewSignInCalFragment : BaseFragmentKtWrapper<FragmentNewSigninCalBinding>(
                 makeDropDownMeasureSpec(popup.width),
                 makeDropDownMeasureSpec(popup.height)
             )
-            if (!this@NewSignInCalFragment.isBindingActive()) {
+            if (!this@NewSignInCalFragment.isBindingActive) {
                 return
             }
             val offsetX = Math.abs(popup.contentView.measuredWidth - binding.linSignCal.width) / 2
@@ -1416,7 +1416,7 @@ class NewSignInCalFragment : BaseFragmentKtWrapper<FragmentNewSigninCalBinding>(
      */
     fun setIdxBanners(pData: List<SigninBanner.BannerData>?) {
         if (null == pData) return
-        if (!this@NewSignInCalFragment.isBindingActive()) return
+        if (!this@NewSignInCalFragment.isBindingActive) return
         mSigninBanners = pData
         if (null == mImageUrls) {
             mImageUrls = java.util.ArrayList()
@@ -1492,7 +1492,7 @@ class NewSignInCalFragment : BaseFragmentKtWrapper<FragmentNewSigninCalBinding>(
      */
     internal fun showSigninFinishResult(pData: SigninBrowseTaskStatus?) {
         pData ?: return
-        val root = if (this@NewSignInCalFragment.isBindingActive()) binding.root else null
+        val root = if (this@NewSignInCalFragment.isBindingActive) binding.root else null
         if (pData.isResult()) {
             if (!StringUtils.isEmpty(finishReward)) {
                 if (null != diaogTaskView)
@@ -1508,11 +1508,11 @@ class NewSignInCalFragment : BaseFragmentKtWrapper<FragmentNewSigninCalBinding>(
     }
 
     protected fun setSwipeRefreshLoadingState() {
-        if (this@NewSignInCalFragment.isBindingActive()) binding.swipeRefreshLayout.setRefreshing(true)
+        if (this@NewSignInCalFragment.isBindingActive) binding.swipeRefreshLayout.setRefreshing(true)
     }
 
     protected fun setSwipeRefreshLoadedState() {
-        if (this@NewSignInCalFragment.isBindingActive()) binding.swipeRefreshLayout.setRefreshing(false)
+        if (this@NewSignInCalFragment.isBindingActive) binding.swipeRefreshLayout.setRefreshing(false)
     }
 
     /**
@@ -1550,9 +1550,9 @@ class NewSignInCalFragment : BaseFragmentKtWrapper<FragmentNewSigninCalBinding>(
                     AppContext.showToast(R.string.tv_uninstall_wechat)
                     return
                 }
-                val ORIGINALAPPID = ThirdSDKHelper.getInstance().getWechatORIGINALAPPID()
+                val ORIGINALAPPID = ThirdSDKHelper.instance.getWechatORIGINALAPPID()
                 if (TextUtils.isEmpty(ORIGINALAPPID)) return
-                val appId = ThirdSDKHelper.getInstance().getWechatAPPID()
+                val appId = ThirdSDKHelper.instance.getWechatAPPID()
                 if (TextUtils.isEmpty(appId)) return
                 val activity = activity ?: return
                 try {
@@ -1561,7 +1561,7 @@ class NewSignInCalFragment : BaseFragmentKtWrapper<FragmentNewSigninCalBinding>(
                     req.userName = ORIGINALAPPID//小程序原始id
 
                     req.path = taskData.url
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
                     //正式版:0，测试版:1，体验版:2
                     wxApi.sendReq(req)
                 } catch (e: Exception) {
@@ -1585,7 +1585,7 @@ class NewSignInCalFragment : BaseFragmentKtWrapper<FragmentNewSigninCalBinding>(
                 // The code, URL and reward are stored for the opt 3 check in onResume and for the
                 // reward toast. The jump to taskUrl happens only after the opt 1 result succeeds,
                 // in onSigninBrowseTaskResult.
-                if (this@NewSignInCalFragment.isBindingActive()) binding.rlLoading.visibility =
+                if (this@NewSignInCalFragment.isBindingActive) binding.rlLoading.visibility =
                     View.VISIBLE
                 isGoBrowse = true
                 taskCode = taskData.code
@@ -1647,8 +1647,8 @@ class NewSignInCalFragment : BaseFragmentKtWrapper<FragmentNewSigninCalBinding>(
      */
     private fun onSigninBrowseTaskResult(pData: SigninBrowseTaskStatus?, pOpt: Int) {
         pData ?: return
-        if (this@NewSignInCalFragment.isBindingActive()) binding.rlLoading.visibility = View.GONE
-        val root = if (this@NewSignInCalFragment.isBindingActive()) binding.root else null
+        if (this@NewSignInCalFragment.isBindingActive) binding.rlLoading.visibility = View.GONE
+        val root = if (this@NewSignInCalFragment.isBindingActive) binding.root else null
         if (3 == pOpt) {
             if (pData.isResult()) {
                 val curTime = pData.currentServerTime
@@ -1761,7 +1761,7 @@ class NewSignInCalFragment : BaseFragmentKtWrapper<FragmentNewSigninCalBinding>(
         super.onConfigurationChanged(newConfig)
         // showSignInAssets checks the binding itself, so this call comes before the check below.
         if (null != mData) showSignInAssets(mData)
-        if (!this@NewSignInCalFragment.isBindingActive()){
+        if (!this@NewSignInCalFragment.isBindingActive){
             return
         }
 
@@ -1858,7 +1858,7 @@ class NewSignInCalFragment : BaseFragmentKtWrapper<FragmentNewSigninCalBinding>(
             // close animations use that height. It tries the laid-out height first, then the
             // measured height, then space_240 when both are still 0.
             if (msg.what == 0) {
-                if (!signInCalFragment.isBindingActive()) {
+                if (!signInCalFragment.isBindingActive) {
                     return
                 }
                 if (signInCalFragment.binding.linSignCal != null) {

@@ -121,10 +121,10 @@ class NewSignTaskAdapter(
             }
         }.apply {
             placeHolderManager.show(
-                target = holder.itemView,
-                placeBackgroundColor = 3,
-                absBroccoliParameter = this,
-                targetViews = *holder.getPlaceholderViews()
+                holder.itemView,
+                3,
+                this,
+                *holder.getPlaceholderViews()
             )
         }
     }
@@ -237,7 +237,7 @@ class NewSignTaskAdapter(
             }
 
             // Tasks of type 11 and 12 are shown as ended and disabled when isStudent is 0
-            if (task.isStudent() == 0 && (task.type == "11" || task.type == "12")) {
+            if (task.isStudent == 0 && (task.type == "11" || task.type == "12")) {
                 // This overrides the background chosen above. A disabled view receives no clicks,
                 // so an earlier listener never fires.
                 binding.tvDoTask.isEnabled = false

@@ -19,6 +19,8 @@ import com.lenovo.club.general.signin.UserInviteCode
 class SignInInviteCodeDialog(private val mContext: Context, private val data: UserInviteCode.Data?) :
     CommonDialog(mContext, R.style.AwakenDialog) {
 
+    private val TAG = "SignInInviteCodeDialog"
+
     private val mBinding = DialogSigninInviteCodeBinding.inflate(layoutInflater)
 
     init {

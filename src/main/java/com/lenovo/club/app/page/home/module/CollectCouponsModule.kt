@@ -1,6 +1,7 @@
 package com.lenovo.club.app.page.home.module
 
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -125,9 +126,9 @@ class CollectCouponsModule(viewGroup: ViewGroup, homeModule: HomeModule) :
                 StringUtils.getImgUrl(if (data.couponStatus) data.hoverImg else data.img),
                 h.img,
                 R.drawable.color_img_default,
-                object : SimpleTarget<Bitmap>() {
-                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                        h.img.setImageBitmap(resource)
+                object : SimpleTarget<Drawable>() {
+                    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                        h.img.setImageDrawable(resource)
                     }
                 }
             )
@@ -208,7 +209,7 @@ class CollectCouponsModule(viewGroup: ViewGroup, homeModule: HomeModule) :
                                     AppContext.get("KEY_LENOVO_LOGIN_ACCOUNT", "")
                                         ?.takeIf { StringTools.matchesPhoneNo(it) } ?: "",
                                     data.couponIds ?: "",
-                                    null
+                                    ""
                                 )
                             },
                             { processCollectRequestSuc(it, data, index) },

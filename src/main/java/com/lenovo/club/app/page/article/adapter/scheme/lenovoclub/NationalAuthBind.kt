@@ -32,12 +32,12 @@ class NationalAuthBind : AbsEvent() {
                     var id = result.resultData.idCardAuthData
                     var phone = result.resultData.certPwdData
                     var userIdentity = result.resultData.extrasData
-                    launch((context as Activity).window.decorView, block = {
+                    launch((context as Activity).window.decorView, onRequest = {
                         var res = UserRepository.Companion.getInstance().nationalRefresh(
                             "R01",
                             "YOUR_BIZ_SEQ",
                             id,
-                            null,
+                            "",
                             phone
                         )
                         if ("0" == res.ret && res.data != null) {
@@ -59,7 +59,7 @@ class NationalAuthBind : AbsEvent() {
                         } else {
                             AppContext.showToast(res.msg)
                         }
-                    }, error = { _, error ->
+                    }, onError = { _, error ->
                         AppContext.showToast(error.errorMessage)
                     })
                 } else if (result.resultCode == "C0412002") { // 未绑定证书

@@ -40,7 +40,7 @@ class ToLeAiScheme : AbsEvent() {
                     (context as? Activity)?.run {
                         val productCode = paramMap["code"] as? String
                         TrtcAiCallManagerCenter.startAiCall(
-                            sceneType = 1, activity = this, cacheKey = this.hashCode(), callModuleCode = productCode
+                            type = 1, context = this, pageHashcode = this.hashCode(), goodsCode = productCode
                         )
                     }
                 }
