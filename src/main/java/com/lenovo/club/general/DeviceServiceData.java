@@ -16,6 +16,7 @@ public class DeviceServiceData implements Serializable {
     private String name;
     private String service_code;
     private String url;
+    private String image;
 
     public String getName() {
         return name;
@@ -41,6 +42,14 @@ public class DeviceServiceData implements Serializable {
         this.url = url;
     }
 
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
     public static DeviceServiceData formatTOObject(JsonNode node) throws MatrixException {
         if (node == null) {
             throw MatrixExceptionHelper.localMatrixException(ExcepFactor.E_JSON_NULL);
@@ -50,6 +59,7 @@ public class DeviceServiceData implements Serializable {
         bean.setName(jw.getString("name"));
         bean.setService_code(jw.getString("service_code"));
         bean.setUrl(jw.getString("url"));
+        bean.setImage(jw.getString("image"));
         return bean;
     }
 
@@ -59,6 +69,7 @@ public class DeviceServiceData implements Serializable {
                 + "name=" + name
                 + ", service_code=" + service_code
                 + ", url=" + url
+                + ", image=" + image
                 + '}';
     }
 }

@@ -5,4 +5,6 @@ package com.lenovo.club.app.page;
  */
 public interface OnConfigResultListener {
     void onConfigSuccess(TabResource resource);
+
+    void onShowAIJsonButton(TabResource resource);
 }

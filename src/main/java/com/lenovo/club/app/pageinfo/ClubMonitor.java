@@ -183,6 +183,21 @@ public class ClubMonitor implements Monitor ,MonitorLogUpView{
     }
 
     @Override
+    public void eventSkipWhiteListAction(String eventInfo, EventType eventType, String extraInfo, boolean isUpImmediat) {
+        if (TextUtils.isEmpty(eventInfo) || eventType == null) return;
+        Logger.debug("TRACK_event", eventInfo);
+        if (eventInfoMap.get(eventInfo) != null) {
+            eventInfo = eventInfoMap.get(eventInfo);
+        }
+        //事件 保存
+        mInfos.addEventActionCell(new CellInfo(eventInfo, eventType.getMessage(), ActionType.UserAction.getCode(), extraInfo, ""));
+        if (isUpImmediat) {
+            pushMonitorData();
+        }
+        testMonitor(eventInfo, eventType.getMessage(), ActionType.UserAction.getCode(), extraInfo, "");
+    }
+
+    @Override
     public void eventAction(String eventInfo, EventType eventType, MultiInfoHelper.MultiInfo extraInfo) {
         eventAction(eventInfo, eventType, extraInfo, ClubMonitor.REALTIME_NO);
     }

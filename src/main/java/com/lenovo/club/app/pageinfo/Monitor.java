@@ -103,6 +103,16 @@ public interface Monitor {
    */
   void eventAction(String eventInfo, EventType eventType,MultiInfoHelper.MultiInfo extraInfo,boolean isUpImmediat);
 
+  /**
+   * 事件监控（不经过事件白名单过滤）
+   *
+   * @param eventInfo 内容信息
+   * @param eventType 事件类型
+   * @param extraInfo 附加信息
+   * @param isUpImmediat 是否立即上传
+   */
+  void eventSkipWhiteListAction(String eventInfo, EventType eventType,String extraInfo,boolean isUpImmediat);
+
 
 
   /**

@@ -43,7 +43,7 @@ public class ShenCeHelper {
         SensorsDataAPI.sharedInstance().track(eventId);
     }
 
-    public static void track(String eventId, HashMap<String, ?> properties) {
+    public static void track(String eventId, Map<String, ?> properties) {
         // A null or empty map falls back to the plain track call, so no empty property object is
         // sent.
         if (properties != null && properties.size() != 0) {

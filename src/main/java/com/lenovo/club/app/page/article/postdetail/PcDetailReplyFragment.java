@@ -256,7 +256,7 @@ public class PcDetailReplyFragment extends BaseDetailReplyListFragment  {
             String device = mDetail.getDeviceShowName();
             tvDetailFromClient.setClickableText(device, mDetail.getDeviceUrl(), R.color.come_from_device_clickable, 1);
             tvDetailUserName.setText(mDetail.getUser().getNickname());
-            tvDetailUserName.vTypeTextImage(shortUserName(mDetail.getUser().getNickname()), mDetail.getUser().getvType());
+            tvDetailUserName.vTypeTextImage((String) shortUserName(mDetail.getUser().getNickname()), mDetail.getUser().getvType());
             tvDetailUserName.vTypeTextImageWithOther(shortUserName(mDetail.getUser().getNickname()), mDetail.getUser().getvType(), mDetail.getUser().getGroup());
 
             if (mDetail.getUser() != null) {

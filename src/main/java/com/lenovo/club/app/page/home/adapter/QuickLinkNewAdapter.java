@@ -176,7 +176,7 @@ public class QuickLinkNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     int realPos_top, int realPos_down, HomeModule data) {
             Context context = mContainer.getContext();
             // 每一列图片宽度 (总宽度 - 左右边距) / 5
-            int screenWidth = TDevice.getScreenWidth(context);
+            int screenWidth = (int) TDevice.getScreenWidth(context);
             float itemWidth = screenWidth - context.getResources().getDimensionPixelSize(R.dimen.space_35);
             if (banner_top != null) {
                 // Views are recycled, so a slot hidden for an earlier short column must be shown

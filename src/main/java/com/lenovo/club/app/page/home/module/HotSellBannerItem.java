@@ -18,7 +18,7 @@ import com.lenovo.club.app.pageinfo.ClubMonitor;
 import com.lenovo.club.app.pageinfo.EventType;
 import com.lenovo.club.app.pageinfo.modle.MultiInfoHelper;
 import com.lenovo.club.app.pageinfo.modle.mall.MallMode;
-import com.lenovo.club.app.service.home.module.TabData;
+import com.lenovo.club.app.service.home.module.TabConfig;
 import com.lenovo.club.app.shence.PropertyID;
 import com.lenovo.club.app.shence.ShenCeHelper;
 import com.lenovo.club.app.util.UIHelper;
@@ -42,10 +42,10 @@ public class HotSellBannerItem extends FrameLayout {
     private TextView firstName;
     private Context context;
     private int mTabPosition;
-    private TabData.TabConfig mTabConfig;
+    private TabConfig mTabConfig;
     private MultiInfoHelper.TYPE type;
 
-    public HotSellBannerItem(Context context, int tabPosition, TabData.TabConfig tabConfig, MultiInfoHelper.TYPE type) {
+    public HotSellBannerItem(Context context, int tabPosition, TabConfig tabConfig, MultiInfoHelper.TYPE type) {
         super(context);
         this.context = context;
         mTabPosition = tabPosition;

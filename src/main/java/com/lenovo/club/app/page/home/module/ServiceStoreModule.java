@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 
-import com.amap.api.location.AMapLocation;
+import com.baidu.location.BDLocation;
 import com.lenovo.club.app.AppContext;
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.core.general.ServiceStoreListContract;
@@ -85,7 +85,7 @@ public class ServiceStoreModule extends AbsHomeModule<HomeModule> implements Vie
     private TextView mTvStoreAddress;//网点地址
     private TextView mTvStoreDistance;//网点距离
     private TextView mTvStoreTime;//营业时间
-    private AMapLocation amapLocation;
+    private BDLocation amapLocation;
     //权限申请回调
     private PermissionUtils.PermissionGrant mPermissionGrant = new PermissionUtils.PermissionGrant() {
         @Override
@@ -304,7 +304,7 @@ public class ServiceStoreModule extends AbsHomeModule<HomeModule> implements Vie
         // AMapLocationUtil is used, so a request is always sent.
         if (null == amapLocation || TextUtils.isEmpty(amapLocation.getCity()) || TextUtils.isEmpty(amapLocation.getCityCode())
                 || TextUtils.isEmpty(amapLocation.getCity())) {
-            amapLocation = AMapLocationUtil.getInstance().getDefaultLocation(getModuleView().getContext());
+            amapLocation = AMapLocationUtil.getInstance().getDefaultLocation();
         }
         requestPostList(String.valueOf(amapLocation.getLongitude()), String.valueOf(amapLocation.getLatitude()), amapLocation.getCityCode(), amapLocation.getCity());
     }
