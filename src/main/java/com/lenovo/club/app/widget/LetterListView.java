@@ -43,6 +43,15 @@ public class LetterListView extends View {
         this.listener = listener;
     }
 
+    /** Highlights the given letter (none when it is not in the bar). */
+    public void setChoose(String letter) {
+        int index = java.util.Arrays.asList(LETTERS).indexOf(letter);
+        if (index != choose) {
+            choose = index;
+            invalidate();
+        }
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -28,7 +28,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.amap.api.location.AMapLocation;
+import com.baidu.location.BDLocation;
 import com.lenovo.club.app.AppContext;
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.common.BaseFragment;
@@ -210,10 +210,10 @@ public class CityListFragment extends BaseFragment implements LetterListView.OnT
         AMapLocationUtil.getInstance().initLocation(getActivity(), true, location -> {
             // A null location or a non-zero error code falls back to the default location, so the
             // row never stays empty once a callback arrives.
-            if(location != null && location.getErrorCode() == 0) {
+            if(location != null) {
                 initLocationCity(location);
             }else{
-                initLocationCity(AMapLocationUtil.getInstance().getDefaultLocation(getContext()));
+                initLocationCity(AMapLocationUtil.getInstance().getDefaultLocation());
             }
         });
     }
@@ -527,7 +527,7 @@ public class CityListFragment extends BaseFragment implements LetterListView.OnT
     /**
      * 初始化定位城市
      */
-    private void initLocationCity(final AMapLocation location) {
+    private void initLocationCity(final BDLocation location) {
         final City city = new City();
         if (location == null) {
             city.setCityname(getResources().getString(R.string.tv_locationing));

@@ -69,7 +69,7 @@ public class NetWorkFragment extends LenovoBaseListFragment<NetWork> implements 
                 textView.setText(mCurrentCity.getCityname());
                 mErrorLayout.setErrorType(2);
                 requestPostList(String.valueOf(mDefaultLocation.getLongitude())
-                        , String.valueOf(mDefaultLocation.getLatitude()), mCurrentCity.getCitycode(), mCurrentCity.cityname);
+                        , String.valueOf(mDefaultLocation.getLatitude()), mCurrentCity.getCitycode(), mCurrentCity.getCityname());
             }
         }
     };
@@ -144,7 +144,7 @@ public class NetWorkFragment extends LenovoBaseListFragment<NetWork> implements 
                     mCurrentCity.setCitycode(position.getCityCode());
                 }
                 requestPostList(String.valueOf(mDefaultLocation.getLongitude())
-                        , String.valueOf(mDefaultLocation.getLatitude()), mCurrentCity.getCitycode(), mCurrentCity.cityname);
+                        , String.valueOf(mDefaultLocation.getLatitude()), mCurrentCity.getCitycode(), mCurrentCity.getCityname());
             }
             // Stopped after the first callback, so each initLocation yields a single fix.
             AMapLocationUtil.getInstance().stopLocation();
@@ -176,7 +176,7 @@ public class NetWorkFragment extends LenovoBaseListFragment<NetWork> implements 
             mCurrentCity.setCityname(mDefaultLocation.getCity());
         }
         requestPostList(String.valueOf(mDefaultLocation.getLongitude())
-                , String.valueOf(mDefaultLocation.getLatitude()), mCurrentCity.getCitycode(), mCurrentCity.cityname);
+                , String.valueOf(mDefaultLocation.getLatitude()), mCurrentCity.getCitycode(), mCurrentCity.getCityname());
     }
 
     @Override

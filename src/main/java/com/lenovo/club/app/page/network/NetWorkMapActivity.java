@@ -444,9 +444,9 @@ public class NetWorkMapActivity extends BaseActivity implements BaiduMap.OnMarke
     }
 
     private void initLocation() {
-        AMapLocationUtil.getInstance().initLocation(this, true, new AMapLocationUtil.OnAMapLocationListener() {
+        AMapLocationUtil.getInstance().initLocation(this, true, new AMapLocationUtil.AMapLocationChangedListener() {
             @Override
-            public void locationSuccess(BDLocation page) {
+            public void onAMapLocationChanged(BDLocation page) {
                if(page != null){
                    // Only a non-null fix replaces the stored location used for routes.
                    amapLocation = page;

@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.amap.api.location.AMapLocation;
+import com.baidu.location.BDLocation;
 import com.lenovo.club.app.AppContext;
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.bean.SimpleBackPage;
@@ -197,11 +198,11 @@ public class PublishMultiFragment extends BaseFragment implements LenovoSayWeath
         if (!serviceValid()) {
             return ;
         }
-        AMapLocationUtil.getInstance().initLocation(getContext(), true, new AMapLocationUtil.OnLocationListener() {
+        AMapLocationUtil.getInstance().initLocation(getContext(), true, new AMapLocationUtil.AMapLocationChangedListener() {
             //获取到已经转化过的高德地图定位信息AMapLocation
             @Override
-            public void onChangeLocation(AMapLocation location) {
-                if (location != null && location.getErrorCode() == AMapLocation.LOCATION_SUCCESS){
+            public void onAMapLocationChanged(BDLocation location) {
+                if (location != null){
                     setDayInfo(location);
                     // Location stops after the first successful fix, so a session sends one
                     // weather request. Failed or null fixes are ignored, and the day info stays as
@@ -256,7 +257,7 @@ public class PublishMultiFragment extends BaseFragment implements LenovoSayWeath
     /*
 	 *设置日期天气
 	 */
-    private void setDayInfo(AMapLocation aMapLocation) {
+    private void setDayInfo(BDLocation aMapLocation) {
         if (aMapLocation != null){
             // Longitude is passed first and latitude second, both as decimal strings.
             getWeatherInfo(aMapLocation.getLongitude(),aMapLocation.getLatitude());

@@ -65,10 +65,9 @@ import com.lenovo.club.app.service.sign.SigninDialogRuleApi
 import com.lenovo.club.app.service.sign.SigninNoticeApi
 import com.lenovo.club.app.service.sign.SigninRecommendApi
 import com.lenovo.club.app.service.sign.SigninTaskFinishApi
-import com.lenovo.club.app.service.sign.SigninTaskForStudentListApi
-import com.lenovo.club.app.service.sign.SigninTaskForStudentListParser
-import com.lenovo.club.app.service.sign.SigninTaskV2Api
-import com.lenovo.club.app.service.sign.SigninTaskV2Parser
+import com.lenovo.club.app.service.sign.ApiPostSignInTaskListForStudent
+import com.lenovo.club.app.service.sign.SigninTaskListApi
+import com.lenovo.club.app.service.ext.request
 import com.lenovo.club.app.service.utils.Logger
 import com.lenovo.club.app.util.clearAndAddAll
 import com.lenovo.club.app.util.launch
@@ -883,11 +882,11 @@ class NewSignInCalFragment : BaseFragmentKtWrapper<FragmentNewSigninCalBinding>(
                 coroutineScope {
                     Logger.debug(TAG, "queryTaskList in Coroutine")
 
-                    val taskEngine = async { SigninTaskV2Api().buildRequestParams() }
-                    val taskForStudentEngine = async { SigninTaskForStudentListApi().buildRequestParams() }
+                    val taskEngine = async { SigninTaskListApi().request<SigninTaskV2>() }
+                    val taskForStudentEngine = async { ApiPostSignInTaskListForStudent().request<SigninTaskForStudent>() }
 
-                    val signinTaskV2 = SigninTaskV2Parser().parse(taskEngine.await())
-                    val signinTaskForStudent = SigninTaskForStudentListParser().parse(taskForStudentEngine.await())
+                    val signinTaskV2 = taskEngine.await()
+                    val signinTaskForStudent = taskForStudentEngine.await()
                     handleTaskList(signinTaskV2, signinTaskForStudent)
                 }
             },
