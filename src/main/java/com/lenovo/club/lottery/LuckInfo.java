@@ -4,6 +4,7 @@ import com.lenovo.club.commons.ExcepFactor;
 import com.lenovo.club.commons.MatrixException;
 import com.lenovo.club.commons.MatrixExceptionHelper;
 import com.lenovo.club.commons.util.JsonWrapper;
+import com.lenovo.club.user.User;
 
 import java.io.Serializable;
 
@@ -14,7 +15,7 @@ public class LuckInfo implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String name;
-    private String user;
+    private User user;
 
     public String getName() {
         return name;
@@ -24,11 +25,11 @@ public class LuckInfo implements Serializable {
         this.name = name;
     }
 
-    public String getUser() {
+    public User getUser() {
         return user;
     }
 
-    public void setUser(String user) {
+    public void setUser(User user) {
         this.user = user;
     }
 
@@ -39,7 +40,10 @@ public class LuckInfo implements Serializable {
         JsonWrapper jw = new JsonWrapper(node);
         LuckInfo bean = new LuckInfo();
         bean.setName(jw.getString("name"));
-        bean.setUser(jw.getString("user"));
+        JsonNode userNode = jw.getJsonNode("user");
+        if (userNode != null) {
+            bean.setUser(User.formatTOObject(userNode));
+        }
         return bean;
     }
 

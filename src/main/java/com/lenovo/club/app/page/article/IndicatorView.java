@@ -132,7 +132,7 @@ public class IndicatorView extends FrameLayout implements OnBannerClickListener 
                         @Override
                         public void onResourceReady(Bitmap bitmap, c glideAnimation) {
                             // 按图片宽高比调整banner高度
-                            mBannerView.getLayoutParams().height = (int) (TDevice.getScreenWidth() * bitmap.getHeight() / bitmap.getWidth());
+                            mBannerView.getLayoutParams().height = (int) (TDevice.getScreenWidth(getContext()) * bitmap.getHeight() / bitmap.getWidth());
                             imageView.setImageBitmap(bitmap);
                         }
                     });

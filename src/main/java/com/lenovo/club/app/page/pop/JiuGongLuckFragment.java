@@ -170,7 +170,7 @@ public class JiuGongLuckFragment extends BaseFragment {
         int ratioW = 188;
         float w = 0.0f;
         float h = 0.0f;
-		w = TDevice.getScreenWidth() - TDevice.dpToPixel(gap) * 2;
+		w = TDevice.getScreenWidth(getContext()) - TDevice.dpToPixel(gap) * 2;
 		h = w * ratio / ratioW;
 		ViewGroup.LayoutParams layoutParams = luckv_jiugong.getLayoutParams();
 	    layoutParams.width = (int)w;
@@ -224,7 +224,7 @@ public class JiuGongLuckFragment extends BaseFragment {
                         public void onClick(DialogInterface dialog, int which) {
                             getActivity().finish();
                         }
-                    }).c();
+                    }).show();
                 else
                     getActivity().finish();
             }
@@ -313,7 +313,7 @@ public class JiuGongLuckFragment extends BaseFragment {
                 public void onClick(DialogInterface dialog, int which) {
                     getActivity().finish();
                 }
-            }).c();
+            }).show();
             return true;
         } else
             return super.onBackPressed();

@@ -175,7 +175,7 @@ public class SigninCalAdapter extends BaseAdapter {
     }
 
     private void initItemLayout(View convertView, float width_height) {
-        float real_width = TDevice.getScreenWidth() / weekDays.length;
+        float real_width = TDevice.getScreenWidth(mContext) / weekDays.length;
         int item_width = Math.round(real_width);
         int item_height = Math.round(real_width * width_height);
         AbsListView.LayoutParams params = new AbsListView.LayoutParams(item_width, item_height);

@@ -245,7 +245,7 @@ public class SigninTaskFragment extends BaseFragment implements GoldTaskContract
             tvSubTitle.setText(Html.fromHtml("<font color='#eff0000'> + " +gold+ "</font> 金币"));
             ivPic.setImageResource(resId);
             // Each entry takes a third of the screen width, for example 1080 px gives 360 px.
-            float size = TDevice.getScreenWidth() / 3;
+            float size = TDevice.getScreenWidth(getContext()) / 3;
             mTaskView.setLayoutParams(new FrameLayout.LayoutParams(Math.round(size), ViewGroup.LayoutParams.WRAP_CONTENT));
             mLlTaskWay.addView(mTaskView);
         }
