@@ -113,12 +113,12 @@ class AIPerceptionHelper {
             completeAIPerception = false
             isPerceptionShowing = true
             fragment.launch1<AIPerceptionInfo>(
-                onLoading = {
+                onStart = {
                 },
-                api = {
+                onRequest = {
                     AIPerceptionRepository.getInstance().aiPopup()
                 },
-                onSuccess = { result ->
+                onSuc = { result ->
                     Logger.debug(TAG, "感知消息: result: $result")
                     if (result.pic.isEmpty()) {
                         Logger.debug(TAG, "新的一天开始，感知逻辑接口返回空内容，直接执行栈内逻辑")
@@ -182,7 +182,7 @@ class AIPerceptionHelper {
                         } else {
                             // 在这个方法中展示消息
                             val customPushMessage = AICustomPushMessageHelper(
-                                activity = fragment.requireContext()
+                                fragment.requireContext()
                             )
                             customPushMessage.showMessage(
                                 result,
@@ -228,23 +228,23 @@ class AIPerceptionHelper {
                 },
                 onError = { throwable, clubError ->
                 },
-                finallyOnLoadingDone = {
+                onComplete = {
                 })
         }
     }
 
     private fun aiSessionClick(fragment: Fragment, question: String, answer: String) {
         fragment.launch1<SessionInfo>(
-            onLoading = {
+            onStart = {
             },
-            api = {
+            onRequest = {
                 AIPerceptionRepository.getInstance().createSession(question, answer)
             },
-            onSuccess = { result ->
+            onSuc = { result ->
             },
             onError = { throwable, clubError ->
             },
-            finallyOnLoadingDone = {
+            onComplete = {
             }
         )
     }
