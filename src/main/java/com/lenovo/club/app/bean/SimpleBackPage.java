@@ -126,6 +126,7 @@ import com.lenovo.club.app.page.user.userinfo.MyChangePasswordFragment;
 import com.lenovo.club.app.page.user.userinfo.MyNotificationSettingFragment;
 import com.lenovo.club.app.page.user.userinfo.UserDeviceFragment;
 import com.lenovo.club.app.page.user.userinfo.UserLevelFragment;
+import com.lenovo.club.app.page.user.userinfo.UserNameAuthenticationFragment;
 import com.lenovo.club.app.zxing.activity.QRScanResultFragment;
 
 /**
@@ -370,6 +371,7 @@ public enum SimpleBackPage {
     PRIVATE_A_MODULE(1065,R.string.private_a_moudle_title, PrivateAModuleFragment.class),
     PRIVATE_A_OFFICIAL(1066,R.string.private_custom_a, PrivateAOfficialFragment.class),
     ACCOUNT_AND_SECURITY(1067,R.string.account_and_security,MyAccountAndSecurityFragment.class),
+    USER_NAME_AUTHENTICATION(1086,R.string.real_name_authentication_title,UserNameAuthenticationFragment.class),
     CHANGE_PASSWORD(1068,R.string.change_password,MyChangePasswordFragment.class),
     /**
      * This has the same title resource as LOGIN (516) but a different class and key, so the two

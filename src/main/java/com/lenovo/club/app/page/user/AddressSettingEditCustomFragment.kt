@@ -609,7 +609,7 @@ class AddressSettingEditCustomFragment : BaseFragmentKtWrapper<FragmentAddressEd
             activity?.finish()
             return
         }
-        ClubMonitor.monitorInstance.eventAction("clickSaveSettingAddress", EventType.Click, true)
+        ClubMonitor.getMonitorInstance().eventAction("clickSaveSettingAddress", EventType.Click, true)
         // Coordinates are sent only when they came from a location or area-code result.
         if (!mUseLatLon) {
             mViewModel.consignee.longitude = ""
@@ -732,7 +732,7 @@ class AddressSettingEditCustomFragment : BaseFragmentKtWrapper<FragmentAddressEd
         if (mDeleteDialog == null) {
             mDeleteDialog = SettlementAddressDeleteDialog(context)
             mDeleteDialog?.setOnDeleteClickListener {
-                ClubMonitor.monitorInstance.eventAction("clickDeleteSettingAddress", EventType.Click, true)
+                ClubMonitor.getMonitorInstance().eventAction("clickDeleteSettingAddress", EventType.Click, true)
                 mViewModel.dispatchEventIn(AddressSettingEditFragmentAction.DeleteAddress)
                 mDeleteDialog?.dismiss()
             }

@@ -274,7 +274,7 @@ public class BindWeChatFragment extends BaseFragment implements SendSmsContract.
         switch (v.getId()) {
             case R.id.tv_get_verifycode:
                 getVerifycode();
-                Map<String, Object> maptracDesk = new HashMap<>();
+                HashMap<String, Object> maptracDesk = new HashMap<>();
                 maptracDesk.put("service_type", PropertyID.VALUE_SERVICE_TYPE.三方登录绑定.name());
                 maptracDesk.put("get_type", PropertyID.VALUE_GET_TYPE.手机号.name());
                 ShenCeHelper.track("GetCode", maptracDesk);

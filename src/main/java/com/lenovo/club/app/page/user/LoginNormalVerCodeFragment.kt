@@ -517,10 +517,10 @@ class LoginNormalVerCodeFragment : BaseFragmentKtWrapper<FragmentLoginPasswordVe
                             val account = arguments?.getString(KEY_USER_NAME) ?: ""
                             AppContext.set("KEY_LENOVO_LOGIN_ACCOUNT", account)
                             AppContext.set("KEY_IS_LOGIN", true)
-                            SDKRequestConfig.getInstance().token =
-                                AppContext.getDecyption("KEY_SESSION_TOKEN_ID_CIPHER","");
-                            SDKRequestConfig.getInstance().authSession =
-                                AppContext.getDecyption("KEY_SESSION_ID_CIPHER","");
+                            SDKRequestConfig.getInstance().setToken(
+                                AppContext.getDecyption("KEY_SESSION_TOKEN_ID_CIPHER",""));
+                            SDKRequestConfig.getInstance().setAuthSession(
+                                AppContext.getDecyption("KEY_SESSION_ID_CIPHER",""));
                             handleLoginSuccess()
                         }
 
@@ -574,9 +574,9 @@ class LoginNormalVerCodeFragment : BaseFragmentKtWrapper<FragmentLoginPasswordVe
 
         AppContext.set("KEY_LENOVO_MEMBER_TYPE", result.memberType)
 
-        SDKRequestConfig.getInstance().memberType = result.memberType.toString()
+        SDKRequestConfig.getInstance().setMemberType(result.memberType.toString())
 
-        SDKRequestConfig.getInstance().itemId = result.itemId
+        SDKRequestConfig.getInstance().setItemId(result.itemId)
 
         AppContext.set("KEY_LENOVO_ITEM_ID_V2", result.itemId)
 

@@ -99,14 +99,14 @@ class MyClubPage : BaseActivityKtWrapper<ActivityMyClubPageBinding>() {
     }
 
     override fun initData() {
-        launch({
+        launch(onRequest = {
             clubMsgCount = MsgRepository.getInstance().getClubMsgCount()
-        }, { e, _ ->
+        }, onError = { e, _ ->
             Logger.error(TAG, "getClubMsgCount error: ${e.message}")
             // Resetting to null here makes a failed fetch fall through to the all-zero branch
             // below, rather than showing a count from an earlier load.
             clubMsgCount = null
-        }, {
+        }, onComplete = {
             // With no count available, all four counters read "0" instead of keeping their layout
             // text.
             if (clubMsgCount == null) {

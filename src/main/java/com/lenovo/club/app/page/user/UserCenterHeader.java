@@ -327,7 +327,7 @@ public class UserCenterHeader extends FrameLayout implements UserConterOrdersBtn
                 @Override
                 public void onClick(View v) {
                     ButtonHelper.doJump(mContext, v, Banner.idx2Banner(order), PropertyID.VALUE_PAGE_NAME.我的.name(), ExData.AreaID.我的订单);
-                    Map<String, Object> params = new HashMap<>();
+                    HashMap<String, Object> params = new HashMap<>();
                     params.put("assembly_name", PropertyID.VALUE_ASSEMBLY_NAME.我的订单.name());
                     params.put("element_title", "全部订单");
                     params.put("picture_url", order.getPic());

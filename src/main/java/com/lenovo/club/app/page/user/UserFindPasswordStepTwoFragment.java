@@ -193,7 +193,7 @@ public class UserFindPasswordStepTwoFragment extends BaseFragment implements Upd
                 // 检验网络状况
                 checkNetwork();
                 //神策埋点
-                Map<String, Object> properties = new HashMap<>();
+                HashMap<String, Object> properties = new HashMap<>();
                 properties.put("service_type", PropertyID.VALUE_SERVICE_TYPE.忘记密码.name());
                 // The get_type property is email when mAccount passes isEmail, and phone number
                 // otherwise.

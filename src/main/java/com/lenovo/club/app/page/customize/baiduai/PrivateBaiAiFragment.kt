@@ -68,7 +68,7 @@ class PrivateBaiAiFragment : BaseFragmentKtWrapper<FragmentPrivateBaiduaiLayoutB
             binding.baiduAiImageImageLayout.initView(mViewModel)
             binding.baiduAiTextImageLayout.initView(mViewModel)
             binding.tabImgImgTv.setOnClickListener {
-                ClubMonitor.monitorInstance.eventAction(
+                ClubMonitor.getMonitorInstance().eventAction(
                     "clickAIImageToImage",
                     EventType.Click, true
                 )
@@ -86,7 +86,7 @@ class PrivateBaiAiFragment : BaseFragmentKtWrapper<FragmentPrivateBaiduaiLayoutB
                 setCurrentView(mViewModel.PAGE_IMG_IMG)
             }
             binding.tabTextImgTv.setOnClickListener {
-                ClubMonitor.monitorInstance.eventAction(
+                ClubMonitor.getMonitorInstance().eventAction(
                     "clickAITextToImage",
                     EventType.Click, true
                 )

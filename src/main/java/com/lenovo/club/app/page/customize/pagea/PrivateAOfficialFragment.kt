@@ -109,7 +109,7 @@ class PrivateAOfficialFragment : BaseFragmentKtWrapper<FragmentPrivateAOfficialB
 
         binding.btnConfirm.setListener(object : PrivateCustomBottomView.OnClickListener {
             override fun onClickSubmit() {
-                ClubMonitor.monitorInstance.eventAction(
+                ClubMonitor.getMonitorInstance().eventAction(
                     if (mViewModel.currentPtSide == "A") "clickConfirmPainting" else "clickPrivateLeftConfirm",
                     EventType.Click, true
                 )

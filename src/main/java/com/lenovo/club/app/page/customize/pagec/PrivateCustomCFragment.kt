@@ -490,7 +490,7 @@ class PrivateCustomCFragment : BaseFragmentKtWrapper<FragmentPrivatecustomcBindi
             return
         }
         // Everything below runs only after every local check and the safety check have passed.
-        ClubMonitor.monitorInstance.eventAction("clickConfirmLettering",
+        ClubMonitor.getMonitorInstance().eventAction("clickConfirmLettering",
             EventType.COLLECTION,
             code)
 

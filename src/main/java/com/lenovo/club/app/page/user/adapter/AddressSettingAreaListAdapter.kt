@@ -12,7 +12,7 @@ import com.lenovo.club.app.util.clearAndAddAll
 /**
  * 文件描述：地址
  */
-class AddressSettingAreaListAdapter(private val mData: ArrayList<BoroughInfo>,
+class AddressSettingAreaListAdapter(private val mData: MutableList<BoroughInfo>,
                                     private val mBlock: (BoroughInfo) -> Unit) :
     RecyclerView.Adapter<AddressSettingAreaListAdapter.ViewHolder>() {
 
@@ -52,7 +52,7 @@ class AddressSettingAreaListAdapter(private val mData: ArrayList<BoroughInfo>,
         holder.bind(position)
     }
 
-    fun setData(info: MutableList<BoroughInfo>, selectCode: String) {
+    fun setData(info: List<BoroughInfo>, selectCode: String) {
         mData.clearAndAddAll(info)
         this.selectCode = selectCode
         // Both the list and the selection change at once, so every row is rebound.

@@ -63,7 +63,7 @@ class AddressSettingListAdapter(private val mData: ArrayList<Consignee>,
         holder.bind(position)
     }
 
-    fun setData(consignees: MutableList<Consignee>) {
+    fun setData(consignees: List<Consignee>) {
         // The whole list is replaced, so every row is rebound.
         mData.clearAndAddAll(consignees)
         notifyDataSetChanged()

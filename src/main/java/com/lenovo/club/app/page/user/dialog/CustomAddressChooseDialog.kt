@@ -40,7 +40,7 @@ class CustomAddressChooseDialog: BaseSimpleCloseDialog<DialogSelectAddressBindin
 
 
     override fun getTitleViewAttr(): TitleViewAttr {
-        return TitleViewAttr(visibility = View.GONE)
+        return TitleViewAttr(titleViewVisibility = View.GONE)
     }
 
     override fun getContentTopMargin(): Int {

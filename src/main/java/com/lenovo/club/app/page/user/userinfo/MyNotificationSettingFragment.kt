@@ -87,7 +87,7 @@ class MyNotificationSettingFragment : BaseFragmentKtWrapper<FragmentMyNotificati
             // Collects from CREATED until destroy, so states still reach the view while the
             // fragment is stopped. Each restart gets a new collector bound to this fragment.
             repeatOnLifecycle(Lifecycle.State.CREATED){
-                mViewModel.settingStateInput.collect(SettingStateCollector(this@MyNotificationSettingFragment))
+                mViewModel.dispatchStateOut.collect(SettingStateCollector(this@MyNotificationSettingFragment))
             }
         }
     }

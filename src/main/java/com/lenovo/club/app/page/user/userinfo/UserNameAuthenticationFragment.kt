@@ -207,7 +207,7 @@ class UserNameAuthenticationFragment : BaseFragmentKtWrapper<FragmentUserNameAut
                     // Newlines become <br> because HTML rendering treats a bare newline as a
                     // space; the address is wrapped in <u> to underline it.
                     binding.tvClearInfo.text = Html.fromHtml(
-                        it.content.replace("privacy@vendor.example", "<u>privacy@vendor.example</u>")
+                        it.content!!.replace("privacy@vendor.example", "<u>privacy@vendor.example</u>")
                             .replace("\n", "<br>")
                     )
                 } else {

@@ -14,7 +14,7 @@ class AccountSecurityViewModel : BaseViewModel<AccountEvent, AccountState>() {
     override fun handleUiEvent(event: AccountEvent) {
         // The data class toString prints every field, so idCardAuthData and the other payloads
         // appear in this debug log.
-        Logger.debug(getTAG(), "event = ${event}")
+        Logger.debug(TAG, "event = ${event}")
         when (event) {
             is AccountEvent.NationalValidEvent -> nationalValid()
             is AccountEvent.NationalRefresh -> nationalRefresh(
@@ -30,7 +30,7 @@ class AccountSecurityViewModel : BaseViewModel<AccountEvent, AccountState>() {
 
     private fun nationalValid() {
         launch(
-            block = {
+            onRequest = {
                 val result = UserRepository.getInstance().nationalValid()
                 dispatchUiStateOut(AccountState.NationalValid(result))
             },
@@ -50,7 +50,7 @@ class AccountSecurityViewModel : BaseViewModel<AccountEvent, AccountState>() {
         // Nullable fields are passed on unchanged, and failures map to the same AccountError as
         // nationalValid, so that error state alone does not show which request failed.
         launch(
-            block = {
+            onRequest = {
                 val result = UserRepository.getInstance().nationalRefresh(
                     mode,
                     bizSeq,

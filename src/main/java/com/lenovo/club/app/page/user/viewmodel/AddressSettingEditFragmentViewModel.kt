@@ -75,13 +75,12 @@ class AddressSettingEditFragmentViewModel :
         // in both the success and the error result, so the receiver can pair each result with its
         // request.
         launch(
-            this,
-            loading = {},
-            block = {
+            onStart = {},
+            onRequest = {
                 val code = AddressRepository.instance.getAreaCodeByName(
-                    province, city,
-                    if (county.isNullOrEmpty()) city else county,
-                    township
+                    province.orEmpty(), city.orEmpty(),
+                    (if (county.isNullOrEmpty()) city else county).orEmpty(),
+                    township.orEmpty()
                 ) as AddressCode
                 dispatchUiStateOut(
                     AddressSettingEditFragmentState.AreaCodeResult(
@@ -90,7 +89,7 @@ class AddressSettingEditFragmentViewModel :
                     )
                 )
             },
-            error = { _, e ->
+            onError = { _, e ->
                 dispatchUiStateOut(
                     AddressSettingEditFragmentState.AreaCodeResult(
                         version,
@@ -137,8 +136,8 @@ class AddressSettingEditFragmentViewModel :
             lecooCode, consignee.townshipNo,
             goodsNum, if (action == 0) KEY_CHECK_CREATE else KEY_CHECK_CHANGE
         )
-        executeNetForCoroutine(
-            param, viewModelScope,
+        param.executeNetForCoroutine(
+            viewModelScope,
             object : ActionCallbackListner<SettlementAddressCheckResult> {
                 override fun onSuccess(data: SettlementAddressCheckResult?, requestTag: Int) {
                     // This is cleared on every success response before the result is inspected. A
@@ -259,7 +258,7 @@ class AddressSettingEditFragmentViewModel :
      * cityNo "X" sends countyNo "X". A consignee that passed checkParams already has a non-blank
      * countyCode, but its countyNo may still be empty.
      */
-    private fun getConsigneeParams(consignee: Consignee): HashMap<String, String?> {
+    private fun getConsigneeParams(consignee: Consignee): HashMap<String, String> {
         val map = hashMapOf(
             "shopId" to shopId,
             "type" to consignee.type,
@@ -294,12 +293,11 @@ class AddressSettingEditFragmentViewModel :
      * HandleAddressSuc codes used in this class: 0 add, 1 delete, 2 update, 3 check result 1005, 4
      * outside Xiaoshida range.
      */
-    private fun updateAddress(params: HashMap<String, String?>): Job = launch(
-        this,
-        loading = {
+    private fun updateAddress(params: HashMap<String, String>): Job = launch(
+        onStart = {
             dispatchUiStateOut(AddressSettingEditFragmentState.Loading)
         },
-        block = {
+        onRequest = {
             val resultBean = AddressRepository.instance.updateAddressV3(params)
             hasDelete = false
             dispatchUiStateOut(AddressSettingEditFragmentState.HandleAddressSuc(2))
@@ -309,7 +307,7 @@ class AddressSettingEditFragmentViewModel :
                 )
             )
         },
-        error = { _, e ->
+        onError = { _, e ->
             dispatchUiStateOut(AddressSettingEditFragmentState.ShowAddressFail(e))
         }
     )
@@ -318,12 +316,11 @@ class AddressSettingEditFragmentViewModel :
      * A null id from the response becomes empty. It is copied into both consignee.id and
      * consigneeId, so a later delete or detail call uses the new id.
      */
-    private fun addAddress(params: HashMap<String, String?>): Job = launch(
-        this,
-        loading = {
+    private fun addAddress(params: HashMap<String, String>): Job = launch(
+        onStart = {
             dispatchUiStateOut(AddressSettingEditFragmentState.Loading)
         },
-        block = {
+        onRequest = {
             val id = AddressRepository.instance.addAddressV3(params).t.valueOrEmpty()
             consignee.id = id
             consigneeId = id
@@ -347,7 +344,7 @@ class AddressSettingEditFragmentViewModel :
                 )
             }
         },
-        error = { _, e ->
+        onError = { _, e ->
             dispatchUiStateOut(AddressSettingEditFragmentState.ShowAddressFail(e))
         }
     )
@@ -356,11 +353,10 @@ class AddressSettingEditFragmentViewModel :
      * The delete uses the type and consigneeId fields, not consignee.
      */
     private fun deleteAddress(): Job = launch(
-        this,
-        loading = {
+        onStart = {
             dispatchUiStateOut(AddressSettingEditFragmentState.Loading)
         },
-        block = {
+        onRequest = {
             val resultBean = AddressRepository.instance.deleteAddressV3(
                 shopId,
                 type, consigneeId
@@ -372,17 +368,16 @@ class AddressSettingEditFragmentViewModel :
                 )
             )
         },
-        error = { _, e ->
+        onError = { _, e ->
             dispatchUiStateOut(AddressSettingEditFragmentState.ShowAddressFail(e))
         }
     )
 
     private fun getAddressDetail(): Job = launch(
-        this,
-        loading = {
+        onStart = {
             dispatchUiStateOut(AddressSettingEditFragmentState.Loading)
         },
-        block = {
+        onRequest = {
             val resultBean = AddressRepository.instance.getAddressDetailV3(shopId, type, consigneeId)
             val consignee = resultBean.t
             if (consignee != null) {
@@ -394,7 +389,7 @@ class AddressSettingEditFragmentViewModel :
                 dispatchUiStateOut(AddressSettingEditFragmentState.ShowAddressFail(error))
             }
         },
-        error = { _, e ->
+        onError = { _, e ->
             dispatchUiStateOut(AddressSettingEditFragmentState.ShowAddressFail(e))
         }
     )

@@ -1,6 +1,7 @@
 package com.lenovo.club.app.page.user.viewmodel
 
 import com.lenovo.club.app.service.ClubError
+import com.lenovo.club.app.service.mall.repository.AddressRepository
 import com.lenovo.club.app.util.launch
 import com.lenovo.club.app.viewmodel.BaseViewModel
 import kotlinx.coroutines.Job
@@ -38,4 +39,13 @@ class AddressSettingFragmentViewModel :
             AddressSettingFragmentState.QueryAddressListFail(error)
         )
     })
+
+    private suspend fun requestAddressList(type: String, pageNum: Int, pageSize: Int) {
+        val address = AddressRepository.getInstance().getAddressListV3("1", type, pageNum, pageSize)
+        if (address.addressInfo.address.isNotEmpty()) {
+            dispatchUiStateOut(AddressSettingFragmentState.QueryAddressListSuccess(address.addressInfo.address))
+        } else {
+            dispatchUiStateOut(AddressSettingFragmentState.Empty)
+        }
+    }
 }

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lenovo.club.app.R
+import com.lenovo.club.app.service.user.repository.UserRepository
 import com.lenovo.club.app.service.utils.Logger
 import com.lenovo.club.app.util.StringUtils
 import com.lenovo.club.app.util.TDevice
@@ -58,6 +59,19 @@ class ChangePasswordViewModel : ViewModel() {
             return false
         }
         return true
+    }
+
+    private suspend fun changePasswordRequest(
+        oldPassword: String,
+        newPassword: String,
+        viewModel: ChangePasswordViewModel
+    ) {
+        val result = UserRepository.getInstance().changePassword(oldPassword, newPassword)
+        if ("0" == result.ret) {
+            viewModel.postMessage(PageEvent.Success(UiText.StringResource(R.string.password_has_been_updated)))
+        } else {
+            viewModel.postMessage(PageEvent.Failed(UiText.DynamicString(result.msg)))
+        }
     }
 
     private fun postMessage(pageEvent: PageEvent) {

@@ -32,7 +32,7 @@ class LoginNormalVerCodeFragmentViewModel :
             onStart = {
                 dispatchUiStateOut(LoginNormalVerCodeFragmentState.Loading)
             },
-            runOnIO = {
+            onRequest = {
                 UserRepository.getInstance().sendMFAVerCode(account, code, serialKey).let {
                     // The repository result is forwarded unchanged. A thrown ClubError reaches
                     // onError as NormalError instead.
@@ -53,7 +53,7 @@ class LoginNormalVerCodeFragmentViewModel :
             onStart = {
                 dispatchUiStateOut(LoginNormalVerCodeFragmentState.Loading)
             },
-            runOnIO = {
+            onRequest = {
                 UserRepository.getInstance().submitMFAToken(account, verifyCode,
                     shopId, "", "", "").let {
                     dispatchUiStateOut(LoginNormalVerCodeFragmentState.VerCodeAndTokenState(it))

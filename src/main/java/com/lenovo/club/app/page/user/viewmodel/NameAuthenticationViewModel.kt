@@ -28,17 +28,17 @@ class NameAuthenticationViewModel : BaseViewModel<AuthenticationEvent, Authentic
      */
     private fun getUserNameAuthentication() {
         launch(
-            source = {
+            onRequest = {
                 val nameAuthentication =
                     UserRepository.getInstance().nameAuthentication()
 
                 dispatchUiStateOut(
                     AuthenticationState.UserNameInfoState(
-                        nameAuthentication
+                        nameAuthentication!!
                     )
                 )
             },
-            error = { _,e ->
+            onError = { _, e ->
                 dispatchUiStateOut(AuthenticationState.AuthenticationError(e))
             }
         )
@@ -50,7 +50,7 @@ class NameAuthenticationViewModel : BaseViewModel<AuthenticationEvent, Authentic
      */
     private fun cancelUserNameAuthentication() {
         launch(
-            source = {
+            onRequest = {
                 val repository =
                     UserRepository.getInstance().cancelAuthentication()
 

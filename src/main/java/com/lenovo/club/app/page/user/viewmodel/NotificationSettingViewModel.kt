@@ -128,7 +128,7 @@ class NotificationSettingViewModel : BaseViewModel<SettingEvent, SettingState>()
 
     private fun getUserNotificationSettingList() {
         launch(
-            source = {
+            onRequest = {
                 val repository =
                     UserRepository.getInstance().getUserNotificationSettingList()
 
@@ -140,7 +140,7 @@ class NotificationSettingViewModel : BaseViewModel<SettingEvent, SettingState>()
                     )
                 )
             },
-            error = { _, e ->
+            onError = { _, e ->
                 dispatchUiStateOut(SettingState.InitDataErrorState)
             }
         )
@@ -161,7 +161,7 @@ class NotificationSettingViewModel : BaseViewModel<SettingEvent, SettingState>()
             return
         }
         launch(
-            source = {
+            onRequest = {
                 val itemCode = event.data.categoryCode
                 val state = if (event.targetState) "1" else "0"
 
@@ -178,7 +178,7 @@ class NotificationSettingViewModel : BaseViewModel<SettingEvent, SettingState>()
                 } else {
                     // On a rejected call or an exception, the switch is reverted before failure is
                     // reported, so the row matches the server.
-                    event.data.setSwitch(!event.targetState)
+                    event.data.isSwitch = !event.targetState
                     dispatchUiStateOut(
                         SettingState.SetItemState(false).let {
                             it.position = event.index
@@ -187,8 +187,8 @@ class NotificationSettingViewModel : BaseViewModel<SettingEvent, SettingState>()
                     )
                 }
             },
-            error = { _, _ ->
-                event.data.setSwitch(!event.targetState)
+            onError = { _, _ ->
+                event.data.isSwitch = !event.targetState
                 dispatchUiStateOut(
                     SettingState.SetItemState(false).let {
                         it.position = event.index

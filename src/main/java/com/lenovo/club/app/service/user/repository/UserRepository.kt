@@ -56,8 +56,8 @@ class UserRepository private constructor() : BaseRepository<UserApi>(UserApi::cl
         mode: String,
         bizSeq: String,
         idCardAuthData: String,
-        photoEncData: String,
-        certPwdData: String,
+        photoEncData: String?,
+        certPwdData: String?,
     ): NationalRefreshResult {
         return executeResp {
             // All five arguments are Strings passed by position, so the order must match
