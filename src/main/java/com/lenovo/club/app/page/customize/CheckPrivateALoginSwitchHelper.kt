@@ -34,7 +34,7 @@ class CheckPrivateALoginSwitchHelper {
         // Each call replaces the earlier callback.
         mCallback = callback
         mJob =
-            launchWithoutLifecycle(block = {
+            launchWithoutLifecycle(onRequest = {
                 val result =
                     CustomizeRepository.getInstance().getPersonalizationPosition(code)
                 withContext(Dispatchers.Main) {

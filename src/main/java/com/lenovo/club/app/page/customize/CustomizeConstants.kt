@@ -20,10 +20,10 @@ object CustomizeConstants {
 
     @JvmStatic
     val CustomType2PtSideMap = mapOf(
-        PRINT_TYPE_OFFICIAL to PT_SIDE_LAPTOP_A,
-        PRINT_TYPE_CUSTOM to PT_SIDE_LAPTOP_OR_PAD_C,
-        PRINT_TYPE_AI_TEXT_TO_IMG to PT_SIDE_DESKTOP_L,
-        PRINT_TYPE_AI_IMG_TO_IMG to PT_SIDE_PHONE_HINGE_Z,
+        PRINT_TYPE_OFFICIAL to CustomizeConstants.PT_SIDE_LAPTOP_A,
+        PRINT_TYPE_CUSTOM to CustomizeConstants.PT_SIDE_LAPTOP_OR_PAD_C,
+        PRINT_TYPE_AI_TEXT_TO_IMG to CustomizeConstants.PT_SIDE_DESKTOP_L,
+        PRINT_TYPE_AI_IMG_TO_IMG to CustomizeConstants.PT_SIDE_PHONE_HINGE_Z,
     )
 
     /**PT Type值，打印=1;雕刻=2*/

@@ -80,7 +80,7 @@ class AddressSettingEditCustomFragment : BaseFragmentKtWrapper<FragmentAddressEd
             // prefill.
             mViewModel.type = it.getString(KEY_CONSIGNEE_TYPE, "SH")
             mViewModel.consigneeId = valueOrEmpty(it.getString(KEY_CONSIGNEE_ID, ""))
-            mViewModel.selected = it.getBoolean(KEY_IS_SELECTED, false)
+            mViewModel.isSelected = it.getBoolean(KEY_IS_SELECTED, false)
             mViewModel.lecooCode = it.getString("lecooCode", "")
             mViewModel.goodsNum = it.getString("goodsNum", "")
             mViewModel.isXiaoShiDa = it.getBoolean("isXiaoshidaDeliveryType", false)
@@ -416,7 +416,7 @@ class AddressSettingEditCustomFragment : BaseFragmentKtWrapper<FragmentAddressEd
         when(action){
             0 ->{
                val intent = Intent("INTENT_ACTION_SETTLEMENT_SELECT_ADDRESS_CHANGED")
-                intent.putExtra("consignee", convertToOldData(mViewModel.consignee) as Serializable)
+                intent.putExtra("consignee", mViewModel.consignee.convertToOldData() as Serializable)
                 LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent!!)
             }
             1 ->{
@@ -425,13 +425,13 @@ class AddressSettingEditCustomFragment : BaseFragmentKtWrapper<FragmentAddressEd
                 consignee.type = mViewModel.type
                 // The deletion broadcast carries only the type and id.
                 consignee.id= mViewModel.consigneeId
-                intent.putExtra("consignee", convertToOldData(consignee) as Serializable)
+                intent.putExtra("consignee", consignee.convertToOldData() as Serializable)
                 LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent!!)
             }
             2 ->{
                 //更新消息通知上一个页面
                 val intent = Intent("INTENT_ACTION_SETTLEMENT_ADDRESS_CHANGED")
-                intent.putExtra("consignee", convertToOldData(mViewModel.consignee) as Serializable)
+                intent.putExtra("consignee", mViewModel.consignee.convertToOldData() as Serializable)
                 LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent!!)
             }
             3 ->{
@@ -718,7 +718,7 @@ class AddressSettingEditCustomFragment : BaseFragmentKtWrapper<FragmentAddressEd
                             // A manually picked area drops any coordinates taken from a location.
                             mUseLatLon = false
                             isEditAddress = true
-                            binding.tvSettlementAddressArea.text = it
+                            this@AddressSettingEditCustomFragment.binding.tvSettlementAddressArea.text = it
                         }
                 }
             })

@@ -83,10 +83,10 @@ class PrivateBaiAiViewModel : BaseViewModel<PrivateBaiduAiAction, PrivateBaiduAi
     }
 
     private fun createBaiDuPic(source: Int) = launch(
-            doOnStart = {
+            onStart = {
                 dispatchUiStateOut(PrivateBaiduAiState.Loading)
             },
-            doOnRequest = {
+            onRequest = {
                 this.source = source
                 val repo = CustomizeRepository.getInstance()
                 val keyword = if (source == 3) {
@@ -113,7 +113,7 @@ class PrivateBaiAiViewModel : BaseViewModel<PrivateBaiduAiAction, PrivateBaiduAi
                     startGetBaiduPic()
                 }
             },
-            doOnFail = { _, e ->
+            onError = { _, e ->
                 dispatchUiStateOut(PrivateBaiduAiState.ShowError(e))
             }
     )
@@ -145,7 +145,7 @@ class PrivateBaiAiViewModel : BaseViewModel<PrivateBaiduAiAction, PrivateBaiduAi
         dispatchUiStateOut(PrivateBaiduAiState.ShowPicLoadUI)
     }
 
-    private fun getBaiduAiPicList() = launch(doOnStart = { dispatchUiStateOut(PrivateBaiduAiState.Loading) }, doOnRequest = {
+    private fun getBaiduAiPicList() = launch(onStart = { dispatchUiStateOut(PrivateBaiduAiState.Loading) }, onRequest = {
         if (getPicSuccess) return@launch
         if (count > 40) {//超过轮询次数
             dispatchUiStateOut(PrivateBaiduAiState.GetPicError())
@@ -159,9 +159,9 @@ class PrivateBaiAiViewModel : BaseViewModel<PrivateBaiduAiAction, PrivateBaiduAi
             getPicSuccess = true
             dispatchUiStateOut(PrivateBaiduAiState.ShowBaiDuPicture(r, source))
         }
-    }, doOnFail = { _, e ->
+    }, onError = { _, e ->
         handler.removeCallbacks(getPicRunnable)//请求失败，停止轮询
-        dispatchUiStateOut(PrivateBaiduAiState.GetPicError(msg = e.errorMessage))
+        dispatchUiStateOut(PrivateBaiduAiState.GetPicError(tipMsg = e.errorMessage))
     })
 
     override fun handleUiEvent(event: PrivateBaiduAiAction) {
@@ -226,10 +226,10 @@ class PrivateBaiAiViewModel : BaseViewModel<PrivateBaiduAiAction, PrivateBaiduAi
     }
 
     private fun checkAndUpOriPic(ctx: Context, url: String) = launch(
-            doOnStart = {
+            onStart = {
                 dispatchUiStateOut(PrivateBaiduAiState.Loading)
             },
-            doOnRequest = {
+            onRequest = {
                 val submit = Glide.with(ctx).asFile().load(StringUtils.getImgUrl(url)).submit()
                 val file = submit.get()
                 val byteArray = file.readBytes()
@@ -237,7 +237,7 @@ class PrivateBaiAiViewModel : BaseViewModel<PrivateBaiduAiAction, PrivateBaiduAi
 
                 upLoadPic(fileName, "original", source, byteArray)
             },
-            doOnFail = { _, e ->
+            onError = { _, e ->
                 dispatchUiStateOut(PrivateBaiduAiState.ShowError(e))
             }
     )
@@ -307,7 +307,7 @@ class PrivateBaiAiViewModel : BaseViewModel<PrivateBaiduAiAction, PrivateBaiduAi
 
     private fun upPicToOrder() {
         launch(
-                doOnRequest = {
+                onRequest = {
                     privateAParams.let {
                         val updatePersonalCustom = CustomizeRepository.getInstance().updatePersonalCustom(
                                 orderCode = it?.orderCode.valueOrEmpty(),
@@ -336,7 +336,7 @@ class PrivateBaiAiViewModel : BaseViewModel<PrivateBaiduAiAction, PrivateBaiduAi
                             }
                         }
                     }
-                }, doOnFail = { _, e ->
+                }, onError = { _, e ->
             dispatchUiStateOut(PrivateBaiduAiState.ShowError(e))
         }
         )
@@ -365,10 +365,10 @@ class PrivateBaiAiViewModel : BaseViewModel<PrivateBaiduAiAction, PrivateBaiduAi
     var mButtonType = TYPE_BUTTON_CREATE
 
     private fun getBaiDuApiKeywordsAndFrameType(source: String?) = launch(
-            doOnStart = {
+            onStart = {
                 dispatchUiStateOut(PrivateBaiduAiState.Loading)
             },
-            doOnRequest = {
+            onRequest = {
                 val repo = CustomizeRepository.getInstance()
                 val entry = if (TextUtils.isEmpty(source)) null else source!!.toInt()
                 val r = repo.getBaiDuApiKeywordsAndFrameType(entry)
@@ -380,7 +380,7 @@ class PrivateBaiAiViewModel : BaseViewModel<PrivateBaiduAiAction, PrivateBaiduAi
                     dispatchUiStateOut(PrivateBaiduAiState.ShowBaiDuApiKeywordsAndFrameType(r, source))
                 }
             },
-            doOnFail = { _, e ->
+            onError = { _, e ->
                 dispatchUiStateOut(PrivateBaiduAiState.ShowErrorUI)
                 dispatchUiStateOut(PrivateBaiduAiState.ShowError(e))
             }
