@@ -91,6 +91,7 @@ import com.lenovo.club.app.page.user.EditMyInformationFragment;
 import com.lenovo.club.app.page.user.EnterpriseEmailSendFragment;
 import com.lenovo.club.app.page.user.FeedbackFragment;
 import com.lenovo.club.app.page.user.LoginNationalCerFragment;
+import com.lenovo.club.app.page.user.LoginNormalVerCodeFragment;
 import com.lenovo.club.app.page.user.LoginNormalFragment;
 import com.lenovo.club.app.page.user.LoginShanYanFragment;
 import com.lenovo.club.app.page.user.LoginVerCodeFragment;
@@ -393,6 +394,7 @@ public enum SimpleBackPage {
     CLUB_NOTICE(1080, R.string.actionbar_title_message_club_notice, MySysMsgFragment.class),
     GOODS_LCODE(1081,R.string.actionbar_title_message_check_lcode,GoodsLCodeFragment.class),
     NATIONAL_CER_LOGIN(1082,R.string.actionbar_title_national_cer_login,LoginNationalCerFragment.class),
+    LOGIN_NORMAL_VER_CODE(1087,R.string.tv_login_password_vercode_title,LoginNormalVerCodeFragment.class),
     NATIONAL_CER_BIND(1083,R.string.actionbar_title_national_cer_bind,BindNationalCerFragment.class),
     DARK_SETTINGS(1084,R.string.actionbar_title_dark_settings,DarkSettingsFragment.class),
     NOTIFICATION_SETTING(1085,R.string.tv_settings_notification_setting_title,MyNotificationSettingFragment.class),

@@ -763,7 +763,7 @@ public class LoginVerCodeFragment extends BaseFragment implements
     }
 
     @Override
-    public void onChangeAcount() {
+    public void onChangeAccount() {
         // The remembered account is cleared so that registerBtnState and validate read the input
         // field. mNewLoginAccount is passed on to the next LoginMoreDialog. The button state is
         // not recomputed until the next edit.

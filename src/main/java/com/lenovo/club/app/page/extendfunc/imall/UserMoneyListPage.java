@@ -201,7 +201,7 @@ public class UserMoneyListPage extends BeseHaveHeaderListFragment<CoinsItem,Stri
 
         if (mAdapter.getCount() + items.size() == 0) {
             state = 0;
-        } else if (items.size() == 0 || pageData.current_page == pageData.last_page||pageData.getCoinsList().size() < 20) {
+        } else if (items.size() == 0 || pageData.getCurrent_page() == pageData.getLast_page()||pageData.getCoinsList().size() < 20) {
             state = 2;
             mAdapter.notifyDataSetChanged();
         } else {

@@ -131,7 +131,7 @@ public class UserOrderListPage extends LenovoBaseListFragment<UserExGoods> imple
 
         if (mAdapter.getCount() + items.size() == 0) {
             state = 0;
-        } else if (items.size() == 0 || pageGoods.current_page == pageGoods.last_page||pageGoods.getData().size() < 20) {
+        } else if (items.size() == 0 || pageGoods.getCurrent_page() == pageGoods.getLast_page()||pageGoods.getData().size() < 20) {
             state = 2;
             mAdapter.notifyDataSetChanged();
         } else {

@@ -515,7 +515,7 @@ public class MyRewardAdapter extends BaseListAdapter<UserLottery> {
      * The int value is written as digits, so it needs no encoding. Example: 12 gives a blue "12"
      * followed by the encoded resource text.
      */
-    private Spanned getBlueColorString2(Context context,int blueString,int resId) {
+    private Spanned getBlueColorString2(Context context,String blueString,int resId) {
         return Html.fromHtml("<font color=\"#38C6E4\" >" + blueString + "</font>" + StringUtils.HtmlEncode(context.getResources().getString(resId)));
     }
 

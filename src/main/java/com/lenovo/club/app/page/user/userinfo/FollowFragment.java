@@ -189,7 +189,7 @@ public class FollowFragment extends AppBarFragment implements SwipeRefreshLayout
             if (swipwRefresh)
                 setSwipeRefreshLoadingState();
         } else {
-            pageIndex = mFriends.getPage().getNextCursor();
+            pageIndex = (int) mFriends.getPage().getNextCursor();
         }
 
         // An unrecognised followType sends no request.

@@ -61,7 +61,7 @@ public class ReceivedGiftDetailedPopWindow extends BaseGiftDetailedPopWindow imp
         if (null != gifts) {
             maxTime = gifts.getMaxTime();
         }
-        mPresenter.getReceivedGiftsDetailed(mUserId, mGift.getGift().getId(), maxTime, 20);
+        mPresenter.getReceivedGiftsDetailed(mUserId, (int) mGift.getGift().getId(), maxTime, 20);
     }
 
     @Override

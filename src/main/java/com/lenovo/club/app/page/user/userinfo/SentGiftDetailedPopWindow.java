@@ -57,7 +57,7 @@ public class SentGiftDetailedPopWindow extends BaseGiftDetailedPopWindow impleme
         // later pages continue from the last response's max time, 20 per request.
         if (gifts != null)
             maxTime = gifts.getMaxTime();
-        mPresenter.getSentGiftsDetailed(mUserId,mGift.getGift().getId(),
+        mPresenter.getSentGiftsDetailed(mUserId,(int) mGift.getGift().getId(),
                 maxTime,20);
     }
 
