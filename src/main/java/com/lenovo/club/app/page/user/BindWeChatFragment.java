@@ -288,7 +288,7 @@ public class BindWeChatFragment extends BaseFragment implements SendSmsContract.
             case R.id.tv_titleBar_text_right:
                 // 注册按钮
                 UIHelper.showSimpleBack(getActivity(), SimpleBackPage.USER_REGISTER, getArguments());
-                Map<String, Object> maptrac = new HashMap<>();
+                HashMap<String, Object> maptrac = new HashMap<>();
                 maptrac.put("register_type", PropertyID.VALUE_REGISTER_TYPE.C端会员注册.name());
                 maptrac.put("page_name", PropertyID.VALUE_PAGE_NAME.登录.name());
                 ShenCeHelper.track("RegisterButtonClick", maptrac);
