@@ -32,35 +32,35 @@ class MultiTabSearchItemFragment : BaseFragmentKtWrapper<FragmentMultiTabSearchI
     override fun onDestroyView() {
         super.onDestroyView()
         // Pairs with attachFragment in initView.
-        getBinding().layout.detachFragment()
+        binding.layout.detachFragment()
     }
 
     override fun onResume() {
         super.onResume()
         // Passes null on every resume; only the search callbacks pass a keyword to record.
-        getBinding().layout.resetHistory(null)
+        binding.layout.resetHistory(null)
     }
 
     override fun initView() {
-        getBinding().layout.attachFragment(this)
-        getBinding().layout.changeIvBackVisibility(false)
+        binding.layout.attachFragment(this)
+        binding.layout.changeIvBackVisibility(false)
     }
 
     override fun initData() {
-        getBinding().layout.startRequestData()
+        binding.layout.startRequestData()
         val word = mDefaultHotKey?.word
         if (!word.isNullOrEmpty()) {
-            getBinding().layout.setHint(word)
+            binding.layout.setHint(word)
         }
     }
 
     override fun onBackPressed(): Boolean {
         // The view may already be gone, so fall back before touching the layout.
-        if (!isBindingActive()) {
+        if (!isBindingActive) {
             return super.onBackPressed()
         }
         // A back press that closes the fast suggest list is consumed and does not leave the page.
-        if (getBinding().layout.tryHideFastSuggest()) {
+        if (binding.layout.tryHideFastSuggest()) {
             return true
         }
         return super.onBackPressed()
@@ -73,9 +73,9 @@ class MultiTabSearchItemFragment : BaseFragmentKtWrapper<FragmentMultiTabSearchI
         val word = mDefaultHotKey?.word
         // setData can arrive before the view exists; initData applies the stored hint in that
         // case.
-        if (isBindingActive()) {
+        if (isBindingActive) {
             if (!word.isNullOrEmpty()) {
-                getBinding().layout.setHint(word)
+                binding.layout.setHint(word)
             }
         }
     }
@@ -126,7 +126,7 @@ class MultiTabSearchItemFragment : BaseFragmentKtWrapper<FragmentMultiTabSearchI
         }
         // History is updated only when a keyword was chosen above.
         if (recordFromSearch != null) {
-            getBinding().layout.resetHistory(recordFromSearch)
+            binding.layout.resetHistory(recordFromSearch)
         }
     }
 
@@ -152,7 +152,7 @@ class MultiTabSearchItemFragment : BaseFragmentKtWrapper<FragmentMultiTabSearchI
         }
         // Records only when the caller asks for it and the key carries a hotKey.
         if (addHistory && historyKey?.hotKey != null) {
-            getBinding().layout.resetHistory(historyKey.hotKey)
+            binding.layout.resetHistory(historyKey.hotKey)
         }
     }
 }

@@ -1557,10 +1557,10 @@ class SearchMallFragmentV4 : LenovoBaseRecyclerFragment<MallItem>(), MallSearchB
      */
     private fun updateHeaderTagListView(data: List<MallSearchCatTag>) {
         val searchTags = data.filter {
-            it.type == 1
+            it.type == "1"
         }
         val activityTag = data.filter {
-            it.type == 2
+            it.type == "2"
         }
         mHeaderView?.also { headerView ->
             headerView.setSearchTagList(searchTags) { _, tagBean, position ->

@@ -66,7 +66,7 @@ class SearchMallHeader @JvmOverloads constructor(
     }
 
     fun setSearchTagList(data: List<MallSearchCatTag>, itemClickListener: OnItemClickListener<MallSearchCatTag>?) {
-        mSearchTagAdapter!!.data = data
+        mSearchTagAdapter!!.setData(data)
         mSearchTagAdapter!!.setOnItemClickListener(itemClickListener)
         // An empty list both zeroes the height and sets GONE, so the row takes no space. If
         // layoutParams is still null, only visibility changes.
@@ -80,7 +80,7 @@ class SearchMallHeader @JvmOverloads constructor(
     }
 
     fun setActivityTagList(data: List<MallSearchCatTag>, itemClickListener: OnItemClickListener<MallSearchCatTag>?) {
-        mActivityTagAdapter!!.data = data
+        mActivityTagAdapter!!.setData(data)
         mActivityTagAdapter!!.setOnItemClickListener(itemClickListener)
         if (data.isEmpty()) {
             mRvActivityTagsView!!.layoutParams?.height = 0

@@ -93,7 +93,7 @@ class PrivateAOfficialPicAdapter(context: Context, private val mBlock: (Personal
                 if (item.code == selectedPicCode) mSelectedBgDrawable else mUnselectBgDrawable
             // The stored path goes through getImgUrl before loading, with a transparent
             // placeholder while it loads.
-            ImageLoaderUtils.displayLocalImage(StringUtils.getImgUrl(item.path),  binding.ivOfficialPic, R.color.transparent)
+            ImageLoaderUtils.displayLocalImage(StringUtils.getImgUrl(item.path),  binding.root, R.color.transparent)
         }
     }
 }

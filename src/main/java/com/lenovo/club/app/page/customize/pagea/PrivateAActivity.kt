@@ -154,7 +154,7 @@ class PrivateAActivity:
                 visibleTabLayout(it, params, currentEntrance, entry, resetCustomPicChance)
             }
             binding.flLoading.isVisible = true
-            mViewModel.getPersonalPositionList_2()
+            mViewModel.getPersonalPositionList()
         }
     }
 
@@ -394,8 +394,7 @@ class PrivateAActivity:
         }
         val tipsStr = resources.getString(tipsId)
         binding.tvTips.text = tipsStr
-        fitTextSize(
-            binding.tvTips,
+        binding.tvTips.fitTextSize(
             binding.tvTips.resources.getDimension(R.dimen.space_10),tipsStr
         ) {
             binding.tvTips.setTextSize(

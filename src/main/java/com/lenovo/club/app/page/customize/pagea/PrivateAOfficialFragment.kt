@@ -63,7 +63,7 @@ class PrivateAOfficialFragment : BaseFragmentKtWrapper<FragmentPrivateAOfficialB
     private val mPriceAdapter: PrivateAOfficialPriceAdapter by lazy {
         PrivateAOfficialPriceAdapter {
             mViewModel.selectedPriceItemIndex = it
-            mPriceAdapter.setSelectedPricePosition(it)
+            mPriceAdapter.selectedPricePosition = it
             // A new price reloads the pictures without restore, so any earlier pick is dropped.
             mViewModel.dispatchEventIn(PrivateAOfficialAction.GetPicList(false))
         }
@@ -72,7 +72,7 @@ class PrivateAOfficialFragment : BaseFragmentKtWrapper<FragmentPrivateAOfficialB
     private val mCateAdapter: PrivateAOfficialCateAdapter by lazy {
         PrivateAOfficialCateAdapter {
             mViewModel.selectedCateItemIndex = it
-            mCateAdapter.setFocusPosition(it)
+            mCateAdapter.focusPosition = it
             // Switching category only swaps the grid contents from the cached list; no request is
             // sent.
             mPicAdapter.refresh(mViewModel.cateItems[it].picArr ?: emptyList())
@@ -90,7 +90,7 @@ class PrivateAOfficialFragment : BaseFragmentKtWrapper<FragmentPrivateAOfficialB
 
     override fun initView() {
         binding.rvPrice.apply {
-            layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
             adapter = mPriceAdapter
         }
@@ -176,7 +176,7 @@ class PrivateAOfficialFragment : BaseFragmentKtWrapper<FragmentPrivateAOfficialB
                         is PrivateAOfficialState.ImageSelected -> checkImagePicked(it.ptPicCode, it.originalPrice, it.activityPrice)
                         is PrivateAOfficialState.ImageUnselected -> imageUnselected()
                         is PrivateAOfficialState.LoadFailure -> startOrCancelError(true, resources.getString(R.string.tip_network_connect_error), 1)
-                        is PrivateAOfficialState.ImageSubmitted -> btnConfirmed(it.entry, it.result)
+                        is PrivateAOfficialState.ImageSubmitted<*> -> btnConfirmed(it.entry, it.result)
                     }
                 }
             }
@@ -190,7 +190,7 @@ class PrivateAOfficialFragment : BaseFragmentKtWrapper<FragmentPrivateAOfficialB
 
     private fun tryGetPriceList() {
         when {
-            mViewModel.isInvalid() -> {
+            mViewModel.isInvalid -> {
                 startOrCancelError(true)
                 // The retry click is replaced with a no-op because the parameters stay invalid, so
                 // tapping the error layout cannot load anything.
@@ -213,10 +213,10 @@ class PrivateAOfficialFragment : BaseFragmentKtWrapper<FragmentPrivateAOfficialB
 
         // The view model's list is filled before restorePrice runs, and the adapter's highlight is
         // then set from the index restorePrice leaves.
-        clearAndAddAll(mViewModel.priceItems, priceItems)
+        mViewModel.priceItems.clearAndAddAll(priceItems)
         mPriceAdapter.refresh(priceItems)
         mViewModel.restorePrice()
-        mPriceAdapter.setSelectedPricePosition(mViewModel.selectedPriceItemIndex)
+        mPriceAdapter.selectedPricePosition = mViewModel.selectedPriceItemIndex
         // true asks for the stored category and picture to be restored; a price tap asks with
         // false and starts at the first category with nothing picked.
         mViewModel.dispatchEventIn(PrivateAOfficialAction.GetPicList(true))
@@ -226,7 +226,7 @@ class PrivateAOfficialFragment : BaseFragmentKtWrapper<FragmentPrivateAOfficialB
         startOrCancelLoading(false)
         startOrCancelRefreshing(false)
 
-        clearAndAddAll(mViewModel.cateItems, newCateItems)
+        mViewModel.cateItems.clearAndAddAll(newCateItems)
         mCateAdapter.refresh(newCateItems)
 
         // A restore takes the category and picture indexes from the view model; otherwise the
@@ -237,7 +237,7 @@ class PrivateAOfficialFragment : BaseFragmentKtWrapper<FragmentPrivateAOfficialB
             intArrayOf(0, -1)
         }
         mViewModel.selectedCateItemIndex = idxCate
-        mCateAdapter.setFocusPosition(idxCate)
+        mCateAdapter.focusPosition = idxCate
         mPicAdapter.refresh(newCateItems[idxCate].picArr ?: emptyList())
         if (idxPic != -1) {
             binding.rvPic.scrollToPosition(idxPic)
@@ -257,13 +257,13 @@ class PrivateAOfficialFragment : BaseFragmentKtWrapper<FragmentPrivateAOfficialB
     private fun checkImagePicked(ptPicCode: Long, originalPrice: Double?, activityPrice: Double?) {
         mHasSelectedOnce = true
         checkBottomViewStatus(true, originalPrice, activityPrice)
-        mPicAdapter.setSelectedPicCode(ptPicCode)
+        mPicAdapter.selectedPicCode = ptPicCode
         displayPhotoImage()
     }
 
     private fun imageUnselected() {
         checkBottomViewStatus(false)
-        mPicAdapter.setSelectedPicCode(-1)
+        mPicAdapter.selectedPicCode = -1
         displayPhotoImage()
     }
 
@@ -345,7 +345,7 @@ class PrivateAOfficialFragment : BaseFragmentKtWrapper<FragmentPrivateAOfficialB
             mHasSelectedOnce = false
             // The grid highlight is cleared before the view model resets, so no stale pick is
             // shown while data reloads.
-            mPicAdapter.setSelectedPicCode(-1)
+            mPicAdapter.selectedPicCode = -1
             mViewModel.restoreToInitState()
             tryGetPriceList()
         } else {

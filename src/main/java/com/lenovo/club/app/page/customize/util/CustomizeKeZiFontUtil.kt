@@ -57,7 +57,7 @@ object CustomizeKeZiFontUtil {
         }
 
         val emojiHashMap = CustomizeResourceManager.getInstance().emojiHashMap
-        val emojiTypeface = CustomizeKeZiResourceHelper.getInstance().emojiTypeface
+        val emojiTypeface = CustomizeKeZiResourceHelper.getInstance().getEmojiTypeface()
         // Without the emoji font no span is set at all, so the text font is not applied either.
         if(emojiTypeface == null){
             return spannableString

@@ -22,13 +22,13 @@ class PrivateAViewModel : ViewModel() {
 
 
     fun getPersonalPositionList() {
-        launch({
+        launch(onRequest = {
             val result = CustomizeRepository.getInstance().getPersonalizationPosition(mItemCode)
             // LiveData.setValue must run on the main thread.
             withContext(Dispatchers.Main){
                 _personalPositionList.value = result
             }
-        }, { e, clubError ->
+        }, onError = { e, clubError ->
             Logger.debug("PrivateAViewModel", "getPersonalPositionList error: ${e.message}, $clubError")
             // On failure observers receive null, so they must handle null as well as a list.
             _personalPositionList.value = null
