@@ -274,7 +274,7 @@ public class BindWeChatFragment extends BaseFragment implements SendSmsContract.
         switch (v.getId()) {
             case R.id.tv_get_verifycode:
                 getVerifycode();
-                Map<String, Object> maptracDesk = new HashMap<>();
+                HashMap<String, Object> maptracDesk = new HashMap<>();
                 maptracDesk.put("service_type", PropertyID.VALUE_SERVICE_TYPE.三方登录绑定.name());
                 maptracDesk.put("get_type", PropertyID.VALUE_GET_TYPE.手机号.name());
                 ShenCeHelper.track("GetCode", maptracDesk);
@@ -288,7 +288,7 @@ public class BindWeChatFragment extends BaseFragment implements SendSmsContract.
             case R.id.tv_titleBar_text_right:
                 // 注册按钮
                 UIHelper.showSimpleBack(getActivity(), SimpleBackPage.USER_REGISTER, getArguments());
-                Map<String, Object> maptrac = new HashMap<>();
+                HashMap<String, Object> maptrac = new HashMap<>();
                 maptrac.put("register_type", PropertyID.VALUE_REGISTER_TYPE.C端会员注册.name());
                 maptrac.put("page_name", PropertyID.VALUE_PAGE_NAME.登录.name());
                 ShenCeHelper.track("RegisterButtonClick", maptrac);
