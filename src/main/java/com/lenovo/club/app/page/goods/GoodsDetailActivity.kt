@@ -124,7 +124,7 @@ class GoodsDetailActivity : BaseActivityKtWrapper<ActivityGoodsDetailBinding>(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // Start marker for the launch measurement. Every path through analysisData calls the
         // matching o() with the same class name and label, so the strings must stay identical.
-        SpecialPageLaunchProcessor.i(
+        SpecialPageLaunchProcessor.startPageLaunch(
             this,
             "com.lenovo.club.app.page.goods.GoodsDetailActivity",
             "商详改版"
@@ -136,7 +136,7 @@ class GoodsDetailActivity : BaseActivityKtWrapper<ActivityGoodsDetailBinding>(),
         GoodsDetailDialogManager.init(this)
 
         // Balanced by unregisterListener in onDestroy.
-        MsgCountHelper.getInstance().registerListener(this);
+        MsgCountHelper.instance.registerListener(this);
     }
 
     override fun onDestroy() {
@@ -144,7 +144,7 @@ class GoodsDetailActivity : BaseActivityKtWrapper<ActivityGoodsDetailBinding>(),
         unRegisterBroadcastReceiver()
         GoodsDetailDialogManager.destroy(this)
 
-        MsgCountHelper.getInstance().unregisterListener(this);
+        MsgCountHelper.instance.unregisterListener(this);
     }
 
     override fun getViewBinding(): ActivityGoodsDetailBinding {
@@ -160,7 +160,7 @@ class GoodsDetailActivity : BaseActivityKtWrapper<ActivityGoodsDetailBinding>(),
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 mViewModel.run {
-                    stateFlow.collect(GoodsStateCollector(this@GoodsDetailActivity))
+                    dispatchStateOut.collect(GoodsStateCollector(this@GoodsDetailActivity))
                 }
             }
         }
@@ -186,7 +186,7 @@ class GoodsDetailActivity : BaseActivityKtWrapper<ActivityGoodsDetailBinding>(),
             BrowseModeDetailFragment.show(fm, goodsCode!!, price.orEmpty())
             // When browse mode ends, the browse fragment is removed and the normal load starts
             // from the network check.
-            BrowseExitObservable.getInstance().attach(object : BrowseExitObserver() {
+            BrowseExitObservable.instance.attach(object : BrowseExitObserver {
                 override fun update() {
                     goodsDetailInBrowseMode = false
                     BrowseModeDetailFragment.hide(supportFragmentManager)
@@ -226,8 +226,6 @@ class GoodsDetailActivity : BaseActivityKtWrapper<ActivityGoodsDetailBinding>(),
                 mViewModel.monitorCode = intent.getStringExtra(TAG_GOODS_MONITOR_CODE)
                 GoodsDetailDialogManager.getInstance(this@GoodsDetailActivity)
                     ?.monitorCode = mViewModel.monitorCode
-            },
-            onSuccess = {
                 //预加载重定向url
                 val goodsUrl =
                     GoodsUrlHelper.preloadRedirectUrl(intent.getStringExtra(TAG_GOODS_URL).valueOrEmpty())
@@ -288,7 +286,7 @@ class GoodsDetailActivity : BaseActivityKtWrapper<ActivityGoodsDetailBinding>(),
             val wapUrl = data.goodsDetailResult.wapUrl
             if (wapUrl != null) {
                 showWapGoodsFragment(wapUrl)
-                SpecialPageLaunchProcessor.o(
+                SpecialPageLaunchProcessor.endPageLaunch(
                     this,
                     "com.lenovo.club.app.page.goods.GoodsDetailActivity",
                     "商详改版"
@@ -315,7 +313,7 @@ class GoodsDetailActivity : BaseActivityKtWrapper<ActivityGoodsDetailBinding>(),
                 } else {
                     goodsLCodeFragment?.asyncGoodsData(data.goodsDetailResult)
                 }
-                SpecialPageLaunchProcessor.o(
+                SpecialPageLaunchProcessor.endPageLaunch(
                     this,
                     "com.lenovo.club.app.page.goods.GoodsDetailActivity",
                     "商详改版"
@@ -327,7 +325,7 @@ class GoodsDetailActivity : BaseActivityKtWrapper<ActivityGoodsDetailBinding>(),
             showWapGoodsFragment(data.goodsDetailResult.wapUrl ?: "")
         }
 
-        SpecialPageLaunchProcessor.o(
+        SpecialPageLaunchProcessor.endPageLaunch(
             this,
             "com.lenovo.club.app.page.goods.GoodsDetailActivity",
             "商详改版"
@@ -402,6 +400,7 @@ class GoodsDetailActivity : BaseActivityKtWrapper<ActivityGoodsDetailBinding>(),
                     }
                     dialog.show()
                 }
+                else -> {}
             }
         }
     }
@@ -415,7 +414,7 @@ class GoodsDetailActivity : BaseActivityKtWrapper<ActivityGoodsDetailBinding>(),
 
         //隐藏原生的直播入口浮层
         GoodsDetailDialogManager.getInstance(this)
-            ?.showLivingEntryView(activityRoot(this) as ViewGroup?, false, null)
+            ?.showLivingEntryView(activityRoot() as ViewGroup?, false, null)
         goodsWapDetailFragment = AiWapFragment()
         val bundle = Bundle()
         bundle.putString("wapUrl", goodsUrl)
@@ -520,7 +519,7 @@ class GoodsDetailActivity : BaseActivityKtWrapper<ActivityGoodsDetailBinding>(),
 
     override fun initView() {}
 
-    override fun onClick(v: View) {}
+    override fun onClick(v: View?) {}
 
     /**
      * Property initializers run during construction, before onCreate registers this receiver.

@@ -519,7 +519,7 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
             })
         mFlag = arguments?.getString(FLAG)
         Logger.debug(TAG, "mFlag---> $mFlag")
-        MsgCountHelper.getInstance().loadMyMsgCount()
+        MsgCountHelper.instance.loadMyMsgCount()
 
         checkLeAiWapData()
 
@@ -866,7 +866,7 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
     // view by the status bar height so it sits below the status bar.
     protected fun resetMarginTop(view: View) {
         activity?.let {
-            activityRoot(it)?.getChildAt(0)?.setPadding(0, 0, 0, 0)
+            it.activityRoot().getChildAt(0)?.setPadding(0, 0, 0, 0)
         }
         (binding.root.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = 0
         (view.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = StatusBarUtil.getStatusBarHeight(AppContext.context())
@@ -1133,12 +1133,12 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
                 ))
             }
             mHeadGoodsDetailBinding.headDetailShareLayout.setOnClickListener {
-                detailViewModel.getShareInfo()?.let {
+                detailViewModel.shareInfo?.let {
                     // Share type "1" with a non-empty code goes through the C2C partner request.
                     // Every other case opens the plain share dialog.
                     if ("1" == it.shareType && !TextUtils.isEmpty(it.code)) {
                         ShareC2CPartnerApi().buildRequestParams(it.code).executRequest(
-                                ShareCallback(it, this)
+                                GoodsWapDetailShareCallback(it, this)
                         )
                     } else {
                         GoodsDetailDialogManager.getInstance(activity)?.showShareDialog(it)
@@ -1615,7 +1615,7 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
         }
         val statusBarHeight = StatusBarUtil.getStatusBarHeight(getActivity())
         // The height is converted from pixels to dp, e.g. 72 px at density 3 is sent as 24.
-        val targetLoadUrl = "javascript:getStatusBarHeight(" + TDevice.pixelsToDp(getActivity(), statusBarHeight) + ")"
+        val targetLoadUrl = "javascript:getStatusBarHeight(" + TDevice.pixelsToDp(getActivity(), statusBarHeight.toFloat()) + ")"
         binding.idCommonWebview.loadUrl(targetLoadUrl)
         JSHookAop.loadUrl(binding.idCommonWebview, targetLoadUrl)
     }
@@ -1651,7 +1651,7 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
         ClubMonitor.getMonitorInstance().eventAction("collectGoodsDetailTab", EventType.COLLECTION,
             "H5_" + mWapUrl + "_" + naviType.getName() + "_" + pos,
             detailViewModel.monitorCode,true)
-        val map: MutableMap<String, String> = HashMap()
+        val map: HashMap<String, String> = HashMap()
         map["page_type"] = PropertyID.VALUE_PAGE_TYPE.H5页面.name
         map["page_url"] = mWapUrl ?: ""
         map["page_name"] = PropertyID.VALUE_PAGE_NAME.商品详情页.name
@@ -2308,7 +2308,7 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
                 RecordUtil.getInstance()!!.init("")
                 // The callback is set before the panel is shown, so results from this press reach
                 // this bean.
-                binding.audioInputBottom.setCallBack(AudioResultCallBack(this@GoodsWapDetailFragment, bean))
+                binding.audioInputBottom.setCallBack(GoodsWapDetailAudioCallback(this@GoodsWapDetailFragment, bean))
                 binding.audioInputBottom.visibility = View.VISIBLE
             }
 
@@ -2453,14 +2453,14 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
 
     }
 
-    fun notifyAICallFinishDialog(value: String, pageHashcode: Int) {
+    open fun notifyAICallFinishDialog(value: String, pageHashcode: Int) {
 
     }
 
     override fun hideLoadingView(progress: Int) {
     }
 
-    protected fun handleUiStatusForLeXiang(pageLeXiang: Boolean) {
+    protected open fun handleUiStatusForLeXiang(pageLeXiang: Boolean) {
     }
 
     override fun evaluateColumnSum(sum: Int) {
@@ -2469,9 +2469,9 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
 
     private fun checkDarkMode() {
         val isForbiddenUrl = checkLeAiUrls()
-        val custom = AppContext.nightModeSwitch
-        val followSystem = AppContext.systemModeSwitch
-        val system = AppContext.darkModeStatus
+        val custom = AppContext.getNightModeSwitch()
+        val followSystem = AppContext.getSystemModeSwitch()
+        val system = AppContext.getDarkModeStatus()
         // A LeXiang page is never darkened, even with night mode on.
         val isNightMode: Boolean = (custom || (followSystem && system)) && !isForbiddenUrl
         statusDark = isNightMode
