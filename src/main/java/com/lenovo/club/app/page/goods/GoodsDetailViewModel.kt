@@ -593,8 +593,8 @@ class GoodsDetailViewModel : BaseViewModel<GoodsEvent, GoodsState>() {
     private fun goodsRecommendDetailIntelligentByCode(scenario: String) {
         launch(
             onRequest = {
-                val result = GoodsDetailRepository.instance.goodsRecommendDetailIntelligent(goodsCode!!, scenario).res
-                dispatchUiStateOut(GoodsState.GoodsRecommendDetailData(result))
+                val result = GoodsDetailRepository.instance.goodsRecommendDetailIntelligent(scenario, goodsCode!!, monitorCode ?: "").res
+                dispatchUiStateOut(GoodsState.GoodsRecommendData(result))
             }, onError = { _, it ->
                 dispatchUiStateOut(GoodsState.GoodsNormalError(it))
             })
@@ -619,9 +619,13 @@ class GoodsDetailViewModel : BaseViewModel<GoodsEvent, GoodsState>() {
             onRequest = {
                 val result = GoodsDetailRepository.instance.stockCheck(
                     faId, gcode, isIndependentStock, buyNum,
-                    productGroupCode, shopId, terminal, salesType
-                ).res
-                dispatchUiStateOut(GoodsState.StockCheckState(result, version))
+                    productGroupCode, shopId, terminal, salesType,
+                    if (isSelectedHourlyReach()) findLecooCode().valueOrEmpty() else ""
+                )?.apply {
+                    checkNum = buyNum
+                    checkNumVersion = version
+                }
+                dispatchUiStateOut(GoodsState.StockCheckResult(result))
             }, onError = { _, it ->
                 dispatchUiStateOut(GoodsState.GoodsConfigError(it))
             })
@@ -672,7 +676,7 @@ class GoodsDetailViewModel : BaseViewModel<GoodsEvent, GoodsState>() {
                 val detail = GoodsDetailRepository.instance.goodsConfigDataLoad(
                     code,
                     spectype,
-                    lecooCode,
+                    lecooCode.valueOrEmpty(),
                     source
                 ).res as GoodsDetailResultJson
                 if (isRequestFromBigLayer) {
@@ -703,8 +707,9 @@ class GoodsDetailViewModel : BaseViewModel<GoodsEvent, GoodsState>() {
     ) {
         launch(
             onRequest = {
-                val result = GoodsDetailRepository.instance.goodsConfigLayerSwitch(code, selectSpec, spectype).res as GoodsDetailResultJson
-                dispatchUiStateOut(GoodsState.GoodsConfigLayerSwitchData(result.convertData(), spectype, version))
+                val result = GoodsDetailRepository.instance.configLayerSwitch(code, selectSpec)
+                bigLayerSpecType = spectype
+                dispatchUiStateOut(GoodsState.GoodsConfigSwitch(result.result, version))
             }, onError = { _, it ->
                 dispatchUiStateOut(GoodsState.GoodsConfigError(it))
             })
@@ -713,8 +718,8 @@ class GoodsDetailViewModel : BaseViewModel<GoodsEvent, GoodsState>() {
     private fun requestConfigLayerPicData(gCode: String, dataVersion: Long) {
         launch(
             onRequest = {
-                val result = GoodsDetailRepository.instance.goodsConfigLayerPic(gCode).res
-                dispatchUiStateOut(GoodsState.GoodsConfigLayerPicData(result, dataVersion))
+                val result = GoodsDetailRepository.instance.configLayerPicSwitch(gCode)
+                dispatchUiStateOut(GoodsState.GoodsConfigPicSwitch(result.result, dataVersion))
             }, onError = { _, it ->
                 dispatchUiStateOut(GoodsState.GoodsConfigError(it))
             })
@@ -730,7 +735,7 @@ class GoodsDetailViewModel : BaseViewModel<GoodsEvent, GoodsState>() {
     private fun getShareInfo(gcode: String, url: String?, isC2C: Boolean?, shareType: Int): Job {
         return launch(
             onRequest = {
-                shareInfo = GoodsDetailRepository.instance.getShareInfo(url, isC2C, gcode, shareType)
+                if (!url.isNullOrEmpty() && isC2C != null) shareInfo = GoodsDetailRepository.instance.getShareInfo(gcode, url, if (isC2C) "1" else "0", shareType, monitorCode ?: "")
             }, onError = { _, it ->
                 dispatchUiStateOut(
                     GoodsState.GoodsNormalError(
@@ -749,7 +754,7 @@ class GoodsDetailViewModel : BaseViewModel<GoodsEvent, GoodsState>() {
             it.type == ModuleHashMap.VALUE_19001
         } as? GoodsLive
 
-        val show = isLiving?.statusName == "直播中" && TrtcAiCallManagerCenter.getCurrentInstance() == null
+        val show = isLiving?.statusName == "直播中" && TrtcAiCallManagerCenter.currentInstance == null
 
         Logger.debug(TAG, "checkLivingEntry, show: $show")
         dispatchUiStateOut(GoodsState.ShowLivingEntryState(show, isLiving))
@@ -900,7 +905,7 @@ class GoodsDetailViewModel : BaseViewModel<GoodsEvent, GoodsState>() {
         // A missing flag defaults to true here, while findStockCheckGoodsData defaults the same
         // flag to false.
         requestParam.isIndependentStock = additional?.detail?.isIndependentStock ?: true
-        requestParam.isO2oSku = false
+        requestParam.o2oSku = false
         requestParam.provinceCode = consignee.provinceCode
         requestParam.provinceNo = consignee.provinceNo
         requestParam.cityCode = consignee.cityCode
@@ -933,8 +938,8 @@ class GoodsDetailViewModel : BaseViewModel<GoodsEvent, GoodsState>() {
         }
 
         launch(onRequest = {
-            val result = GoodsDetailRepository.instance.stockWithDelivery(requestParam).res
-            dispatchUiStateOut(GoodsState.StockWithDeliveryState(result, consigneeType, consignee, selectedStore))
+            val result = GoodsDetailRepository.instance.stockWithDelivery(requestParam)
+            result?.let { dispatchUiStateOut(GoodsState.AddressDeliverData(it.convertData())) }
         }, onError = { _, error ->
             dispatchUiStateOut(GoodsState.GoodsDetailError(error))
         })
@@ -958,9 +963,10 @@ class GoodsDetailViewModel : BaseViewModel<GoodsEvent, GoodsState>() {
                     smsCode,
                     lenovoAccount,
                     activityType,
-                    linkAddress
-                ).res
-                dispatchUiStateOut(GoodsState.SubscribeState(result))
+                    linkAddress,
+                    monitorCode ?: ""
+                )
+                dispatchUiStateOut(GoodsState.Subscribe(result, bigLayerHasDisplay))
             }, onError = { _, it ->
                 dispatchUiStateOut(
                     GoodsState.GoodsNormalError(
@@ -973,16 +979,16 @@ class GoodsDetailViewModel : BaseViewModel<GoodsEvent, GoodsState>() {
     private fun addFavorite(code: String) {
         launch(
             onRequest = {
-                GoodsDetailRepository.instance.addFavorite(code)
-                dispatchUiStateOut(GoodsState.FavoriteState(true))
+                val result = GoodsDetailRepository.instance.addFavorite(code, monitorCode ?: "")
+                dispatchUiStateOut(GoodsState.AddFavorite(result))
             }, onError = { _, it -> dispatchUiStateOut(GoodsState.GoodsNormalError(it)) })
     }
 
     private fun delFavorite(code: String) {
         launch(
             onRequest = {
-                GoodsDetailRepository.instance.delFavorite(code)
-                dispatchUiStateOut(GoodsState.FavoriteState(false))
+                val result = GoodsDetailRepository.instance.delFavorite(code, monitorCode ?: "")
+                dispatchUiStateOut(GoodsState.DelFavorite(result))
             }, onError = { _, it -> dispatchUiStateOut(GoodsState.GoodsNormalError(it)) })
     }
 
@@ -1054,16 +1060,17 @@ class GoodsDetailViewModel : BaseViewModel<GoodsEvent, GoodsState>() {
     ) {
         launch(
             onRequest = {
-                val result = GoodsDetailRepository.instance.addToCart(
+                val result = GoodsDetailRepository.instance.addGoodsToCart(
                     personalization,
                     icount,
                     itemtype,
                     servicecode,
                     gcodes,
                     sn,
-                    opgcode
-                ).res
-                dispatchUiStateOut(GoodsState.AddCartState(result))
+                    opgcode,
+                    monitorCode ?: ""
+                )
+                result?.let { dispatchUiStateOut(GoodsState.AddToCartState(it, icount, itemtype)) }
             }, onError = { _, it ->
                 dispatchUiStateOut(GoodsState.GoodsButtonError(it))
             })
@@ -1073,7 +1080,7 @@ class GoodsDetailViewModel : BaseViewModel<GoodsEvent, GoodsState>() {
      * The stored installment choice is applied only when it was made for the same main code. A
      * mismatched choice is discarded.
      */
-    private fun directBuy(data: ButtonGoodsData, model: GoodsDetailResult) {
+    private fun directBuy(data: ButtonGoodsData, model: GoodsDetailResult?) {
         Logger.info(TAG, "begin buy, dividerChoose is null(${dividerChooseData == null})")
         // defaultPayment is written as "payType|cycle". For example, pay type 2 with cycle 12
         // gives "2|12".
@@ -1105,8 +1112,14 @@ class GoodsDetailViewModel : BaseViewModel<GoodsEvent, GoodsState>() {
 
         launch(
             onRequest = {
-                val result = GoodsDetailRepository.instance.directBuy(data, externalParams).res
-                dispatchUiStateOut(GoodsState.DirectBuyState(result, model))
+                val result = GoodsDetailRepository.instance.directBuy(
+                    data.buttonType.toString(), data.icount, data.itemtype, data.servicecode, data.gcodes,
+                    data.sn, data.opgcode, data.personalization, data.biz, data.salesCouponId, data.wapUrl,
+                    data.defaultPayment, monitorCode ?: "", externalParams, data.ledouNumber, data.kCode, "",
+                    if (data.isHourlyReach) findLecooCode() else null, data.code,
+                    data.omoVid, data.omoType, data.omoItemId, data.consigneeId
+                )
+                result?.let { dispatchUiStateOut(GoodsState.BuyGoodsState(it, data, model, monitorCode ?: "")) }
             }, onError = { _, it ->
                 dispatchUiStateOut(GoodsState.GoodsButtonError(it))
             })
@@ -1139,7 +1152,7 @@ class GoodsDetailViewModel : BaseViewModel<GoodsEvent, GoodsState>() {
             val result = data.result
             if (null != result) {
                 // A null result dispatches nothing, so the price shown stays as it was.
-                dispatchUiStateOut(GoodsState.RefreshGoodsPriceState(result.convertData(delivery)))
+                dispatchUiStateOut(GoodsState.RefreshGoodsPriceState(result.convertData()))
             }
         },
         onError = { _, error ->
@@ -1156,11 +1169,11 @@ class GoodsDetailViewModel : BaseViewModel<GoodsEvent, GoodsState>() {
         )
     }
 
-    private fun riskVerify(code: String, type: Int, model: GoodsDetailResult, snStr: String) {
+    private fun riskVerify(code: String, type: Int, model: GoodsDetailResult?, snStr: String) {
         launch(
             onRequest = {
-                val result = GoodsDetailRepository.instance.riskVerify(code, type).res
-                dispatchUiStateOut(GoodsState.RiskVerifyState(result, type, model, snStr))
+                val result = GoodsDetailRepository.instance.riskVerify(code)
+                dispatchUiStateOut(GoodsState.CheckRiskResult(result, type, model, snStr))
             }, onError = {_,error ->
                 dispatchUiStateOut(GoodsState.GoodsButtonError(error))
             }
@@ -1306,7 +1319,7 @@ class GoodsDetailViewModel : BaseViewModel<GoodsEvent, GoodsState>() {
             // Self-pickup sends no consignee id.
             this.consigneeId = if (isSelectedOMOSelfTakeIt()) "" else findConsigneeId()
             this.ledouNumber = findGoodsLedouPrice()
-            this.hourlyReach = isSelectedHourlyReach()
+            this.isHourlyReach = isSelectedHourlyReach()
             this.lbsAddr = findLBSAddr()
             this.lbsCode = findLBSNo()
             this.lbsRegion = findLBSRegion()

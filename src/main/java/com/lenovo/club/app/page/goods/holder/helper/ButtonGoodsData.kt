@@ -55,5 +55,13 @@ class ButtonGoodsData : Serializable {
     //联创乐豆数量
     var ledouNumber = 0
 
+    var omoVid: String? = null
+
+    var omoType: Int? = null
+
+    var omoItemId: String? = null
+
+    var deliveryType = 0
+
 
 }
