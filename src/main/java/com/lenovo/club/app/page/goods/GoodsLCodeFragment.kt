@@ -14,6 +14,7 @@ import android.view.WindowManager
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.lenovo.club.app.AppContext
@@ -202,6 +203,24 @@ class GoodsLCodeFragment : BaseFragmentKtWrapper<FragmentGoodsDetailLcodeBinding
             }
             .build()
             .show()
+    }
+
+    /**
+     * Hands each state of the L-code view model to this page until the collecting coroutine ends
+     * (the owner's repeatOnLifecycle cancels it).
+     */
+    private suspend fun GoodsLCodeViewModel.collectLCodeState(owner: LifecycleOwner) {
+        dispatchStateOut.collect { state ->
+            when (state) {
+                is GoodsLCodeState.GoodsLCodeData -> checkLCode(state.lCodeResult)
+                is GoodsLCodeState.GoodsCaptchaData -> updateCode(state.captchaResult)
+                is GoodsLCodeState.GoodsNormalError -> {
+                    val msg = state.clubError.errorMessage.valueOrEmpty()
+                    toast(msg)
+                    if (state.checkEvent) trackLCodeDialogError(msg)
+                }
+            }
+        }
     }
 
     private fun updateCode(captchaResult: CaptchaResult) {

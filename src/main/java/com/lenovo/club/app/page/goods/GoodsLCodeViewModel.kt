@@ -26,10 +26,10 @@ class GoodsLCodeViewModel : BaseViewModel<GoodsLCodeEvent, GoodsLCodeState>() {
 
     private fun checkLCode(codeid: String, code: String, kcode: String) {
         launch(
-            request = {
+            onRequest = {
                 checkLCodeRequest(codeid, code, kcode, this)
             },
-            failure = {
+            onError = {
                 _, e ->
                 dispatchUiStateOut(GoodsLCodeState.GoodsNormalError(true, e))
             }
@@ -38,10 +38,10 @@ class GoodsLCodeViewModel : BaseViewModel<GoodsLCodeEvent, GoodsLCodeState>() {
 
     private fun captcha(type: String) {
         launch(
-            request = {
+            onRequest = {
                 captchaRequest(type, this)
             },
-            failure = {
+            onError = {
                 _, e->
                 dispatchUiStateOut(GoodsLCodeState.GoodsNormalError(false, e))
             }

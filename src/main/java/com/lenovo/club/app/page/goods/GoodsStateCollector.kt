@@ -59,6 +59,7 @@ internal class GoodsStateCollector(private val goodsActivity: GoodsDetailActivit
             is GoodsState.RefreshWapUrlTips-> {
                 goodsActivity.setPageDebugTipText("Wap--${value.url}")
             }
+            else -> {}
         }
     }
 }

@@ -58,7 +58,7 @@ import java.util.HashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class GoodsDetailDialogManager private constructor(private val host: FragmentActivity) {
+class GoodsDetailDialogManager private constructor(internal val host: FragmentActivity) {
 
     private var livingEntryView: LivingEntryView? = null
 
@@ -219,10 +219,10 @@ class GoodsDetailDialogManager private constructor(private val host: FragmentAct
                 // subscribeCheck runs as the first block and subscribeSubmit as the second. The
                 // submit block receives the launched scope as `this`, the stored account, and the
                 // text the user typed.
-                launch(host, {
-                    subscribeCheck(dia)
+                host.launch({
+                    showSubscribeLoading(dia)
                 }, {
-                    subscribeSubmit(phoneNumber, goodsCode, input, this, dia, success, sellStartDate, listener)
+                    subscribeRequest(phoneNumber, goodsCode, input, this, dia, success, sellStartDate, listener)
                 })
             }.build().show()
     }
@@ -349,7 +349,7 @@ class GoodsDetailDialogManager private constructor(private val host: FragmentAct
                 .setTitle(host.resources.getString(if (type == 101) R.string.multi_service_imei_title else R.string.multi_service_sn_title))
                 .setDesc(host.resources.getString(if (type == 101) R.string.multi_service_imei_desc else R.string.multi_service_sn_desc))
                 .setEditTextAttr(
-                    isEdit = true,
+                    show = true,
                     hint = host.resources.getString(if (type == 101) R.string.multi_service_imei_hint else R.string.multi_service_sn_hint)
                 )
                 .setCancelBtnEntity(false)
@@ -367,14 +367,14 @@ class GoodsDetailDialogManager private constructor(private val host: FragmentAct
                         monitorCode,
                         true
                     )
-                    launch(host, {
-                        snImeiCheck(dia, view)
+                    host.launch({
+                        showVerifyingLoading(dia, view)
                     }, {
                         // onFinish runs snImeiFinish after the request ends, whatever the outcome,
                         // so the dialog and view are returned to their idle state.
-                        snImeiSubmit(type, goodsCode, input, this, materialNumber, dia, view, onConfirm)
-                    }, onFinish = {
-                        snImeiFinish(dia, view)
+                        checkSnOrImei(type, goodsCode, input, this, materialNumber.valueOrEmpty(), dia, view, onConfirm)
+                    }, onComplete = {
+                        hideSnOrImeiLoading(dia, view)
                     })
                 }.setCloseBtnEntity { _, _, _, _ ->
                     val shenCeTrackMap =
@@ -436,7 +436,7 @@ class GoodsDetailDialogManager private constructor(private val host: FragmentAct
                 )
             }
             .setCloseBtnEntity(false)
-            .setConfirmBtnEntity(text = host.resources.getString(R.string.do_auth_tv)) { dia, _, _, _ ->
+            .setConfirmBtnEntity(content = host.resources.getString(R.string.do_auth_tv)) { dia, _, _, _ ->
                 val shenCeTrackMap =
                     getShenCeTrackMapForOtherDialog(goodsId = code.valueOrEmpty())
                 shenCeTrackMap["layer_name"] = "实名认证弹窗"
@@ -575,7 +575,7 @@ class GoodsDetailDialogManager private constructor(private val host: FragmentAct
         deliveryAddressDialog!!.apply {
             setData(
                 address = address,
-                type = if (selectedHourlyReach)
+                currentType = if (selectedHourlyReach)
                     2
                 else
                     1,
@@ -606,9 +606,9 @@ class GoodsDetailDialogManager private constructor(private val host: FragmentAct
         }
         addressStoreDialog?.setData(
           AddressStoreDialog.InitParam(
-              deliveryType = deliveryType,
+              targetType = deliveryType,
               goodsCode = goodsCode,
-              currentLocation = currentLocationAddress,
+              currentSelectedLocation = currentLocationAddress,
               lastSelectedStoreId = lastSelectedStoreId,
               currentConsignee = currentConsignee
           )
@@ -705,9 +705,9 @@ class GoodsDetailDialogManager private constructor(private val host: FragmentAct
                 trackMap["element_title"] = "点击"
                 trackMap["target_url"] = link.valueOrEmpty()
                 ShenCeHelper.track("app_ItemAssemblyClick", trackMap)
-                launch(host, {
+                host.lifecycleScope.launch {
                     showDetailPopAdNavigate(data, code, link, this@GoodsDetailDialogManager)
-                })
+                }
             }
             setOnDismissListener {
                 trackMap["layer_name"] = "广告弹窗"
@@ -728,7 +728,7 @@ class GoodsDetailDialogManager private constructor(private val host: FragmentAct
                 // showDetailPopAdTimer. The call is launched on the IO dispatcher within the
                 // host's lifecycle scope.
                 val eventTime = data.popupad?.ejectTime ?: 0
-                showDetailPopAdTimer(if (eventTime > 0) eventTime else 0, dialog)
+                showPopAdAfterDelay(if (eventTime > 0) eventTime else 0, dialog)
             }
         }
     }
@@ -920,8 +920,8 @@ class GoodsDetailDialogManager private constructor(private val host: FragmentAct
     fun showDetailNotEnoughWarningDialog(goodsCode: String?, message: String?, link: String?, richMessage: List<MessageType>?) {
         DetailNotEnoughWarningDialog(
             context = host,
-            goodsId = goodsCode.valueOrEmpty(),
-            trackMap = getShenCeTrackMapForOtherDialog(goodsId = goodsCode.valueOrEmpty()),
+            goodsCode = goodsCode.valueOrEmpty(),
+            shenCeTrackMap = getShenCeTrackMapForOtherDialog(goodsId = goodsCode.valueOrEmpty()),
             message = message ?: "",
             link = link ?: "",
             richMessage = richMessage,

@@ -20,15 +20,15 @@ fun showRecycleDialog(
     // State 0 opens a dialog with canBuy false and no confirm callback.
     if (recycleState == 0) {
         GoodsRecycleDialog(
-            canBuy = false, trackMap = map, goodsCode = goodsCode,
+            _enable = false, _trackMap = map, _code = goodsCode,
             context = manager.host
         ).show()
     } else {
-        GoodsRecycleDialog(price, mtmCode, mtmPrice, true, {
+        GoodsRecycleDialog(price, mtmCode, mtmPrice.valueOrEmpty(), true, {
             // Confirming passes mtmCode to onConfirm, not the typed query.
             onConfirm(mtmCode)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
-        }, map, goodsCode = goodsCode, context = manager.host).show()
+        }, map, _code = goodsCode, context = manager.host).show()
     }
     // The input dialog closes in both branches, after the recycle dialog is shown.
     dialog.dismiss()

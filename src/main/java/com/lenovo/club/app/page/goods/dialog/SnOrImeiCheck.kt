@@ -36,8 +36,8 @@ internal suspend fun checkSnOrImei(
                 .checkSn(
                     selectedMaterialCode.valueOrEmpty(),
                     input,
-                    dialogManager.getMonitorCode().valueOrEmpty()
-                ).getAsJsonObject("data")
+                    dialogManager.monitorCode.valueOrEmpty()
+                )!!.getAsJsonObject("data")
             // On rejection the dialog stays open so the input can be corrected, and the server
             // message is shown.
             if (!data.getBoolean("res")) {
@@ -60,7 +60,7 @@ internal suspend fun checkSnOrImei(
             val baseResponse = GoodsDetailRepository.getInstance().checkImei(
                 goodsCode,
                 input,
-                dialogManager.getMonitorCode().valueOrEmpty()
+                dialogManager.monitorCode.valueOrEmpty()
             )
 
             // The IMEI response has another shape: status must be 0 before result.success is read,
@@ -93,15 +93,15 @@ internal suspend fun checkSnOrImei(
                 .checkMtm(
                     selectedMaterialCode.valueOrEmpty(),
                     input,
-                    dialogManager.getMonitorCode().valueOrEmpty()
-                ).getAsJsonObject("data")
+                    dialogManager.monitorCode.valueOrEmpty()
+                )!!.getAsJsonObject("data")
             // MTM is never rejected here; buy state, price and model are all handed to
             // showMtmResult on the main thread.
             val buyState = data.getInt("buy_state")
             val mtmPrice = data.getString("mtm_price").valueOrEmpty()
             val productModel = data.getString("product_model").valueOrEmpty()
             withContext(Dispatchers.Main) {
-                showMtmResult(
+                showRecycleDialog(
                     dialogManager,
                     goodsCode,
                     buyState,

@@ -26,7 +26,7 @@ internal suspend fun subscribeRequest(
             loginName,
             goodsCode,
             checkStr,
-            dialogManager.getMonitorCode().valueOrEmpty()
+            dialogManager.monitorCode.valueOrEmpty()
         )
     // subscribeResult touches the dialog and shows UI, so it runs on the main thread.
     withContext(Dispatchers.Main){
