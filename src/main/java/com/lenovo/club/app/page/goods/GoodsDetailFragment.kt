@@ -383,7 +383,7 @@ class GoodsDetailFragment : BaseFragmentKtWrapper<FragmentGoodsDetailBinding>(),
                 if ("1" == it.shareType && !TextUtils.isEmpty(it.code)) {
                     val api = ShareC2CPartnerApi()
                     api.buildRequestParams(it.code)
-                        .executRequest(ShareRequestCallback(it, this@GoodsDetailFragment))
+                        .executRequest(GoodsDetailShareCallback(it, this@GoodsDetailFragment))
                 } else {
                     GoodsDetailDialogManager.getInstance(activity)?.showShareDialog(it)
                 }
@@ -590,7 +590,7 @@ class GoodsDetailFragment : BaseFragmentKtWrapper<FragmentGoodsDetailBinding>(),
         detailViewModel.dispatchEventIn(GoodsEvent.GoodsOtherEvent)
         // `!= true` also covers a null state, so the living entry is checked unless the small
         // window is known to be showing.
-        if (LiveSmallWindowHelper.getInstance().isShowing != true) {
+        if (LiveSmallWindowHelper.getInstance().isShowing() != true) {
             detailViewModel.dispatchEventIn(GoodsEvent.CheckShowLivingEntryEvent(goodsDetailResult))
         }
 
@@ -606,7 +606,7 @@ class GoodsDetailFragment : BaseFragmentKtWrapper<FragmentGoodsDetailBinding>(),
                 3,
                 "KEY_ALREADY_REQUEST_LOCATION_IN_GOODS_DETAIL")
         if (status !in setOf(2, 3)){
-            if (detailViewModel.isHourlyReach || isLecooRequestLocation){
+            if (detailViewModel.isHourlyReach() || isLecooRequestLocation){
                 PermissionUtils.recordPermissionRequest("KEY_ALREADY_REQUEST_LOCATION_IN_GOODS_DETAIL")
                 // Permission id 3 is the one mPermissionGrant answers by starting location.
                 PermissionUtils.requestPermission(this, 3, mPermissionGrant)
@@ -816,17 +816,17 @@ class GoodsDetailFragment : BaseFragmentKtWrapper<FragmentGoodsDetailBinding>(),
 
                         activity?.let { act ->
                             TrtcAiCallManagerCenter.startAiCall(
-                                serviceType = 1,
-                                act = act,
-                                goodsId = detailViewModel.goodsCode,
-                                chatRoomType = 2,
+                                type = 1,
+                                context = act,
+                                goodsCode = detailViewModel.goodsCode,
+                                sybType = 2,
                             )
                         }
                     }
                 }
             }
         })
-        binding.gbvView.updateFavoriteStatus(isFavorite = detailViewModel.findFavoritesStatus())
+        binding.gbvView.updateFavoriteStatus(detailViewModel.findFavoritesStatus())
     }
 
     /**
@@ -948,16 +948,15 @@ class GoodsDetailFragment : BaseFragmentKtWrapper<FragmentGoodsDetailBinding>(),
                 a.activityRoot()?.addView(halfScreenWebLayout)
             }
             halfScreenWebLayout?.setViewData(
-                closeClicked = { onCloseLeExplaining(true) },
-                heightPercentage = 0.9f,
-                fromPageId = 1
+                onHideCallback = { onCloseLeExplaining(true) },
+                heightRatio = 0.9f
             )
 
             halfScreenWebLayout?.setAdData(assistantAd) { ad ->
-                handleLeXiangAdsCall(ad, halfScreenWebLayout?.currentUrl.valueOrEmpty())
+                handleLeXiangAdsCall(ad, halfScreenWebLayout?.getCurrentUrl().valueOrEmpty())
             }
 
-            halfScreenWebLayout?.setOnEmbedCall { data ->
+            halfScreenWebLayout?.onEmbedCall = { data ->
                 handleLeXiangEmbedCall(data, wapUrl)
             }
         }
@@ -1015,7 +1014,7 @@ class GoodsDetailFragment : BaseFragmentKtWrapper<FragmentGoodsDetailBinding>(),
             ClubMonitor.getMonitorInstance().eventAction(
                 "collectGoodsLeDialogClickClose",
                 EventType.COLLECTION,
-                "${halfScreenWebLayout?.currentUrl.valueOrEmpty()}_关闭",
+                "${halfScreenWebLayout?.getCurrentUrl().valueOrEmpty()}_关闭",
                 true
             )
         } else {
@@ -1054,10 +1053,10 @@ class GoodsDetailFragment : BaseFragmentKtWrapper<FragmentGoodsDetailBinding>(),
                 val jsonStrParam = LexiangEmbeddingBean.buildApp2WapData(
                     "init",
                     LexiangEmbeddingBean.InitData(
-                        pageUrl = initUrl,
-                        customerService = customerUrl,
-                        shoppingCart = "lenovoclub://com.lenovo.app/cart",
-                        extraParams = mapOf(
+                        sourcePageUrl = initUrl,
+                        chatUrl = customerUrl,
+                        buycartUrl = "lenovoclub://com.lenovo.app/cart",
+                        extendParams = mapOf(
                             "goodsCode" to detailViewModel.goodsCode.valueOrEmpty(),
                             "goodsName" to goodsTitleData?.title.valueOrEmpty(),
                         )
@@ -1171,14 +1170,10 @@ class GoodsDetailFragment : BaseFragmentKtWrapper<FragmentGoodsDetailBinding>(),
                     addressData?.let { data ->
                         val address = Consignee(
                             provinceCode = data.provinceCode,
-                            provinceName = data.provinceName,
                             cityCode = data.cityCode,
-                            cityName = data.cityName,
-                            areaCode = data.areaCode,
-                            areaName = data.areaName,
+                            countyCode = data.areaCode,
                             townshipCode = data.townshipCode,
-                            townshipName = data.townshipName,
-                            text = data.text
+                            address = data.text
                         ).also {
                             // The names are assigned again after construction, and countyName
                             // takes the area name, which the constructor is not given.
@@ -1256,7 +1251,7 @@ class GoodsDetailFragment : BaseFragmentKtWrapper<FragmentGoodsDetailBinding>(),
     }
 
     internal fun asyncCustomServiceData(
-        customizeInfo: CustomizeInfo?,
+        customizeInfo: CustomizeInfo,
         cancel: Boolean,
         cancelType: Int
     ) {
@@ -1281,7 +1276,7 @@ class GoodsDetailFragment : BaseFragmentKtWrapper<FragmentGoodsDetailBinding>(),
         dataInner: DetailComplexInner?,
         divideMsg: String?
     ) {
-        mHandleDataControl.asyncGoodsBuyData(type, dataInner, divideMsg)?.let { result ->
+        mHandleDataControl.asyncGoodsBuyData(type, dataInner, divideMsg.valueOrEmpty())?.let { result ->
             binding.gbvView.builderButtonView(result)
         }
     }
@@ -1301,7 +1296,7 @@ class GoodsDetailFragment : BaseFragmentKtWrapper<FragmentGoodsDetailBinding>(),
         var lbsLongitude: String? = null
         var newStoreId: String? = null
         val gotoStoreDialog = deliveryType == 4 || deliveryType == 3
-        val isNeedHideOMO = detailViewModel.isNeedHideOMO
+        val isNeedHideOMO = detailViewModel.isNeedHideOMO()
         if (gotoStoreDialog) {
             mHandleDataControl
                 .asyncLocation(address.longitude.toDoubleOrNull(), address.latitude.toDoubleOrNull())
@@ -1311,7 +1306,7 @@ class GoodsDetailFragment : BaseFragmentKtWrapper<FragmentGoodsDetailBinding>(),
             lbsLongitude = location?.get(0)?.toString()
             lbsLatitude = location?.get(1)?.toString()
             newStoreId = selectedStore?.storeId?.toString()
-        } else if (detailViewModel.isNeedHideHourlyDelivery) {
+        } else if (detailViewModel.isNeedHideHourlyDelivery()) {
 
         } else {
             val location = detailViewModel.findLocation()
@@ -1331,24 +1326,23 @@ class GoodsDetailFragment : BaseFragmentKtWrapper<FragmentGoodsDetailBinding>(),
             }
         }
 
-        val isSelectedHourlyReach = detailViewModel.isHourlyReach
+        val isSelectedHourlyReach = detailViewModel.isHourlyReach()
         val lcode = detailViewModel.findLecooCode()
         detailViewModel.dispatchEventIn(GoodsEvent.AddressChangeDeliverEvent(
             AddressDeliverRequestParam(
-            hasAreaSelected = isHourlyReachOpen,
-            hostGoodsCode = detailViewModel.findGoodsNum(),
-            sourceType = detailViewModel.findStockActivityType(),
+            queryLecoo = isHourlyReachOpen,
+            buyNum = detailViewModel.findGoodsNum(),
+            activityType = detailViewModel.findStockActivityType(),
             latitude = lbsLatitude,
             longitude = lbsLongitude,
-            isHourlyReach = isSelectedHourlyReach,
-            lCode = lcode,
-            needHideHourlyDelivery = detailViewModel.isNeedHideHourlyDelivery,
-            storeIds = newStoreId,
-            deliverType = deliveryType,
-            isSelectType = 1,
-            needHideOrderOfflinePayMode = isNeedHideOMO,
-            isCombination = detailViewModel.findCustomDataList().isNotEmpty(),
-            selectedPersonalization = detailViewModel.findCustomPic()
+            isCheckLecoo = isSelectedHourlyReach,
+            lecooCode = lcode,
+            isSelectedNotSupportLecco = detailViewModel.isNeedHideHourlyDelivery(),
+            storeId = newStoreId,
+            deliveryType = deliveryType,
+            isSelectedNotSupportOmo = isNeedHideOMO,
+            personalMake = detailViewModel.findCustomDataList().isNotEmpty(),
+            customPic = detailViewModel.findCustomPic()
         ), address,
             selectedStore, consigneeType = consigneeType))
     }
@@ -1363,7 +1357,7 @@ class GoodsDetailFragment : BaseFragmentKtWrapper<FragmentGoodsDetailBinding>(),
         // shows the success toast and pushes the tracking event. Other codes show the server
         // message if it is not empty.
         if (item.rc == "0") {
-            binding.gbvView.updateFavoriteStatus(isFavorite = "0")
+            binding.gbvView.updateFavoriteStatus("0")
             detailViewModel.setFavoritesStatus("0")
             val success =
                 resources.getString(R.string.tv_goods_detail_favorite_success)
@@ -1373,7 +1367,7 @@ class GoodsDetailFragment : BaseFragmentKtWrapper<FragmentGoodsDetailBinding>(),
                 EventCompat.creatFavoriteEventInfo(detailViewModel.goodsCode)
             ClickEvent(eventInfo).pushEvent()
         } else if (item.rc == "-1") {
-            binding.gbvView.updateFavoriteStatus(isFavorite = "0")
+            binding.gbvView.updateFavoriteStatus("0")
             detailViewModel.setFavoritesStatus("0")
             val collected = resources.getString(R.string.tv_goods_detail_favorited)
             toast(collected)
@@ -1389,13 +1383,13 @@ class GoodsDetailFragment : BaseFragmentKtWrapper<FragmentGoodsDetailBinding>(),
     private fun asyncFavoriteView(item: DelFavoriteResult) {
         // This mirrors the add result. Both "0" and "-1" leave the goods not favorited ("1").
         if (item.rc == "0") {
-            binding.gbvView.updateFavoriteStatus(isFavorite = "1")
+            binding.gbvView.updateFavoriteStatus("1")
             detailViewModel.setFavoritesStatus("1")
             val cancel =
                 resources.getString(R.string.tv_goods_detail_cancel_success)
             toast(cancel)
         } else if (item.rc == "-1") {
-            binding.gbvView.updateFavoriteStatus(isFavorite = "1")
+            binding.gbvView.updateFavoriteStatus("1")
             detailViewModel.setFavoritesStatus("1")
             val canceled =
                 resources.getString(R.string.tv_goods_detail_canceled)
@@ -1443,7 +1437,7 @@ class GoodsDetailFragment : BaseFragmentKtWrapper<FragmentGoodsDetailBinding>(),
                 cost?.activity?.layerInfo?.success,
                 cost?.activity?.leftDesc ?: "",
                 detailViewModel.goodsCode.valueOrEmpty(),
-                resubscribeSuccess = {
+                listener = {
                     detailViewModel.reservationGoodsBuy().let { result ->
                         binding.gbvView.builderButtonView(result)
                     }
@@ -1469,13 +1463,13 @@ class GoodsDetailFragment : BaseFragmentKtWrapper<FragmentGoodsDetailBinding>(),
             ) as? GoodsAddress)?.stockActivityType ?: 0
         val configUrl = detailViewModel.goodsUrl ?: ""
         detailViewModel.dispatchEventIn(GoodsEvent.SubscribeEvent(
-            goodsCode = goodsCode,
-            goodsTitle =goodsName,
-            customerUrl = customerUrl,
-            requestSubscribeType = requestSubscribeType,
-            sourceType = sourceType,
-            configUrl = configUrl,
-            loginName = loginName
+            productCode = goodsCode,
+            productName = goodsName,
+            phone = customerUrl,
+            smsCode = requestSubscribeType,
+            activityType = sourceType,
+            linkAddress = configUrl,
+            lenovoAccount = loginName
         ))
     }
 
@@ -1495,8 +1489,8 @@ class GoodsDetailFragment : BaseFragmentKtWrapper<FragmentGoodsDetailBinding>(),
                     detailViewModel.dispatchEventIn(GoodsEvent.HideBigLayerLoadingEvent)
                     return
                 }
-                val data = detailViewModel.findButtonGoodsData(type, snStr)
-                data.setKCode(detailViewModel.goodsLCode.orEmpty())
+                val data = detailViewModel.findButtonGoodsData(type, snStr.valueOrEmpty())
+                data.kCode = detailViewModel.goodsLCode.orEmpty()
                 detailViewModel.dispatchEventIn(GoodsEvent.ButtonAPIDataEvent(data, result))
             }
 
@@ -1657,22 +1651,21 @@ class GoodsDetailFragment : BaseFragmentKtWrapper<FragmentGoodsDetailBinding>(),
                     // of the array order.
                     detailViewModel.dispatchEventIn(GoodsEvent.GetLbsLocation(loc[1].toString(),loc[0].toString()))
                 } else {
-                    val isHourlyReach = detailViewModel.isHourlyReach
+                    val isHourlyReach = detailViewModel.isHourlyReach()
                     val lcode = detailViewModel.findLecooCode()
                     detailViewModel.dispatchEventIn(GoodsEvent.AddressChangeDeliverEvent(
                         AddressDeliverRequestParam(
-                            hostGoodsCode = detailViewModel.findGoodsNum(),
-                            sourceType = detailViewModel.findStockActivityType(),
+                            buyNum = detailViewModel.findGoodsNum(),
+                            activityType = detailViewModel.findStockActivityType(),
                             latitude = loc[1].toString(),
                             longitude = loc[0].toString(),
-                            isHourlyReach = isHourlyReach,
-                            lCode = lcode,
-                            needHideHourlyDelivery = detailViewModel.isNeedHideHourlyDelivery,
-                            deliverType = 1,
-                            isSelectType = 1,
-                            needHideOrderOfflinePayMode = detailViewModel.isNeedHideOMO,
-                            isCombination = detailViewModel.findCustomDataList().isNotEmpty(),
-                            selectedPersonalization = detailViewModel.findCustomPic()
+                            isCheckLecoo = isHourlyReach,
+                            lecooCode = lcode,
+                            isSelectedNotSupportLecco = detailViewModel.isNeedHideHourlyDelivery(),
+                            deliveryType = 1,
+                            isSelectedNotSupportOmo = detailViewModel.isNeedHideOMO(),
+                            personalMake = detailViewModel.findCustomDataList().isNotEmpty(),
+                            customPic = detailViewModel.findCustomPic()
                         ),
                         detailViewModel.findConsignee(),
                         consigneeType = 1
@@ -2037,7 +2030,7 @@ class GoodsDetailFragment : BaseFragmentKtWrapper<FragmentGoodsDetailBinding>(),
         // request 1.
         val requestType = if (currentType == 1) 2 else 1
         this.launch(
-            block = GoodsDetailSeckillRemindBlock(startTime, this, currentType, requestType)
+            onRequest = { setSeckillRemind(startTime, currentType, requestType) }
         )
     }
 
@@ -2046,17 +2039,17 @@ class GoodsDetailFragment : BaseFragmentKtWrapper<FragmentGoodsDetailBinding>(),
     ) {
         // effectNow forces both hide flags on for the re-request. Otherwise the current view model
         // values are used.
-        val isNeedHideHourlyDelivery = if (effectNow) true else detailViewModel.isNeedHideHourlyDelivery
-        val isNeedHideOMO = if (effectNow) true else detailViewModel.isNeedHideOMO
+        val isNeedHideHourlyDelivery = if (effectNow) true else detailViewModel.isNeedHideHourlyDelivery()
+        val isNeedHideOMO = if (effectNow) true else detailViewModel.isNeedHideOMO()
         // While any hourly or omni-channel option is selected, the task runs only after the user
         // confirms the dialog. Confirming first re-requests plain delivery (type 1, no
         // coordinates). Cancelling never runs the task.
-        if (detailViewModel.isSelectedHourlyReach
-            || detailViewModel.isSelectedOMODelivery
-            || detailViewModel.isSelectedOMOSelfTakeIt
+        if (detailViewModel.isSelectedHourlyReach()
+            || detailViewModel.isSelectedOMODelivery()
+            || detailViewModel.isSelectedOMOSelfTakeIt()
         ) {
 
-            val unSupportContent: GoodsAddress.UnSupportWarningContent? = if (detailViewModel.isSelectedHourlyReach == true) {//小时达弹出框
+            val unSupportContent: GoodsAddress.UnSupportWarningContent? = if (detailViewModel.isSelectedHourlyReach() == true) {//小时达弹出框
                 detailViewModel.findHourlyReachDialogContent()
             } else {//全渠道不支持弹出框文案
                 detailViewModel.findOMODialogContent()
@@ -2064,34 +2057,33 @@ class GoodsDetailFragment : BaseFragmentKtWrapper<FragmentGoodsDetailBinding>(),
             // Dialog type priority: hourly delivery 1, then omni-channel delivery 2, then
             // self-pickup 3. The text comes from the hourly content for type 1 and from the
             // omni-channel content otherwise.
-            val dialogType = if (detailViewModel.isSelectedHourlyReach == true) {
+            val dialogType = if (detailViewModel.isSelectedHourlyReach() == true) {
                 1
-            } else if (detailViewModel.isSelectedOMODelivery == true) {
+            } else if (detailViewModel.isSelectedOMODelivery() == true) {
                 2
             } else {
                 3
             }
             GoodsDetailDialogManager.getInstance(activity)?.showCancelXiaoshidaDialog(
                 dialogType,
-                resason = dialogReason,
+                dialogReason,
                 detailViewModel.goodsCode,
                 title = unSupportContent?.title,
-                desc = unSupportContent?.desc,
-                confirmClick = {
-                    val isHourlyReach = detailViewModel.isHourlyReach
+                content = unSupportContent?.desc,
+                onConfirm = {
+                    val isHourlyReach = detailViewModel.isHourlyReach()
                     val lcode = detailViewModel.findLecooCode()
                     detailViewModel.dispatchEventIn(GoodsEvent.AddressChangeDeliverEvent(
                         AddressDeliverRequestParam(
-                            hostGoodsCode = detailViewModel.findGoodsNum(),
-                            sourceType = detailViewModel.findStockActivityType(),
-                            isHourlyReach = isHourlyReach,
-                            lCode = lcode,
-                            needHideHourlyDelivery = isNeedHideHourlyDelivery,
-                            deliverType = 1,
-                            isSelectType = 1,
-                            needHideOrderOfflinePayMode = isNeedHideOMO,
-                            isCombination = detailViewModel.findCustomDataList().isNotEmpty(),
-                            selectedPersonalization = detailViewModel.findCustomPic()
+                            buyNum = detailViewModel.findGoodsNum(),
+                            activityType = detailViewModel.findStockActivityType(),
+                            isCheckLecoo = isHourlyReach,
+                            lecooCode = lcode,
+                            isSelectedNotSupportLecco = isNeedHideHourlyDelivery,
+                            deliveryType = 1,
+                            isSelectedNotSupportOmo = isNeedHideOMO,
+                            personalMake = detailViewModel.findCustomDataList().isNotEmpty(),
+                            customPic = detailViewModel.findCustomPic()
                         ),
                         detailViewModel.findConsignee(),
                         consigneeType = detailViewModel.findConsigneeType()
@@ -2122,25 +2114,25 @@ class GoodsDetailFragment : BaseFragmentKtWrapper<FragmentGoodsDetailBinding>(),
         Logger.debug(TAG, "showDeliveryAddressOrStoreDialog, gotoStoreDialog=$gotoStoreDialog, targetType=$targetType, lecooCode=$newLecooCode, longitude=$newLongitude, latitude=$newLatitude, consignee.id=${consignee.id}, cityCode=${consignee.cityCode}")
         if (gotoStoreDialog) {
             GoodsDetailDialogManager.getInstance(activity)?.showAddressStoreDialog(
-                fromStartType = targetType ?: 3,
-                isLocationStoreAddress = detailViewModel.isLocationStoreAddress,
+                deliveryType = targetType ?: 3,
+                currentLocationAddress = detailViewModel.isLocationStoreAddress(),
                 goodsCode = goodsData?.code.valueOrEmpty(),
-                nid = detailViewModel.findOMOVid(),
-                address = consignee.apply {
+                lastSelectedStoreId = detailViewModel.findOMOVid(),
+                currentConsignee = consignee.apply {
                     longitude = newLongitude.valueOrEmpty()
                     latitude = newLatitude.valueOrEmpty()
                 }
 			)
         } else {
             //需要隐藏小时达时，不传lcode和经纬度
-            if (detailViewModel.isNeedHideHourlyDelivery){
+            if (detailViewModel.isNeedHideHourlyDelivery()){
                 newLecooCode = null
                 newLatitude = null
                 newLongitude = null
             }
             GoodsDetailDialogManager.getInstance(activity)?.showDeliveryAddressDialog(
-                consignee = detailViewModel.findGoodsAddress(),
-                isSelectedHourlyReach = detailViewModel.isSelectedHourlyReach,
+                address = detailViewModel.findGoodsAddress(),
+                selectedHourlyReach = detailViewModel.isSelectedHourlyReach(),
                 goodsCode = goodsData?.code ?: "",
                 lecooCode = newLecooCode,
                 longitude = newLongitude,
@@ -2231,11 +2223,11 @@ class GoodsDetailFragment : BaseFragmentKtWrapper<FragmentGoodsDetailBinding>(),
         val gcustom = mHandleDataControl.findAbsGoods(ModuleHashMap.VALUE_13002) as? GoodsCustom
         val bean = gcustom?.list?.find { it.type == type }?.customizeInfo as? CustomizeInfo
 
-        val ptSide = CustomizeConstants.customType2PtSideMap[type]
+        val ptSide = CustomizeConstants.CustomType2PtSideMap[type]
 
         val params = PrivateCParams(
-            trackPageTitle = PropertyID.VALUE_PAGE_NAME.商品详情页.name,
-            subscribeType = ptSide,
+            pageName = PropertyID.VALUE_PAGE_NAME.商品详情页.name,
+            ptSide = ptSide,
             customizeParams = CustomizeParams().apply {
                 // Type 4 sets side 4, and every other type sets side 2. The subscribe type comes
                 // from customType2PtSideMap and may be null for an unmapped type.
@@ -2248,14 +2240,14 @@ class GoodsDetailFragment : BaseFragmentKtWrapper<FragmentGoodsDetailBinding>(),
         UIHelper.showSimpleBackForResult(
             activity as Activity?,
             if (type == 4) REQUEST_CODE_CUSTOM_Z else REQUEST_CODE_CUSTOM_C,
-            SimpleBackPage.PRIVATE_CUSTOM_PHONE_HINGE,
+            SimpleBackPage.PRIVATE_CUSTOM_C,
             Bundle().apply {
                 putSerializable("KEY_PRIVATE_CUSTOM_C", params)
             }
         )
     }
 
-    private fun showDiscountDialog(layer: GoodsPromotionCouponLayer) {
+    private fun showDiscountDialog(layer: GoodsPromotionCouponLayer?) {
         GoodsDetailDialogManager.getInstance(activity)?.showDiscountV2Dialog(
             detailViewModel.findDeliveryPriceRule(),
             layer,

@@ -11,7 +11,7 @@ suspend fun GoodsDetailFragment.setSeckillRemind(startTime: Long, currentType: I
     // The repository call runs on the caller's dispatcher; only handling its result is switched to
     // Main.
     withContext(Dispatchers.Main) {
-        updateSeckillRemind(json, targetType)
+        handleSeckillRemindResult(json, this@setSeckillRemind, targetType)
     }
 
 }

@@ -24,9 +24,9 @@ fun handleSeckillRemindResult(
         fragment.mHandleDataControl.layoutSecKillTypeChange(type = targetType, goodsPrice = goodsPrice)
         if (targetType == 2) {
             GoodsDetailDialogManager.getInstance(fragment.activity)
-                ?.showEnableNotifyDialog(show = false,
+                ?.showEnableNotifyDialog(checkOrShow = false,
                     remind = goodsPrice?.activity?.layerInfo?.remind,
-                    goodsCode = fragment.detailViewModel.goodsCode
+                    code = fragment.detailViewModel.goodsCode
                 )
         } else {
             AppContext.showToastOnResumedActivity("取消成功", 17)

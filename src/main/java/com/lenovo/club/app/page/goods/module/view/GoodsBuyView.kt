@@ -559,7 +559,7 @@ class GoodsBuyView(private val context: Context, val attrs: AttributeSet? = null
      * address bar, 1001 for favorite and 1002 for customer service.
      */
     interface ButtonListener {
-        fun buttonClick(buy: Buy?, buttonType: Int)
+        fun buttonClick(buy: Buy, buttonType: Int)
         fun pageClick(buttonType: Int)
     }
 }
