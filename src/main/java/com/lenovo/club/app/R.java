@@ -6588,6 +6588,24 @@ public final class R {
         public static final int year = 0x7f0921f1;
         public static final int emojicon_icon = 0x7f092f00;
         public static final int frag_pager_face = 0x7f092f01;
+        public static final int btn_classification_info_bind = 0x7f093c00;
+        public static final int btn_classification_info_unbind = 0x7f093c01;
+        public static final int iv_classification_info = 0x7f093c02;
+        public static final int tv_classification_info_bound = 0x7f093c03;
+        public static final int tv_classification_info_desc = 0x7f093c04;
+        public static final int tv_classification_info_tips = 0x7f093c05;
+        public static final int tv_classification_info_title = 0x7f093c06;
+        public static final int tv_detail_collapse = 0x7f093c07;
+        public static final int btn_to_mini_program = 0x7f093c08;
+        public static final int iv_to_mini_program = 0x7f093c09;
+        public static final int ll_to_mini_program = 0x7f093c0a;
+        public static final int rv_guide_image = 0x7f093c0b;
+        public static final int tv_bind_info_content = 0x7f093c0c;
+        public static final int btn_bind_code = 0x7f093c0d;
+        public static final int et_subsidy_code = 0x7f093c0e;
+        public static final int tv_special_title = 0x7f093c0f;
+        public static final int rv_layer_content = 0x7f093c10;
+        public static final int tv_show_all = 0x7f093c11;
     }
 
     public static final class layout {
@@ -7861,6 +7879,12 @@ public final class R {
         public static final int view_le_ai_explaining = 0x7f0c0922;
         public static final int chat_frag_face = 0x7f0c0f00;
         public static final int emojicon_item = 0x7f0c0f01;
+        public static final int vh_discount_national_subsidy_card_sz = 0x7f0c0fc0;
+        public static final int vh_discount_national_subsidy_card_bj_common_item = 0x7f0c0fc1;
+        public static final int vh_discount_national_subsidy_card_bj_guide_item = 0x7f0c0fc2;
+        public static final int vh_discount_national_subsidy_card_bj_special_item = 0x7f0c0fc3;
+        public static final int vh_discount_other = 0x7f0c0fc4;
+        public static final int vh_discount_other_item = 0x7f0c0fc5;
     }
 
     public static final class mipmap {
