@@ -23,7 +23,7 @@ suspend fun subscribe(
                 lenovoAccount,
                 activityType,
                 linkAddress,
-                vm.getMonitorCode() ?: ""
+                vm.monitorCode ?: ""
             )
     // The layer flag is read after the request returns, not when it started.
     vm.dispatchUiStateOut(GoodsState.Subscribe(subscribeData, vm.bigLayerHasDisplay))

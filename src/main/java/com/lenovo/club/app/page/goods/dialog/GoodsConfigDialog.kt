@@ -150,7 +150,7 @@ class GoodsConfigDialog : BaseDialogFragmentKtWrapper<DialogGoodsConfigChooseBin
                 "closeBigLayerDialog", EventType.COLLECTION, currentCode, detailViewModel.monitorCode, true
             )
             //神策
-            GoodsDetailDialogManager.getInstance(activity)?.getShenCeTrackMapForBigLayerDialog(null, null, currentCode)?.let {
+            GoodsDetailDialogManager.getInstance(activity)?.getShenCeTrackMapForBigLayerDialog(goodsId = currentCode)?.let {
                 it["layer_name"] = "大弹层"
                 it["assembly_name"] = "头"
                 it["element_title"] = "关闭"
@@ -278,7 +278,7 @@ class GoodsConfigDialog : BaseDialogFragmentKtWrapper<DialogGoodsConfigChooseBin
                             bottomAction, EventType.COLLECTION, comment, detailViewModel.monitorCode, true
                         )
                         //神策
-                        GoodsDetailDialogManager.getInstance(activity)?.getShenCeTrackMapForBigLayerDialog(null, null, currentCode)?.let {
+                        GoodsDetailDialogManager.getInstance(activity)?.getShenCeTrackMapForBigLayerDialog(goodsId = currentCode)?.let {
                             it["layer_name"] = "大弹层"
                             it["assembly_name"] = "底导"
                             it["assembly_type"] = buy.type.toString()
@@ -392,7 +392,7 @@ class GoodsConfigDialog : BaseDialogFragmentKtWrapper<DialogGoodsConfigChooseBin
                     imgClick, EventType.COLLECTION, currentCode, detailViewModel.monitorCode, true
                 )
                 //神策
-                GoodsDetailDialogManager.getInstance(activity)?.getShenCeTrackMapForBigLayerDialog(null, null, currentCode)?.let {
+                GoodsDetailDialogManager.getInstance(activity)?.getShenCeTrackMapForBigLayerDialog(goodsId = currentCode)?.let {
                     it["layer_name"] = "大弹层"
                     it["assembly_name"] = "头"
                     it["element_title"] = "缩略图"

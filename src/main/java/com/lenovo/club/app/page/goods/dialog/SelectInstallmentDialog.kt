@@ -109,7 +109,7 @@ class SelectInstallmentDialog : BaseSimpleCloseDialog<DialogSelectInstallmentBin
                 ShenCeHelper.track("app_ItemAssemblyClick", it)
             }
             //玩机埋点-点击确定
-            ClubMonitor.getMonitorInstance().eventAction("collectGoodsInstallment", EventType.COLLECTION, "${mGoodsCode.valueOrEmpty()}_确定_$mCurrentSelectedStr", mViewModel.getMonitorCode(), true)
+            ClubMonitor.getMonitorInstance().eventAction("collectGoodsInstallment", EventType.COLLECTION, "${mGoodsCode.valueOrEmpty()}_确定_$mCurrentSelectedStr", mViewModel.monitorCode, true)
 
             //分发分期选中事件
             mViewModel.dispatchEventIn(GoodsEvent.InstallmentSelectedEvent(currentSelected?.first?.payType, selectedInfo = currentSelected?.second))
@@ -138,7 +138,7 @@ class SelectInstallmentDialog : BaseSimpleCloseDialog<DialogSelectInstallmentBin
             ShenCeHelper.track("app_ItemAssemblyClick", it)
         }
         //玩机埋点-点击关闭
-        ClubMonitor.getMonitorInstance().eventAction("collectGoodsInstallment", EventType.COLLECTION, "${mGoodsCode.valueOrEmpty()}_关闭_$mCurrentSelectedStr", mViewModel.getMonitorCode(), true)
+        ClubMonitor.getMonitorInstance().eventAction("collectGoodsInstallment", EventType.COLLECTION, "${mGoodsCode.valueOrEmpty()}_关闭_$mCurrentSelectedStr", mViewModel.monitorCode, true)
     }
 
     fun setData(installmentTitleData: InstallmentTitleData, desc: String, data: List<DetailComplexItem>, goodsCode: String?) {

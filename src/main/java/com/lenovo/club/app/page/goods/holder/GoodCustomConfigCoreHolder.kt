@@ -170,7 +170,7 @@ class GoodCustomConfigCoreHolder(val binding: ItemGoodsConfigCustomListBinding) 
                             ClubMonitor.getMonitorInstance().eventAction(
                                 "bigLayerDialogSwitchPicOrList",
                                 EventType.COLLECTION,
-                                eventCode, viewModel?.getMonitorCode(), true
+                                eventCode, viewModel?.monitorCode, true
                             )
                             globalData?.beganSpecialOperation()
                             sendFlowEvent(GoodsEvent.RequestConfigLayerPicEvent(gCode, -1L))
@@ -182,7 +182,7 @@ class GoodCustomConfigCoreHolder(val binding: ItemGoodsConfigCustomListBinding) 
                     }
 
                     GoodsDetailDialogManager.getInstance(itemView.context as? FragmentActivity)?.let {
-                        val trackMap = it.getShenCeTrackMapForBigLayerDialog(null,null,globalData?.gcode ?: "")
+                        val trackMap = it.getShenCeTrackMapForBigLayerDialog(goodsId = globalData?.gcode ?: "")
                         // If no track map is returned, no tracking event is sent.
                         if (trackMap != null) {
                             trackMap["layer_name"] = "大弹层"
@@ -211,12 +211,12 @@ class GoodCustomConfigCoreHolder(val binding: ItemGoodsConfigCustomListBinding) 
                         "bigLayConfigItemClick",
                         EventType.COLLECTION,
                         params,
-                        viewModel?.getMonitorCode(),
+                        viewModel?.monitorCode,
                         true
                     )
 
                     GoodsDetailDialogManager.getInstance(itemView.context as? FragmentActivity)?.let {
-                        val trackMap = it.getShenCeTrackMapForBigLayerDialog(null,null,globalData?.gcode ?: "")
+                        val trackMap = it.getShenCeTrackMapForBigLayerDialog(goodsId = globalData?.gcode ?: "")
                         if (trackMap != null) {
                             trackMap["layer_name"] = "大弹层"
                             trackMap["assembly_name"] = "规格"
@@ -265,13 +265,13 @@ class GoodCustomConfigCoreHolder(val binding: ItemGoodsConfigCustomListBinding) 
                         ClubMonitor.getMonitorInstance().eventAction(
                             "bigLayerDialogSwitchPicOrList",
                             EventType.COLLECTION,
-                            eventCode, viewModel?.getMonitorCode(), true
+                            eventCode, viewModel?.monitorCode, true
                         )
                         sendFlowEvent(GoodsEvent.RequestConfigLayerSwitchData(code!!,null,globalData?.beginOperation() ?: -1))
                     }
 
                     GoodsDetailDialogManager.getInstance(itemView.context as? FragmentActivity)?.let { dialog ->
-                        val trackMap = dialog.getShenCeTrackMapForBigLayerDialog(null,null,globalData?.gcode ?: "")
+                        val trackMap = dialog.getShenCeTrackMapForBigLayerDialog(goodsId = globalData?.gcode ?: "")
                         if (trackMap != null) {
                             trackMap["layer_name"] = "大弹层"
                             trackMap["assembly_name"] = "规格"
@@ -296,11 +296,11 @@ class GoodCustomConfigCoreHolder(val binding: ItemGoodsConfigCustomListBinding) 
                         "bigLayConfigItemClick",
                         EventType.COLLECTION,
                         params,
-                        viewModel?.getMonitorCode(),
+                        viewModel?.monitorCode,
                         true
                     )
                     GoodsDetailDialogManager.getInstance(itemView.context as? FragmentActivity)?.let { dialog ->
-                        val trackMap = dialog.getShenCeTrackMapForBigLayerDialog(null,null,globalData?.goodsCode ?: "")
+                        val trackMap = dialog.getShenCeTrackMapForBigLayerDialog(goodsId = globalData?.goodsCode ?: "")
                         if (trackMap != null) {
                             trackMap["layer_name"] = "大弹层"
                             trackMap["assembly_name"] = "规格"
@@ -410,7 +410,7 @@ class GoodCustomConfigCoreHolder(val binding: ItemGoodsConfigCustomListBinding) 
                     "bigLayConfigItemClick",
                     EventType.COLLECTION,
                     params,
-                    viewModel?.getMonitorCode(),
+                    viewModel?.monitorCode,
                     true
                 )
                 val eventExtra = getSwitchDataByCondition(t, tag.oriItem)
@@ -419,7 +419,7 @@ class GoodCustomConfigCoreHolder(val binding: ItemGoodsConfigCustomListBinding) 
                 }
 
                 GoodsDetailDialogManager.getInstance(itemView.context as? FragmentActivity)?.let {
-                    val trackMap = it.getShenCeTrackMapForBigLayerDialog(null,null,globalData?.gcode ?: "")
+                    val trackMap = it.getShenCeTrackMapForBigLayerDialog(goodsId = globalData?.gcode ?: "")
                     if (trackMap != null) {
                         trackMap["layer_name"] = "大弹层"
                         trackMap["assembly_name"] = "规格"

@@ -74,7 +74,7 @@ class GoodsChooseDividerServiceHolder(val binding: ItemGoodsDivideServiceBinding
                 }_${globalData?.cardInnerPosition})"
                 ClubMonitor.getMonitorInstance().eventAction(
                     "bigLayerChooseDividerItem", EventType.COLLECTION,
-                    title, viewModel?.getMonitorCode(),
+                    title, viewModel?.monitorCode,
                     true
                 )
                 // The event carries the instance captured at this bind, while the tracking fields
@@ -173,7 +173,7 @@ class GoodsChooseDividerServiceHolder(val binding: ItemGoodsDivideServiceBinding
                         }_${globalData?.cardInnerPosition})"
                         ClubMonitor.getMonitorInstance().eventAction(
                             "bigLayerChooseDividerItem", EventType.COLLECTION,
-                            title, viewModel?.getMonitorCode(),
+                            title, viewModel?.monitorCode,
                             true
                         )
                     }

@@ -79,7 +79,7 @@ class ChooseNewAddrDialog : BaseSimpleCloseDialog<DialogChooseNewAddrBinding>() 
             "createNewAddrDialog",
             EventType.COLLECTION,
             "${valueOrEmpty(mViewModel.goodsCode)}_关闭",
-            mViewModel.getMonitorCode(),
+            mViewModel.monitorCode,
             true
         )
     }
@@ -259,7 +259,7 @@ class ChooseNewAddrDialog : BaseSimpleCloseDialog<DialogChooseNewAddrBinding>() 
                     "createNewAddrDialog",
                     EventType.COLLECTION,
                     "${valueOrEmpty(mViewModel.goodsCode)}_确定_${result.resultData?.msg ?: "失败"}",
-                    mViewModel.getMonitorCode(),
+                    mViewModel.monitorCode,
                     true
                 )
 

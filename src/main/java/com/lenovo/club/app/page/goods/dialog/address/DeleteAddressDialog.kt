@@ -82,7 +82,7 @@ class DeleteAddressDialog : BaseSimpleCloseDialog<DialogDeleteAddrBinding>() {
             "deleteDeliveryAddressDialog",
             EventType.COLLECTION,
             mViewModel.goodsCode.valueOrEmpty() + "_" + "关闭",
-            mViewModel.getMonitorCode(),
+            mViewModel.monitorCode,
             true
         )
     }
@@ -182,7 +182,7 @@ class DeleteAddressDialog : BaseSimpleCloseDialog<DialogDeleteAddrBinding>() {
                         "deleteDeliveryAddressDialog",
                         EventType.COLLECTION,
                         mViewModel.goodsCode.valueOrEmpty() + "_" + "确定删除_$msg",
-                        mViewModel.getMonitorCode(),
+                        mViewModel.monitorCode,
                         true
                     )
 

@@ -32,7 +32,7 @@ class DiscountItemAdapter(
     private val mOnDiscountItemClickListener: OnDiscountItemClickListener,
     private var onNationalSubsidyListener: OnDiscountNationalSubsidyListener? = null
 ) :
-    BaseRecyclerViewAdapterKtWrapper<Pair<Int, Any>>() {
+    BaseRecyclerViewAdapterKtWrapper<Pair<Int, Any?>>() {
     /**
      * Two ranges, 1..7 and 101..107. getItemViewType passes through any value inside either range,
      * so a new constant also needs its own branch in onCreateViewHolder, or creation throws.
@@ -196,7 +196,7 @@ class DiscountItemAdapter(
      * Only the national subsidy holder receives this listener.
      */
     interface OnDiscountNationalSubsidyListener {
-        fun clickOpenPage(type: String, url: String)
+        fun clickOpenPage(type: String?, url: String?)
         fun clickChangeAddress()
         fun clickBind(bindOrUnbind: Boolean, subsidyCode: String? = null)
     }

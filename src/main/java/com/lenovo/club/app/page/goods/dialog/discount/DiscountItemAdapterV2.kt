@@ -31,9 +31,9 @@ import com.lenovo.club.app.page.goods.dialog.discount.viewholder.ItemOtherViewHo
 class DiscountItemAdapterV2(
     private val onItemClickListener: DiscountItemAdapter.OnDiscountItemClickListener,
     private val onNationalSubsidyListener: DiscountItemAdapter.OnDiscountNationalSubsidyListener? = null,
-    areItemsTheSameBlock: (Pair<Int, Any>?, Pair<Int, Any>?) -> Boolean,
-    areContentsTheSameBlock: (Pair<Int, Any>?, Pair<Int, Any>?) -> Boolean
-) : BaseListAdapterKtWrapper<Pair<Int, Any>>(
+    areItemsTheSameBlock: (Pair<Int, Any?>?, Pair<Int, Any?>?) -> Boolean,
+    areContentsTheSameBlock: (Pair<Int, Any?>?, Pair<Int, Any?>?) -> Boolean
+) : BaseListAdapterKtWrapper<Pair<Int, Any?>>(
     areItemsTheSameBlock,
     areContentsTheSameBlock
 ) {

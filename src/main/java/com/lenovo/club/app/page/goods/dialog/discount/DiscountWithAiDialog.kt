@@ -100,7 +100,7 @@ class DiscountWithAiDialog : BaseSimpleCloseDialog<DialogDiscountWithAiBinding>(
     override fun onTouchOutSide() {
         super.onTouchOutSide()
         GoodsDetailDialogManager.getInstance(activity)
-                ?.getShenCeTrackMapForOtherDialog(null, null, valueOrEmpty(mGoodsCode))?.apply {
+                ?.getShenCeTrackMapForOtherDialog(goodsId = valueOrEmpty(mGoodsCode))?.apply {
                     this["layer_name"] = "优惠弹层"
                     this["element_title"] = "关闭"
                 }?.let {
@@ -153,7 +153,7 @@ class DiscountWithAiDialog : BaseSimpleCloseDialog<DialogDiscountWithAiBinding>(
 
     override fun onResume() {
         super.onResume()
-        checkAiCallStatus(TrtcAiCallManagerCenter.getCurrentInstance() != null)
+        checkAiCallStatus(TrtcAiCallManagerCenter.currentInstance != null)
     }
 
     override fun getDialogHeightPercent(): Float {
@@ -176,7 +176,7 @@ class DiscountWithAiDialog : BaseSimpleCloseDialog<DialogDiscountWithAiBinding>(
 
             ivTips.setOnClickListener {
                 GoodsDetailDialogManager.getInstance(activity)
-                        ?.getShenCeTrackMapForOtherDialog(null, null, valueOrEmpty(mGoodsCode))?.apply {
+                        ?.getShenCeTrackMapForOtherDialog(goodsId = valueOrEmpty(mGoodsCode))?.apply {
                             this["layer_name"] = "优惠弹层"
                             this["element_title"] = "查看规则"
                         }?.let {
@@ -542,7 +542,7 @@ class DiscountWithAiDialog : BaseSimpleCloseDialog<DialogDiscountWithAiBinding>(
 
         // Re-applied after binding because bindBottomBtn has just overwritten the main texts with
         // the button titles.
-        checkAiCallStatus(TrtcAiCallManagerCenter.getCurrentInstance() != null)
+        checkAiCallStatus(TrtcAiCallManagerCenter.currentInstance != null)
     }
 
     /**

@@ -105,7 +105,7 @@ class PreSellRulesDialog : BaseSimpleCloseDialog<DialogPresellRulesBinding>() {
             "collectGoodsPresellRule",
             EventType.COLLECTION,
             "${mGoodsCode.valueOrEmpty()}_关闭",
-            mViewModel.getMonitorCode(),
+            mViewModel.monitorCode,
             true
         )
     }

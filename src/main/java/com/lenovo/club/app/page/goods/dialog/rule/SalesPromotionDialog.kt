@@ -86,7 +86,7 @@ class SalesPromotionDialog : BaseSimpleCloseDialog<DialogSalesPromotionBinding>(
             "collectGoodsSalesPromotion",
             EventType.COLLECTION,
             "${valueOrEmpty(mGoodsCode)}_关闭",
-            mViewModel.getMonitorCode(),
+            mViewModel.monitorCode,
             true
         )
     }
@@ -187,7 +187,7 @@ class SalesPromotionDialog : BaseSimpleCloseDialog<DialogSalesPromotionBinding>(
                 "collectGoodsSalesPromotion",
                 EventType.COLLECTION,
                 "${valueOrEmpty(mGoodsCode)}_${mTag}_${mContent.content}_${mContent.link}",
-                mViewModel.getMonitorCode(),
+                mViewModel.monitorCode,
                 true
             )
             // Both tracking events are sent before the page opens.
