@@ -16,7 +16,7 @@ internal suspend fun subscribeRequest(
     checkStr: String,
     dialogManager: GoodsDetailDialogManager,
     inputDialog: SingleEditTextDialog,
-    salesInfo: Success,
+    salesInfo: Success?,
     sellStartDate: String,
     historyCallBack: () -> Unit
 ) {

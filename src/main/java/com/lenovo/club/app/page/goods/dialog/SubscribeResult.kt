@@ -15,7 +15,7 @@ internal fun subscribeResult(
     inputDialog: SingleEditTextDialog,
     rd: JsonObject,
     dialogManager: GoodsDetailDialogManager,
-    salesInfo: Success,
+    salesInfo: Success?,
     sellStartDate: String,
     goodsCode: String,
     historyCallBack: () -> Unit
