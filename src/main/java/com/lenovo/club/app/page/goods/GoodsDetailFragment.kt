@@ -1352,7 +1352,7 @@ class GoodsDetailFragment : BaseFragmentKtWrapper<FragmentGoodsDetailBinding>(),
         layoutBuyView()
     }
 
-    private fun asyncFavoriteView(item: AddFavoriteResult) {
+    internal fun asyncFavoriteView(item: AddFavoriteResult) {
         // rc "0" (added) and rc "-1" (already favorited) both leave the goods favorited. Only "0"
         // shows the success toast and pushes the tracking event. Other codes show the server
         // message if it is not empty.
@@ -1380,7 +1380,7 @@ class GoodsDetailFragment : BaseFragmentKtWrapper<FragmentGoodsDetailBinding>(),
         }
     }
 
-    private fun asyncFavoriteView(item: DelFavoriteResult) {
+    internal fun asyncFavoriteView(item: DelFavoriteResult) {
         // This mirrors the add result. Both "0" and "-1" leave the goods not favorited ("1").
         if (item.rc == "0") {
             binding.gbvView.updateFavoriteStatus("1")
@@ -1414,7 +1414,7 @@ class GoodsDetailFragment : BaseFragmentKtWrapper<FragmentGoodsDetailBinding>(),
     internal fun handleRiskButton(
         it: RiskVerifyResult,
         type: Int,
-        goodsData: GoodsDetailResult,
+        goodsData: GoodsDetailResult?,
         snStr: String?
     ) {
         // When the risk check fails, the big layer closes and the server message is shown, or a
@@ -1479,7 +1479,7 @@ class GoodsDetailFragment : BaseFragmentKtWrapper<FragmentGoodsDetailBinding>(),
         detailViewModel.dispatchEventIn(GoodsEvent.DialogRefreshCodeEvent)
     }
 
-    internal fun asyncButtonGoodsData(type: Int, result: GoodsDetailResult, snStr: String?) {
+    internal fun asyncButtonGoodsData(type: Int, result: GoodsDetailResult?, snStr: String?) {
         when (type) {
             // Only for these types is the loading left running and an API request dispatched. Its
             // result ends the loading. The loading is hidden here only when login intercepts. The

@@ -121,6 +121,7 @@ internal class GoodsDetailStateCollector(private val goodsDetail: GoodsDetailFra
             is GoodsState.LoadProductSummaryAndAssistantAds -> {
                 goodsDetail.loadProductSummaryAndAssistantAds(value.data,value.puUrl,value.linkUrl,value.aiAssistant,value.assistantDialogAd)
             }
+            else -> {}
         }
     }
 }

@@ -415,7 +415,7 @@ class HandleDataControl : LifecycleListener {
                 // divideText as its label. It is set only when both a pay type and an item are
                 // given; otherwise it is cleared.
                 if (payType != null && item != null) {
-                    goodsBuy.tempBuy = Buy(layerType = installment.layerType, type = installment.type, buttonContent = divideText)
+                    goodsBuy.tempBuy = Buy(layerType = installment.layerType, type = installment.type, name = divideText)
                 } else {
                     goodsBuy.tempBuy = null
                 }
@@ -473,7 +473,7 @@ class HandleDataControl : LifecycleListener {
         }
 
         // 当前配送方式
-        val delivery: Int = addressDeliverResult.stockWithCdt?.hourlyReach?.isHourlyReach() ?: 0
+        val delivery: Int = addressDeliverResult.stockWithCdt?.hourlyReach?.isHourlyReach ?: 0
 
         // 是否返回了可选服务
         val hasService =
@@ -726,7 +726,7 @@ class HandleDataControl : LifecycleListener {
             if (goods != null) {
                 goods.services.clear()
                 // isPackageGoods is reset to false on both the service and option holders.
-                goods.isPackageGoods = false
+                goods.packageGoods = false
                 goodsServiceModule.refreshData(goods)
             }
         }
@@ -737,7 +737,7 @@ class HandleDataControl : LifecycleListener {
             val goods = findAbsGoods(ModuleHashMap.VALUE_13004) as? GoodsOption
             if (goods != null) {
                 goods.selectList.clear()
-                goods.isPackageGoods = false
+                goods.packageGoods = false
                 goodsOptionModule.refreshData(goods)
             }
         }
@@ -788,10 +788,11 @@ class HandleDataControl : LifecycleListener {
      * Returns the first module with a matching mType. The list is empty before layout and after
      * onDestroy, so every refresh through it is skipped.
      */
-    private fun findAbsGoodsModule(type: Int): AbsDecorModule<*>? {
+    @Suppress("UNCHECKED_CAST")
+    private fun findAbsGoodsModule(type: Int): AbsDecorModule<AbsGoods>? {
         for (module in mModules) {
             if (type == module.mType) {
-                return module
+                return module as AbsDecorModule<AbsGoods>
             }
         }
         return null

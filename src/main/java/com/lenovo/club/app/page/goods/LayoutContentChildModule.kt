@@ -108,7 +108,8 @@ class LayoutContentChildModule {
             val module = ModuleFactory.getGoodsModule(container, value)
             if (module != null) {
                 mModules.add(module)
-                initModuleView(flow, module, value)
+                @Suppress("UNCHECKED_CAST")
+                initModuleView(flow, module as AbsDecorModule<T>, value)
                 result = true
             }
         }

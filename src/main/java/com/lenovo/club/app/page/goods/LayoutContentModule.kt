@@ -159,7 +159,8 @@ class LayoutContentModule {
             val module = ModuleFactory.getGoodsModule(container, value)
             if (module != null) {
                 mModules.add(module)
-                initModuleView(flow, module, value)
+                @Suppress("UNCHECKED_CAST")
+                initModuleView(flow, module as AbsDecorModule<T>, value)
                 result = true
             }else {
                 // Hides the view passed in when no module matches; a card stays attached but takes

@@ -202,7 +202,7 @@ class GoodsConfigDialog : BaseDialogFragmentKtWrapper<DialogGoodsConfigChooseBin
             // A fresh collector is started each time the lifecycle reaches CREATED, and collection
             // stops when it drops below.
             this@GoodsConfigDialog.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                this@GoodsConfigDialog.detailViewModel.collectGoodsState(GoodsConfigStateCollector(this@GoodsConfigDialog))
+                this@GoodsConfigDialog.detailViewModel.dispatchStateOut.collect(GoodsConfigStateCollector(this@GoodsConfigDialog))
             }
         }
     }

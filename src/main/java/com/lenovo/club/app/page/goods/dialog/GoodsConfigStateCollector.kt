@@ -260,6 +260,7 @@ class GoodsConfigStateCollector(private val fragment: GoodsConfigDialog) : FlowC
             is GoodsState.HideBigLayerLoadingState -> {
                 fragment.dialogBinding.rlLoading.visibility = View.GONE
             }
+            else -> {}
         }
     }
 

@@ -170,7 +170,7 @@ class GoodsAddressModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsAddress>(vi
         data.hourlyReach?.let {
             // Only hourly-reach values 2 and 3 go to the icon path. Any other value, or a null
             // hourlyReach, shows text only.
-            if (it.isHourlyReach() == 2 || it.isHourlyReach() == 3){
+            if (it.isHourlyReach == 2 || it.isHourlyReach == 3){
                 createContentImageSpan(mTvAddressTime,data)   //基础信息
             } else {
                 mTvAddressTime?.let { tv ->
@@ -329,7 +329,7 @@ class GoodsAddressModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsAddress>(vi
                 }
                 lifecycleOwner.apply {
                     lifecycleScope.launch {
-                        val drawable = when (goodsAddress.hourlyReach?.isHourlyReach()) {
+                        val drawable = when (goodsAddress.hourlyReach?.isHourlyReach) {
                             3 -> {
                                 ResourcesCompat.getDrawable(
                                     moduleView.context.resources,
