@@ -81,7 +81,7 @@ class GoodsChooseComponentHolder(val binding: ItemGoodsChooseComponentBinding) :
                 // "<goodsCode>_<label>_showType(<VALUE_13004>)_position(<cardPosition>_<cardInnerPosition>)".
                 // A null part prints as "null".
                 val eventValue = "${globalData?.goodsCode}_${des}_showType(${ModuleHashMap.VALUE_13004})_position(${globalData?.cardPosition}_${globalData?.cardInnerPosition})"
-                ClubMonitor.monitorInstance.eventAction("bigLayerChooseComponentMoreClick", EventType.COLLECTION, eventValue, viewModel?.monitorCode, true)
+                ClubMonitor.getMonitorInstance().eventAction("bigLayerChooseComponentMoreClick", EventType.COLLECTION, eventValue, viewModel?.monitorCode, true)
                 GoodsDetailDialogManager.getInstance(itemView.context as? FragmentActivity)?.let {
                     it.getShenCeTrackMapForBigLayerDialog(goodsCode = globalData?.goodsCode ?: "")?.apply {
                         this["layer_name"] = "大弹层"
@@ -349,7 +349,7 @@ class GoodsChooseComponentHolder(val binding: ItemGoodsChooseComponentBinding) :
                     // The event id falls back to the url when gcode is null or empty.
                     val eventValue =
                         "${globalData?.goodsCode}_${if (data.gcode.isNullOrEmpty()) data.url else data.gcode}_${position}_showType(${ModuleHashMap.VALUE_13004})_position(${globalData?.cardPosition}_${globalData?.cardInnerPosition})"
-                    ClubMonitor.monitorInstance.eventAction("bigLayerChooseComponentJumpWeb", EventType.COLLECTION, eventValue, viewModel?.monitorCode, true)
+                    ClubMonitor.getMonitorInstance().eventAction("bigLayerChooseComponentJumpWeb", EventType.COLLECTION, eventValue, viewModel?.monitorCode, true)
                     GoodsDetailDialogManager.getInstance(itemView.context as? FragmentActivity)?.let {
                         it.getShenCeTrackMapForBigLayerDialog(goodsCode = globalData?.goodsCode
                             ?: "")?.apply {
@@ -402,7 +402,7 @@ class GoodsChooseComponentHolder(val binding: ItemGoodsChooseComponentBinding) :
             builder.append(globalData?.cardInnerPosition);
             builder.append(')');
             val eventValue = builder.toString()
-            ClubMonitor.monitorInstance.eventAction(
+            ClubMonitor.getMonitorInstance().eventAction(
                 "bigLayerChooseComponentItemClick",
                 EventType.COLLECTION, eventValue, viewModel?.monitorCode, true
             )

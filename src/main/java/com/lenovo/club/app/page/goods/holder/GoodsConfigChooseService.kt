@@ -102,7 +102,7 @@ class GoodsConfigChooseService(val binding: ItemGoodsConfigTitleListSimpleBindin
                     )
                 )
 
-                ClubMonitor.monitorInstance.eventAction(
+                ClubMonitor.getMonitorInstance().eventAction(
                     "bigLayerChooseServiceDescClick", EventType.COLLECTION,
                     "${globalData?.goodsCode}_${globalData?.label}_服务介绍_showType(${ModuleHashMap.VALUE_13003})_position(${globalData?.cardPosition}_${globalData?.cardInnerPosition})",
                     viewModel?.monitorCode,
@@ -238,7 +238,7 @@ class GoodsConfigChooseService(val binding: ItemGoodsConfigTitleListSimpleBindin
 
             this@GoodsConfigChooseService.sendFlowEvent(GoodsEvent.BigLayerDataChooseChange(chooseResult))
 
-            ClubMonitor.monitorInstance.eventAction(
+            ClubMonitor.getMonitorInstance().eventAction(
                 "bigLayerChooseServiceItemClick", EventType.COLLECTION,
                 "${globalData?.goodsCode}_${itemData.cateName}_${tagData.mainTagString}${tagData.subTagString}_${if (tagData.isChooseState) "选中" else "反选"}_showType(${ModuleHashMap.VALUE_13003})_position(${globalData?.cardPosition}_${globalData?.cardInnerPosition})",
                 viewModel?.monitorCode,

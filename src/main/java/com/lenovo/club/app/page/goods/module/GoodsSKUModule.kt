@@ -44,7 +44,7 @@ class GoodsSKUModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsSku>(viewGroup)
                 dispatchEventIn(ModuleEvent.ChangeSKUEvent(sku!!, i))
                 // Label example: goodsCode G1, i 2, types 3 and 4, floors 1 and 5 give
                 // "G1_2_showType(3_4)_position(1_5)".
-                ClubMonitor.monitorInstance.eventAction("collectGoodsDetailSKU", EventType.COLLECTION, "${goods.goodsCode}_${i}_showType(${goods.parentType}_${goods.type})_position(${goods.parentFloor}_${goods.floor})", goods.monitorCode, true)
+                ClubMonitor.getMonitorInstance().eventAction("collectGoodsDetailSKU", EventType.COLLECTION, "${goods.goodsCode}_${i}_showType(${goods.parentType}_${goods.type})_position(${goods.parentFloor}_${goods.floor})", goods.monitorCode, true)
 
                 //神策自定义事件—元器件点击事件
                 val map: HashMap<String, String> = hashMapOf(

@@ -98,7 +98,7 @@ class GoodsServiceModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsService>(vi
             llView.setOnClickListener { view ->
                 dispatchEventIn(ModuleEvent.ConfigEvent(ModuleHashMap.VALUE_13003))
                 //全部服务埋点
-                ClubMonitor.monitorInstance.eventAction("collectGoodsDetailService", EventType.COLLECTION, "${goods.goodsCode}_showType(${goods.parentType}_${goods.type})_position(${goods.parentFloor}_${goods.floor})", goods.monitorCode, true)
+                ClubMonitor.getMonitorInstance().eventAction("collectGoodsDetailService", EventType.COLLECTION, "${goods.goodsCode}_showType(${goods.parentType}_${goods.type})_position(${goods.parentFloor}_${goods.floor})", goods.monitorCode, true)
                 //神策自定义事件—元器件点击事件
                 val map: HashMap<String, String> = hashMapOf(
                         "page_type" to PropertyID.VALUE_PAGE_TYPE.APP原生页面.name,

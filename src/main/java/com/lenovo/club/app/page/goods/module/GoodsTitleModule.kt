@@ -31,7 +31,7 @@ class GoodsTitleModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsTitle>(viewGr
             // "G1_X_showType(3_4)_position(1_5)". Unlike the other modules, this one never hides
             // the title for empty data.
             setText(goods.title) {
-                ClubMonitor.monitorInstance.eventAction("collectGoodsDetailTitle", EventType.COLLECTION, "${goods.goodsCode}_${it}_showType(${goods.parentType}_${goods.type})_position(${goods.parentFloor}_${goods.floor})", goods.monitorCode, true)
+                ClubMonitor.getMonitorInstance().eventAction("collectGoodsDetailTitle", EventType.COLLECTION, "${goods.goodsCode}_${it}_showType(${goods.parentType}_${goods.type})_position(${goods.parentFloor}_${goods.floor})", goods.monitorCode, true)
                 //神策自定义事件—元器件点击事件
                 val map: HashMap<String, String> = hashMapOf(
                         "page_type" to PropertyID.VALUE_PAGE_TYPE.APP原生页面.name,

@@ -392,7 +392,7 @@ class GoodsDetailPreviewActivity : BaseActivityKtWrapper<ActivityGoodsDetailPrev
                 trackMap["layer_name"] = "版本查看大图"
                 trackMap["element_title"] = "关闭_$config"
                 ShenCeHelper.track("app_ItemAssemblyClick", trackMap)
-                ClubMonitor.monitorInstance.eventAction(
+                ClubMonitor.getMonitorInstance().eventAction(
                     "collectGoodsPreviewFromConfig", EventType.COLLECTION,
                     _enterCode + "_" + "关闭" + "_" + config,
                     _monitorCode, true
@@ -405,7 +405,7 @@ class GoodsDetailPreviewActivity : BaseActivityKtWrapper<ActivityGoodsDetailPrev
                 trackMap["layer_name"] = "单个版本查看大图"
                 trackMap["element_title"] = "关闭"
                 ShenCeHelper.track("app_ItemAssemblyClick", trackMap)
-                ClubMonitor.monitorInstance.eventAction(
+                ClubMonitor.getMonitorInstance().eventAction(
                     "collectGoodsPreviewFromConfigHeader", EventType.COLLECTION,
                     _enterCode + "_" + "关闭",
                     _monitorCode, true
@@ -415,7 +415,7 @@ class GoodsDetailPreviewActivity : BaseActivityKtWrapper<ActivityGoodsDetailPrev
                 trackMap["layer_name"] = "广告视频播放"
                 trackMap["element_title"] = "关闭"
                 ShenCeHelper.track("app_ItemAssemblyClick", trackMap)
-                ClubMonitor.monitorInstance.eventAction(
+                ClubMonitor.getMonitorInstance().eventAction(
                     "collectGoodsPreviewFromDetailAd", EventType.COLLECTION,
                     _enterCode + "_" + "关闭",
                     _monitorCode, true
@@ -425,7 +425,7 @@ class GoodsDetailPreviewActivity : BaseActivityKtWrapper<ActivityGoodsDetailPrev
                 trackMap["layer_name"] = "橱窗图点击放大"
                 trackMap["element_title"] = "关闭"
                 ShenCeHelper.track("app_ItemAssemblyClick", trackMap)
-                ClubMonitor.monitorInstance.eventAction(
+                ClubMonitor.getMonitorInstance().eventAction(
                     "collectGoodsPreviewScale", EventType.COLLECTION,
                     _enterCode + "_" + "关闭",
                     _monitorCode, true

@@ -451,7 +451,7 @@ class AddressStoreDialog : BaseSimpleCloseDialog<DialogAddressStoreBinding>() {
         if (mCurrentSelectedLocation) return
         val change = mData?.scenarioType == 3
         if (change) {
-            ClubMonitor.monitorInstance.eventAction(
+            ClubMonitor.getMonitorInstance().eventAction(
                 "clickAddressStoreChange",
                 EventType.Click,
                 "${mInitParam?.goodsCode.valueOrEmpty()}_${getCurrentDeliveryTypeStr()}_去定位",
@@ -493,7 +493,7 @@ class AddressStoreDialog : BaseSimpleCloseDialog<DialogAddressStoreBinding>() {
             return
         }
 
-        ClubMonitor.monitorInstance.eventAction(
+        ClubMonitor.getMonitorInstance().eventAction(
             "clickAddressStoreChange",
             EventType.Click,
             "${mInitParam?.goodsCode.valueOrEmpty()}_${getCurrentDeliveryTypeStr()}_切换地址",
@@ -554,7 +554,7 @@ class AddressStoreDialog : BaseSimpleCloseDialog<DialogAddressStoreBinding>() {
             return
         }
 
-        ClubMonitor.monitorInstance.eventAction(
+        ClubMonitor.getMonitorInstance().eventAction(
             "clickAddressStoreConfirm",
             EventType.Click,
             "${mInitParam?.goodsCode.valueOrEmpty()}_${getCurrentDeliveryTypeStr()}_${targetStore.storeId}_确定",
@@ -889,7 +889,7 @@ class AddressStoreDialog : BaseSimpleCloseDialog<DialogAddressStoreBinding>() {
 
     override fun onTouchOutSide() {
         super.onTouchOutSide()
-        ClubMonitor.monitorInstance.eventAction(
+        ClubMonitor.getMonitorInstance().eventAction(
             "clickAddressStoreClose",
             EventType.Click,
             "${mInitParam?.goodsCode.valueOrEmpty()}_${getCurrentDeliveryTypeStr()}_关闭",

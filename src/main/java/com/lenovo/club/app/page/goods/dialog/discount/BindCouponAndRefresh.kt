@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-private suspend fun DiscountWithAiDialog.bindCouponAndRefresh(
+internal suspend fun DiscountWithAiDialog.bindCouponAndRefresh(
     couponIds: String,
     selectedList: MutableList<DiscountCouponTemplate>,
     isBatchBind: Boolean = false

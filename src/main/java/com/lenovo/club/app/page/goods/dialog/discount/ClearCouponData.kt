@@ -1,6 +1,6 @@
 package com.lenovo.club.app.page.goods.dialog.discount
 
-private fun DiscountWithAiDialog.clearCouponData() {
+internal fun DiscountWithAiDialog.clearCouponData() {
   // Passing false sends clearing through the same handling as a failed query.
   handleCouponData(false)
 }

@@ -74,7 +74,7 @@ class DiscountDialog : BaseSimpleCloseDialog<DialogDiscountBinding>() {
                         this["element_title"] = element
                         ShenCeHelper.track("app_ItemAssemblyClick", this)
                     }
-                ClubMonitor.monitorInstance.eventAction(
+                ClubMonitor.getMonitorInstance().eventAction(
                     "collectGoodsDiscountDialog",
                     EventType.COLLECTION,
                     "${mGoodsCode.valueOrEmpty()}_${element}",
@@ -117,7 +117,7 @@ class DiscountDialog : BaseSimpleCloseDialog<DialogDiscountBinding>() {
                         this["target_url"] = layerItem.link.valueOrEmpty()
                         ShenCeHelper.track("app_ItemAssemblyClick", this)
                     }
-                ClubMonitor.monitorInstance.eventAction(
+                ClubMonitor.getMonitorInstance().eventAction(
                     "collectGoodsDiscountDialog",
                     EventType.COLLECTION,
                     "${mGoodsCode.valueOrEmpty()}_优惠项_${layerItem.title}_${layerItem.linkName}_${layerItem.link}",
@@ -144,7 +144,7 @@ class DiscountDialog : BaseSimpleCloseDialog<DialogDiscountBinding>() {
                             this["element_title"] = element
                             ShenCeHelper.track("app_ItemAssemblyClick", this)
                         }
-                    ClubMonitor.monitorInstance.eventAction(
+                    ClubMonitor.getMonitorInstance().eventAction(
                         "collectGoodsDiscountDialog",
                         EventType.COLLECTION,
                         "${mGoodsCode.valueOrEmpty()}_${element}",
@@ -181,8 +181,7 @@ class DiscountDialog : BaseSimpleCloseDialog<DialogDiscountBinding>() {
 
     override fun getTitleViewAttr(): TitleViewAttr {
         return TitleViewAttr(
-            title = resources.getString(R.string.order_detail_order_fee_reduce),
-            marginBottom = resources.getDimensionPixelOffset(R.dimen.space_20)
+            titleStr = resources.getString(R.string.order_detail_order_fee_reduce)
         )
     }
 
@@ -206,7 +205,7 @@ class DiscountDialog : BaseSimpleCloseDialog<DialogDiscountBinding>() {
                 this["element_title"] = "关闭"
                 ShenCeHelper.track("app_ItemAssemblyClick", this)
             }
-        ClubMonitor.monitorInstance.eventAction(
+        ClubMonitor.getMonitorInstance().eventAction(
             "collectGoodsDiscountDialog",
             EventType.COLLECTION,
             "${mGoodsCode.valueOrEmpty()}_关闭",
@@ -365,7 +364,7 @@ class DiscountDialog : BaseSimpleCloseDialog<DialogDiscountBinding>() {
         // When logged out no query is made and the balance stays at its last value (0 initially).
         // Success is recognised only by the message text "success", and a null amount becomes 0.
         if (!LoginUtils.isLogined(context)) return
-        launch(block = {
+        launch(onRequest = {
             val res = GoodsDetailRepository.instance.queryLedouNumber()
             if (res.message == "success") {
                 mLedouNumber = res.ledouUserAmount ?: 0
@@ -379,7 +378,7 @@ class DiscountDialog : BaseSimpleCloseDialog<DialogDiscountBinding>() {
         if (couponId.isNullOrEmpty() || mGoodsCode.isNullOrEmpty()) {
             return
         }
-        launch(block = {
+        launch(onRequest = {
             val res = GoodsDetailRepository.instance.bindCoupon(
                 AppContext.get("KEY_LENOVO_LOGIN_ACCOUNT", ""),
                 couponId,
@@ -466,7 +465,7 @@ class DiscountDialog : BaseSimpleCloseDialog<DialogDiscountBinding>() {
                         this["element_title"] = "查看规则"
                         ShenCeHelper.track("app_ItemAssemblyClick", this)
                     }
-                ClubMonitor.monitorInstance.eventAction(
+                ClubMonitor.getMonitorInstance().eventAction(
                     "collectGoodsDiscountDialog",
                     EventType.COLLECTION,
                     "${mGoodsCode.valueOrEmpty()}_查看规则",
@@ -495,7 +494,7 @@ class DiscountDialog : BaseSimpleCloseDialog<DialogDiscountBinding>() {
                 this["element_title"] = element
                 ShenCeHelper.track("app_ItemAssemblyClick", this)
             }
-        ClubMonitor.monitorInstance.eventAction(
+        ClubMonitor.getMonitorInstance().eventAction(
             "collectGoodsDiscountDialog",
             EventType.COLLECTION,
             "${mGoodsCode.valueOrEmpty()}_${element}",

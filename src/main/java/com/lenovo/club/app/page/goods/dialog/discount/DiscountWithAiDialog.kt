@@ -73,7 +73,7 @@ class DiscountWithAiDialog : BaseSimpleCloseDialog<DialogDiscountWithAiBinding>(
 
     private var mLedouConfirmDialog: DiscountLedouConfirmDialog? = null
     private val mAdapterData = ArrayList<Pair<Int, Any?>>()
-    private val mItemAdapter by lazy { DiscountItemAdapterV2(this, this, { _, _ -> }, { _, _ -> }) }
+    private val mItemAdapter by lazy { DiscountItemAdapterV2(this, this, { o, n -> o?.first == n?.first }, { o, n -> o?.second == n?.second }) }
     internal var mLedouNumber = 0L
     private var mLoginName = ""
 
@@ -94,7 +94,7 @@ class DiscountWithAiDialog : BaseSimpleCloseDialog<DialogDiscountWithAiBinding>(
 
     override fun getTitleViewAttr(): TitleViewAttr {
         // The base title's close button is hidden because the layout has its own ivClose.
-        return TitleViewAttr(closeVisibility = View.GONE)
+        return TitleViewAttr(titleViewVisibility = View.GONE)
     }
 
     override fun onTouchOutSide() {
@@ -243,8 +243,9 @@ class DiscountWithAiDialog : BaseSimpleCloseDialog<DialogDiscountWithAiBinding>(
                         getSubsidizedByLbs(mGoodsCode, address, it)
                     }
                 }
+                else -> {}
             }
-        }, initDataFailureHandler())
+        }, { initDataStep() })
         mAdapterData.clear()
         renderItemByDeliveryPrice()
         renderItemByPromotionLayer()
@@ -305,10 +306,10 @@ class DiscountWithAiDialog : BaseSimpleCloseDialog<DialogDiscountWithAiBinding>(
     ) {
         // Errors are handed to the handler on the main thread.
         launchRequest({
-            getSubsidizedByLbsRequest(goodsCode, currentAddress, this@DiscountWithAiDialog, priceDetail)
+            loadSubsidizedByLbs(goodsCode.valueOrEmpty(), currentAddress ?: return@launchRequest, this@DiscountWithAiDialog, priceDetail)
         }, onError = { e ->
             withContext(Dispatchers.Main) {
-                getSubsidizedByLbsErrorHandler(this@DiscountWithAiDialog, e)
+                showSubsidizedLbsError(this@DiscountWithAiDialog, e)
             }
         })
     }
@@ -319,9 +320,9 @@ class DiscountWithAiDialog : BaseSimpleCloseDialog<DialogDiscountWithAiBinding>(
         itemId: String?,
     ) {
         val currentAddress = mViewModel.findGoodsAddress()
-        val location = mViewModel.getLbsLocation()
+        val location = mViewModel.lbsLocation
         launchRequest({
-            triggerSubsidizedLbsBindOperateRequest(
+            com.lenovo.club.app.page.goods.dialog.discount.triggerSubsidizedLbsBindOperate(
                 operateType,
                 currentAddress,
                 location,
@@ -331,7 +332,7 @@ class DiscountWithAiDialog : BaseSimpleCloseDialog<DialogDiscountWithAiBinding>(
             )
         }, onError = { e ->
             withContext(Dispatchers.Main) {
-                triggerSubsidizedLbsBindOperateErrorHandler(this@DiscountWithAiDialog, e)
+                showSubsidizedLbsBindError(e)
             }
         })
     }
@@ -346,7 +347,7 @@ class DiscountWithAiDialog : BaseSimpleCloseDialog<DialogDiscountWithAiBinding>(
         launch(null, {
             val result = GoodsDetailRepository.getInstance().queryLedouNumber()
             withContext(Dispatchers.Main) {
-                getLedouNumberResultHandler(result, this@DiscountWithAiDialog)
+                handleLedouNumberResult(result)
             }
         }, { t: Throwable, e: ClubError ->
             Logger.error(TAG, "queryLedouNumber fail: ${e.errorMessage}", t)
@@ -372,12 +373,12 @@ class DiscountWithAiDialog : BaseSimpleCloseDialog<DialogDiscountWithAiBinding>(
                 categoryCode, faId, code, loginName
             )
             withContext(Dispatchers.Main) {
-                getCouponResponseHandler(this@DiscountWithAiDialog, response)
+                handleCouponResult(response)
             }
         }, onError = { e ->
             Logger.error(TAG, "getCoupon fail, ${e.errorMessage}")
             withContext(Dispatchers.Main) {
-                getCouponFailureHandler(this@DiscountWithAiDialog)
+                clearCouponData()
             }
         })
     }
@@ -448,7 +449,7 @@ class DiscountWithAiDialog : BaseSimpleCloseDialog<DialogDiscountWithAiBinding>(
                 handleDialogTitle(2)
             }
         }, {
-            bindCouponRequest(couponIds, this@DiscountWithAiDialog, unbindCoupons, providedContent)
+            bindCouponAndRefresh(couponIds, unbindCoupons.toMutableList(), providedContent)
         }, { _: Throwable, e: ClubError ->
             AppContext.showToast(binding.root, e.errorMessage, 17)
             // Every coupon in this request is passed as failed with no successes, so each keeps

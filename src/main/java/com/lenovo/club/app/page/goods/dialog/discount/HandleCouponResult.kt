@@ -6,7 +6,7 @@ import com.lenovo.club.app.service.goods.model.DiscountCouponData
 /**
  * 处理优惠券查询结果
  */
-private fun DiscountWithAiDialog.handleCouponResult(result: InnerResponseWrapper<DiscountCouponData?>) {
+internal fun DiscountWithAiDialog.handleCouponResult(result: InnerResponseWrapper<DiscountCouponData>) {
   // A null success flag counts as failure; the data is passed on either way.
   handleCouponData(result.success == true, result.t)
 }

@@ -6,7 +6,7 @@ import com.lenovo.club.app.service.utils.Logger
 /**
  * 处理乐豆数量查询结果
  */
-private fun DiscountWithAiDialog.handleLedouNumberResult(data: LeDouNumberQueryResult) {
+internal fun DiscountWithAiDialog.handleLedouNumberResult(data: LeDouNumberQueryResult) {
   if (data.message == "success") {
     with(mLedouNumber) {
       // On success a missing amount is stored as 0; on failure the previous value stays.

@@ -7,6 +7,6 @@ import com.lenovo.club.app.service.ClubError
 /**
  * Shows the server's error message as a centred toast over the dialog.
  */
-private suspend fun DiscountWithAiDialog.showSubsidizedLbsBindError(e: ClubError) {
+internal suspend fun DiscountWithAiDialog.showSubsidizedLbsBindError(e: ClubError) {
     AppContext.showToast(binding.root, e.errorMessage, Gravity.CENTER)
 }
