@@ -83,7 +83,7 @@ class GoodsChooseComponentHolder(val binding: ItemGoodsChooseComponentBinding) :
                 val eventValue = "${globalData?.goodsCode}_${des}_showType(${ModuleHashMap.VALUE_13004})_position(${globalData?.cardPosition}_${globalData?.cardInnerPosition})"
                 ClubMonitor.getMonitorInstance().eventAction("bigLayerChooseComponentMoreClick", EventType.COLLECTION, eventValue, viewModel?.monitorCode, true)
                 GoodsDetailDialogManager.getInstance(itemView.context as? FragmentActivity)?.let {
-                    it.getShenCeTrackMapForBigLayerDialog(goodsCode = globalData?.goodsCode ?: "")?.apply {
+                    it.getShenCeTrackMapForBigLayerDialog(goodsId = globalData?.goodsCode ?: "")?.apply {
                         this["layer_name"] = "大弹层"
                         this["assembly_name"] = "选件"
                         this["assembly_type"] = ModuleHashMap.VALUE_13004.toString()
@@ -289,16 +289,16 @@ class GoodsChooseComponentHolder(val binding: ItemGoodsChooseComponentBinding) :
                 binding.llCheckLayout.setOnClickListener {
                     //如果是小时达，或者oMO的情况，点击之后，需要弹窗提示
                     viewModel?.let {
-                        if (it.isSelectedHourlyReach || it.isSelectedOMODelivery || it.isSelectedOMOSelfTakeIt) {
-                            val disDialogContent = if (it.isSelectedHourlyReach) {
+                        if (it.isSelectedHourlyReach() || it.isSelectedOMODelivery() || it.isSelectedOMOSelfTakeIt()) {
+                            val disDialogContent = if (it.isSelectedHourlyReach()) {
                                 it.findHourlyReachDialogContent()
                             } else {
                                 it.findOMODialogContent()
                             }
                             // 1: hourly reach, 2: OMO delivery, 3: OMO self pick-up
-                            val type = if (it.isSelectedHourlyReach) {
+                            val type = if (it.isSelectedHourlyReach()) {
                                 1
-                            } else if (it.isSelectedOMODelivery) {
+                            } else if (it.isSelectedOMODelivery()) {
                                 2
                             } else {
                                 3
@@ -315,17 +315,14 @@ class GoodsChooseComponentHolder(val binding: ItemGoodsChooseComponentBinding) :
                                     it.dispatchEventIn(
                                         GoodsEvent.AddressChangeDeliverEvent(
                                             AddressDeliverRequestParam(
-                                                hourlyReach = it.isHourlyReach,
-                                                lecoo = it.findLecooCode(),
-                                                isCancelSale = true,
+                                                isCheckLecoo = it.isHourlyReach(),
+                                                lecooCode = it.findLecooCode(),
                                                 deliveryType = 1,
-                                                orderType = 1,
-                                                isFromChoose = true,
-                                                cusMapIPadWrite = it.findCustomDataList()
+                                                personalMake = it.findCustomDataList()
                                                     .isNotEmpty(),
                                                 customPic = it.findCustomPic(),
-                                                goodsNum = it.findGoodsNum(),
-                                                stockActivityType = it.findStockActivityType(),
+                                                buyNum = it.findGoodsNum(),
+                                                activityType = it.findStockActivityType(),
                                             ),
                                             it.findConsignee(),
                                             consigneeType = it.findConsigneeType()
@@ -351,7 +348,7 @@ class GoodsChooseComponentHolder(val binding: ItemGoodsChooseComponentBinding) :
                         "${globalData?.goodsCode}_${if (data.gcode.isNullOrEmpty()) data.url else data.gcode}_${position}_showType(${ModuleHashMap.VALUE_13004})_position(${globalData?.cardPosition}_${globalData?.cardInnerPosition})"
                     ClubMonitor.getMonitorInstance().eventAction("bigLayerChooseComponentJumpWeb", EventType.COLLECTION, eventValue, viewModel?.monitorCode, true)
                     GoodsDetailDialogManager.getInstance(itemView.context as? FragmentActivity)?.let {
-                        it.getShenCeTrackMapForBigLayerDialog(goodsCode = globalData?.goodsCode
+                        it.getShenCeTrackMapForBigLayerDialog(goodsId = globalData?.goodsCode
                             ?: "")?.apply {
                             this["layer_name"] = "大弹层"
                             this["assembly_name"] = "选件"
@@ -407,7 +404,7 @@ class GoodsChooseComponentHolder(val binding: ItemGoodsChooseComponentBinding) :
                 EventType.COLLECTION, eventValue, viewModel?.monitorCode, true
             )
             GoodsDetailDialogManager.getInstance(itemView.context as? FragmentActivity)?.let {
-                it.getShenCeTrackMapForBigLayerDialog(goodsCode = globalData?.goodsCode
+                it.getShenCeTrackMapForBigLayerDialog(goodsId = globalData?.goodsCode
                     ?: "")?.apply {
                     this["layer_name"] = "大弹层"
                     this["assembly_name"] = "选件"

@@ -84,7 +84,7 @@ class GoodsChooseDividerServiceHolder(val binding: ItemGoodsDivideServiceBinding
                 // returns a map.
                 GoodsDetailDialogManager.getInstance(itemView.context as? FragmentActivity)
                     ?.let { manager ->
-                        manager.getShenCeTrackMapForBigLayerDialog(goodsCode = globalData?.goodsCode ?: "")
+                        manager.getShenCeTrackMapForBigLayerDialog(goodsId = globalData?.goodsCode ?: "")
                             ?.let { shenceMap ->
                                 shenceMap["layer_name"] = "大弹层"
                                 shenceMap["assembly_name"] = "分期"

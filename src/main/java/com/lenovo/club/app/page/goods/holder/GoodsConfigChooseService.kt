@@ -116,7 +116,7 @@ class GoodsConfigChooseService(val binding: ItemGoodsConfigTitleListSimpleBindin
 
                 val getShenCeTrackMapForBigLayerDialog =
                     instance?.getShenCeTrackMapForBigLayerDialog(
-                        goodsCode = globalData?.goodsCode.valueOrEmpty()
+                        goodsId = globalData?.goodsCode.valueOrEmpty()
                     )
                 getShenCeTrackMapForBigLayerDialog?.run {
 
@@ -251,7 +251,7 @@ class GoodsConfigChooseService(val binding: ItemGoodsConfigTitleListSimpleBindin
 
             val getShenCeTrackMapForBigLayerDialog =
                 instance?.getShenCeTrackMapForBigLayerDialog(
-                    goodsCode = globalData?.goodsCode.valueOrEmpty()
+                    goodsId = globalData?.goodsCode.valueOrEmpty()
                 )
             getShenCeTrackMapForBigLayerDialog?.run {
 

@@ -235,7 +235,7 @@ class GoodsConfigCombinationPicHolder(
         // Nothing is sent to ShenCeHelper when the dialog manager or its map is null.
         // element_title joins firstName and secondName with no separator.
         GoodsDetailDialogManager.getInstance(itemView.context as? FragmentActivity)?.getShenCeTrackMapForBigLayerDialog(
-            goodsCode = fatherHolder.globalData?.goodsCode ?: ""
+            goodsId = fatherHolder.globalData?.goodsCode ?: ""
         )?.let {
             it["layer_name"] = "大弹层"
             it["assembly_name"] = "规格"

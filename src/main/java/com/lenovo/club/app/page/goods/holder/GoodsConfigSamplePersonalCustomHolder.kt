@@ -65,7 +65,7 @@ class GoodsConfigSamplePersonalCustomHolder(val binding: ItemGoodsConfigCorePart
                     ClubMonitor.getMonitorInstance().eventAction("bigLayerPersonalCustomClick", EventType.COLLECTION, monitorCode, viewModel?.monitorCode, true)
                     GoodsDetailDialogManager.getInstance(itemView.context as? FragmentActivity)?.apply {
                         // When no map comes back, nothing is put or tracked.
-                        val shenceDataMap = getShenCeTrackMapForBigLayerDialog(goodsCode = data.goodsCode)
+                        val shenceDataMap = getShenCeTrackMapForBigLayerDialog(goodsId = data.goodsCode)
                         shenceDataMap?.put("layer_name", "大弹层")
                         shenceDataMap?.put("assembly_name", "私定")
                         shenceDataMap?.put("assembly_type", ModuleHashMap.VALUE_13002.toString())
@@ -82,7 +82,7 @@ class GoodsConfigSamplePersonalCustomHolder(val binding: ItemGoodsConfigCorePart
                 var monitorCode = "${data.goodsCode}_私定说明_showType(${ModuleHashMap.VALUE_13002})_position(${data.cardPosition}_${data.cardInnerPosition})"
                 ClubMonitor.getMonitorInstance().eventAction("bigLayerPersonalCustomDesc", EventType.COLLECTION, monitorCode, viewModel?.monitorCode, true)
                 GoodsDetailDialogManager.getInstance(itemView.context as? FragmentActivity)?.apply {
-                    val shenceDataMap = getShenCeTrackMapForBigLayerDialog(goodsCode = data.goodsCode)
+                    val shenceDataMap = getShenCeTrackMapForBigLayerDialog(goodsId = data.goodsCode)
                     shenceDataMap?.put("layer_name", "大弹层")
                     shenceDataMap?.put("assembly_name", "私定")
                     shenceDataMap?.put("assembly_type", ModuleHashMap.VALUE_13002.toString())

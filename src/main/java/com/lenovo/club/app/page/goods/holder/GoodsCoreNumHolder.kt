@@ -182,7 +182,7 @@ class GoodsCoreNumHolder(val binding: ItemGoodsConfigCoreNumBinding) : GoodsBigL
                 GoodsDetailDialogManager.getInstance(
                     itemView.context as? FragmentActivity
                 )?.getShenCeTrackMapForBigLayerDialog(
-                    goodsCode = globalData?.goodsCode ?: ""
+                    goodsId = globalData?.goodsCode ?: ""
                 )?.let {
                     it["layer_name"] = "大弹层"
                     it["assembly_name"] = "数量"
@@ -231,7 +231,7 @@ class GoodsCoreNumHolder(val binding: ItemGoodsConfigCoreNumBinding) : GoodsBigL
                 GoodsDetailDialogManager.getInstance(
                     itemView.context as? FragmentActivity
                 )?.getShenCeTrackMapForBigLayerDialog(
-                    goodsCode = globalData?.goodsCode ?: ""
+                    goodsId = globalData?.goodsCode ?: ""
                 )?.let {
                     it["layer_name"] = "大弹层"
                     it["assembly_name"] = "数量"

@@ -54,7 +54,7 @@ class GoodsMaterialInfoHolder (val binding: ItemGoodsBottomNumberDescBinding) : 
                     GoodsDetailDialogManager.getInstance(
                         binding.root.context as? FragmentActivity
                     )?.getShenCeTrackMapForBigLayerDialog(
-                        goodsCode = viewModel?.goodsCode ?: ""
+                        goodsId = viewModel?.goodsCode ?: ""
                     )?.let {
                         it["layer_name"] = "大弹层"
                         it["assembly_name"] = "商品编号"

@@ -152,7 +152,7 @@ class GoodsPackItemHolder(val binding: ItemGoodsConfigCorePartCustomSimpleBindin
                 // when no dialog instance or no map comes back.
                 val dialogInstance = GoodsDetailDialogManager.getInstance(itemView.context as? FragmentActivity)
                 dialogInstance?.let {
-                    val map = it.getShenCeTrackMapForBigLayerDialog(goodsCode = goodsPack.goodsCode ?: "")
+                    val map = it.getShenCeTrackMapForBigLayerDialog(goodsId = goodsPack.goodsCode ?: "")
                         ?.apply {
                             put("layer_name", "大弹层")
                             put("assembly_name", "套餐")
@@ -219,7 +219,7 @@ class GoodsPackItemHolder(val binding: ItemGoodsConfigCorePartCustomSimpleBindin
                         GoodsDetailDialogManager.getInstance(itemView.context as? FragmentActivity)
                     dialogInstance?.let {
                         val map = it.getShenCeTrackMapForBigLayerDialog(
-                            goodsCode = globalData?.goodsCode ?: ""
+                            goodsId = globalData?.goodsCode ?: ""
                         )
                             ?.apply {
                                 put("layer_name", "大弹层")

@@ -60,8 +60,8 @@ class DeliveryAddressDialog : BaseSimpleCloseDialog<DialogDeliveryAddressBinding
 
     override fun getTitleViewAttr(): TitleViewAttr {
         return TitleViewAttr(
-            title = resources.getString(R.string.send_to),
-            titleLeftPadding = resources.getDimensionPixelOffset(R.dimen.space_20)
+            titleStr = resources.getString(R.string.send_to),
+            titleStartMargin = resources.getDimensionPixelOffset(R.dimen.space_20)
         )
     }
 
@@ -72,7 +72,7 @@ class DeliveryAddressDialog : BaseSimpleCloseDialog<DialogDeliveryAddressBinding
     override fun onTouchOutSide() {
         super.onTouchOutSide()
         GoodsDetailDialogManager.getInstance(activity)?.getShenCeTrackMapForOtherDialog(
-            attr = mGoodsCode.valueOrEmpty()
+            goodsId = mGoodsCode.valueOrEmpty()
         )?.apply {
             put("layer_name", "地址弹层")
             put("element_title", "关闭")
@@ -187,7 +187,7 @@ class DeliveryAddressDialog : BaseSimpleCloseDialog<DialogDeliveryAddressBinding
     private fun showSelectAddressDialog() {
         val buttonText = getBottomBtnText()
         GoodsDetailDialogManager.getInstance(activity)?.getShenCeTrackMapForOtherDialog(
-            attr = mGoodsCode.valueOrEmpty()
+            goodsId = mGoodsCode.valueOrEmpty()
         )?.apply {
             put("layer_name", "地址弹层")
             put("element_title", buttonText)
@@ -258,7 +258,7 @@ class DeliveryAddressDialog : BaseSimpleCloseDialog<DialogDeliveryAddressBinding
                 text = SpannedString(span)
                 setOnClickListener {
                     GoodsDetailDialogManager.getInstance(activity)?.getShenCeTrackMapForOtherDialog(
-                        attr = mGoodsCode.valueOrEmpty()
+                        goodsId = mGoodsCode.valueOrEmpty()
                     )?.apply {
                         put("layer_name", "地址弹层")
                         put("element_title", "查看小时达配送说明")
@@ -303,7 +303,7 @@ class DeliveryAddressDialog : BaseSimpleCloseDialog<DialogDeliveryAddressBinding
                     true
                 )
                 GoodsDetailDialogManager.getInstance(activity)?.getShenCeTrackMapForOtherDialog(
-                    attr = mGoodsCode.valueOrEmpty()
+                    goodsId = mGoodsCode.valueOrEmpty()
                 )?.apply {
                     put("layer_name", "地址弹层")
                     put("element_title", "可选择配送服务_$methodName")
@@ -332,7 +332,7 @@ class DeliveryAddressDialog : BaseSimpleCloseDialog<DialogDeliveryAddressBinding
         if (fromClick) {
             val typeName = mData?.deliveryMethod?.list?.find { it.type == mCurrentItemType }?.typeName ?: resources.getString(R.string.settlement_shipping_method)
             GoodsDetailDialogManager.getInstance(activity)?.getShenCeTrackMapForOtherDialog(
-                attr = mGoodsCode.valueOrEmpty()
+                goodsId = mGoodsCode.valueOrEmpty()
             )?.apply {
                 put("layer_name", "地址弹层")
                 put("element_title", "可选择配送服务_$typeName")
@@ -441,7 +441,7 @@ class DeliveryAddressDialog : BaseSimpleCloseDialog<DialogDeliveryAddressBinding
         // With no selection it falls back to the generic shipping-method string.
         val methodName = mData?.deliveryMethod?.list?.find { selectedAddress != null && it.type == selectedAddress.addressType }?.typeName ?: resources.getString(R.string.settlement_shipping_method)
         GoodsDetailDialogManager.getInstance(activity)?.getShenCeTrackMapForOtherDialog(
-            attr = mGoodsCode.valueOrEmpty()
+            goodsId = mGoodsCode.valueOrEmpty()
         )?.apply {
             put("layer_name", "地址弹层")
             put("element_title", "${methodName}_确定")
@@ -466,22 +466,22 @@ class DeliveryAddressDialog : BaseSimpleCloseDialog<DialogDeliveryAddressBinding
         // Cleared before loading because success rebuilds the items in order: the delivery-method
         // item (1), then changeServiceType adds the address item (2).
         mAdapterData.clear()
-        launchRequest(request = {
+        launchRequest(onRequest = {
             val resp = GoodsDetailRepository.getInstance().getUserAddressListAbove100126(
-                isNeedHideHourlyDelivery = isSelectedNotSupportLecoo,
+                isSelectedNotSupportLecco = isSelectedNotSupportLecoo,
                 lecooCode = mLecooCode,
-                lng = mLongitude,
-                lat = mLatitude,
+                longitude = mLongitude,
+                latitude = mLatitude,
                 isOmo = mViewModel.additional?.detail?.isOmo ?: false,
-                extraCode = mGoodsCode,
-                isNeedHideOMO = mViewModel.isNeedHideOMO
+                gcode = mGoodsCode,
+                isSelectedNotSupportOmo = mViewModel.isNeedHideOMO()
             )
             if (resp.status == 0.toString() && resp.result != null) {
                 mData = resp.result
             } else {
                 showOrHideError(true, resp.message)
             }
-        }, success = {
+        }, onComplete = {
             binding.tvDialogTitle.text = mData?.title ?: resources.getString(R.string.send_to)
             checkShowRuleEntry()
             mData?.deliveryMethod?.apply {
