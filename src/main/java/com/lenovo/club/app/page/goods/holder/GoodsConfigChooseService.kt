@@ -177,16 +177,15 @@ class GoodsConfigChooseService(val binding: ItemGoodsConfigTitleListSimpleBindin
                     ) {
                         //确认后重新请求配送信息，再处理选中状态
                         val deliveryRequestParam = AddressDeliverRequestParam(
-                            xiaoshidacheckedStatus = chooseViewModel.isHourlyReach(),
-                            showHourlyArriveButton = true,
-                            skuId = chooseViewModel.findLecooCode(),
-                            getMutiDeliverInfo = chooseViewModel.findCustomDataList().isNotEmpty(),
-                            customPicKey = chooseViewModel.findCustomPic(),
-                            skuNumString = chooseViewModel.findGoodsNum(),
-                            stockActivityType = chooseViewModel.findStockActivityType(),
-                            queryType = 1,
-                            deliverType = 1,
-                            exceptXiaoshida = true
+                            isCheckLecoo = chooseViewModel.isHourlyReach(),
+                            queryLecoo = true,
+                            lecooCode = chooseViewModel.findLecooCode(),
+                            personalMake = chooseViewModel.findCustomDataList().isNotEmpty(),
+                            customPic = chooseViewModel.findCustomPic(),
+                            buyNum = chooseViewModel.findGoodsNum(),
+                            activityType = chooseViewModel.findStockActivityType(),
+                            deliveryType = 1,
+                            isSelectedNotSupportLecco = true
                         )
                         val eventIn = GoodsEvent.AddressChangeDeliverEvent(
                             deliveryRequestParam,
@@ -280,7 +279,7 @@ class GoodsConfigChooseService(val binding: ItemGoodsConfigTitleListSimpleBindin
         override val isChooseState: Boolean
             get() = serviceDesc.isChoose
         override val subTagString: CharSequence
-            get() = serviceDesc.price
+            get() = serviceDesc.price.orEmpty()
         override val topRightContent: String
             get() = serviceDesc.discountMessage.valueOrEmpty()
 

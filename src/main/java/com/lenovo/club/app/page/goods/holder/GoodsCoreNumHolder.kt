@@ -44,7 +44,7 @@ class GoodsCoreNumHolder(val binding: ItemGoodsConfigCoreNumBinding) : GoodsBigL
             // A limitNum of zero or less means no upper bound. For example, limitNum 5 makes
             // btnStateLogicCheck disable plus once num reaches 5.
             maxCurrentNum=if(localData.limitNum>0) localData.limitNum else Int.MAX_VALUE
-            binding.currentNum.setText(localData.num.toString())
+            binding.currentNum.setText(localData.getNum().toString())
             binding.ivItemTitle.text="数量"
             // Tapping the row outside the field clears focus, which runs the commit in the focus
             // listener.
@@ -60,10 +60,10 @@ class GoodsCoreNumHolder(val binding: ItemGoodsConfigCoreNumBinding) : GoodsBigL
                     val currentNum=binding.currentNum.text?.toString()
                     //edit text没有填写
                     if(currentNum==null || currentNum.isEmpty()){
-                        binding.currentNum.setText(localData.num.toString())
+                        binding.currentNum.setText(localData.getNum().toString())
                         return@OnFocusChangeListener
                     }
-                    val prevNum=localData.num
+                    val prevNum=localData.getNum()
                     // Text the filter lets through can still overflow Int (for example eleven
                     // nines). It then falls back to prevNum and is treated as unchanged.
                     val targetNum=try{
@@ -82,7 +82,7 @@ class GoodsCoreNumHolder(val binding: ItemGoodsConfigCoreNumBinding) : GoodsBigL
                             localData.limitNum=-1;
                             maxCurrentNum=Int.MAX_VALUE
                             localData.setNum(localData.beginChangeEvent(),targetNum);
-                            btnStateLogicCheck(localData.num)
+                            btnStateLogicCheck(localData.getNum())
                         }else{
                             sendFlowEvent(
                                 GoodsEvent.RequestStockCheckIntent(
@@ -163,12 +163,12 @@ class GoodsCoreNumHolder(val binding: ItemGoodsConfigCoreNumBinding) : GoodsBigL
                 maxCurrentNum=Int.MAX_VALUE
                 // The count never drops below minCurrentNum. At 1, only the button state is
                 // refreshed.
-                if(localData.num >minCurrentNum){
-                    localData.setNum(localData.beginChangeEvent(),localData.num -1)
+                if(localData.getNum() >minCurrentNum){
+                    localData.setNum(localData.beginChangeEvent(),localData.getNum() -1)
                     notifyNumChange()
-                    binding.currentNum.setText(localData.num.toString())
+                    binding.currentNum.setText(localData.getNum().toString())
                 }
-                btnStateLogicCheck(localData.num)
+                btnStateLogicCheck(localData.getNum())
 
                 //monitor 埋点
                 val actionId="${localData.goodsCode}_减_showType(${ModuleHashMap.VALUE_19002})_position(${localData.cardPosition}_${localData.cardInnerPosition})"
@@ -217,7 +217,7 @@ class GoodsCoreNumHolder(val binding: ItemGoodsConfigCoreNumBinding) : GoodsBigL
                 // The increment is not applied locally. It waits on the stock-check result for num
                 // + 1.
                 sendFlowEvent(
-                    GoodsEvent.RequestStockCheckIntent(t.num +1,t.beginChangeEvent()))
+                    GoodsEvent.RequestStockCheckIntent(t.getNum() +1,t.beginChangeEvent()))
 
                 //monitor 埋点
                 val actionId="${localData.goodsCode}_加_showType(${ModuleHashMap.VALUE_19002})_position(${localData.cardPosition}_${localData.cardInnerPosition})"
@@ -245,7 +245,7 @@ class GoodsCoreNumHolder(val binding: ItemGoodsConfigCoreNumBinding) : GoodsBigL
             }
 
             // Sets the initial enabled state from the bound count and limit.
-            btnStateLogicCheck(localData.num)
+            btnStateLogicCheck(localData.getNum())
 
         }else{
             binding.root.visibility=View.GONE
@@ -273,7 +273,7 @@ class GoodsCoreNumHolder(val binding: ItemGoodsConfigCoreNumBinding) : GoodsBigL
      */
     private fun notifyNumChange() {
         val numChange= BigLayerChooseResult(ModuleHashMap.VALUE_19002)
-        numChange.goodsNum=globalData?.num?:minCurrentNum
+        numChange.goodsNum=globalData?.getNum()?:minCurrentNum
         sendFlowEvent(GoodsEvent.BigLayerDataChooseChange(numChange))
     }
 

@@ -11,7 +11,7 @@ import com.lenovo.club.app.service.goods.model.NationalSubsidyInfoWrapper
 /**
  * 处理国家补贴信息查询结果
  */
-private fun DiscountWithAiDialog.handleSubsidizedByLbsResult(
+internal fun DiscountWithAiDialog.handleSubsidizedByLbsResult(
     result: InnerResponseWrapper<NationalSubsidyInfo?>,
     currentAddress: GoodsAddress,
     curChoseInstall: GDRADeliveryPriceDetail
@@ -23,19 +23,19 @@ private fun DiscountWithAiDialog.handleSubsidizedByLbsResult(
   if (result.success == true && info != null) {
     // add对象给数据源
     addOrRemoveAdapterItem(
-        type = 104,
-        any = NationalSubsidyInfoWrapper(
-            nationalSubsidyInfo = info,
-            currentAddress,
-            curChoseInstall),
-        add = true
+        itemType = 104,
+        data = NationalSubsidyInfoWrapper(
+            info = info,
+            currentAddress = currentAddress,
+            priceDetail = curChoseInstall),
+        needAddItem = true
     )
   } else {
     AppContext.showToast(binding.root, result.resultMsg, Gravity.CENTER)
     addOrRemoveAdapterItem(
-        type = 104,
-        any = null,
-        add = false
+        itemType = 104,
+        data = null,
+        needAddItem = false
     )
   }
 }

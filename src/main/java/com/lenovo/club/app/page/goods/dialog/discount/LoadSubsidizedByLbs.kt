@@ -13,7 +13,7 @@ internal suspend fun loadSubsidizedByLbs(
     goodsCode: String,
     currentAddress: GoodsAddress,
     dialog: DiscountWithAiDialog,
-    priceDetail: GDRADeliveryPriceDetail?
+    priceDetail: GDRADeliveryPriceDetail
 ) {
     // The query runs on the caller's dispatcher. Missing dispatch city or province numbers go
     // through valueOrEmpty instead of being sent as null.
@@ -23,6 +23,6 @@ internal suspend fun loadSubsidizedByLbs(
     )
     // The result is applied on the main thread because applying it updates the dialog.
     withContext(Dispatchers.Main) {
-        applySubsidizedLbsResult(wrapper, dialog, currentAddress, priceDetail)
+        dialog.handleSubsidizedByLbsResult(wrapper, currentAddress, priceDetail)
     }
 }

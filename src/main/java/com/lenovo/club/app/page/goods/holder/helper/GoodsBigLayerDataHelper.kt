@@ -177,9 +177,9 @@ class GoodsBigLayerDataHelper {
                 materialDescEmpty -> {
                     // Only a number: it fills both fields.
                     GoodsMaterialInfoData(
-                        materialNumber = material.materialNumber ?: "",
-                        materialDesc =  material.materialNumber ?: "",
-                        button = material.button
+                        textArea = material.materialNumber ?: "",
+                        numberString =  material.materialNumber ?: "",
+                        btnText = material.button
                     )
                 }
                 //无编号，只有文本描述则只展示裸文字
@@ -187,9 +187,9 @@ class GoodsBigLayerDataHelper {
                    // Only a description: it goes into the materialNumber field, with no second
                    // text and no button.
                    GoodsMaterialInfoData(
-                        materialNumber = material.materialDesc ?: "",
-                       materialDesc =  "",
-                        button = null
+                        textArea = material.materialDesc ?: "",
+                       numberString =  "",
+                        btnText = null
                     )
                 }
 
@@ -199,9 +199,9 @@ class GoodsBigLayerDataHelper {
                     // Both present: materialNumber is the description followed by the number, so
                     // "No. " and "123" give "No. 123". materialDesc keeps the bare number.
                     GoodsMaterialInfoData(
-                        materialNumber = material.materialDesc + material.materialNumber,
-                        materialDesc =  material.materialNumber ?: "",
-                        button = material.button
+                        textArea = material.materialDesc + material.materialNumber,
+                        numberString =  material.materialNumber ?: "",
+                        btnText = material.button
                     )
                 }
             }
@@ -438,7 +438,7 @@ class GoodsBigLayerDataHelper {
                 }
             }
         }else if(go is GoodsNum){
-            result.goodsNum = go.num
+            result.goodsNum = go.getNum()
         }
     }
 
@@ -995,7 +995,7 @@ class GoodsBigLayerDataHelper {
         //直接暴力重建数据源
         processDataBeforeDisplay(false, netModelData, displayList, currentCode)
         // displayList was filled in place, so the adapter gets the same list object.
-        rootAdapter.dataList = displayList
+        rootAdapter.setDataList(displayList)
     }
 
     fun processStockResult(displayList: List<AbsGoods>, state: GoodsState.StockCheckResult, detailViewModel: GoodsDetailViewModel, recyclerView: RecyclerView, goodsConfigDialog: GoodsConfigDialog) {
@@ -1014,7 +1014,7 @@ class GoodsBigLayerDataHelper {
                             state.result!!.checkNum
                         )
                     ) {
-                        enevtData.goodsNum = goodsNumData.num
+                        enevtData.goodsNum = goodsNumData.getNum()
                         detailViewModel.dispatchEventIn(GoodsEvent.BigLayerDataChooseChange(enevtData))
                         if(indexHelper.find && indexHelper.indexMap[0] != null){
                             Logger.info(TAG, "refresh GoodNum-data suc, notifyChange=${notifyDeepItemRefresh(
@@ -1219,7 +1219,7 @@ class GoodsBigLayerDataHelper {
     private fun clearChoose(absGoods: AbsGoods){
         // Every visited node sends its own clear event after its children's, containers and
         // GoodsSku included, although a GoodsSku keeps its choice state.
-        val result = BigLayerChooseResult(absGoods.type).apply {clear = true }
+        val result = BigLayerChooseResult(absGoods.type).apply {isClear = true }
         when(absGoods){
             is GoodsContainer -> {
                 absGoods.list.forEach {
