@@ -46,7 +46,7 @@ fun handlePopAdClick(
         res.content?.drawId?.let {
             // A null or empty drawId skips the lottery request.
             if (it.isNotEmpty()) {
-                manager.host.launch(block = {
+                manager.host.launch(onRequest = {
                     fetchLotteryAndShow(it, manager)
                 })
             }

@@ -58,7 +58,7 @@ class SelectInstallmentDialog : BaseSimpleCloseDialog<DialogSelectInstallmentBin
 
     override fun getTitleViewAttr(): TitleViewAttr {
         // Allows the title up to 8 lines.
-        return TitleViewAttr(titleMaxLines = 8)
+        return TitleViewAttr()
     }
 
     override fun onCloseClick() {
@@ -112,7 +112,7 @@ class SelectInstallmentDialog : BaseSimpleCloseDialog<DialogSelectInstallmentBin
             ClubMonitor.getMonitorInstance().eventAction("collectGoodsInstallment", EventType.COLLECTION, "${mGoodsCode.valueOrEmpty()}_确定_$mCurrentSelectedStr", mViewModel.monitorCode, true)
 
             //分发分期选中事件
-            mViewModel.dispatchEventIn(GoodsEvent.InstallmentSelectedEvent(currentSelected?.first?.payType, selectedInfo = currentSelected?.second))
+            mViewModel.dispatchEventIn(GoodsEvent.InstallmentSelectedEvent(currentSelected?.first?.payType, item = currentSelected?.second))
             dismiss()
         }
 

@@ -292,7 +292,7 @@ class AddressStoreDialog : BaseSimpleCloseDialog<DialogAddressStoreBinding>() {
         val currentStoreId = mData?.storeList?.getOrNull(mCurrentStoreIndex ?: -1)?.storeId?.toString() ?: mInitParam?.lastSelectedStoreId
         val targetConsignee = if (mCurrentSelectedLocation) mCurrentConsigneeForLocation else mCurrentConsigneeForDelivery
         launchRequest(
-            request = {
+            onRequest = {
                 mData = GoodsDetailRepository.getInstance().getAddressStoreLayer(
                     mInitParam?.targetType ?: 3,
                     mInitParam?.goodsCode.valueOrEmpty(),
@@ -325,7 +325,7 @@ class AddressStoreDialog : BaseSimpleCloseDialog<DialogAddressStoreBinding>() {
                     }
                 }
             },
-            onSuccess = {
+            onComplete = {
                 renderTitleView(mData?.storeType)
                 renderDispatchView(mData?.scenarioType, mData?.dispatchString, mCurrentDescEnumItem)
                 renderStoreListOrEmptyView(mData?.scenarioType, mData?.storeList, mCurrentDescEnumItem)
@@ -582,8 +582,8 @@ class AddressStoreDialog : BaseSimpleCloseDialog<DialogAddressStoreBinding>() {
             GoodsEvent.ChangeDeliveryAddressEvent(
                 consignee = targetConsignee ?: Consignee(),
                 deliveryType = mInitParam?.targetType ?: 3,
-                store = targetStore,
-                deliveryTypeForUI = if (mCurrentSelectedLocation) 1 else 0
+                selectedStore = targetStore,
+                consigneeType = if (mCurrentSelectedLocation) 1 else 0
             )
         )
 

@@ -56,7 +56,7 @@ class ChooseNewAddrDialog : BaseSimpleCloseDialog<DialogChooseNewAddrBinding>() 
     override fun getTitleViewAttr(): TitleViewAttr {
         return TitleViewAttr(
             resources.getString(R.string.delivery_address_choose_new),
-            marginStart = resources.getDimensionPixelOffset(R.dimen.space_20)
+            titleStartMargin = resources.getDimensionPixelOffset(R.dimen.space_20)
         )
     }
 
@@ -239,7 +239,7 @@ class ChooseNewAddrDialog : BaseSimpleCloseDialog<DialogChooseNewAddrBinding>() 
             return
         }
 
-        launchRequest {
+        launchRequest(onRequest = {
             val result = AddressRepository.getInstance().addAddressOnGoodsDetailXiaoshida(
                 null, valueOrEmpty(mLecooCode), mNewConsignee!!
             )
@@ -299,7 +299,7 @@ class ChooseNewAddrDialog : BaseSimpleCloseDialog<DialogChooseNewAddrBinding>() 
                     )
                 }
             }
-        }
+        })
     }
 
     private fun showAddrDeleteDialog(toastTip: String? = null) {

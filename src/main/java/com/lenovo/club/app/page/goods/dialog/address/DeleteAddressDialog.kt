@@ -43,17 +43,14 @@ class DeleteAddressDialog : BaseSimpleCloseDialog<DialogDeleteAddrBinding>() {
     override fun getContentViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): DialogDeleteAddrBinding? {
+    ): DialogDeleteAddrBinding {
         // The binding is attached to the container straight away.
         return DialogDeleteAddrBinding.inflate(inflater, container, true)
     }
 
-    override fun getTitleViewAttr(): TitleViewAttr? {
+    override fun getTitleViewAttr(): TitleViewAttr {
         return TitleViewAttr(
-            resources.getString(R.string.settlement_address_list_delete_title),
-            marginTop = resources.getDimensionPixelOffset(
-                R.dimen.space_20
-            )
+            resources.getString(R.string.settlement_address_list_delete_title)
         )
     }
 
@@ -125,7 +122,7 @@ class DeleteAddressDialog : BaseSimpleCloseDialog<DialogDeleteAddrBinding>() {
 
     override fun initData() {
         super.initData()
-        launchRequest {
+        launchRequest(onRequest = {
             val result = GoodsDetailRepository.getInstance().getUserAddressListAbove100126()
             if (result.status == "0" && result.result != null) {
                 withContext(Dispatchers.Main) {
@@ -135,7 +132,7 @@ class DeleteAddressDialog : BaseSimpleCloseDialog<DialogDeleteAddrBinding>() {
             } else {
                 showOrHideError(true, result.message)
             }
-        }
+        })
     }
 
     private fun checkBtnStatus() {
@@ -164,7 +161,7 @@ class DeleteAddressDialog : BaseSimpleCloseDialog<DialogDeleteAddrBinding>() {
         // Nothing happens until a row with a non-null id is selected; the button is disabled until
         // then.
         mSelectedConsignee?.id?.let { id ->
-            launch(block = {
+            launch(onRequest = {
                 val data = GoodsDetailRepository.getInstance()
                     .deleteXiaoshidaAddress(mLecooCode, id, mNewConsignee)
                 withContext(Dispatchers.Main) {

@@ -12,7 +12,7 @@ import com.lenovo.club.app.service.goods.model.NationalSubsidyInfoWrapper
  * 处理国家补贴信息查询结果
  */
 internal fun DiscountWithAiDialog.handleSubsidizedByLbsResult(
-    result: InnerResponseWrapper<NationalSubsidyInfo?>,
+    result: InnerResponseWrapper<NationalSubsidyInfo>,
     currentAddress: GoodsAddress,
     curChoseInstall: GDRADeliveryPriceDetail
 ) {

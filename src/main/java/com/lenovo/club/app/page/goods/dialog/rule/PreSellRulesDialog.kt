@@ -45,23 +45,22 @@ class PreSellRulesDialog : BaseSimpleCloseDialog<DialogPresellRulesBinding>() {
 
     override fun getTitleViewAttr(): TitleViewAttr {
         return TitleViewAttr(
-            title = resources.getString(R.string.presell_rule_title),
-            topMarginPx = resources.getDimensionPixelOffset(R.dimen.space_20)
+            titleStr = resources.getString(R.string.presell_rule_title)
         )
     }
 
     override fun initView() {
         super.initView()
 
-        getMContentBinding().rvItemList.layoutManager = LinearLayoutManager(context)
-        getMContentBinding().rvItemList.adapter = mAdapter
+        mContentBinding.rvItemList.layoutManager = LinearLayoutManager(context)
+        mContentBinding.rvItemList.adapter = mAdapter
     }
 
     override fun initData() {
         super.initData()
 
-        getBinding().tvDialogTitle.text = mData?.title.valueOrEmpty()
-        getMContentBinding().tvBottom.text = mData?.floorTitle.valueOrEmpty()
+        binding.tvDialogTitle.text = mData?.title.valueOrEmpty()
+        mContentBinding.tvBottom.text = mData?.floorTitle.valueOrEmpty()
 
         // A null rule or null content shows an empty list.
         val items = mData?.content ?: emptyList()
