@@ -36,7 +36,7 @@ class GoodsPackItemHolder(val binding: ItemGoodsConfigCorePartCustomSimpleBindin
     private var globalData: GoodsPack? = null
 
     // With nothing chosen yet, the first item of type 0, 1 or 2 becomes the default choice
-    private fun markStandardGoodsItemIfNoChooseState(packs: ArrayList<GoodsPackItem?>?) {
+    private fun markStandardGoodsItemIfNoChooseState(packs: ArrayList<GoodsPackItem>?) {
         // Null, empty or all-null lists are left untouched. Any item already chosen keeps its
         // choice.
         if (packs.isNullOrEmpty()) {
@@ -95,7 +95,7 @@ class GoodsPackItemHolder(val binding: ItemGoodsConfigCorePartCustomSimpleBindin
                     // The result is filled only when the clicked tag is chosen. Otherwise the
                     // BigLayerDataChooseChange sent below carries no pack items.
                     goodsPack.packs?.filterNotNull()?.filter { it.isChoose }?.forEach { goodsItem ->
-                        bigLayerChooseResult.setGoodPackResult(goodsItem)
+                        bigLayerChooseResult.goodPackResult = goodsItem
                     }
 
                     // Type 3 disables the conflicting options

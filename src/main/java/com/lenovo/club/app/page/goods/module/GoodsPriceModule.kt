@@ -296,7 +296,7 @@ class GoodsPriceModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsPrice>(viewGr
                     //预估到手价
                     mBinding?.tvDepositPrice?.text = createContentSpan2(
                         1f,
-                        it.currencySymbol,
+                        it.currencySymbol.valueOrEmpty(),
                         arrays[0],
                         arrays[1],
                         defaultBg
@@ -305,7 +305,7 @@ class GoodsPriceModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsPrice>(viewGr
                     //预估到手价
                     mBinding?.tvDepositPrice?.text = createContentSpan(
                         1f,
-                        it.currencySymbol,
+                        it.currencySymbol.valueOrEmpty(),
                         arrays[0],
                         defaultBg
                     )
@@ -388,7 +388,7 @@ class GoodsPriceModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsPrice>(viewGr
                                 builder?.append(
                                     createContentSpan2(
                                         basicDisplaySize,
-                                        it.currencySymbol,
+                                        it.currencySymbol.valueOrEmpty(),
                                         arrays[0],
                                         arrays[1],
                                         defaultBg
@@ -398,7 +398,7 @@ class GoodsPriceModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsPrice>(viewGr
                                 builder?.append(
                                     createContentSpan(
                                         basicDisplaySize,
-                                        it.currencySymbol,
+                                        it.currencySymbol.valueOrEmpty(),
                                         arrays[0],
                                         defaultBg
                                     )
@@ -415,7 +415,7 @@ class GoodsPriceModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsPrice>(viewGr
                                     createLedouSpan(
                                         basicDisplaySize,
                                         "",
-                                        it.price,
+                                        it.price.valueOrEmpty(),
                                         " ${it.currencySymbol}",
                                         defaultBg
                                     )
@@ -425,7 +425,7 @@ class GoodsPriceModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsPrice>(viewGr
                                     createLedouSpan(
                                         basicDisplaySize,
                                         " + ",
-                                        it.price,
+                                        it.price.valueOrEmpty(),
                                         " ${it.currencySymbol}",
                                         defaultBg
                                     )
@@ -476,7 +476,7 @@ class GoodsPriceModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsPrice>(viewGr
                 if (arrays.size > 1) {
                     mBinding?.tvPrice?.text = createContentSpan2(
                         basicDisplaySize,
-                        it.currencySymbol,
+                        it.currencySymbol.valueOrEmpty(),
                         arrays[0],
                         arrays[1],
                         defaultBg
@@ -484,7 +484,7 @@ class GoodsPriceModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsPrice>(viewGr
                 } else {
                     mBinding?.tvPrice?.text = createContentSpan(
                         basicDisplaySize,
-                        it.currencySymbol,
+                        it.currencySymbol.valueOrEmpty(),
                         arrays[0],
                         defaultBg
                     )
@@ -702,10 +702,10 @@ class GoodsPriceModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsPrice>(viewGr
     private fun downTime() {
         // Without an activity the timer stops instead of rescheduling. It only resumes when a
         // RESTART_TIME message arrives.
-        if (getMT()?.activity == null) {
+        if (mT?.activity == null) {
             return
         }
-        val activity = getMT()?.activity!!
+        val activity = mT?.activity!!
         // A zero activityEndTime means there is no end countdown to display; only the
         // countdownTime deadline below is checked.
         if (activity.activityEndTime != 0L) {

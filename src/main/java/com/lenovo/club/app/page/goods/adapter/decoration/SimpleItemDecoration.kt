@@ -31,17 +31,17 @@ class SimpleItemDecoration(
         parent: RecyclerView,
         state: RecyclerView.State,
     ) {
-        outRect.right = dp2px(right)
-        outRect.top = dp2px(top)
-        outRect.left = dp2px(left)
+        outRect.right = right.dp2px()
+        outRect.top = top.dp2px()
+        outRect.left = left.dp2px()
         // Offsets are given in dp and converted to pixels by dp2px.
         val lastPosition = parent.getChildAdapterPosition(view) == (parent.adapter?.itemCount ?: 0) - 1
         if (lastPosition) {
             if (isNeedLastLineBottomGap) {
-                outRect.bottom = dp2px(bottom)
+                outRect.bottom = bottom.dp2px()
             }
         } else {
-            outRect.bottom = dp2px(bottom)
+            outRect.bottom = bottom.dp2px()
         }
 
     }

@@ -180,9 +180,9 @@ class CouponDetailAdapter constructor(
             val cardDetailViewBinding = binding.couponCardDetail
 
             val faceValueStr = buildString {
-                isNotNullOrEmpty(entity.salesCouponInfo?.priceSymbol)?.let { append(it) }
+                entity.salesCouponInfo?.priceSymbol.isNotNullOrEmpty()?.let { append(it) }
                 append(StringUtils.getDisplayValue(entity.salesCouponInfo?.title))
-                isNotNullOrEmpty(entity.salesCouponInfo?.typeName)?.let { append(it) }
+                entity.salesCouponInfo?.typeName.isNotNullOrEmpty()?.let { append(it) }
             }
 
             cardDetailViewBinding.tvCouponFacevalue.fitTextSizeWithFixedWidth(
@@ -237,7 +237,7 @@ class CouponDetailAdapter constructor(
             cardDetailViewBinding.tvCouponTitle.text = entity.salesCouponInfo?.name
             cardDetailViewBinding.tvCouponDesc.text = entity.salesCouponInfo?.validityTime
             // The condition row is only made visible here when a condition is present.
-            isNotNullOrEmpty(entity.salesCouponInfo?.condition)?.let {
+            entity.salesCouponInfo?.condition.isNotNullOrEmpty()?.let {
                 cardDetailViewBinding.tvCouponCondition.apply {
                     text = it
                     visibility = View.VISIBLE

@@ -48,8 +48,7 @@ class ItemDescViewHolder(binding: ItemDiscountDescBinding) : BaseViewHolderKtWra
             val topTitle = "${item.deliveryPrice?.currencySymbol}${item.deliveryPrice?.price}"
 
             // The size handed to the callback is applied only to the currency symbol span.
-            fitTextSize(
-                tvTopTitle,
+            tvTopTitle.fitTextSize(
                 binding.root.resources.getDimension(R.dimen.space_20),
                 topTitle
             ) { size ->
@@ -126,8 +125,7 @@ class ItemDescViewHolder(binding: ItemDiscountDescBinding) : BaseViewHolderKtWra
                     // others.
                     ivDivider.visibility = View.INVISIBLE
                 }
-                fitTextSize(
-                    tvDiscountDescItemResult,
+                tvDiscountDescItemResult.fitTextSize(
                     binding.root.resources.getDimension(R.dimen.space_15),
                     item.price
                 ) { size ->
