@@ -148,16 +148,17 @@ class GoodsDetailMoreDialog : BaseDialogFragmentKtWrapper<DialogGoodsDetailMoreB
                                 mAdapter.notifyItemChanged(index)
                             }
                         }
+                        else -> {}
                     }
                 }
             }
         }
         // With mShowReducePrice false, every item whose url contains "/reducePrice" is dropped. If
         // no menu was set, the list ends up empty.
-        clearAndAddAll(mAdapterData, if (mShowReducePrice) {
-            mMenu?.items ?: emptyList()
+        mAdapterData.clearAndAddAll(if (mShowReducePrice) {
+            mMenu?.items?.filterNotNull() ?: emptyList()
         } else {
-            mMenu?.items?.filter { !it.url.contains(PATH_REDUCE_PRICE) } ?: emptyList()
+            mMenu?.items?.filterNotNull()?.filter { !it.url.contains(PATH_REDUCE_PRICE) } ?: emptyList()
         })
         mAdapter.refresh(mAdapterData)
     }

@@ -64,7 +64,7 @@ class GoodsCommentModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsComment>(vi
         }
         // When isNull is set, the label row and the list are hidden, but the title, percent and
         // click handling set above still apply.
-        if (goods.isNull) {
+        if (goods.isNull()) {
             mLlCommentContainer?.visibility = View.GONE
             mRvComment?.visibility = View.GONE
         } else {
@@ -111,7 +111,7 @@ class GoodsCommentModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsComment>(vi
                 true
             )
         //神策组件点击埋点
-        val properties: MutableMap<String?, Any?> = HashMap()
+        val properties: HashMap<String, Any?> = HashMap()
         properties["page_type"] =
             PropertyID.VALUE_PAGE_TYPE.APP原生页面.name
         properties["goods_id"] = goods.goodsCode

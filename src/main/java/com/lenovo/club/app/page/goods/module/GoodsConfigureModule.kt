@@ -83,7 +83,7 @@ class GoodsConfigureModule(viewGroup: ViewGroup) :
         super.initView(goods)
         // For empty goods, the container is hidden and nothing else is bound. The view fields stay
         // as they were, and expandRvView is not scheduled.
-        if(goods.isNull){
+        if(goods.isNull()){
             var findViewById: View = moduleView.findViewById<View>(R.id.view_configure)
             (findViewById.parent as ViewGroup).visibility = View.GONE
             return

@@ -100,7 +100,7 @@ class GoodsCustomModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsCustom>(view
 
             b.tvDesc.text = customItem.promotion ?: ""
             // If the helper has no emoji typeface, tvDesc keeps the typeface it already had.
-            CustomizeKeZiResourceHelper.getInstance().emojiTypeface?.let {
+            CustomizeKeZiResourceHelper.getInstance().getEmojiTypeface()?.let {
                 b.tvDesc.typeface = it
             }
 

@@ -24,7 +24,7 @@ class GoodsInstalmentModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsInstalme
     override fun initView(goods: GoodsInstalment) {
         super.initView(goods)
         // An empty model hides only the text view; no click listener is set in this branch.
-        if (goods.isNull) {
+        if (goods.isNull()) {
             moduleView.findViewById<TextView>(R.id.tv_goods_instalments).visibility = View.GONE
         } else {
             moduleView.findViewById<TextView>(R.id.tv_goods_instalments).visibility = View.VISIBLE
@@ -47,8 +47,8 @@ class GoodsInstalmentModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsInstalme
                     map["page_name"] = PropertyID.VALUE_PAGE_NAME.商品详情页.name
                     map["monitor_code"] = goods.monitorCode
                     map["assembly_name"] = PropertyID.VALUE_GOODS_DETAIL_TYPE.促销语.name
-                    map["assembly_type"] = goods.parentType + "_" + goods.type
-                    map["assembly_position"] = goods.parentFloor + "_" + goods.floor
+                    map["assembly_type"] = "${goods.parentType}_${goods.type}"
+                    map["assembly_position"] = "${goods.parentFloor}_${goods.floor}"
                     // A null link becomes an empty string because the map holds only non-null
                     // values.
                     map["target_url"] = goods.link ?: ""

@@ -27,7 +27,7 @@ class GoodsLabelModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsLabel>(viewGr
 
     override fun initView(goods: GoodsLabel) {
         super.initView(goods)
-        if (goods.isNull) {
+        if (goods.isNull()) {
             mRlLabelView = moduleView.findViewById(R.id.rl_label_view)
             mRlLabelView?.visibility = View.GONE
         } else {
@@ -72,8 +72,8 @@ class GoodsLabelModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsLabel>(viewGr
         map["page_name"] = PropertyID.VALUE_PAGE_NAME.商品详情页.name
         map["monitor_code"] = goods.monitorCode
         map["assembly_name"] = PropertyID.VALUE_GOODS_DETAIL_TYPE.服务标签.name
-        map["assembly_type"] = goods.parentType + "_" + goods.type
-        map["assembly_position"] = goods.parentFloor + "_" + goods.floor
+        map["assembly_type"] = "${goods.parentType}_${goods.type}"
+        map["assembly_position"] = "${goods.parentFloor}_${goods.floor}"
         ShenCeHelper.track("app_ItemAssemblyClick", map)
     }
 

@@ -41,7 +41,7 @@ class GoodsOptionModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsOption>(view
     override fun initView(goods: GoodsOption) {
         super.initView(goods)
         // Package goods hide the option row as well as empty models do.
-        if (goods.isNull || goods.packageGoods) {
+        if (goods.isNull() || goods.packageGoods) {
             mRlOptionView = moduleView.findViewById(R.id.rl_option_view)
             mRlOptionView?.visibility = View.GONE
         } else {
@@ -88,8 +88,8 @@ class GoodsOptionModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsOption>(view
         map["page_name"] = PropertyID.VALUE_PAGE_NAME.商品详情页.name
         map["monitor_code"] = goods.monitorCode
         map["assembly_name"] = PropertyID.VALUE_GOODS_DETAIL_TYPE.选件.name
-        map["assembly_type"] = goods.parentType + "_" + goods.type
-        map["assembly_position"] = goods.parentFloor + "_" + goods.floor
+        map["assembly_type"] = "${goods.parentType}_${goods.type}"
+        map["assembly_position"] = "${goods.parentFloor}_${goods.floor}"
         ShenCeHelper.track("app_ItemAssemblyClick", map)
     }
 

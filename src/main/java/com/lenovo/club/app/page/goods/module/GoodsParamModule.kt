@@ -53,7 +53,7 @@ class GoodsParamModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsParam>(viewGr
         }
         // No parameters but comparison allowed: only the comparison entry is shown and the
         // parameter list stays hidden.
-        if (goods.isNull && goods.isPk) {
+        if (goods.isNull() && goods.isPk) {
             moduleView.findViewById<View>(R.id.ll_goods_parameter).visibility = View.VISIBLE
             moduleView.findViewById<View>(R.id.ll_goods_parameter)
                 .setOnClickListener {
@@ -89,7 +89,7 @@ class GoodsParamModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsParam>(viewGr
                 }
 
             moduleView.findViewById<View>(R.id.rpv_goods_parameter).visibility = View.GONE
-        } else if (!goods.isNull) {
+        } else if (!goods.isNull()) {
             moduleView.findViewById<View>(R.id.ll_goods_parameter).visibility = View.GONE
             moduleView.findViewById<View>(R.id.rpv_goods_parameter).visibility = View.VISIBLE
             mTvGoodsParameter =

@@ -34,7 +34,7 @@ class GoodsParamSelectModule(viewGroup: ViewGroup) :
         super.initView(goods)
         // Nothing to select: the row is hidden, and the return also skips building service rows at
         // the end.
-        if (goods.isNull) {
+        if (goods.isNull()) {
             mRlSelectSku = moduleView.findViewById(R.id.rl_select_sku)
             mRlSelectSku?.visibility = View.GONE
             return

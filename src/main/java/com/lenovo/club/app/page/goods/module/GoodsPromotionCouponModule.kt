@@ -44,7 +44,7 @@ class GoodsPromotionCouponModule(viewGroup: ViewGroup) :
     override fun initView(goods: GoodsPromotionCoupon) {
         super.initView(goods)
         // Hides the whole row and wires no click when there is no data.
-        if (goods.isNull) {
+        if (goods.isNull()) {
             mBinding?.llPromotionCouponView?.visibility = View.GONE
             return
         }

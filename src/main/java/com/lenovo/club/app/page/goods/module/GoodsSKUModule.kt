@@ -30,7 +30,7 @@ class GoodsSKUModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsSku>(viewGroup)
         super.initView(goods)
         // For empty data the list is hidden and the method returns before any listener, text or
         // data is set.
-        if (goods.isNull) {
+        if (goods.isNull()) {
             moduleView.findViewById<RecyclerSkuView>(R.id.rsv_content).visibility = View.GONE
             return
         } else {
@@ -62,7 +62,7 @@ class GoodsSKUModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsSku>(viewGroup)
             }
         }
         // A null desc shows as an empty string.
-        mRsvContent?.text = goods.desc ?: ""
+        mRsvContent?.setText(goods.desc ?: "")
         mRsvContent?.update(goods.data)
     }
 }

@@ -34,7 +34,7 @@ class GoodsServiceModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsService>(vi
         super.initView(goods)
         // The whole section is hidden for empty data and for package goods, and nothing below
         // runs.
-        if (goods.isNull || goods.packageGoods) {
+        if (goods.isNull() || goods.packageGoods) {
             moduleView.findViewById<LinearLayout>(R.id.ll_select_server_view).visibility = View.GONE
             return
         } else {

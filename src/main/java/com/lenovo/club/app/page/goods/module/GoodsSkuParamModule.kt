@@ -24,7 +24,7 @@ class GoodsSkuParamModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsSkuParam>(
         mTvGoodsSkuText = moduleView.findViewById(R.id.tv_goods_sku_text)
         // Visibility is set on both branches, so a later non-empty bind shows the text again after
         // an empty one.
-        if (goods.isNull){
+        if (goods.isNull()){
             mTvGoodsSkuText?.visibility = View.GONE
         }else{
             mTvGoodsSkuText?.visibility = View.VISIBLE

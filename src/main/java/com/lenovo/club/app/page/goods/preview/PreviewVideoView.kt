@@ -122,7 +122,7 @@ class PreviewVideoView(
                 val time = (BigDecimal(progress)
                     .divide(BigDecimal(100))
                     .times(BigDecimal(mBinding.videoView.duration))).toInt()
-                mBinding.tvCurrent.text = StringUtils.stringForTimeMinute(time)
+                mBinding.tvCurrent.text = StringUtils.stringForTimeMinute(time.toLong())
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -520,8 +520,8 @@ class PreviewVideoView(
             .divide(BigDecimal(if (duration == 0) 1 else duration), 0, BigDecimal.ROUND_HALF_UP))
             .toInt()
         mBinding.seekbarPlayback.progress = progress
-        mBinding.tvTotal.text = StringUtils.stringForTimeMinute(duration)
-        mBinding.tvCurrent.text = StringUtils.stringForTimeMinute(mCurrentPosition)
+        mBinding.tvTotal.text = StringUtils.stringForTimeMinute(duration.toLong())
+        mBinding.tvCurrent.text = StringUtils.stringForTimeMinute(mCurrentPosition.toLong())
         Logger.debug(TAG, "current, duration, progress: $mCurrentPosition, $duration, $progress")
     }
 }

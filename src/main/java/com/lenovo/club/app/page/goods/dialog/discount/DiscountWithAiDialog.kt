@@ -514,7 +514,7 @@ class DiscountWithAiDialog : BaseSimpleCloseDialog<DialogDiscountWithAiBinding>(
         }
 
         bottomBtnInfo.apply {
-            clearAndAddAll(mBottomBtnInfo, bottomBtnInfo)
+            mBottomBtnInfo.clearAndAddAll(bottomBtnInfo)
             mContentBinding.llBottomBtnArea.visibility = View.VISIBLE
 
             getOrNull(0)?.let {

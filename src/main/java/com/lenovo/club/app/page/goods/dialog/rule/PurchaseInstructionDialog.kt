@@ -154,10 +154,11 @@ class PurchaseInstructionDialog : BaseSimpleCloseDialog<DialogSelectInstallmentB
                     inner?.serviceListLabel = mData?.serviceListLabel
                     inner?.serviceListTitle = mData?.serviceListTitle
                 } else {
-                    inner = PurchaseInstructionLocalData(type = 1)
-                    inner.serviceListLabel = mData?.serviceListLabel
-                    inner.serviceListTitle = mData?.serviceListTitle
-                    list.add(inner)
+                    val created = PurchaseInstructionLocalData(type = 1)
+                    inner = created
+                    created.serviceListLabel = mData?.serviceListLabel
+                    created.serviceListTitle = mData?.serviceListTitle
+                    list.add(created)
                 }
             }
             mData?.list?.map {

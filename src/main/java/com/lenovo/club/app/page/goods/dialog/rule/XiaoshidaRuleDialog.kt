@@ -41,9 +41,8 @@ class XiaoshidaRuleDialog : BaseSimpleCloseDialog<DialogDiscountPriceRuleBinding
 
     override fun getTitleViewAttr(): TitleViewAttr {
         return TitleViewAttr(
-            title = mRule?.title.valueOrEmpty(),
-            leftRightMargin = resources.getDimensionPixelOffset(R.dimen.space_20),
-            topMargin = 0
+            titleStr = mRule?.title.valueOrEmpty(),
+            titleStartMargin = resources.getDimensionPixelOffset(R.dimen.space_20)
         )
     }
 

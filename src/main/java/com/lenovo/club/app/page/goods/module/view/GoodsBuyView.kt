@@ -493,10 +493,10 @@ class GoodsBuyView(private val context: Context, val attrs: AttributeSet? = null
                         // 0.714.
                         val textView = TextView(context)
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx * 0.8f)
-                        val descSizeFactor = getTextSizeWithFixedWidthSync(textView, eachButtonWidth.toInt(), textView.textSize, descStr) / textSizePx
+                        val descSizeFactor = textView.getTextSizeWithFixedWidthSync(eachButtonWidth.toInt(), textView.textSize, descStr) / textSizePx
 
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx * 1.2f)
-                        val priceSizeFactor = getTextSizeWithFixedWidthSync(textView, eachButtonWidth.toInt(), textView.textSize, priceStr) / textSizePx
+                        val priceSizeFactor = textView.getTextSizeWithFixedWidthSync(eachButtonWidth.toInt(), textView.textSize, priceStr) / textSizePx
 
                         Logger.debug(TAG, "checkButtonTextSize, descTextSizeFactor=$descSizeFactor, priceTextSizeFactor=$priceSizeFactor")
 

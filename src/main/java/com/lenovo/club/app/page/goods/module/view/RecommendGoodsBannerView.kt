@@ -65,7 +65,7 @@ constructor(context: Context, attributeSet: AttributeSet? = null) :
         val inflate = LayoutInflater.from(context).inflate(R.layout.banner_goods_recomment, this, true)
         mViewPager = inflate.findViewById<ViewPager2>(R.id.viewpager)
         mLLIndicator = inflate.findViewById<LinearLayout>(R.id.ll_indicator)
-        mViewPager!!.nestedScrollingEnabled = false
+        mViewPager!!.isNestedScrollingEnabled = false
         mViewPager!!.isFocusable = true
         mViewPager!!.registerOnPageChangeCallback(mCallback)
     }
@@ -172,7 +172,7 @@ constructor(context: Context, attributeSet: AttributeSet? = null) :
         ) {
             // Three columns, so a full page of mMaxValue 6 products lays out as two rows.
             rvRecommendGoods.layoutManager = GridLayoutManager(itemView.context, 3)
-            rvRecommendGoods.nestedScrollingEnabled = false
+            rvRecommendGoods.isNestedScrollingEnabled = false
             adapter.setData(data.data)
             rvRecommendGoods.adapter = adapter
             // pagePosition is captured from this bind, so the callback reports the page index plus
