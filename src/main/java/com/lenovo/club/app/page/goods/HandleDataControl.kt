@@ -571,7 +571,7 @@ class HandleDataControl : LifecycleListener {
      * banner 滚动后，index 变动后，更新text
      */
     fun layoutBannerIndexChange(index: Int) {
-        val goodsPreviewModule =
+        val goodsPreviewModule: Any? =
             findAbsGoodsModule(ModuleHashMap.VALUE_10001)
         // Only a GoodsPreviewModule handles index changes; any other module type under this key is
         // ignored.
@@ -748,7 +748,7 @@ class HandleDataControl : LifecycleListener {
      * 秒杀信息变更
      */
     fun layoutSecKillTypeChange(type: Int, goodsPrice: GoodsPrice?) {
-        val module = findAbsGoodsModule(ModuleHashMap.VALUE_11002)
+        val module: Any? = findAbsGoodsModule(ModuleHashMap.VALUE_11002)
         // Only a GoodsPriceModule handles the seckill change; any other module type under this key
         // is ignored.
         if (module != null && module is GoodsPriceModule) {

@@ -106,7 +106,7 @@ class GoodsCommentModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsComment>(vi
             .eventAction(
                 "collectGoodsDetailComment",
                 EventType.COLLECTION,
-                goods.goodsCode.toString() + "_" + goods.evaluate?.evaluateLink + "_showType(" + goods.parentType + "_" + goods.type + ")_position(" + goods.parentFloor + "_" + goods.floor + ")",
+                goods.goodsCode.toString() + "_" + goods.evaluate?.evaluateLink + "_showType(" + "${goods.parentType}_${goods.type}" + ")_position(" + "${goods.parentFloor}_${goods.floor}" + ")",
                 goods.monitorCode,
                 true
             )

@@ -43,7 +43,7 @@ internal class GoodsDetailDescClickHandler(
                 module.moduleView.context as FragmentActivity,
                 GoodsDetailPreviewActivity.PreviewType.FROM_GOODS_AD,
                 listOf(
-                    VideoAndImage(0, null, url)
+                    VideoAndImage(0, "", url)
                 ),
                 0,
                 null,

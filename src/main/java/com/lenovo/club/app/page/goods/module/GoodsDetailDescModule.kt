@@ -51,7 +51,7 @@ class GoodsDetailDescModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsDetailDe
         mVideoUrls = data.filter { it.type == 0 }.map { it.media?.v.valueOrEmpty() }.toList()
         //构建适配器
         val adapter: GoodsDetailAdapter = mRvGoodsDesc!!.adapter as GoodsDetailAdapter
-        adapter.setData(data) { type: Int, position: Int, url: String ->
+        adapter.setData(data) { type: Int?, position: Int?, url: String ->
             if (type == 2) {
                 ClubMonitor.getMonitorInstance().eventAction("collectGoodsDetailVideo", EventType.COLLECTION, goods.goodsCode + "_" + type + "_" + url + "_" + position, goods.monitorCode, true)
                 ShenCeHelper.track("app_ItemAssemblyClick", hashMapOf(
@@ -68,7 +68,7 @@ class GoodsDetailDescModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsDetailDe
                         moduleView.context as FragmentActivity,
                         GoodsDetailPreviewActivity.PreviewType.FROM_GOODS_AD,
                         listOf(VideoAndImage(0, url = url)),
-                        goodsCode = goods.goodsCode,
+                        gCode = goods.goodsCode,
                         monitorCode = goods.monitorCode)
             } else {
                 ClubMonitor.getMonitorInstance().eventAction("collectGoodsDetailAds", EventType.COLLECTION, goods.goodsCode + "_详情广告_" + type + "_" + url + "_" + position, goods.monitorCode, true)

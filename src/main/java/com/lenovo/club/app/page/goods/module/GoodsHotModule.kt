@@ -50,7 +50,7 @@ class GoodsHotModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsHot>(viewGroup)
                 ClubMonitor.getMonitorInstance().eventAction(
                     "collectGoodsDetailHot",
                     EventType.COLLECTION,
-                    goods.goodsCode + "_热搜榜_" + goods.link + "_showType(" + goods.parentType + "_" + goods.type + ")_position(" + goods.parentFloor + "_" + goods.floor + ")",
+                    goods.goodsCode + "_热搜榜_" + goods.link + "_showType(" + "${goods.parentType}_${goods.type}" + ")_position(" + "${goods.parentFloor}_${goods.floor}" + ")",
                     goods.monitorCode,
                     true
                 )

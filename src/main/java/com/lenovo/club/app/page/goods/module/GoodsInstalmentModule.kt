@@ -38,7 +38,7 @@ class GoodsInstalmentModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsInstalme
                     ClubMonitor.getMonitorInstance().eventAction(
                         "collectGoodsDetailInstalment",
                         EventType.COLLECTION,
-                        goods.goodsCode + "_促销语_showType(" + goods.parentType + "_" + goods.type + ")_position(" + goods.parentFloor + "_" + goods.floor + ")",
+                        goods.goodsCode + "_促销语_showType(" + "${goods.parentType}_${goods.type}" + ")_position(" + "${goods.parentFloor}_${goods.floor}" + ")",
                         goods.monitorCode, true
                     )
                     val map = hashMapOf<String, String>()

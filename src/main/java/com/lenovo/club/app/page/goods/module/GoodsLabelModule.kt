@@ -63,7 +63,7 @@ class GoodsLabelModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsLabel>(viewGr
         ClubMonitor.getMonitorInstance().eventAction(
             "collectGoodsDetailLabel",
             EventType.COLLECTION,
-            goods.goodsCode + "_showType(" + goods.parentType + "_" + goods.type + ")_position(" + goods.parentFloor + "_" + goods.floor + ")",
+            goods.goodsCode + "_showType(" + "${goods.parentType}_${goods.type}" + ")_position(" + "${goods.parentFloor}_${goods.floor}" + ")",
             goods.monitorCode, true
         )
         val map = hashMapOf<String, String>()

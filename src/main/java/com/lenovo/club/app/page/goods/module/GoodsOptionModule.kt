@@ -79,7 +79,7 @@ class GoodsOptionModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsOption>(view
         ClubMonitor.getMonitorInstance().eventAction(
             "collectGoodsDetailOption",
             EventType.COLLECTION,
-            goods.goodsCode + "_showType(" + goods.parentType + "_" + goods.type + ")_position(" + goods.parentFloor + "_" + goods.floor + ")",
+            goods.goodsCode + "_showType(" + "${goods.parentType}_${goods.type}" + ")_position(" + "${goods.parentFloor}_${goods.floor}" + ")",
             goods.monitorCode, true
         )
         val map = hashMapOf<String, String>()

@@ -81,9 +81,9 @@ class GoodsPreviewModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsPreview>(vi
             map["assembly_name"] =
                 PropertyID.VALUE_GOODS_DETAIL_TYPE.橱窗位.name
             map["assembly_type"] =
-                goods.parentType + "_" + goods.type //"楼层类型ID_楼层ID",
+                "${goods.parentType}_${goods.type}" //"楼层类型ID_楼层ID",
             map["assembly_position"] =
-                goods.parentFloor + "_" + goods.floor //楼层位置
+                "${goods.parentFloor}_${goods.floor}" //楼层位置
             map["element_title"] =
                 if (pics[pos].type == 0) "视频" else "图片"
             map["click_position"] =
@@ -115,9 +115,9 @@ class GoodsPreviewModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsPreview>(vi
             map["assembly_name"] =
                 PropertyID.VALUE_GOODS_DETAIL_TYPE.橱窗位.name
             map["assembly_type"] =
-                goods.parentType + "_" + goods.type //"楼层类型ID_楼层ID",
+                "${goods.parentType}_${goods.type}" //"楼层类型ID_楼层ID",
             map["assembly_position"] =
-                goods.parentFloor + "_" + goods.floor //楼层位置
+                "${goods.parentFloor}_${goods.floor}" //楼层位置
             map["element_title"] =
                 tabTitle
             // The tab title is sent both as the element title and as the tab flag.

@@ -91,9 +91,9 @@ class GoodsPromotionCouponModule(viewGroup: ViewGroup) :
         map["assembly_name"] =
             PropertyID.VALUE_GOODS_DETAIL_TYPE.优惠说明.name
         map["assembly_type"] =
-            goods.parentType + "_" + goods.type //"楼层类型ID_楼层ID",
+            "${goods.parentType}_${goods.type}" //"楼层类型ID_楼层ID",
         map["assembly_position"] =
-            goods.parentFloor + "_" + goods.floor //楼层位置
+            "${goods.parentFloor}_${goods.floor}" //楼层位置
         map["element_title"] =
             "${mBinding?.tvGetCoupon?.text ?: ""}"
         ShenCeHelper.track(

@@ -72,9 +72,9 @@ class GoodsDetailPreviewActivity : BaseActivityKtWrapper<ActivityGoodsDetailPrev
             type: PreviewType,
             videoAndImages: List<VideoAndImage>,
             currentPosition: Int = 0,
-            configFirstName: ArrayList<String> = arrayListOf(),
-            configSecondName: ArrayList<String> = arrayListOf(),
-            configGoodCodes: ArrayList<String> = arrayListOf(),
+            configFirstName: ArrayList<String>? = arrayListOf(),
+            configSecondName: ArrayList<String>? = arrayListOf(),
+            configGoodCodes: ArrayList<String>? = arrayListOf(),
             gCode: String = "",
             monitorCode: String = ""
         ) {
@@ -356,7 +356,7 @@ class GoodsDetailPreviewActivity : BaseActivityKtWrapper<ActivityGoodsDetailPrev
         binding.vpGoodsDetailPreview.setCurrentItem(_currentPosition, false)
     }
 
-    override fun onLongClick(v: View?, url: VideoAndImage?, pos: Int) {
+    override fun onLongClick(v: View, url: VideoAndImage, pos: Int) {
 
     }
 
