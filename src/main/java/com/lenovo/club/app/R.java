@@ -6606,6 +6606,9 @@ public final class R {
         public static final int tv_special_title = 0x7f093c0f;
         public static final int rv_layer_content = 0x7f093c10;
         public static final int tv_show_all = 0x7f093c11;
+        public static final int ll_ai_call = 0x7f093c20;
+        public static final int ll_online_service = 0x7f093c21;
+        public static final int tv_call_tips = 0x7f093c22;
     }
 
     public static final class layout {
@@ -7885,6 +7888,7 @@ public final class R {
         public static final int vh_discount_national_subsidy_card_bj_special_item = 0x7f0c0fc3;
         public static final int vh_discount_other = 0x7f0c0fc4;
         public static final int vh_discount_other_item = 0x7f0c0fc5;
+        public static final int item_goods_buy_customer_service_popup = 0x7f0c0fc6;
     }
 
     public static final class mipmap {
