@@ -150,7 +150,7 @@ class GoodsConfigDialog : BaseDialogFragmentKtWrapper<DialogGoodsConfigChooseBin
                 "closeBigLayerDialog", EventType.COLLECTION, currentCode, detailViewModel.monitorCode, true
             )
             //神策
-            GoodsDetailDialogManager.getInstance(activity)?.getShenCeTrackMapForBigLayerDialog(null, null, currentCode)?.let {
+            GoodsDetailDialogManager.getInstance(activity)?.getShenCeTrackMapForBigLayerDialog(goodsId = currentCode)?.let {
                 it["layer_name"] = "大弹层"
                 it["assembly_name"] = "头"
                 it["element_title"] = "关闭"
@@ -202,7 +202,7 @@ class GoodsConfigDialog : BaseDialogFragmentKtWrapper<DialogGoodsConfigChooseBin
             // A fresh collector is started each time the lifecycle reaches CREATED, and collection
             // stops when it drops below.
             this@GoodsConfigDialog.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                this@GoodsConfigDialog.detailViewModel.collectGoodsState(GoodsConfigStateCollector(this@GoodsConfigDialog))
+                this@GoodsConfigDialog.detailViewModel.dispatchStateOut.collect(GoodsConfigStateCollector(this@GoodsConfigDialog))
             }
         }
     }
@@ -278,7 +278,7 @@ class GoodsConfigDialog : BaseDialogFragmentKtWrapper<DialogGoodsConfigChooseBin
                             bottomAction, EventType.COLLECTION, comment, detailViewModel.monitorCode, true
                         )
                         //神策
-                        GoodsDetailDialogManager.getInstance(activity)?.getShenCeTrackMapForBigLayerDialog(null, null, currentCode)?.let {
+                        GoodsDetailDialogManager.getInstance(activity)?.getShenCeTrackMapForBigLayerDialog(goodsId = currentCode)?.let {
                             it["layer_name"] = "大弹层"
                             it["assembly_name"] = "底导"
                             it["assembly_type"] = buy.type.toString()
@@ -392,7 +392,7 @@ class GoodsConfigDialog : BaseDialogFragmentKtWrapper<DialogGoodsConfigChooseBin
                     imgClick, EventType.COLLECTION, currentCode, detailViewModel.monitorCode, true
                 )
                 //神策
-                GoodsDetailDialogManager.getInstance(activity)?.getShenCeTrackMapForBigLayerDialog(null, null, currentCode)?.let {
+                GoodsDetailDialogManager.getInstance(activity)?.getShenCeTrackMapForBigLayerDialog(goodsId = currentCode)?.let {
                     it["layer_name"] = "大弹层"
                     it["assembly_name"] = "头"
                     it["element_title"] = "缩略图"

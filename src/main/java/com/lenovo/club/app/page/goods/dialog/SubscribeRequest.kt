@@ -16,7 +16,7 @@ internal suspend fun subscribeRequest(
     checkStr: String,
     dialogManager: GoodsDetailDialogManager,
     inputDialog: SingleEditTextDialog,
-    salesInfo: Success,
+    salesInfo: Success?,
     sellStartDate: String,
     historyCallBack: () -> Unit
 ) {
@@ -26,7 +26,7 @@ internal suspend fun subscribeRequest(
             loginName,
             goodsCode,
             checkStr,
-            dialogManager.getMonitorCode().valueOrEmpty()
+            dialogManager.monitorCode.valueOrEmpty()
         )
     // subscribeResult touches the dialog and shows UI, so it runs on the main thread.
     withContext(Dispatchers.Main){

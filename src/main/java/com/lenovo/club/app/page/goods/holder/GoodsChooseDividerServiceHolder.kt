@@ -74,7 +74,7 @@ class GoodsChooseDividerServiceHolder(val binding: ItemGoodsDivideServiceBinding
                 }_${globalData?.cardInnerPosition})"
                 ClubMonitor.getMonitorInstance().eventAction(
                     "bigLayerChooseDividerItem", EventType.COLLECTION,
-                    title, viewModel?.getMonitorCode(),
+                    title, viewModel?.monitorCode,
                     true
                 )
                 // The event carries the instance captured at this bind, while the tracking fields
@@ -84,7 +84,7 @@ class GoodsChooseDividerServiceHolder(val binding: ItemGoodsDivideServiceBinding
                 // returns a map.
                 GoodsDetailDialogManager.getInstance(itemView.context as? FragmentActivity)
                     ?.let { manager ->
-                        manager.getShenCeTrackMapForBigLayerDialog(goodsCode = globalData?.goodsCode ?: "")
+                        manager.getShenCeTrackMapForBigLayerDialog(goodsId = globalData?.goodsCode ?: "")
                             ?.let { shenceMap ->
                                 shenceMap["layer_name"] = "大弹层"
                                 shenceMap["assembly_name"] = "分期"
@@ -173,7 +173,7 @@ class GoodsChooseDividerServiceHolder(val binding: ItemGoodsDivideServiceBinding
                         }_${globalData?.cardInnerPosition})"
                         ClubMonitor.getMonitorInstance().eventAction(
                             "bigLayerChooseDividerItem", EventType.COLLECTION,
-                            title, viewModel?.getMonitorCode(),
+                            title, viewModel?.monitorCode,
                             true
                         )
                     }

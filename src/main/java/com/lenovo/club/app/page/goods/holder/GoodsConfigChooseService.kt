@@ -102,7 +102,7 @@ class GoodsConfigChooseService(val binding: ItemGoodsConfigTitleListSimpleBindin
                     )
                 )
 
-                ClubMonitor.monitorInstance.eventAction(
+                ClubMonitor.getMonitorInstance().eventAction(
                     "bigLayerChooseServiceDescClick", EventType.COLLECTION,
                     "${globalData?.goodsCode}_${globalData?.label}_服务介绍_showType(${ModuleHashMap.VALUE_13003})_position(${globalData?.cardPosition}_${globalData?.cardInnerPosition})",
                     viewModel?.monitorCode,
@@ -116,7 +116,7 @@ class GoodsConfigChooseService(val binding: ItemGoodsConfigTitleListSimpleBindin
 
                 val getShenCeTrackMapForBigLayerDialog =
                     instance?.getShenCeTrackMapForBigLayerDialog(
-                        goodsCode = globalData?.goodsCode.valueOrEmpty()
+                        goodsId = globalData?.goodsCode.valueOrEmpty()
                     )
                 getShenCeTrackMapForBigLayerDialog?.run {
 
@@ -177,16 +177,15 @@ class GoodsConfigChooseService(val binding: ItemGoodsConfigTitleListSimpleBindin
                     ) {
                         //确认后重新请求配送信息，再处理选中状态
                         val deliveryRequestParam = AddressDeliverRequestParam(
-                            xiaoshidacheckedStatus = chooseViewModel.isHourlyReach(),
-                            showHourlyArriveButton = true,
-                            skuId = chooseViewModel.findLecooCode(),
-                            getMutiDeliverInfo = chooseViewModel.findCustomDataList().isNotEmpty(),
-                            customPicKey = chooseViewModel.findCustomPic(),
-                            skuNumString = chooseViewModel.findGoodsNum(),
-                            stockActivityType = chooseViewModel.findStockActivityType(),
-                            queryType = 1,
-                            deliverType = 1,
-                            exceptXiaoshida = true
+                            isCheckLecoo = chooseViewModel.isHourlyReach(),
+                            queryLecoo = true,
+                            lecooCode = chooseViewModel.findLecooCode(),
+                            personalMake = chooseViewModel.findCustomDataList().isNotEmpty(),
+                            customPic = chooseViewModel.findCustomPic(),
+                            buyNum = chooseViewModel.findGoodsNum(),
+                            activityType = chooseViewModel.findStockActivityType(),
+                            deliveryType = 1,
+                            isSelectedNotSupportLecco = true
                         )
                         val eventIn = GoodsEvent.AddressChangeDeliverEvent(
                             deliveryRequestParam,
@@ -238,7 +237,7 @@ class GoodsConfigChooseService(val binding: ItemGoodsConfigTitleListSimpleBindin
 
             this@GoodsConfigChooseService.sendFlowEvent(GoodsEvent.BigLayerDataChooseChange(chooseResult))
 
-            ClubMonitor.monitorInstance.eventAction(
+            ClubMonitor.getMonitorInstance().eventAction(
                 "bigLayerChooseServiceItemClick", EventType.COLLECTION,
                 "${globalData?.goodsCode}_${itemData.cateName}_${tagData.mainTagString}${tagData.subTagString}_${if (tagData.isChooseState) "选中" else "反选"}_showType(${ModuleHashMap.VALUE_13003})_position(${globalData?.cardPosition}_${globalData?.cardInnerPosition})",
                 viewModel?.monitorCode,
@@ -251,7 +250,7 @@ class GoodsConfigChooseService(val binding: ItemGoodsConfigTitleListSimpleBindin
 
             val getShenCeTrackMapForBigLayerDialog =
                 instance?.getShenCeTrackMapForBigLayerDialog(
-                    goodsCode = globalData?.goodsCode.valueOrEmpty()
+                    goodsId = globalData?.goodsCode.valueOrEmpty()
                 )
             getShenCeTrackMapForBigLayerDialog?.run {
 
@@ -280,7 +279,7 @@ class GoodsConfigChooseService(val binding: ItemGoodsConfigTitleListSimpleBindin
         override val isChooseState: Boolean
             get() = serviceDesc.isChoose
         override val subTagString: CharSequence
-            get() = serviceDesc.price
+            get() = serviceDesc.price.orEmpty()
         override val topRightContent: String
             get() = serviceDesc.discountMessage.valueOrEmpty()
 

@@ -30,7 +30,7 @@ class GoodsSKUModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsSku>(viewGroup)
         super.initView(goods)
         // For empty data the list is hidden and the method returns before any listener, text or
         // data is set.
-        if (goods.isNull) {
+        if (goods.isNull()) {
             moduleView.findViewById<RecyclerSkuView>(R.id.rsv_content).visibility = View.GONE
             return
         } else {
@@ -44,7 +44,7 @@ class GoodsSKUModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsSku>(viewGroup)
                 dispatchEventIn(ModuleEvent.ChangeSKUEvent(sku!!, i))
                 // Label example: goodsCode G1, i 2, types 3 and 4, floors 1 and 5 give
                 // "G1_2_showType(3_4)_position(1_5)".
-                ClubMonitor.monitorInstance.eventAction("collectGoodsDetailSKU", EventType.COLLECTION, "${goods.goodsCode}_${i}_showType(${goods.parentType}_${goods.type})_position(${goods.parentFloor}_${goods.floor})", goods.monitorCode, true)
+                ClubMonitor.getMonitorInstance().eventAction("collectGoodsDetailSKU", EventType.COLLECTION, "${goods.goodsCode}_${i}_showType(${goods.parentType}_${goods.type})_position(${goods.parentFloor}_${goods.floor})", goods.monitorCode, true)
 
                 //神策自定义事件—元器件点击事件
                 val map: HashMap<String, String> = hashMapOf(
@@ -62,7 +62,7 @@ class GoodsSKUModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsSku>(viewGroup)
             }
         }
         // A null desc shows as an empty string.
-        mRsvContent?.text = goods.desc ?: ""
+        mRsvContent?.setText(goods.desc ?: "")
         mRsvContent?.update(goods.data)
     }
 }

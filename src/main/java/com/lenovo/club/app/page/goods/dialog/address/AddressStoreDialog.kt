@@ -292,7 +292,7 @@ class AddressStoreDialog : BaseSimpleCloseDialog<DialogAddressStoreBinding>() {
         val currentStoreId = mData?.storeList?.getOrNull(mCurrentStoreIndex ?: -1)?.storeId?.toString() ?: mInitParam?.lastSelectedStoreId
         val targetConsignee = if (mCurrentSelectedLocation) mCurrentConsigneeForLocation else mCurrentConsigneeForDelivery
         launchRequest(
-            request = {
+            onRequest = {
                 mData = GoodsDetailRepository.getInstance().getAddressStoreLayer(
                     mInitParam?.targetType ?: 3,
                     mInitParam?.goodsCode.valueOrEmpty(),
@@ -325,7 +325,7 @@ class AddressStoreDialog : BaseSimpleCloseDialog<DialogAddressStoreBinding>() {
                     }
                 }
             },
-            onSuccess = {
+            onComplete = {
                 renderTitleView(mData?.storeType)
                 renderDispatchView(mData?.scenarioType, mData?.dispatchString, mCurrentDescEnumItem)
                 renderStoreListOrEmptyView(mData?.scenarioType, mData?.storeList, mCurrentDescEnumItem)
@@ -451,7 +451,7 @@ class AddressStoreDialog : BaseSimpleCloseDialog<DialogAddressStoreBinding>() {
         if (mCurrentSelectedLocation) return
         val change = mData?.scenarioType == 3
         if (change) {
-            ClubMonitor.monitorInstance.eventAction(
+            ClubMonitor.getMonitorInstance().eventAction(
                 "clickAddressStoreChange",
                 EventType.Click,
                 "${mInitParam?.goodsCode.valueOrEmpty()}_${getCurrentDeliveryTypeStr()}_去定位",
@@ -493,7 +493,7 @@ class AddressStoreDialog : BaseSimpleCloseDialog<DialogAddressStoreBinding>() {
             return
         }
 
-        ClubMonitor.monitorInstance.eventAction(
+        ClubMonitor.getMonitorInstance().eventAction(
             "clickAddressStoreChange",
             EventType.Click,
             "${mInitParam?.goodsCode.valueOrEmpty()}_${getCurrentDeliveryTypeStr()}_切换地址",
@@ -554,7 +554,7 @@ class AddressStoreDialog : BaseSimpleCloseDialog<DialogAddressStoreBinding>() {
             return
         }
 
-        ClubMonitor.monitorInstance.eventAction(
+        ClubMonitor.getMonitorInstance().eventAction(
             "clickAddressStoreConfirm",
             EventType.Click,
             "${mInitParam?.goodsCode.valueOrEmpty()}_${getCurrentDeliveryTypeStr()}_${targetStore.storeId}_确定",
@@ -582,8 +582,8 @@ class AddressStoreDialog : BaseSimpleCloseDialog<DialogAddressStoreBinding>() {
             GoodsEvent.ChangeDeliveryAddressEvent(
                 consignee = targetConsignee ?: Consignee(),
                 deliveryType = mInitParam?.targetType ?: 3,
-                store = targetStore,
-                deliveryTypeForUI = if (mCurrentSelectedLocation) 1 else 0
+                selectedStore = targetStore,
+                consigneeType = if (mCurrentSelectedLocation) 1 else 0
             )
         )
 
@@ -889,7 +889,7 @@ class AddressStoreDialog : BaseSimpleCloseDialog<DialogAddressStoreBinding>() {
 
     override fun onTouchOutSide() {
         super.onTouchOutSide()
-        ClubMonitor.monitorInstance.eventAction(
+        ClubMonitor.getMonitorInstance().eventAction(
             "clickAddressStoreClose",
             EventType.Click,
             "${mInitParam?.goodsCode.valueOrEmpty()}_${getCurrentDeliveryTypeStr()}_关闭",
