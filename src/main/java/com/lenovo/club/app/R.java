@@ -2116,6 +2116,7 @@ public final class R {
         public static final int main_tab_icon_service = 0x7f081f03;
         public static final int main_tab_icon_cart = 0x7f081f04;
         public static final int main_tab_icon_me = 0x7f081f05;
+        public static final int settlement_paytype_corners_16_unselect_bg = 0x7f082a01;
     }
 
     public final static class id {

@@ -13,6 +13,15 @@ public class MappingData implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public static MappingData formatTOObject(JsonNode node) throws MatrixException {
         if (node == null) {
@@ -20,12 +29,14 @@ public class MappingData implements Serializable {
         }
         JsonWrapper jw = new JsonWrapper(node);
         MappingData bean = new MappingData();
+        bean.setId(jw.getString("id"));
         return bean;
     }
 
     @Override
     public String toString() {
         return "MappingData{"
+                + "id=" + id
                 + '}';
     }
 }

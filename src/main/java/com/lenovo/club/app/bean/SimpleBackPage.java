@@ -59,6 +59,7 @@ import com.lenovo.club.app.page.messagecenter.MessageLogisticsFragment;
 import com.lenovo.club.app.page.messagecenter.MessageNoticeFragment;
 import com.lenovo.club.app.page.network.CityListFragment;
 import com.lenovo.club.app.page.network.NetWorkFragment;
+import com.lenovo.club.app.page.customize.pagec.PrivateCustomPhoneHingeFragment;
 import com.lenovo.club.app.page.publish.PublishMultiFragment;
 import com.lenovo.club.app.page.search.CompareMallFragment;
 import com.lenovo.club.app.page.search.SearchFragment;
@@ -394,6 +395,7 @@ public enum SimpleBackPage {
     NATIONAL_CER_BIND(1083,R.string.actionbar_title_national_cer_bind,BindNationalCerFragment.class),
     DARK_SETTINGS(1084,R.string.actionbar_title_dark_settings,DarkSettingsFragment.class),
     NOTIFICATION_SETTING(1085,R.string.tv_settings_notification_setting_title,MyNotificationSettingFragment.class),
+    PRIVATE_CUSTOM_PHONE_HINGE(1086,R.string.prvcustomc, PrivateCustomPhoneHingeFragment.class),
     ;
 
     /**

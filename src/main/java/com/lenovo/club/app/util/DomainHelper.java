@@ -1,5 +1,7 @@
 package com.lenovo.club.app.util;
 
+import android.net.Uri;
+
 import com.lenovo.club.app.AppContext;
 import com.lenovo.club.app.core.domain.DomainContract;
 import com.lenovo.club.app.core.domain.impl.DomainPresenterImpl;
@@ -81,5 +83,24 @@ public class DomainHelper {
             return defaultDomain;
         }
         return GsonTools.changeGsonToBean(domains,String[].class);
+    }
+
+    /**
+     * True when the url's host is one of {@link #getDomain()} or a subdomain of one.
+     */
+    public static boolean isAllowUrlAddUA(String url) {
+        if (StringUtils.isEmpty(url)) {
+            return false;
+        }
+        String host = Uri.parse(url).getHost();
+        if (host == null) {
+            return false;
+        }
+        for (String domain : getDomain()) {
+            if (host.equals(domain) || host.endsWith("." + domain)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

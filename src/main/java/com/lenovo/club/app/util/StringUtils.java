@@ -333,9 +333,9 @@ public class StringUtils {
      * 订单地址：省 市 区 街道 详细地址，跳过空项
      */
     public static String convertOrderAddressAreaStr(String province, String city, String county, String area,
-                                                    String wareHouse) {
+                                                    boolean wareHouse) {
         StringBuilder sb = new StringBuilder();
-        for (String s : new String[]{province, city, county, area, wareHouse}) {
+        for (String s : new String[]{province, city, county, area}) {
             if (!isEmpty(s)) {
                 if (sb.length() > 0) {
                     sb.append(" ");

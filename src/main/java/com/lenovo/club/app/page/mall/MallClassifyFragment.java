@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -376,9 +377,9 @@ public class MallClassifyFragment extends BaseFragment implements MallClassifica
             mIvAiEntry.setVisibility(View.GONE);
             return;
         }
-        int width = TDevice.getScreenWidth(getContext());
+        int width = (int) TDevice.getScreenWidth(getContext());
         // The image is loaded at the full screen width.
-        ImageLoaderUtils.displayLocalImageWH(advertise.getImage(), mIvAiEntry, R.drawable.color_img_default, null, width);
+        ImageLoaderUtils.displayLocalImageWH(advertise.getImage(), mIvAiEntry, R.drawable.color_img_default, (WindowManager.LayoutParams) null, width);
         mIvAiEntry.setOnClickListener(v -> {
             UIHelper.openMallWeb(getContext(), advertise.getUrl());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);

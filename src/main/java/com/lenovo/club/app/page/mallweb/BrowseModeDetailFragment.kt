@@ -41,7 +41,7 @@ class BrowseModeDetailFragment :
 
     private val mImgUrlPattern: Pattern = Pattern.compile("src=\\\"[\\s\\S]+?\\\"")
 
-    private val mImgAdapter: BrowseModeDetailImgAdapter = BrowseModeDetailImgAdapter(mutableListOf())
+    private val mImgAdapter: BrowseModeDetailImgAdapter = BrowseModeDetailImgAdapter(arrayListOf())
 
     private val mImageLoader = object : ImageLoaderInterface<ImageView> {
         override fun displayImage(context: Context?, path: String?, imageView: ImageView?) {
@@ -115,7 +115,7 @@ class BrowseModeDetailFragment :
                 // keeps it.
                 handleData(data.copy(basePrice = if (price.isEmpty()) data.basePrice else price))
             }
-        }, { _, e, _ ->
+        }, { _, e ->
             AppContext.showToast(activity?.activityRoot(), e.errorMessage)
         }, {
             (activity as? BaseActivity)?.hideWaitDialog()

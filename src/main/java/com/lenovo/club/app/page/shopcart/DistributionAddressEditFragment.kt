@@ -362,9 +362,9 @@ class DistributionAddressEditFragment : BaseFragmentKtWrapper<WarehouseAddressEd
         when (level) {
             LEVEL_PROVINCE -> if (enableNewApiVersion) {
                 launch(
-                    error = { _, error ->
+                    onError = { _, error ->
                         showError(error, LEVEL_PROVINCE)
-                    }, work = {
+                    }, onRequest = {
                         val borough = AddressRepository.getInstance().getProvincesV3("1")
                         withContext(Dispatchers.Main) {
                             getProvinceSuccess(borough.dataTranslate())
@@ -376,9 +376,9 @@ class DistributionAddressEditFragment : BaseFragmentKtWrapper<WarehouseAddressEd
             }
             LEVEL_CITY -> if (enableNewApiVersion) {
                 launch(
-                    error = { _, error ->
+                    onError = { _, error ->
                         showError(error, LEVEL_CITY)
-                    }, work = {
+                    }, onRequest = {
                         val borough = AddressRepository.getInstance().getCitiesV3("1", provinceCode.valueOrEmpty())
                         withContext(Dispatchers.Main) {
                             getCitySuccess(borough.dataTranslate())
@@ -390,9 +390,9 @@ class DistributionAddressEditFragment : BaseFragmentKtWrapper<WarehouseAddressEd
             }
             LEVEL_COUNTY -> if (enableNewApiVersion) {
                 launch(
-                    error = { _, error ->
+                    onError = { _, error ->
                         showError(error, LEVEL_COUNTY)
-                    }, work = {
+                    }, onRequest = {
                         val borough = AddressRepository.getInstance().getCountyListV3(
                             "1", provinceCode.valueOrEmpty(),
                             cityCode.valueOrEmpty()
@@ -407,9 +407,9 @@ class DistributionAddressEditFragment : BaseFragmentKtWrapper<WarehouseAddressEd
             }
             LEVEL_TOWN -> if (enableNewApiVersion) {
                 launch(
-                    error = { _, error ->
+                    onError = { _, error ->
                         showError(error, LEVEL_TOWN)
-                    }, work = {
+                    }, onRequest = {
                         val borough = AddressRepository.getInstance().getTownListV3(
                             "1", provinceCode.valueOrEmpty(),
                             cityCode.valueOrEmpty(), countyCode.valueOrEmpty()
@@ -436,7 +436,7 @@ class DistributionAddressEditFragment : BaseFragmentKtWrapper<WarehouseAddressEd
      */
     private fun com.lenovo.club.app.service.mall.model.SettlementBorough.dataTranslate(): SettlementBorough {
         val res = SettlementBorough()
-        res.success = this.success
+        res.isSuccess = this.success
         res.resultCode = this.resultCode
         res.resultMsg = this.resultMsg
         res.list = this.list.map {

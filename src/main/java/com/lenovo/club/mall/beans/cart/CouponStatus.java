@@ -13,22 +13,22 @@ public class CouponStatus implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private long id;
-    private String status;
+    private String id;
+    private int status;
 
-    public long getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(String id) {
         this.id = id;
     }
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 
-    public void setStatus(String status) {
+    public void setStatus(int status) {
         this.status = status;
     }
 
@@ -38,8 +38,8 @@ public class CouponStatus implements Serializable {
         }
         JsonWrapper jw = new JsonWrapper(node);
         CouponStatus bean = new CouponStatus();
-        bean.setId(jw.getLong("id"));
-        bean.setStatus(jw.getString("status"));
+        bean.setId(jw.getString("id"));
+        bean.setStatus(jw.getInt("status"));
         return bean;
     }
 

@@ -13,6 +13,15 @@ public class Tenant implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
+    private String timeFormat;
+
+    public String getTimeFormat() {
+        return timeFormat;
+    }
+
+    public void setTimeFormat(String timeFormat) {
+        this.timeFormat = timeFormat;
+    }
 
     public static Tenant formatTOObject(JsonNode node) throws MatrixException {
         if (node == null) {
@@ -20,12 +29,14 @@ public class Tenant implements Serializable {
         }
         JsonWrapper jw = new JsonWrapper(node);
         Tenant bean = new Tenant();
+        bean.setTimeFormat(jw.getString("timeFormat"));
         return bean;
     }
 
     @Override
     public String toString() {
         return "Tenant{"
+                + "timeFormat=" + timeFormat
                 + '}';
     }
 }

@@ -14,7 +14,7 @@ public class ErrLayerButton implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String desc;
-    private String type;
+    private int type;
     private String url;
 
     public String getDesc() {
@@ -25,11 +25,11 @@ public class ErrLayerButton implements Serializable {
         this.desc = desc;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 
@@ -48,7 +48,7 @@ public class ErrLayerButton implements Serializable {
         JsonWrapper jw = new JsonWrapper(node);
         ErrLayerButton bean = new ErrLayerButton();
         bean.setDesc(jw.getString("desc"));
-        bean.setType(jw.getString("type"));
+        bean.setType(jw.getInt("type"));
         bean.setUrl(jw.getString("url"));
         return bean;
     }

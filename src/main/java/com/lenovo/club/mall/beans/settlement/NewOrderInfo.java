@@ -21,6 +21,7 @@ public class NewOrderInfo {
     private HuiXiangPointsVo huiXiangPointsVo;
     private CashCouponCollectionVo cashCouponCollectionVo;
     private CouponCodeApiVo couponCodeApiVo;
+    private CorporatePayment corporatePayment;
 
     private LeBeanApiVo leBeanApiVo;
     private boolean needSN;
@@ -372,6 +373,14 @@ public class NewOrderInfo {
         this.couponCodeApiVo = couponCodeApiVo;
     }
 
+    public CorporatePayment getCorporatePayment() {
+        return corporatePayment;
+    }
+
+    public void setCorporatePayment(CorporatePayment corporatePayment) {
+        this.corporatePayment = corporatePayment;
+    }
+
     public static NewOrderInfo formatTOObject(JsonNode jsonNode) throws MatrixException {
         if (jsonNode == null) {
             throw MatrixExceptionHelper.localMatrixException(ExcepFactor.E_JSON_NULL);
@@ -575,6 +584,10 @@ public class NewOrderInfo {
         JsonNode couponCodeApiVoNode = json.getJsonNode("couponCodeApiVo");
         if (couponCodeApiVoNode != null && couponCodeApiVoNode.isObject()) {
             orderInfo.setCouponCodeApiVo(GsonUtil.getInstance().fromJson(couponCodeApiVoNode.toString(), CouponCodeApiVo.class));
+        }
+        JsonNode corporatePaymentNode = json.getJsonNode("corporatePayment");
+        if (corporatePaymentNode != null && corporatePaymentNode.isObject()) {
+            orderInfo.setCorporatePayment(GsonUtil.getInstance().fromJson(corporatePaymentNode.toString(), CorporatePayment.class));
         }
         return orderInfo;
     }

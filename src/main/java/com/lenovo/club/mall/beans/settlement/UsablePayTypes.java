@@ -13,16 +13,16 @@ public class UsablePayTypes implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private String isdefault;
+    private int isdefault;
     private String name;
     private String skus;
     private String type;
 
-    public String getIsdefault() {
+    public int getIsdefault() {
         return isdefault;
     }
 
-    public void setIsdefault(String isdefault) {
+    public void setIsdefault(int isdefault) {
         this.isdefault = isdefault;
     }
 
@@ -56,7 +56,7 @@ public class UsablePayTypes implements Serializable {
         }
         JsonWrapper jw = new JsonWrapper(node);
         UsablePayTypes bean = new UsablePayTypes();
-        bean.setIsdefault(jw.getString("isdefault"));
+        bean.setIsdefault(jw.getInt("isdefault"));
         bean.setName(jw.getString("name"));
         bean.setSkus(jw.getString("skus"));
         bean.setType(jw.getString("type"));

@@ -709,7 +709,7 @@ public class PaymentCompleteFragment extends BaseFragment implements OnBannerCli
         ShenCeHelper.track("PaySuccessClick", paramField);
         MultiInfoHelper.Extra extra = new MultiInfoHelper.Extra.Builder(url)
                 .fullMallData(MallMode.transformDataArgument(url, idxBanner.getFlag(), idxBanner.getFlags(), "")).create();
-        String desc = MultiInfoHelper.bannerDesc(url, extra);
+        MultiInfoHelper.MultiDesc desc = MultiInfoHelper.bannerDesc(url, extra);
         MultiInfoHelper.MultiInfo info = MultiInfoHelper.combineInfo(MultiInfoHelper.TYPE.PAY_COMPLETE_BANNER, String.valueOf(0),
                 String.valueOf(0), desc);
         ClubMonitor.getMonitorInstance().eventAction("multicollect", EventType.MULTI_COLL, info, true);

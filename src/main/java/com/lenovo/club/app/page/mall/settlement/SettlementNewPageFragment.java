@@ -1339,7 +1339,7 @@ public class SettlementNewPageFragment extends BaseFragment implements MallCheck
                     if (padding <= 0 && csView != null) {
                         int[] location = new int[2];
                         csView.getLocationOnScreen(location);
-                        int unSafeBottomHeight = TDevice.getScreenHeight(getContext()) - getResources().getDimensionPixelOffset(R.dimen.space_20) - location[1];
+                        int unSafeBottomHeight = (int) TDevice.getScreenHeight(getContext()) - getResources().getDimensionPixelOffset(R.dimen.space_20) - location[1];
                         if (location[1] > 0 && unSafeBottomHeight >= keyboardHeightInPx + feeMaxHeight) {
                             //无需移动
                             return;

@@ -104,9 +104,8 @@ public class DeliveryPriceDetailView extends FrameLayout {
         }
         ShopcartDeliveryPriceItemViewBinding item = ShopcartDeliveryPriceItemViewBinding.inflate(
                 LayoutInflater.from(getContext()), mBinding.deliveryPriceList, false);
-        item.deliveryPriceItemName.setText(detail.getName());
-        item.deliveryPriceItemDesc.setText(detail.getDesc());
-        item.deliveryPriceItemDesc.setVisibility(TextUtils.isEmpty(detail.getDesc()) ? View.GONE : View.VISIBLE);
+        item.deliveryPriceItemName.setText(detail.getElements());
+        item.deliveryPriceItemDesc.setVisibility(View.GONE);
         item.deliveryPriceItemPrice.setText(detail.getPrice());
         mBinding.deliveryPriceList.addView(item.getRoot());
     }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.lenovo.club.app.AppContext;
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.util.TimeToolUtil;
+import com.lenovo.club.mall.beans.order.AppOrderStatus;
 import com.lenovo.club.mall.beans.order.MallOrder;
 import com.lenovo.club.mall.beans.order.OrderDetail;
 import com.lenovo.club.mall.beans.order.Presell;
@@ -102,7 +103,7 @@ public class PreSellOrder extends OrderModel {
         }
 
         // This runs after the branches so it replaces the icon they chose.
-        if (order.getAppOrderStatus() == 17) {
+        if (order.getAppOrderStatus() != null && order.getAppOrderStatus().getStatus() == 17) {
             desc.res = R.drawable.iv_order_status_receive;
         }
 
@@ -285,11 +286,12 @@ public class PreSellOrder extends OrderModel {
             desc.extraDesc = order.getExpectDateString();
         }
 
-        if (order.getAppOrderStatus() == MallOrder.AppOrderStatus.WAITING_VERIFY.getStatus()) {
+        int appStatus = order.getAppOrderStatus() == null ? AppOrderStatus.UNKNOWN : order.getAppOrderStatus().getStatus();
+        if (appStatus == AppOrderStatus.WAITING_VERIFY) {
             desc.res = R.drawable.iv_order_status_waiting_verify;
-        } else if (order.getAppOrderStatus() == MallOrder.AppOrderStatus.REJECTED_PIC.getStatus() ||
-                order.getAppOrderStatus() == MallOrder.AppOrderStatus.REJECTED_WORD.getStatus() ||
-                order.getAppOrderStatus() == MallOrder.AppOrderStatus.REJECTED_WORD_AND_PIC.getStatus()) {
+        } else if (appStatus == AppOrderStatus.REJECTED_PIC ||
+                appStatus == AppOrderStatus.REJECTED_WORD ||
+                appStatus == AppOrderStatus.REJECTED_WORD_AND_PIC) {
             desc.res = R.drawable.iv_order_status_cancel;
         } else {
             desc.res = R.drawable.iv_order_status_delivery;
