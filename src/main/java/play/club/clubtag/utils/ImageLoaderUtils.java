@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -541,6 +542,13 @@ public class ImageLoaderUtils {
                 .placeholder(defaultImage)
                 .transition(GenericTransitionOptions.withNoTransition())
                 .into(iv);
+    }
+
+    /**
+     * Loads the image with its corners rounded by the given radius in pixels.
+     */
+    public static void displayLocalImageWithRound(String url, ImageView iv, int defaultImage, int roundingRadius) {
+        displayLocalImage(url, iv, new RoundedCorners(roundingRadius), defaultImage);
     }
 
     public static void displayLocalImageFitCenter(String url, ImageView iv, DiskCacheStrategy cacheStr,

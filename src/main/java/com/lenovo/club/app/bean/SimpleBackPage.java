@@ -53,6 +53,7 @@ import com.lenovo.club.app.page.mall.settlement.DeliverDescFragment;
 import com.lenovo.club.app.page.mall.settlement.SettlementAddressEditFragment;
 import com.lenovo.club.app.page.mall.settlement.SettlementAddressFragment;
 import com.lenovo.club.app.page.mall.settlement.SettlementNewPageFragment;
+import com.lenovo.club.app.page.mall.settlement.UnPayOrderListFragment;
 import com.lenovo.club.app.page.messagecenter.MessageActivityNoticeFragment;
 import com.lenovo.club.app.page.messagecenter.MessageCenterHomeFragment;
 import com.lenovo.club.app.page.messagecenter.MessageLogisticsFragment;
@@ -396,6 +397,7 @@ public enum SimpleBackPage {
     DARK_SETTINGS(1084,R.string.actionbar_title_dark_settings,DarkSettingsFragment.class),
     NOTIFICATION_SETTING(1085,R.string.tv_settings_notification_setting_title,MyNotificationSettingFragment.class),
     PRIVATE_CUSTOM_PHONE_HINGE(1086,R.string.prvcustomc, PrivateCustomPhoneHingeFragment.class),
+    UNPAY_ORDER_LIST_FRAGMENT(1087,R.string.actionbar_title_order_list, UnPayOrderListFragment.class),
     ;
 
     /**

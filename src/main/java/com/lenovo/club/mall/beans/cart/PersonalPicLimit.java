@@ -13,32 +13,32 @@ public class PersonalPicLimit implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private String length;
-    private String maxSize;
-    private String minSize;
+    private int length;
+    private int maxSize;
+    private int minSize;
 
     private int width;
-    public String getLength() {
+    public int getLength() {
         return length;
     }
 
-    public void setLength(String length) {
+    public void setLength(int length) {
         this.length = length;
     }
 
-    public String getMaxSize() {
+    public int getMaxSize() {
         return maxSize;
     }
 
-    public void setMaxSize(String maxSize) {
+    public void setMaxSize(int maxSize) {
         this.maxSize = maxSize;
     }
 
-    public String getMinSize() {
+    public int getMinSize() {
         return minSize;
     }
 
-    public void setMinSize(String minSize) {
+    public void setMinSize(int minSize) {
         this.minSize = minSize;
     }
 
@@ -57,9 +57,10 @@ public class PersonalPicLimit implements Serializable {
         }
         JsonWrapper jw = new JsonWrapper(node);
         PersonalPicLimit bean = new PersonalPicLimit();
-        bean.setLength(jw.getString("length"));
-        bean.setMaxSize(jw.getString("maxSize"));
-        bean.setMinSize(jw.getString("minSize"));
+        bean.setLength(jw.getInt("length"));
+        bean.setWidth(jw.getInt("width"));
+        bean.setMaxSize(jw.getInt("maxSize"));
+        bean.setMinSize(jw.getInt("minSize"));
         return bean;
     }
 

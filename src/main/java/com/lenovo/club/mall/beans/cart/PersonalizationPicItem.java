@@ -14,7 +14,7 @@ public class PersonalizationPicItem implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private boolean checked;
-    private String code;
+    private long code;
     private String name;
     private String path;
 
@@ -26,11 +26,11 @@ public class PersonalizationPicItem implements Serializable {
         this.checked = checked;
     }
 
-    public String getCode() {
+    public long getCode() {
         return code;
     }
 
-    public void setCode(String code) {
+    public void setCode(long code) {
         this.code = code;
     }
 
@@ -57,7 +57,7 @@ public class PersonalizationPicItem implements Serializable {
         JsonWrapper jw = new JsonWrapper(node);
         PersonalizationPicItem bean = new PersonalizationPicItem();
         bean.setChecked(jw.getBoolean("checked"));
-        bean.setCode(jw.getString("code"));
+        bean.setCode(jw.getLong("code"));
         bean.setName(jw.getString("name"));
         bean.setPath(jw.getString("path"));
         return bean;

@@ -91,7 +91,7 @@ class OrderChargebackFragment : BaseFragmentKtWrapper<FragmentOrderChargebackBin
 
             override fun afterTextChanged(s: Editable?) {
                 // Shows the current length against a limit of 200, for example "37/200".
-                binding.tvInputLength.text = binding.etContent.text.length.toString() + "/200"
+                binding.tvInputLength.text = binding.etContent.text?.length.toString() + "/200"
             }
 
         })
@@ -195,7 +195,7 @@ class OrderChargebackFragment : BaseFragmentKtWrapper<FragmentOrderChargebackBin
         // typed text is sent. revokeCategory is passed in both cases.
         OrderRefundService().buildRequestParams(if(!needInput) revokeCategory else content, orderCode.valueOrEmpty(), revokeCategory).executeNetForCoroutine(
             viewLifecycleOwner.lifecycleScope,
-            object : ActionCallbackListner<MallItemsResult?> {
+            object : ActionCallbackListner<MallItemsResult> {
                 override fun onSuccess(data: MallItemsResult?, requestTag: Int) {
                     // A null result ends here silently, with no toast and no finish.
                     data ?: return

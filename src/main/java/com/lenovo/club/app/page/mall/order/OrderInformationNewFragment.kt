@@ -168,7 +168,7 @@ class OrderInformationNewFragment : BaseFragmentKtWrapper<FragmentOrderInformati
             // CREATED keeps collecting from onCreate to onDestroy, so states that arrive in the
             // background are still applied to the views.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                mViewModel.appState.collect { state ->
+                mViewModel.dispatchStateOut.collect { state ->
                     when (state) {
                         is OrderInformationState.DataChange -> handleLogistics(state.data)
                         is OrderInformationState.AIDataChange -> handleAIRecommendData(state.data)

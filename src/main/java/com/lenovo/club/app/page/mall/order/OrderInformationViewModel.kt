@@ -5,6 +5,7 @@ import com.lenovo.club.app.service.ActionCallbackListner
 import com.lenovo.club.app.service.ClubError
 import com.lenovo.club.app.service.ext.executeNetForCoroutine
 import com.lenovo.club.app.service.mall.MallAiRecommendNewApiService
+import com.lenovo.club.app.service.mall.repository.OrderLogisticsRepository
 import com.lenovo.club.app.util.launch
 import com.lenovo.club.app.viewmodel.BaseViewModel
 import com.lenovo.club.mall.beans.recommend.MallAiRecommendGoodsNew
@@ -44,7 +45,7 @@ class OrderInformationViewModel : BaseViewModel<OrderInformationEvent, OrderInfo
            {
                // On success the built trace is dispatched; the error lambda below turns a failure
                // into a Toast with its message.
-               dispatchUiStateOut(OrderInformationState.DataChange(OrderTraceApiService().buildOrderTraceInformation(orderCode)))
+               dispatchUiStateOut(OrderInformationState.DataChange(OrderLogisticsRepository.instance.getLogisticsInfo(orderCode)))
            },
            { _, errorMsg ->
             this@OrderInformationViewModel.dispatchUiStateOut(OrderInformationState.Toast(errorMsg.errorMessage))
@@ -53,7 +54,7 @@ class OrderInformationViewModel : BaseViewModel<OrderInformationEvent, OrderInfo
     }
 
     private fun getAIRecommend(scenario: String, page: Int, pageSize: Int) {
-        mMallAiRecommendNewApiService.buildGetAiRecommendParams(scenario, page, pageSize).executeNetForCoroutine(viewModelScope, object : ActionCallbackListner<MallAiRecommendGoodsNew?> {
+        mMallAiRecommendNewApiService.buildGetAiRecommendParams(scenario, page, pageSize).executeNetForCoroutine(viewModelScope, object : ActionCallbackListner<MallAiRecommendGoodsNew> {
                 override fun onFailure(errorEvent: ClubError) {
                 }
 

@@ -4,6 +4,8 @@ import com.lenovo.club.app.service.customize.model.PersonalizationPicList;
 import com.lenovo.club.app.service.customize.model.PersonalizationPositionList;
 import com.lenovo.club.app.service.utils.Logger;
 import com.lenovo.club.mall.beans.cart.Personalization;
+import com.lenovo.club.mall.beans.cart.PersonalizationPicItem;
+import com.lenovo.club.mall.beans.cart.PersonalizationPriceItem;
 
 import java.io.Serializable;
 
@@ -138,6 +140,33 @@ public class PersonalizationParams implements Serializable {
         // ptpicCode.
         this.setPtcode(String.valueOf(mPriceItem.getCode()));
 
+        return this;
+    }
+
+    /**
+     * Builds the parameters of a picture side from a cart price entry and the chosen picture.
+     */
+    public PersonalizationParams transform(String ptSide, String spuCode, PersonalizationPriceItem priceItem, PersonalizationPicItem picItem) {
+        transform(ptSide, spuCode, priceItem);
+        if (picItem != null) {
+            this.setPttype(1);
+            this.setPtpicCode(String.valueOf(picItem.getCode()));
+            this.setPturl(picItem.getPath());
+            this.setPicName(picItem.getName());
+        }
+        return this;
+    }
+
+    /**
+     * Builds the parameters of a side from a cart price entry alone.
+     */
+    public PersonalizationParams transform(String ptSide, String spuCode, PersonalizationPriceItem priceItem) {
+        this.setPtmode(getPtModeByPtSide(ptSide));
+        this.setMaterialNumber(spuCode);
+        this.setPtside(ptSide);
+        this.setPrice(String.valueOf(priceItem.getPrice()));
+        this.setPriceID(priceItem.getPriceName());
+        this.setPtcode(String.valueOf(priceItem.getCode()));
         return this;
     }
 

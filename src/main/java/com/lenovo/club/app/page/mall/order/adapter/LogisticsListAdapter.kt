@@ -101,8 +101,8 @@ class LogisticsListAdapter: HeaderAndFooterWrapper() {
                     mBinding.imgDot.setImageResource(R.drawable.physical_node_null_selector)
                     // The null-status dot is shrunk to 7dp on every row except the first.
                     if (position != 0) {
-                        mBinding.imgDot.layoutParams.width = dp2px(7)
-                        mBinding.imgDot.layoutParams.height = dp2px(7)
+                        mBinding.imgDot.layoutParams.width = 7.dp2px()
+                        mBinding.imgDot.layoutParams.height = 7.dp2px()
                     }
                 }
                 TYPE_ORDER -> {

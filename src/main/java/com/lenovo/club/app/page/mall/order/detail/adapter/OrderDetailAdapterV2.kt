@@ -13,8 +13,8 @@ import com.lenovo.club.mall.beans.order.OrderDetail
  * List adapter for the order detail page. Each row is an OrderDetailItem, and its viewType also
  * serves as the stable item id.
  */
-class OrderDetailAdapterV2(areItemsTheSameBlock: (oldItem: Any, newItem: Any) -> Boolean, areContentsTheSameBlock: (oldItem: Any, newItem: Any) -> Boolean) :
-    BaseListAdapterKtWrapper(areItemsTheSameBlock, areContentsTheSameBlock) {
+class OrderDetailAdapterV2(areItemsTheSame: (oldItem: OrderDetailItem, newItem: OrderDetailItem) -> Boolean, areContentsTheSame: (oldItem: OrderDetailItem, newItem: OrderDetailItem) -> Boolean) :
+    BaseListAdapterKtWrapper<OrderDetailItem>(areItemsTheSame, areContentsTheSame) {
 
     init {
         // Stable ids come from getItemId, which returns the viewType. Ids stay unique only while

@@ -190,7 +190,7 @@ class OrderStatusAreaLogisticAdapter(private val mContext: Context,
         }
 
         private fun initDeliveryMapWebView(url: String?) {
-            WebViewUtil.initWebView(binding.wbLogisticMap as AdvancedWebView?, mContext, url)
+            WebViewUtil.initWebView(binding.wbLogisticMap as AdvancedWebView, mContext, url)
             // mContext is cast to Activity, so this adapter must be built with an Activity context
             // when a map is shown.
             binding.wbLogisticMap.setWebViewClient(MyWebViewClient(mContext as Activity, null))

@@ -14,6 +14,7 @@ import play.club.clubtag.utils.ImageLoaderUtils
 
 abstract class AGoodsView : IGoodsView {
 
+    @JvmField
     protected var isShowDoorInfo = false
 
     // 门店信息
