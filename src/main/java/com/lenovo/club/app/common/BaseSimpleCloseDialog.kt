@@ -4,6 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.res.ResourcesCompat
 import androidx.viewbinding.ViewBinding
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -121,6 +122,9 @@ abstract class BaseSimpleCloseDialog<ContentVB : ViewBinding> :
                 dismiss()
             }
             binding.tvDialogTitle.text = mTitleViewAttr.titleStr
+            if (mTitleViewAttr.textSize > 0) {
+                binding.tvDialogTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTitleViewAttr.textSize.toFloat())
+            }
             handleTitleAlignment()
             handleSubTitleVisibility()
         }
@@ -249,5 +253,8 @@ abstract class BaseSimpleCloseDialog<ContentVB : ViewBinding> :
 
         // 标题分割线显隐
         val titleContentDividerVisibility: Int = View.GONE,
+
+        // 标题字号(px)，0为布局默认
+        val textSize: Int = 0,
     )
 }

@@ -12,6 +12,8 @@ import androidx.viewbinding.ViewBinding
 abstract class BaseViewHolderKtWrapper<T>(val binding: T) :
     RecyclerView.ViewHolder((binding as ViewBinding).root) {
 
+    val TAG: String = this::class.java.simpleName
+
     val vhContext: Context get() = itemView.context
 
     abstract fun bind(data: Any, position: Int)

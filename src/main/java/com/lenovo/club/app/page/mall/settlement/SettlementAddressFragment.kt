@@ -360,7 +360,7 @@ class SettlementAddressFragment : LenovoBaseRecyclerFragment<Consignee>(),
         var defaultAddress: Consignee? = null
         consigneeList.forEach {
             if (!id.isNullOrEmpty() && it.id.isNotEmpty() && id == it.id) {
-                it.isSelect = true
+                it.select = true
                 selectedConsignee = it
             }
             if (it.isdefault == 1) {
@@ -377,7 +377,7 @@ class SettlementAddressFragment : LenovoBaseRecyclerFragment<Consignee>(),
         // When the passed id matches nothing, the first item (the default address if there is one)
         // becomes the selection, and onBackPressed reports it.
         if (selectedConsignee == null && consigneeList.isNotEmpty()) {
-            consigneeList[0].isSelect = true
+            consigneeList[0].select = true
             lastSelectedConsignee = consigneeList[0]
         }
         mAdapter.addData(consigneeList)

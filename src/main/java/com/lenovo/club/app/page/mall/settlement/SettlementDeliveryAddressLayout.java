@@ -21,6 +21,8 @@ import com.lenovo.club.app.AppContext;
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.bean.SimpleBackPage;
 import com.lenovo.club.app.core.util.RexUtils;
+import com.lenovo.club.app.page.mall.settlement.address.AddressLogicHelper;
+import com.lenovo.club.app.page.mall.settlement.address.SettleCommonAddressLayout;
 import com.lenovo.club.app.service.utils.Logger;
 import com.lenovo.club.app.util.LoginUtils;
 import com.lenovo.club.app.util.UIHelper;
@@ -63,6 +65,7 @@ public class SettlementDeliveryAddressLayout extends FrameLayout implements Sett
     public static final String TYPE_SH = "SH";
     public static final String TYPE_SP = "SP";
     private String type;
+    private AddressLogicHelper mHelper;
 
     public SettlementDeliveryAddressLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -160,6 +163,10 @@ public class SettlementDeliveryAddressLayout extends FrameLayout implements Sett
     public void setAddressData(Consignee add) {
         Logger.debug(TAG, "setAddressData:::::");
         if (add != null) {
+            /*同步临时地址obj*/
+            if (mHelper != null) {
+                mHelper.synAddressObj(add, 0);
+            }
             emptyLayout.setVisibility(View.GONE);
             usefulLayout.setVisibility(View.VISIBLE);
             String mName = add.getName();
@@ -312,6 +319,19 @@ public class SettlementDeliveryAddressLayout extends FrameLayout implements Sett
 
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    public void setParentCallBack(AddressLogicHelper helper) {
+        this.mHelper = helper;
+    }
+
+    /**
+     * The home address needs no check here, so a given listener always proceeds.
+     */
+    public void processAddressChangeLogic(SettleCommonAddressLayout.Interceptor listener) {
+        if (listener != null) {
+            listener.goNextStep(true);
+        }
     }
 
     public void setType(String type) {

@@ -37,7 +37,7 @@ class UnPayOrderListFragment : BaseFragmentKtWrapper<FragmentUnpayOrderListPageB
      * Lazily created once per fragment instance, so the same adapter is attached again whenever
      * the view is rebuilt.
      */
-    private val unPayOrderListAdapter by lazy { UnPayOrderListAdapter(mutableListOf()) }
+    private val unPayOrderListAdapter by lazy { UnPayOrderListAdapter(arrayListOf()) }
 
     private val mReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {

@@ -62,10 +62,10 @@ class OrderListCardJumpView @JvmOverloads constructor(context: Context, attrs: A
             if (start >= lastEnd) {
                 // A token such as "{color:#FF0000:now}" loses its braces and splits on ':' into
                 // ["color", "#FF0000", "now"]. Trailing empty pieces are dropped.
-                val text = textJumpCard.content.substring(start + 1, end - 1)
+                val text = textJumpCard.content!!.substring(start + 1, end - 1)
                 val array = text.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 if (start > lastEnd) {
-                    val text1 = textJumpCard.content.substring(lastEnd, start)
+                    val text1 = textJumpCard.content!!.substring(lastEnd, start)
                     val text1Length = text1.length
                     spannableStringBuilder.append(text1)
                 }
@@ -91,11 +91,11 @@ class OrderListCardJumpView @JvmOverloads constructor(context: Context, attrs: A
             lastEnd = end
         }
         // Appends plain text after the last token, or the whole content when no token matched.
-        if (lastEnd < textJumpCard.content.length) {
+        if (lastEnd < textJumpCard.content!!.length) {
             spannableStringBuilder.append(
-                (textJumpCard.content.substring(
+                (textJumpCard.content!!.substring(
                     lastEnd,
-                    textJumpCard.content.length
+                    textJumpCard.content!!.length
                 ))
             )
         }

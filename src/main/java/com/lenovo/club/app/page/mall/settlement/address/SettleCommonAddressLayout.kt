@@ -228,8 +228,8 @@ class SettleCommonAddressLayout : FrameLayout, SettlementViewInterface, Settleme
                 if (mNormalAddressView == null) {
                     mNormalAddressView = SettlementDeliveryAddressLayout(context)
                     mNormalAddressView?.setCallBack(mProxyCallBack)
-                    mNormalAddressView?.parentCallBack = this
-                    mNormalAddressView?.type = "SH"
+                    mNormalAddressView?.setParentCallBack(this)
+                    mNormalAddressView?.setType("SH")
 
                     addView(mNormalAddressView)
                 }
@@ -242,7 +242,7 @@ class SettleCommonAddressLayout : FrameLayout, SettlementViewInterface, Settleme
                 if (mOmoForDoorPickUpBySelfAddressView == null) {
                     mOmoForDoorPickUpBySelfAddressView = SettlementDeliveryAddressLayout2(context)
                     mOmoForDoorPickUpBySelfAddressView?.setCallBack(mProxyCallBack)
-                    mOmoForDoorPickUpBySelfAddressView?.parentCallBack = this
+                    mOmoForDoorPickUpBySelfAddressView?.setParentCallBack(this)
 
                     addView(mOmoForDoorPickUpBySelfAddressView)
                 }
@@ -255,8 +255,8 @@ class SettleCommonAddressLayout : FrameLayout, SettlementViewInterface, Settleme
                 if (mLightningAddressView == null) {
                     mLightningAddressView = SettlementLightningDeliveryAddressLayout(context)
                     mLightningAddressView?.setCallBack(mProxyCallBack)
-                    mLightningAddressView?.parentCallBack = this
-                    mLightningAddressView?.type = "SH"
+                    mLightningAddressView?.setParentCallBack(this)
+                    mLightningAddressView?.setType("SH")
 
                     addView(mLightningAddressView)
                 }
@@ -419,8 +419,8 @@ class SettleCommonAddressLayout : FrameLayout, SettlementViewInterface, Settleme
         if (mLightningAddressView == null) {
             mLightningAddressView = SettlementLightningDeliveryAddressLayout(context)
             mLightningAddressView?.setCallBack(mProxyCallBack)
-            mLightningAddressView?.parentCallBack = this
-            mLightningAddressView?.type = "SH"
+            mLightningAddressView?.setParentCallBack(this)
+            mLightningAddressView?.setType("SH")
 
             addView(mLightningAddressView)
             mLightningAddressView?.visibility = View.GONE

@@ -26,7 +26,7 @@ class GuoBuDetailDialog(private val data: CitySubsidyTip) :
 
     override fun getTitleViewAttr(): TitleViewAttr {
         // The base title bar is hidden because this layout carries its own tvTitle.
-        return TitleViewAttr(titleVisibility = View.GONE)
+        return TitleViewAttr(titleViewVisibility = View.GONE)
     }
 
     override fun initView() {

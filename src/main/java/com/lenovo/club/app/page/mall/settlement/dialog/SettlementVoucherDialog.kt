@@ -114,7 +114,7 @@ class SettlementVoucherDialog : BaseSimpleCloseDialog<DialogSettlementVoucherBin
 
                 // A missing or non-numeric previous value becomes 0 and is not stored, so that
                 // coupon opens with an empty input.
-                val inputAmount = lastCouponMap?.get(type)?.toIntOrNull() ?: 0
+                val inputAmount = lastCouponMap?.get(type)?.toString()?.toIntOrNull() ?: 0
                 if (inputAmount > 0) {
                     // Keys use the same "tabIndex_itemIndex" form that bind() writes and
                     // onConfirm() splits. For example, a coupon of type "20" at tab 1, item 2,

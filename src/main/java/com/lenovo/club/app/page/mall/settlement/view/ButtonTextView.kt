@@ -74,7 +74,7 @@ class ButtonTextView : AppCompatTextView, View.OnClickListener {
         this.order = order
     }
 
-    private val mContext: Context
+    private lateinit var mContext: Context
 
     /**
      * Acts only after Builder.setData has set both order and button. Otherwise, and for type 17,

@@ -103,8 +103,8 @@ object LyricChunkHelper {
     private fun buildSegment(batch: List<ProductSummary.Word>): ProductSummary.LyricSegment {
         return ProductSummary.LyricSegment(
             text = batch.joinToString("") { it.word.orEmpty() },
-            startTimeMs = batch.first().startTimeMs,
-            endTimeMs = batch.last().endTimeMs,
+            startTimeMs = batch.first().getStartTimeMs(),
+            endTimeMs = batch.last().getEndTimeMs(),
             words = batch
         )
     }

@@ -36,7 +36,7 @@ class ItemThinkCtoVh(binding: LayoutOrderDetailThinkCtoAreaBinding) :
         for (cvItem in cvItemList) {
             cvItem?.let {
                 // Only items whose select is "1" are shown.
-                if ("1" == cvItem.select) {
+                if ("1" == cvItem.isSelect) {
                     // The first five selected items always show, and the rest go into the
                     // collapsible container. For example, 7 selected items give 5 visible, 2
                     // collapsed, and the expand symbol is shown.
