@@ -130,7 +130,7 @@ class PrivateAActivity : BaseActivityKtWrapper<ActivityPrivateABinding>() {
         params: PrivateAParams?, currentEntrance: Int, entry: Int, resetCustomPicChance: Int
     ) {
         // When no item code is passed, an empty code is set.
-        mViewModel.setMItemCode(params?.itemCode.valueOrEmpty())
+        mViewModel.mItemCode = params?.itemCode.valueOrEmpty()
         Logger.debug(TAG, "getSerializableExtra  EXTRA_PRIVATE_A_TAB_SWITCH")
         val tabSwitch = intent.getSerializableExtra(EXTRA_PRIVATE_A_TAB_SWITCH)
         var handled = false
@@ -152,7 +152,7 @@ class PrivateAActivity : BaseActivityKtWrapper<ActivityPrivateABinding>() {
             Logger.debug(TAG, "getSerializableExtra  3")
             // The observer is registered before the request starts, so the result is never missed.
             // The loading view stays visible until it arrives.
-            mViewModel.getPersonalPositionList().observe(this) { value ->
+            mViewModel.personalPositionList.observe(this) { value ->
                 binding.flLoading.visibility = View.GONE
                 visibleTabLayout(value, params, currentEntrance, entry, resetCustomPicChance)
             }

@@ -61,18 +61,18 @@ class PrivateAOfficialFragment : BaseFragmentKtWrapper<FragmentPrivateAOfficialB
     private var mBoxDataFromActivity: PersonalizationPostionList? = null
     private var mHasSelectedOnce: Boolean = false
     private val mPriceAdapter: PrivateAOfficialPriceAdapter by lazy {
-        PrivateAOfficialPriceAdapter(mutableListOf()) {
-            mViewModel.setSelectedPriceItemIndex(it)
-            mPriceAdapter.setSelectedPricePosition(it)
+        PrivateAOfficialPriceAdapter(arrayListOf()) {
+            mViewModel.selectedPriceItemIndex = it
+            mPriceAdapter.selectedPricePosition = it
             // False means the saved category and picture are not restored: the new list opens on
             // the first category with nothing picked.
             mViewModel.dispatchEventIn(PrivateAOfficialAction.GetPicList(false))
         }
     }
     private val mCateAdapter: PrivateAOfficialCateAdapter by lazy {
-        PrivateAOfficialCateAdapter(mutableListOf()) {
-            mViewModel.setSelectedCateItemIndex(it)
-            mCateAdapter.setFocusPosition(it)
+        PrivateAOfficialCateAdapter(arrayListOf()) {
+            mViewModel.selectedCateItemIndex = it
+            mCateAdapter.focusPosition = it
             // Switching category only swaps the grid from the pictures already loaded; no request
             // is made.
             mPicAdapter.setData(mViewModel.cateItems[it].picArr)
@@ -80,7 +80,7 @@ class PrivateAOfficialFragment : BaseFragmentKtWrapper<FragmentPrivateAOfficialB
     }
 
     private val mPicAdapter: PrivateAOfficialPicAdapter by lazy {
-        PrivateAOfficialPicAdapter(requireContext(), mutableListOf()) {
+        PrivateAOfficialPicAdapter(requireContext(), arrayListOf()) {
             mViewModel.dispatchEventIn(PrivateAOfficialAction.PickImage(it, true))
         }
     }
@@ -180,7 +180,7 @@ class PrivateAOfficialFragment : BaseFragmentKtWrapper<FragmentPrivateAOfficialB
                                 true, getString(R.string.tip_network_connect_error), 1
                             )
                         }
-                        is PrivateAOfficialState.ImageSubmitted -> {
+                        is PrivateAOfficialState.ImageSubmitted<*> -> {
                             btnConfirmed(it.entry, it.result)
                         }
                         else -> {
@@ -203,7 +203,7 @@ class PrivateAOfficialFragment : BaseFragmentKtWrapper<FragmentPrivateAOfficialB
     private fun tryGetPriceList() {
         // When the view model reports invalid params, the error page is shown and its retry click
         // is replaced with a no-op, so tapping it does not fetch again.
-        if (mViewModel.isInvalid()) {
+        if (mViewModel.isInvalid) {
             startOrCancelError(true)
             binding.elError.setOnLayoutClickListener {
             }
@@ -229,7 +229,7 @@ class PrivateAOfficialFragment : BaseFragmentKtWrapper<FragmentPrivateAOfficialB
         // Restores the saved price selection before highlighting it, then loads pictures with
         // restore on so the category and picture are restored too.
         mViewModel.restorePrice()
-        mPriceAdapter.setSelectedPricePosition(mViewModel.selectedPriceItemIndex)
+        mPriceAdapter.selectedPricePosition = mViewModel.selectedPriceItemIndex
         mViewModel.dispatchEventIn(PrivateAOfficialAction.GetPicList(true))
     }
 
@@ -246,8 +246,8 @@ class PrivateAOfficialFragment : BaseFragmentKtWrapper<FragmentPrivateAOfficialB
             selectedData = mViewModel.restoreCateAndPic()
         val cateIndex = selectedData[0]
         val picIndex = selectedData[1]
-        mViewModel.setSelectedCateItemIndex(cateIndex)
-        mCateAdapter.setFocusPosition(cateIndex)
+        mViewModel.selectedCateItemIndex = cateIndex
+        mCateAdapter.focusPosition = cateIndex
         mPicAdapter.setData(picItems[cateIndex].picArr)
         // A picture index of -1 means nothing is selected. Otherwise the grid scrolls to it and
         // the pick is replayed with false.
@@ -267,13 +267,13 @@ class PrivateAOfficialFragment : BaseFragmentKtWrapper<FragmentPrivateAOfficialB
         //点击下拉刷新时清空HasSelected
         mHasSelectedOnce = true
         checkBottomViewStatus(true, originalPrice, activityPrice)
-        mPicAdapter.setSelectedPicCode(ptPicCode)
+        mPicAdapter.selectedPicCode = ptPicCode
         displayPhotoImage()
     }
 
     private fun imageUnselected() {
         checkBottomViewStatus(false)
-        mPicAdapter.setSelectedPicCode(-1L)
+        mPicAdapter.selectedPicCode = -1L
         displayPhotoImage()
     }
 
@@ -284,7 +284,7 @@ class PrivateAOfficialFragment : BaseFragmentKtWrapper<FragmentPrivateAOfficialB
         // JSON. A null result in 1 or 3 only shows the selection toast and keeps the page open.
         when (entry) {
             2 -> {
-                if (result as? NewCartResult<*> != null) {
+                if (result as? NewCartResult != null) {
                     LocalBroadcastManager.getInstance(AppContext.context()).sendBroadcast(
                         Intent().apply {
                             action = "com.lenovo.club.action.SYNC_SHOPCART"
@@ -348,7 +348,7 @@ class PrivateAOfficialFragment : BaseFragmentKtWrapper<FragmentPrivateAOfficialB
             // the reload starts from the initial selection.
             binding.srlRefresh.isRefreshing = true
             mHasSelectedOnce = false
-            mPicAdapter.setSelectedPicCode(-1L)
+            mPicAdapter.selectedPicCode = -1L
             mViewModel.restoreToInitState()
             tryGetPriceList()
         } else if (binding.srlRefresh.isRefreshing) {

@@ -11,7 +11,7 @@ import com.lenovo.club.mall.service.PersonCustomUpdateService
  * One instance sends either a picture update or a word update. Each build method picks operateType
  * and nulls the fields of the other mode, so values left from an earlier build are not sent.
  */
-class CustomUpdateService : NetManager<CustomizeChangeResponse?>() {
+class CustomUpdateService : NetManager<CustomizeChangeResponse>() {
 
 
     private val service = PersonCustomUpdateService()
@@ -93,7 +93,7 @@ class CustomUpdateService : NetManager<CustomizeChangeResponse?>() {
     }
 
 
-    override fun executRequest(resultListner: ActionCallbackListner<CustomizeChangeResponse?>?) {
+    override fun executRequest(resultListner: ActionCallbackListner<CustomizeChangeResponse>?) {
         this.resultListner = resultListner
         executeNet()
     }

@@ -169,7 +169,7 @@ class PrivateBaiAiViewModel : BaseViewModel<PrivateBaiduAiAction, PrivateBaiduAi
 
     private fun checkAndUpOriPic(ctx: Context, url: String) = launch(onStart = {
         dispatchUiStateOut(PrivateBaiduAiState.Loading)
-    }, block = {
+    }, onRequest = {
 
         val file = Glide.with(ctx)
             .asFile()
@@ -241,7 +241,7 @@ class PrivateBaiAiViewModel : BaseViewModel<PrivateBaiduAiAction, PrivateBaiduAi
                 if (TextUtils.isEmpty(fileType)) {
                     return "图片异常"
                 }
-                Logger.debug(getTAG(), "文件类型=$fileType")
+                Logger.debug(TAG, "文件类型=$fileType")
                 if (!"FFD8FF".equals(fileType, ignoreCase = true) &&
                     !"89504E".equals(fileType, ignoreCase = true)
                 ) {
@@ -266,7 +266,7 @@ class PrivateBaiAiViewModel : BaseViewModel<PrivateBaiduAiAction, PrivateBaiduAi
                 // Only the bounds are decoded, so the size is read without allocating pixels.
                 ops.inJustDecodeBounds = true
                 BitmapFactory.decodeStream(fis, null, ops)
-                Logger.debug(getTAG(), "文件尺寸" + ops.outWidth + "  " + ops.outHeight)
+                Logger.debug(TAG, "文件尺寸" + ops.outWidth + "  " + ops.outHeight)
                 // The image is rejected when outHeight is below width or outWidth is below length.
                 if (ops.outHeight < width || ops.outWidth < length) {
                     return context.resources.getString(
@@ -288,7 +288,7 @@ class PrivateBaiAiViewModel : BaseViewModel<PrivateBaiduAiAction, PrivateBaiduAi
             // The size is in KB, checked against [minSize, maxSize]. With the defaults, a
             // 307200-byte file is 300 KB and passes, and anything over 5120 KB fails.
             val fileSize = file.length() * 1f / 1024
-            Logger.debug(getTAG(), "文件大小$fileSize")
+            Logger.debug(TAG, "文件大小$fileSize")
             if (fileSize > maxSize || fileSize < minSize) {
                 return context.resources.getString(
                     R.string.private_a_module_invaild_msg_error_size,
@@ -318,7 +318,7 @@ class PrivateBaiAiViewModel : BaseViewModel<PrivateBaiduAiAction, PrivateBaiduAi
             , if (source == 4) baiduPicImgPrompt else mEditTextStr, changeDegree
         )
 
-        param.executRequest(object : ActionCallbackListner<PersonalUploadPic>() {
+        param.executRequest(object : ActionCallbackListner<PersonalUploadPic> {
             override fun onSuccess(data: PersonalUploadPic?, requestTag: Int) {
 
                 when (requestTag) {
@@ -385,7 +385,7 @@ class PrivateBaiAiViewModel : BaseViewModel<PrivateBaiduAiAction, PrivateBaiduAi
             else mFrameTypeIndex.toString(), if (source == 4) "2" else "1", baiduPicPath.valueOrEmpty() , changeDegree.toString())
 
         mCustomUpdateService.executeNetForCoroutine(viewModelScope,
-            object : ActionCallbackListner<CustomizeChangeResponse>() {
+            object : ActionCallbackListner<CustomizeChangeResponse> {
                 override fun onSuccess(data: CustomizeChangeResponse, requestTag: Int) {
                     // A reply with success false still counts as a response, so resultMsg is shown
                     // as an error instead of finishing.
@@ -427,7 +427,7 @@ class PrivateBaiAiViewModel : BaseViewModel<PrivateBaiduAiAction, PrivateBaiduAi
         onStart = {
             dispatchUiStateOut(PrivateBaiduAiState.Loading)
         },
-        block = {
+        onRequest = {
             this@PrivateBaiAiViewModel.source = source
             val result = if (source == 3){
                 PrivateBaiDuRepository.getInstance().createImage(mEditTextStr+"，"+mFrameTypeStr
@@ -502,7 +502,7 @@ class PrivateBaiAiViewModel : BaseViewModel<PrivateBaiduAiAction, PrivateBaiduAi
 
     private fun getBaiduAiPicList() = launch(onStart = {
         dispatchUiStateOut(PrivateBaiduAiState.Loading)
-    }, block = {
+    }, onRequest = {
         if(this@PrivateBaiAiViewModel.getPicSuccess){
             return@launch
         }else if(count > 40){
@@ -533,7 +533,7 @@ class PrivateBaiAiViewModel : BaseViewModel<PrivateBaiduAiAction, PrivateBaiduAi
         onStart = {
             dispatchUiStateOut(PrivateBaiduAiState.Loading)
         },
-        block = {
+        onRequest = {
             // 接口获取风格及关键字
             val result = if(!TextUtils.isEmpty(source)){
                 PrivateBaiDuRepository.getInstance().getBaiDuApiKeywordsAndFrameType(source.toInt())
