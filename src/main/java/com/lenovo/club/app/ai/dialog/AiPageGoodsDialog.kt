@@ -490,6 +490,6 @@ class AiPageGoodsDialog : BaseDialogFragmentKtWrapper<DialogAiPageGoodsBinding>(
      * Receives the checked goods codes as one comma-separated string.
      */
     interface GoodsListDialogListener {
-        fun beginGoodsCompare(codes: String?)
+        fun beginGoodsCompare(codes: String)
     }
 }

@@ -65,7 +65,7 @@ class AiPageShareDialog :
     /**
      * Must be called before show(), because show() refuses to open while mShareImgData is null.
      */
-    fun setImageData(imageData: String, imgShareUrl: String) {
+    fun setImageData(imageData: String?, imgShareUrl: String?) {
         this.mShareImgData = imageData
         this.mShareImgUrl = imgShareUrl
     }
@@ -396,7 +396,7 @@ class AiPageShareDialog :
          *
          * @param platformString String
          */
-        fun onShareClick(platformString: String?)
+        fun onShareClick(platformString: String)
 
         /**
          * 取消分享

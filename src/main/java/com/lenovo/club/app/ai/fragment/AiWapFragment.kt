@@ -168,7 +168,7 @@ class AiWapFragment : GoodsWapDetailFragment() {
         // Collects state while the fragment is at least CREATED. The collection stops on destroy
         // and restarts if the fragment is created again.
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) { collectState() }
+            repeatOnLifecycle(Lifecycle.State.CREATED) { collectWapStates(this@AiWapFragment) }
         }
     }
 
@@ -255,7 +255,7 @@ class AiWapFragment : GoodsWapDetailFragment() {
                     }
 
                     override fun onResult2(
-                        content: String?,
+                        content: String,
                         quickPicSendingList: List<String>?,
                         isFromVoice: Boolean
                     ): Boolean {
@@ -365,7 +365,7 @@ class AiWapFragment : GoodsWapDetailFragment() {
                         AiImageCropDialog.show(
                             childFragmentManager,
                             uri,
-                            uriCropResultListener(ca)
+                            AiWapPicCropListenerA(ca)
                         )
                     }
 
@@ -376,7 +376,7 @@ class AiWapFragment : GoodsWapDetailFragment() {
                         AiImageCropDialog.show(
                             childFragmentManager,
                             localPath,
-                            localPathCropResultListener(ca)
+                            AiWapPicCropListenerB(ca)
                         )
 
                     }
@@ -493,7 +493,7 @@ class AiWapFragment : GoodsWapDetailFragment() {
                 )
             }
 
-            mDelegate = H5TouchEventDelegate(binding.audioInputBottom.bottomSoundWaveView).apply {
+            mDelegate = H5TouchEventDelegate(binding.audioInputBottom.getBottomSoundWaveView()).apply {
                 setLongPressCallback(object : H5TouchEventDelegate.LongPressCallback {
 
                     // Returning true swallows the touch while the record permission is missing,
@@ -515,7 +515,7 @@ class AiWapFragment : GoodsWapDetailFragment() {
                         // Initialised with an empty value here. initRecord later re-initialises
                         // with the cookie segment once the permission is granted.
                         RecordUtil.getInstance()!!.init("")
-                        binding.audioInputBottom.setCallBack(longPressOnResultCallBack(this@AiWapFragment))
+                        binding.audioInputBottom.setCallBack(AiWapLongPressStartCallback(this@AiWapFragment))
                         binding.audioInputBottom.visibility = View.VISIBLE
                     }
 
@@ -555,7 +555,7 @@ class AiWapFragment : GoodsWapDetailFragment() {
             firstHeight + inputView.resources.getDimensionPixelOffset(R.dimen.space_25)
         // When logged out, the lower area has the fixed height space_50 and its measured height is
         // ignored.
-        val secondLayoutHeight = if (inputView.isUnLogin) {
+        val secondLayoutHeight = if (inputView.isUnLogin()) {
             inputView.resources.getDimensionPixelOffset(R.dimen.space_50)
         } else {
             inputView.findViewById<View>(R.id.ll_original_ll).height.takeIf { it > 0 }
@@ -817,7 +817,7 @@ class AiWapFragment : GoodsWapDetailFragment() {
      * Empty text returns false and sends nothing. SN results add event sn_recognition. Plain text
      * also uses type 888.
      */
-    private fun sendTextOnly(text: String, isSn: Boolean = false): Boolean {
+    internal fun sendTextOnly(text: String, isSn: Boolean = false): Boolean {
         if (text.isEmpty()) {
             return false
         }
@@ -1077,13 +1077,13 @@ class AiWapFragment : GoodsWapDetailFragment() {
                         setCallback({
                             mAiInputView?.dialogSessionChange(true)
                             mAiInputView?.clearAiInputLabel()
-                            binding.idCommonWebview.loadUrl(
+                            this@AiWapFragment.binding.idCommonWebview.loadUrl(
                                 "javascript:appCallBackFunc('appLeAiOpenSession', '{\"sessionId\":\"null\"}')"
                             )
                         }, { sessionId ->
                             mAiInputView?.dialogSessionChange(false)
                             mAiInputView?.clearAiInputLabel()
-                            binding.idCommonWebview.loadUrl(
+                            this@AiWapFragment.binding.idCommonWebview.loadUrl(
                                 "javascript:appCallBackFunc('appLeAiOpenSession', '{\"sessionId\": \"$sessionId\"}')"
                             )
                         })
@@ -1148,8 +1148,8 @@ class AiWapFragment : GoodsWapDetailFragment() {
         AiPageGoodsDialog2().also {
             it.setListener(object : AiPageGoodsDialog2.GoodsListDialogListener {
                 override fun beginGoodsCompare(
-                    sessionId: String,
-                    dialogId: String,
+                    sessionId: String?,
+                    dialogId: String?,
                     codes: String,
                     isSingleCategory: Boolean
                 ) {
@@ -1402,7 +1402,7 @@ class AiWapFragment : GoodsWapDetailFragment() {
                 it.setOnClickListener { rightSelect ->
                     if (rightSelect) {
                         lifecycleScope.launch {
-                            oneTimeAskRequest(content)
+                            notifyInputInterrupted(content)
                         }
                     }
                     cal.onInterruptSendResult(rightSelect)
@@ -1440,7 +1440,7 @@ class AiWapFragment : GoodsWapDetailFragment() {
      * The auto path runs inside the job itself, so it skips the cancel and only clears the
      * reference.
      */
-    private fun hideLoading(isFromAuto: Boolean = false) {
+    internal fun hideLoading(isFromAuto: Boolean = false) {
         if (!isFromAuto) {
             if (mLoadingJob?.isActive == true) {
                 mLoadingJob?.cancel()

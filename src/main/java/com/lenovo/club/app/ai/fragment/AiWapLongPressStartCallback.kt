@@ -30,7 +30,7 @@ class AiWapLongPressStartCallback(private val fragment: AiWapFragment) : BottomA
     }
 
     // 语音回调
-    override fun onResult(result: String?) {
+    override fun onResult(result: String) {
         Logger.debug(fragment.TAG, "onResult")
         fragment.binding.audioInputBottom.visibility = View.INVISIBLE
         if (AppContext.get("KEY_AUDIO_AI_SWITCH", true)) {

@@ -2453,14 +2453,14 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
 
     }
 
-    fun notifyAICallFinishDialog(value: String, pageHashcode: Int) {
+    open fun notifyAICallFinishDialog(value: String, pageHashcode: Int) {
 
     }
 
     override fun hideLoadingView(progress: Int) {
     }
 
-    protected fun handleUiStatusForLeXiang(pageLeXiang: Boolean) {
+    protected open fun handleUiStatusForLeXiang(pageLeXiang: Boolean) {
     }
 
     override fun evaluateColumnSum(sum: Int) {
