@@ -39,7 +39,7 @@ class AiFeedbackAdapter(private val onTagClick: (String, String) -> Boolean, pri
     }
 
     override fun getItemViewType(position: Int): Int {
-        return getData()[position].first
+        return data[position].first
     }
 
     inner class TagsViewHolder(binding: ItemAiPageFeedbackTagsBinding) : BaseViewHolderKtWrapper<ItemAiPageFeedbackTagsBinding>(binding) {

@@ -70,9 +70,9 @@ class AiVipEquityAddressAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                 editCallback?.invoke(data)
             }
             binding.tvDefaultTag.visibility = if (data.isDefault()) VISIBLE else GONE
-            binding.tvAddressDesc.text = data.getChooseAddressContent()
-            binding.tvPersonName.text = data.getPersonName()
-            binding.tvPersonPhone.text = data.getPersonMobile()
+            binding.tvAddressDesc.text = data.chooseAddressContent
+            binding.tvPersonName.text = data.personName
+            binding.tvPersonPhone.text = data.personMobile
             binding.ivAddressItem.visibility = if (data.isSelected()) VISIBLE else GONE
             binding.root.setOnClickListener {
                 // Tapping the row that is already selected does nothing, so the callback fires
@@ -83,10 +83,10 @@ class AiVipEquityAddressAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                 // Clear every other item's flag so that at most one address is selected at a time.
                 dataList.forEach {
                     if (it.isSelected()) {
-                        it.setSelected(false)
+                        it.selected = false
                     }
                 }
-                data.setSelected(true)
+                data.selected = true
                 binding.ivAddressItem.visibility = if (data.isSelected()) VISIBLE else GONE
                 // The position is read again at click time, so it matches where the row is now.
                 callback?.invoke(data, adapterPosition)

@@ -55,7 +55,7 @@ class CategoryAdapter : BaseRecyclerAdapter<DriverPart>() {
         fun bindHolder(position: Int) {
             val data = mDatas[position]
             // For example, part name "Audio" with 3 drivers shows "Audio (3)".
-            binding.tvCategoryName.text = "${data.getPartName()} (${data.driveList.size})"
+            binding.tvCategoryName.text = "${data.partName} (${data.driveList.size})"
 
             // 对于内部 RecyclerView，也可以单独优化其 ViewHolder
             val adapter = InnerDriverAdapter(onInstallClick, onCopyLinkClick).also {

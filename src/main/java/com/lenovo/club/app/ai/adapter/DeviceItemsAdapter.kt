@@ -34,7 +34,7 @@ class DeviceItemsAdapter(private val onItemClick: (AiDeviceItem) -> Unit) : Base
         RecyclerView.ViewHolder(binding.root) {
         fun bind(position: Int) {
             val data = mDatas[position]
-            binding.deviceName.text = data.getNodeName()
+            binding.deviceName.text = data.nodeName
             // The listener is set again on every bind, so a reused holder reports the item it now
             // shows.
             binding.root.setOnClickListener{

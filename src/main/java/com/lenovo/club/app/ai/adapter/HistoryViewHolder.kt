@@ -13,7 +13,7 @@ class HistoryViewHolder(private val itemB: ItemAiHistoryAccountBinding) : Recycl
     ) {
         // The height can be 0 if this view has not been laid out yet.
         Logger.debug(TAG, "bindData: itemView.height = ${itemView.height}")
-        itemB.tvAiAccount.text = data.getMobile()
+        itemB.tvAiAccount.text = data.mobile
         // With a null callback, tapping does nothing.
         itemView.setOnClickListener {
             callback?.invoke(data)

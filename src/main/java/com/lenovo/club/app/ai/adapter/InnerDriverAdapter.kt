@@ -42,16 +42,16 @@ class InnerDriverAdapter(private val onInstallClick: ((DriverInfoItem) -> Unit)?
         private val onCopyLinkClick: ((DriverInfoItem) -> Unit)?,
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(driver: DriverInfoItem) {
-            binding.tvDriveTitle.text = driver.getDriverName()
+            binding.tvDriveTitle.text = driver.driverName
             // When StringUtils.isEmpty says there is no OS support text, the line is hidden
             // instead of showing a bare label.
-            if (StringUtils.isEmpty(driver.getOsSupport())) {
+            if (StringUtils.isEmpty(driver.osSupport)) {
                 binding.tvDriveSystem.visibility = View.GONE
             } else {
                 binding.tvDriveSystem.visibility = View.VISIBLE
-                binding.tvDriveSystem.text = "适用系统：${driver.getOsSupport()}"
+                binding.tvDriveSystem.text = "适用系统：${driver.osSupport}"
             }
-            binding.tvDriveReleaseTime.text = "发布时间：${driver.getUpdateTime()}"
+            binding.tvDriveReleaseTime.text = "发布时间：${driver.updateTime}"
             // Listeners are set again on every bind so they point at the driver currently shown.
             binding.tvCopyLink.setOnClickListener {
                 onCopyLinkClick?.invoke(driver)

@@ -159,7 +159,7 @@ class AiCallActivity : BaseActivityKtWrapper<ActivityAiCallBinding>() {
             // A missing extra or missing key falls back to the TRTC boot type.
             val subType = extras?.getInt("subType", BOOT_TYPE_TRTC) ?: BOOT_TYPE_TRTC
             Logger.debug(TAG, "initData subType=$subType")
-            mViewModel.setMBootFrom(subType)
+            mViewModel.mBootFrom = subType
             mViewModel.mSubType = subType
         }
 
@@ -169,14 +169,14 @@ class AiCallActivity : BaseActivityKtWrapper<ActivityAiCallBinding>() {
         UiTools.setTextGradientColor(aiVoiceChangeTitle, intArrayOf(c1, c2))
         binding.ivVoice.apply {
             setImageResource(
-                if (mViewModel.getMuteByUser()) {
+                if (mViewModel.muteByUser) {
                     R.drawable.ic_ai_vic_mute3
                 } else {
                     R.drawable.ic_ai_vic_3
                 }
             )
             setOnClickListener {
-                handleMuteByUser(!mViewModel.getMuteByUser(), true)
+                handleMuteByUser(!mViewModel.muteByUser, true)
             }
         }
         binding.tvAiCall.text = ""
@@ -191,7 +191,7 @@ class AiCallActivity : BaseActivityKtWrapper<ActivityAiCallBinding>() {
 
             // Call length in ms for analytics. Example: initTime 1000 and now 61000 give
             // "roomId_60000". If the call state is null, initTime counts as 0.
-            val d = System.currentTimeMillis() - (mViewModel.getAiCallState()?.initTime ?: 0L)
+            val d = System.currentTimeMillis() - (mViewModel.aiCallState?.initTime ?: 0L)
             ClubMonitor.getMonitorInstance()
                 .eventAction(
                     "clickCallClose",
@@ -236,7 +236,7 @@ class AiCallActivity : BaseActivityKtWrapper<ActivityAiCallBinding>() {
             ClubMonitor.getMonitorInstance().eventAction("clickAiVoice", EventType.Click)
             // If the call state is null the toggle is lost, but the UI is still refreshed from the
             // view model.
-            mViewModel.getAiCallState()?.voiceTypeRvVisible = !mViewModel.getVoiceTypeRvVisible()
+            mViewModel.aiCallState?.voiceTypeRvVisible = !mViewModel.voiceTypeRvVisible
             processAiVoiceTypeChangeUi()
         }
         binding.ivVideo.setOnClickListener {
@@ -244,7 +244,7 @@ class AiCallActivity : BaseActivityKtWrapper<ActivityAiCallBinding>() {
                 .eventAction(
                     "collectAiVoleEvent",
                     EventType.COLLECTION,
-                    "sessionId_${mViewModel.getAiCallState()?.sessionId}_roomId_${mViewModel.getAiCallState()?.agentRoomInfo?.roomId}_视频_开",
+                    "sessionId_${mViewModel.aiCallState?.sessionId}_roomId_${mViewModel.aiCallState?.agentRoomInfo?.roomId}_视频_开",
                     true
                 )
             // With directBoot false this only stops the TRTC call; it does not start the video
@@ -270,7 +270,7 @@ class AiCallActivity : BaseActivityKtWrapper<ActivityAiCallBinding>() {
      */
     private fun openVideoCall(directBoot: Boolean,isFirsBoot:Boolean = false) {
         // This runs before the early returns, so every path syncs the current user mute flag.
-        mViewModel.setMuteAudioSyn(mViewModel.getMuteByUser())
+        mViewModel.muteAudioSyn = mViewModel.muteByUser
         if (!directBoot) {
             TrtcAiCallManagerCenter.stopAiCall(false, null,true)
             return
@@ -289,12 +289,12 @@ class AiCallActivity : BaseActivityKtWrapper<ActivityAiCallBinding>() {
         VoleManager.startVoleAiCall(
             true, bootFrom = "vole",
             callType = 1, act = this,
-            mViewModel.getAgentRoomInfo()?.sessionId,
-            mViewModel.getAiCallState()?.jsFunName,
-            mViewModel.getAiCallState()?.pageHashCode,
-            mViewModel.getAiCallState()?.goodsCode,
+            mViewModel.agentRoomInfo?.sessionId,
+            mViewModel.aiCallState?.jsFunName,
+            mViewModel.aiCallState?.pageHashCode,
+            mViewModel.aiCallState?.goodsCode,
         ) {
-            mViewModel.setMHasAllBootOnce(true)
+            mViewModel.mHasAllBootOnce = true
             var mLocalFragment = VolcengineAiVideoCallFragment.newInstance()
             val fragmentTransaction = supportFragmentManager.beginTransaction()
             fragmentTransaction.replace(R.id.fl_container, mLocalFragment, TAG)
@@ -332,19 +332,19 @@ class AiCallActivity : BaseActivityKtWrapper<ActivityAiCallBinding>() {
                 is AiCallViewModel.State.Exit -> {
                     Logger.debug(
                         TAG,
-                        "Exit event, openSmallWindow=${it.openSmallWindow}, waitExit=${mViewModel.getWaitExit()}"
+                        "Exit event, openSmallWindow=${it.openSmallWindow}, waitExit=${mViewModel.waitExit}"
                     )
                     // Restart as a floating TRTC call only when the small window was requested and
                     // no exit is pending. The activity finishes either way.
-                    if (it.openSmallWindow && !mViewModel.getWaitExit()) {
+                    if (it.openSmallWindow && !mViewModel.waitExit) {
                         TrtcAiCallManagerCenter.startAiCall(
                             callType = 1,
                             subType = AiCallActivity.BOOT_TYPE_TRTC,
                             act = this,
-                            mViewModel.getAgentRoomInfo()?.sessionId,
-                            mViewModel.getAiCallState()?.jsFunName,
-                            mViewModel.getAiCallState()?.pageHashCode,
-                            mViewModel.getAiCallState()?.goodsCode,
+                            mViewModel.agentRoomInfo?.sessionId,
+                            mViewModel.aiCallState?.jsFunName,
+                            mViewModel.aiCallState?.pageHashCode,
+                            mViewModel.aiCallState?.goodsCode,
                             1
                         )
                     }
@@ -463,13 +463,13 @@ class AiCallActivity : BaseActivityKtWrapper<ActivityAiCallBinding>() {
         // A touch-down outside the open voice list closes it and consumes the event, so the tap
         // does not also reach the view underneath.
         if (ev?.action == MotionEvent.ACTION_DOWN &&
-            mViewModel.getVoiceTypeRvVisible() &&
+            mViewModel.voiceTypeRvVisible &&
             binding.rvAiVoiceList.visibility == VISIBLE
         ) {
             val rect = Rect()
             binding.rvAiVoiceList.getGlobalVisibleRect(rect)
             if (!rect.contains(ev.x.toInt(), ev.y.toInt())) {
-                mViewModel.getAiCallState()?.voiceTypeRvVisible = false
+                mViewModel.aiCallState?.voiceTypeRvVisible = false
                 processAiVoiceTypeChangeUi()
                 return true
             }
@@ -665,14 +665,14 @@ class AiCallActivity : BaseActivityKtWrapper<ActivityAiCallBinding>() {
     private fun processAiVoiceTypeChangeUi() {
         // Only an explicit false hides the area and forces the list closed. A null call state
         // falls through to the visible branch.
-        if (mViewModel.getAiCallState()?.voiceTypeDisplay == false) {
-            mViewModel.getAiCallState()?.voiceTypeRvVisible = false
+        if (mViewModel.aiCallState?.voiceTypeDisplay == false) {
+            mViewModel.aiCallState?.voiceTypeRvVisible = false
             binding.rvAiVoiceList.visibility = GONE
             binding.llAiVoiceTitleArea.visibility = GONE
         } else {
             binding.llAiVoiceTitleArea.visibility = VISIBLE
 
-            if (mViewModel.getVoiceTypeRvVisible()) {
+            if (mViewModel.voiceTypeRvVisible) {
                 // Expanded: no title background and the arrow flipped 180°. Collapsed restores
                 // both.
                 binding.llAiVoiceTitleArea.setBackgroundResource(0)
@@ -693,8 +693,8 @@ class AiCallActivity : BaseActivityKtWrapper<ActivityAiCallBinding>() {
         } else {
             GONE
         }
-        mViewModel.getAiCallState()?.wordListRvVisible = targetVisible
-        mViewModel.setMTextListDisplaySyn(targetVisible)
+        mViewModel.aiCallState?.wordListRvVisible = targetVisible
+        mViewModel.mTextListDisplaySyn = targetVisible
         binding.ivWord.text = if (targetVisible) {
             "隐藏"
         } else {
@@ -745,7 +745,7 @@ class AiCallActivity : BaseActivityKtWrapper<ActivityAiCallBinding>() {
         mLastUiRobotState = state
 
         // The muted text always takes priority over the robot state text.
-        binding.tvAiCall.text = if (mViewModel.getMuteByUser()) {
+        binding.tvAiCall.text = if (mViewModel.muteByUser) {
             getString(R.string.string_you_has_mute)
         } else {
             state.stateDisplayText
@@ -768,7 +768,7 @@ class AiCallActivity : BaseActivityKtWrapper<ActivityAiCallBinding>() {
         // Priority order: visible subtitles always force word mode; otherwise needCalReal rebuilds
         // the state from the last robot event (listening if none has arrived yet); otherwise the
         // passed state, which defaults to the current one, is kept.
-        val targetState = if (mViewModel.getAiCallState()?.wordListRvVisible == true) {
+        val targetState = if (mViewModel.aiCallState?.wordListRvVisible == true) {
             AI_ANI_STATE_WORD_MODE
         } else if (needCalReal) {
             if (mLastUiRobotState != null) {
@@ -843,7 +843,7 @@ class AiCallActivity : BaseActivityKtWrapper<ActivityAiCallBinding>() {
             }
         } else {
             // 非进房触发，先强制自动关闭麦克风
-            if (!mViewModel.getMuteByUser()) {
+            if (!mViewModel.muteByUser) {
                 handleMuteByUser(true, false)
                 binding.root.postDelayed(mAutoUnMuteRunnable, 5 * 1000L)
             }

@@ -406,8 +406,8 @@ class AiCallViewModel : BaseViewModel<AiCallViewModel.Event, AiCallViewModel.Sta
 
     private fun updateAiVoiceType(voiceType: String) {
         launch(
-            block = { requestVoiceTypeUpdate(voiceType) },
-            successBlock = {
+            onRequest = { requestVoiceTypeUpdate(voiceType) },
+            onComplete = {
                 if (it) {
                     dispatchUiStateOut(State.AiVoiceTypeUpdated(voiceType))
                 }
@@ -423,7 +423,7 @@ class AiCallViewModel : BaseViewModel<AiCallViewModel.Event, AiCallViewModel.Sta
         var result = false
         // requestLocationUpdate takes latitude before longitude, the reverse of this method's
         // parameters.
-        launch(block = {
+        launch(onRequest = {
             result = requestLocationUpdate(
                 latitude,
                 longitude,
@@ -431,10 +431,10 @@ class AiCallViewModel : BaseViewModel<AiCallViewModel.Event, AiCallViewModel.Sta
                 triggerWhenEnter
             )
             result
-        }, errorBlock = { _, e ->
+        }, onError = { _, e ->
             Logger.error(TAG, "updateLocationInfo error:${e.errorMessage}")
 
-        }, successBlock = {
+        }, onComplete = {
             Logger.debug(TAG, "updateLocationInfo result:${result}")
         })
     }

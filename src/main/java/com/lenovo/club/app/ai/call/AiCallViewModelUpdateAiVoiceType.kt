@@ -5,7 +5,7 @@ import com.lenovo.club.app.service.agent.repository.AgentRepository
 /**
  * Passes voiceType straight to updateConversation on the repository instance.
  */
-private suspend fun AiCallViewModel.updateAiVoiceType(voiceType: String) {
+internal suspend fun AiCallViewModel.requestVoiceTypeUpdate(voiceType: String) {
     val agentRepository = AgentRepository.instance
     agentRepository.updateConversation(voiceType)
 }

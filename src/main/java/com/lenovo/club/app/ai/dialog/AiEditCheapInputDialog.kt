@@ -317,8 +317,8 @@ class AiEditCheapInputDialog : BaseDialogFragmentKtWrapper<DialogAiOrderInputBin
         mTotalData?.let {
             // Ids are passed to the view model before collection starts so that commits carry
             // them.
-            mViewModel.setMDialogId(it.mDialog)
-            mViewModel.setMGoodsCode(it.mGoodsCode)
+            mViewModel.mDialogId = it.mDialog
+            mViewModel.mGoodsCode = it.mGoodsCode
         }
         lifecycleScope.launch {
             // Collection restarts each time the lifecycle returns to CREATED and is cancelled when

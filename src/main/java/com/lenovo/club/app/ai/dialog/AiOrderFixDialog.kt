@@ -72,7 +72,7 @@ class AiOrderFixDialog : BaseDialogFragmentKtWrapper<DialogAiOrderFixBinding>() 
         binding.ivTopClose.setOnClickListener {
             ClubMonitor.getMonitorInstance().eventAction("collectAiGoodsFixOrder",
                 EventType.COLLECTION, "url_${mWapUrl}_sessionId_${mSessionId}" +
-                        "_dialogId_${mDialogId}_${mViewModel.getMDialogId()}_关闭"
+                        "_dialogId_${mDialogId}_${mViewModel.mDialogId}_关闭"
                 ,true)
             dismiss()
         }
@@ -83,14 +83,14 @@ class AiOrderFixDialog : BaseDialogFragmentKtWrapper<DialogAiOrderFixBinding>() 
                     "collectAiGoodsFixOrder",
                     EventType.COLLECTION,
                     "url_${mWapUrl}_sessionId_${mSessionId}_dialogId_${mDialogId}" +
-                            "_${mViewModel.getMDialogId()}_地址"
+                            "_${mViewModel.mDialogId}_地址"
                     ,
                     true
                 )
                 // The picker gets the address id the view model currently holds, which may differ
                 // from the original one after an earlier change.
                 AiChooseAddressDialog
-                    .newInstance(mViewModel.getMRealTimeAddressId(),true)
+                    .newInstance(mViewModel.mRealTimeAddressId,true)
                     .apply {
                         // A null selection is ignored and leaves the address unchanged.
                         setAddressChooseListener { data ->
@@ -115,8 +115,8 @@ class AiOrderFixDialog : BaseDialogFragmentKtWrapper<DialogAiOrderFixBinding>() 
         binding.tvBottomBtn.setOnClickListener {
             ClubMonitor.getMonitorInstance().eventAction("collectAiGoodsFixOrder",
                 EventType.COLLECTION, "url_${mWapUrl}_sessionId_${mSessionId}_" +
-                        "dialogId_${mDialogId}_${mViewModel.getMDialogId()}_${mOriGoodsCode}_" +
-                        "修改_${mViewModel.getNGoodsCode()}"
+                        "dialogId_${mDialogId}_${mViewModel.mDialogId}_${mOriGoodsCode}_" +
+                        "修改_${mViewModel.nGoodsCode}"
                 ,true)
             // Missing original goods code or address id are sent as empty strings.
             mViewModel.dispatchEventIn(FixGoodEvent.SureModify(
@@ -144,17 +144,17 @@ class AiOrderFixDialog : BaseDialogFragmentKtWrapper<DialogAiOrderFixBinding>() 
         }
         // The current and initial goods codes start equal, with null stored as an empty string, so
         // nothing counts as changed until the user edits a config.
-        mViewModel.setNGoodsCode(mOriGoodsCode?:"")
-        mViewModel.setMInitgCode(mOriGoodsCode?:"")
-        mViewModel.setMRealTimeAddressId(mOriAddressId)
-        mViewModel.setMDialogId(mDialogId?:"")
+        mViewModel.nGoodsCode = mOriGoodsCode?:""
+        mViewModel.mInitgCode = mOriGoodsCode?:""
+        mViewModel.mRealTimeAddressId = mOriAddressId
+        mViewModel.mDialogId = mDialogId?:""
         lifecycleScope.launch {
             // The state collection stays active while the dialog is at least CREATED.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 mViewModel.collectUiState(this@AiOrderFixDialog, { state ->
                     when (state) {
                         is FixGoodState.ShowDataRefresh -> {
-                            mAdapter.setOmo(mViewModel.getMIsOmo())
+                            mAdapter.setOmo(mViewModel.mIsOmo)
                             mAdapter.setData(state.payData)
                         }
 

@@ -102,7 +102,7 @@ class AiPageEnterpriseVipAuditDialog(
                 binding.etCompanyName.resources.getDimensionPixelOffset(R.dimen.space_16)
             )
         }
-        binding.etCompanyName.setClearDrawable(clearDrawable)
+        binding.etCompanyName.clearDrawable = clearDrawable
         binding.etCompanyName.addTextChangedListener(mTextWatcher)
 
         // 点击[搜索]，按照输入框的内容更新[企业税号]
@@ -139,11 +139,11 @@ class AiPageEnterpriseVipAuditDialog(
     private fun queryCompanyByName(name: String) {
         Logger.debug(TAG, "queryCompanyByName, name=$name")
         var companyData: AiQueryCompanyData? = null
-        launch(block = {
+        launch(onRequest = {
             companyData = AgentRepository.instance.queryCompany(name)
-        }, catchBlock = { _: Throwable, error: ClubError ->
+        }, onError = { _: Throwable, error: ClubError ->
             AppContext.showToast(view, error.errorMessage, Gravity.CENTER)
-        }, finallyBlock = {
+        }, onComplete = {
             // 更新[企业名称]查询列表项
             showCompanyListPopup(companyData)
         })
@@ -182,11 +182,11 @@ class AiPageEnterpriseVipAuditDialog(
         }
         Logger.debug(TAG, "queryCreditCodeByCompanyName, name=$name")
         var enterpriseData: AiEnterpriseTaxResponse? = null
-        launch(block = {
+        launch(onRequest = {
             enterpriseData = AgentRepository.instance.getEnterpriseTax(name)
-        }, catchBlock = { _: Throwable, error: ClubError ->
+        }, onError = { _: Throwable, error: ClubError ->
             AppContext.showToast(view, error.errorMessage, Gravity.CENTER)
-        }, finallyBlock = {
+        }, onComplete = {
             var creditCode: String? = null
             if (enterpriseData != null) {
                 if (enterpriseData?.ret == "0") {

@@ -257,7 +257,7 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
                         if (mData is AiKeyValueInputWithVerifyCodeData) {
                             // countDownSuccess(false) resets the code button, so the user can
                             // request a code again.
-                            mData.getMHolderView()?.countDownSuccess(false)
+                            mData.mHolderView?.countDownSuccess(false)
                         }
 
                         toast(errorTip)
@@ -266,7 +266,7 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
                     is AiGaoKaoStudentState.RequestSmsAuthCodeResultEvent -> {
                         val mData = mAdapter.getValueByKey("captcha")
                         if (mData is AiKeyValueInputWithVerifyCodeData) {
-                            mData.getMHolderView()?.countDownSuccess(true)
+                            mData.mHolderView?.countDownSuccess(true)
                         }
                     }
 
@@ -285,7 +285,7 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
                         val errorTip = it.error.message
                         val data = mAdapter.getValueByKey("captcha")
                         if (data is AiKeyValueInputWithVerifyCodeData) {
-                            data.getMHolderView()?.countDownSuccess(false)
+                            data.mHolderView?.countDownSuccess(false)
                         }
                         if (!errorTip.isNullOrEmpty()) {
                             toast(errorTip)
@@ -718,7 +718,7 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
                         if (it.submitKey == "name" || it.submitKey == "idCard") {
                             if (it is AiKeyValueInputData) {
                                 it.value = ""
-                                it.setEnable(true)
+                                it.enable = true
                             }
                         }
                     }
@@ -726,7 +726,7 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
                         if (it.submitKey == "name" || it.submitKey == "idCard") {
                             if (it is AiKeyValueInputData) {
                                 it.value = ""
-                                it.setEnable(true)
+                                it.enable = true
                             }
                         }
                     }
@@ -784,7 +784,7 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
                             if (mHasAuthData!!.verificationStatus == 1) {
                                 if (!mHasAuthData!!.realName.isNullOrEmpty()) {
                                     ((it) as AiKeyValueInputData).value = mHasAuthData!!.realName!!
-                                    it.setEnable(false)
+                                    it.enable = false
                                 }
                             }
                         }
@@ -792,7 +792,7 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
                             if (mHasAuthData!!.verificationStatus == 1) {
                                 if (!mHasAuthData!!.idCard.isNullOrEmpty()) {
                                     ((it) as AiKeyValueInputData).value = mHasAuthData!!.idCard!!
-                                    it.setEnable(false)
+                                    it.enable = false
                                 }
                             }
                         }
@@ -802,22 +802,22 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
                                     ((it) as AiKeyValueInputData).value = mHasAuthData!!.idNo!!
                                     // The candidate number stays editable only in the states
                                     // allowed by mCanChangeData.
-                                    it.setEnable(mCanChangeData)
+                                    it.enable = mCanChangeData
                                 }
                             }
                         }
                         "mobile" -> {
                             if (!mHasAuthData!!.mobile.isNullOrEmpty()) {
                                 ((it) as AiKeyValueInputData).value = mHasAuthData!!.mobile!!
-                                it.setEnable(false)
+                                it.enable = false
                             }
                         }
                         "idPhotoUrl" -> {
                             val imgData = (it) as AiGaoKaoStudentAdapter.UploadImgBean
-                            imgData.setExistHasTypeStatus(status)
+                            imgData.existHasTypeStatus = status
                             if (!mHasAuthData!!.idPhotoUrl.isNullOrEmpty()) {
                                 imgData.imgUrl = mHasAuthData!!.idPhotoUrl!!
-                                imgData.setEnable(mCanChangeData)
+                                imgData.enable = mCanChangeData
                             }
                         }
                     }
@@ -828,15 +828,15 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
                         "idNo" -> {
                             if (!mHasAuthData!!.idNo.isNullOrEmpty()) {
                                 ((it) as AiKeyValueInputData).value = mHasAuthData!!.idNo!!
-                                it.setEnable(mCanChangeData)
+                                it.enable = mCanChangeData
                             }
                         }
                         "idPhotoUrl" -> {
                             val imgData = (it) as AiGaoKaoStudentAdapter.UploadImgBean
-                            imgData.setExistHasTypeStatus(status)
+                            imgData.existHasTypeStatus = status
                             if (!mHasAuthData!!.idPhotoUrl.isNullOrEmpty()) {
                                 imgData.imgUrl = mHasAuthData!!.idPhotoUrl!!
-                                imgData.setEnable(mCanChangeData)
+                                imgData.enable = mCanChangeData
                             }
                         }
                     }
@@ -889,11 +889,11 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
         mNameDataList.forEach {
             when (it.submitKey) {
                 "name" -> {
-                    (it as AiKeyValueInputData).setMTextWatcher(nameWatcher(callback))
+                    (it as AiKeyValueInputData).mTextWatcher = nameWatcher(callback)
                 }
 
                 "idCard" -> {
-                    (it as AiKeyValueInputData).setMTextWatcher(idCardWatcher(callback))
+                    (it as AiKeyValueInputData).mTextWatcher = idCardWatcher(callback)
                 }
 
                 "mobile" -> {
@@ -905,7 +905,7 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
                 }
 
                 "idNo" -> {
-                    (it as AiKeyValueInputData).setMTextWatcher(idNoWatcher(callback))
+                    (it as AiKeyValueInputData).mTextWatcher = idNoWatcher(callback)
                 }
             }
         }
@@ -926,7 +926,7 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
         // 真实姓名
         val realNameData =
             AiKeyValueInputData("真实姓名", null, "请输入真实姓名", true).apply {
-                setMViewType(1)
+                mViewType = 1
                 submitKey = "name"
             }
         // 身份证号
@@ -937,15 +937,15 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
                 "请输入身份证号",
                 true,
             ).apply {
-                setMViewType(1)
-                setMInputType(1)
+                mViewType = 1
+                mInputType = 1
                 submitKey = "idCard"
             }
         // 手机号
         val mobileData =
             AiKeyValueInputData("手机号", null, "请输入关联手机号", true).apply {
-                setMViewType(1)
-                setMInputType(3)
+                mViewType = 1
+                mInputType = 3
                 submitKey = "mobile"
             }
 
@@ -955,10 +955,10 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
                 "验证码", null,
                 "请输入验证码", true
             ).apply {
-                setOptionOriginalText("获取验证码")
-                setMaxCountDownTimeWithSecond(60)
-                setMViewType(2)
-                setMInputType(2)
+                optionOriginalText = "获取验证码"
+                maxCountDownTimeWithSecond = 60
+                mViewType = 2
+                mInputType = 2
                 // Returns true only when the SMS request has been dispatched. An empty or invalid
                 // number, or a missing mobile row, shows a toast and returns false.
                 setMActionListener {
@@ -995,7 +995,7 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
                 submitKey = "captcha"
                 // The code field accepts at most 8 characters. The resend countdown above lasts 60
                 // seconds.
-                setMaxLength(8)
+                maxLength = 8
             }
 
 
@@ -1006,18 +1006,18 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
                 null,
                 "请填写你的证件号", true
             ).apply {
-                setMViewType(1)
-                setMInputType(1)
+                mViewType = 1
+                mInputType = 1
                 submitKey = "idNo"
             }
 
         val tipsData = AiGaoKaoStudentAdapter.TipsBean().apply {
-            setMViewType(3)
+            mViewType = 3
             submitKey = "tips"
         }
         val uploadData = AiGaoKaoStudentAdapter.UploadImgBean().apply {
-            setMViewType(4)
-            setMUploadTip("准考证照片")
+            mViewType = 4
+            mUploadTip = "准考证照片"
             val spannableStringBuilder = SpannableStringBuilder()
             spannableStringBuilder.append("温馨提示：附件大小须≤5MB，附件格式支持png/jpg，需清晰展示本人姓名、学号等学生信息   ")
             val spanText = SpannableString("点击查看图片示例")
@@ -1037,11 +1037,11 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
                 }
             }, 0, "点击查看图片示例".count(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannableStringBuilder.append(spanText)
-            setMBottomTip(spannableStringBuilder)
+            mBottomTip = spannableStringBuilder
         }.apply {
             submitKey = "idPhotoUrl"
-            setNullTip("请选择教师证照片")
-            setMIsRequired(true)
+            nullTip = "请选择教师证照片"
+            mIsRequired = true
             setMActionListener {
                 // With no image, a tap opens the picker. With an image, it opens the preview.
                 if (StringUtils.isEmpty(it.imgUrl)) {
@@ -1372,7 +1372,7 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
 
     // 配置 TipsDesc
     private fun configTipsDesc(data: AiCopyWriteResult) {
-        CommonConfigHelper.setMCopyWriteResult(data)
+        CommonConfigHelper.mCopyWriteResult = data
         mTipsDescResult = data
         // With no tab selected yet (-1), the tab text stays unchanged. The copy is still saved for
         // later tab switches.
@@ -1387,7 +1387,7 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
         }
         val mData = mAdapter.getValueByKey("tips")
         if (mData is AiGaoKaoStudentAdapter.TipsBean) {
-            mData.setTips(data.collegeExamStuExDate)
+            mData.tips = data.collegeExamStuExDate
             mAdapter.notifyDataSetChanged()
         }
     }

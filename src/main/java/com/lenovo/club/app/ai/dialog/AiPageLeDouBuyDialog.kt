@@ -151,7 +151,7 @@ class AiPageLeDouBuyDialog :
                 // Sending the first request inside onSubscription means it goes out only after the
                 // collector is attached. The state it produces is therefore not emitted before
                 // anyone collects.
-                mViewModel.getDispatchStateOut()
+                mViewModel.dispatchStateOut
                     .onSubscription {
                         //初始化触发获取spu列表事件
                         mViewModel.dispatchEventIn(LeDouEvent.RequestSpuListEvent)

@@ -183,9 +183,9 @@ class AiPageOmoSelectDialog : BaseDialogFragmentKtWrapper<DialogAiPageOmoSelectB
      * 标准-核对门店库存！
      */
     private fun innerGetOmoStoreInfo() {
-        launch(showLoading = {
+        launch(onStart = {
             binding.errorLayout.setErrorType(2)
-        }, asyncRequest = {
+        }, onRequest = {
             val getOMOStockInfoRequest = if (mAddressData == null && mOrderDeliveryType != "2") {
                 AgentRepository.getInstance().getOMOStockInfo(
                     skuId = mSkuId.valueOrEmpty(),
@@ -244,7 +244,7 @@ class AiPageOmoSelectDialog : BaseDialogFragmentKtWrapper<DialogAiPageOmoSelectB
                     binding.groupEmpty.visibility = View.VISIBLE
                 }
             }
-        }, commonErrorHandler = { _, _ ->
+        }, onError = { _, _ ->
             binding.errorLayout.setErrorType(1)
         })
     }

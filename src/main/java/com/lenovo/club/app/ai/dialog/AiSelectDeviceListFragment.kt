@@ -76,7 +76,7 @@ class AiSelectDeviceListFragment :
     override fun initData() {
         // 初始化适配器
         itemsAdapter = DeviceItemsAdapter { item ->
-            when (viewModel.getCurrentLevel()) {
+            when (viewModel.currentLevel) {
                 1 -> {
                     // 第一级：选择一级面包屑，加载第二级
                     // 记录一级面包屑，然后跳转到第二级
@@ -183,7 +183,7 @@ class AiSelectDeviceListFragment :
      * 应用场景：页面初始化或重置到第一级时调用
      */
     private fun loadFirstLevelItems() {
-        viewModel.setCurrentLevel(1)
+        viewModel.currentLevel = 1
         // Setting empty text fires afterTextChanged, so the filter is cleared with filterItems("")
         // before the new level's data arrives.
         binding.searchEditText.setText("")
@@ -198,10 +198,10 @@ class AiSelectDeviceListFragment :
      * 应用场景：点击一级项目后调用，或从第三级返回时调用
      */
     private fun loadSecondLevelItems() {
-        viewModel.setCurrentLevel(2)
+        viewModel.currentLevel = 2
         binding.searchEditText.setText("")
         updateBreadcrumb()
-        val firstLevel = viewModel.getCurrentFirstLevel()
+        val firstLevel = viewModel.currentFirstLevel
         if (firstLevel != null) {
             viewModel.dispatchEventIn(AiSelectDeviceEvent.GetSecondDeviceData(firstLevel.id))
         } else {
@@ -215,10 +215,10 @@ class AiSelectDeviceListFragment :
      * 应用场景：点击二级项目后调用
      */
     private fun loadThirdLevelItems() {
-        viewModel.setCurrentLevel(3)
+        viewModel.currentLevel = 3
         binding.searchEditText.setText("")
         updateBreadcrumb()
-        val secondLevel = viewModel.getCurrentSecondLevel()
+        val secondLevel = viewModel.currentSecondLevel
         if (secondLevel != null) {
             viewModel.dispatchEventIn(AiSelectDeviceEvent.GetThirdDeviceData(secondLevel.id))
         } else {
@@ -236,8 +236,8 @@ class AiSelectDeviceListFragment :
         // The breadcrumb is rebuilt from scratch on every level load. Clearing first keeps parts
         // from piling up.
         binding.breadcrumbContainer.removeAllViews()
-        val firstLevel = viewModel.getCurrentFirstLevel()
-        val secondLevel = viewModel.getCurrentSecondLevel()
+        val firstLevel = viewModel.currentFirstLevel
+        val secondLevel = viewModel.currentSecondLevel
 
         // 第一级面包屑：始终可点击，显示当前选中的一级项
         addBreadcrumbPart(

@@ -1668,7 +1668,7 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
                 Logger.debug(TAG, "jumpToWxAuth: path is null")
                 return
             }
-            val wxId = ThirdSDKHelper.getInstance().getWechatAPPID()
+            val wxId = ThirdSDKHelper.instance.getWechatAPPID()
             if (wxId.isEmpty()) {
                 Logger.debug(TAG, "jumpToWxAuth: wechat app id is empty")
                 return

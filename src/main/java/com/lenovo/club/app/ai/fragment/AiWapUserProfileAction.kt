@@ -10,7 +10,7 @@ internal class AiWapUserProfileAction(private val fragment: AiWapFragment, priva
     override fun invoke() {
         val fragmentB = AiPageUserProfileDialog()
         val bundle = Bundle()
-        bundle.putString("KEY_WAP_URL", fragment.getWapUrl())
+        bundle.putString("KEY_WAP_URL", fragment.wapUrl)
         // state must be ShowUserProfileDialogState or the cast throws. If data is null, the
         // session and dialog ids are stored as null.
         bundle.putString("KEY_SESSION_ID", (state as AiWapState.ShowUserProfileDialogState).data?.sessionId)

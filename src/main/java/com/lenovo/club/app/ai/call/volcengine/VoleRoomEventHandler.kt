@@ -55,7 +55,7 @@ class VoleRoomEventHandler(val impl: VoLeEngineOperaImpl) : IRTCRoomEventHandler
             // When no main observer is registered, nothing else would end the call, so it is
             // stopped here with code 1003.
             if (listener == null) {
-                VoleManager.stopAiCall(impl.getInstanceKey(), true, 1003, "加入房间失败，请重新进入房间")
+                VoleManager.stopAiCall(impl.instanceKey, true, 1003, "加入房间失败，请重新进入房间")
             }
         }
     }
@@ -73,7 +73,7 @@ class VoleRoomEventHandler(val impl: VoLeEngineOperaImpl) : IRTCRoomEventHandler
             val agentRoomId = impl.state.mAgentRoomInfo?.userId
             // If no agent room info is set, any leaving user with a non-null uid ends the call.
             if (agentRoomId != uid) {
-                VoleManager.stopAiCall(impl.getInstanceKey(), true, 1006, "")
+                VoleManager.stopAiCall(impl.instanceKey, true, 1006, "")
             }
         }
 

@@ -32,7 +32,7 @@ class AIDrawerViewModel :
     private fun questionHistory(summary: String, firstPage: Boolean) {
         // The history is reset before the request on a first page, so the page values passed in
         // are read after the reset.
-        launch(block = {
+        launch(onRequest = {
             if (firstPage) {
                 dataManager.clearAll()
             }
@@ -51,7 +51,7 @@ class AIDrawerViewModel :
     private fun deleteHistory(ids: String, rma: Int) {
         // The message is dispatched whatever the outcome; success is reported only when the
         // response code is 0.
-        launch(block = {
+        launch(onRequest = {
             val baseResponse = AgentRepository.instance.deleteHistory(ids, rma)
             dispatchUiStateOut(
                 AIQuestionState.AIDeleteResult(
@@ -70,7 +70,7 @@ class AIDrawerViewModel :
         val loginUid = AppContext.getInstance().getLoginUid()
         // Nothing to load while no user is logged in
         if (TextUtils.isEmpty(loginUid)) return
-        launch(block = {
+        launch(onRequest = {
             val aiUserInfo = AgentRepository.instance.userShow(loginUid, "0")
             dispatchUiStateOut(AIQuestionState.AIUserData(aiUserInfo))
         }, onError = { _, error ->

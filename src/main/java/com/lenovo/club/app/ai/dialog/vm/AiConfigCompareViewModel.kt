@@ -57,7 +57,7 @@ class AiConfigCompareViewModel : BaseViewModel<ConfigCompareEvent, ConfigCompare
             return
         }
         sseRequest(
-            onAction = {
+            onRequest = {
                 //开启loading
                 dispatchUiStateOut(ConfigCompareState.Loading(true, sseTag))
                 val body = JSONObject().run {
@@ -122,7 +122,7 @@ class AiConfigCompareViewModel : BaseViewModel<ConfigCompareEvent, ConfigCompare
         }
 
         sseRequest(
-            onAction = {
+            onRequest = {
                 //开启loading
                 dispatchUiStateOut(ConfigCompareState.Loading(true, sseTag))
                 val body = JSONObject().run {
@@ -240,7 +240,7 @@ class AiConfigCompareViewModel : BaseViewModel<ConfigCompareEvent, ConfigCompare
             0
         }
         dispatchUiStateOut(ConfigCompareState.Loading(true, 1))
-        launch(onAction = {
+        launch(onRequest = {
             val apiResult = AgentRepository.getInstance()
                 .goodsCompareForCard(mSessionId ?: "", dialogId, goodsCodes)
             if (apiResult.rc == 0) {
@@ -253,7 +253,7 @@ class AiConfigCompareViewModel : BaseViewModel<ConfigCompareEvent, ConfigCompare
                 dispatchUiStateOut(ConfigCompareState.ToastMsg(apiResult.rm ?: "", true))
                 dispatchUiStateOut(ConfigCompareState.CardDataLoadFailed)
             }
-        }, onCompletion = {
+        }, onComplete = {
             dispatchUiStateOut(ConfigCompareState.Loading(false, 1))
         })
     }

@@ -153,7 +153,7 @@ class AiFixGoodsConfigViewModel : BaseViewModel<FixGoodEvent, FixGoodState>() {
                 infoFromCache = true
             )
         )
-        launch(block = {
+        launch(onRequest = {
             // 重新生成地址item
             mAddressItem = getAddressDisplay(newAddressId)
             // 生成最终展示数据
@@ -235,7 +235,7 @@ class AiFixGoodsConfigViewModel : BaseViewModel<FixGoodEvent, FixGoodState>() {
                 infoFromCache = true
             )
         )
-        launch(block = {
+        launch(onRequest = {
 
             // 是否标品
             if (mStandardCodePair?.first != nGoodsCode) {
@@ -332,7 +332,7 @@ class AiFixGoodsConfigViewModel : BaseViewModel<FixGoodEvent, FixGoodState>() {
         // which also clears mFaid. The standard check and the payment lookup run afterwards so
         // they use that final code. getInfo must run before genFinalDisplayData because it decides
         // mIsOmo and builds mOmoDataItem.
-        launch(block = {
+        launch(onRequest = {
             //获取地址
             mAddressItem = getAddressDisplay(addressId)
 
@@ -384,7 +384,7 @@ class AiFixGoodsConfigViewModel : BaseViewModel<FixGoodEvent, FixGoodState>() {
             )
         )
 
-        launch(block = {
+        launch(onRequest = {
             // 配置请求
             val gcodePair = getConfigEvent(nGoodsCode, switchData, true)
 

@@ -30,14 +30,14 @@ class AiFixPriceDetailViewModel : BaseViewModel<PriceEvent, PriceState>() {
 
     private fun getPriceDetail(dialogId: String) {
         dispatchUiStateOut(PriceState.ShowLoading(true))
-        launch(block = {
+        launch(onRequest = {
             val orderDetailBean = AgentRepository.getInstance().getInfo(dialogId)
             val newData = processModify(orderDetailBean.preOrderInfo)
             dispatchUiStateOut(PriceState.TotalDataState(newData))
-        }, doError = { _, clubError ->
+        }, onError = { _, clubError ->
             dispatchUiStateOut(PriceState.ShowToast(clubError.errorMessage))
 
-        }, doFinally = {
+        }, onComplete = {
             dispatchUiStateOut(PriceState.ShowLoading(false, it.not()))
         })
     }

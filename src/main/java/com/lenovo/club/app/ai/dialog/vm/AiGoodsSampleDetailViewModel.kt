@@ -32,7 +32,7 @@ class AiGoodsSampleDetailViewModel : BaseViewModel<GSampleEvent, GSampleState>()
 
     private fun sureModify(event: GSampleEvent.SureModify) {
         dispatchUiStateOut(GSampleState.LoadingState(true, isModify = true))
-        launch(block = {
+        launch(onRequest = {
             val response = AgentRepository.getInstance().selfOrderModify(event.map)
             val success = response.isSuccess
             if (success) {
@@ -43,14 +43,14 @@ class AiGoodsSampleDetailViewModel : BaseViewModel<GSampleEvent, GSampleState>()
             } else {
                 dispatchUiStateOut(GSampleState.ModifyResult(false,if (response.rm.isEmpty()) "操作失败" else response.rm,null))
             }
-        }, complete = {
+        }, onComplete = {
             dispatchUiStateOut(GSampleState.LoadingState(false, isShowLoading = false))
         })
     }
 
     private fun getFaid(goodsCode: String) {
         dispatchUiStateOut(GSampleState.LoadingState(true))
-        launch(block = {
+        launch(onRequest = {
             val repository = AgentRepository.getInstance();
             val skuFidMap = repository.getFaId(goodsCode)
             val fid =
@@ -58,14 +58,14 @@ class AiGoodsSampleDetailViewModel : BaseViewModel<GSampleEvent, GSampleState>()
             fid?.let {
                 dispatchUiStateOut(GSampleState.FaidData(it.fabaseinfoesID))
             }
-        }, complete = { isError ->
+        }, onComplete = { isError ->
             dispatchUiStateOut(GSampleState.LoadingState(false, isShowLoading = !isError))
         })
     }
 
     private fun getDetailPics(goodsCode: String) {
         dispatchUiStateOut(GSampleState.LoadingState(true))
-        launch(block = {
+        launch(onRequest = {
             val repository = AgentRepository.getInstance()
             val detail = repository.getSampleGoodsDetail(goodsCode)
             val list = ArrayList<AiGoodsSampleDetailDialog.ImageItemData>()
@@ -79,7 +79,7 @@ class AiGoodsSampleDetailViewModel : BaseViewModel<GSampleEvent, GSampleState>()
                 }
             }
             dispatchUiStateOut(GSampleState.GoodsPicDetail(list))
-        }, complete = { isError ->
+        }, onComplete = { isError ->
             dispatchUiStateOut(GSampleState.LoadingState(false, isShowLoading = !isError))
         })
     }
@@ -88,7 +88,7 @@ class AiGoodsSampleDetailViewModel : BaseViewModel<GSampleEvent, GSampleState>()
         dispatchUiStateOut(GSampleState.LoadingState(true))
         // 登录账号,未登录时为空字符串
         val account = AppContext.get("KEY_LENOVO_LOGIN_ACCOUNT", "")
-        launch(block = {
+        launch(onRequest = {
             val response = GoodsDetailRepository.getInstance().getCouponList(
                 categoryCode,
                 skuId,
@@ -110,7 +110,7 @@ class AiGoodsSampleDetailViewModel : BaseViewModel<GSampleEvent, GSampleState>()
                         }
                     }
             dispatchUiStateOut(GSampleState.CouponListData(couponList ?: emptyList()))
-        }, complete = { isError ->
+        }, onComplete = { isError ->
             dispatchUiStateOut(GSampleState.LoadingState(false, isShowLoading = !isError))
         })
     }

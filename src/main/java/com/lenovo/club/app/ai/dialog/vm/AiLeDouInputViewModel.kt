@@ -39,7 +39,7 @@ class AiLeDouInputViewModel : BaseViewModel<AiLeDouEvent, AiLeDouState>() {
         }
         // complete clears Loading after success or failure; a thrown error shows a toast only and
         // emits no ModifyResult.
-        launch(block = {
+        launch(onRequest = {
             val mr = AgentRepository.instance.selfOrderModify(params)
             if (mr.isSuccess) {
                 val pr = mr.data.preOrderInfo
@@ -48,9 +48,9 @@ class AiLeDouInputViewModel : BaseViewModel<AiLeDouEvent, AiLeDouState>() {
             } else {
                 dispatchUiStateOut(AiLeDouState.ModifyResult(false, mr.rm.ifEmpty { "操作失败" }, null))
             }
-        }, error = { throwable, clubError ->
+        }, onError = { throwable, clubError ->
             dispatchUiStateOut(AiLeDouState.ShowToast(clubError.errorMessage))
-        }, complete = {
+        }, onComplete = {
             dispatchUiStateOut(AiLeDouState.Loading(false))
         })
     }
@@ -68,7 +68,7 @@ class AiLeDouInputViewModel : BaseViewModel<AiLeDouEvent, AiLeDouState>() {
         params["dialogId"] = mDialogId
         // Always sent, even when mGoodsCode is empty.
         params["goodsCode"] = mGoodsCode
-        launch(block = {
+        launch(onRequest = {
             val mr = AgentRepository.instance.selfOrderModify(params)
             if (mr.isSuccess) {
                 val pr = mr.data.preOrderInfo
@@ -76,9 +76,9 @@ class AiLeDouInputViewModel : BaseViewModel<AiLeDouEvent, AiLeDouState>() {
             } else {
                 dispatchUiStateOut(AiLeDouState.ModifyResult(false, mr.rm.ifEmpty { "操作失败" }, null))
             }
-        }, error = { throwable, clubError ->
+        }, onError = { throwable, clubError ->
             dispatchUiStateOut(AiLeDouState.ShowToast(clubError.errorMessage))
-        }, complete = {
+        }, onComplete = {
             dispatchUiStateOut(AiLeDouState.Loading(false))
         })
     }

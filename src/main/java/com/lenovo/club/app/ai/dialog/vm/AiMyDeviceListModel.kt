@@ -30,7 +30,7 @@ class AiMyDeviceListModel : BaseViewModel<AiMyDeviceDetailEvent, AiMyDeviceDetai
         // Loading is cleared before the result is dispatched, so observers see them in that order.
         // A failure dispatches only NormalError.
         launch(
-            requestOp = {
+            onRequest = {
                 val response =
                     AgentRepository.getInstance().queryMyDevice(map)
                 dispatchUiStateOut(
@@ -45,7 +45,7 @@ class AiMyDeviceListModel : BaseViewModel<AiMyDeviceDetailEvent, AiMyDeviceDetai
                     )
                 )
             },
-            errorOp = { _: Throwable, clubError: ClubError ->
+            onError = { _: Throwable, clubError: ClubError ->
                 dispatchUiStateOut(AiMyDeviceDetailState.NormalError(clubError))
             }
         )
@@ -60,7 +60,7 @@ class AiMyDeviceListModel : BaseViewModel<AiMyDeviceDetailEvent, AiMyDeviceDetai
         loadingState.isBgTranstant = true
         dispatchUiStateOut(loadingState)
         launch(
-            requestOp = {
+            onRequest = {
                 val response =
                     AgentRepository.getInstance().bindDevice(map)
                 dispatchUiStateOut(
@@ -75,7 +75,7 @@ class AiMyDeviceListModel : BaseViewModel<AiMyDeviceDetailEvent, AiMyDeviceDetai
                     )
                 )
             },
-            errorOp = { _: Throwable, clubError: ClubError ->
+            onError = { _: Throwable, clubError: ClubError ->
                 dispatchUiStateOut(AiMyDeviceDetailState.NormalError(clubError))
             }
         )

@@ -23,7 +23,7 @@ class AiPageAddressViewModel :BaseViewModel<AiAddressEvent, AiAddressState>() {
         // The loading state is dispatched before the request starts and reset in onResult.
         dispatchUiStateOut(AiAddressState.LoadingState(true,false,true))
         launch(
-            block = {
+            onRequest = {
                 if(isAdd) {
                     AddressRepository.getInstance().addAddressV3(params)
                 } else {
@@ -35,7 +35,7 @@ class AiPageAddressViewModel :BaseViewModel<AiAddressEvent, AiAddressState>() {
             onError = { e ,error->
                 dispatchUiStateOut(AiAddressState.ShowToast (error.errorMessage))
             },
-            onResult = { isSuccess ->
+            onComplete = { isSuccess ->
                 dispatchUiStateOut(AiAddressState.LoadingState (false,false,true))
                 if (isSuccess) {
                     // The success toast is sent only when isSuccess; failures get their toast from
@@ -99,7 +99,7 @@ class AiPageAddressViewModel :BaseViewModel<AiAddressEvent, AiAddressState>() {
     private fun getAddressList(defaultSelectAddressId: String?,isEdit:Boolean) {
         dispatchUiStateOut(AiAddressState.LoadingState(true,false,false))
         launch(
-            block = {
+            onRequest = {
                 val shopId = "1"
                 val type = "SH"
                 val t = AddressRepository.getInstance().getAddressListV3(
@@ -140,7 +140,7 @@ class AiPageAddressViewModel :BaseViewModel<AiAddressEvent, AiAddressState>() {
                 }
                 dispatchUiStateOut(AiAddressState.DisplayAddressList(r))
             },
-            onResult = { isSuccess ->
+            onComplete = { isSuccess ->
                 dispatchUiStateOut(AiAddressState.LoadingState(true,!isSuccess,false))
             },
         )

@@ -32,7 +32,7 @@ class AiPageAuthPlusVipViewModel: BaseViewModel<AiAuthVipEvent, AiAuthVipState>(
      */
     private fun requestSmsVerifyCode(mobile:String,anonymousId:String? = null,websiteCode:String? = null,websiteName:String? = null,ticket:String? = null){
         val map = mapOf("mobile" to mobile)
-        launch(block = {
+        launch(onRequest = {
             val repo = AgentRepository.getInstance().sendSmsCode(map)
             dispatchUiStateOut(AiAuthVipState.VerifyCodeState(repo.code == 0,repo.message))
         })
@@ -71,15 +71,15 @@ class AiPageAuthPlusVipViewModel: BaseViewModel<AiAuthVipEvent, AiAuthVipState>(
         // flag is true and resp.code is 0, preferring resp.msg over the error text.
         var errorStr = ""
         var resp : AiPlusAuthResponse? = null
-        launch(block = {
+        launch(onRequest = {
             val data = AgentRepository.getInstance().diamondVipAuth(maps,part)
             resp = data
         },
-            error = {err:Throwable,error: ClubError ->
+            onError = {err:Throwable,error: ClubError ->
                 Logger.error(TAG,"提交会员认证数据失败: ${error.errorMessage}")
                 errorStr = error.errorMessage
             },
-            complete = {
+            onComplete = {
                 dispatchUiStateOut(AiAuthVipState.VipAuthState(it && (resp != null && resp?.code == 0),resp?.msg?:errorStr))
             })
     }

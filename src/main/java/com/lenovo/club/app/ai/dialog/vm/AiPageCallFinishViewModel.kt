@@ -21,11 +21,11 @@ class AiPageCallFinishViewModel:BaseViewModel<AiCallFinishEvent,AiCallFinishStat
         // The response is forwarded without checking its code; only a thrown failure becomes
         // NormalError, and no complete step follows.
         launch(
-            block = {
+            onRequest = {
                 val response = AgentRepository.getInstance().postFeedbackSubmit(sessionId = sessionId,dialog_id = dialogId,rate_value = rating)
                 dispatchUiStateOut(AiCallFinishState.AIFeedbackData(response))
             },
-            error = { _, error ->
+            onError = { _, error ->
                 // 失败
                 dispatchUiStateOut(AiCallFinishState.NormalError(error))
             }

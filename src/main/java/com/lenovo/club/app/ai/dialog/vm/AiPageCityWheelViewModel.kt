@@ -21,10 +21,10 @@ class AiPageCityWheelViewModel : BaseViewModel<AiCityWheelEvent, AiCityWheelStat
     }
 
     private fun getProvince() {
-        launch(block = {
+        launch(onRequest = {
             val borough = AgentRepository.getInstance().getProvince("1")
             dispatchUiStateOut(AiCityWheelState.AIProvinceData(borough))
-        }, onCatch = { _, error ->
+        }, onError = { _, error ->
             dispatchUiStateOut(AiCityWheelState.NormalError(error))
         })
     }
@@ -34,10 +34,10 @@ class AiPageCityWheelViewModel : BaseViewModel<AiCityWheelEvent, AiCityWheelStat
      * event differs.
      */
     private fun getCity(province: String) {
-        launch(block = {
+        launch(onRequest = {
             val borough = AgentRepository.getInstance().getCity("1", province)
             dispatchUiStateOut(AiCityWheelState.AICityData(borough))
-        }, onCatch = { _, error ->
+        }, onError = { _, error ->
             dispatchUiStateOut(AiCityWheelState.NormalError(error))
         })
     }

@@ -24,7 +24,7 @@ class AiPageCouponBarcodeViewModel : BaseViewModel<AiCouponBarcodeEvent, AiCoupo
         getPositionPermission: String
     ) {
         // The five event values are passed to availableShops unchanged and in the same order.
-        launch(block = {
+        launch(onRequest = {
             val store = AgentRepository.getInstance().availableShops(
                 sessionId,
                 couponId,
@@ -42,7 +42,7 @@ class AiPageCouponBarcodeViewModel : BaseViewModel<AiCouponBarcodeEvent, AiCoupo
             }
             val addressList = store.data.mallList
             dispatchUiStateOut(AiCouponBarcodeState.DisplayStoreList(addressList))
-        }, onCatch = { _, error ->
+        }, onError = { _, error ->
             dispatchUiStateOut(AiCouponBarcodeState.NormalError(error))
         })
     }

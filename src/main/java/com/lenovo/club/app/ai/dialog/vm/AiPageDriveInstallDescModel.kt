@@ -21,11 +21,11 @@ class AiPageDriveInstallDescModel : BaseViewModel<AiDriveInstallDescEvent, AiDri
             bgTranstant = true
         })
         // On success, loading is switched off before the detail status is sent.
-        launch(block = {
+        launch(onRequest = {
             val status = AgentRepository.getInstance().queryDriverDetail(driverId)
             dispatchUiStateOut(AiDriveInstallDescState.LoadingState(false))
             dispatchUiStateOut(AiDriveInstallDescState.AIDriverDetailStatus(status))
-        }, onCatch = { _, error ->
+        }, onError = { _, error ->
             dispatchUiStateOut(AiDriveInstallDescState.NormalError(error))
         })
 

@@ -41,10 +41,10 @@ class AiPageEnterpriseProfileViewModel : BaseViewModel<AiEnterpriseProfileEvent,
     private fun submitEnterpriseProfile(map: Map<String, String>){
             // Success means the server code is exactly 0; the message is passed on whether or not
             // it succeeded. Failures become NormalError, as in queryCompany.
-            launch(block = {
+            launch(onRequest = {
                 val result = AgentRepository.getInstance().enterpriseProfileSubmit(map)
                 dispatchUiStateOut(AiEnterpriseProfileState.AISubmitResult(result.msg,result.code == 0))
-            }, error = { _, e ->
+            }, onError = { _, e ->
                 dispatchUiStateOut(AiEnterpriseProfileState.NormalError(e))
             })
     }
@@ -55,10 +55,10 @@ class AiPageEnterpriseProfileViewModel : BaseViewModel<AiEnterpriseProfileEvent,
     private fun enterpriseOptions(){
         // Load failures here and in enterpriseName are sent as ViewError, not NormalError, so the
         // view can treat them apart from submit and query failures.
-        launch(block = {
+        launch(onRequest = {
             val result = AgentRepository.getInstance().enterpriseOptions()
             dispatchUiStateOut(AiEnterpriseProfileState.AIEnterpriseOptions(result))
-        }, error = { _, e ->
+        }, onError = { _, e ->
             dispatchUiStateOut(AiEnterpriseProfileState.ViewError(e))
         })
     }
@@ -67,10 +67,10 @@ class AiPageEnterpriseProfileViewModel : BaseViewModel<AiEnterpriseProfileEvent,
      * 获取企业名称
      */
     private fun enterpriseName() {
-        launch(block = {
+        launch(onRequest = {
             val result = AgentRepository.getInstance().enterpriseName()
             dispatchUiStateOut(AiEnterpriseProfileState.AIEnterpriseName(result))
-        }, error = { _, e ->
+        }, onError = { _, e ->
             dispatchUiStateOut(AiEnterpriseProfileState.ViewError(e))
         })
     }
@@ -79,11 +79,11 @@ class AiPageEnterpriseProfileViewModel : BaseViewModel<AiEnterpriseProfileEvent,
      * 根据企业名称查询企业信息
      */
     private fun queryCompany(company: String){
-        launch(block = {
+        launch(onRequest = {
             val result = AgentRepository.getInstance().queryCompany(company)
             dispatchUiStateOut(AiEnterpriseProfileState.AIQueryCompanyResult(result))
 
-        }, error = { _, e ->
+        }, onError = { _, e ->
             dispatchUiStateOut(AiEnterpriseProfileState.NormalError(e))
         })
     }

@@ -44,11 +44,11 @@ class AiPageEnterpriseViewModel : BaseViewModel<AiEnterpriseEvent, AiEnterpriseS
      * 查询企业
      */
     private fun queryCompany(company: String, version:Long = 0L){
-        launch({
+        launch(onRequest = {
             val res = AgentRepository.getInstance().queryCompany(company)
             // The version is passed back unchanged with the result.
             dispatchUiStateOut(AiEnterpriseState.AIQueryCompanyResult(res, version))
-        }, onException = { _, error ->
+        }, onError = { _, error ->
             dispatchUiStateOut(AiEnterpriseState.Toast(error))
         })
     }
@@ -62,12 +62,12 @@ class AiPageEnterpriseViewModel : BaseViewModel<AiEnterpriseEvent, AiEnterpriseS
         // This is filled only by onException and is the message fallback when the response has no
         // message.
         var erroMsg: String = ""
-        launch({
+        launch(onRequest = {
 
             val mine = AgentRepository.getInstance().submitEnterpriseData(map)
             result = mine.res
             resStatus = mine.status
-        }, onSuccess = {
+        }, onComplete = {
             val isSubmitSuccessful = when (resStatus) {
                 // With status 0, a code of -1 or 0 counts as success; any other status needs code
                 // 0. Either way the launch flag must also be true.
@@ -80,7 +80,7 @@ class AiPageEnterpriseViewModel : BaseViewModel<AiEnterpriseEvent, AiEnterpriseS
                     result?.message ?: erroMsg
                 )
             )
-        }, onException = { throwable, error ->
+        }, onError = { throwable, error ->
             erroMsg = error.errorMessage
         })
     }
@@ -90,9 +90,9 @@ class AiPageEnterpriseViewModel : BaseViewModel<AiEnterpriseEvent, AiEnterpriseS
      */
     private fun getVerifyCode(mobile: String) {
         var result: AiEnterpriseVerifyCodeResponse? =null
-        launch({
+        launch(onRequest = {
             result = AgentRepository.getInstance().getEnterpriseVerifyCode(mobile)
-        }, onSuccess = {
+        }, onComplete = {
             dispatchUiStateOut(AiEnterpriseState.VerifyCodeState(
                 it && (result?.code == 0),
                 result?.message ?: ""))

@@ -38,10 +38,10 @@ class AiPageGaokaoStudentViewModel : BaseViewModel<AiGaoKaoStudentEvent,AiGaoKao
 
 
     private fun getDialogDesc() {
-        launch(block = {
+        launch(onRequest = {
             val result = AgentRepository.getInstance().authCopyWritingData()
             dispatchUiStateOut(AiGaoKaoStudentState.AIGetDialogDescResult(result))
-        }, localHandler = { _, error ->
+        }, onError = { _, error ->
             dispatchUiStateOut(AiGaoKaoStudentState.NormalError(error))
         })
     }
@@ -53,7 +53,7 @@ class AiPageGaokaoStudentViewModel : BaseViewModel<AiGaoKaoStudentEvent,AiGaoKao
         })
         // The media type comes from the text after the last dot, so "cert.png" gives image/png.
         // With no dot, lastIndexOf returns -1 and the whole path becomes the suffix.
-        launch(block = {
+        launch(onRequest = {
             var file = File(imageUri)
             var fileSuffix = imageUri.substring(imageUri.lastIndexOf(".") + 1)
             var requestBody = file.asRequestBody("image/$fileSuffix".toMediaTypeOrNull())
@@ -63,7 +63,7 @@ class AiPageGaokaoStudentViewModel : BaseViewModel<AiGaoKaoStudentEvent,AiGaoKao
             val result = AgentRepository.getInstance().uploadStudentCertImage2(imageBody)
             dispatchUiStateOut(AiGaoKaoStudentState.LoadingState(false))
             dispatchUiStateOut(AiGaoKaoStudentState.ImageUploadState(result))
-        }, localHandler = { e, t ->
+        }, onError = { e, t ->
             dispatchUiStateOut(AiGaoKaoStudentState.LoadingState(false))
             dispatchUiStateOut(AiGaoKaoStudentState.NormalError(t))
         })
@@ -84,22 +84,22 @@ class AiPageGaokaoStudentViewModel : BaseViewModel<AiGaoKaoStudentEvent,AiGaoKao
         })
         // Loading is switched off before the result or error is dispatched, on both paths, so
         // observers see it end first.
-        launch(block = {
+        launch(onRequest = {
             val result = AgentRepository.getInstance()
                 .queryStudentAuthStatus(approveRuleId, identityType, approveType)
             dispatchUiStateOut(AiGaoKaoStudentState.LoadingState(false))
             dispatchUiStateOut(AiGaoKaoStudentState.AIQueryGaoKaoStudentInfoResult(result,waitingQuery))
-        }, localHandler = { _, error ->
+        }, onError = { _, error ->
             dispatchUiStateOut(AiGaoKaoStudentState.LoadingState(false))
             dispatchUiStateOut(AiGaoKaoStudentState.NormalError(error))
         })
     }
 
     private fun saveTabStatus(skip: Int) {
-        launch(block = {
+        launch(onRequest = {
             val result = AgentRepository.getInstance().saveAdmissionCardSkipRealName(skip)
             dispatchUiStateOut(AiGaoKaoStudentState.AISaveTabPositionResult(result))
-        }, localHandler = { _, error ->
+        }, onError = { _, error ->
             dispatchUiStateOut(AiGaoKaoStudentState.NormalError(error))
         })
     }
@@ -109,7 +109,7 @@ class AiPageGaokaoStudentViewModel : BaseViewModel<AiGaoKaoStudentEvent,AiGaoKao
         dispatchUiStateOut(AiGaoKaoStudentState.LoadingState(true))
         // Both skip statuses are fetched one after the other. If either skipStatus is null, a
         // TabError with a data-conflict message goes out instead of a partial result.
-        launch(block = {
+        launch(onRequest = {
             val tabStatus = AgentRepository.getInstance().admissionCardSkipRealNameStatus()
             val admissionCard = tabStatus.data?.skipStatus
             val skipRealNameStatusResult = AgentRepository.getInstance().getSkipRealNameStatus()
@@ -136,7 +136,7 @@ class AiPageGaokaoStudentViewModel : BaseViewModel<AiGaoKaoStudentEvent,AiGaoKao
                 dispatchUiStateOut(AiGaoKaoStudentState.AiTabStatusResult(
                     admissionCard,true))
             }
-        }, localHandler = { _, throwable ->
+        }, onError = { _, throwable ->
             dispatchUiStateOut(AiGaoKaoStudentState.TabError(throwable))
         })
     }
@@ -148,12 +148,12 @@ class AiPageGaokaoStudentViewModel : BaseViewModel<AiGaoKaoStudentEvent,AiGaoKao
         })
         // Only originId is sent to the server. position is passed back with the result, and
         // identityType is not used.
-        launch(block = {
+        launch(onRequest = {
             val authWayResult =
                 AgentRepository.getInstance().changeAuthWay(originId)
             dispatchUiStateOut(AiGaoKaoStudentState.LoadingState(false))
             dispatchUiStateOut(AiGaoKaoStudentState.SwitchAuthResultType(authWayResult,position))
-        }, localHandler = { _, error ->
+        }, onError = { _, error ->
             dispatchUiStateOut(AiGaoKaoStudentState.LoadingState(false))
             dispatchUiStateOut(AiGaoKaoStudentState.NormalError(error))
         })
@@ -165,12 +165,12 @@ class AiPageGaokaoStudentViewModel : BaseViewModel<AiGaoKaoStudentEvent,AiGaoKao
             this.bgTranstant = true
         })
         // authMap is not sent here. It is returned unchanged with the associated account list.
-        launch(block = {
+        launch(onRequest = {
             val realNameList = AgentRepository.getInstance()
                 .queryAssociatedAccounts()
             dispatchUiStateOut(AiGaoKaoStudentState.LoadingState(false))
             dispatchUiStateOut(AiGaoKaoStudentState.StudentAuthRealNameListState(relateAccountData = realNameList, authMap))
-        }, localHandler = { _, error ->
+        }, onError = { _, error ->
             dispatchUiStateOut(AiGaoKaoStudentState.LoadingState(false))
             dispatchUiStateOut(AiGaoKaoStudentState.NormalError(error))
         })
@@ -180,7 +180,7 @@ class AiPageGaokaoStudentViewModel : BaseViewModel<AiGaoKaoStudentEvent,AiGaoKao
     private fun getVerCode(mobile: String, imgSrc: String) {
         // Only the exact string "true" counts as sent. Any other result shows the failure toast,
         // while a thrown error goes out as NormalError.
-        launch(block = {
+        launch(onRequest = {
             var verCodeResult = UserRepository.getInstance()
                 .sendSmsCodeForUser(mobile, 0, imgSrc)
             if (verCodeResult != "true") {
@@ -188,7 +188,7 @@ class AiPageGaokaoStudentViewModel : BaseViewModel<AiGaoKaoStudentEvent,AiGaoKao
             }else{
                 dispatchUiStateOut(AiGaoKaoStudentState.ShowToastState("验证码已发送至您的手机，请注意查收"))
             }
-        } ,localHandler = { _, error ->
+        } ,onError = { _, error ->
             dispatchUiStateOut(AiGaoKaoStudentState.NormalError(error))
         })
     }
@@ -197,10 +197,10 @@ class AiPageGaokaoStudentViewModel : BaseViewModel<AiGaoKaoStudentEvent,AiGaoKao
     // 提交实名认证
     private fun submitGaoKaoStudentInfo(map: Map<String, String>) {
         // No loading state is dispatched for this request, only the result or the error.
-        launch(block = {
+        launch(onRequest = {
             val result = AgentRepository.getInstance().beginStudentAuth(map)
             dispatchUiStateOut(AiGaoKaoStudentState.AISubmitGaoKaoStudentInfoResult(result))
-        }, localHandler = { _, error ->
+        }, onError = { _, error ->
             dispatchUiStateOut(AiGaoKaoStudentState.NormalError(error))
         })
     }

@@ -51,9 +51,9 @@ class AiPageLeDouBuyGoodsViewModel : BaseViewModel<LeDouEvent, LeDouState>() {
     ) {
         // The flag sent with the list is true when paging is off or on page 0, false for later
         // pages; page size and id go out only with paging on.
-        launch(viewModel = this, before = {
+        launch(onStart = {
             dispatchUiStateOut(LeDouState.LoadingState(true))
-        }, request = {
+        }, onRequest = {
             if (mLastOrderBy != orderBy) {
                 // A new order restarts at page 0; the same order advances one page only when
                 // paging is on, e.g. 0, 1, 2 over three calls.
@@ -72,7 +72,7 @@ class AiPageLeDouBuyGoodsViewModel : BaseViewModel<LeDouEvent, LeDouState>() {
                 spuId = spuId).map { AiGoodsLeDouBuyAdapter.GoodsListItemData(it) }
             dispatchUiStateOut(LeDouState.GoodsListLeDouDataState(data, enablePaging))
             dispatchUiStateOut(LeDouState.LoadingState(false))
-        }, error = { _, error ->
+        }, onError = { _, error ->
             dispatchUiStateOut(LeDouState.ToastState(error.errorMessage, false))
             dispatchUiStateOut(LeDouState.LoadingState(false, true))
         })
@@ -82,12 +82,12 @@ class AiPageLeDouBuyGoodsViewModel : BaseViewModel<LeDouEvent, LeDouState>() {
                            dialogId: String) {
         // On failure, the message is toasted first, then loading is cleared with the second flag
         // set.
-        launch(viewModel = this, before = {
+        launch(onStart = {
             dispatchUiStateOut(LeDouState.LoadingState(true))
-        }, request = {
+        }, onRequest = {
             val data = AgentRepository.getInstance().getAiGoodsSpu(sessionId, dialogId)
             dispatchUiStateOut(LeDouState.SpuState(data))
-        }, error = { _, error ->
+        }, onError = { _, error ->
             dispatchUiStateOut(LeDouState.ToastState(error.errorMessage, false))
             dispatchUiStateOut(LeDouState.LoadingState(false, true))
         })

@@ -37,7 +37,7 @@ class AiPageOrderDetailViewModel : BaseViewModel<DetailEvent, DetailState>() {
         // passes its flag inverted as the second argument.
         dispatchUiStateOut(DetailState.LoadingState(true))
         launch(
-            block = {
+            onRequest = {
                 val orderDetailResponse = AgentRepository.getInstance().getAiOrderDetail(orderMainCode = orderMainCode)
                 val lisData = genAccordingToType(orderDetailResponse.res)
                 dispatchUiStateOut(

@@ -54,7 +54,7 @@ class AiPageOrderListViewModel :BaseViewModel<OrderListEvent, OrderListState>() 
         }
         // When mData is unset, every filter is sent as null.
         launch(
-            block = {
+            onRequest = {
                 val msg = AgentRepository.getInstance().getAiOrderList(
                     pageSize = mPageSize,
                     pageNum = mPageNum,

@@ -19,12 +19,12 @@ class AiPageOrderLogisticsViewModel : BaseViewModel<AiOrderLogisticsEvent, AiOrd
      */
     private fun getOrderLogistics(shopId: Int, orderCode: String) {
         launch(
-            block = {
+            onRequest = {
                 val model =
                     AgentRepository.getInstance().getLogisticsInfo(shopId, orderCode)
                 dispatchUiStateOut(AiOrderLogisticsState.AIOrderLogisticsResult(model))
             },
-            error = { _, clubError ->
+            onError = { _, clubError ->
                 dispatchUiStateOut(AiOrderLogisticsState.NormalError(clubError))
             }
         )

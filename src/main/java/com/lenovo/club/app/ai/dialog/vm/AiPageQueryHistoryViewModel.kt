@@ -23,11 +23,11 @@ class AiPageQueryHistoryViewModel : BaseViewModel<AiQueryHistoryEvent, AiQueryHi
      */
     private fun getVerCode(mobile: String) {
         launch(
-            block = {
+            onRequest = {
                 val result = AgentRepository.getInstance().sendMobileVercode(mobile)
                 dispatchUiStateOut(AiQueryHistoryState.AIVerCodeResult(result))
             },
-            error = { _, clubError ->
+            onError = { _, clubError ->
                 dispatchUiStateOut(AiQueryHistoryState.NormalError(clubError))
             }
         )
@@ -35,7 +35,7 @@ class AiPageQueryHistoryViewModel : BaseViewModel<AiQueryHistoryEvent, AiQueryHi
 
     private fun queryHistory(mobile: String, vercode: String, type: Int) {
         launch(
-            block = {
+            onRequest = {
                 val model = AgentRepository.getInstance().servicePhoneList(mobile, vercode, type)
                 // type 0 queries history, anything else is a new query
                 if (type == 0) {
@@ -46,7 +46,7 @@ class AiPageQueryHistoryViewModel : BaseViewModel<AiQueryHistoryEvent, AiQueryHi
                     dispatchUiStateOut(AiQueryHistoryState.AIQueryNewData(model, mobile))
                 }
             },
-            error = { _, clubError ->
+            onError = { _, clubError ->
                 dispatchUiStateOut(AiQueryHistoryState.NormalError(clubError))
             }
         )

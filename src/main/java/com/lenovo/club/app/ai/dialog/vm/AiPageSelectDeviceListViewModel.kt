@@ -57,7 +57,7 @@ class AiPageSelectDeviceListViewModel : BaseViewModel<AiSelectDeviceEvent, AiSel
         })
         // A list is cached only after the query returns. A failed query caches nothing, so the
         // next request for that id queries again.
-        launch(block = {
+        launch(onRequest = {
             val result = AgentRepository.getInstance().queryDeviceNodeList(id);
             dispatchUiStateOut(AiSelectDeviceState.LoadingState(false))
             deviceItemCache[id] = result.data
@@ -66,7 +66,7 @@ class AiPageSelectDeviceListViewModel : BaseViewModel<AiSelectDeviceEvent, AiSel
                 1 -> dispatchUiStateOut(AiSelectDeviceState.AISecondDeviceDataResult(result.data))
                 2 -> dispatchUiStateOut(AiSelectDeviceState.AIThirdDeviceDataResult(result.data))
             }
-        }, catchBlock = { code, msg -> dispatchUiStateOut(AiSelectDeviceState.NormalError(msg)) })
+        }, onError = { code, msg -> dispatchUiStateOut(AiSelectDeviceState.NormalError(msg)) })
     }
     /**
      * Replacing the items also clears any active filter.

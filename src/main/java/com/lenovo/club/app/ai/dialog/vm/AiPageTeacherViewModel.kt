@@ -50,7 +50,7 @@ class AiPageTeacherViewModel : BaseViewModel<AiTeacherEvent, AiTeacherState>() {
             .also { it.bgTranstant = true })
         // The MIME subtype is the text after the last dot of the path, so "cert.png" is sent as
         // "image/png" in the multipart form field "file".
-        launch(block = {
+        launch(onRequest = {
             val file = File(imageUri)
             val toString = imageUri.toString()
             val substring = toString.substring(toString.lastIndexOf(".") + 1)
@@ -66,7 +66,7 @@ class AiPageTeacherViewModel : BaseViewModel<AiTeacherEvent, AiTeacherState>() {
                 AgentRepository.getInstance().uploadStudentCertImage2(body)
             dispatchUiStateOut(AiTeacherState.LoadingState(isLoading = false))
             dispatchUiStateOut(AiTeacherState.ImageUploadState(uploadStudentCertImage2))
-        }, error = { _, error ->
+        }, onError = { _, error ->
             dispatchUiStateOut(AiTeacherState.LoadingState(isLoading = false))
             dispatchUiStateOut(AiTeacherState.NormalError(error))
         })
@@ -83,13 +83,13 @@ class AiPageTeacherViewModel : BaseViewModel<AiTeacherEvent, AiTeacherState>() {
         dispatchUiStateOut(AiTeacherState.LoadingState(true).also {
             it.bgTranstant = loadingBgTrancent
         })
-        launch(block = {
+        launch(onRequest = {
             val queryStudentAuthStatus =
                 AgentRepository.getInstance().queryStudentAuthStatus(approveRuleId, identityType, approveType)
             dispatchUiStateOut(AiTeacherState.LoadingState(false))
             dispatchUiStateOut(AiTeacherState.AIQueryTeacherInfoResult(queryStudentAuthStatus, waitingQuery))
 
-        }, error = { _, error ->
+        }, onError = { _, error ->
             dispatchUiStateOut(AiTeacherState.LoadingState(isLoading = false))
             dispatchUiStateOut(AiTeacherState.NormalError(error))
         })
@@ -97,12 +97,12 @@ class AiPageTeacherViewModel : BaseViewModel<AiTeacherEvent, AiTeacherState>() {
 
     private fun queryRealNameListBeforeFinalAuth(authMap: MutableMap<String, String>) {
         dispatchUiStateOut(AiTeacherState.LoadingState(true).also { it.bgTranstant = true })
-        launch(block = {
+        launch(onRequest = {
             val queryAssociatedAccountsList = AgentRepository.getInstance().queryAssociatedAccounts()
             dispatchUiStateOut(AiTeacherState.LoadingState(false))
             dispatchUiStateOut(AiTeacherState.StudentAuthRealNameListState(queryAssociatedAccountsList, authMap))
 
-        }, error = { _, error ->
+        }, onError = { _, error ->
             dispatchUiStateOut(AiTeacherState.LoadingState(isLoading = false))
             dispatchUiStateOut(AiTeacherState.NormalError(error))
         })
@@ -110,24 +110,24 @@ class AiPageTeacherViewModel : BaseViewModel<AiTeacherEvent, AiTeacherState>() {
 
     private fun getVerCode(mobile: String, key: String) {
         // No loading state is shown while the SMS code is requested.
-        launch(block = {
+        launch(onRequest = {
             val result = UserRepository.getInstance().sendSmsCodeForUser(mobile, 0, key)
             if (result != "true") {
                 dispatchUiStateOut(AiTeacherState.ShowToastState("获取验证码失败，请稍后重试"))
             } else {
                 dispatchUiStateOut(AiTeacherState.ShowToastState("验证码已发送至您的手机，请注意查收"))
             }
-        }, error = { _, error ->
+        }, onError = { _, error ->
             dispatchUiStateOut(AiTeacherState.NormalError(error))
         })
     }
 
     private fun submitTeacherInfo(map: MutableMap<String, String>) {
         // Submission shows no loading state, so neither path has one to clear.
-        launch(block = {
+        launch(onRequest = {
             val agentResult = AgentRepository.getInstance().beginStudentAuth(map)
             dispatchUiStateOut(AiTeacherState.AISubmitTeacherInfoResult(agentResult))
-        }, error = { _, error ->
+        }, onError = { _, error ->
             dispatchUiStateOut(AiTeacherState.NormalError(error))
         })
     }

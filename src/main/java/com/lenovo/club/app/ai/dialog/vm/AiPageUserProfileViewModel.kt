@@ -19,11 +19,11 @@ class AiPageUserProfileViewModel : BaseViewModel<AiUserProfileEvent, AiUserProfi
      */
     private fun getVerCode(phone: String, jsonPCallback: String) {
         launch(
-            block = {
+            onRequest = {
                 val result = AgentRepository.getInstance().sendReserveSmsCode(phone, jsonPCallback)
                 dispatchUiStateOut(AiUserProfileState.AIVerCodeResult(result))
             },
-            error = { _, e ->
+            onError = { _, e ->
                 dispatchUiStateOut(AiUserProfileState.NormalError(e))
             }
         )
@@ -41,7 +41,7 @@ class AiPageUserProfileViewModel : BaseViewModel<AiUserProfileEvent, AiUserProfi
         // Success depends only on code being 0. msg is read from res cast to AiSimpleMsg whatever
         // the code, so the response must carry that type even on failure.
         launch(
-            block = {
+            onRequest = {
                 val result = AgentRepository.getInstance().submitReserve(newMap)
                 dispatchUiStateOut(
                     AiUserProfileState.AISubmitResult(
@@ -50,7 +50,7 @@ class AiPageUserProfileViewModel : BaseViewModel<AiUserProfileEvent, AiUserProfi
                     )
                 )
             },
-            error = { _, e ->
+            onError = { _, e ->
                 dispatchUiStateOut(AiUserProfileState.NormalError(e))
             }
         )
@@ -58,11 +58,11 @@ class AiPageUserProfileViewModel : BaseViewModel<AiUserProfileEvent, AiUserProfi
 
     private fun queryCompany(company: String) {
         launch(
-            block = {
+            onRequest = {
                 val result = AgentRepository.getInstance().queryCompany(company)
                 dispatchUiStateOut(AiUserProfileState.AIQueryCompanyResult(result))
             },
-            error = { _, e ->
+            onError = { _, e ->
                 dispatchUiStateOut(AiUserProfileState.NormalError(e))
             }
         )

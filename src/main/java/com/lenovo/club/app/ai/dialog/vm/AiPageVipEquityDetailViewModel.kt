@@ -24,11 +24,11 @@ class AiPageVipEquityDetailViewModel : BaseViewModel<AiVipEquityDetailEvent, AiV
      */
     private fun queryVipEquityDetail(mobile: String, vercode: String, type: Int) {
         launch(
-            block = {
+            onRequest = {
                 val result = AgentRepository.getInstance().servicePhoneList(mobile, vercode, type)
                 dispatchUiStateOut(AiVipEquityDetailState.DisplayVipEquityDetail(result))
             },
-            error = { _, e ->
+            onError = { _, e ->
                 dispatchUiStateOut(AiVipEquityDetailState.NormalError(e))
             }
         )

@@ -20,7 +20,7 @@ class AiPageVipEquitySelectAddressViewModel :
         // Loading is announced before the request starts; onComplete later replaces it, with the
         // second flag set only when the request failed.
         dispatchUiStateOut(AiVipEquitySelectAddressState.LoadingState(true, false, false))
-        launch(block = {
+        launch(onRequest = {
             val addressInfo =
                 AddressRepository.getInstance().getAddressListV3("1", "SH", 1, 40)
             val addressList = mutableListOf<AddressData>()

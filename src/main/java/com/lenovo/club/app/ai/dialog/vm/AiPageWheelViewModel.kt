@@ -29,7 +29,7 @@ class AiPageWheelViewModel : BaseViewModel<AiWheelEvent, AiWheelState>() {
     private fun getJobPosition() {
         // This loader reports only data or errors; no loading state is dispatched before or after
         // the request.
-        launch(block = {
+        launch(onRequest = {
             val data = AgentRepository.getInstance().getAiJobPositions()
             dispatchUiStateOut(AiWheelState.AIJobPositionData(data))
         }, onError = { _, errorBean ->
@@ -38,7 +38,7 @@ class AiPageWheelViewModel : BaseViewModel<AiWheelEvent, AiWheelState>() {
     }
 
     private fun getIndustry() {
-        launch(block = {
+        launch(onRequest = {
             val data = AgentRepository.getInstance().getAiIndustries()
             dispatchUiStateOut(AiWheelState.AIIndustryData(data))
         }, onError = { _, errorBean ->
@@ -47,7 +47,7 @@ class AiPageWheelViewModel : BaseViewModel<AiWheelEvent, AiWheelState>() {
     }
 
     private fun getBudget() {
-        launch(block = {
+        launch(onRequest = {
             val data = AgentRepository.getInstance().getAiBudgets()
             dispatchUiStateOut(AiWheelState.AIBudgetData(data))
         }, onError = { _, errorBean ->

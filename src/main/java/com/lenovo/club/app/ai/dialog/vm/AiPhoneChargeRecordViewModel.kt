@@ -19,12 +19,12 @@ class AiPhoneChargeRecordViewModel : BaseViewModel<RecordEvent, RecordState>(){
         // Held outside the request block so the complete callback can read what the request
         // returned.
         var record : AiQueryPhoneChargeRecord? = null
-        launch({
+        launch(onRequest = {
             record = AgentRepository.getInstance()
                 .getRechargePhoneNumRecord()
-        }, error = { _, clubError ->
+        }, onError = { _, clubError ->
             dispatchUiStateOut(RecordState.ShowTipState(clubError.errorMessage ?: ""))
-        }, complete = {
+        }, onComplete = {
             if(it && record != null) {
                 // The !! is needed because a var captured and changed in a lambda cannot be
                 // smart-cast after the null check.

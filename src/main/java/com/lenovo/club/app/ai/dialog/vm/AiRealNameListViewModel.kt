@@ -20,10 +20,10 @@ class AiRealNameListViewModel : BaseViewModel<AiRealNameEvent, AiRealNameState>(
         var aiDeviceResults : AiAuthCommonResult? = null
         // Success needs the completion flag true, a non-null result and ret equal to "0". msg is
         // forwarded even on failure, and loading is cleared before the result is sent.
-        launch(block = {
+        launch(onRequest = {
             aiDeviceResults = AgentRepository.getInstance()
                     .associatedAccount(assignLenovoId)
-        }, complete = {
+        }, onComplete = {
             dispatchUiStateOut(AiRealNameState.LoadingState(false))
             dispatchUiStateOut(AiRealNameState
                     .AssociatedAccountResult(it && null != aiDeviceResults && aiDeviceResults!!.ret.equals("0"), aiDeviceResults?.msg, current))

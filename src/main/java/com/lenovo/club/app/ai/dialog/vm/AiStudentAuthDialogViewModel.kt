@@ -71,26 +71,26 @@ class AiStudentAuthDialogViewModel : BaseViewModel<StudentAuthEvent, StudentAuth
     }
 
     private fun getVerCode(mobile: String, key: String) {
-        launch(request = {
+        launch(onRequest = {
             val result = UserRepository.getInstance().sendSmsCodeForUser(mobile, 0, key)
             if (result != "true") {
                 dispatchUiStateOut(ShowToastState("获取验证码失败，请稍后重试"))
             } else {
                 dispatchUiStateOut(ShowToastState("验证码已发送至您的手机，请注意查收"))
             }
-        }, fail = { _, error ->
+        }, onError = { _, error ->
             dispatchUiStateOut(ShowToastState(error.errorMessage))
         })
     }
 
     private fun changeEdu(event: StudentAuthEvent.ChangeAuthEdu) {
         var res: AiAuthCommonResult? = null
-        launch(request = {
+        launch(onRequest = {
             res = AgentRepository.getInstance().updateAuthData(event.id, event.newEdu, event.idPhotoUrl)
-        }, fail = { _, error ->
+        }, onError = { _, error ->
             if (error.errorMessage.isNullOrEmpty().not())
                 dispatchUiStateOut(ShowToastState(error.errorMessage))
-        }, complete = {
+        }, onComplete = {
             if (res != null && it && res!!.ret == "0") {
                 dispatchUiStateOut(ChangeAuthResultState(true))
             } else {
@@ -108,9 +108,9 @@ class AiStudentAuthDialogViewModel : BaseViewModel<StudentAuthEvent, StudentAuth
      */
     private fun getCopyWriteData() {
         dispatchUiStateOut(LoadingState(true))
-        launch(request = {
+        launch(onRequest = {
             CommonConfigHelper.mCopyWriteResult = AgentRepository.getInstance().authCopyWritingData()
-        }, complete = {
+        }, onComplete = {
             val isShowFailBg = !it || CommonConfigHelper.mCopyWriteResult == null
             dispatchUiStateOut(LoadingState(false, isShowFailBg))
             dispatchUiStateOut(GetCopyWriteState(it && CommonConfigHelper.mCopyWriteResult != null))
@@ -120,13 +120,13 @@ class AiStudentAuthDialogViewModel : BaseViewModel<StudentAuthEvent, StudentAuth
     private fun uploadStudentCertImage(imageUri: String) {
         dispatchUiStateOut(LoadingState(true).apply { this.bgTranstant = true })
         var result: UploadStudentCertImage? = null
-        launch(request = {
+        launch(onRequest = {
             val file = File(imageUri)
             val extension = imageUri.substring(imageUri.lastIndexOf(".") + 1)
             val requestBody = file.asRequestBody("image/$extension".toMediaTypeOrNull())
             val image = MultipartBody.Part.createFormData("file", file.name, requestBody)
             result = AgentRepository.getInstance().uploadStudentCertImage2(image)
-        }, complete = { isSuccess ->
+        }, onComplete = { isSuccess ->
             dispatchUiStateOut(LoadingState(false))
             if (result != null && isSuccess && result!!.ret == "0") {
                 // A reply with ret "0" but no data still counts as success, with an empty URL.
@@ -141,9 +141,9 @@ class AiStudentAuthDialogViewModel : BaseViewModel<StudentAuthEvent, StudentAuth
     private fun realBeginAuth(type: Int, authMap: Map<String, String>) {
         dispatchUiStateOut(LoadingState(true).apply { this.bgTranstant = true })
         var result: AiAuthCommonResult? = null
-        launch(request = {
+        launch(onRequest = {
             result = AgentRepository.getInstance().beginStudentAuth(authMap)
-        }, complete = {
+        }, onComplete = {
             dispatchUiStateOut(LoadingState(false))
             if (it && result != null && result!!.ret == "0") {
                 dispatchUiStateOut(RealAuthResultState(true, type))
@@ -160,9 +160,9 @@ class AiStudentAuthDialogViewModel : BaseViewModel<StudentAuthEvent, StudentAuth
     private fun queryRealNameListBeforeFinalAuth(target: Int, authMap: Map<String, String>) {
         dispatchUiStateOut(LoadingState(true).apply { this.bgTranstant = true })
         var result: AiRealNameList? = null
-        launch(request = {
+        launch(onRequest = {
             result = AgentRepository.getInstance().queryAssociatedAccounts()
-        }, complete = {
+        }, onComplete = {
             dispatchUiStateOut(LoadingState(false))
             if (it && result != null && result!!.ret == "0") {
                 // authMap is handed on only on success, so the next step can submit the same form
@@ -179,9 +179,9 @@ class AiStudentAuthDialogViewModel : BaseViewModel<StudentAuthEvent, StudentAuth
     private fun switchAuthType(target: Int, originId: String) {
         dispatchUiStateOut(LoadingState(true).apply { this.bgTranstant = true })
         var netR: AiChangeAuthWayResult? = null
-        launch(request = {
+        launch(onRequest = {
             netR = AgentRepository.getInstance().changeAuthWay(originId)
-        }, complete = {
+        }, onComplete = {
             dispatchUiStateOut(LoadingState(false))
             dispatchUiStateOut(SwitchAuthResultType(it && netR != null && netR!!.ret == "0", target))
         })
@@ -198,9 +198,9 @@ class AiStudentAuthDialogViewModel : BaseViewModel<StudentAuthEvent, StudentAuth
         } else {
             dispatchUiStateOut(LoadingState(true).apply { this.bgTranstant = false })
             var netR: AiEduStageResult? = null
-            launch(request = {
+            launch(onRequest = {
                 netR = AgentRepository.getInstance().getEduStageList()
-            }, complete = {
+            }, onComplete = {
                 if (netR != null && it && netR!!.ret == "0") {
                     // On success the list is sent before loading closes. On failure, loading
                     // closes first, and needRequest decides whether the fail background shows.
@@ -231,13 +231,13 @@ class AiStudentAuthDialogViewModel : BaseViewModel<StudentAuthEvent, StudentAuth
             else -> 1
         }
         var result: AiStudentAuthQueryExistStatus? = null
-        launch(request = {
+        launch(onRequest = {
             result = AgentRepository.getInstance().queryStudentAuthStatus(
                 approveRuleId.toString(),
                 1,
                 actualType
             )
-        }, complete = {
+        }, onComplete = {
             if (needFailedBg.not()) {
                 dispatchUiStateOut(LoadingState(false))
             } else {
@@ -259,9 +259,9 @@ class AiStudentAuthDialogViewModel : BaseViewModel<StudentAuthEvent, StudentAuth
     private fun queryIfHasAuthStatus() {
         var res: AiStudentHasAuthStatus? = null
         dispatchUiStateOut(LoadingState(true))
-        launch(request = {
+        launch(onRequest = {
             res = AgentRepository.getInstance().queryStudentHasAuthStatus()
-        }, complete = {
+        }, onComplete = {
             if (it && res != null) {
                 dispatchUiStateOut(LoadingState(false))
                 // No data, or an approveType of -1, means no existing authentication.

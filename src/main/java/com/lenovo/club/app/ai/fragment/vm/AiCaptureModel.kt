@@ -37,7 +37,7 @@ class AiCaptureModel : BaseViewModel<AiCaptureEvent, AiCaptureState>() {
     private fun uploadImage(imagePath: Uri,text:String) {
         Logger.debug(TAG, "path: $imagePath")
 
-        launch(block = {
+        launch(onRequest = {
             val smallBitmapPath: String = BitmapHelper.getSmallBitmapPath(
                 imagePath,
                 5,
@@ -72,7 +72,7 @@ class AiCaptureModel : BaseViewModel<AiCaptureEvent, AiCaptureState>() {
     private fun uploadImage(imagePath: String,text:String) {
         Logger.debug(TAG, "path: $imagePath")
 
-        launch(block = {
+        launch(onRequest = {
             val file = File(imagePath)
             // 检查文件大小
             if (file.length() > 5 * 1024 * 1024) {
@@ -95,7 +95,7 @@ class AiCaptureModel : BaseViewModel<AiCaptureEvent, AiCaptureState>() {
      * A null data list becomes an empty list, so success always yields a state.
      */
     private fun getPhotoBubblyDesc() {
-        launch(block = {
+        launch(onRequest = {
             val photoBubblyDesc = AgentRepository.getInstance().getInputPicBubbles()
             dispatchUiStateOut(AiCaptureState.PhotoBubblyDescState(AiPhotoBubblyDescResponse(photoBubblyDesc.data?: emptyList())))
         }, onError = { _, err ->

@@ -108,7 +108,7 @@ class AiWapViewModel : BaseViewModel<AiWapEvent, AiWapState>() {
        */
       private fun requestBubbles() {
         launch(
-            block = {
+            onRequest = {
                 val response = AgentRepository.instance.getInputPicBubbles()
                 dispatchUiStateOut(AiWapState.QuickBubblesState(response))
             }
@@ -122,7 +122,7 @@ class AiWapViewModel : BaseViewModel<AiWapEvent, AiWapState>() {
     private fun switchR1Think(enable: Boolean) {
         dispatchUiStateOut(AiWapState.LoadingState(isLoading = true, isShowMask = true))
         launch(
-            block = {
+            onRequest = {
                 val response = AgentRepository.instance.switchR1DeepThink(enable)
                 dispatchUiStateOut(AiWapState.SwitchRiThinkResult(response.success, response.res.msg, response.res.enableThinking))
                 dispatchUiStateOut(AiWapState.LoadingState(isLoading = false))
@@ -137,12 +137,12 @@ class AiWapViewModel : BaseViewModel<AiWapEvent, AiWapState>() {
     private fun processToolbar(wapUrl: String) {
 
         launch(
-            {
+            onRequest = {
                 // Runs in the launch start hook, before the block. onFinally clears it on both the
                 // success path and the error path.
                 dispatchUiStateOut(AiWapState.LoadingState(isLoading = true, isShowMask = true))
             },
-            block = {
+            onRequest = {
                 coroutineScope {
                     // Use async to run all requests concurrently
                     val toolbarDeferred = async {
@@ -199,7 +199,7 @@ class AiWapViewModel : BaseViewModel<AiWapEvent, AiWapState>() {
                     )
                 }
             },
-            onFinally = {
+            onComplete = {
                 dispatchUiStateOut(AiWapState.LoadingState(isLoading = false))
             },
             onError = { throwable, clubError ->
@@ -260,7 +260,7 @@ class AiWapViewModel : BaseViewModel<AiWapEvent, AiWapState>() {
         // server failure, and a thrown error through onFinally.
         dispatchUiStateOut(AiWapState.LoadingState(isLoading = true, isShowMask = true))
         launch(
-            block = {
+            onRequest = {
                 val fileAbsolutePath = BitmapHelper.getSmallBitmapPath(fileUri, 5, 1080, 1920)
                 Logger.debug(TAG, "Processing multi-mode file upload for URI: $fileAbsolutePath")
                 val file = File(fileAbsolutePath)
@@ -289,7 +289,7 @@ class AiWapViewModel : BaseViewModel<AiWapEvent, AiWapState>() {
                     dispatchUiStateOut(AiWapState.ShowToast(response.msg))
                 }
             },
-            onFinally = {
+            onComplete = {
                 dispatchUiStateOut(AiWapState.LoadingState(isLoading = false))
             }
         )

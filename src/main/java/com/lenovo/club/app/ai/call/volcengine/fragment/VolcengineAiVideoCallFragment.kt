@@ -543,7 +543,7 @@ class VolcengineAiVideoCallFragment : BaseFragmentKtWrapper<FragmentAiVideoCallB
         intent.action = "com.lenovo.club.action.AI_CALL_FINISH"
         intent.putExtra("jsFunName", jsFunName)
         intent.putExtra("value", value)
-        intent.putExtra("pageHashcode", valueOrEmpty(mActivityViewMode.getHashCode()))
+        intent.putExtra("pageHashcode", valueOrEmpty(mActivityViewMode.hashCode))
         localBroadcastManager.sendBroadcast(intent)
     }
 

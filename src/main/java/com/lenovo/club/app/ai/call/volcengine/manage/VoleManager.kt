@@ -51,7 +51,7 @@ object VoleManager {
             val isInstanceChanged = if (mInstanceMap[instanceKey] == null) {
                 val instance = VoLeEngineOperaImpl(instanceKey)
                 mInstanceMap[instanceKey] = instance
-                instance.state.setMBootInfo(mState)
+                instance.state.mBootInfo = mState
                 true
             } else {
                 false

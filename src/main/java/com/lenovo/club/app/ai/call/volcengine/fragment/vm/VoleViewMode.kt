@@ -63,7 +63,7 @@ class VoleViewMode : BaseViewModel<VoleViewMode.Event, VoleViewMode.State>() {
         mCallInterface?.startConversation()
         // Pushes the text already held by the call so the screen is filled at once; nothing is
         // sent if there is no state.
-        mCallInterface?.getState()?.let {
+        mCallInterface?.state?.let {
             dispatchUiStateOut(
                 State.DisplayOrRefreshScreenText(
                     it.screenTextList
@@ -73,10 +73,10 @@ class VoleViewMode : BaseViewModel<VoleViewMode.Event, VoleViewMode.State>() {
     }
 
     private fun getAiVoiceList() {
-        launch({
+        launch(onRequest = {
             val voiceList = AgentRepository.getInstance().getAiVoiceList()
             dispatchUiStateOut(State.DisplayVoiceList(voiceList))
-        }, onSuccess = {
+        }, onComplete = {
         })
     }
 
@@ -87,14 +87,14 @@ class VoleViewMode : BaseViewModel<VoleViewMode.Event, VoleViewMode.State>() {
         }
         var success = false;
         var result = "";
-        launch({
+        launch(onRequest = {
             val voiceResult = AgentRepository.getInstance().updateVideoChatVoiceType(type.voiceType)
             // Only rc 0 counts as success; otherwise rm is shown as the toast text.
             if (voiceResult.rc == 0) {
                 success = true
             }
             result = voiceResult.rm
-        }, onSuccess = {
+        }, onComplete = {
             if (it && success) {
                 dispatchUiStateOut(State.CheckVoiceTypeSuc(type.voiceType))
             } else {
@@ -188,7 +188,7 @@ class VoleViewMode : BaseViewModel<VoleViewMode.Event, VoleViewMode.State>() {
         }
 
         override fun aiStateChanged(state: VoleAiStatusMessage) {
-            mCallInterface?.getState()?.run {
+            mCallInterface?.state?.run {
                 val needShow = this.mHasPublishAudio
                 val stage = state.stage?.code
                 // Status text is shown only once local audio is published and the stage is known;
@@ -207,7 +207,7 @@ class VoleViewMode : BaseViewModel<VoleViewMode.Event, VoleViewMode.State>() {
         }
 
         override fun onEnterRoomSuc() {
-            dispatchUiStateOut(State.DisplayOrRefreshScreenText(mCallInterface?.getState()?.screenTextList?: emptyList()))
+            dispatchUiStateOut(State.DisplayOrRefreshScreenText(mCallInterface?.state?.screenTextList?: emptyList()))
         }
 
         override fun engineInitComplete(instanceKey: String) {
