@@ -443,7 +443,7 @@ class AiCallActivity : BaseActivityKtWrapper<ActivityAiCallBinding>() {
             }
                 else -> {}
             }
-        }, onViewCreated = {
+        }, onSubscribe = {
             mViewModel.dispatchEventIn(AiCallViewModel.Event.StartConversation)
         })
     }

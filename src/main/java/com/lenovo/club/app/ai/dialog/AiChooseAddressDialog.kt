@@ -126,7 +126,7 @@ internal class AiChooseAddressDialog : BaseDialogFragmentKtWrapper<DialogAiChoos
             // Collection restarts each time the lifecycle returns to CREATED. The onLoading
             // callback issues the address list request.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                mViewModel.collectUiState(this@AiChooseAddressDialog, onState = { state ->
+                mViewModel.collectUiState(this@AiChooseAddressDialog, onCollect = { state ->
                     when (state) {
                         is AiAddressState.DisplayAddressList -> {
                             processAddressListDisplay(state.addressList)
@@ -134,7 +134,7 @@ internal class AiChooseAddressDialog : BaseDialogFragmentKtWrapper<DialogAiChoos
 
                         else -> Unit
                     }
-                }, onLoading = {
+                }, onSubscribe = {
                     mViewModel.dispatchEventIn(
                         AiAddressEvent.GetAddressList(
                             mOriAddressId,

@@ -325,7 +325,7 @@ class AiEditCheapInputDialog : BaseDialogFragmentKtWrapper<DialogAiOrderInputBin
             // it is destroyed.
             repeatOnLifecycle(Lifecycle.State.CREATED){
                 mViewModel.collectUiState(this@AiEditCheapInputDialog,
-                    uiCollector = {
+                    onCollect = {
                         when(it) {
                             is AiLeDouState.Loading -> {
                                 // 2: 加载中, 4: 隐藏

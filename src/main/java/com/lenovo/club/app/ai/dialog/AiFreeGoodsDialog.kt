@@ -86,9 +86,9 @@ class AiFreeGoodsDialog :
             // Collection runs while the lifecycle is at least CREATED and is cancelled when it
             // drops below.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                mViewModel.collectUiState(this@AiFreeGoodsDialog, onError = {
+                mViewModel.collectUiState(this@AiFreeGoodsDialog, onCompletion = {
 
-                }, onSuccess = {
+                }, onCollect = {
 
                 })
             }

@@ -78,8 +78,8 @@ class AiOrderListDialog : BaseDialogFragmentKtWrapper<DialogAiPageOrderListBindi
         // this moment.
         mViewModel.mData = mData
         mViewModel.collectUiState(
-            owner = this,
-            action = { state ->
+            lifecycleOwner = this,
+            onCollect = { state ->
                 when (state) {
                     is OrderListState.LoadingState -> {
                         showOrHideLoadingView(state.showLoading, state.isError)
@@ -100,7 +100,7 @@ class AiOrderListDialog : BaseDialogFragmentKtWrapper<DialogAiPageOrderListBindi
                     }
                 }
             },
-            needLoadingAction = {
+            onSubscribe = {
                 mViewModel.dispatchEventIn(OrderListEvent.InitDataEvent)
             }
         )

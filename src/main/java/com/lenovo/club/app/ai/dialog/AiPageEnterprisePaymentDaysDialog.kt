@@ -239,7 +239,7 @@ class AiPageEnterprisePaymentDaysDialog :
         super.initData()
         // stateIn requests the initial data once collection starts. The category choices then
         // arrive as EnterpriseOptionProductsState.
-        mViewModel.collectUiState(this, stateCollect = {
+        mViewModel.collectUiState(this, onCollect = {
             when (it) {
                 is AiEnterpriseState.EnterpriseOptionProductsState -> {
                     refreshOptionProductChooseUi(it)
@@ -278,7 +278,7 @@ class AiPageEnterprisePaymentDaysDialog :
 
                 else -> {}
             }
-        }, stateIn = {
+        }, onSubscribe = {
             mViewModel.dispatchEventIn(AiEnterpriseEvent.InitData)
         })
         mAdapter.actionCallback = object : ActionCallback {

@@ -183,7 +183,7 @@ class AiPriceDetailDialog : BaseDialogFragmentKtWrapper<DialogAiPriceDetailBindi
             // Collection restarts each time the lifecycle comes back to CREATED. A collection
             // error only asks for the price details again.
             repeatOnLifecycle(Lifecycle.State.CREATED){
-                mViewModel.collectUiState(this@AiPriceDetailDialog, onSuccess = { state ->
+                mViewModel.collectUiState(this@AiPriceDetailDialog, onCollect = { state ->
                     when(state){
                         is PriceState.PriceDetailState -> {
                             // Replaces only the rows. The bottom pay and save texts change only

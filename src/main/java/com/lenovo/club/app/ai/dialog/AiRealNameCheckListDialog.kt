@@ -193,7 +193,7 @@ class AiRealNameCheckListDialog : BaseDialogFragmentKtWrapper<DialogAiEduRealNam
         super.initData()
         mViewModel.collectUiState(
             this,
-            uiCollect = {
+            onCollect = {
                 when (it) {
                     is AiRealNameState.LoadingState -> {
                         showOrHideLoadingView(it.isLoading, it.isError, it.isBgTranstant)
@@ -213,7 +213,7 @@ class AiRealNameCheckListDialog : BaseDialogFragmentKtWrapper<DialogAiEduRealNam
                     else -> {}
                 }
             },
-            latestCollect = {
+            onCompletion = {
 
             }
         )

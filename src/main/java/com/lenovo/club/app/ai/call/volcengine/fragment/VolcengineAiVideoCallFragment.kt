@@ -210,14 +210,14 @@ class VolcengineAiVideoCallFragment : BaseFragmentKtWrapper<FragmentAiVideoCallB
     }
 
     override fun initData() {
-        mActivityViewMode.collectUiState(this, action = {
+        mActivityViewMode.collectUiState(this, onCollect = {
             when (it) {
                 is AiCallViewModel.State.DisplayVoleMainPreview -> {
                     processSmallWindowStateChange(true)
                 }
             }
         })
-        mFragmentViewMode.collectUiState(this, action = {
+        mFragmentViewMode.collectUiState(this, onCollect = {
             when (it) {
 
                 is VoleViewMode.State.StartPreview -> {
@@ -294,7 +294,7 @@ class VolcengineAiVideoCallFragment : BaseFragmentKtWrapper<FragmentAiVideoCallB
             mFragmentViewMode.dispatchEventIn(VoleViewMode.Event.StartVoleConversation)
         })
         // Picks up voice type changes made elsewhere, so the title stays in step.
-        mActivityViewMode.collectUiState(this, action = {
+        mActivityViewMode.collectUiState(this, onCollect = {
             when (it) {
                 is AiCallViewModel.State.AiVoiceTypeUpdated -> {
                     processAiVoiceItemChoose(it.targetVoiceType)
