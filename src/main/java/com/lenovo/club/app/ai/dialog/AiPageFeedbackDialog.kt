@@ -135,7 +135,7 @@ class AiPageFeedbackDialog: BaseSimpleCloseDialog<DialogAiPageFeedbackBinding>()
             val type = AgentRepository.instance.getFeedbackTypeList()
            // Each feedback type becomes a row of type 1, and a single row of type 2 with an empty
            // string is always added last, even when the type data is null.
-           clearAndAddAll(mData, mutableListOf<Pair<Int, Any?>>().also { list ->
+           mData.clearAndAddAll(mutableListOf<Pair<Int, Any?>>().also { list ->
                type.data?.forEach { item ->
                    list.add(1 to item)
                }

@@ -227,8 +227,8 @@ class AiPageOmoSelectDialog : BaseDialogFragmentKtWrapper<DialogAiPageOmoSelectB
                 binding.tvCurrentDispatch.text =
                     "位置：${mAddressData?.chooseAddressContent ?: mAddressDesc}"
 
-                clearAndAddAll(
-                    mStockInfoList, getOMOStockInfoRequest.t?.stockInfoResults ?: emptyList()
+                mStockInfoList.clearAndAddAll(
+                    getOMOStockInfoRequest.t?.stockInfoResults ?: emptyList()
                 )
                 if (mStockInfoList.isNotEmpty()) {
                     binding.rvStoreList.visibility = View.VISIBLE

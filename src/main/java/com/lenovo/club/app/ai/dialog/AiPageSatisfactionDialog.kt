@@ -105,7 +105,7 @@ class AiPageSatisfactionDialog(private val mContext: Context) : CommonDialog(mCo
         }
         // Kept so it can be cancelled when the dialog leaves the window.
         fetchTagsJob = launchWithoutLifecycle(
-            success = {
+            onRequest = {
                 val result = AgentRepository.getInstance().getFeedbackTypeList()
                 withContext(Dispatchers.Main) {
                     mFeedbackDataList.clear()
@@ -116,7 +116,7 @@ class AiPageSatisfactionDialog(private val mContext: Context) : CommonDialog(mCo
                     mAdapter.refresh(mFeedbackDataList)
                 }
             },
-            error = { e, e2 ->
+            onError = { e, e2 ->
                 Logger.error(TAG, "Fetch tags failed: $e, ${e2.errorMessage}")
             }
         )
@@ -165,7 +165,7 @@ class AiPageSatisfactionDialog(private val mContext: Context) : CommonDialog(mCo
             }
             // Every submission sends this fixed review content.
             val reviewContent = "已解决"
-            launchWithoutLifecycle(success = {
+            launchWithoutLifecycle(onRequest = {
                 val result = if (mRatingRound <= 3)
                     AgentRepository.getInstance().postSatisfactionSubmit(
                         mSessionId.valueOrEmpty(),
@@ -189,7 +189,7 @@ class AiPageSatisfactionDialog(private val mContext: Context) : CommonDialog(mCo
                         )
                     }
                 }
-            }, error = { _, e ->
+            }, onError = { _, e ->
                 AppContext.showToast(mBinding.root, e.errorMessage, Gravity.CENTER)
             })
         }

@@ -134,7 +134,7 @@ class AiPageVipProfitDialog : BaseDialogFragmentKtWrapper<DialogAiPageVipProfitL
                 }
                 // This logs every selection, including the programmatic one after tabs are
                 // rebuilt.
-                ClubMonitor.monitorInstance.eventAction(
+                ClubMonitor.getMonitorInstance().eventAction(
                     "collectAiGoodsRecommendTopTabClick",
                     EventType.COLLECTION,
                     "url_${mWapUrl}_sessionId_${mSessionId}_dialogId_${mDialogId}_spu_${mCurrentSpu}",
@@ -163,7 +163,7 @@ class AiPageVipProfitDialog : BaseDialogFragmentKtWrapper<DialogAiPageVipProfitL
 
         //关闭弹窗
         binding.ivTopClose.setOnClickListener {
-            ClubMonitor.monitorInstance.eventAction(
+            ClubMonitor.getMonitorInstance().eventAction(
                 "collectAiGoodsRecommendClickClose",
                 EventType.COLLECTION,
                 "url_${mWapUrl}_sessionId_${mSessionId}_dialogId_${mDialogId}_spu_${mCurrentSpu}_关闭",

@@ -1272,7 +1272,7 @@ class AiWapFragment : GoodsWapDetailFragment() {
         }
     }
 
-    internal fun showEnterPriseDialog(sessionId: String, dialogId: String) {
+    internal fun showEnterPriseDialog(sessionId: String?, dialogId: String?) {
         AiPageEnterprisePaymentDaysDialog().also {
             mEnterpriseDaysDialog = it
             it.setBasicData(wapUrl, sessionId, dialogId)

@@ -126,7 +126,7 @@ internal class AiWapStateCollector(private val wapFragment: AiWapFragment, priva
                 //获取当前所在tab
                 val pageType = (wapFragment.activity as? MainActivity)?.currentFragment?.let {
                     if (it is TabHomeFragment) {
-                        return@let it.homeSearchView?.currentTab()?.pageType
+                        return@let it.getHomeSearchView().currentTab()?.pageType
                     }
                     return@let null
                 }
@@ -492,7 +492,7 @@ internal class AiWapStateCollector(private val wapFragment: AiWapFragment, priva
                             name = it.name.valueOrEmpty(),
                             validityTime = it.validityTime,
                             platform = it.platform,
-                            description = it.description
+                            useInfo = it.description
                         )
                     )
                     dialog.arguments = bundle

@@ -76,7 +76,7 @@ class AIInputView @JvmOverloads constructor(
     private var audioInputBtn: RelativeLayout? = null
     private var ivTextInput: ImageView? = null
 
-    private var etTextInput: EditText? = null
+    internal var etTextInput: EditText? = null
 
     private var rvUnloginBtn: RelativeLayout? = null
     private var ivAudioBtn: ImageView? = null
@@ -88,7 +88,7 @@ class AIInputView @JvmOverloads constructor(
     private val mQuickPicAdapterForVoice by lazy {
         AdapterQuickPic()
     }
-    private var mQuickHelper: AiInputLogicHelper? = null
+    internal var mQuickHelper: AiInputLogicHelper? = null
     private var mInputLabelMaxLines = 2
     val TAG = "AudioInputView"
     private var mQuickBubbles: AiQuickBubbles? = null
@@ -96,11 +96,11 @@ class AIInputView @JvmOverloads constructor(
     private var mBottomAdapter: AdapterBottom? = null
     private var mQuickBubbleAdapter: AdapterQuickBubble? = null
 
-    private var mWapUrl: String? = null
+    internal var mWapUrl: String? = null
 
     private var mAI_STATUE: Int = AI_STATUE_DEFAULT
 
-    private var mOnActionCallBack: OnTextCallBack? = null
+    internal var mOnActionCallBack: OnTextCallBack? = null
     private var mInputLabel: LeAiLabelInputParams? = null
     private var mOriEditText: TouchEventDelegate? = null
 
@@ -247,7 +247,7 @@ class AIInputView @JvmOverloads constructor(
             topList.addAll(list)
         }
         val shortcutEntryList = topList
-        clearAndAddAll(mInputTopOptionList, shortcutEntryList)
+        mInputTopOptionList.clearAndAddAll(shortcutEntryList)
         mTopAdapter?.refresh(mInputTopOptionList)
         Logger.debug(TAG, "setToolBarData, shortcutEntryList=$shortcutEntryList")
 
@@ -265,7 +265,7 @@ class AIInputView @JvmOverloads constructor(
         }
         // This replaces the list built by initData, so the local call entry lasts only until
         // toolbar data arrives.
-        clearAndAddAll(mInputBottomOptionList, list)
+        mInputBottomOptionList.clearAndAddAll(list)
         mBottomAdapter?.refresh(mInputBottomOptionList)
         Logger.debug(TAG, "setToolBarData, bottomOptionList=$mInputBottomOptionList")
     }
@@ -297,7 +297,7 @@ class AIInputView @JvmOverloads constructor(
                 if (from == 1) {
                     mInputTagListAdapter?.refresh(leftTags)
                 } else {
-                    mViewBinding.aiInputTagVg.tags = leftTags
+                    mViewBinding.aiInputTagVg.setTags(leftTags)
                 }
             }
 
@@ -675,10 +675,10 @@ class AIInputView @JvmOverloads constructor(
         } else {
             switchOrRefreshUiState(STATE_NO_LOGIN)
         }
-        mViewBinding.aiInputTagVg.tagActionListener = mTagCallback
+        mViewBinding.aiInputTagVg.setTagActionListener(mTagCallback)
     }
 
-    private fun onSendMessage(text: String, isFromVoice: Boolean): Boolean {
+    internal fun onSendMessage(text: String, isFromVoice: Boolean): Boolean {
         // sendData stays null when the helper is missing or has nothing attached. When something
         // is attached but getSendData returns an empty list, the send is abandoned with false
         // before the callback runs. Pictures are cleared as soon as their data is taken, before
@@ -749,7 +749,7 @@ class AIInputView @JvmOverloads constructor(
         Logger.debug(TAG, "mBottomAudioInputView = $bottomAudioInputView")
         // The delegate sits on sourceView and forwards presses to the sound wave view of the
         // bottom audio input.
-        return TouchEventDelegate(sourceView, bottomAudioInputView.bottomSoundWaveView).apply {
+        return TouchEventDelegate(sourceView, bottomAudioInputView.getBottomSoundWaveView()).apply {
             setClickCallback(object : TouchEventDelegate.ClickCallback {
                 override fun onClick(view: View) {
                     Logger.debug(TAG, "setClickCallback")
@@ -785,11 +785,7 @@ class AIInputView @JvmOverloads constructor(
                     // RecordUtil is initialised on each long press. The recognition result is sent
                     // as a voice message, together with any attached pictures.
                     RecordUtil.getInstance()!!.init("")
-                    bottomAudioInputView.setCallBack(object : BottomAudioInputView.OnResultCallBack {
-                        override fun onResult(content: String) {
-                            onSendMessage(content, true)
-                        }
-                    })
+                    bottomAudioInputView.setCallBack(LongPressResultCallBack(this@AIInputView, bottomAudioInputView))
                     bottomAudioInputView.visibility = View.VISIBLE
                 }
 
@@ -1225,7 +1221,7 @@ class AIInputView @JvmOverloads constructor(
 
     // region show
     inner class AdapterQuickBubble :
-        BaseRecyclerViewAdapterKtWrapper<String?>() {
+        BaseRecyclerViewAdapterKtWrapper<String>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolderKtWrapper<*> {
             val binding2 = ItemAiInputQuickTopBubbleBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
@@ -1258,7 +1254,7 @@ class AIInputView @JvmOverloads constructor(
     }
 
     inner class AdapterQuickPic :
-        BaseRecyclerViewAdapterKtWrapper<QuickData?>() {
+        BaseRecyclerViewAdapterKtWrapper<QuickData>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolderKtWrapper<*> {
             val binding2 = ItemAiQuickPicBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
@@ -1602,12 +1598,12 @@ class AIInputView @JvmOverloads constructor(
         }
         mQuickHelper?.refreshTagDisplayLogic()
         mInputTagListAdapter?.refresh(tagList)
-        mViewBinding.aiInputTagVg.tags = tagList
+        mViewBinding.aiInputTagVg.setTags(tagList)
         // Posted so the tag group has been measured. The container height is capped at
         // mInputLabelMaxLines rows. Example: a lineHeight of 60 with two lines caps at 120, so a
         // group measuring 180 gets a 120px container.
         mViewBinding.aiInputTagVg.post {
-            val maxHeight = mViewBinding.aiInputTagVg.lineHeight * mInputLabelMaxLines
+            val maxHeight = mViewBinding.aiInputTagVg.getLineHeight() * mInputLabelMaxLines
             if (mViewBinding.aiInputTagVg.measuredHeight > maxHeight) {
                 val lp = mViewBinding.slTagCon.layoutParams
                 lp.height = maxHeight

@@ -28,7 +28,7 @@ class LongPressResultCallBack(
         view.mOnActionCallBack?.onRefreshBottom()
     }
 
-    override fun onResult(result: String?) {
+    override fun onResult(result: String) {
         Logger.debug(view.TAG, "onResult")
         bottomAudioInputView.visibility = View.INVISIBLE
 

@@ -373,7 +373,7 @@ class TrtcOperateActImpl : TrtcAiCallOperateInterface, BackgroundScreenListener.
             return false
         }
 
-        launchWithoutLifecycle(block = {
+        launchWithoutLifecycle(onRequest = {
             if (mNeedCallStopNetInterfaceStop) {
                 // The flag is cleared before the request so the stop call runs at most once.
                 // destroy runs in the completion block after the request.
@@ -470,7 +470,7 @@ class TrtcOperateActImpl : TrtcAiCallOperateInterface, BackgroundScreenListener.
     fun startAiCallForNet(sessionId: String?) {
         // Carries the response from the background block to the completion block.
         val result = Ref.ObjectRef<BaseResponse<AgentRoomInfo>?>()
-        launchWithoutLifecycle(block = {
+        launchWithoutLifecycle(onRequest = {
             result.element =
                 AgentRepository.getInstance().startConversation(sessionId, mAiCallState.goodsCode)
         }) {

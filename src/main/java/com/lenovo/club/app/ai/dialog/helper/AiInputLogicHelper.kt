@@ -217,7 +217,7 @@ class AiInputLogicHelper(
     }
 
     private fun uploadPic(quickData: QuickData, isFromCrop: Boolean = false) {
-        val job = cr.launchWithoutLifecycle(onRequest = {
+        val job = launchWithoutLifecycle(scope = cr, onRequest = {
             val path = if (isFromCrop) {
                 quickData.cropImagePath.valueOrEmpty()
             } else {
@@ -249,7 +249,7 @@ class AiInputLogicHelper(
                 }
             }
             val part = MultipartBody.Part.createFormData("file", file.name, body)
-            val response = AgentRepository.instance.uploadImage(part)
+            val response = AgentRepository.instance.uploadImage(part)!!
             if (response.success) {
                 quickData.iconUrl = response.imgurl
                 quickData.uploadResult = true
@@ -259,7 +259,7 @@ class AiInputLogicHelper(
             }
         }, onError = { _, _ ->
             quickData.uploadResult = false
-        }, onFinally = {
+        }, onComplete = {
             // 表示上传结束
             quickData.isUploading = false
             notifyDataChange(quickData)

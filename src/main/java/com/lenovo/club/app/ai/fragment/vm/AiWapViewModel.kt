@@ -120,12 +120,12 @@ class AiWapViewModel : BaseViewModel<AiWapEvent, AiWapState>() {
      * the request is sent. It is cleared only after the result state has been dispatched.
      */
     private fun switchR1Think(enable: Boolean) {
-        dispatchUiStateOut(AiWapState.LoadingState(isLoading = true, isShowMask = true))
+        dispatchUiStateOut(AiWapState.LoadingState(isShow = true))
         launch(
             onRequest = {
                 val response = AgentRepository.instance.switchR1DeepThink(enable)
                 dispatchUiStateOut(AiWapState.SwitchRiThinkResult(response.success, response.res.msg, response.res.enableThinking))
-                dispatchUiStateOut(AiWapState.LoadingState(isLoading = false))
+                dispatchUiStateOut(AiWapState.LoadingState(isShow = false))
             }
         )
     }
@@ -137,10 +137,10 @@ class AiWapViewModel : BaseViewModel<AiWapEvent, AiWapState>() {
     private fun processToolbar(wapUrl: String) {
 
         launch(
-            onRequest = {
+            onStart = {
                 // Runs in the launch start hook, before the block. onFinally clears it on both the
                 // success path and the error path.
-                dispatchUiStateOut(AiWapState.LoadingState(isLoading = true, isShowMask = true))
+                dispatchUiStateOut(AiWapState.LoadingState(isShow = true))
             },
             onRequest = {
                 coroutineScope {
@@ -200,7 +200,7 @@ class AiWapViewModel : BaseViewModel<AiWapEvent, AiWapState>() {
                 }
             },
             onComplete = {
-                dispatchUiStateOut(AiWapState.LoadingState(isLoading = false))
+                dispatchUiStateOut(AiWapState.LoadingState(isShow = false))
             },
             onError = { throwable, clubError ->
                 Logger.error(TAG, "Error fetching toolbar data: ${clubError.errorMessage}", throwable)
@@ -258,7 +258,7 @@ class AiWapViewModel : BaseViewModel<AiWapEvent, AiWapState>() {
     private fun processMultiModeFileUpload(fileUri: Uri) {
         // The mask is shown before launch. Every exit path clears it: the size check, a success, a
         // server failure, and a thrown error through onFinally.
-        dispatchUiStateOut(AiWapState.LoadingState(isLoading = true, isShowMask = true))
+        dispatchUiStateOut(AiWapState.LoadingState(isShow = true))
         launch(
             onRequest = {
                 val fileAbsolutePath = BitmapHelper.getSmallBitmapPath(fileUri, 5, 1080, 1920)
@@ -268,7 +268,7 @@ class AiWapViewModel : BaseViewModel<AiWapEvent, AiWapState>() {
                     // The limit is 5 * 1024 * 1024 = 5,242,880 bytes, and only larger files are
                     // refused. A file of exactly that size is uploaded.
                     dispatchUiStateOut(AiWapState.ShowToast("上传的图片不能超过5M"))
-                    dispatchUiStateOut(AiWapState.LoadingState(isLoading = false))
+                    dispatchUiStateOut(AiWapState.LoadingState(isShow = false))
                     // The explicit clear above and onFinally both run on this path, so
                     // LoadingState(false) is dispatched twice here.
                     return@launch
@@ -280,7 +280,7 @@ class AiWapViewModel : BaseViewModel<AiWapEvent, AiWapState>() {
                     file.name,
                     fileRequestBody
                 )
-                val response = AgentRepository.instance.uploadImage(filePart)
+                val response = AgentRepository.instance.uploadImage(filePart)!!
                 if (response.success) {
                     // On success, only the returned image URL is passed on.
                     dispatchUiStateOut(AiWapState.MultiModeUploadReturn(response.imgurl))
@@ -290,7 +290,7 @@ class AiWapViewModel : BaseViewModel<AiWapEvent, AiWapState>() {
                 }
             },
             onComplete = {
-                dispatchUiStateOut(AiWapState.LoadingState(isLoading = false))
+                dispatchUiStateOut(AiWapState.LoadingState(isShow = false))
             }
         )
     }
@@ -919,7 +919,7 @@ class AiWapViewModel : BaseViewModel<AiWapEvent, AiWapState>() {
             // Sent once for every type that reaches the when, including 0, 29 and unknown types.
             // Null ids print as "null". For example, wapUrl "u", sessionId "s1", dialogId null and
             // name "n" give "url_u_sessionId_s1_dialogId_null_n".
-            ClubMonitor.monitorInstance.eventAction(
+            ClubMonitor.getMonitorInstance().eventAction(
                 "collectAiJsDialogEvent",
                 EventType.COLLECTION,
                 "url_$wapUrl" +

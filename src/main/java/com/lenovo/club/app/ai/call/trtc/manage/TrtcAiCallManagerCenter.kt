@@ -390,7 +390,7 @@ object TrtcAiCallManagerCenter {
 
     internal var mNeedRepeatRequestAiVoice = true
     internal fun getAiVoiceList() {
-        aiCallScope.launchWithoutLifecycle(null, {
+        launchWithoutLifecycle(scope = aiCallScope, onRequest = {
             val aiVoiceTypeList = AgentRepository.getInstance().getAiVoiceList()
             withContext(Dispatchers.Main) {
                 currentInstance?.getAiCallState()?.also { state ->
@@ -401,7 +401,7 @@ object TrtcAiCallManagerCenter {
                 }
                 mOnChangeListeners.forEach { it.onVoiceTypeListUpdated(aiVoiceTypeList) }
             }
-        }, onError = {
+        }, onComplete = {
             if (!it && mNeedRepeatRequestAiVoice) {
                 mNeedRepeatRequestAiVoice = false
                 Logger.debug(TAG, "getAiVoiceList failed, retrying...")

@@ -350,9 +350,9 @@ class VoLeEngineOperaImpl(val instanceKey: String) : VoleMainOperateInterface,
     internal fun startAiCallForNet(sessionId: String) {
         var tmpRoomInfoResult: BaseResponse<VoleRoomInfoResult>? = null
         // A response whose rc is not 0 is turned into null here, so it counts as no result below.
-        launchWithoutLifecycle(block = {
+        launchWithoutLifecycle(onRequest = {
             tmpRoomInfoResult = AgentRepository.getInstance().startVideoChat(sessionId).takeIf { it.res.rc == 0 }
-        }, success = {
+        }, onRequest = {
             val roomInfo = tmpRoomInfoResult?.res?.data
             if (tmpRoomInfoResult != null) {
                 // This is set even when roomId is empty, because the server session exists and
@@ -400,14 +400,14 @@ class VoLeEngineOperaImpl(val instanceKey: String) : VoleMainOperateInterface,
         // The flag is checked again inside the block because two stops can both get past the
         // earlier check; only the first one calls stopVideoChat.
         launchWithoutLifecycle(
-            block = {
+            onRequest = {
                 if (!mNeedCallStopNetInterfaceStop) {
                     return@launchWithoutLifecycle
                 }
                 mNeedCallStopNetInterfaceStop = false
                 AgentRepository.getInstance().stopVideoChat()
             },
-            success = {
+            onRequest = {
                 leaveRoom()
                 destroy(exitWhenStopFinish, reasonCode, msg ?: "")
             })
