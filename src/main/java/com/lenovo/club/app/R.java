@@ -478,6 +478,7 @@ public final class R {
         public static final int mall_adapter_day_color = 0x7f06078e;
         public static final int mall_adapter_time_color = 0x7f06078f;
         public static final int text_color_red_606060 = 0x7f060790;
+        public static final int black_333333 = 0x7f063a00;
 	}
 
     public static final class dimen {
@@ -6725,6 +6726,12 @@ public final class R {
         public static final int wv_city = 0x7f093a86;
         public static final int wv_dialog_content = 0x7f093a87;
         public static final int wv_province = 0x7f093a88;
+        public static final int iv_arrow_down1 = 0x7f093a89;
+        public static final int iv_arrow_down2 = 0x7f093a8a;
+        public static final int iv_arrow_down3 = 0x7f093a8b;
+        public static final int iv_arrow_up1 = 0x7f093a8c;
+        public static final int iv_arrow_up2 = 0x7f093a8d;
+        public static final int iv_arrow_up3 = 0x7f093a8e;
     }
 
     public static final class layout {
@@ -9429,6 +9436,8 @@ public final class R {
         public static final int main_tab_name_home = 0x7f121f11;
         public static final int main_tab_name_classify = 0x7f121f12;
         public static final int main_tab_name_me = 0x7f121f13;
+        public static final int data_error = 0x7f123a00;
+        public static final int phone_number_tip = 0x7f123a01;
     }
 
     public static final class style {

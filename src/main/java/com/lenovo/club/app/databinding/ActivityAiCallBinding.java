@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.lenovo.club.app.R;
+import com.lenovo.club.app.ai.widget.AiWaveView;
 
 public final class ActivityAiCallBinding implements ViewBinding {
   @NonNull
@@ -42,7 +43,7 @@ public final class ActivityAiCallBinding implements ViewBinding {
   public final ImageView ivVoice;
 
   @NonNull
-  public final ImageView ivVoiceLine;
+  public final AiWaveView ivVoiceLine;
 
   @NonNull
   public final TextView ivWord;
@@ -65,7 +66,7 @@ public final class ActivityAiCallBinding implements ViewBinding {
   @NonNull
   public final View vTop;
 
-  private ActivityAiCallBinding(@NonNull ConstraintLayout rootView, @NonNull LottieAnimationView ivAiRobotSpeak, @NonNull ImageView ivAiVoiceChangeArrow, @NonNull ImageView ivHang, @NonNull ImageView ivToSmall, @NonNull LottieAnimationView ivUserSpeak, @NonNull ImageView ivVideo, @NonNull ImageView ivVoice, @NonNull ImageView ivVoiceLine, @NonNull TextView ivWord, @NonNull LinearLayout llAiVoiceTitleArea, @NonNull RecyclerView rvAiVoiceList, @NonNull RecyclerView rvTextList, @NonNull TextView tvAiCall, @NonNull TextView tvVoiceChangeTitle, @NonNull View vTop) {
+  private ActivityAiCallBinding(@NonNull ConstraintLayout rootView, @NonNull LottieAnimationView ivAiRobotSpeak, @NonNull ImageView ivAiVoiceChangeArrow, @NonNull ImageView ivHang, @NonNull ImageView ivToSmall, @NonNull LottieAnimationView ivUserSpeak, @NonNull ImageView ivVideo, @NonNull ImageView ivVoice, @NonNull AiWaveView ivVoiceLine, @NonNull TextView ivWord, @NonNull LinearLayout llAiVoiceTitleArea, @NonNull RecyclerView rvAiVoiceList, @NonNull RecyclerView rvTextList, @NonNull TextView tvAiCall, @NonNull TextView tvVoiceChangeTitle, @NonNull View vTop) {
     this.rootView = rootView;
     this.ivAiRobotSpeak = ivAiRobotSpeak;
     this.ivAiVoiceChangeArrow = ivAiVoiceChangeArrow;
@@ -152,7 +153,7 @@ public final class ActivityAiCallBinding implements ViewBinding {
       }
 
       id = R.id.iv_voice_line;
-      ImageView ivVoiceLine = ViewBindings.findChildViewById(rootView, id);
+      AiWaveView ivVoiceLine = ViewBindings.findChildViewById(rootView, id);
       if (ivVoiceLine == null) {
         break missingId;
       }

@@ -3,11 +3,13 @@ package com.lenovo.club.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
@@ -48,7 +50,31 @@ public final class DialogAiPageGoods2Binding implements ViewBinding {
   @NonNull
   public final TextView tvTopTitle;
 
-  private DialogAiPageGoods2Binding(@NonNull ConstraintLayout rootView, @NonNull EmptyLayout errorLayout, @NonNull TabLayout topTab, @NonNull TextView tvBottomBtn, @NonNull TextView tvBottomCancel, @NonNull TextView tvGoodsOrderKind0, @NonNull TextView tvGoodsOrderKind1, @NonNull TextView tvGoodsOrderKind2, @NonNull TextView tvGoodsOrderKind3, @NonNull TextView tvNoData, @NonNull TextView tvTopTitle) {
+  @NonNull
+  public final ImageView ivArrowUp1;
+
+  @NonNull
+  public final ImageView ivArrowUp2;
+
+  @NonNull
+  public final ImageView ivArrowUp3;
+
+  @NonNull
+  public final ImageView ivArrowDown1;
+
+  @NonNull
+  public final ImageView ivArrowDown2;
+
+  @NonNull
+  public final ImageView ivArrowDown3;
+
+  @NonNull
+  public final ImageView ivTopClose;
+
+  @NonNull
+  public final RecyclerView rvGoodsList;
+
+  private DialogAiPageGoods2Binding(@NonNull ConstraintLayout rootView, @NonNull EmptyLayout errorLayout, @NonNull TabLayout topTab, @NonNull TextView tvBottomBtn, @NonNull TextView tvBottomCancel, @NonNull TextView tvGoodsOrderKind0, @NonNull TextView tvGoodsOrderKind1, @NonNull TextView tvGoodsOrderKind2, @NonNull TextView tvGoodsOrderKind3, @NonNull TextView tvNoData, @NonNull TextView tvTopTitle, @NonNull ImageView ivArrowUp1, @NonNull ImageView ivArrowUp2, @NonNull ImageView ivArrowUp3, @NonNull ImageView ivArrowDown1, @NonNull ImageView ivArrowDown2, @NonNull ImageView ivArrowDown3, @NonNull ImageView ivTopClose, @NonNull RecyclerView rvGoodsList) {
     this.rootView = rootView;
     this.errorLayout = errorLayout;
     this.topTab = topTab;
@@ -60,6 +86,14 @@ public final class DialogAiPageGoods2Binding implements ViewBinding {
     this.tvGoodsOrderKind3 = tvGoodsOrderKind3;
     this.tvNoData = tvNoData;
     this.tvTopTitle = tvTopTitle;
+    this.ivArrowUp1 = ivArrowUp1;
+    this.ivArrowUp2 = ivArrowUp2;
+    this.ivArrowUp3 = ivArrowUp3;
+    this.ivArrowDown1 = ivArrowDown1;
+    this.ivArrowDown2 = ivArrowDown2;
+    this.ivArrowDown3 = ivArrowDown3;
+    this.ivTopClose = ivTopClose;
+    this.rvGoodsList = rvGoodsList;
   }
 
   @Override
@@ -147,7 +181,55 @@ public final class DialogAiPageGoods2Binding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogAiPageGoods2Binding((ConstraintLayout) rootView, errorLayout, topTab, tvBottomBtn, tvBottomCancel, tvGoodsOrderKind0, tvGoodsOrderKind1, tvGoodsOrderKind2, tvGoodsOrderKind3, tvNoData, tvTopTitle);
+      id = R.id.iv_arrow_up1;
+      ImageView ivArrowUp1 = ViewBindings.findChildViewById(rootView, id);
+      if (ivArrowUp1 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_arrow_up2;
+      ImageView ivArrowUp2 = ViewBindings.findChildViewById(rootView, id);
+      if (ivArrowUp2 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_arrow_up3;
+      ImageView ivArrowUp3 = ViewBindings.findChildViewById(rootView, id);
+      if (ivArrowUp3 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_arrow_down1;
+      ImageView ivArrowDown1 = ViewBindings.findChildViewById(rootView, id);
+      if (ivArrowDown1 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_arrow_down2;
+      ImageView ivArrowDown2 = ViewBindings.findChildViewById(rootView, id);
+      if (ivArrowDown2 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_arrow_down3;
+      ImageView ivArrowDown3 = ViewBindings.findChildViewById(rootView, id);
+      if (ivArrowDown3 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_top_close;
+      ImageView ivTopClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivTopClose == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_goods_list;
+      RecyclerView rvGoodsList = ViewBindings.findChildViewById(rootView, id);
+      if (rvGoodsList == null) {
+        break missingId;
+      }
+
+      return new DialogAiPageGoods2Binding((ConstraintLayout) rootView, errorLayout, topTab, tvBottomBtn, tvBottomCancel, tvGoodsOrderKind0, tvGoodsOrderKind1, tvGoodsOrderKind2, tvGoodsOrderKind3, tvNoData, tvTopTitle, ivArrowUp1, ivArrowUp2, ivArrowUp3, ivArrowDown1, ivArrowDown2, ivArrowDown3, ivTopClose, rvGoodsList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

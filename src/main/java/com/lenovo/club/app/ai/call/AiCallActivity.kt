@@ -272,7 +272,7 @@ class AiCallActivity : BaseActivityKtWrapper<ActivityAiCallBinding>() {
         // This runs before the early returns, so every path syncs the current user mute flag.
         mViewModel.muteAudioSyn = mViewModel.muteByUser
         if (!directBoot) {
-            TrtcAiCallManagerCenter.stopAiCall(false, null,true)
+            TrtcAiCallManagerCenter.stopAiCall(false, "",true)
             return
         }
         mViewModel.mSubType = BOOT_TYPE_VOLC_ENGINE
@@ -287,8 +287,8 @@ class AiCallActivity : BaseActivityKtWrapper<ActivityAiCallBinding>() {
         }
 
         VoleManager.startVoleAiCall(
-            true, bootFrom = "vole",
-            callType = 1, act = this,
+            true, instanceKey = "vole",
+            type = 1, context = this,
             mViewModel.agentRoomInfo?.sessionId,
             mViewModel.aiCallState?.jsFunName,
             mViewModel.aiCallState?.pageHashCode,
@@ -338,9 +338,9 @@ class AiCallActivity : BaseActivityKtWrapper<ActivityAiCallBinding>() {
                     // no exit is pending. The activity finishes either way.
                     if (it.openSmallWindow && !mViewModel.waitExit) {
                         TrtcAiCallManagerCenter.startAiCall(
-                            callType = 1,
-                            subType = AiCallActivity.BOOT_TYPE_TRTC,
-                            act = this,
+                            type = 1,
+                            sybType = AiCallActivity.BOOT_TYPE_TRTC,
+                            context = this,
                             mViewModel.agentRoomInfo?.sessionId,
                             mViewModel.aiCallState?.jsFunName,
                             mViewModel.aiCallState?.pageHashCode,
@@ -612,14 +612,14 @@ class AiCallActivity : BaseActivityKtWrapper<ActivityAiCallBinding>() {
                 // This reads the field when the delay ends, not the instance created above, so a
                 // newer pop made in the meantime is the one shown.
                 mCustomAiBusinessPop!!.apply {
-                    showCorrectPosition(target = binding.ivHang)
+                    showCorrectPosition(anchor = binding.ivHang)
                     setData(mallList ?: emptyList(),1)
                 }
 
             }
         }else{
             mCustomAiBusinessPop!!.apply {
-                showCorrectPosition(target = binding.ivHang)
+                showCorrectPosition(anchor = binding.ivHang)
                 setData(mallList ?: emptyList(),1)
             }
         }

@@ -228,7 +228,7 @@ class AiCallViewModel : BaseViewModel<AiCallViewModel.Event, AiCallViewModel.Sta
                 if (mallList?.isNotEmpty() == true) {
                     textWrapper?.let {
                         val door = TextDoorExtra().apply {
-                            mOriData = mallList
+                            mOriData = mallList.toMutableList()
                             mainName = "门店列表"
                             subContent = "推荐${mallList.size}家门店"
                             mIcon = R.drawable.ic_ai_call_door_icon
@@ -277,7 +277,7 @@ class AiCallViewModel : BaseViewModel<AiCallViewModel.Event, AiCallViewModel.Sta
             // non-user (systemCall = false) mute.
             mIsCallPageInBg = true
             mAiCallInstance?.interruptConversation()
-            mAiCallInstance?.muteAudio(true,systemCall = false, delayAction = true)
+            mAiCallInstance?.muteAudio(true, fromUser = false, fromActivity = true)
         } else if (event is Event.ActivityResume) {
 
             mIsCallPageInBg = false
@@ -290,7 +290,7 @@ class AiCallViewModel : BaseViewModel<AiCallViewModel.Event, AiCallViewModel.Sta
                     mWaitExitWhenResume = false
                     tipAndExit(AppContext.context().getString(R.string.string_long_time_no_say))
                 } else {
-                    mAiCallInstance?.muteAudio(false,systemCall = false, delayAction = true)
+                    mAiCallInstance?.muteAudio(false, fromUser = false, fromActivity = true)
                 }
             }
         } else if (event is Event.OpenSmallWindow) {
@@ -333,7 +333,7 @@ class AiCallViewModel : BaseViewModel<AiCallViewModel.Event, AiCallViewModel.Sta
             // If there is no current instance, aiCallState and mAiCallInstance keep their previous
             // values, and the restore below uses those or the defaults.
             instance?.let {
-                aiCallState = it.aiCallState
+                aiCallState = it.getAiCallState()
                 aiCallState!!.muteByUser = curMute
                 aiCallState!!.wordListRvVisible = displayMode
                 mAiCallInstance = it

@@ -3,7 +3,7 @@ package com.lenovo.club.app.ai.call
 import com.lenovo.club.app.AppContext
 import kotlinx.coroutines.delay
 
-private suspend fun AiCallViewModel.tipAndExit(tips: String) {
+internal suspend fun AiCallViewModel.exitWithTip(tips: String) {
     // Empty tips skip both the toast and the one-second wait before exiting.
     if (tips.isNotEmpty()) {
         AppContext.showToast(tips)

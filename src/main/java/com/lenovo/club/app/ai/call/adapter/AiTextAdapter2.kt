@@ -19,7 +19,7 @@ class AiTextAdapter2 : BaseRecyclerViewAdapterKtWrapper<AiTextWrapper2>() {
     }
 
     override fun getItemViewType(position: Int): Int {
-        return if (data[position].isSelfText) {
+        return if (data[position].isSelfText()) {
             TYPE_SELF
         } else {
             TYPE_AI

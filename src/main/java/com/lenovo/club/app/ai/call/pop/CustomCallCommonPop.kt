@@ -109,7 +109,7 @@ class CustomCallCommonPop(
     }
 
     fun setData(data: List<CallCommonPopAdapter.CallCommonItemData>, type: Int){
-        outsideTouchable = true
+        isOutsideTouchable = true
         // Type 0 labels products and 1 labels stores; any other type leaves the previous header
         // text.
         when(type){
@@ -120,7 +120,7 @@ class CustomCallCommonPop(
                 mBinding.tvMainNumText.text = "附近${data.size}家联想门店"
             }
         }
-        mAdapter.setData(data)
+        mAdapter.setData(data.toMutableList())
     }
 
     fun setOnItemClickListener(listener: (CallCommonPopAdapter.CallCommonItemData) -> Unit){

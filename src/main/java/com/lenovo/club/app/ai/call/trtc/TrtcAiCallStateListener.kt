@@ -25,8 +25,8 @@ interface TrtcAiCallStateListener: AiCallStateListener {
      * vad carries a voice activity value next to the volume level.
      */
     fun onUserVoiceVolume(userId: String, volume: Int, vad: Int)
-    fun onError(errorCode: Int, errMsg: String, extraInfo: Bundle)
-    fun onLenovoBusinessMsgCome(aiBusinessMsg: ACallBusinessMsg, textWrapper: AiTextWrapper)
+    fun onError(errorCode: Int, errMsg: String?, extraInfo: Bundle?)
+    fun onLenovoBusinessMsgCome(aiBusinessMsg: ACallBusinessMsg?, textWrapper: AiTextWrapper?)
     fun onRequestLocation(systemRequest: Boolean)
     fun timeOutForNoSpeak()
     fun startConversationResult(suc: Boolean)

@@ -96,7 +96,7 @@ object TrtcAiCallManagerCenter {
         }
 
         @Throws(JSONException::class)
-        override fun onTextUpdated(msgList: MutableList<AiTextWrapper>, sender: String) {
+        override fun onTextUpdated(msgList: List<AiTextWrapper>, sender: String) {
             // With no room info or user id, every message counts as the AI's.
             val isUserSpeak = sender == currentInstance?.getAiCallState()?.agentRoomInfo?.userId
             mOnChangeListeners.forEach { it.onTextUpdated(msgList, isUserSpeak) }

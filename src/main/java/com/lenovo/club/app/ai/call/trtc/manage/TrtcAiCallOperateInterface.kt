@@ -16,7 +16,7 @@ interface TrtcAiCallOperateInterface {
     /**
      *  开启AI通话
      */
-    fun startConversation(sessionId: String): Boolean
+    fun startConversation(sessionId: String?): Boolean
 
 
     /**

@@ -352,7 +352,8 @@ class VoLeEngineOperaImpl(val instanceKey: String) : VoleMainOperateInterface,
         // A response whose rc is not 0 is turned into null here, so it counts as no result below.
         launchWithoutLifecycle(onRequest = {
             tmpRoomInfoResult = AgentRepository.getInstance().startVideoChat(sessionId).takeIf { it.res.rc == 0 }
-        }, onRequest = {
+        }, onComplete = { suc ->
+            if (!suc) return@launchWithoutLifecycle
             val roomInfo = tmpRoomInfoResult?.res?.data
             if (tmpRoomInfoResult != null) {
                 // This is set even when roomId is empty, because the server session exists and
@@ -407,7 +408,8 @@ class VoLeEngineOperaImpl(val instanceKey: String) : VoleMainOperateInterface,
                 mNeedCallStopNetInterfaceStop = false
                 AgentRepository.getInstance().stopVideoChat()
             },
-            onRequest = {
+            onComplete = { suc ->
+                if (!suc) return@launchWithoutLifecycle
                 leaveRoom()
                 destroy(exitWhenStopFinish, reasonCode, msg ?: "")
             })

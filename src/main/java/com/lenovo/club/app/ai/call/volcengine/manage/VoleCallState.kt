@@ -94,7 +94,7 @@ class VoleCallState(private val impl: VoLeEngineOperaImpl) {
                 totalList.listIterator(totalList.size)
             while (totalListIterator.hasPrevious()) {
                 val aiText = totalListIterator.previous()
-                if (aiTextMsg.roundId == aiText.roundId && aiText.sender == sender) {//同一个sender的聊天本轮id一致
+                if (aiTextMsg.roundId == aiText.getRoundId() && aiText.sender == sender) {//同一个sender的聊天本轮id一致
                     chatRoundRecord = aiText
                     break
                 }

@@ -82,7 +82,7 @@ class VoleViewMode : BaseViewModel<VoleViewMode.Event, VoleViewMode.State>() {
 
     private fun changeAiVoiceType(type : AiVoiceType) {
         // The default voice is never sent to the server.
-        if (type.isDefault()) {
+        if (type.isDefault) {
             return
         }
         var success = false;
