@@ -317,15 +317,15 @@ class AiEditCheapInputDialog : BaseDialogFragmentKtWrapper<DialogAiOrderInputBin
         mTotalData?.let {
             // Ids are passed to the view model before collection starts so that commits carry
             // them.
-            mViewModel.setMDialogId(it.mDialog)
-            mViewModel.setMGoodsCode(it.mGoodsCode)
+            mViewModel.mDialogId = it.mDialog
+            mViewModel.mGoodsCode = it.mGoodsCode
         }
         lifecycleScope.launch {
             // Collection restarts each time the lifecycle returns to CREATED and is cancelled when
             // it is destroyed.
             repeatOnLifecycle(Lifecycle.State.CREATED){
                 mViewModel.collectUiState(this@AiEditCheapInputDialog,
-                    uiCollector = {
+                    onCollect = {
                         when(it) {
                             is AiLeDouState.Loading -> {
                                 // 2: 加载中, 4: 隐藏

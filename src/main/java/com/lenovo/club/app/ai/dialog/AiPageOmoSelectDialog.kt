@@ -183,9 +183,9 @@ class AiPageOmoSelectDialog : BaseDialogFragmentKtWrapper<DialogAiPageOmoSelectB
      * 标准-核对门店库存！
      */
     private fun innerGetOmoStoreInfo() {
-        launch(showLoading = {
+        launch(onStart = {
             binding.errorLayout.setErrorType(2)
-        }, asyncRequest = {
+        }, onRequest = {
             val getOMOStockInfoRequest = if (mAddressData == null && mOrderDeliveryType != "2") {
                 AgentRepository.getInstance().getOMOStockInfo(
                     skuId = mSkuId.valueOrEmpty(),
@@ -227,8 +227,8 @@ class AiPageOmoSelectDialog : BaseDialogFragmentKtWrapper<DialogAiPageOmoSelectB
                 binding.tvCurrentDispatch.text =
                     "位置：${mAddressData?.chooseAddressContent ?: mAddressDesc}"
 
-                clearAndAddAll(
-                    mStockInfoList, getOMOStockInfoRequest.t?.stockInfoResults ?: emptyList()
+                mStockInfoList.clearAndAddAll(
+                    getOMOStockInfoRequest.t?.stockInfoResults ?: emptyList()
                 )
                 if (mStockInfoList.isNotEmpty()) {
                     binding.rvStoreList.visibility = View.VISIBLE
@@ -244,7 +244,7 @@ class AiPageOmoSelectDialog : BaseDialogFragmentKtWrapper<DialogAiPageOmoSelectB
                     binding.groupEmpty.visibility = View.VISIBLE
                 }
             }
-        }, commonErrorHandler = { _, _ ->
+        }, onError = { _, _ ->
             binding.errorLayout.setErrorType(1)
         })
     }

@@ -108,7 +108,7 @@ class AiWapViewModel : BaseViewModel<AiWapEvent, AiWapState>() {
        */
       private fun requestBubbles() {
         launch(
-            block = {
+            onRequest = {
                 val response = AgentRepository.instance.getInputPicBubbles()
                 dispatchUiStateOut(AiWapState.QuickBubblesState(response))
             }
@@ -120,12 +120,12 @@ class AiWapViewModel : BaseViewModel<AiWapEvent, AiWapState>() {
      * the request is sent. It is cleared only after the result state has been dispatched.
      */
     private fun switchR1Think(enable: Boolean) {
-        dispatchUiStateOut(AiWapState.LoadingState(isLoading = true, isShowMask = true))
+        dispatchUiStateOut(AiWapState.LoadingState(isShow = true))
         launch(
-            block = {
+            onRequest = {
                 val response = AgentRepository.instance.switchR1DeepThink(enable)
                 dispatchUiStateOut(AiWapState.SwitchRiThinkResult(response.success, response.res.msg, response.res.enableThinking))
-                dispatchUiStateOut(AiWapState.LoadingState(isLoading = false))
+                dispatchUiStateOut(AiWapState.LoadingState(isShow = false))
             }
         )
     }
@@ -137,12 +137,12 @@ class AiWapViewModel : BaseViewModel<AiWapEvent, AiWapState>() {
     private fun processToolbar(wapUrl: String) {
 
         launch(
-            {
+            onStart = {
                 // Runs in the launch start hook, before the block. onFinally clears it on both the
                 // success path and the error path.
-                dispatchUiStateOut(AiWapState.LoadingState(isLoading = true, isShowMask = true))
+                dispatchUiStateOut(AiWapState.LoadingState(isShow = true))
             },
-            block = {
+            onRequest = {
                 coroutineScope {
                     // Use async to run all requests concurrently
                     val toolbarDeferred = async {
@@ -199,8 +199,8 @@ class AiWapViewModel : BaseViewModel<AiWapEvent, AiWapState>() {
                     )
                 }
             },
-            onFinally = {
-                dispatchUiStateOut(AiWapState.LoadingState(isLoading = false))
+            onComplete = {
+                dispatchUiStateOut(AiWapState.LoadingState(isShow = false))
             },
             onError = { throwable, clubError ->
                 Logger.error(TAG, "Error fetching toolbar data: ${clubError.errorMessage}", throwable)
@@ -258,9 +258,9 @@ class AiWapViewModel : BaseViewModel<AiWapEvent, AiWapState>() {
     private fun processMultiModeFileUpload(fileUri: Uri) {
         // The mask is shown before launch. Every exit path clears it: the size check, a success, a
         // server failure, and a thrown error through onFinally.
-        dispatchUiStateOut(AiWapState.LoadingState(isLoading = true, isShowMask = true))
+        dispatchUiStateOut(AiWapState.LoadingState(isShow = true))
         launch(
-            block = {
+            onRequest = {
                 val fileAbsolutePath = BitmapHelper.getSmallBitmapPath(fileUri, 5, 1080, 1920)
                 Logger.debug(TAG, "Processing multi-mode file upload for URI: $fileAbsolutePath")
                 val file = File(fileAbsolutePath)
@@ -268,7 +268,7 @@ class AiWapViewModel : BaseViewModel<AiWapEvent, AiWapState>() {
                     // The limit is 5 * 1024 * 1024 = 5,242,880 bytes, and only larger files are
                     // refused. A file of exactly that size is uploaded.
                     dispatchUiStateOut(AiWapState.ShowToast("上传的图片不能超过5M"))
-                    dispatchUiStateOut(AiWapState.LoadingState(isLoading = false))
+                    dispatchUiStateOut(AiWapState.LoadingState(isShow = false))
                     // The explicit clear above and onFinally both run on this path, so
                     // LoadingState(false) is dispatched twice here.
                     return@launch
@@ -280,7 +280,7 @@ class AiWapViewModel : BaseViewModel<AiWapEvent, AiWapState>() {
                     file.name,
                     fileRequestBody
                 )
-                val response = AgentRepository.instance.uploadImage(filePart)
+                val response = AgentRepository.instance.uploadImage(filePart)!!
                 if (response.success) {
                     // On success, only the returned image URL is passed on.
                     dispatchUiStateOut(AiWapState.MultiModeUploadReturn(response.imgurl))
@@ -289,8 +289,8 @@ class AiWapViewModel : BaseViewModel<AiWapEvent, AiWapState>() {
                     dispatchUiStateOut(AiWapState.ShowToast(response.msg))
                 }
             },
-            onFinally = {
-                dispatchUiStateOut(AiWapState.LoadingState(isLoading = false))
+            onComplete = {
+                dispatchUiStateOut(AiWapState.LoadingState(isShow = false))
             }
         )
     }
@@ -919,7 +919,7 @@ class AiWapViewModel : BaseViewModel<AiWapEvent, AiWapState>() {
             // Sent once for every type that reaches the when, including 0, 29 and unknown types.
             // Null ids print as "null". For example, wapUrl "u", sessionId "s1", dialogId null and
             // name "n" give "url_u_sessionId_s1_dialogId_null_n".
-            ClubMonitor.monitorInstance.eventAction(
+            ClubMonitor.getMonitorInstance().eventAction(
                 "collectAiJsDialogEvent",
                 EventType.COLLECTION,
                 "url_$wapUrl" +

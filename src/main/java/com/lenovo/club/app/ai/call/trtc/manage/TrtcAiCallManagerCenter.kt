@@ -96,7 +96,7 @@ object TrtcAiCallManagerCenter {
         }
 
         @Throws(JSONException::class)
-        override fun onTextUpdated(msgList: MutableList<AiTextWrapper>, sender: String) {
+        override fun onTextUpdated(msgList: List<AiTextWrapper>, sender: String) {
             // With no room info or user id, every message counts as the AI's.
             val isUserSpeak = sender == currentInstance?.getAiCallState()?.agentRoomInfo?.userId
             mOnChangeListeners.forEach { it.onTextUpdated(msgList, isUserSpeak) }
@@ -390,7 +390,7 @@ object TrtcAiCallManagerCenter {
 
     internal var mNeedRepeatRequestAiVoice = true
     internal fun getAiVoiceList() {
-        aiCallScope.launchWithoutLifecycle(null, {
+        launchWithoutLifecycle(scope = aiCallScope, onRequest = {
             val aiVoiceTypeList = AgentRepository.getInstance().getAiVoiceList()
             withContext(Dispatchers.Main) {
                 currentInstance?.getAiCallState()?.also { state ->
@@ -401,7 +401,7 @@ object TrtcAiCallManagerCenter {
                 }
                 mOnChangeListeners.forEach { it.onVoiceTypeListUpdated(aiVoiceTypeList) }
             }
-        }, onError = {
+        }, onComplete = {
             if (!it && mNeedRepeatRequestAiVoice) {
                 mNeedRepeatRequestAiVoice = false
                 Logger.debug(TAG, "getAiVoiceList failed, retrying...")
