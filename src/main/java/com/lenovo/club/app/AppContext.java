@@ -71,6 +71,7 @@ import com.lenovo.club.app.util.UniqueKeyUtils;
 import com.lenovo.club.commons.SDKLogger;
 import com.lenovo.club.commons.http.LenovoHttpClientFactory;
 import com.lenovo.club.commons.util.AesUtil3;
+import com.lenovo.club.emoji.EmojiBase;
 import com.lenovo.club.user.User;
 import com.lenovo.lsf.lenovoid.LenovoIDApi;
 import com.lenovo.safeenv.CheckRunnable;
@@ -1032,5 +1033,18 @@ public class AppContext extends BaseApplication {
                     return chain.proceed(request);
                 })
                 .build();
+    }
+
+    /**
+     * The emoji font data last stored (LenovoEmojiHelper), kept as JSON in the preferences; null
+     * when none is stored.
+     */
+    public static EmojiBase getEmojiBase() {
+        String json = get("KEY_EMOJI_BASE", "");
+        return StringUtils.isEmpty(json) ? null : new Gson().fromJson(json, EmojiBase.class);
+    }
+
+    public static void setEmojiBase(EmojiBase emojiBase) {
+        set("KEY_EMOJI_BASE", new Gson().toJson(emojiBase));
     }
 }

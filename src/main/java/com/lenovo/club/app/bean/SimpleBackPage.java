@@ -400,8 +400,8 @@ public enum SimpleBackPage {
     NATIONAL_CER_BIND(1083,R.string.actionbar_title_national_cer_bind,BindNationalCerFragment.class),
     DARK_SETTINGS(1084,R.string.actionbar_title_dark_settings,DarkSettingsFragment.class),
     NOTIFICATION_SETTING(1085,R.string.tv_settings_notification_setting_title,MyNotificationSettingFragment.class),
-    PRIVATE_CUSTOM_PHONE_HINGE(1086,R.string.prvcustomc, PrivateCustomPhoneHingeFragment.class),
-    UNPAY_ORDER_LIST_FRAGMENT(1087,R.string.actionbar_title_order_list, UnPayOrderListFragment.class),
+    PRIVATE_CUSTOM_PHONE_HINGE(1088,R.string.prvcustomc, PrivateCustomPhoneHingeFragment.class),
+    UNPAY_ORDER_LIST_FRAGMENT(1089,R.string.actionbar_title_order_list, UnPayOrderListFragment.class),
     ;
 
     /**

@@ -2055,7 +2055,7 @@ public class MainActivity extends BaseActivity implements BaseViewInterface, Vie
         }
     }
 
-    private void checkForUpdateMainTab() {
+    public void checkForUpdateMainTab() {
 
         String json = AppContext.get("KEY_MAIN_TAB", "");
         Logger.debug(TAG, "mainTabJson: " + json);
