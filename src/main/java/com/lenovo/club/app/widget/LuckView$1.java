@@ -3,7 +3,7 @@ package com.lenovo.club.app.widget;
 /**
  * Forwards the lottery state callbacks to the listener set on the LuckView.
  */
-class LuckView$1 implements LuckView.LuckStateListener {
+class LuckView$1 implements com.lenovo.club.app.page.mall.order.PaymentLotteryView.LuckStateListener {
 	final LuckView luckView;
 
 	LuckView$1(LuckView luckview) {

@@ -10,6 +10,11 @@ import android.widget.RelativeLayout;
 
 import com.lenovo.club.app.R;
 import com.lenovo.club.lottery.Option;
+import com.lenovo.club.lottery.OptionPrize;
+import com.lenovo.club.mall.beans.LotteryDrawInfo;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Builds its children only in onSizeChanged, so start, luckyStart, luckReset and changeImage need
@@ -181,7 +186,16 @@ public class LuckView extends RelativeLayout implements View.OnClickListener {
 	}
 
 	public void changeImage(Option option) {
-		luckyGongGeView.changeImage(option);
+		// The grid reads only each prize's photo, in order.
+		List<LotteryDrawInfo> data = new ArrayList<>();
+		for (OptionPrize prize : option.getPrizes()) {
+			LotteryDrawInfo cell = new LotteryDrawInfo();
+			cell.setPhoto(prize.getPic());
+			data.add(cell);
+		}
+		LotteryDrawInfo info = new LotteryDrawInfo();
+		info.setData(data);
+		luckyGongGeView.changeImage(info);
 	}
 
 	public interface LuckStateListener {
