@@ -14,7 +14,7 @@ public class SubNews implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String refId;
-    private String refType;
+    private int refType;
     private String title;
 
     private String tag;
@@ -26,11 +26,11 @@ public class SubNews implements Serializable {
         this.refId = refId;
     }
 
-    public String getRefType() {
+    public int getRefType() {
         return refType;
     }
 
-    public void setRefType(String refType) {
+    public void setRefType(int refType) {
         this.refType = refType;
     }
 
@@ -58,7 +58,7 @@ public class SubNews implements Serializable {
         JsonWrapper jw = new JsonWrapper(node);
         SubNews bean = new SubNews();
         bean.setRefId(jw.getString("refId"));
-        bean.setRefType(jw.getString("refType"));
+        bean.setRefType(jw.getInt("refType"));
         bean.setTitle(jw.getString("title"));
         bean.setTag(jw.getString("tag"));
         return bean;

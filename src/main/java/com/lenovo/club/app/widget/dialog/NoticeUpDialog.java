@@ -39,6 +39,8 @@ public class NoticeUpDialog extends Dialog implements View.OnClickListener {
     public static final String TAG_NOTICE_HOME_CODE = "TAG_NOTICE_HOME_CODE";
     public static final String TAG_NOTICE_SERVICE_TYPE = "TAG_NOTICE_SERVICE_TYPE";
     public static final String TAG_NOTICE_SERVICE_CLICK_TIME = "TAG_NOTICE_SERVICE_CLICK_TIME";
+    /** 首页弹窗当时不能展示时置为true，切回首页Tab时再展示 */
+    public static boolean needShowOnHome = false;
 
     /**
      * Values for type. Any other value skips the per-type setup and leaves the layout's own

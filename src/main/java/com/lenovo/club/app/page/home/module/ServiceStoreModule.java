@@ -509,7 +509,7 @@ public class ServiceStoreModule extends AbsHomeModule<HomeModule> implements Vie
         }
         String fromLat = String.valueOf(amapLocation.getLatitude());
         String fromLon = String.valueOf(amapLocation.getLongitude());
-        String fromName = amapLocation.getAddress();
+        String fromName = amapLocation.getAddrStr();
         Bundle bundle = new Bundle();
         bundle.putString("DATA_FROM_LAT_KEY", fromLat);
         bundle.putString("DATA_FROM_LON_KEY", fromLon);
