@@ -1,6 +1,7 @@
 package com.lenovo.club.article.service;
 
 import com.lenovo.club.article.UploadImgCodeResult;
+import com.lenovo.club.article.UploadImgResult;
 import com.lenovo.club.article.Article;
 import com.lenovo.club.article.ArticleBoolean;
 import com.lenovo.club.article.ArticleDynamics;
@@ -295,6 +296,44 @@ public class ArticleService {
 
        throw new MatrixException(ExcepFactor.E_NETWORK_CONNECT_TIMEOUT);
      }
+   }
+
+   /**
+    * Uploads a picture read from imgPath with the picture captcha (code, randomKey) and the token
+    * of the previous upload; the result holds the picture id and the token for the next upload.
+    */
+   public UploadImgResult uploadFile(SDKHeaderParams myHeaderParams, String imgPath, String code, String randomKey, String token) throws MatrixException {
+     return uploadFile(myHeaderParams, FileUtils.readFileFromDiskCache(imgPath), code, randomKey, token);
+   }
+
+   public UploadImgResult uploadFile(SDKHeaderParams myHeaderParams, byte[] picture, String code, String randomKey, String token) throws MatrixException {
+     Map params = new HashMap(5);
+     params.put("type", String.valueOf(0));
+     if (code != null) {
+       params.put("code", code);
+     }
+     if (randomKey != null) {
+       params.put("randomKey", randomKey);
+     }
+     if (token != null) {
+       params.put("token", token);
+     }
+     Map files = new HashMap(1);
+     files.put("picture", picture);
+     String resultStr;
+     try {
+       resultStr = LenovoHttpClientFactory.
+    		  createHttpClientInstanceByUrl(this.UPLOAD_URL).upload(this.UPLOAD_URL, myHeaderParams.getHederaMap(), params, files).getBody();
+     } catch (HttpclientException e) {
+       Throwable throwable = e.getCause();
+       if ((throwable != null) && ( throwable instanceof InvalidKeyException))
+       {
+         throw new MatrixException(ExcepFactor.E_PRIVATE_KEY_EXCEPTION);
+       }
+
+       throw new MatrixException(ExcepFactor.E_NETWORK_CONNECT_TIMEOUT);
+     }
+     return UploadImgResult.format(resultStr);
    }
 
    /**

@@ -406,7 +406,7 @@ public class AddSayActivity extends BaseActivity implements View.OnClickListener
                 // Cancelling the progress dialog stops the upload in flight. uploadImage is null
                 // before the first upload.
                 if (uploadImage != null) {
-                    uploadImage.cancel();
+                    uploadImage.cancelTask();
                 }
             }
         });
@@ -459,7 +459,7 @@ public class AddSayActivity extends BaseActivity implements View.OnClickListener
      * 上传图片，有可能是比较耗时的动作，需要根据上传的结果做出不同处理
      */
     private void doUploadAndAdd(final String content, final ArrayList<UploadBean> actionContents) {
-        uploadImage = new UploadImage(new UploadImage.OnUploadProgress() {
+        uploadImage = new UploadImage(AddSayActivity.this, new UploadImage.OnUploadProgress() {
             @Override
             public void onStart() {
                 showUploadProgress();
@@ -495,10 +495,14 @@ public class AddSayActivity extends BaseActivity implements View.OnClickListener
             }
 
             @Override
+            public void onImgCode() {
+            }
+
+            @Override
             public void onCancel() {
             }
         }, actionContents);
-        uploadImage.execute();
+        uploadImage.executeUpload(null, null);
     }
 
     private void priseRepyImage(final String content, final ArrayList<UploadBean> beans) {

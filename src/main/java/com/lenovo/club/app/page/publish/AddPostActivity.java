@@ -948,14 +948,14 @@ public class AddPostActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onCancel(DialogInterface dialog) {
                 if (uploadImage != null) {
-                    uploadImage.cancel();
+                    uploadImage.cancelTask();
                 }
             }
         });
     }
 
     private void doUploadAndAction(final String subjectStr, final ArrayList<UploadBean> items) {
-        uploadImage = new UploadImage(new UploadImage.OnUploadProgress() {
+        uploadImage = new UploadImage(AddPostActivity.this, new UploadImage.OnUploadProgress() {
 
             // The progress dialog now covers the screen, so the button is re-enabled here.
             // Cancelling that dialog stops the upload (see showUploadProgress).
@@ -987,10 +987,14 @@ public class AddPostActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
+            public void onImgCode() {
+            }
+
+            @Override
             public void onCancel() {
             }
         }, items);
-        uploadImage.execute();
+        uploadImage.executeUpload(null, null);
     }
 
     /**
@@ -1091,7 +1095,7 @@ public class AddPostActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void doUploadAndReply(final String content, final ArrayList<UploadBean> items) {
-        uploadImage = new UploadImage(new UploadImage.OnUploadProgress() {
+        uploadImage = new UploadImage(AddPostActivity.this, new UploadImage.OnUploadProgress() {
 
             @Override
             public void onStart() {
@@ -1119,10 +1123,14 @@ public class AddPostActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
+            public void onImgCode() {
+            }
+
+            @Override
             public void onCancel() {
             }
         }, items);
-        uploadImage.execute();
+        uploadImage.executeUpload(null, null);
     }
 
     /**
