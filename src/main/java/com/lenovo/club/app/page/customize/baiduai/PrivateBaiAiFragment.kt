@@ -198,7 +198,7 @@ class PrivateBaiAiFragment : BaseFragmentKtWrapper<FragmentPrivateBaiduaiLayoutB
             // Collection starts once the fragment is CREATED and is cancelled when it drops below
             // that state.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                mViewModel.dispatchStateOut.collect { state: PrivateBaiduAiState? ->
+                mViewModel.dispatchStateOut.collect { state: PrivateBaiduAiState ->
                     when (state) {
                         is PrivateBaiduAiState.ChangeWordSumLine -> {
                             changWordSumLine(state.type)
@@ -291,7 +291,7 @@ class PrivateBaiAiFragment : BaseFragmentKtWrapper<FragmentPrivateBaiduaiLayoutB
                         showCreateUI()
                     } else {
                         showHandleImgUI()
-                        mViewModel.checked = true
+                        mViewModel.isChecked = true
                         binding.baiduAiHandleLayout.setCheckBoxSelected()
                         mViewModel.mButtonType = mViewModel.TYPE_BUTTON_CONFIRM
                         val cache = mViewModel.privateAParams?.cache
@@ -459,14 +459,14 @@ class PrivateBaiAiFragment : BaseFragmentKtWrapper<FragmentPrivateBaiduaiLayoutB
                 showFrameType(frameType!!)
                 binding.baiduAiHandleLayout.inject(frameType, "3")
             } else {
-                binding.baiduAiHandleLayout.inject(frameType, source)
+                binding.baiduAiHandleLayout.inject(frameType!!, source!!)
                 binding.baiduAiImageImageLayout.showFrameType(frameType)
             }
         }
         if (!words.data?.keyWords.isNullOrEmpty()) {
             // A new keyword list always restarts at its first entry.
             mViewModel.mKeyWordsIndex = 0//默认显示第一个
-            mViewModel.keyWords = words.data?.keyWords
+            mViewModel.keyWords = words.data?.keyWords!!
             binding.baiduAiTextImageLayout.showKeyWords()
         }
     }

@@ -289,7 +289,7 @@ class PrivateBaiduImgToImgView @JvmOverloads constructor(context: Context, attrs
     }
 
     fun requestPermissionsResult(
-        activity: FragmentActivity?, requestCode: Int, permissions: Array<String>,
+        activity: FragmentActivity?, requestCode: Int, permissions: Array<out String>,
         grantResults: IntArray
     ) {
 
@@ -309,7 +309,7 @@ class PrivateBaiduImgToImgView @JvmOverloads constructor(context: Context, attrs
             .forResult(TYPE_PHOTO)
     }
 
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == TYPE_PHOTO && resultCode == Activity.RESULT_OK) {
             val uris = UserPicturePickerUtils.obtainResult(data)
             // Only the first picked image is used.
@@ -366,7 +366,10 @@ class PrivateBaiduImgToImgView @JvmOverloads constructor(context: Context, attrs
     }
 
     private val frameTypeAdapter by lazy {
-        BaiDuImageFrameTypeAdapter()
+        BaiDuImageFrameTypeAdapter(ArrayList()) { frameType ->
+            mViewModel?.baiduImageFrameTypeIndex = frameType.code
+            mViewModel?.baiduImageFrameTypeStr = frameType.name
+        }
     }
 
     fun showFrameType(frameType: List<KeyWordsAndFrameType.Data.FrameType>) {
@@ -374,7 +377,7 @@ class PrivateBaiduImgToImgView @JvmOverloads constructor(context: Context, attrs
         // Requires a non-empty list, since element 0 is read directly. A stored index of -1 means
         // nothing was chosen yet, so the first item's code becomes the selection; otherwise the
         // stored code is reused.
-        frameTypeAdapter.setSelectPos(if (mViewModel?.baiduImageFrameTypeIndex == -1) frameType[0].code else mViewModel!!.baiduImageFrameTypeIndex!!)
+        frameTypeAdapter.selectPos = if (mViewModel?.baiduImageFrameTypeIndex == -1) frameType[0].code else mViewModel!!.baiduImageFrameTypeIndex!!
         frameTypeAdapter.setData(frameType)
         // The label falls back to the first item's name when no item's code matches the stored
         // index. Null entries are skipped.
@@ -388,7 +391,7 @@ class PrivateBaiduImgToImgView @JvmOverloads constructor(context: Context, attrs
         }
         // The view model is written back from the adapter, so after the first call it holds a real
         // code instead of -1.
-        mViewModel?.baiduImageFrameTypeIndex = frameTypeAdapter.getSelectPos()
+        mViewModel?.baiduImageFrameTypeIndex = frameTypeAdapter.selectPos
         mViewModel?.baiduImageFrameTypeStr = frameTypeStr
     }
 

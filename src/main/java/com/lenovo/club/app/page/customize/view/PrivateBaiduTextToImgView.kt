@@ -222,11 +222,9 @@ class PrivateBaiduTextToImgView : ConstraintLayout {
      * stored if initView has not run yet.
      */
     private val frameTypeAdapter: BaiDuFrameTypeAdapter by lazy {
-        BaiDuFrameTypeAdapter().apply {
-            selectChange = { code, name ->
-                mViewModel?.mFrameTypeIndex = code
-                mViewModel?.mFrameTypeStr = name
-            }
+        BaiDuFrameTypeAdapter(ArrayList()) { frameType ->
+            mViewModel?.mFrameTypeIndex = frameType.code
+            mViewModel?.mFrameTypeStr = frameType.name
         }
     }
 
@@ -318,7 +316,7 @@ class PrivateBaiduTextToImgView : ConstraintLayout {
     fun showFrameType(frameType: List<KeyWordsAndFrameType.Data.FrameType>) {
         // The selection is set by item code, not list position. A stored -1 means nothing is
         // chosen yet, so the first item's code is used. An empty list throws here.
-        frameTypeAdapter.setSelectPos(if (mViewModel?.mFrameTypeIndex == -1) frameType[0].code else mViewModel!!.mFrameTypeIndex!!)
+        frameTypeAdapter.selectPos = if (mViewModel?.mFrameTypeIndex == -1) frameType[0].code else mViewModel!!.mFrameTypeIndex!!
         frameTypeAdapter.setData(frameType)
         // This defaults to the first name. It stays the first name when no code matches, which
         // also covers the -1 case.
@@ -334,7 +332,7 @@ class PrivateBaiduTextToImgView : ConstraintLayout {
         }
         // The view model takes its code back from the adapter, so both agree on the current
         // selection.
-        mViewModel?.mFrameTypeIndex = frameTypeAdapter.getSelectPos()
+        mViewModel?.mFrameTypeIndex = frameTypeAdapter.selectPos
         mViewModel?.mFrameTypeStr = name
     }
 
@@ -367,7 +365,7 @@ class PrivateBaiduTextToImgView : ConstraintLayout {
                         .eventAction(
                             "collectAiCreate",
                             EventType.COLLECTION,
-                            mViewModel?.getPrivateAParams()?.itemCode,
+                            mViewModel?.privateAParams?.itemCode,
                             true
                         )
                     /**
@@ -378,11 +376,11 @@ class PrivateBaiduTextToImgView : ConstraintLayout {
                             "page_position" to "私定",
                             "assembly_name" to PropertyID.VALUE_ASSEMBLY_NAME.私定文生图.name,
                             "element_title" to "点击立即生成",
-                            "element_describe" to mViewModel?.getPrivateAParams()?.itemCode,
+                            "element_describe" to mViewModel?.privateAParams?.itemCode,
                         )
                     )
                     // The task id is cleared before a new generation request is dispatched.
-                    mViewModel?.setTaskId("")
+                    mViewModel?.taskId = ""
                     mViewModel?.dispatchEventIn(PrivateBaiduAiAction.CreateBaiDuPicture(3))
                 }
             }
@@ -442,6 +440,6 @@ class PrivateBaiduTextToImgView : ConstraintLayout {
     fun setEditText() {
         // A null cache ends up as empty text. Either way the text watcher updates the counter, the
         // button and the view model.
-        binding.baiduAiEt.setText(mViewModel?.getPrivateAParams()?.cache?.typeBrief)
+        binding.baiduAiEt.setText(mViewModel?.privateAParams?.cache?.typeBrief)
     }
 }

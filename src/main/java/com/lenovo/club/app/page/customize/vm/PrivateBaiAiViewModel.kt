@@ -252,7 +252,7 @@ class PrivateBaiAiViewModel : BaseViewModel<PrivateBaiduAiAction, PrivateBaiduAi
                 changeDegree
         )
 
-        builds.executRequest(object : ActionCallbackListner<PersonalUploadPic>() {
+        builds.executRequest(object : ActionCallbackListner<PersonalUploadPic> {
             override fun onSuccess(response: PersonalUploadPic?, requestTag: Int) {
                 if (response != null && !TextUtils.isEmpty(response.fileUrl)) {
                     // The tag says which upload this reply is for. 11 is the original picture, 22
@@ -377,7 +377,7 @@ class PrivateBaiAiViewModel : BaseViewModel<PrivateBaiduAiAction, PrivateBaiduAi
                     val e = ClubError.buildClubError("-1", "\u98ce\u683c\u4e3a\u7a7a")
                     dispatchUiStateOut(PrivateBaiduAiState.ShowError(e))
                 } else {
-                    dispatchUiStateOut(PrivateBaiduAiState.ShowBaiDuApiKeywordsAndFrameType(r, source))
+                    dispatchUiStateOut(PrivateBaiduAiState.ShowBaiDuApiKeywordsAndFrameType(r, source.valueOrEmpty()))
                 }
             },
             onError = { _, e ->
