@@ -129,7 +129,7 @@ class PrivateCustomCFragment : BaseFragmentKtWrapper<FragmentPrivatecustomcBindi
                 space_15 * 3 +
                         resources.getDimensionPixelOffset(R.dimen.space_30) * 4
             val space_30 = resources.getDimensionPixelOffset(R.dimen.space_30)
-            val lp = binding.inputView.getBinding().recyclerView.layoutParams
+            val lp = binding.inputView.binding.recyclerView.layoutParams
             if (targetHeight - target4Height >= space_30) {
                 lp.height = target4Height
             } else {
@@ -348,17 +348,17 @@ class PrivateCustomCFragment : BaseFragmentKtWrapper<FragmentPrivatecustomcBindi
      * request is made.
      */
     private fun requestData() {
-        CustomizeKeZiResourceHelper.instance.init()
+        CustomizeKeZiResourceHelper.getInstance().init()
         if (StringUtils.isEmpty(code)) return
-        launch(success = {
+        launch(onRequest = {
             val personalizationList =
                 CustomizeRepository.instance.getPersonalizationPosition(code!!)
             withContext(Dispatchers.Main) {
                 handleData(personalizationList)
             }
-        }, requestError = { _, error ->
+        }, onError = { _, error ->
             showError(error, 1)
-        }, fillDialog = {
+        }, onComplete = {
             hideWaitDailog()
         })
     }
@@ -427,7 +427,7 @@ class PrivateCustomCFragment : BaseFragmentKtWrapper<FragmentPrivatecustomcBindi
      * with a key K whose code is C, "abK" gives "ab" for checking and "abC" for sending.
      */
     private fun getEditTextValue(isCheck: Boolean): String? {
-        val editContent = binding.inputView.getBinding().editContent.text.toString()
+        val editContent = binding.inputView.binding.editContent.text.toString()
         if (StringUtils.isEmpty(editContent)) return null
         var result = editContent
         var resultCheck = editContent
@@ -510,7 +510,7 @@ class PrivateCustomCFragment : BaseFragmentKtWrapper<FragmentPrivatecustomcBindi
         } else if (pageName == PropertyID.VALUE_PAGE_NAME.订单详情.name) {
             if (StringUtils.isEmpty(orderCode)) return
             showEmptyLayout(android.R.color.transparent)
-            launch(success = {
+            launch(onRequest = {
                 val response =
                     CustomizeRepository.instance.updatePersonalCustom(
                         valueOrEmpty(orderCode), valueOrEmpty(itemId), "2",
@@ -528,7 +528,7 @@ class PrivateCustomCFragment : BaseFragmentKtWrapper<FragmentPrivatecustomcBindi
                         }
                     }
                 }
-            }, requestError = { _, error ->
+            }, onError = { _, error ->
                 showError(error, -1)
             })
         } else {
@@ -607,7 +607,7 @@ class PrivateCustomCFragment : BaseFragmentKtWrapper<FragmentPrivatecustomcBindi
         val spanned = Html.fromHtml(text)
         binding.tvBlack.text = spanned
         binding.tvGray.text = spanned
-        val editText = binding.inputView.getBinding().editContent
+        val editText = binding.inputView.binding.editContent
         editText.setText(spanned)
         editText.setSelection(spanned.toString().length)
     }
@@ -729,7 +729,7 @@ class PrivateCustomCFragment : BaseFragmentKtWrapper<FragmentPrivatecustomcBindi
         // Refreshes the input error state only when the user or the top view closed the keyboard,
         // not when the emoji panel hid it.
         if (!isSystemHide) return
-        binding.inputView.changeErrorView(binding.inputView.getBinding().editContent.text.toString())
+        binding.inputView.changeErrorView(binding.inputView.binding.editContent.text.toString())
     }
 
     fun showToast(msg: String?) {

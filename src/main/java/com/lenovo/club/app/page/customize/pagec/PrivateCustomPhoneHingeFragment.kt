@@ -410,7 +410,7 @@ class PrivateCustomPhoneHingeFragment :
 
     private fun showInvalidParamView() {
         // Network callbacks can arrive after the view is gone, so these helpers do nothing then.
-        if (!isBindingActive()) {
+        if (!isBindingActive) {
             return
         }
         binding.emptyLayout.run {
@@ -421,7 +421,7 @@ class PrivateCustomPhoneHingeFragment :
     }
 
     private fun showEmptyLayout(backgroundColorResId: Int) {
-        if (!isBindingActive()) {
+        if (!isBindingActive) {
             return
         }
         binding.emptyLayout.setBackgroundColor(
@@ -433,7 +433,7 @@ class PrivateCustomPhoneHingeFragment :
     }
 
     private fun hideEmptyLayout() {
-        if (!isBindingActive()) {
+        if (!isBindingActive) {
             return
         }
         binding.emptyLayout.setErrorType(4)
@@ -609,7 +609,7 @@ class PrivateCustomPhoneHingeFragment :
         }
 
         viewLifecycleOwner.launch(
-            block = {
+            onRequest = {
                 val data = CustomizeRepository.getInstance()
                     .getPersonalizationPosition(code!!)
                 withContext(Dispatchers.Main) {
@@ -619,7 +619,7 @@ class PrivateCustomPhoneHingeFragment :
             onError = { _, error ->
                 showError(error, 1)
             },
-            onCompletion = {
+            onComplete = {
                 hideWaitDailog()
             }
         )
@@ -861,7 +861,7 @@ class PrivateCustomPhoneHingeFragment :
             }
             showEmptyLayout(android.R.color.transparent)
             viewLifecycleOwner.launch(
-                block = {
+                onRequest = {
                     val mallZListBean = MallService().postMallZModifyOrderInfoPersonalized(
                         orderCode,
                         itemId,
@@ -928,7 +928,7 @@ class PrivateCustomPhoneHingeFragment :
                 onError = { _, error ->
                     showError(error, -1)
                 },
-                onCompletion = {
+                onComplete = {
                     hideEmptyLayout()
                 }
             )
@@ -1360,7 +1360,7 @@ class PrivateCustomPhoneHingeFragment :
             if (StringUtils.isEmpty(error?.errorMessage) && error != null) {
                 error.errorMessage = getString(R.string.please_refresh_again)
             }
-            if (isBindingActive()) {
+            if (isBindingActive) {
                 binding.bottomView.showErrorView()
             }
         }
