@@ -184,9 +184,9 @@ class CustomizeCInputView @JvmOverloads constructor(
         // 背景
         val colors = intArrayOf(Color.parseColor("#28B0FD"), Color.parseColor("#94F2D3"))
         GradientBorderBuilder().setBorderWidth(
-            resources.getDimensionPixelOffset(R.dimen.space_1)
+            resources.getDimensionPixelOffset(R.dimen.space_1).toFloat()
         ).setRadius(
-            resources.getDimensionPixelOffset(R.dimen.space_4)
+            resources.getDimensionPixelOffset(R.dimen.space_4).toFloat()
         ).setBorderColors(
             colors
         ).build().apply {
@@ -239,7 +239,7 @@ class CustomizeCInputView @JvmOverloads constructor(
     internal fun setEmojiData() {
         // Nothing changes until the emoji typeface exists, and an empty list also leaves the
         // grid's visibility unchanged.
-        if (CustomizeKeZiResourceHelper.getInstance().emojiTypeface == null) return
+        if (CustomizeKeZiResourceHelper.getInstance().getEmojiTypeface() == null) return
         val emojiList = CustomizeResourceManager.getInstance()
             .emojiList
             ?.takeIf { it.isNotEmpty() }
@@ -273,8 +273,8 @@ class CustomizeCInputView @JvmOverloads constructor(
         val build = GradientBorderBuilder().setBorderColors(
             intArrayOf(Color.parseColor("#D2FFAD"), Color.parseColor("#A1DCFF"))
         ).setBorderAngle(2)
-            .setBorderWidth(AppContext.context().resources.getDimensionPixelOffset(R.dimen.space_1_5))
-            .setRadius(AppContext.context().resources.getDimensionPixelOffset(R.dimen.space_4))
+            .setBorderWidth(AppContext.context().resources.getDimensionPixelOffset(R.dimen.space_1_5).toFloat())
+            .setRadius(AppContext.context().resources.getDimensionPixelOffset(R.dimen.space_4).toFloat())
             .build()
 
         val holderSparseArray = _emojiAdapter?.holderSparseArray
@@ -429,7 +429,7 @@ class CustomizeCInputView @JvmOverloads constructor(
         )
         // The current text is rebuilt with the new typeface while the cursor position is kept.
         setEtContent(
-            rawContent = _binding.editContent.text,
+            rawContent = _binding.editContent.text ?: "",
             selectionInt = _binding.editContent.selectionStart,
         )
     }
