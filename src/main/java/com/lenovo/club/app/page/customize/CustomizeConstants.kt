@@ -18,14 +18,6 @@ object CustomizeConstants {
 
     const val PRINT_TYPE_AI_IMG_TO_IMG = 4
 
-    @JvmStatic
-    val CustomType2PtSideMap = mapOf(
-        PRINT_TYPE_OFFICIAL to CustomizeConstants.PT_SIDE_LAPTOP_A,
-        PRINT_TYPE_CUSTOM to CustomizeConstants.PT_SIDE_LAPTOP_OR_PAD_C,
-        PRINT_TYPE_AI_TEXT_TO_IMG to CustomizeConstants.PT_SIDE_DESKTOP_L,
-        PRINT_TYPE_AI_IMG_TO_IMG to CustomizeConstants.PT_SIDE_PHONE_HINGE_Z,
-    )
-
     /**PT Type值，打印=1;雕刻=2*/
     const val PT_TYPE_PRINTING = 1
     const val PT_TYPE_CARVING = 2
@@ -35,6 +27,14 @@ object CustomizeConstants {
     const val PT_SIDE_LAPTOP_OR_PAD_C = "C"
     const val PT_SIDE_DESKTOP_L = "L"
     const val PT_SIDE_PHONE_HINGE_Z = "Z"
+
+    @JvmStatic
+    val CustomType2PtSideMap = mapOf(
+        PRINT_TYPE_OFFICIAL to PT_SIDE_LAPTOP_A,
+        PRINT_TYPE_CUSTOM to PT_SIDE_LAPTOP_OR_PAD_C,
+        PRINT_TYPE_AI_TEXT_TO_IMG to PT_SIDE_DESKTOP_L,
+        PRINT_TYPE_AI_IMG_TO_IMG to PT_SIDE_PHONE_HINGE_Z,
+    )
 
     /**PT支持的输入方式 1-仅支持图片；2-仅支持文字；3-文字+图片*/
     const val PT_MODE_PIC = 1

@@ -341,9 +341,9 @@ class PrivateAOfficialViewModel : BaseViewModel<PrivateAOfficialAction, PrivateA
                 val data = CustomizeRepository.getInstance()
                     .updatePersonalCustom(
                         orderCode = mOrderCode.valueOrEmpty(),
-                        itemId = mItemId,
-                        ptMode = "1",
-                        ptType = when (customize) {
+                        orderItemId = mItemId,
+                        operateType = "1",
+                        picChangeType = when (customize) {
                             // Example: customize 2 sends "2", 3 or 4 sends "6", and anything else
                             // sends an empty string.
                             2 -> "2"
@@ -351,10 +351,10 @@ class PrivateAOfficialViewModel : BaseViewModel<PrivateAOfficialAction, PrivateA
                             else -> ""
                         },
                         picName = mSelectedItem?.picName.valueOrEmpty(),
-                        ptpicCode = mSelectedItem?.ptpicCode.valueOrEmpty(),
-                        pturl = mSelectedItem?.pturl.valueOrEmpty(),
-                        ptcode = mSelectedItem?.ptcode.valueOrEmpty(),
-                        pttype = mSelectedItem?.pttype.valueOrEmpty()
+                        PTPicCode = mSelectedItem?.ptpicCode.valueOrEmpty(),
+                        PTUrl = mSelectedItem?.pturl.valueOrEmpty(),
+                        PTCode = mSelectedItem?.ptcode.valueOrEmpty(),
+                        ptType = mSelectedItem?.pttype.valueOrEmpty()
                     )
                 withContext(Dispatchers.Main) {
                     dispatchUiStateOut(PrivateAOfficialState.ImageSubmitted(entry, data))

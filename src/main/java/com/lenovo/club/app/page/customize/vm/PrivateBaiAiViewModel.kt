@@ -36,6 +36,7 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -145,7 +146,7 @@ class PrivateBaiAiViewModel : BaseViewModel<PrivateBaiduAiAction, PrivateBaiduAi
         dispatchUiStateOut(PrivateBaiduAiState.ShowPicLoadUI)
     }
 
-    private fun getBaiduAiPicList() = launch(onStart = { dispatchUiStateOut(PrivateBaiduAiState.Loading) }, onRequest = {
+    private fun getBaiduAiPicList(): Job = launch(onStart = { dispatchUiStateOut(PrivateBaiduAiState.Loading) }, onRequest = {
         if (getPicSuccess) return@launch
         if (count > 40) {//超过轮询次数
             dispatchUiStateOut(PrivateBaiduAiState.GetPicError())
@@ -311,19 +312,19 @@ class PrivateBaiAiViewModel : BaseViewModel<PrivateBaiduAiAction, PrivateBaiduAi
                     privateAParams.let {
                         val updatePersonalCustom = CustomizeRepository.getInstance().updatePersonalCustom(
                                 orderCode = it?.orderCode.valueOrEmpty(),
-                                itemId = it?.itemId.valueOrEmpty(),
-                                customNum = "1",
-                                customType_text = if (it?.customize == 3 || it?.customize == 4)
+                                orderItemId = it?.itemId.valueOrEmpty(),
+                                operateType = "1",
+                                picChangeType = if (it?.customize == 3 || it?.customize == 4)
                                     "4"
                                 else if (it?.customize == 2)
                                     "3"
                                 else
                                     "",
-                                perCustomRatioParams = cutFilePath,
-                                customText = if (source == 4) baiduPicImgPrompt else mEditTextStr,
-                                ptCode = if (source == 4) baiduImageFrameTypeIndex.toString() else mFrameTypeIndex.toString(),
-                                imgType = if (source == 4) "2" else "1",
-                                grapUrl = baiduPicPath.valueOrEmpty(),
+                                customCutUrl = cutFilePath,
+                                typeBrief = if (source == 4) baiduPicImgPrompt else mEditTextStr,
+                                picType = if (source == 4) baiduImageFrameTypeIndex.toString() else mFrameTypeIndex.toString(),
+                                aiPicType = if (source == 4) "2" else "1",
+                                nativeUrl = baiduPicPath.valueOrEmpty(),
                                 changeDegree = changeDegree.toString()
                         )
                         // The result is dispatched on the main thread after the request.
