@@ -2119,6 +2119,10 @@ public final class R {
     }
 
     public final static class id {
+        public static final int iv_official_signature = 0x7f092e40;
+        public static final int tv_font_name = 0x7f092e41;
+        public static final int tv_font_sample = 0x7f092e42;
+        public static final int tv_official_signature = 0x7f092e43;
         public static final int iv_item_second_sub_content_2 = 2131297735;
         public static final int iv_item_second_title = 2131297736;
         public static final int iv_item_sub_title = 2131297737;
@@ -6591,6 +6595,8 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int item_customize_font_family = 0x7f0c0e40;
+        public static final int item_privatecustom_official_signature = 0x7f0c0e41;
         public static final int module_goods_detail_desc=0x7f0c03de;
         public static final int module_goods_hot=0x7f0c03df;
         public static final int module_goods_import_point=0x7f0c03e0;
