@@ -85,7 +85,7 @@ class PrivateAActivity:
         return ActivityPrivateABinding.inflate(layoutInflater)
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
     }
 
     override fun initWIndowStyle() {

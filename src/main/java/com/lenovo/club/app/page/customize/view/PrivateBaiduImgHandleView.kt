@@ -51,7 +51,16 @@ class PrivateBaiduImgHandleView @JvmOverloads constructor(
     )
     var mViewModel: PrivateBaiAiViewModel? = null
     var source = 3
-    private val picAdapter by lazy { BaiDuPicAdapter() }
+    private val picAdapter by lazy {
+        BaiDuPicAdapter(ArrayList()) { picInfo, position ->
+            // A picked result is downloaded and preselected the same way showBaiduPic does for
+            // the first one.
+            if (!TextUtils.isEmpty(picInfo.url)) {
+                mViewModel?.preSelect = position
+                mViewModel?.dispatchEventIn(PrivateBaiduAiAction.CheckAndUpOriPic(context, picInfo.url))
+            }
+        }
+    }
     private var mPrivacyAgreementDialog: PrivacyAgreementDialog? = null
     private var mReCreateDialog: PrivateBaiduRecreateDialog? = null
     private var action: HandleImageAction? = null
@@ -245,15 +254,15 @@ class PrivateBaiduImgHandleView @JvmOverloads constructor(
                                 100,
                                 os
                             )
-                            os.flush()
-                            os.close()
+                            os!!.flush()
+                            os!!.close()
                             mViewModel?.dispatchEventIn(
                                 PrivateBaiduAiAction.UploadPic(
                                     "private_hecheng_${
                                         FileUtil.getFileName(
                                             mViewModel?.filePath
                                         )
-                                    }", "composite", source, os.toByteArray()
+                                    }", "composite", source, os!!.toByteArray()
                                 )
                             )
                         } catch (e: IOException) {
@@ -497,12 +506,12 @@ class PrivateBaiduImgHandleView @JvmOverloads constructor(
         source = mViewModel?.source!!
         // Resetting to -1 clears the selection before the list is emptied and the preview image
         // removed.
-        picAdapter.setSelectPos(-1)
+        picAdapter.selectPos = -1
         if (mViewModel?.source == 4) {
             // Source 4 allows one picture and every other source allows four.
-            picAdapter.setMaxIndex(1)
+            picAdapter.maxIndex = 1
         } else {
-            picAdapter.setMaxIndex(4)
+            picAdapter.maxIndex = 4
         }
         picAdapter.clear()
         binding.baiduAiCropImg.setOriginalImg(null)
@@ -511,7 +520,7 @@ class PrivateBaiduImgHandleView @JvmOverloads constructor(
 
     fun showBaiduPic(data: BaiduAiPicResult, source: Int) {
         this.source = source
-        picAdapter.setSelectPos(-1)
+        picAdapter.selectPos = -1
         picAdapter.setData(data.data)
         // data.data must hold at least one item. Only the first result is downloaded and
         // preselected, and only when its url is non-empty.
@@ -532,7 +541,7 @@ class PrivateBaiduImgHandleView @JvmOverloads constructor(
         showButton(TYPE_ENABLE_TRUE)
         // preSelect is force-unwrapped, so it must be set before this runs, as showBaiduPic does
         // before dispatching the download.
-        picAdapter.setSelectPos(mViewModel?.preSelect!!)
+        picAdapter.selectPos = mViewModel?.preSelect!!
         mViewModel?.cacheData?.checkedIndex = mViewModel?.preSelect!!
         picAdapter.notifyDataSetChanged()
     }
@@ -567,13 +576,13 @@ class PrivateBaiduImgHandleView @JvmOverloads constructor(
         source = mViewModel?.privateAParams?.customize!!
         mViewModel?.source = source
         if (mViewModel?.privateAParams?.customize!! == 4) {
-            picAdapter.setMaxIndex(1)
+            picAdapter.maxIndex = 1
         } else {
-            picAdapter.setMaxIndex(4)
+            picAdapter.maxIndex = 4
         }
         // The cache and its checkedIndex and data are force-unwrapped, so this method only applies
         // when privateAParams carries a cache.
-        picAdapter.setSelectPos(mViewModel?.privateAParams?.cache?.checkedIndex!!)
+        picAdapter.selectPos = mViewModel?.privateAParams?.cache?.checkedIndex!!
         picAdapter.setData(mViewModel?.privateAParams?.cache?.data!!)
         showButton(TYPE_ENABLE_TRUE)
     }
