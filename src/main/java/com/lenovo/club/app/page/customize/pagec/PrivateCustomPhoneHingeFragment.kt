@@ -110,7 +110,7 @@ class PrivateCustomPhoneHingeFragment :
         PrivateCustomKeZiAdapter { onSignatureItemClick(it) }
     }
 
-    private var mSelectedFontFamilyItem: PersonalizationPositionList.CustomizeFontFamilyItem? =
+    internal var mSelectedFontFamilyItem: PersonalizationPositionList.CustomizeFontFamilyItem? =
         null
     /**
      * -1 means no font has been selected yet.
@@ -625,7 +625,7 @@ class PrivateCustomPhoneHingeFragment :
         )
     }
 
-    private fun handleData(data: PersonalizationPositionList) {
+    internal fun handleData(data: PersonalizationPositionList) {
         // Without price entries nothing is shown. Only the first entry is ever used, for price,
         // code and fonts.
         if (data.pTypeC.isNullOrEmpty()) return
@@ -1100,7 +1100,7 @@ class PrivateCustomPhoneHingeFragment :
         return item?.ptMode == "3"
     }
 
-    private fun onSignatureItemClick(
+    internal fun onSignatureItemClick(
         item: PersonalizationPositionList.MobileItem,
         needChangePic: Boolean = true
     ) {
