@@ -35,7 +35,7 @@ public abstract class LenovoBaseListFragment<T> extends BaseFragment implements 
     protected EmptyLayout mErrorLayout;
     protected ClubError mResult;
     protected BaseListAdapter<T> mAdapter;
-    @BindView(R.id.listView)
+    @BindView(R.id.listview)
     protected ListView mListView;
     /**
      * -1 means nothing saved. onDestroyView stores the error layout state here so initView can
