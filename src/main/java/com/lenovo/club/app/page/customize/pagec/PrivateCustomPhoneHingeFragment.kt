@@ -110,7 +110,7 @@ class PrivateCustomPhoneHingeFragment :
         PrivateCustomKeZiAdapter { onSignatureItemClick(it) }
     }
 
-    private var mSelectedFontFamilyItem: PersonalizationPositionList.CustomizeFontFamilyItem? =
+    internal var mSelectedFontFamilyItem: PersonalizationPositionList.CustomizeFontFamilyItem? =
         null
     /**
      * -1 means no font has been selected yet.
@@ -410,7 +410,7 @@ class PrivateCustomPhoneHingeFragment :
 
     private fun showInvalidParamView() {
         // Network callbacks can arrive after the view is gone, so these helpers do nothing then.
-        if (!isBindingActive()) {
+        if (!isBindingActive) {
             return
         }
         binding.emptyLayout.run {
@@ -421,7 +421,7 @@ class PrivateCustomPhoneHingeFragment :
     }
 
     private fun showEmptyLayout(backgroundColorResId: Int) {
-        if (!isBindingActive()) {
+        if (!isBindingActive) {
             return
         }
         binding.emptyLayout.setBackgroundColor(
@@ -433,7 +433,7 @@ class PrivateCustomPhoneHingeFragment :
     }
 
     private fun hideEmptyLayout() {
-        if (!isBindingActive()) {
+        if (!isBindingActive) {
             return
         }
         binding.emptyLayout.setErrorType(4)
@@ -609,7 +609,7 @@ class PrivateCustomPhoneHingeFragment :
         }
 
         viewLifecycleOwner.launch(
-            block = {
+            onRequest = {
                 val data = CustomizeRepository.getInstance()
                     .getPersonalizationPosition(code!!)
                 withContext(Dispatchers.Main) {
@@ -619,13 +619,13 @@ class PrivateCustomPhoneHingeFragment :
             onError = { _, error ->
                 showError(error, 1)
             },
-            onCompletion = {
+            onComplete = {
                 hideWaitDailog()
             }
         )
     }
 
-    private fun handleData(data: PersonalizationPositionList) {
+    internal fun handleData(data: PersonalizationPositionList) {
         // Without price entries nothing is shown. Only the first entry is ever used, for price,
         // code and fonts.
         if (data.pTypeC.isNullOrEmpty()) return
@@ -861,7 +861,7 @@ class PrivateCustomPhoneHingeFragment :
             }
             showEmptyLayout(android.R.color.transparent)
             viewLifecycleOwner.launch(
-                block = {
+                onRequest = {
                     val mallZListBean = MallService().postMallZModifyOrderInfoPersonalized(
                         orderCode,
                         itemId,
@@ -928,7 +928,7 @@ class PrivateCustomPhoneHingeFragment :
                 onError = { _, error ->
                     showError(error, -1)
                 },
-                onCompletion = {
+                onComplete = {
                     hideEmptyLayout()
                 }
             )
@@ -1100,7 +1100,7 @@ class PrivateCustomPhoneHingeFragment :
         return item?.ptMode == "3"
     }
 
-    private fun onSignatureItemClick(
+    internal fun onSignatureItemClick(
         item: PersonalizationPositionList.MobileItem,
         needChangePic: Boolean = true
     ) {
@@ -1360,7 +1360,7 @@ class PrivateCustomPhoneHingeFragment :
             if (StringUtils.isEmpty(error?.errorMessage) && error != null) {
                 error.errorMessage = getString(R.string.please_refresh_again)
             }
-            if (isBindingActive()) {
+            if (isBindingActive) {
                 binding.bottomView.showErrorView()
             }
         }

@@ -36,6 +36,7 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -145,7 +146,7 @@ class PrivateBaiAiViewModel : BaseViewModel<PrivateBaiduAiAction, PrivateBaiduAi
         dispatchUiStateOut(PrivateBaiduAiState.ShowPicLoadUI)
     }
 
-    private fun getBaiduAiPicList() = launch(onStart = { dispatchUiStateOut(PrivateBaiduAiState.Loading) }, onRequest = {
+    private fun getBaiduAiPicList(): Job = launch(onStart = { dispatchUiStateOut(PrivateBaiduAiState.Loading) }, onRequest = {
         if (getPicSuccess) return@launch
         if (count > 40) {//超过轮询次数
             dispatchUiStateOut(PrivateBaiduAiState.GetPicError())
@@ -252,7 +253,7 @@ class PrivateBaiAiViewModel : BaseViewModel<PrivateBaiduAiAction, PrivateBaiduAi
                 changeDegree
         )
 
-        builds.executRequest(object : ActionCallbackListner<PersonalUploadPic>() {
+        builds.executRequest(object : ActionCallbackListner<PersonalUploadPic> {
             override fun onSuccess(response: PersonalUploadPic?, requestTag: Int) {
                 if (response != null && !TextUtils.isEmpty(response.fileUrl)) {
                     // The tag says which upload this reply is for. 11 is the original picture, 22
@@ -311,19 +312,19 @@ class PrivateBaiAiViewModel : BaseViewModel<PrivateBaiduAiAction, PrivateBaiduAi
                     privateAParams.let {
                         val updatePersonalCustom = CustomizeRepository.getInstance().updatePersonalCustom(
                                 orderCode = it?.orderCode.valueOrEmpty(),
-                                itemId = it?.itemId.valueOrEmpty(),
-                                customNum = "1",
-                                customType_text = if (it?.customize == 3 || it?.customize == 4)
+                                orderItemId = it?.itemId.valueOrEmpty(),
+                                operateType = "1",
+                                picChangeType = if (it?.customize == 3 || it?.customize == 4)
                                     "4"
                                 else if (it?.customize == 2)
                                     "3"
                                 else
                                     "",
-                                perCustomRatioParams = cutFilePath,
-                                customText = if (source == 4) baiduPicImgPrompt else mEditTextStr,
-                                ptCode = if (source == 4) baiduImageFrameTypeIndex.toString() else mFrameTypeIndex.toString(),
-                                imgType = if (source == 4) "2" else "1",
-                                grapUrl = baiduPicPath.valueOrEmpty(),
+                                customCutUrl = cutFilePath,
+                                typeBrief = if (source == 4) baiduPicImgPrompt else mEditTextStr,
+                                picType = if (source == 4) baiduImageFrameTypeIndex.toString() else mFrameTypeIndex.toString(),
+                                aiPicType = if (source == 4) "2" else "1",
+                                nativeUrl = baiduPicPath.valueOrEmpty(),
                                 changeDegree = changeDegree.toString()
                         )
                         // The result is dispatched on the main thread after the request.
@@ -377,7 +378,7 @@ class PrivateBaiAiViewModel : BaseViewModel<PrivateBaiduAiAction, PrivateBaiduAi
                     val e = ClubError.buildClubError("-1", "\u98ce\u683c\u4e3a\u7a7a")
                     dispatchUiStateOut(PrivateBaiduAiState.ShowError(e))
                 } else {
-                    dispatchUiStateOut(PrivateBaiduAiState.ShowBaiDuApiKeywordsAndFrameType(r, source))
+                    dispatchUiStateOut(PrivateBaiduAiState.ShowBaiDuApiKeywordsAndFrameType(r, source.valueOrEmpty()))
                 }
             },
             onError = { _, e ->
