@@ -22,9 +22,9 @@ internal suspend fun DiscountWithAiDialog.bindCouponAndRefresh(
   // mGoodsCode must be set here or the !! throws. A missing login account or monitor code is sent
   // as an empty string.
   val result = GoodsDetailRepository.getInstance().bindCoupon(
-      lenovoId = AppContext.get("KEY_LENOVO_LOGIN_ACCOUNT", ""),
-      couponIds = couponIds,
-      goodsCode = mGoodsCode!!,
+      memberCode = AppContext.get("KEY_LENOVO_LOGIN_ACCOUNT", ""),
+      salesCouponId = couponIds,
+      code = mGoodsCode!!,
       monitorCode = mViewModel.monitorCode ?: ""
   )
 
