@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.lenovo.club.app.widget.helper.HomeLayoutManager
 
-class GoodsDetailLayoutManager(context: Context) : HomeLayoutManager(context, VERTICAL, false) {
+class GoodsDetailLayoutManager(context: Context) : HomeLayoutManager(context) {
 
     // Heights of items seen so far, keyed by adapter position.
     private val heightMap = mutableMapOf<Int, Int>()

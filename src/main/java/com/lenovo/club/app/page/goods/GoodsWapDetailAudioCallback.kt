@@ -38,7 +38,7 @@ class GoodsWapDetailAudioCallback(private val fragment: GoodsWapDetailFragment, 
         }
     }
 
-    override fun onResult(result: String?) {
+    override fun onResult(result: String) {
         Logger.debug(fragment.TAG, "onResult")
         fragment.binding.audioInputBottom.visibility = View.INVISIBLE
         if (AppContext.get("KEY_AUDIO_AI_SWITCH", true)) {

@@ -72,7 +72,7 @@ data class TabGoodsEntity(
             TAB_DETAIL -> {
                 // rv must hold a GoodsDetailAdapter here, or the cast throws. Without a header
                 // view the offset is 0.
-                return (rv.adapter as GoodsDetailAdapter).headerView?.let {
+                return (rv.adapter as GoodsDetailAdapter).getHeaderView()?.let {
                     it.height - rv.computeVerticalScrollOffset()
                 } ?: 0
             }

@@ -67,7 +67,7 @@ class GoodsDetailAdapter : HeaderAndFooterWrapper() {
     }
 
     override fun getItemRealViewType(position: Int): Int {
-        return mData[position].getType()
+        return mData[position].type
     }
 
     override fun onBindRealViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {

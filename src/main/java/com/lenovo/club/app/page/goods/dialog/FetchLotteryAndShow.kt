@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun fetchLotteryAndShow(
-    id: String?,
+    id: String,
     manager: GoodsDetailDialogManager
 ) {
     // The request runs on the caller's dispatcher, and only dialog creation moves to Main.

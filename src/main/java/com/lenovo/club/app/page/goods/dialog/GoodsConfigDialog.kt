@@ -295,14 +295,14 @@ class GoodsConfigDialog : BaseDialogFragmentKtWrapper<DialogGoodsConfigChooseBin
                 // auto-opens the dialog, even if the first pass did not match.
                 isFirstAutoDisplayInputDialog = false
                 if (fromType == ModuleHashMap.VALUE_18001) { //imei 从IMEI入口进入 且有对应需要输入 直接弹窗提示输入
-                    val localList = mutableListOf<Buy>()
+                    val localList = mutableListOf<Pair<Int, Buy>>()
                     dataProcessHelper.processAutoInputDialogData(oriBottomPanelDataInfo, localList)
                     if (localList.isNotEmpty()) {
                         // Deferred until the dialog is resumed, and then 100 ms more, before the
                         // input dialogs are shown.
                         lifecycleScope.launchWhenResumed {
                             delay(100L)
-                            autoDisplayInputDialogs(localList, this@GoodsConfigDialog)
+                            AutoListDisplayTask(localList, this@GoodsConfigDialog).run()
                         }
                     }
                 }
@@ -405,7 +405,7 @@ class GoodsConfigDialog : BaseDialogFragmentKtWrapper<DialogGoodsConfigChooseBin
                         GoodsDetailPreviewActivity.PreviewType.FROM_CONFIG_HEADER,
                         listOf(VideoAndImage(1, "", url)),
                         0,
-                        code = currentCode,
+                        gCode = currentCode,
                         monitorCode = detailViewModel.monitorCode.valueOrEmpty()
                     )
                 }

@@ -1,5 +1,6 @@
 package com.lenovo.club.app.page.goods.dialog
 
+import com.lenovo.club.app.page.mallweb.bean.CustomizeInfo
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -126,7 +127,7 @@ class GoodsConfigStateCollector(private val fragment: GoodsConfigDialog) : FlowC
                 )
             }
             is GoodsState.CustomServiceState -> {
-                val customMapList = ArrayList<Pair<Int, Any?>>()
+                val customMapList = ArrayList<Pair<Int, CustomizeInfo?>>()
                 if (it.isCancel) {
                     //不选,取消
                     customMapList.add(Pair(it.cancelType, null))

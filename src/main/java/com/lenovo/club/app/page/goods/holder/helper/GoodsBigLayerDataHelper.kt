@@ -755,7 +755,7 @@ class GoodsBigLayerDataHelper {
     }
 
 
-    fun processCustomChooseState(recyclerView: RecyclerView, displayList: List<AbsGoods>, isRest: Boolean, customCheck: List<Pair<Int, CustomizeInfo>>?, isInit: Boolean, isAdd:Boolean = false) {
+    fun processCustomChooseState(recyclerView: RecyclerView, displayList: List<AbsGoods>, isRest: Boolean, customCheck: List<Pair<Int, CustomizeInfo?>>?, isInit: Boolean, isAdd:Boolean = false) {
         val indexHelper = findIndexHelper(displayList, VALUE_13002)
         val cancelCustomData = (indexHelper.targetShowItemData as? GoodsCustom)
         if (indexHelper.find && cancelCustomData != null) {
