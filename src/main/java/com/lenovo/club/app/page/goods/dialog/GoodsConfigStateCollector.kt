@@ -1,6 +1,5 @@
 package com.lenovo.club.app.page.goods.dialog
 
-import com.lenovo.club.app.page.mallweb.bean.CustomizeInfo
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -10,6 +9,7 @@ import com.lenovo.club.app.bean.SimpleBackPage
 import com.lenovo.club.app.page.goods.GoodsEvent
 import com.lenovo.club.app.page.goods.GoodsState
 import com.lenovo.club.app.page.goods.holder.helper.GoodsBigLayerDataHelper
+import com.lenovo.club.app.page.mallweb.bean.CustomizeInfo
 import com.lenovo.club.app.service.utils.Logger
 import com.lenovo.club.app.util.UIHelper
 import com.lenovo.club.app.util.valueOrEmpty

@@ -24,19 +24,19 @@ class GoodsConfigCombinationListHolder(val binding: ItemGoodsConfigCorePartCusto
      * Adapts a SkuConfigItem for the tag group. A null name shows as an empty tag.
      */
     class CombinationConfigTag(val oriItem: SkuConfigItem) : ITagData {
-        override fun getMainTagString(): String {
+        override val mainTagString: String get() {
             return oriItem.name ?: ""
         }
 
-        override fun isChooseState(): Boolean {
+        override val isChooseState: Boolean get() {
             return oriItem.isChoose
         }
 
-        override fun getTopRightContent(): String {
+        override val topRightContent: String get() {
             return oriItem.recommValue.valueOrEmpty()
         }
 
-        override fun isDisableState(): Boolean {
+        override val isDisableState: Boolean get() {
             return oriItem.isDisable
         }
     }

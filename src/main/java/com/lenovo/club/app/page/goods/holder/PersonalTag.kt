@@ -10,7 +10,7 @@ import com.lenovo.club.app.util.valueOrEmpty
 
 class PersonalTag(val custom: Custom) : GoodsConfigTagViewGroup.ITagData {
 
-    override val mainTagString: CharSequence?
+    override val mainTagString: CharSequence
         get() {
             val customizeInfo = custom.customizeInfo as? CustomizeInfo
             if (isChooseState) {

@@ -54,10 +54,10 @@ internal class ServiceTypeVH(
     data class DeliveryService(val data: UserAddressV2Result.DeliveryMethodItem, var isChoose: Boolean = false) :
         GoodsConfigTagViewGroup.ITagExpandData {
         override fun toggleExpandItem(data: GoodsConfigTagViewGroup.ITagData) = toggleChoose()
-        override fun getMainTagString(): CharSequence = data.typeName.valueOrEmpty()
-        override fun isExpandState(): Boolean = false
-        override fun isChooseState(): Boolean = isChoose
-        override fun getTopRightContent(): String? = null
+        override val mainTagString: CharSequence get() = data.typeName.valueOrEmpty()
+        override val isExpandState: Boolean get() = false
+        override val isChooseState: Boolean get() = isChoose
+        override val topRightContent: String? get() = null
         override fun toggleChoose() {
             isChoose = !isChoose
         }
