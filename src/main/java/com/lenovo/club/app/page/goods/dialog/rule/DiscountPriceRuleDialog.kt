@@ -50,7 +50,7 @@ class DiscountPriceRuleDialog :
     override fun getTitleViewAttr(): TitleViewAttr =
         TitleViewAttr(
             mRule?.title.valueOrEmpty(),
-            outStartPadding = this.resources.getDimensionPixelOffset(R.dimen.space_20)
+            titleStartMargin = this.resources.getDimensionPixelOffset(R.dimen.space_20)
         )
 
 

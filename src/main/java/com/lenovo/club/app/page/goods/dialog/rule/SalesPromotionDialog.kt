@@ -61,7 +61,7 @@ class SalesPromotionDialog : BaseSimpleCloseDialog<DialogSalesPromotionBinding>(
     override fun getTitleViewAttr(): TitleViewAttr {
         return TitleViewAttr(
             resources.getString(R.string.main_tab_name_event),
-            marginLeft = resources.getDimensionPixelOffset(R.dimen.space_20)
+            titleStartMargin = resources.getDimensionPixelOffset(R.dimen.space_20)
         )
     }
 

@@ -32,10 +32,10 @@ class GoodCustomListHolder(val binding: ItemGoodsConfigCustomListBinding) :
             if (mAdapter is GoodsConfigCustomAdapter) {
                 // This cast does not check the elements; a non-Custom item fails only when it is
                 // read.
-                mAdapter.setDataList(data.list as List<Custom>?)
+                mAdapter.setDataList(data.list as List<Custom>)
             } else {
                 binding.rvConfigContainer.adapter = GoodsConfigCustomAdapter().apply {
-                    setDataList(data.list as List<Custom>?)
+                    setDataList(data.list as List<Custom>)
                 }
             }
             // The decoration is added only once, so rebinding does not stack extra 11f right

@@ -70,7 +70,7 @@ class ItemCouponViewHolder(private val _type: Int,
             }
         } else {
             // If data does not map to a list, bind returns before touching any view.
-            val entities = (data.map2List() ?: return)
+            val entities = (data.map2List<DiscountCouponTemplate>() ?: return)
 
             binding.apply {
                 llErrorLayout.visibility = View.GONE

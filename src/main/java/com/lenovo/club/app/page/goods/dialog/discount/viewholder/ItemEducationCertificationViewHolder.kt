@@ -80,7 +80,7 @@ class ItemEducationCertificationViewHolder(
 
         // 0 shows only title, tips and content; 1 means certified; any other value is treated as
         // uncertified.
-        when (item.isCert()) {
+        when (item.isCert) {
             0 -> { }
             //1-已认证
             1 -> {

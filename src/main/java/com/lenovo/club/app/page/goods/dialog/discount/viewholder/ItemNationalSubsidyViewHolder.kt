@@ -88,7 +88,7 @@ class ItemNationalSubsidyViewHolder(
                 // is turned off, so the dialog only dismisses through confirm.
                 builder.setTitle(valueOrEmpty(currentInfo?.stateSubsidiesLbsClassificationDTO?.unbindingPopupText))
                     .setCloseBtnEntity(false)
-                    .setConfirmBtnEntity(text = "确认解绑") { dialog, view, content, isDismiss ->
+                    .setConfirmBtnEntity(content = "确认解绑") { dialog, view, content, isDismiss ->
                         dialog.dismiss()
                         mListener?.clickBind(false, null)
                     }.build().show()
