@@ -11,11 +11,13 @@ import com.lenovo.club.app.page.goods.module.GoodsPriceModule
 import com.lenovo.club.app.page.goods.module.ModuleHashMap
 import com.lenovo.club.app.page.mallweb.bean.CustomizeInfo
 import com.lenovo.club.app.service.goods.model.AbsGoods
+import com.lenovo.club.app.service.goods.model.AddressButton
 import com.lenovo.club.app.service.goods.model.AddressDeliverResult
 import com.lenovo.club.app.service.goods.model.Buy
 import com.lenovo.club.app.service.goods.model.Config
 import com.lenovo.club.app.service.goods.model.DetailComplexInner
 import com.lenovo.club.app.service.goods.model.Evaluate
+import com.lenovo.club.app.service.goods.model.ExchangeAddress
 import com.lenovo.club.app.service.goods.model.GoodsActivity
 import com.lenovo.club.app.service.goods.model.GoodsAdResult
 import com.lenovo.club.app.service.goods.model.GoodsAddress
@@ -468,7 +470,9 @@ class HandleDataControl : LifecycleListener {
                 // Only the stored buttons change; no module is refreshed here.
                 goodsBuy.buys = realBtnList as List<Buy>
                 goodsBuy.exchangeAddress =
-                    addressDeliverResult.stockWithCdt?.exchangeAddress
+                    addressDeliverResult.stockWithCdt?.exchangeAddress?.let {
+                        ExchangeAddress(it.desc, it.button?.let { b -> AddressButton(b.name, b.disable, b.type) })
+                    }
             }
         }
 

@@ -101,7 +101,7 @@ object PreviewVideoPreloader {
                         tempFile.createNewFile()
                         val response = call.execute()
                         fileOutputStream = FileOutputStream(tempFile)
-                        val readCount = response.body()?.byteStream()?.copyTo(fileOutputStream)
+                        val readCount = response.body?.byteStream()?.copyTo(fileOutputStream)
                         // The cache file only gets content after the whole body is copied, so the
                         // proxy never sees a half-written file under that name.
                         tempFile.renameTo(targetFile)
