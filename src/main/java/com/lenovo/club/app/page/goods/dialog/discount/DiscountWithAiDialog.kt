@@ -407,7 +407,7 @@ class DiscountWithAiDialog : BaseSimpleCloseDialog<DialogDiscountWithAiBinding>(
             zeroBuyCoupons,
             zeroBuyCoupons?.isNotEmpty() == true
         )
-        val commonCoupons = data?.salesCouponTemplateWithHasCouponList?.ifEmpty { null }
+        val commonCoupons = data?.salesCouponTemplateWithHasCouponList?.filterNotNull()?.ifEmpty { null }
         val entity = ItemCouponV2ViewHolder.CouponV2Entity(mLayer?.couponInfo, commonCoupons)
         addOrRemoveAdapterItem(102, entity, commonCoupons?.isNotEmpty() == true)
         if (commonCoupons.isNullOrEmpty()) {
@@ -653,8 +653,7 @@ class DiscountWithAiDialog : BaseSimpleCloseDialog<DialogDiscountWithAiBinding>(
             mLedouNumber,
             mGoodsCode,
             GoodsDetailDialogManager.getInstance(activity)?.getShenCeTrackMapForOtherDialog(
-                null, null,
-                valueOrEmpty(mGoodsCode)
+                goodsId = valueOrEmpty(mGoodsCode)
             )
         )
         mLedouConfirmDialog?.show()
@@ -672,8 +671,7 @@ class DiscountWithAiDialog : BaseSimpleCloseDialog<DialogDiscountWithAiBinding>(
         val title = "选赠_${valueOrEmpty(gift?.name)}_${valueOrEmpty(gift?.gcode)}_" +
                 if (gift?.isChoose == true) "勾选" else "反选"
         GoodsDetailDialogManager.getInstance(activity)?.getShenCeTrackMapForOtherDialog(
-            null, null,
-            valueOrEmpty(mGoodsCode)
+            goodsId = valueOrEmpty(mGoodsCode)
         )?.apply {
             this["layer_name"] = "优惠弹层"
             this["element_title"] = title
@@ -757,8 +755,7 @@ class DiscountWithAiDialog : BaseSimpleCloseDialog<DialogDiscountWithAiBinding>(
                     if (entity.virtualCoinMessage?.bindFlag == true) "乐豆兑换" else ""
                 }
         GoodsDetailDialogManager.getInstance(activity)?.getShenCeTrackMapForOtherDialog(
-            null, null,
-            valueOrEmpty(mGoodsCode)
+            goodsId = valueOrEmpty(mGoodsCode)
         )?.apply {
             this["layer_name"] = "优惠弹层"
             this["element_title"] = title
@@ -795,8 +792,7 @@ class DiscountWithAiDialog : BaseSimpleCloseDialog<DialogDiscountWithAiBinding>(
 
     override fun clickLabelHref(layerItem: LayerItem) {
         GoodsDetailDialogManager.getInstance(activity)?.getShenCeTrackMapForOtherDialog(
-            null, null,
-            valueOrEmpty(mGoodsCode)
+            goodsId = valueOrEmpty(mGoodsCode)
         )?.apply {
             this["layer_name"] = "优惠弹层"
             this["element_title"] = "优惠项_${layerItem.title}_${layerItem.linkName}"
@@ -826,8 +822,7 @@ class DiscountWithAiDialog : BaseSimpleCloseDialog<DialogDiscountWithAiBinding>(
                 "买赠_"
             }) + "${gift.name}_${gift.gcode}_${gift.url}"
             GoodsDetailDialogManager.getInstance(activity)?.getShenCeTrackMapForOtherDialog(
-                null, null,
-                valueOrEmpty(mGoodsCode)
+                goodsId = valueOrEmpty(mGoodsCode)
             )?.apply {
                 this["layer_name"] = "优惠弹层"
                 this["element_title"] = title
