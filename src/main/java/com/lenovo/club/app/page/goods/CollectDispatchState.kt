@@ -7,8 +7,9 @@ suspend fun collectDispatchState(fragment: GoodsDetailFragment) {
     fragment.detailViewModel.dispatchStateOut.collect(GoodsDetailStateCollector(fragment))
 }
 
-// Collects the view model's dispatched states until the coroutine is cancelled.
+// Collects the view model's dispatched states until the coroutine is cancelled; the page must be
+// hosted by GoodsDetailActivity, whose collector handles them.
 suspend fun GoodsWapDetailFragment.collectDispatchState() {
-    // Suspends here; each emitted state reaches the fragment through GoodsStateCollector.
-    detailViewModel.dispatchStateOut.collect(GoodsStateCollector(this))
+    // Suspends here; each emitted state reaches the hosting activity through GoodsStateCollector.
+    detailViewModel.dispatchStateOut.collect(GoodsStateCollector(requireActivity() as GoodsDetailActivity))
 }

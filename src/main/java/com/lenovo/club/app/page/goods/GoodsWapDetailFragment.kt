@@ -296,7 +296,7 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
 
     private val MAX_TIME = 2 * 1000L
 
-    private val detailViewModel: GoodsDetailViewModel by activityViewModels()
+    internal val detailViewModel: GoodsDetailViewModel by activityViewModels()
 
     protected var mPageSource: String = ""
 
