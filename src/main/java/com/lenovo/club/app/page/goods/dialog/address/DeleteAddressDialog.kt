@@ -21,6 +21,7 @@ import com.lenovo.club.app.pageinfo.ClubMonitor
 import com.lenovo.club.app.pageinfo.EventType
 import com.lenovo.club.app.service.goods.repository.GoodsDetailRepository
 import com.lenovo.club.app.service.mall.model.Consignee
+import com.lenovo.club.app.service.mall.repository.AddressRepository
 import com.lenovo.club.app.service.utils.Logger
 import com.lenovo.club.app.shence.ShenCeHelper
 import com.lenovo.club.app.util.LoginUtils
@@ -162,8 +163,8 @@ class DeleteAddressDialog : BaseSimpleCloseDialog<DialogDeleteAddrBinding>() {
         // then.
         mSelectedConsignee?.id?.let { id ->
             launch(onRequest = {
-                val data = GoodsDetailRepository.getInstance()
-                    .deleteXiaoshidaAddress(mLecooCode, id, mNewConsignee)
+                val data = AddressRepository.getInstance()
+                    .addAddressOnGoodsDetailXiaoshida(id, mLecooCode.valueOrEmpty(), mNewConsignee!!)
                 withContext(Dispatchers.Main) {
                     // Without a server message, the fallback text goes into both tracking labels,
                     // so failures are still reported.
