@@ -26,5 +26,5 @@ suspend fun GoodsDetailViewModel.addGoodsToCart(
         monitorCode ?: ""
     )
     // The requested count and item type go out with the result for the UI.
-    dispatchUiStateOut(GoodsState.AddToCartState(addRes, icount, itemtype))
+    addRes?.let { dispatchUiStateOut(GoodsState.AddToCartState(it, icount, itemtype)) }
 }

@@ -29,6 +29,7 @@ suspend fun GoodsDetailViewModel.directBuy(
         buyInfo.consigneeId
     )
     // The state carries buyInfo and goodsDetail so the UI can act on the response.
+    buyResponse ?: return
     dispatchUiStateOut(
         GoodsState.BuyGoodsState(
             buyResponse,

@@ -8,7 +8,7 @@ internal class GoodsDetailViewModelGoodsRecommendDetailIntelligentByCode(private
 
     suspend operator fun invoke() {
         // goodsCode must be set before this runs, or !! throws.
-        val result: BaseResponse<GoodsIntelligentRecommendResult?> = GoodsDetailRepository.instance.goodsRecommendDetailIntelligent(scenario,
+        val result: BaseResponse<GoodsIntelligentRecommendResult> = GoodsDetailRepository.instance.goodsRecommendDetailIntelligent(scenario,
                 viewModel.goodsCode!!, viewModel.monitorCode ?: "")
         // Only res is dispatched, and it may be null.
         viewModel.dispatchUiStateOut(GoodsState.GoodsRecommendData(result.res))

@@ -14,13 +14,13 @@ suspend fun GoodsDetailViewModel.requestOrRefreshConfigData(code: String,
                 (response.res as GoodsDetailResultJson).convertData()
             // The code and its converted data are cached as one pair, so later reads get both
             // together.
-            setBigLayerConfigDataPair(Pair(code, result))
-            setBigLayerSpecType(spectype)
+            bigLayerConfigDataPair = Pair(code, result)
+            bigLayerSpecType = spectype
             dispatchUiStateOut(GoodsState.GoodsConfigLayerData(result, spectype, code))
         }else{
             // Only cache the config data while the big layer is not being shown
             if (!bigLayerHasDisplay){
-                setBigLayerConfigDataPair(Pair(code, (response.res as GoodsDetailResultJson).convertData()))
+                bigLayerConfigDataPair = Pair(code, (response.res as GoodsDetailResultJson).convertData())
             }
         }
     }

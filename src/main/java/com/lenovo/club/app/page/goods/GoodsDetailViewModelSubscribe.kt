@@ -18,11 +18,11 @@ suspend fun GoodsDetailViewModel.subscribeAndDispatch(
     val result = GoodsDetailRepository.getInstance().subscribe(
         productCode = productCode,
         productName = productName,
-        phoneNumber = phone,
+        phone = phone,
         smsCode = smsCode,
         lenovoAccount = lenovoAccount,
         activityType = activityType,
-        kcode = linkAddress,
+        linkAddress = linkAddress,
         monitorCode = monitorCode ?: ""
     )
     // bigLayerHasDisplay is read after the request finishes, so it carries the value current at
