@@ -14,15 +14,16 @@ internal class GoodsDetailViewModelDirectBuy(
         private val model: GoodsDetailResult
 ) {
     suspend operator fun invoke() {
-        // hourlyLocalId is only set when hourly reach is selected; otherwise null is sent.
+        // lecooStoreCode is only set when hourly reach is selected; otherwise null is sent.
         val result: BuyResult? = GoodsDetailRepository.instance.directBuy(buttonType = data.buttonType.toString(),
-                icount = data.icount, itemtype = data.itemtype, servicecodes = data.servicecode, gcodes = data.gcodes,
+                icount = data.icount, itemtype = data.itemtype, servicecode = data.servicecode, gcodes = data.gcodes,
                 sn = data.sn, opgcode = data.opgcode, personalization = data.personalization, biz = data.biz,
-                salesCouponId = data.salesCouponId, wapUrl = data.wapUrl, defaultPayMent = data.defaultPayment,
-                techsupportTrackingId = viewModel.monitorCode ?: "", c2cEncryptionData = c2cEncryptionData,
+                salesCouponId = data.salesCouponId, wapUrl = data.wapUrl, defaultPayment = data.defaultPayment,
+                monitorCode = viewModel.monitorCode ?: "", c2cEncryptionData = c2cEncryptionData,
                 ledouNumber = data.ledouNumber, kCode = data.kCode, consigneeId = data.consigneeId,
-                hourlyLocalId = if (viewModel.isSelectedHourlyReach()) viewModel.findLecooCode() else null, code = data.code)
-        // A null BuyResult is still dispatched, so the UI always receives a buy state.
+                couponids = "", lecooStoreCode = if (viewModel.isSelectedHourlyReach()) viewModel.findLecooCode() else null, code = data.code)
+        // A null BuyResult dispatches no buy state.
+        result ?: return
         viewModel.dispatchUiStateOut(GoodsState.BuyGoodsState(result, data, model, viewModel.monitorCode ?: ""))
     }
 }
