@@ -28,8 +28,8 @@ suspend fun GoodsDetailViewModel.directBuy(
         buyInfo.omoItemId,
         buyInfo.consigneeId
     )
-    // The state carries buyInfo and goodsDetail so the UI can act on the response.
     buyResponse ?: return
+    // The state carries buyInfo and goodsDetail so the UI can act on the response.
     dispatchUiStateOut(
         GoodsState.BuyGoodsState(
             buyResponse,
