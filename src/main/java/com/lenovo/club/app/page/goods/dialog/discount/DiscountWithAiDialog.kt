@@ -32,6 +32,7 @@ import com.lenovo.club.app.page.goods.module.ModuleHashMap
 import com.lenovo.club.app.pageinfo.ClubMonitor
 import com.lenovo.club.app.pageinfo.EventType
 import com.lenovo.club.app.service.ClubError
+import com.lenovo.club.app.service.agent.model.EduCertStatusResult
 import com.lenovo.club.app.service.goods.model.DiscountCouponData
 import com.lenovo.club.app.service.goods.model.DiscountCouponTemplate
 import com.lenovo.club.app.service.goods.model.GDRADeliveryPriceDetail
@@ -55,6 +56,7 @@ import com.lenovo.club.app.util.getString
 import com.lenovo.club.app.util.launch
 import com.lenovo.club.app.util.valueOrEmpty
 import com.lenovo.club.search.Banner
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import play.club.clubtag.utils.ImageLoaderUtils
@@ -492,7 +494,7 @@ class DiscountWithAiDialog : BaseSimpleCloseDialog<DialogDiscountWithAiBinding>(
                     }
                     val failed = step == 3 &&
                             failureCoupons?.any { it.salesCouponInfo?.id == template.salesCouponInfo?.id } == true
-                    template.copy(has = hasStatus, isLoading = step == 1, isFailed = failed)
+                    template.copy(has = hasStatus, tryBinding = step == 1, bindFailed = failed)
                 } else {
                     template
                 }
@@ -731,13 +733,13 @@ class DiscountWithAiDialog : BaseSimpleCloseDialog<DialogDiscountWithAiBinding>(
     private fun tryRefreshEduCertInfo() {
         val eduInfo = mLayer?.eduInfo
         if (eduInfo != null && !eduInfo.checkEmpty() && eduInfo.isCert == 0) {
-            var request: Any? = null
+            val request = Ref.ObjectRef<EduCertStatusResult.Result?>()
             launch(null, {
-                tryRefreshEduCertInfoRequest(request)
+                queryEduCertStatus(request)
             }, { t: Throwable, e: ClubError ->
                 Logger.error(TAG, "tryRefreshEduCertInfo fail: ${e.errorMessage}", t)
             }, {
-                tryRefreshEduCertInfoDone(request, this@DiscountWithAiDialog)
+                updateEduCertFlag(request, this@DiscountWithAiDialog)
             })
         }
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Result goes into the shared ref; null data replaces any earlier value with null.
  */
-private suspend fun queryEduCertStatus(eduCertStatusResult: Ref.ObjectRef<EduCertStatusResult.Result?>) {
+internal suspend fun queryEduCertStatus(eduCertStatusResult: Ref.ObjectRef<EduCertStatusResult.Result?>) {
     val res = AgentRepository.getInstance().queryEducationalCertificationsStatus()
     // 更新数据
     eduCertStatusResult.element = res.data

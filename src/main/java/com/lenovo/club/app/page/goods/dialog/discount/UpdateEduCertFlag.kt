@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun updateEduCertFlag(
+internal suspend fun updateEduCertFlag(
     eduCertStatusResult: Ref.ObjectRef<EduCertStatusResult.Result?>,
     dialog: DiscountWithAiDialog
 
@@ -19,7 +19,7 @@ private suspend fun updateEduCertFlag(
 
     // 如果 API 的结果和本地不同，则直接使用 API 的结果来更新
     if (status != localCertInfo) {
-        Logger.debug(DiscountWithAiDialog.TAG, "tryRefreshEduCertInfo, update isCert to $status")
+        Logger.debug(DiscountWithAiDialog::class.java.simpleName, "tryRefreshEduCertInfo, update isCert to $status")
         // Loading state and the SKU change event must be issued on the main thread, with loading
         // shown first.
         withContext(Dispatchers.Main) {
