@@ -11,10 +11,10 @@ internal class GoodsDetailViewModelAddGoodsToCart(
     suspend operator fun invoke() {
         val rep = GoodsDetailRepository.instance
         // A null monitorCode is sent as an empty string.
-        val result: AddToCartResult = rep.addGoodsToCart(personalization, icount, itemtype, servicecode, gcodes, sn, opgcode,
+        val result = rep.addGoodsToCart(personalization, icount, itemtype, servicecode, gcodes, sn, opgcode,
                 viewModel.monitorCode ?: "")
         // The requested quantity and item type travel with the result, so the UI state carries
         // what was asked for.
-        viewModel.dispatchUiStateOut(GoodsState.AddToCartState(result, icount, itemtype))
+        result?.let { viewModel.dispatchUiStateOut(GoodsState.AddToCartState(it, icount, itemtype)) }
     }
 }

@@ -9,6 +9,6 @@ suspend fun GoodsDetailViewModel.requestConfigLayerSwitch(code: String,
        val configSwitch = GoodsDetailRepository.getInstance().configLayerSwitch(code, selectSpec)
         // The spec type is stored only after the switch request returns, and before the state is
         // dispatched.
-        setBigLayerSpecType(spectype)
+        bigLayerSpecType = spectype
         dispatchUiStateOut(GoodsState.GoodsConfigSwitch(configSwitch.result, version))
     }

@@ -30,12 +30,10 @@ class GoodCustomListHolder(val binding: ItemGoodsConfigCustomListBinding) :
             // Rebinding reuses the existing adapter and only swaps its data.
             val mAdapter = this.binding.rvConfigContainer.adapter
             if (mAdapter is GoodsConfigCustomAdapter) {
-                // This cast does not check the elements; a non-Custom item fails only when it is
-                // read.
-                mAdapter.setDataList(data.list as List<Custom>)
+                mAdapter.setDataList(data.list)
             } else {
                 binding.rvConfigContainer.adapter = GoodsConfigCustomAdapter().apply {
-                    setDataList(data.list as List<Custom>)
+                    setDataList(data.list)
                 }
             }
             // The decoration is added only once, so rebinding does not stack extra 11f right
