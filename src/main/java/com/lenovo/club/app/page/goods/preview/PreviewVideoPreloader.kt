@@ -19,7 +19,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Headers
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.internal.Util
+import okhttp3.internal.closeQuietly
 
 object PreviewVideoPreloader {
     private val videoDownloadScopeMap: MutableMap<String, PreDownloadScope> = mutableMapOf()
@@ -105,13 +105,13 @@ object PreviewVideoPreloader {
                         // The cache file only gets content after the whole body is copied, so the
                         // proxy never sees a half-written file under that name.
                         tempFile.renameTo(targetFile)
-                        Util.closeQuietly(response)
+                        response.closeQuietly()
                         downloadComplete = true
                         Logger.debug(TAG, "PreDownloadScope complete, bytesCopied=$readCount")
                     } catch (e: Exception) {
                         Logger.error(TAG, "PreDownloadScope fail, e: ${e.message}")
                     } finally {
-                        fileOutputStream?.let { Util.closeQuietly(it) }
+                        fileOutputStream?.let { it.closeQuietly() }
                     }
                     // Resumes only while still active; once cancelled, the continuation is already
                     // finished and the result is dropped.

@@ -40,11 +40,9 @@ class ChooseNewAddrDialog : BaseSimpleCloseDialog<DialogChooseNewAddrBinding>() 
     private var mSelectAddressDialog: SelectAddressDialog? = null
     private var mAddrDeleteDialog: DeleteAddressDialog? = null
 
-    override val dialogHeightPercent: Float
-        get() = 0.8f
+    override fun getDialogHeightPercent(): Float = 0.8f
 
-    override val contentTopMargin: Int
-        get() = resources.getDimensionPixelOffset(R.dimen.space_10)
+    override fun getContentTopMargin(): Int = resources.getDimensionPixelOffset(R.dimen.space_10)
 
     override fun getContentViewBinding(
         inflater: LayoutInflater,
