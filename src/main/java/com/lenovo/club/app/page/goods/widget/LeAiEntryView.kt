@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.lenovo.club.app.R
 import com.lenovo.club.app.databinding.ViewLeAiEntryForGoodsDetailBinding
@@ -52,8 +53,8 @@ class LeAiEntryView : ConstraintLayout {
             icon,
             binding.ivAiView,
             R.drawable.color_img_default,
-            null,
-            TDevice.getScreenWidth(context)
+            null as WindowManager.LayoutParams?,
+            TDevice.getScreenWidth(context).toDouble()
         )
         binding.ivAiView.visibility = View.VISIBLE
         binding.ivAiView.setOnClickListener {
