@@ -28,6 +28,7 @@ suspend fun GoodsDetailViewModel.directBuy(
         buyInfo.omoItemId,
         buyInfo.consigneeId
     )
+    buyResponse ?: return
     // The state carries buyInfo and goodsDetail so the UI can act on the response.
     dispatchUiStateOut(
         GoodsState.BuyGoodsState(

@@ -9,6 +9,7 @@ import com.lenovo.club.app.bean.SimpleBackPage
 import com.lenovo.club.app.page.goods.GoodsEvent
 import com.lenovo.club.app.page.goods.GoodsState
 import com.lenovo.club.app.page.goods.holder.helper.GoodsBigLayerDataHelper
+import com.lenovo.club.app.page.mallweb.bean.CustomizeInfo
 import com.lenovo.club.app.service.utils.Logger
 import com.lenovo.club.app.util.UIHelper
 import com.lenovo.club.app.util.valueOrEmpty
@@ -126,7 +127,7 @@ class GoodsConfigStateCollector(private val fragment: GoodsConfigDialog) : FlowC
                 )
             }
             is GoodsState.CustomServiceState -> {
-                val customMapList = ArrayList<Pair<Int, Any?>>()
+                val customMapList = ArrayList<Pair<Int, CustomizeInfo?>>()
                 if (it.isCancel) {
                     //不选,取消
                     customMapList.add(Pair(it.cancelType, null))

@@ -32,6 +32,7 @@ import com.lenovo.club.app.page.goods.module.ModuleHashMap
 import com.lenovo.club.app.pageinfo.ClubMonitor
 import com.lenovo.club.app.pageinfo.EventType
 import com.lenovo.club.app.service.ClubError
+import com.lenovo.club.app.service.agent.model.EduCertStatusResult
 import com.lenovo.club.app.service.goods.model.DiscountCouponData
 import com.lenovo.club.app.service.goods.model.DiscountCouponTemplate
 import com.lenovo.club.app.service.goods.model.GDRADeliveryPriceDetail
@@ -55,6 +56,7 @@ import com.lenovo.club.app.util.getString
 import com.lenovo.club.app.util.launch
 import com.lenovo.club.app.util.valueOrEmpty
 import com.lenovo.club.search.Banner
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import play.club.clubtag.utils.ImageLoaderUtils
@@ -407,7 +409,7 @@ class DiscountWithAiDialog : BaseSimpleCloseDialog<DialogDiscountWithAiBinding>(
             zeroBuyCoupons,
             zeroBuyCoupons?.isNotEmpty() == true
         )
-        val commonCoupons = data?.salesCouponTemplateWithHasCouponList?.ifEmpty { null }
+        val commonCoupons = data?.salesCouponTemplateWithHasCouponList?.filterNotNull()?.ifEmpty { null }
         val entity = ItemCouponV2ViewHolder.CouponV2Entity(mLayer?.couponInfo, commonCoupons)
         addOrRemoveAdapterItem(102, entity, commonCoupons?.isNotEmpty() == true)
         if (commonCoupons.isNullOrEmpty()) {
@@ -492,7 +494,7 @@ class DiscountWithAiDialog : BaseSimpleCloseDialog<DialogDiscountWithAiBinding>(
                     }
                     val failed = step == 3 &&
                             failureCoupons?.any { it.salesCouponInfo?.id == template.salesCouponInfo?.id } == true
-                    template.copy(has = hasStatus, isLoading = step == 1, isFailed = failed)
+                    template.copy(has = hasStatus, tryBinding = step == 1, bindFailed = failed)
                 } else {
                     template
                 }
@@ -653,8 +655,7 @@ class DiscountWithAiDialog : BaseSimpleCloseDialog<DialogDiscountWithAiBinding>(
             mLedouNumber,
             mGoodsCode,
             GoodsDetailDialogManager.getInstance(activity)?.getShenCeTrackMapForOtherDialog(
-                null, null,
-                valueOrEmpty(mGoodsCode)
+                goodsId = valueOrEmpty(mGoodsCode)
             )
         )
         mLedouConfirmDialog?.show()
@@ -672,8 +673,7 @@ class DiscountWithAiDialog : BaseSimpleCloseDialog<DialogDiscountWithAiBinding>(
         val title = "选赠_${valueOrEmpty(gift?.name)}_${valueOrEmpty(gift?.gcode)}_" +
                 if (gift?.isChoose == true) "勾选" else "反选"
         GoodsDetailDialogManager.getInstance(activity)?.getShenCeTrackMapForOtherDialog(
-            null, null,
-            valueOrEmpty(mGoodsCode)
+            goodsId = valueOrEmpty(mGoodsCode)
         )?.apply {
             this["layer_name"] = "优惠弹层"
             this["element_title"] = title
@@ -733,13 +733,13 @@ class DiscountWithAiDialog : BaseSimpleCloseDialog<DialogDiscountWithAiBinding>(
     private fun tryRefreshEduCertInfo() {
         val eduInfo = mLayer?.eduInfo
         if (eduInfo != null && !eduInfo.checkEmpty() && eduInfo.isCert == 0) {
-            var request: Any? = null
+            val request = Ref.ObjectRef<EduCertStatusResult.Result?>()
             launch(null, {
-                tryRefreshEduCertInfoRequest(request)
+                queryEduCertStatus(request)
             }, { t: Throwable, e: ClubError ->
                 Logger.error(TAG, "tryRefreshEduCertInfo fail: ${e.errorMessage}", t)
             }, {
-                tryRefreshEduCertInfoDone(request, this@DiscountWithAiDialog)
+                updateEduCertFlag(request, this@DiscountWithAiDialog)
             })
         }
     }
@@ -757,8 +757,7 @@ class DiscountWithAiDialog : BaseSimpleCloseDialog<DialogDiscountWithAiBinding>(
                     if (entity.virtualCoinMessage?.bindFlag == true) "乐豆兑换" else ""
                 }
         GoodsDetailDialogManager.getInstance(activity)?.getShenCeTrackMapForOtherDialog(
-            null, null,
-            valueOrEmpty(mGoodsCode)
+            goodsId = valueOrEmpty(mGoodsCode)
         )?.apply {
             this["layer_name"] = "优惠弹层"
             this["element_title"] = title
@@ -795,8 +794,7 @@ class DiscountWithAiDialog : BaseSimpleCloseDialog<DialogDiscountWithAiBinding>(
 
     override fun clickLabelHref(layerItem: LayerItem) {
         GoodsDetailDialogManager.getInstance(activity)?.getShenCeTrackMapForOtherDialog(
-            null, null,
-            valueOrEmpty(mGoodsCode)
+            goodsId = valueOrEmpty(mGoodsCode)
         )?.apply {
             this["layer_name"] = "优惠弹层"
             this["element_title"] = "优惠项_${layerItem.title}_${layerItem.linkName}"
@@ -826,8 +824,7 @@ class DiscountWithAiDialog : BaseSimpleCloseDialog<DialogDiscountWithAiBinding>(
                 "买赠_"
             }) + "${gift.name}_${gift.gcode}_${gift.url}"
             GoodsDetailDialogManager.getInstance(activity)?.getShenCeTrackMapForOtherDialog(
-                null, null,
-                valueOrEmpty(mGoodsCode)
+                goodsId = valueOrEmpty(mGoodsCode)
             )?.apply {
                 this["layer_name"] = "优惠弹层"
                 this["element_title"] = title
