@@ -256,7 +256,7 @@ public class ClassifyLinearLayout extends LinearLayout implements ViewTreeObserv
                                 mMoveRects.get(i).right, mMoveRects.get(i).bottom + topDistance);
                     }
                 }
-                int yPerc = TDevice.getScreenHeight(getContext());
+                int yPerc = (int) TDevice.getScreenHeight(getContext());
 
                 //滑动距离超过屏幕高度的15%时切换页面
                 if(Math.abs(absY) > yPerc * 0.15){

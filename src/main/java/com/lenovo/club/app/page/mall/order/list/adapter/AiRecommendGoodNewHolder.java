@@ -33,7 +33,7 @@ public class AiRecommendGoodNewHolder extends BaseViewHolder {
     private void resizeLayout() {
         float paddingSizeHorizontal = mContext.getResources().getDimensionPixelOffset(R.dimen.space_8);
         float horiItemSpace = mContext.getResources().getDimensionPixelOffset(R.dimen.space_7);
-        int mDefaultSize = TDevice.getScreenWidth(mContext);
+        int mDefaultSize = (int) TDevice.getScreenWidth(mContext);
         float sizeHorizontal = (6 * paddingSizeHorizontal + horiItemSpace);
         int widthSize = (int) (mDefaultSize - sizeHorizontal) / 2;
         ImageView ivGoodsThumb = (ImageView) getView(R.id.iv_good_thumb);
