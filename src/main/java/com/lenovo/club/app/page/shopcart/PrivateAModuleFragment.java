@@ -35,6 +35,7 @@ import com.lenovo.club.app.page.mallweb.bean.CustomizeInfo;
 import com.lenovo.club.app.page.mallweb.util.JsonUtil;
 import com.lenovo.club.app.page.shopcart.view.PrivateAModuleImageView;
 import com.lenovo.club.app.page.customize.view.PrivateCustomBottomView;
+import com.lenovo.club.app.page.customize.pagea.PrivateAActivity;
 import com.lenovo.club.app.page.shopcart.viewmodel.PrivateAParams;
 import com.lenovo.club.app.page.user.imageselect.UserImagePicker;
 import com.lenovo.club.app.page.user.imageselect.utils.UserPicturePickerUtils;
