@@ -7861,6 +7861,7 @@ public final class R {
         public static final int view_le_ai_explaining = 0x7f0c0922;
         public static final int chat_frag_face = 0x7f0c0f00;
         public static final int emojicon_item = 0x7f0c0f01;
+        public static final int item_live_dress_item = 0x7f0c0f21;
     }
 
     public static final class mipmap {
@@ -7885,6 +7886,7 @@ public final class R {
 
         }
         public static final int ai_button = 0x7f110013;
+        public static final int hello = 0x7f110014;
     }
 
     public static final class string {

@@ -14,7 +14,7 @@ public class Notice implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String activityId;
-    private String activityType;
+    private int activityType;
     private String banner;
     private String desc;
     private String intelligentAgentUrl;
@@ -31,11 +31,11 @@ public class Notice implements Serializable {
         this.activityId = activityId;
     }
 
-    public String getActivityType() {
+    public int getActivityType() {
         return activityType;
     }
 
-    public void setActivityType(String activityType) {
+    public void setActivityType(int activityType) {
         this.activityType = activityType;
     }
 
@@ -102,7 +102,7 @@ public class Notice implements Serializable {
         JsonWrapper jw = new JsonWrapper(node);
         Notice bean = new Notice();
         bean.setActivityId(jw.getString("activityId"));
-        bean.setActivityType(jw.getString("activityType"));
+        bean.setActivityType(jw.getInt("activityType"));
         bean.setBanner(jw.getString("banner"));
         bean.setDesc(jw.getString("desc"));
         bean.setIntelligentAgentUrl(jw.getString("intelligentAgentUrl"));

@@ -52,8 +52,8 @@ class ProbRunnable {
             Logger.debug(TAG, "ProbRunnable probe...")
             try {
                 // Refreshes SDK data before the header params are read when no key is held yet.
-                if(ThirdSDKHelper.getInstance().appSdkKey == null && TDevice.isALLMode()){
-                    ThirdSDKHelper.getInstance().refreshData()
+                if(ThirdSDKHelper.instance.getAppSdkKey() == null && TDevice.isALLMode()){
+                    ThirdSDKHelper.instance.refreshData()
                 }
                 //更新参数
                 initBasicInfo()
@@ -85,7 +85,7 @@ class ProbRunnable {
                 }
             }
             // 智能优惠券逻辑
-            HandlerUtils.getMainHandler().post { CouponWindowHelper.getInstance().showSmartCouponWindow();}
+            HandlerUtils.getMainHandler().post { CouponWindowHelper.instance.showSmartCouponWindow();}
             // 60s心跳
             try {
                 Thread.sleep(INTERVAL)

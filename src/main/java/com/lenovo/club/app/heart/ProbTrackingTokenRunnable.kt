@@ -55,8 +55,8 @@ class ProbTrackingTokenRunnable {
         Logger.debug(TAG, "ProbTrackingTokenRunnable start...")
         while (isReady) {
             Logger.debug(TAG, "ProbTrackingTokenRunnable verifyTokenExpireTime...")
-            val expireTime = TrackingPointManager.tokenExpireTime
-            val deviceToken = TrackingPointManager.token
+            val expireTime = TrackingPointManager.getTokenExpireTime()
+            val deviceToken = TrackingPointManager.getToken()
             Logger.debug(TAG, "ProbTrackingTokenRunnable expireTime:: $expireTime")
             Logger.debug(TAG, "ProbTrackingTokenRunnable deviceToken:: $deviceToken")
             // Both values default to 0 when none has been recorded. Example: recorded 1,000,000 at
@@ -72,11 +72,11 @@ class ProbTrackingTokenRunnable {
                 try {
                     val trackingService = TrackingRepository.getInstance()
                     val deviceTokenParam =
-                        ParamsSupport().createParams(DeviceToken(TrackingPointManager.token))
+                        ParamsSupport().createParams(DeviceToken(TrackingPointManager.getToken()))
                     val result: RefreshTokenResult = trackingService.refreshToken(deviceTokenParam)
                     // Storing the new expiry moves the next refresh to five minutes before it.
                     TrackingPointManager.setToken(result.deviceToken, result.expireTime)
-                    HandlerUtils.getMainHandler().post(Runnable { SDKRequestConfig.getInstance().deviceToken = deviceToken })
+                    HandlerUtils.getMainHandler().post(Runnable { SDKRequestConfig.getInstance().setDeviceToken(deviceToken) })
                 } catch (e: java.lang.Exception) {
                     processException(e)
                 }

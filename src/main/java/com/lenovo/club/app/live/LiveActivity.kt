@@ -813,7 +813,7 @@ class LiveActivity : BaseActivityKtWrapper<ActivityLiveBinding>() {
             )
 
             lsRootGroup.handleFirstLevelChildViewVisible(
-                rvDressUpList,!isSoftKeyboardOpened && binding.rvDressUpList.isNeedShow
+                rvDressUpList,!isSoftKeyboardOpened && binding.rvDressUpList.getIsNeedShow()
             )
 
             (viewComment.layoutParams as ConstraintLayout.LayoutParams)

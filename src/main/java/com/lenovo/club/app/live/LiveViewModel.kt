@@ -43,7 +43,10 @@ import com.lenovo.club.user.ObtainNickName
 import io.socket.client.IO
 import io.socket.client.Socket
 import io.socket.emitter.Emitter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.codehaus.jackson.map.JsonNode
 import tv.ixtavik.commentlib.Commenter
@@ -53,6 +56,16 @@ import tv.ixtavik.commentlib.entity.LiveEntity
 import tv.ixtavik.commentlib.listener.LiveAddressCallback
 
 class LiveViewModel : BaseViewModel<LiveEvent, LiveState>() {
+
+    //直播间页面状态
+    val liveState get() = dispatchStateOut
+
+    //在主线程收集页面状态
+    suspend fun collectOnThread(collector: FlowCollector<LiveState>) {
+        withContext(Dispatchers.Main.immediate) {
+            liveState.collect(collector)
+        }
+    }
 
     //直播间ID
     var roomId: String? = null
@@ -454,9 +467,9 @@ class LiveViewModel : BaseViewModel<LiveEvent, LiveState>() {
         if (roomId.isNullOrEmpty()) return
         // The dress data must be present before checkConfigIcon can add the type 3 icon, so the
         // check runs when loading finishes.
-        launch(finished = {
+        launch(onComplete = {
             checkConfigIcon()
-        }, block = {
+        }, onRequest = {
             val result = LiveRepository.getInstance().getDressUpInfo(roomId!!)
             mDressItemMap.clear()
             for (it in result.result) {
@@ -484,10 +497,10 @@ class LiveViewModel : BaseViewModel<LiveEvent, LiveState>() {
         var message = ""
         var isSubSuc = false
         // Success needs the finished flag to be true and the response status to be 200.
-        launch(finished = {
+        launch(onComplete = {
             mHasSubscribeSuc = it && isSubSuc
             dispatchUiStateOut(LiveState.SubscribeResult(mHasSubscribeSuc, message))
-        }, block = {
+        }, onRequest = {
             val data = LiveRepository.getInstance().subscribeLive(roomId!!, liveInfo?.sessionId.toString())
             message = data.msg
             isSubSuc = data.status == 200
@@ -1062,13 +1075,13 @@ class LiveViewModel : BaseViewModel<LiveEvent, LiveState>() {
         }
         // lotteryUpdate reports whether the fetched info differs from the one held, and it is
         // reset once dispatched.
-        launch(finished = {
+        launch(onComplete = {
             dispatchUiStateOut(LiveState.OnRequestLotteryInfoSuccess(needShowDialog, lotteryUpdate))
             lotteryUpdate = false
             checkConfigIcon()
-        }, error = { _, it ->
+        }, onError = { _, it ->
             Logger.debug(TAG, it.errorMessage)
-        }, block = {
+        }, onRequest = {
             val result =
                 LiveRepository.getInstance().getLotteryInfo(roomId!!, lotteryActivityId, lotteryDataId)
             lotteryUpdate = lotteryInfo != result.res
@@ -1102,9 +1115,9 @@ class LiveViewModel : BaseViewModel<LiveEvent, LiveState>() {
 
     /** 一键参与抽奖 */
     private fun completeLotteryRule() {
-        launch(error = { _, it ->
+        launch(onError = { _, it ->
             dispatchUiStateOut(LiveState.OnNetworkRequestFailure(it.errorMessage ?: "网络异常，请稍后再试..."))
-        }, block = {
+        }, onRequest = {
             val result = LiveRepository.getInstance().joinLottery(lotteryActivityId, roomId!!, lotteryInfo!!.type)
             Logger.debug(TAG, "joinLottery result: ${result.flag}")
             if (result.flag) {

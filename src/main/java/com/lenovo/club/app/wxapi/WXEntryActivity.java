@@ -109,7 +109,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, WxU
             } else {
                 finish();
             }
-        }else if(baseResp.getType() == ConstantsAPI.COMMAND_LAUNCH_MINI_PROGRAM) { //小程序回调
+        }else if(baseResp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) { //小程序回调
             WXLaunchMiniProgram.Resp launchMiniProResp = (WXLaunchMiniProgram.Resp) baseResp;
             String extraData =launchMiniProResp.extMsg;
             Logger.debug(TAG, "onResp  extraData== " + extraData);

@@ -79,6 +79,42 @@ public class LiveInfo implements Serializable {
      * Stays null when the response has no topProduct or sends it as JSON null.
      */
     private LiveProduct topProduct;
+    private String liveAiNotice;
+    private PopOpt popOpt;
+    private int reserveButton;
+    private int reserveStatus;
+
+    public int getReserveButton() {
+        return reserveButton;
+    }
+
+    public void setReserveButton(int reserveButton) {
+        this.reserveButton = reserveButton;
+    }
+
+    public int getReserveStatus() {
+        return reserveStatus;
+    }
+
+    public void setReserveStatus(int reserveStatus) {
+        this.reserveStatus = reserveStatus;
+    }
+
+    public String getLiveAiNotice() {
+        return liveAiNotice;
+    }
+
+    public void setLiveAiNotice(String liveAiNotice) {
+        this.liveAiNotice = liveAiNotice;
+    }
+
+    public PopOpt getPopOpt() {
+        return popOpt;
+    }
+
+    public void setPopOpt(PopOpt popOpt) {
+        this.popOpt = popOpt;
+    }
 
     public LiveProduct getTopProduct() {
         return topProduct;
@@ -454,6 +490,9 @@ public class LiveInfo implements Serializable {
         info.setIframeurlWap(jsonWrapper1.getString("iframeurlWap"));
         info.setMuduActid(jsonWrapper1.getString("muduActid"));
         info.setShareUrl(jsonWrapper1.getString("shareUrl"));
+        info.setLiveAiNotice(jsonWrapper1.getString("liveAiNotice"));
+        info.setReserveButton(jsonWrapper1.getInt("reserveButton"));
+        info.setReserveStatus(jsonWrapper1.getInt("reserveStatus"));
         // The four lists are created before the loops below, which append through the getters.
         // Moving this after them would fail with a NullPointerException. It also means a missing
         // or empty section leaves an empty list, never null.
@@ -515,6 +554,10 @@ public class LiveInfo implements Serializable {
         // keep topProduct null instead of passing NullNode to LiveProduct.format.
         if(jsonNode != null && !(jsonNode instanceof NullNode)) {
             info.setTopProduct(LiveProduct.format(jsonNode));
+        }
+        jsonNode = jsonWrapper1.getJsonNode("popOpt");
+        if(jsonNode != null && !(jsonNode instanceof NullNode)) {
+            info.setPopOpt(PopOpt.formatTOObject(jsonNode));
         }
         jsonNode = jsonWrapper1.getJsonNode("couponList");
         if(jsonNode != null) {

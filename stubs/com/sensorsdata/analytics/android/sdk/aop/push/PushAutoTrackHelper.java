@@ -33,4 +33,7 @@ public final class PushAutoTrackHelper {
 
     public static void onNotify(NotificationManager manager, int id, Notification notification) {
     }
+
+    public static void trackJPushAppOpenNotification(String extras, String title, String content, String appPushServiceName) {
+    }
 }

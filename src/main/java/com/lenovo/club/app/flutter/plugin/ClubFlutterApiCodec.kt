@@ -13,7 +13,7 @@ internal object ClubFlutterApiCodec : StandardMessageCodec() {
             // Tag 128 is the first custom type above StandardMessageCodec's own tags. A payload
             // that is not a list yields null.
             128.toByte() -> {
-                return (readValue(buffer) as? List<Any?>)?.let {
+                return (readValue(buffer) as? List<Any>)?.let {
                     User.fromList(
                         it
                     )

@@ -163,7 +163,7 @@ class ClubHostApiImpl(private val host: FlutterMainActivity) : ClubHostApi {
                         // The callback is stored on the shared grant, so the result arrives after
                         // the user responds.
                         val grant = host.permissionGrant
-                        grant.callback = callback
+                        grant.setCallback { callback(it.map { map -> map.toMutableMap() }) }
                         PermissionUtils.requestPermission(host, rationId, grant)
                     }
                 }
@@ -214,7 +214,7 @@ class ClubHostApiImpl(private val host: FlutterMainActivity) : ClubHostApi {
      * A failure comes back as false instead of raising an error to Flutter.
      */
     override fun clearCache(): Boolean {
-        val success: Boolean
+        var success: Boolean
         try {
             AppContext.getInstance().clearAppCache()
             success = true

@@ -44,7 +44,7 @@ class PluginImpl(
             Logger.debug(TAG, "SDKRequestConfig#OnHeaderChangeListener#onChanged, headerMap=$headerMap")
             // Work is posted to the main thread through the host's lifecycleScope, so updates
             // arriving after the host is destroyed never run.
-            launchOnMain { flutterApi.updateHeader(headerMap, true) {} }
+            launchOnMain { flutterApi.updateHeader(headerMap.toMap<String?, String?>(), true) {} }
         }
     }
 
@@ -80,7 +80,7 @@ class PluginImpl(
         launchOnMain {
             val headerMap = SDKRequestConfig.getInstance().sdkHederParams?.hederaMap ?: mapOf()
             Logger.debug(TAG, "initFlutterApi, headerMap=$headerMap")
-            flutterApi.updateHeader(headerMap, true) {}
+            flutterApi.updateHeader(headerMap.toMap<String?, String?>(), true) {}
             if (LoginUtils.isLogined(AppContext.context())) {
                 flutterApi.updateUserInfo(
                     User(

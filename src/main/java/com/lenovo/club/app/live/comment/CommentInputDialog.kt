@@ -109,7 +109,7 @@ class CommentInputDialog : BaseDialogFragmentKtWrapper<DialogLiveCommentInputBin
         // The unsent text is kept in the view model as a draft. After a send nothing is kept,
         // because the field was cleared. The flag is reset so the next pause saves again.
         if (!mHasRequested) {
-            mViewModel.setInputContent(binding.etCommentInput.text.toString())
+            mViewModel.inputContent = binding.etCommentInput.text.toString()
         }
         mHasRequested = false
         binding.root.removeOnLayoutChangeListener(this)
@@ -145,7 +145,7 @@ class CommentInputDialog : BaseDialogFragmentKtWrapper<DialogLiveCommentInputBin
                     true
                 )
                 val content = binding.etCommentInput.text.toString()
-                mViewModel.setInputContent(content)
+                mViewModel.inputContent = content
                 // For blank input the dialog stays open, but the send action is still consumed.
                 if (content.isNotBlank()) {
                     // A status other than 0, including a missing liveInfo, sends no request. The

@@ -188,7 +188,7 @@ class CommentView : ConstraintLayout {
             } else {
                 // Landscape height is the smaller of screenHeight minus 212dp and space_198. For
                 // example, 1080px at density 3 gives 1080 - 636 = 444px.
-                val maxHeight = (screenHeight - dp2px(212f)).toInt()
+                val maxHeight = (screenHeight - 212f.dp2px()).toInt()
                 val defaultHeight = resources.getDimensionPixelSize(R.dimen.space_198)
                 if (maxHeight < defaultHeight) {
                     maxHeight

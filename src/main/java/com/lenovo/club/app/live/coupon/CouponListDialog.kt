@@ -93,8 +93,7 @@ class CouponListDialog : BaseDialogFragmentKtWrapper<DialogLiveCouponListBinding
                         MallCartBindCouponApiService.VALUE_LIVE_ROOM,
                         mViewModel.roomId
                     )
-                executeNetForCoroutine(
-                    param,
+                param.executeNetForCoroutine(
                     lifecycleScope,
                     object : ActionCallbackListner<Any?> {
                         // Reloads the whole list so the new obtainStatus comes from the server. A
@@ -176,7 +175,7 @@ class CouponListDialog : BaseDialogFragmentKtWrapper<DialogLiveCouponListBinding
             couponCodes,
             mViewModel.userId.ifEmpty { mViewModel.lenovoId }
         )
-        executeNetForCoroutine(param, lifecycleScope, object : ActionCallbackListner<List<LiveCouponInfo>> {
+        param.executeNetForCoroutine(lifecycleScope, object : ActionCallbackListner<List<LiveCouponInfo>> {
             override fun onSuccess(data: List<LiveCouponInfo>, requestTag: Int) {
                 // Loading is hidden before setData so that setData's visibility choice wins. In
                 // the other order, the list would show on top of the error layout after a failure.

@@ -128,11 +128,11 @@ class LiveFinishFragment : BaseFragmentKtWrapper<FragmentLiveFinishBinding>() {
                 true
             )
             showWaitDialog()
-            executeNetForCoroutine(checkOutSwitchApiService, lifecycleScope,
+            checkOutSwitchApiService.executeNetForCoroutine(lifecycleScope,
                 object : ActionCallbackListner<CheckOutSwitch> {
                     override fun onSuccess(result: CheckOutSwitch?, requestTag: Int) {
                         hideWaitDialog()
-                        HomeBottomJsonButtonHelper.instance.download(
+                        HomeBottomJsonButtonHelper.getInstance().download(
                             result?.leAiTabbarFileVersion,
                             result?.leAiTabbarLink
                         )

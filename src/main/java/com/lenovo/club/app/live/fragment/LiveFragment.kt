@@ -540,7 +540,7 @@ class LiveFragment : BaseFragmentKtWrapper<FragmentLiveBinding>() {
 
     private fun showLiveCompletionView() {
         //置空直播地址
-        liveViewModel.setLiveAddress(null)
+        liveViewModel.liveAddress = null
 
         liveViewModel.dispatchEventIn(LiveEvent.ShowLiveErrorFragment)
     }
@@ -552,7 +552,7 @@ class LiveFragment : BaseFragmentKtWrapper<FragmentLiveBinding>() {
 
     private fun showLiveErrorView() {
         //置空直播地址
-        liveViewModel.setLiveAddress(null)
+        liveViewModel.liveAddress = null
 
         liveViewModel.dispatchEventIn(LiveEvent.ShowLiveErrorFragment)
     }

@@ -169,7 +169,7 @@ class GiveALikeFullScreenView : FrameLayout {
             val curTrsY = showSerialCountTv.translationY
             // The count text drifts up 20 dp from its current translation while it shrinks to 0.4
             // and fades out.
-            val alphaY = PropertyValuesHolder.ofFloat("translationY", curTrsY, curTrsY - dp2pxFloat(20F))
+            val alphaY = PropertyValuesHolder.ofFloat("translationY", curTrsY, curTrsY - 20F.dp2pxFloat())
             val showSerialCountAniObjAni =
                 ObjectAnimator.ofPropertyValuesHolder(showSerialCountTv, scaleXHolder, scaleYHolder,alphaHolder,alphaY)
             showSerialCountAniObjAni.duration = 200

@@ -204,8 +204,7 @@ class CurrentExplainPop(
 
                 // The buy report runs only for logged-in users and ignores its result. The mall
                 // page opens either way.
-                if (LoginUtils.isLogined(AppContext.context())) executeNetForCoroutine(
-                    service = LiveBuyService().buildParams(product.productCode, sessionId),
+                if (LoginUtils.isLogined(AppContext.context())) LiveBuyService().buildParams(product.productCode, sessionId).executeNetForCoroutine(
                     coroutineScope, object : ActionCallbackListner<LiveCommonResult> {
                         override fun onFailure(error: ClubError) {
                         }

@@ -112,7 +112,7 @@ class CustomController : FrameLayout, IMediaController, View.OnTouchListener, Vi
         setOnClickListener(this)
         setOnTouchListener(this)
         // Width in px of the edge zone where drags are not handled.
-        mSeekEndOffset = dp2px(50f)
+        mSeekEndOffset = 50f.dp2px()
         mAudioManager = context.applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     }
 

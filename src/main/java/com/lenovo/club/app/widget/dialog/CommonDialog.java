@@ -34,4 +34,15 @@ public class CommonDialog extends AppCompatDialog {
     public void setContent(View view) {
         setContent(view, 0);
     }
+
+    /**
+     * 设置内容 View，四边分别留出给定的 padding（像素）
+     */
+    public void setContent(View view, int left, int top, int right, int bottom) {
+        mContent = view;
+        if (view != null) {
+            view.setPadding(left, top, right, bottom);
+        }
+        setContentView(view);
+    }
 }
