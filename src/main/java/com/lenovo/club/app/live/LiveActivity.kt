@@ -490,7 +490,7 @@ class LiveActivity : BaseActivityKtWrapper<ActivityLiveBinding>() {
                                 }
                             }
                         }
-
+                        else -> {}
                     }
                 }
             }

@@ -33,6 +33,7 @@ import com.lenovo.club.app.util.TDevice
 import com.lenovo.club.app.util.UIHelper
 import com.lenovo.club.app.util.isScreenPortrait
 import com.lenovo.club.live.bean.LiveCouponInfo
+import com.lenovo.club.mall.beans.cart.BindCouponResult
 import pers.zy.borderlib.drawable.GradientBorderBuilder
 import pers.zy.borderlib.drawable.GradientBorderDrawable
 
@@ -95,10 +96,10 @@ class CouponListDialog : BaseDialogFragmentKtWrapper<DialogLiveCouponListBinding
                     )
                 param.executeNetForCoroutine(
                     lifecycleScope,
-                    object : ActionCallbackListner<Any?> {
+                    object : ActionCallbackListner<BindCouponResult> {
                         // Reloads the whole list so the new obtainStatus comes from the server. A
                         // failure only shows a toast and leaves the rows unchanged.
-                        override fun onSuccess(data: Any?, requestTag: Int) {
+                        override fun onSuccess(data: BindCouponResult?, requestTag: Int) {
                             initData()
                         }
 
