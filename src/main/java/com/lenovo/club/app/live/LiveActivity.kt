@@ -239,7 +239,7 @@ class LiveActivity : BaseActivityKtWrapper<ActivityLiveBinding>() {
         return ActivityLiveBinding.inflate(layoutInflater)
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 

@@ -5,7 +5,7 @@ import com.lenovo.club.app.core.notice.PushConfigContract
 import com.lenovo.club.app.core.notice.impl.PushConfigPresenterImpl
 import com.lenovo.club.app.core.util.GsonTools
 import com.lenovo.club.app.service.utils.Logger
-import com.lenovo.club.commons.ClubError
+import com.lenovo.club.app.service.ClubError
 import com.lenovo.club.commons.util.StringUtils
 import com.lenovo.club.notice.PushConfigs
 
