@@ -8120,6 +8120,7 @@ public final class R {
         public static final int view_ai_bubble_tooltip = 0x7f0c3a4d;
         public static final int view_multi_time_pick_wheel = 0x7f0c3a4e;
         public static final int view_wheel_layout = 0x7f0c3a4f;
+        public static final int item_live_dress_item = 0x7f0c0f21;
     }
 
     public static final class mipmap {
@@ -8144,6 +8145,7 @@ public final class R {
 
         }
         public static final int ai_button = 0x7f110013;
+        public static final int hello = 0x7f110014;
     }
 
     public static final class string {

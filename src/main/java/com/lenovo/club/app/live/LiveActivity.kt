@@ -239,7 +239,7 @@ class LiveActivity : BaseActivityKtWrapper<ActivityLiveBinding>() {
         return ActivityLiveBinding.inflate(layoutInflater)
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
@@ -490,7 +490,7 @@ class LiveActivity : BaseActivityKtWrapper<ActivityLiveBinding>() {
                                 }
                             }
                         }
-
+                        else -> {}
                     }
                 }
             }
@@ -813,7 +813,7 @@ class LiveActivity : BaseActivityKtWrapper<ActivityLiveBinding>() {
             )
 
             lsRootGroup.handleFirstLevelChildViewVisible(
-                rvDressUpList,!isSoftKeyboardOpened && binding.rvDressUpList.isNeedShow
+                rvDressUpList,!isSoftKeyboardOpened && binding.rvDressUpList.getIsNeedShow()
             )
 
             (viewComment.layoutParams as ConstraintLayout.LayoutParams)

@@ -33,6 +33,7 @@ import com.lenovo.club.app.util.TDevice
 import com.lenovo.club.app.util.UIHelper
 import com.lenovo.club.app.util.isScreenPortrait
 import com.lenovo.club.live.bean.LiveCouponInfo
+import com.lenovo.club.mall.beans.cart.BindCouponResult
 import pers.zy.borderlib.drawable.GradientBorderBuilder
 import pers.zy.borderlib.drawable.GradientBorderDrawable
 
@@ -93,13 +94,12 @@ class CouponListDialog : BaseDialogFragmentKtWrapper<DialogLiveCouponListBinding
                         MallCartBindCouponApiService.VALUE_LIVE_ROOM,
                         mViewModel.roomId
                     )
-                executeNetForCoroutine(
-                    param,
+                param.executeNetForCoroutine(
                     lifecycleScope,
-                    object : ActionCallbackListner<Any?> {
+                    object : ActionCallbackListner<BindCouponResult> {
                         // Reloads the whole list so the new obtainStatus comes from the server. A
                         // failure only shows a toast and leaves the rows unchanged.
-                        override fun onSuccess(data: Any?, requestTag: Int) {
+                        override fun onSuccess(data: BindCouponResult?, requestTag: Int) {
                             initData()
                         }
 
@@ -176,7 +176,7 @@ class CouponListDialog : BaseDialogFragmentKtWrapper<DialogLiveCouponListBinding
             couponCodes,
             mViewModel.userId.ifEmpty { mViewModel.lenovoId }
         )
-        executeNetForCoroutine(param, lifecycleScope, object : ActionCallbackListner<List<LiveCouponInfo>> {
+        param.executeNetForCoroutine(lifecycleScope, object : ActionCallbackListner<List<LiveCouponInfo>> {
             override fun onSuccess(data: List<LiveCouponInfo>, requestTag: Int) {
                 // Loading is hidden before setData so that setData's visibility choice wins. In
                 // the other order, the list would show on top of the error layout after a failure.
