@@ -76,7 +76,7 @@ class ProbTrackingTokenRunnable {
                     val result: RefreshTokenResult = trackingService.refreshToken(deviceTokenParam)
                     // Storing the new expiry moves the next refresh to five minutes before it.
                     TrackingPointManager.setToken(result.deviceToken, result.expireTime)
-                    HandlerUtils.getMainHandler().post(Runnable { SDKRequestConfig.getInstance().setDeviceToken(deviceToken) })
+                    HandlerUtils.getMainHandler().post(Runnable { SDKRequestConfig.getInstance().setDeviceToken(result.deviceToken) })
                 } catch (e: java.lang.Exception) {
                     processException(e)
                 }
