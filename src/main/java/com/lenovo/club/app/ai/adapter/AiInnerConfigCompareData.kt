@@ -21,10 +21,10 @@ class AiInnerConfigCompareData(var type: Int = TYPE_NORMAL) {
     var backGroundType = 0
 
     //配置系列
-    var normalValueList: List<List<NormalConfigCompareData>>? = null
+    var normalValueList: MutableList<List<NormalConfigCompareData>>? = null
     var promotionValueList: List<List<String>>? = null
-    var promotionValueList2: List<PromotionCompareData>? = null
-    var recommendList: List<RecommendCompareData>? = null
+    var promotionValueList2: MutableList<PromotionCompareData>? = null
+    var recommendList: MutableList<RecommendCompareData>? = null
 
     var promotionCombineCount = 0
 }

@@ -97,7 +97,7 @@ class AiUserProfileAdapter(val lifeCycleScope: LifecycleCoroutineScope) : Recycl
     }
 
     //表单输入数据提交
-    fun getCommitData(suc: (Map<String, String>) -> Unit, error: (String) -> Unit) {
+    fun getCommitData(suc: (MutableMap<String, String>) -> Unit, error: (String) -> Unit) {
         // Reading stops at the first failing field: `error` gets that field's message and `suc` is
         // never called. Only AiKeyValueInputData items are collected. A later item with the same
         // submitKey overwrites an earlier one.

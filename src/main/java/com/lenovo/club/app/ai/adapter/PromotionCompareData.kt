@@ -4,7 +4,7 @@ class PromotionCompareData {
 
     var isCombine: Boolean = false
     var combineCount: Int = 0
-    var dataList: List<List<String>> ?= null
+    var dataList: MutableList<List<String>> ?= null
 
     /**
      * Returns "" unless isCombine is set and dataList has entries. Example: dataList

@@ -142,7 +142,7 @@ class AiGoodsSampleDetailDialog : BaseDialogFragmentKtWrapper<DialogAiGoodsSampl
                                 binding.rvDetailList.adapter?.notifyDataSetChanged()
                             }
                             is GSampleState.LoadingState -> {
-                                showOrHideLoadingView(state.isLoading(), state.isError())
+                                showOrHideLoadingView(state.isLoading, state.isError)
                             }
                             else -> {}
                         }

@@ -69,7 +69,7 @@ class AiPageEnterprisePaymentDaysDialog :
         mDataList.add(
             AiEnterprisePaymentAdapter.AiKeyValueInputDataWithPopTip(
                 "公司",
-                hint = "请输申请账期金融服务的公司名称",
+                hintValue = "请输申请账期金融服务的公司名称",
                 isRequired = true
             ).apply {
                 mViewType = 3
@@ -85,7 +85,7 @@ class AiPageEnterprisePaymentDaysDialog :
         mDataList.add(
             AiKeyValueInputData(
                 "手机",
-                hint = "请输入手机号，便于取得联系",
+                hintValue = "请输入手机号，便于取得联系",
                 isRequired = true
             ).apply {
                 mViewType = 1
@@ -98,7 +98,7 @@ class AiPageEnterprisePaymentDaysDialog :
         mDataList.add(
             AiKeyValueInputWithVerifyCodeData(
                 "验证码",
-                hint = "请输入短信验证码",
+                hintValue = "请输入短信验证码",
                 isRequired = true
             ).apply {
                 optionOriginalText = "获取验证码"
@@ -281,7 +281,7 @@ class AiPageEnterprisePaymentDaysDialog :
         }, onSubscribe = {
             mViewModel.dispatchEventIn(AiEnterpriseEvent.InitData)
         })
-        mAdapter.actionCallback = object : ActionCallback {
+        mAdapter.setActionCallback(object : ActionCallback {
             // Returns true only when a code request was dispatched. A missing row, an empty number
             // or an invalid number returns false after a toast.
             override fun onRequestVerifyCode(bean: AiKeyValueInputWithVerifyCodeData): Boolean {
@@ -310,7 +310,7 @@ class AiPageEnterprisePaymentDaysDialog :
                 }
             }
 
-        }
+        })
     }
 
     private fun refreshOptionProductChooseUi(state: AiEnterpriseState.EnterpriseOptionProductsState) {

@@ -241,7 +241,7 @@ class AiPageSatisfactionDialog(private val mContext: Context) : CommonDialog(mCo
 
             init {
                 binding.tgTags.let {
-                    it.isExpanded = true
+                    it.setExpanded(true)
                     it.setOnTagClickListener { self, position, tagData ->
                         val tagNameStr =
                             (tagData as? AiFeedbackAdapter.TypeItemTag)?.data?.name.valueOrEmpty()

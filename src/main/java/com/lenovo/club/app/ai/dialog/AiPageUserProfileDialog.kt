@@ -146,7 +146,7 @@ class AiPageUserProfileDialog : BaseDialogFragmentKtWrapper<DialogAiPageUserProf
             // the new value.
             pickOption = { data ->
                 AiPageCityWheelDialog().apply {
-                    callback = {
+                    setCallback {
                         data.value = it ?: ""
                         mAdapter.notifyDataSetChanged()
                     }
@@ -159,7 +159,7 @@ class AiPageUserProfileDialog : BaseDialogFragmentKtWrapper<DialogAiPageUserProf
             pickOption = { data ->
                 AiPageWheelDialog().apply {
                     arguments = bundleOf("WHEEL_TYPE_KEY" to "job_position")
-                    callback = {
+                    setCallback {
                         data.value = it ?: ""
                         mAdapter.notifyDataSetChanged()
                     }
@@ -172,7 +172,7 @@ class AiPageUserProfileDialog : BaseDialogFragmentKtWrapper<DialogAiPageUserProf
             pickOption = { data ->
                 AiPageWheelDialog().apply {
                     arguments = bundleOf("WHEEL_TYPE_KEY" to "industry")
-                    callback = {
+                    setCallback {
                         data.value = it ?: ""
                         mAdapter.notifyDataSetChanged()
                     }
@@ -185,7 +185,7 @@ class AiPageUserProfileDialog : BaseDialogFragmentKtWrapper<DialogAiPageUserProf
             pickOption = { data ->
                 AiPageWheelDialog().apply {
                     arguments = bundleOf("WHEEL_TYPE_KEY" to "budget")
-                    callback = {
+                    setCallback {
                         data.value = it ?: ""
                         mAdapter.notifyDataSetChanged()
                     }
@@ -307,7 +307,7 @@ class AiPageUserProfileDialog : BaseDialogFragmentKtWrapper<DialogAiPageUserProf
             // The submit path adds sourcePage and jsonpcallback to the map from getCommitData.
             // Missing arguments become "".
             mAdapter.getCommitData(
-                submit = {
+                suc = {
                     Logger.debug(TAG, "map: $it")
                     it["sourcePage"] = arguments?.getString(KEY_WAP_URL) ?: ""
                     it["jsonpcallback"] = arguments?.getString(KEY_JSON_P_CALLBACK) ?: ""

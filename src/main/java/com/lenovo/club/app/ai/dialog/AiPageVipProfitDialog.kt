@@ -547,8 +547,7 @@ class AiPageVipProfitDialog : BaseDialogFragmentKtWrapper<DialogAiPageVipProfitL
                     val baseFontSize = childItem.root.resources.getDimension(R.dimen.space_30).toInt()
                     //适配多行
                     val displayFontSize = (
-                        getTextSizeWithFixedWidthSync(
-                            childItem.tvPrice,
+                        childItem.tvPrice.getTextSizeWithFixedWidthSync(
                             childItem.root.resources.getDimension(R.dimen.space_78).toInt(),
                             childItem.root.resources.getDimension(R.dimen.space_30),
                             title,
@@ -570,8 +569,7 @@ class AiPageVipProfitDialog : BaseDialogFragmentKtWrapper<DialogAiPageVipProfitL
                     builder.append(span1)
                     childItem.tvPrice.text = builder
                 } else {
-                    fitTextSizeWithFixedWidth(
-                        childItem.tvPrice,
+                    childItem.tvPrice.fitTextSizeWithFixedWidth(
                         childItem.root.resources.getDimension(R.dimen.space_78).toInt(),
                         childItem.root.resources.getDimension(R.dimen.space_30),
                         StringUtils.getDisplayValue(title),
@@ -581,8 +579,7 @@ class AiPageVipProfitDialog : BaseDialogFragmentKtWrapper<DialogAiPageVipProfitL
                 }
             } else {
                 //不含小数点的
-                fitTextSizeWithFixedWidth(
-                    childItem.tvPrice,
+                childItem.tvPrice.fitTextSizeWithFixedWidth(
                     childItem.root.resources.getDimension(R.dimen.space_78).toInt(),
                     childItem.root.resources.getDimension(R.dimen.space_30),
                     StringUtils.getDisplayValue(title),
@@ -621,8 +618,7 @@ class AiPageVipProfitDialog : BaseDialogFragmentKtWrapper<DialogAiPageVipProfitL
                                 if (data.oriData!!.condition.isNullOrEmpty()) View.GONE else View.VISIBLE
                             // The size is fitted to the 90-dimen width before the text is set, so
                             // long conditions shrink instead of wrapping.
-                            fitTextSizeWithFixedWidth(
-                                childItem.tvMjInfo,
+                            childItem.tvMjInfo.fitTextSizeWithFixedWidth(
                                 childItem.root.resources.getDimension(R.dimen.space_90)
                                     .toInt(),
                                 childItem.root.resources.getDimension(R.dimen.space_10),
@@ -650,8 +646,7 @@ class AiPageVipProfitDialog : BaseDialogFragmentKtWrapper<DialogAiPageVipProfitL
                                 )
                                 displayPrice(displayText)
                             } else {
-                                fitTextSizeWithFixedWidth(
-                                    childItem.tvPrice,
+                                childItem.tvPrice.fitTextSizeWithFixedWidth(
                                     childItem.root.resources.getDimension(R.dimen.space_78)
                                         .toInt(),
                                     childItem.root.resources.getDimension(R.dimen.space_30),
@@ -706,8 +701,7 @@ class AiPageVipProfitDialog : BaseDialogFragmentKtWrapper<DialogAiPageVipProfitL
                                 childItem.tvPriceUnit.visibility = View.GONE//￥符号
                                 childItem.tvSufUnit.visibility = View.GONE//￥符号
                                 childItem.tvPrice.run {
-                                    fitTextSizeWithFixedWidth(
-                                        childItem.tvPrice,
+                                    childItem.tvPrice.fitTextSizeWithFixedWidth(
                                         childItem.root.resources
                                             .getDimension(R.dimen.space_78).toInt(),
                                         childItem.root.resources

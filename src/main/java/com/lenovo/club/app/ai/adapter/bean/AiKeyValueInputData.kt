@@ -30,13 +30,13 @@ open class AiKeyValueInputData : AiPageBaseDataBean {
     constructor() : super()
     constructor(
         displayName: String,
-        value: String = "",
+        value: String? = "",
         hintValue : String,
         isRequired : Boolean = false
     ) : super() {
         this.displayName = displayName
         // This goes through the setter, so valueChangeAction fires here too if it is already set.
-        this.value = value
+        this.value = value ?: ""
         this.mIsRequired = isRequired
         this.hintValue = hintValue
     }

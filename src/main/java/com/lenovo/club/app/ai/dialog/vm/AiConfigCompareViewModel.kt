@@ -242,7 +242,7 @@ class AiConfigCompareViewModel : BaseViewModel<ConfigCompareEvent, ConfigCompare
         dispatchUiStateOut(ConfigCompareState.Loading(true, 1))
         launch(onRequest = {
             val apiResult = AgentRepository.getInstance()
-                .goodsCompareForCard(mSessionId ?: "", dialogId, goodsCodes)
+                .goodsCompareForCard(mSessionId ?: "", dialogId, goodsCodes)!!
             if (apiResult.rc == 0) {
                 // Only a successful response replaces the stored data. On failure the previous
                 // mOriData stays available for conversion.

@@ -31,7 +31,7 @@ class AiGoodsSampleDetailViewModel : BaseViewModel<GSampleEvent, GSampleState>()
     }
 
     private fun sureModify(event: GSampleEvent.SureModify) {
-        dispatchUiStateOut(GSampleState.LoadingState(true, isModify = true))
+        dispatchUiStateOut(GSampleState.LoadingState(true, bgAlpha = true))
         launch(onRequest = {
             val response = AgentRepository.getInstance().selfOrderModify(event.map)
             val success = response.isSuccess
@@ -44,7 +44,7 @@ class AiGoodsSampleDetailViewModel : BaseViewModel<GSampleEvent, GSampleState>()
                 dispatchUiStateOut(GSampleState.ModifyResult(false,if (response.rm.isEmpty()) "操作失败" else response.rm,null))
             }
         }, onComplete = {
-            dispatchUiStateOut(GSampleState.LoadingState(false, isShowLoading = false))
+            dispatchUiStateOut(GSampleState.LoadingState(false))
         })
     }
 
@@ -58,8 +58,8 @@ class AiGoodsSampleDetailViewModel : BaseViewModel<GSampleEvent, GSampleState>()
             fid?.let {
                 dispatchUiStateOut(GSampleState.FaidData(it.fabaseinfoesID))
             }
-        }, onComplete = { isError ->
-            dispatchUiStateOut(GSampleState.LoadingState(false, isShowLoading = !isError))
+        }, onComplete = { suc ->
+            dispatchUiStateOut(GSampleState.LoadingState(false, isError = !suc))
         })
     }
 
@@ -79,8 +79,8 @@ class AiGoodsSampleDetailViewModel : BaseViewModel<GSampleEvent, GSampleState>()
                 }
             }
             dispatchUiStateOut(GSampleState.GoodsPicDetail(list))
-        }, onComplete = { isError ->
-            dispatchUiStateOut(GSampleState.LoadingState(false, isShowLoading = !isError))
+        }, onComplete = { suc ->
+            dispatchUiStateOut(GSampleState.LoadingState(false, isError = !suc))
         })
     }
 
@@ -100,18 +100,18 @@ class AiGoodsSampleDetailViewModel : BaseViewModel<GSampleEvent, GSampleState>()
                     ?.map {
                         // When salesCouponInfo is null, every field of the coupon stays null.
                         AiCouponListDialog.CouponData().apply {
-                            id = it.salesCouponInfo?.id
-                            name = it.salesCouponInfo?.name
-                            description = it.salesCouponInfo?.description
-                            type = it.salesCouponInfo?.type
-                            validityTime = it.salesCouponInfo?.validityTime
-                            title = it.salesCouponInfo?.title
-                            condition = it.salesCouponInfo?.condition
+                            id = it?.salesCouponInfo?.id
+                            name = it?.salesCouponInfo?.name
+                            description = it?.salesCouponInfo?.description
+                            type = it?.salesCouponInfo?.type
+                            validityTime = it?.salesCouponInfo?.validityTime
+                            title = it?.salesCouponInfo?.title
+                            condition = it?.salesCouponInfo?.condition
                         }
                     }
             dispatchUiStateOut(GSampleState.CouponListData(couponList ?: emptyList()))
-        }, onComplete = { isError ->
-            dispatchUiStateOut(GSampleState.LoadingState(false, isShowLoading = !isError))
+        }, onComplete = { suc ->
+            dispatchUiStateOut(GSampleState.LoadingState(false, isError = !suc))
         })
     }
 }

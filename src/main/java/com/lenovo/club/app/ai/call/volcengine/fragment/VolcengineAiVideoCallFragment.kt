@@ -115,7 +115,7 @@ class VolcengineAiVideoCallFragment : BaseFragmentKtWrapper<FragmentAiVideoCallB
                 true
             )
 
-            mFragmentViewMode.dispatchEventIn(VoleViewMode.Event.StopVoleConversation(reBoot = false, isStopByVideoBtn = true))
+            mFragmentViewMode.dispatchEventIn(VoleViewMode.Event.StopVoleConversation(exit = false, startTrtc = true))
         }
         binding.ivHang.setOnClickListener {
 
@@ -531,9 +531,9 @@ class VolcengineAiVideoCallFragment : BaseFragmentKtWrapper<FragmentAiVideoCallB
         val gson = Gson()
         val value = gson.toJson(
             AiCallFinishInfo2(
-                duration2 = durationStr,
-                roomName2 = valueOrEmpty(finishInfo?.roomId),
-                roomLoginToken2 = valueOrEmpty(finishInfo?.sessionId)
+                duration = durationStr,
+                roomId = valueOrEmpty(finishInfo?.roomId),
+                sessionId = valueOrEmpty(finishInfo?.sessionId)
             )
         )
         // A local broadcast, so only receivers registered in this app process see it. The page
@@ -543,7 +543,7 @@ class VolcengineAiVideoCallFragment : BaseFragmentKtWrapper<FragmentAiVideoCallB
         intent.action = "com.lenovo.club.action.AI_CALL_FINISH"
         intent.putExtra("jsFunName", jsFunName)
         intent.putExtra("value", value)
-        intent.putExtra("pageHashcode", valueOrEmpty(mActivityViewMode.hashCode))
+        intent.putExtra("pageHashcode", mActivityViewMode.hashCode.valueOrEmpty())
         localBroadcastManager.sendBroadcast(intent)
     }
 
