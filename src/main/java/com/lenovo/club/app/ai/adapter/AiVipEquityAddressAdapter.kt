@@ -69,25 +69,25 @@ class AiVipEquityAddressAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             binding.ivAddressEdit.setOnClickListener {
                 editCallback?.invoke(data)
             }
-            binding.tvDefaultTag.visibility = if (data.isDefault()) VISIBLE else GONE
+            binding.tvDefaultTag.visibility = if (data.isDefault) VISIBLE else GONE
             binding.tvAddressDesc.text = data.chooseAddressContent
             binding.tvPersonName.text = data.personName
             binding.tvPersonPhone.text = data.personMobile
-            binding.ivAddressItem.visibility = if (data.isSelected()) VISIBLE else GONE
+            binding.ivAddressItem.visibility = if (data.isSelected) VISIBLE else GONE
             binding.root.setOnClickListener {
                 // Tapping the row that is already selected does nothing, so the callback fires
                 // only when the selection changes.
-                if (data.isSelected()) {
+                if (data.isSelected) {
                     return@setOnClickListener
                 }
                 // Clear every other item's flag so that at most one address is selected at a time.
                 dataList.forEach {
-                    if (it.isSelected()) {
+                    if (it.isSelected) {
                         it.selected = false
                     }
                 }
                 data.selected = true
-                binding.ivAddressItem.visibility = if (data.isSelected()) VISIBLE else GONE
+                binding.ivAddressItem.visibility = if (data.isSelected) VISIBLE else GONE
                 // The position is read again at click time, so it matches where the row is now.
                 callback?.invoke(data, adapterPosition)
             }

@@ -152,7 +152,7 @@ class AiPageVipEquitySelectAddressDialog :
     fun processAddressListDisplay(addressList: MutableList<AddressData>) {
         //取出当前选中的地址 addressData
         var curSelectAddressData = addressList.find {
-            it.isSelected()
+            it.isSelected
         }
         addressChoose(curSelectAddressData)
         //重置适配器数据

@@ -110,7 +110,7 @@ class AiRealNameCheckListDialog : BaseDialogFragmentKtWrapper<DialogAiEduRealNam
         mDataList.clear()
         mDataList.addAll(data.linkedAccounts ?: emptyList())
         mDataList.forEach {
-            it.isCheck = it.isCurrentAccount
+            it.isCheck = it.isCurrentAccount()
         }
 
         // Before the fragment is added the binding does not exist, so initView fills in the info
@@ -165,7 +165,7 @@ class AiRealNameCheckListDialog : BaseDialogFragmentKtWrapper<DialogAiEduRealNam
             mViewModel.dispatchEventIn(
                 AiRealNameEvent.ChangeAuthType(
                     mLastCheckData!!.second.lenovoId ?: "",
-                    mLastCheckData!!.second.isCurrentAccount
+                    mLastCheckData!!.second.isCurrentAccount()
                 )
             )
         }
