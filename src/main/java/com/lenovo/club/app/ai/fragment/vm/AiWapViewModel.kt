@@ -110,7 +110,7 @@ class AiWapViewModel : BaseViewModel<AiWapEvent, AiWapState>() {
         launch(
             onRequest = {
                 val response = AgentRepository.instance.getInputPicBubbles()
-                dispatchUiStateOut(AiWapState.QuickBubblesState(response))
+                dispatchUiStateOut(AiWapState.QuickBubblesState(response ?: return@launch))
             }
         )
       }
@@ -134,7 +134,7 @@ class AiWapViewModel : BaseViewModel<AiWapEvent, AiWapState>() {
      * Loads the toolbar, the shortcut entries for this wapUrl and the deep-think config in
      * parallel, then emits them as one combined MultiModeToolBarState.
      */
-    private fun processToolbar(wapUrl: String) {
+    private fun processToolbar(wapUrl: String?) {
 
         launch(
             onStart = {
@@ -220,7 +220,7 @@ class AiWapViewModel : BaseViewModel<AiWapEvent, AiWapState>() {
      * current one. An unknown type still has its jsFuncName recorded but dispatches nothing. A
      * missing "key" extra or null params does nothing at all.
      */
-    private fun processInputToolEvent(intent: Intent, wapUrl: String) {
+    private fun processInputToolEvent(intent: Intent, wapUrl: String?) {
         val inputToolParams = intent.getParcelableExtra<LeAiInputToolParams>("key")
         inputToolParams?.params?.let { params ->
             mInputJsFunNameMap[params.type] = inputToolParams.jsFuncName
@@ -300,7 +300,7 @@ class AiWapViewModel : BaseViewModel<AiWapEvent, AiWapState>() {
      * dialogName for the monitor event sent at the end. Without the "key" extra, or with null
      * params or data, the method returns before anything is recorded or reported.
      */
-    private fun processDialogEvent(intent: Intent, wapUrl: String) {
+    private fun processDialogEvent(intent: Intent, wapUrl: String?) {
         val jsKey = intent.getParcelableExtra<LeAiDialogParams>("key")
         val data = jsKey?.params?.data ?: return
 
