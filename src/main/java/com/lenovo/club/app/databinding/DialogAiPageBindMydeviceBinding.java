@@ -3,7 +3,6 @@ package com.lenovo.club.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.flyco.tablayout.CommonTabLayout;
 import com.lenovo.club.app.R;
+import com.lenovo.club.app.page.mallweb.view.AdvancedWebView;
 
 public final class DialogAiPageBindMydeviceBinding implements ViewBinding {
   @NonNull
@@ -33,9 +33,9 @@ public final class DialogAiPageBindMydeviceBinding implements ViewBinding {
   public final CommonTabLayout tabLayout;
 
   @NonNull
-  public final WebView wvDialogContent;
+  public final AdvancedWebView wvDialogContent;
 
-  private DialogAiPageBindMydeviceBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnConfirm, @NonNull EditText etIdNumber, @NonNull ImageView imgCloseDialog, @NonNull CommonTabLayout tabLayout, @NonNull WebView wvDialogContent) {
+  private DialogAiPageBindMydeviceBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnConfirm, @NonNull EditText etIdNumber, @NonNull ImageView imgCloseDialog, @NonNull CommonTabLayout tabLayout, @NonNull AdvancedWebView wvDialogContent) {
     this.rootView = rootView;
     this.btnConfirm = btnConfirm;
     this.etIdNumber = etIdNumber;
@@ -94,7 +94,7 @@ public final class DialogAiPageBindMydeviceBinding implements ViewBinding {
       }
 
       id = R.id.wv_dialog_content;
-      WebView wvDialogContent = ViewBindings.findChildViewById(rootView, id);
+      AdvancedWebView wvDialogContent = ViewBindings.findChildViewById(rootView, id);
       if (wvDialogContent == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package com.lenovo.club.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -23,10 +24,14 @@ public final class DialogAiPageDriveInstallDescBinding implements ViewBinding {
   @NonNull
   public final TextView tvDialogContent;
 
-  private DialogAiPageDriveInstallDescBinding(@NonNull ConstraintLayout rootView, @NonNull EmptyLayout errorLayout, @NonNull TextView tvDialogContent) {
+  @NonNull
+  public final ImageView ivTopClose;
+
+  private DialogAiPageDriveInstallDescBinding(@NonNull ConstraintLayout rootView, @NonNull EmptyLayout errorLayout, @NonNull TextView tvDialogContent, @NonNull ImageView ivTopClose) {
     this.rootView = rootView;
     this.errorLayout = errorLayout;
     this.tvDialogContent = tvDialogContent;
+    this.ivTopClose = ivTopClose;
   }
 
   @Override
@@ -66,7 +71,13 @@ public final class DialogAiPageDriveInstallDescBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogAiPageDriveInstallDescBinding((ConstraintLayout) rootView, errorLayout, tvDialogContent);
+      id = R.id.iv_top_close;
+      ImageView ivTopClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivTopClose == null) {
+        break missingId;
+      }
+
+      return new DialogAiPageDriveInstallDescBinding((ConstraintLayout) rootView, errorLayout, tvDialogContent, ivTopClose);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

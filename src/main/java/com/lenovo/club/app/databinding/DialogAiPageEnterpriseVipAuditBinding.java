@@ -14,13 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.lenovo.club.app.R;
+import com.lenovo.club.app.widget.ClearEditText;
 
 public final class DialogAiPageEnterpriseVipAuditBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final EditText etCompanyName;
+  public final ClearEditText etCompanyName;
 
   @NonNull
   public final EditText etEmail;
@@ -46,7 +47,7 @@ public final class DialogAiPageEnterpriseVipAuditBinding implements ViewBinding 
   @NonNull
   public final TextView tvEmailErrorTips;
 
-  private DialogAiPageEnterpriseVipAuditBinding(@NonNull ConstraintLayout rootView, @NonNull EditText etCompanyName, @NonNull EditText etEmail, @NonNull FrameLayout flLoading, @NonNull ImageView ivTopClose, @NonNull TextView tvBottomSubmit, @NonNull TextView tvCompanyErrorTips, @NonNull TextView tvCreditCodeErrorTips, @NonNull TextView tvCreditCodeResult, @NonNull TextView tvEmailErrorTips) {
+  private DialogAiPageEnterpriseVipAuditBinding(@NonNull ConstraintLayout rootView, @NonNull ClearEditText etCompanyName, @NonNull EditText etEmail, @NonNull FrameLayout flLoading, @NonNull ImageView ivTopClose, @NonNull TextView tvBottomSubmit, @NonNull TextView tvCompanyErrorTips, @NonNull TextView tvCreditCodeErrorTips, @NonNull TextView tvCreditCodeResult, @NonNull TextView tvEmailErrorTips) {
     this.rootView = rootView;
     this.etCompanyName = etCompanyName;
     this.etEmail = etEmail;
@@ -85,7 +86,7 @@ public final class DialogAiPageEnterpriseVipAuditBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.et_company_name;
-      EditText etCompanyName = ViewBindings.findChildViewById(rootView, id);
+      ClearEditText etCompanyName = ViewBindings.findChildViewById(rootView, id);
       if (etCompanyName == null) {
         break missingId;
       }

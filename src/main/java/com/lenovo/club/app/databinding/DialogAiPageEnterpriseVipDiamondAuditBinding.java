@@ -3,7 +3,6 @@ package com.lenovo.club.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,13 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.lenovo.club.app.R;
+import com.lenovo.club.app.widget.ClearEditText;
 
 public final class DialogAiPageEnterpriseVipDiamondAuditBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final EditText etPhone;
+  public final ClearEditText etPhone;
 
   @NonNull
   public final FrameLayout flLoading;
@@ -58,7 +58,7 @@ public final class DialogAiPageEnterpriseVipDiamondAuditBinding implements ViewB
   @NonNull
   public final TextView tvUploadPic;
 
-  private DialogAiPageEnterpriseVipDiamondAuditBinding(@NonNull ConstraintLayout rootView, @NonNull EditText etPhone, @NonNull FrameLayout flLoading, @NonNull FrameLayout flUploadLayout, @NonNull ImageView ivCheck, @NonNull ImageView ivPlusAction, @NonNull ImageView ivTopClose, @NonNull ImageView ivUploadDelete, @NonNull ImageView ivUploadInfoTipThumb, @NonNull TextView tvBottomErrorTips, @NonNull TextView tvBottomSubmit, @NonNull TextView tvPhoneErrorTips, @NonNull TextView tvUploadErrorTips, @NonNull TextView tvUploadPic) {
+  private DialogAiPageEnterpriseVipDiamondAuditBinding(@NonNull ConstraintLayout rootView, @NonNull ClearEditText etPhone, @NonNull FrameLayout flLoading, @NonNull FrameLayout flUploadLayout, @NonNull ImageView ivCheck, @NonNull ImageView ivPlusAction, @NonNull ImageView ivTopClose, @NonNull ImageView ivUploadDelete, @NonNull ImageView ivUploadInfoTipThumb, @NonNull TextView tvBottomErrorTips, @NonNull TextView tvBottomSubmit, @NonNull TextView tvPhoneErrorTips, @NonNull TextView tvUploadErrorTips, @NonNull TextView tvUploadPic) {
     this.rootView = rootView;
     this.etPhone = etPhone;
     this.flLoading = flLoading;
@@ -101,7 +101,7 @@ public final class DialogAiPageEnterpriseVipDiamondAuditBinding implements ViewB
     int id;
     missingId: {
       id = R.id.et_phone;
-      EditText etPhone = ViewBindings.findChildViewById(rootView, id);
+      ClearEditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }

@@ -3,7 +3,6 @@ package com.lenovo.club.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.lenovo.club.app.R;
+import com.lenovo.club.app.page.mallweb.view.AdvancedWebView;
 
 public final class DialogAiPageOtherBinding implements ViewBinding {
   @NonNull
@@ -34,9 +34,9 @@ public final class DialogAiPageOtherBinding implements ViewBinding {
   public final TextView tvDialogTitle;
 
   @NonNull
-  public final WebView wvDialogContent;
+  public final AdvancedWebView wvDialogContent;
 
-  private DialogAiPageOtherBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivDialogClose, @NonNull ImageView ivDialogContent, @NonNull TextView tvDialogContainer, @NonNull TextView tvDialogContent, @NonNull TextView tvDialogTitle, @NonNull WebView wvDialogContent) {
+  private DialogAiPageOtherBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivDialogClose, @NonNull ImageView ivDialogContent, @NonNull TextView tvDialogContainer, @NonNull TextView tvDialogContent, @NonNull TextView tvDialogTitle, @NonNull AdvancedWebView wvDialogContent) {
     this.rootView = rootView;
     this.ivDialogClose = ivDialogClose;
     this.ivDialogContent = ivDialogContent;
@@ -102,7 +102,7 @@ public final class DialogAiPageOtherBinding implements ViewBinding {
       }
 
       id = R.id.wv_dialog_content;
-      WebView wvDialogContent = ViewBindings.findChildViewById(rootView, id);
+      AdvancedWebView wvDialogContent = ViewBindings.findChildViewById(rootView, id);
       if (wvDialogContent == null) {
         break missingId;
       }

@@ -35,7 +35,10 @@ public final class DialogAiPageVipEquityDetailBinding implements ViewBinding {
   @NonNull
   public final TextView tvSuccessDesc;
 
-  private DialogAiPageVipEquityDetailBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivEquityIcon, @NonNull TextView tvEquityDesc, @NonNull TextView tvEquityTitle, @NonNull TextView tvShippingAddressDetail, @NonNull TextView tvShippingNamePhone, @NonNull TextView tvSuccessDesc) {
+  @NonNull
+  public final ImageView ivTopClose;
+
+  private DialogAiPageVipEquityDetailBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivEquityIcon, @NonNull TextView tvEquityDesc, @NonNull TextView tvEquityTitle, @NonNull TextView tvShippingAddressDetail, @NonNull TextView tvShippingNamePhone, @NonNull TextView tvSuccessDesc, @NonNull ImageView ivTopClose) {
     this.rootView = rootView;
     this.ivEquityIcon = ivEquityIcon;
     this.tvEquityDesc = tvEquityDesc;
@@ -43,6 +46,7 @@ public final class DialogAiPageVipEquityDetailBinding implements ViewBinding {
     this.tvShippingAddressDetail = tvShippingAddressDetail;
     this.tvShippingNamePhone = tvShippingNamePhone;
     this.tvSuccessDesc = tvSuccessDesc;
+    this.ivTopClose = ivTopClose;
   }
 
   @Override
@@ -106,7 +110,13 @@ public final class DialogAiPageVipEquityDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogAiPageVipEquityDetailBinding((ConstraintLayout) rootView, ivEquityIcon, tvEquityDesc, tvEquityTitle, tvShippingAddressDetail, tvShippingNamePhone, tvSuccessDesc);
+      id = R.id.iv_top_close;
+      ImageView ivTopClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivTopClose == null) {
+        break missingId;
+      }
+
+      return new DialogAiPageVipEquityDetailBinding((ConstraintLayout) rootView, ivEquityIcon, tvEquityDesc, tvEquityTitle, tvShippingAddressDetail, tvShippingNamePhone, tvSuccessDesc, ivTopClose);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

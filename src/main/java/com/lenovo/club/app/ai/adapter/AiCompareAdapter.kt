@@ -162,7 +162,7 @@ class AiCompareAdapter(val mode: Int) : RecyclerView.Adapter<AiBaseHolder>() {
         fun bind(data: AiGoodCompareData) {
             // Each bind rebuilds the row's children from scratch and rewrites the row's height, so
             // this holder is marked as not recyclable.
-            isRecyclable = false
+            setIsRecyclable(false)
             contain.root.removeAllViews()
             // Undoes the hiding that a null configData applies in an earlier bind of this holder.
             contain.root.isVisible = true

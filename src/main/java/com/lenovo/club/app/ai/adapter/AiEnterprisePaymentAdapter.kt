@@ -233,7 +233,7 @@ class AiEnterprisePaymentAdapter(val lifecycleCoroutineScope: LifecycleCoroutine
             if (data is AiKeyValueInputWithVerifyCodeData) {
                 // The countdown callback captures this binding. Keeping the holder out of
                 // recycling stops it from redrawing a row that now shows another item.
-                isRecyclable = false
+                setIsRecyclable(false)
                 binding.root.visibility = View.VISIBLE
 
                 binding.tvKey.text = data.displayName

@@ -53,7 +53,7 @@ class AiEnterpriseProfileAdapter(val lifeCycleScope: LifecycleCoroutineScope) :
                 ).apply {
                     // Holders are never recycled, so each row keeps its own EditText text, filters
                     // and watcher while scrolled off screen.
-                    isRecyclable = false
+                    setIsRecyclable(false)
                 }
             }
 
@@ -65,7 +65,7 @@ class AiEnterpriseProfileAdapter(val lifeCycleScope: LifecycleCoroutineScope) :
                         false
                     )
                 ).apply {
-                    isRecyclable = false
+                    setIsRecyclable(false)
                 }
             }
 
@@ -77,7 +77,7 @@ class AiEnterpriseProfileAdapter(val lifeCycleScope: LifecycleCoroutineScope) :
                         false
                     )
                 ).apply {
-                    isRecyclable = false
+                    setIsRecyclable(false)
                 }
             }
 
@@ -202,7 +202,7 @@ class AiEnterpriseProfileAdapter(val lifeCycleScope: LifecycleCoroutineScope) :
         AiBaseHolder(binding.root) {
         fun bind(data: AiPageBaseDataBean) {
             if (data is AiKeyValueInputWithVerifyCodeData) {
-                isRecyclable = false
+                setIsRecyclable(false)
                 binding.root.visibility = View.VISIBLE
                 binding.tvKey.text = data.displayName
                 // A maxLength of zero or less means no length limit. The filters are reset in both

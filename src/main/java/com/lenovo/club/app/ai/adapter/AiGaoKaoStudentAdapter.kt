@@ -64,7 +64,7 @@ class AiGaoKaoStudentAdapter(val lifeCycleScope: LifecycleCoroutineScope) :
             if (data is AiKeyValueInputWithVerifyCodeData) {
                 // Set again here as well as at creation, because this row carries a live
                 // countdown.
-                isRecyclable = false
+                setIsRecyclable(false)
                 // Set back to visible because a bind with a different bean type hides the row.
                 binding.root.visibility = View.VISIBLE
                 binding.tvKey.text = data.displayName
@@ -416,7 +416,7 @@ class AiGaoKaoStudentAdapter(val lifeCycleScope: LifecycleCoroutineScope) :
                 // instead of being rebound to another bean. This keeps typed text, watchers and a
                 // running countdown tied to one item.
                 KeyValueType0Holder(binding).also {
-                    it.isRecyclable = false
+                    it.setIsRecyclable(false)
                 }
             }
             VH_TYPE_KEY_VALUE_AND_OPTION -> {
@@ -427,7 +427,7 @@ class AiGaoKaoStudentAdapter(val lifeCycleScope: LifecycleCoroutineScope) :
                         false
                     )
                 KeyValueOpType0Holder(binding).also {
-                    it.isRecyclable = false
+                    it.setIsRecyclable(false)
                 }
             }
 
@@ -439,7 +439,7 @@ class AiGaoKaoStudentAdapter(val lifeCycleScope: LifecycleCoroutineScope) :
                         false
                     )
                 KeyTipsHolder(binding).also {
-                    it.isRecyclable = false
+                    it.setIsRecyclable(false)
                 }
             }
 
@@ -451,7 +451,7 @@ class AiGaoKaoStudentAdapter(val lifeCycleScope: LifecycleCoroutineScope) :
                         false
                     )
                 UploadImage(binding).also {
-                    it.isRecyclable = false
+                    it.setIsRecyclable(false)
                 }
             }
 

@@ -181,16 +181,16 @@ class AiGoodsFixAdapter : RecyclerView.Adapter<AiBaseHolder>() {
                 AiConfigTag(it, data.sku)
             }
             item.gvTagGroup.visibility = View.VISIBLE
-            item.gvTagGroup.mode = 1
+            item.gvTagGroup.setMode(1)
             item.gvTagGroup.setSupportInnerChangeChooseState(false)
             item.gvTagGroup.setDisableTagEnableClick(true)
             item.gvTagGroup.setIsSupportTopRightDisableTagState(false)
             // In OMO mode config taps are ignored. The index is the tag's position in configs.
-            item.gvTagGroup.tagOnClickListener = { _, data, index ->
+            item.gvTagGroup.setTagOnClickListener({ _, data, index ->
                 if (!mIsOmo) {
                     mActionListener?.onConfigChange(data as AiConfigTag, index)
                 }
-            }
+            })
             item.gvTagGroup.setTagsData(list)
         }
     }
@@ -325,22 +325,18 @@ class AiGoodsFixAdapter : RecyclerView.Adapter<AiBaseHolder>() {
     }
 
     open class AiConfigTag(val tag: SkuConfigItem, val sku: SKU) : GoodsConfigTagViewGroup.ITagData {
-        override fun getMainTagString(): CharSequence {
-            // A null name is shown as an empty tag.
-            return tag.name ?: ""
-        }
+        // A null name is shown as an empty tag.
+        override val mainTagString: CharSequence
+            get() = tag.name ?: ""
 
-        override fun getTopRightContent(): String? {
-            return null
-        }
+        override val topRightContent: String?
+            get() = null
 
-        override fun isChooseState(): Boolean {
-            return tag.isChoose
-        }
+        override val isChooseState: Boolean
+            get() = tag.isChoose
 
-        override fun isDisableState(): Boolean {
-            return tag.isDisable
-        }
+        override val isDisableState: Boolean
+            get() = tag.isDisable
 
     }
 

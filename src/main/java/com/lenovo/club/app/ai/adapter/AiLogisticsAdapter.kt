@@ -93,8 +93,8 @@ class AiLogisticsAdapter : HeaderAndFooterWrapper() {
                         // Changes the existing layout params object directly instead of assigning
                         // a new one.
                         val params: ViewGroup.LayoutParams = mBinding.imgDot.layoutParams
-                        params.width = dp2px(7)
-                        params.height = dp2px(7)
+                        params.width = 7.dp2px()
+                        params.height = 7.dp2px()
                     }
                 }
                 TYPE_ORDER -> mBinding.imgDot.setImageResource(R.drawable.physical_node_order_selector)

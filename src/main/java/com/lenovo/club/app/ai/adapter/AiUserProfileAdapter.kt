@@ -50,7 +50,7 @@ class AiUserProfileAdapter(val lifeCycleScope: LifecycleCoroutineScope) : Recycl
             ).apply {
               // Every holder is marked not recyclable, so the pool does not hand it to another
               // position together with its watcher and click listener.
-              isRecyclable = false
+              setIsRecyclable(false)
             }
 
             VH_TYPE_KEY_VALUE_AND_OPTION -> KeyValueOpType0Holder(
@@ -60,7 +60,7 @@ class AiUserProfileAdapter(val lifeCycleScope: LifecycleCoroutineScope) : Recycl
                     false
                 )
             ).apply {
-              isRecyclable = false
+              setIsRecyclable(false)
             }
 
             VH_TYPE_KEY_SELECT_OPTION -> KeyValueSelectTypeHolder(
@@ -70,7 +70,7 @@ class AiUserProfileAdapter(val lifeCycleScope: LifecycleCoroutineScope) : Recycl
                     false
                 )
             ).apply {
-              isRecyclable = false
+              setIsRecyclable(false)
             }
 
             VH_TYPE_KEY_VALUE_MULTI_LINE -> KeyValueMultiLineTypeHolder(
@@ -80,7 +80,7 @@ class AiUserProfileAdapter(val lifeCycleScope: LifecycleCoroutineScope) : Recycl
                     false
                 )
             ).apply {
-              isRecyclable = false
+              setIsRecyclable(false)
             }
 
             else -> throw IllegalArgumentException("Unknown view type: $viewType")
@@ -227,7 +227,7 @@ class AiUserProfileAdapter(val lifeCycleScope: LifecycleCoroutineScope) : Recycl
         AiBaseHolder(binding.root) {
         fun bind(data: AiPageBaseDataBean) {
             if (data is AiKeyValueInputWithVerifyCodeData) {
-                this.isRecyclable = false
+                this.setIsRecyclable(false)
                 binding.root.visibility = View.VISIBLE
                 binding.tvKey.text = data.displayName
                 // With maxLength 0 or less, the filters are cleared so a limit from an earlier

@@ -102,7 +102,7 @@ class AiPageEnterpriseVipAuditDialog(
                 binding.etCompanyName.resources.getDimensionPixelOffset(R.dimen.space_16)
             )
         }
-        binding.etCompanyName.clearDrawable = clearDrawable
+        binding.etCompanyName.setClearDrawable(clearDrawable)
         binding.etCompanyName.addTextChangedListener(mTextWatcher)
 
         // 点击[搜索]，按照输入框的内容更新[企业税号]

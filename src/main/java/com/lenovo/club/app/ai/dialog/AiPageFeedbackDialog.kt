@@ -92,7 +92,7 @@ class AiPageFeedbackDialog: BaseSimpleCloseDialog<DialogAiPageFeedbackBinding>()
         binding.rvMainContent.let {
             it.layoutManager = LinearLayoutManager(it.context)
             it.adapter = mAdapter
-            it.recycledViewPool = null
+            it.setRecycledViewPool(null)
         }
 
         binding.btnCancel.setOnClickListener {

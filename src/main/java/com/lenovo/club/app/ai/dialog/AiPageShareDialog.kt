@@ -237,7 +237,7 @@ class AiPageShareDialog :
             return
         }
 
-        val wx_app_id = ThirdSDKHelper.instance.wechatAPPID
+        val wx_app_id = ThirdSDKHelper.instance.getWechatAPPID()
         // No request is sent without a WeChat app id.
         if (TextUtils.isEmpty(wx_app_id)) {
             return
@@ -296,7 +296,7 @@ class AiPageShareDialog :
             return
         }
 
-        val sp_wxAPPID = ThirdSDKHelper.instance.wechatAPPID
+        val sp_wxAPPID = ThirdSDKHelper.instance.getWechatAPPID()
         if (TextUtils.isEmpty(sp_wxAPPID)) {
             return
         }

@@ -58,7 +58,7 @@ class AiTimePeriodChooseDialog : BaseDialogFragmentKtWrapper<DialogAiGraduationT
         }
 
         binding.tvSure.setOnClickListener {
-            val selectData = binding.aiWheelView.selectData
+            val selectData = binding.aiWheelView.getSelectData()
             // Joins the three selected ids with "-", the same form initView parses. A missing
             // selection puts "null" into the string.
             onSure?.invoke("${selectData?.first?.id}-${selectData?.second?.id}-${selectData?.third?.id}")

@@ -198,9 +198,9 @@ class AiMultiTimeWheelPickView @JvmOverloads constructor(
      * Returns null only if any part is missing both here and on its wheel.
      */
     fun getSelectData() : Triple<WheelData, WheelData, WheelData>? {
-        val yearSelectData = nSelectYan ?: mBinding.aiWheelViewYear.selectData
-        val monthSelectData = nSelectMonth ?: mBinding.aiWheelViewMonth.selectData
-        val daySelectData = nSelectDay ?: mBinding.aiWheelViewDay.selectData
+        val yearSelectData = nSelectYan ?: mBinding.aiWheelViewYear.getSelectData()
+        val monthSelectData = nSelectMonth ?: mBinding.aiWheelViewMonth.getSelectData()
+        val daySelectData = nSelectDay ?: mBinding.aiWheelViewDay.getSelectData()
         return if (null != yearSelectData && null != monthSelectData && null != daySelectData) {
             Triple(yearSelectData, monthSelectData, daySelectData)
         } else {

@@ -9,7 +9,7 @@ class QuickHolderCropCallBack1(private val item: QuickData, private val view: AI
         // before processCrop runs on the item.
         item.cropImagePath = newPath
         item.iconUrl = null
-        item.uploading = false
+        item.isUploading = false
         item.uploadResult = false
         item.hasBeganUpload = false
         view.mQuickHelper?.processCrop(item)

@@ -22,7 +22,7 @@ class AiPageCallFinishViewModel:BaseViewModel<AiCallFinishEvent,AiCallFinishStat
         // NormalError, and no complete step follows.
         launch(
             onRequest = {
-                val response = AgentRepository.getInstance().postFeedbackSubmit(sessionId = sessionId,dialog_id = dialogId,rate_value = rating)
+                val response = AgentRepository.getInstance().postFeedbackSubmit(sessionId = sessionId,dialogId = dialogId,rating = rating)!!
                 dispatchUiStateOut(AiCallFinishState.AIFeedbackData(response))
             },
             onError = { _, error ->
