@@ -87,7 +87,7 @@ class AiEduPeriodChooseDialog :BaseDialogFragmentKtWrapper<DialogAiEduPeriodBind
             // When the list came back empty or failed, confirming just closes the dialog without
             // calling the listener.
             if(dataLoaded){
-                sureListener?.invoke(binding.svLl.getSelectData())
+                sureListener?.invoke(binding.svLl.getSelectData()!!)
             }
             dismiss()
         }

@@ -186,7 +186,7 @@ class AiOrderFixDialog : BaseDialogFragmentKtWrapper<DialogAiOrderFixBinding>() 
                                             "consigneePhone=$consigneePhone," +
                                             " consigneeAddress=$consigneeAddress," +
                                             " consigneeAddressId=$consigneeAddressId")
-                                    mViewModel.dispatchEventIn(FixGoodEvent.OmoItemChange(omoInfo,
+                                    mViewModel.dispatchEventIn(FixGoodEvent.OmoItemChange(omoInfo!!,
                                         consigneeName, consigneePhone, consigneeAddress, consigneeAddressId))
                                 }
                             }.show(childFragmentManager,AiPageOmoSelectDialog::class.simpleName)

@@ -141,41 +141,38 @@ class AiPageTeacherDialog : BasePermissionDialogFragment<DialogAiPageTeacherBind
      * UI. Query results rebuild the whole form.
      */
     private fun AiPageTeacherViewModel.observeTeacherState() {
-        uiStateFlow.observe(this@AiPageTeacherDialog) {
+        collectUiState(this@AiPageTeacherDialog, onCollect = {
             when (it) {
                 is AiTeacherState.LoadingState -> {
-                    showOrHideLoadingView(it.isNeedLoading, false)
+                    showOrHideLoadingView(it.isLoading, false)
                 }
 
                 is AiTeacherState.AIQueryTeacherInfoResult -> {
                     processDefaultDataInput(it)
                 }
 
-                is AiTeacherState.ErrorState -> {
+                is AiTeacherState.NormalError -> {
                     showOrHideLoadingView(false, true)
                 }
 
-                is AiTeacherState.AiUploadImageResult -> {
+                is AiTeacherState.ImageUploadState -> {
                     processImageUploadState(it.data)
                 }
 
-                is AiTeacherState.AiSubmitteacherData -> {
+                is AiTeacherState.AISubmitTeacherInfoResult -> {
                     toast("认证信息提交成功，请等待审核结果")
                     beginCountDownInstantAuthQueryLogic()
                 }
 
-                is AiTeacherState.AiRequestSmsCodeResult -> {
-                    // Only failures are shown. A ret of "0" stays silent.
-                    if (it.data.ret != "0") {
-                        toast(it.data.msg ?: "发送验证码失败，请稍后重试")
-                    }
+                is AiTeacherState.ShowToastState -> {
+                    toast(it.msg)
                 }
 
-                is AiTeacherState.TeacherDialogReal -> {
+                is AiTeacherState.StudentAuthRealNameListState -> {
                     showRealNameCheckList(it.data, it.finalMap)
                 }
             }
-        }
+        })
     }
 
     /**
@@ -299,7 +296,7 @@ class AiPageTeacherDialog : BasePermissionDialogFragment<DialogAiPageTeacherBind
                     // On success the first lambda reports the submit result. The second lambda
                     // re-queries teacher info.
                     mAdapter.getCommitData({
-                        processRealAuthResult(it)
+                        mViewModel.dispatchEventIn(AiTeacherEvent.SubmitTeacherInfo(it))
                     }, {
                         mViewModel.dispatchEventIn(AiTeacherEvent.QueryTeacherInfo(mAiEduCertType?.id ?: "", TYPE_IDENTITY, TYPE_APPROVE, true, false))
                     })
@@ -307,7 +304,7 @@ class AiPageTeacherDialog : BasePermissionDialogFragment<DialogAiPageTeacherBind
 
                 -1 -> {
                     mAdapter.getCommitData({
-                        processRealAuthResult(it)
+                        mViewModel.dispatchEventIn(AiTeacherEvent.SubmitTeacherInfo(it))
                     }, {
                         mViewModel.dispatchEventIn(AiTeacherEvent.QueryTeacherInfo(mAiEduCertType?.id ?: "", TYPE_IDENTITY, TYPE_APPROVE, true, false))
                     })
@@ -488,24 +485,27 @@ class AiPageTeacherDialog : BasePermissionDialogFragment<DialogAiPageTeacherBind
             when (it.submitKey) {
                 "name" -> {
                     (it as AiKeyValueInputData).apply {
-                        this.mTextWatcher = { editText, isAttach ->
-                            if (isAttach) editText.addTextChangedListener(textWatcher) else editText.removeTextChangedListener(textWatcher)
+                        this.mTextWatcher = { _, editText ->
+                            editText.removeTextChangedListener(textWatcher)
+                            editText.addTextChangedListener(textWatcher)
                         }
                     }
                 }
 
                 "idCard" -> {
                     (it as AiKeyValueInputData).apply {
-                        this.mTextWatcher = { editText, isAttach ->
-                            if (isAttach) editText.addTextChangedListener(textWatcher) else editText.removeTextChangedListener(textWatcher)
+                        this.mTextWatcher = { _, editText ->
+                            editText.removeTextChangedListener(textWatcher)
+                            editText.addTextChangedListener(textWatcher)
                         }
                     }
                 }
 
                 "idNo" -> {
                     (it as AiKeyValueInputData).apply {
-                        this.mTextWatcher = { editText, isAttach ->
-                            if (isAttach) editText.addTextChangedListener(textWatcher) else editText.removeTextChangedListener(textWatcher)
+                        this.mTextWatcher = { _, editText ->
+                            editText.removeTextChangedListener(textWatcher)
+                            editText.addTextChangedListener(textWatcher)
                         }
                     }
 
@@ -513,8 +513,9 @@ class AiPageTeacherDialog : BasePermissionDialogFragment<DialogAiPageTeacherBind
 
                 "mobile" -> {
                     (it as AiKeyValueInputData).apply {
-                        this.mTextWatcher = { editText, isAttach ->
-                            if (isAttach) editText.addTextChangedListener(textWatcher) else editText.removeTextChangedListener(textWatcher)
+                        this.mTextWatcher = { _, editText ->
+                            editText.removeTextChangedListener(textWatcher)
+                            editText.addTextChangedListener(textWatcher)
                         }
                     }
                 }

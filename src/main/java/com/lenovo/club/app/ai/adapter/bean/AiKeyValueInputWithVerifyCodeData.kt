@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 class AiKeyValueInputWithVerifyCodeData(
     displayName: String,
-    value: String = "",
+    value: String? = "",
     hintValue: String,
     isRequired: Boolean = false
 ) : AiKeyValueInputData(displayName, value, hintValue, isRequired) {

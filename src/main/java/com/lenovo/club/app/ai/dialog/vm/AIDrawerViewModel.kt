@@ -72,7 +72,7 @@ class AIDrawerViewModel :
         if (TextUtils.isEmpty(loginUid)) return
         launch(onRequest = {
             val aiUserInfo = AgentRepository.instance.userShow(loginUid, "0")
-            dispatchUiStateOut(AIQuestionState.AIUserData(aiUserInfo))
+            dispatchUiStateOut(AIQuestionState.AIUserData(aiUserInfo!!))
         }, onError = { _, error ->
             dispatchUiStateOut(AIQuestionState.NormalError(error))
         })

@@ -23,7 +23,7 @@ class AiPageCallFinishViewModel:BaseViewModel<AiCallFinishEvent,AiCallFinishStat
         launch(
             onRequest = {
                 val response = AgentRepository.getInstance().postFeedbackSubmit(sessionId = sessionId,dialogId = dialogId,rating = rating)!!
-                dispatchUiStateOut(AiCallFinishState.AIFeedbackData(response))
+                dispatchUiStateOut(AiCallFinishState.AIFeedbackData(response!!))
             },
             onError = { _, error ->
                 // 失败

@@ -31,7 +31,7 @@ class AiPageEnterpriseViewModel : BaseViewModel<AiEnterpriseEvent, AiEnterpriseS
             }
 
             event is AiEnterpriseEvent.SubmitDataEvent -> {
-                submitEnterpriseData(event.map)
+                submitEnterpriseData(event.map.toMutableMap())
             }
 
             event is AiEnterpriseEvent.QueryCompany ->{

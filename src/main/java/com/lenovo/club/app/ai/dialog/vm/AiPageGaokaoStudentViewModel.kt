@@ -88,7 +88,7 @@ class AiPageGaokaoStudentViewModel : BaseViewModel<AiGaoKaoStudentEvent,AiGaoKao
             val result = AgentRepository.getInstance()
                 .queryStudentAuthStatus(approveRuleId, identityType, approveType)
             dispatchUiStateOut(AiGaoKaoStudentState.LoadingState(false))
-            dispatchUiStateOut(AiGaoKaoStudentState.AIQueryGaoKaoStudentInfoResult(result,waitingQuery))
+            dispatchUiStateOut(AiGaoKaoStudentState.AIQueryGaoKaoStudentInfoResult(result!!,waitingQuery))
         }, onError = { _, error ->
             dispatchUiStateOut(AiGaoKaoStudentState.LoadingState(false))
             dispatchUiStateOut(AiGaoKaoStudentState.NormalError(error))
@@ -199,7 +199,7 @@ class AiPageGaokaoStudentViewModel : BaseViewModel<AiGaoKaoStudentEvent,AiGaoKao
         // No loading state is dispatched for this request, only the result or the error.
         launch(onRequest = {
             val result = AgentRepository.getInstance().beginStudentAuth(map)
-            dispatchUiStateOut(AiGaoKaoStudentState.AISubmitGaoKaoStudentInfoResult(result))
+            dispatchUiStateOut(AiGaoKaoStudentState.AISubmitGaoKaoStudentInfoResult(result!!))
         }, onError = { _, error ->
             dispatchUiStateOut(AiGaoKaoStudentState.NormalError(error))
         })

@@ -30,7 +30,7 @@ class AiPageTeacherViewModel : BaseViewModel<AiTeacherEvent, AiTeacherState>() {
             }
 
             is AiTeacherEvent.SubmitTeacherInfo -> {
-                submitTeacherInfo(event.map)
+                submitTeacherInfo(event.map.toMutableMap())
             }
 
             is AiTeacherEvent.UploadImageEvent -> {
@@ -38,7 +38,7 @@ class AiPageTeacherViewModel : BaseViewModel<AiTeacherEvent, AiTeacherState>() {
             }
 
             is AiTeacherEvent.QueryRealNameListBeforeFinalAuth -> {
-                queryRealNameListBeforeFinalAuth(event.authMap)
+                queryRealNameListBeforeFinalAuth(event.authMap.toMutableMap())
             }
         }
     }
@@ -47,7 +47,7 @@ class AiPageTeacherViewModel : BaseViewModel<AiTeacherEvent, AiTeacherState>() {
         // Uploads always set bgTranstant to true, while queryTeacherInfo takes the flag from the
         // event.
         dispatchUiStateOut(AiTeacherState.LoadingState(isLoading = true)
-            .also { it.bgTranstant = true })
+            .also { it.setBgTranstant(true) })
         // The MIME subtype is the text after the last dot of the path, so "cert.png" is sent as
         // "image/png" in the multipart form field "file".
         launch(onRequest = {
@@ -81,13 +81,13 @@ class AiPageTeacherViewModel : BaseViewModel<AiTeacherEvent, AiTeacherState>() {
         waitingQuery: Boolean
     ) {
         dispatchUiStateOut(AiTeacherState.LoadingState(true).also {
-            it.bgTranstant = loadingBgTrancent
+            it.setBgTranstant(loadingBgTrancent)
         })
         launch(onRequest = {
             val queryStudentAuthStatus =
                 AgentRepository.getInstance().queryStudentAuthStatus(approveRuleId, identityType, approveType)
             dispatchUiStateOut(AiTeacherState.LoadingState(false))
-            dispatchUiStateOut(AiTeacherState.AIQueryTeacherInfoResult(queryStudentAuthStatus, waitingQuery))
+            dispatchUiStateOut(AiTeacherState.AIQueryTeacherInfoResult(queryStudentAuthStatus!!, waitingQuery))
 
         }, onError = { _, error ->
             dispatchUiStateOut(AiTeacherState.LoadingState(isLoading = false))
@@ -96,7 +96,7 @@ class AiPageTeacherViewModel : BaseViewModel<AiTeacherEvent, AiTeacherState>() {
     }
 
     private fun queryRealNameListBeforeFinalAuth(authMap: MutableMap<String, String>) {
-        dispatchUiStateOut(AiTeacherState.LoadingState(true).also { it.bgTranstant = true })
+        dispatchUiStateOut(AiTeacherState.LoadingState(true).also { it.setBgTranstant(true) })
         launch(onRequest = {
             val queryAssociatedAccountsList = AgentRepository.getInstance().queryAssociatedAccounts()
             dispatchUiStateOut(AiTeacherState.LoadingState(false))
@@ -126,7 +126,7 @@ class AiPageTeacherViewModel : BaseViewModel<AiTeacherEvent, AiTeacherState>() {
         // Submission shows no loading state, so neither path has one to clear.
         launch(onRequest = {
             val agentResult = AgentRepository.getInstance().beginStudentAuth(map)
-            dispatchUiStateOut(AiTeacherState.AISubmitTeacherInfoResult(agentResult))
+            dispatchUiStateOut(AiTeacherState.AISubmitTeacherInfoResult(agentResult!!))
         }, onError = { _, error ->
             dispatchUiStateOut(AiTeacherState.NormalError(error))
         })

@@ -64,7 +64,7 @@ class AiVipProfitViewModel : BaseViewModel<ProfitEvent, ProfitState>() {
                 event.couponId,
                 event.rightType,
                 event.giftState,
-                event.giftCode
+                event.giftCode!!
             )
         } else if (event is ReceiveSingleCoupon2) {
             // 对某个单个权益，点击领取

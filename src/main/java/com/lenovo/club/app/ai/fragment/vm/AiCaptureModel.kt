@@ -60,7 +60,7 @@ class AiCaptureModel : BaseViewModel<AiCaptureEvent, AiCaptureState>() {
                 "file", file.name, requestBody
             )
             val imageUrl = AgentRepository.getInstance().uploadImage(multipartBody)
-            dispatchUiStateOut(AiCaptureState.UploadImageState(imageUrl,text))
+            dispatchUiStateOut(AiCaptureState.UploadImageState(imageUrl!!,text))
         }, onError = { _, err ->
             dispatchUiStateOut(AiCaptureState.NormalError(err))
         })
@@ -86,7 +86,7 @@ class AiCaptureModel : BaseViewModel<AiCaptureEvent, AiCaptureState>() {
                 "file", file.name, requestBody
             )
             val imageUrl = AgentRepository.getInstance().uploadImage(multipartBody)
-            dispatchUiStateOut(AiCaptureState.UploadImageState(imageUrl,text))
+            dispatchUiStateOut(AiCaptureState.UploadImageState(imageUrl!!,text))
         }, onError = { _, err ->
             dispatchUiStateOut(AiCaptureState.NormalError(err))
         })
