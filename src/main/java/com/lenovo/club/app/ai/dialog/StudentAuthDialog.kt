@@ -231,8 +231,8 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
                 StudentAuthEvent.QueryAuthStatusEvent(
                     TYPE_EMAIL_AUTH,
                     mApproveRuleId,
-                    needFakeLoading = true,
-                    isWaitQuery = false
+                    loadingBgTrancent = true,
+                    isWaitingQuery = false
                 )
             )
         }
@@ -252,9 +252,8 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
                     StudentAuthEvent.QueryAuthStatusEvent(
                         TYPE_EMAIL_AUTH,
                         mApproveRuleId,
-                        needFakeLoading = true,
-                        isWaitQuery = true,
-                        needResetDataForInput = true
+                        loadingBgTrancent = true,
+                        isWaitingQuery = true,
                     )
                 )
             } else if (type == TYPE_STUDENT_CART_AUTH) {
@@ -294,9 +293,8 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
                 StudentAuthEvent.QueryAuthStatusEvent(
                     TYPE_STUDENT_CART_AUTH,
                     mApproveRuleId,
-                    needFakeLoading = true,
-                    isWaitQuery = true,
-                    needResetDataForInput = true
+                    loadingBgTrancent = true,
+                    isWaitingQuery = true,
                 )
             )
         }
@@ -610,9 +608,8 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
             StudentAuthEvent.QueryAuthStatusEvent(
                 targetType,
                 mApproveRuleId,
-                needFakeLoading = true,
-                isWaitQuery = false,
-                needResetDataForInput = false
+                loadingBgTrancent = true,
+                isWaitingQuery = false,
             )
         )
     }
@@ -667,9 +664,8 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
             StudentAuthEvent.QueryAuthStatusEvent(
                 mExistHasType,
                 mApproveRuleId,
-                needFakeLoading = false,
-                isWaitQuery = true,
-                needResetDataForInput = false
+                loadingBgTrancent = false,
+                isWaitingQuery = true,
             )
         )
     }
@@ -774,8 +770,8 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
                             StudentAuthEvent.QueryAuthStatusEvent(
                                 mReloadWaitingType,
                                 mApproveRuleId,
-                                needFakeLoading = false,
-                                isWaitQuery = true
+                                loadingBgTrancent = false,
+                                isWaitingQuery = true
                             )
                         )
                     }
@@ -787,9 +783,8 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
                             StudentAuthEvent.QueryAuthStatusEvent(
                                 mReloadWaitingType,
                                 mApproveRuleId,
-                                needFakeLoading = false,
-                                isWaitQuery = true,
-                                needResetDataForInput = true
+                                loadingBgTrancent = false,
+                                isWaitingQuery = true,
                             )
                         )
                     }
@@ -1197,7 +1192,7 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
             "学校",
             null,
             "请填写学校",
-            needRequire = true
+            isRequired = true
         ).also {
             it.mDisplayRequireView = false
             it.mViewType = 1
@@ -1210,7 +1205,7 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
             "毕业时间",
             null,
             "请选择",
-            needRequire = true
+            isRequired = true
         ).also {
             it.mDisplayRequireView = false
             it.mViewType = 2
@@ -1232,7 +1227,7 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
             "学历",
             null,
             "请选择",
-            needRequire = true
+            isRequired = true
         ).also {
             it.mDisplayRequireView = false
             it.mViewType = 2
@@ -1254,7 +1249,7 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
             "edu邮箱",
             null,
             "请输入edu邮箱，接收验证邮件",
-            needRequire = true
+            isRequired = true
         ).also {
             it.mDisplayRequireView = false
             it.mViewType = 1
@@ -1309,7 +1304,7 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
             "真实姓名",
             null,
             "请输入真实姓名",
-            needRequire = true
+            isRequired = true
         ).also {
             it.mDisplayRequireView = false
             it.mViewType = 1
@@ -1322,7 +1317,7 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
             "身份证号",
             null,
             "请输入身份证号",
-            needRequire = true
+            isRequired = true
         ).also {
             it.mDisplayRequireView = false
             it.mViewType = 1
@@ -1335,7 +1330,7 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
             "手机号",
             null,
             "请输入关联手机号",
-            needRequire = true
+            isRequired = true
         ).also {
             it.mDisplayRequireView = false
             it.mViewType = 1
@@ -1352,7 +1347,7 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
                 "验证码",
                 null,
                 "请输入验证码",
-                needRequire = true
+                isRequired = true
             ).also {
                 it.mDisplayRequireView = false
                 it.optionOriginalText = "获取验证码"
@@ -1372,7 +1367,7 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
             "学生证号",
             null,
             "请填写你的学生证号",
-            needRequire = true
+            isRequired = true
         ).also {
             it.mDisplayRequireView = false
             it.mViewType = 1
@@ -1385,7 +1380,7 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
             "教育阶段",
             null,
             "请选择",
-            needRequire = true
+            isRequired = true
         ).also {
             it.mDisplayRequireView = false
             // This item commits subValue rather than the display value. The picker is opened with
@@ -1411,7 +1406,7 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
             "毕业时间",
             null,
             "请选择",
-            needRequire = true
+            isRequired = true
         ).also {
             it.mDisplayRequireView = false
 
@@ -1696,7 +1691,7 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
                     // 正式版:0，测试版:1，体验版:2
                     req.userName = data[appId]?.id ?: "" // 填小程序原始id
                     req.path = realPath
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
                     iwxapi.sendReq(req)
                     // This marks the WeChat flow as started, so onResume re-queries when the user
                     // comes back.

@@ -131,12 +131,12 @@ class AiFixGoodsConfigViewModel : BaseViewModel<FixGoodEvent, FixGoodState>() {
         newWay.oriData?.let {
             dispatchUiStateOut(
                 state = FixGoodState.JumpStoreDialogState(
-                    storeId = valueOrEmpty(it.storeId.toString()),
+                    omoStoreId = valueOrEmpty(it.storeId.toString()),
                     omoType = valueOrEmpty(newWay.omoType),
-                    consigneePhone = newWay.personPhone,
-                    consigneeName = newWay.personName,
-                    consigneeAddressId = valueOrEmpty(newWay.addressId),
-                    orderGcode = nGoodsCode,
+                    omoConsigneeMobile = newWay.personPhone,
+                    omoConsigneeName = newWay.personName,
+                    addressId = valueOrEmpty(newWay.addressId),
+                    skuId = nGoodsCode,
                     materialCode = valueOrEmpty(newWay.materialCode)
                 )
             )
@@ -148,9 +148,9 @@ class AiFixGoodsConfigViewModel : BaseViewModel<FixGoodEvent, FixGoodState>() {
         mRealTimeAddressId = newAddressId
         dispatchUiStateOut(
             state = FixGoodState.LoadingState(
-                loadingDetail = true,
-                isNet = false,
-                infoFromCache = true
+                isLoading = true,
+                isError = false,
+                bgAlpha = true
             )
         )
         launch(onRequest = {
@@ -163,9 +163,9 @@ class AiFixGoodsConfigViewModel : BaseViewModel<FixGoodEvent, FixGoodState>() {
         }, onComplete = {
             dispatchUiStateOut(
                 state = FixGoodState.LoadingState(
-                    loadingDetail = false,
-                    isNet = !it,
-                    infoFromCache = false
+                    isLoading = false,
+                    isError = !it,
+                    bgAlpha = false
                 )
             )
         })
@@ -230,9 +230,9 @@ class AiFixGoodsConfigViewModel : BaseViewModel<FixGoodEvent, FixGoodState>() {
         // 修改
         dispatchUiStateOut(
             state = FixGoodState.LoadingState(
-                loadingDetail = true,
-                isNet = false,
-                infoFromCache = true
+                isLoading = true,
+                isError = false,
+                bgAlpha = true
             )
         )
         launch(onRequest = {
@@ -310,9 +310,9 @@ class AiFixGoodsConfigViewModel : BaseViewModel<FixGoodEvent, FixGoodState>() {
         }, onComplete = {
             dispatchUiStateOut(
                 state = FixGoodState.LoadingState(
-                    loadingDetail = false,
-                    isNet = false,
-                    infoFromCache = true
+                    isLoading = false,
+                    isError = false,
+                    bgAlpha = true
                 )
             )
         })
@@ -322,9 +322,9 @@ class AiFixGoodsConfigViewModel : BaseViewModel<FixGoodEvent, FixGoodState>() {
         // 开始加载
         dispatchUiStateOut(
             state = FixGoodState.LoadingState(
-                loadingDetail = true,
-                isNet = false,
-                infoFromCache = false
+                isLoading = true,
+                isError = false,
+                bgAlpha = false
             )
         )
 
@@ -359,9 +359,9 @@ class AiFixGoodsConfigViewModel : BaseViewModel<FixGoodEvent, FixGoodState>() {
             // 结束加载
             dispatchUiStateOut(
                 state = FixGoodState.LoadingState(
-                    loadingDetail = false,
-                    isNet = !it,
-                    infoFromCache = false
+                    isLoading = false,
+                    isError = !it,
+                    bgAlpha = false
                 )
             )
         })
@@ -378,9 +378,9 @@ class AiFixGoodsConfigViewModel : BaseViewModel<FixGoodEvent, FixGoodState>() {
         // 开始加载
         dispatchUiStateOut(
             state = FixGoodState.LoadingState(
-                loadingDetail = true,
-                isNet = false,
-                infoFromCache = true
+                isLoading = true,
+                isError = false,
+                bgAlpha = true
             )
         )
 
@@ -422,9 +422,9 @@ class AiFixGoodsConfigViewModel : BaseViewModel<FixGoodEvent, FixGoodState>() {
             // 结束加载
             dispatchUiStateOut(
                 state = FixGoodState.LoadingState(
-                    loadingDetail = false,
-                    isNet = !it,
-                    infoFromCache = false
+                    isLoading = false,
+                    isError = !it,
+                    bgAlpha = false
                 )
             )
         })
@@ -487,7 +487,7 @@ class AiFixGoodsConfigViewModel : BaseViewModel<FixGoodEvent, FixGoodState>() {
                         icon = payChannel.icon ?: ""
                         code = payChannel.code
                     }
-                }
+                }.toMutableList()
                 // 选中默认第一个
                 this.list?.get(0)?.apply {
                     isSelected = true
@@ -714,7 +714,7 @@ class AiFixGoodsConfigViewModel : BaseViewModel<FixGoodEvent, FixGoodState>() {
 
         // 支付方式，仅在初始商品时保存
         if (mInitgCode == nGoodsCode) {
-            mQuickPayWayList = nGoodsCode to mInfo.preOrderInfo.quickCashierVoList
+            mQuickPayWayList = nGoodsCode to mInfo.preOrderInfo.quickCashierVoList.orEmpty().filterNotNull()
             infoDataBean.quickPayWay = mQuickPayWayList
         }
 
