@@ -30,12 +30,12 @@ class AiPageFeedbackDialog: BaseSimpleCloseDialog<DialogAiPageFeedbackBinding>()
 
     private val mAdapter: AiFeedbackAdapter by lazy {
         AiFeedbackAdapter(
-            onFeedbackTagClick = ::onFeedbackTagClick,
-            onFeedBackTextChange = ::onFeedbackTextChange
+            onTagClick = ::onFeedbackTagClick,
+            onTextChange = ::onFeedbackTextChange
         )
     }
 
-    private val mData = ArrayList<Pair<Int, Any?>>()
+    private val mData = ArrayList<Pair<Int, Any>>()
     private val mSelectedFeedbackTypeList = ArrayList<FeedbackSubmitTypeItem>()
     private var mFeedbackText : String = ""
     private var mSessionId :String? = null
@@ -49,8 +49,8 @@ class AiPageFeedbackDialog: BaseSimpleCloseDialog<DialogAiPageFeedbackBinding>()
         return DialogAiPageFeedbackBinding.inflate(inflater, container, true)
     }
 
-    override fun getTitleViewAttr(): TitleViewAttr? {
-        return TitleViewAttr(closeVisibility = View.GONE)
+    override fun getTitleViewAttr(): TitleViewAttr {
+        return TitleViewAttr(titleViewVisibility = View.GONE)
     }
 
     override fun getDialogHeightPercent(): Float = 0.9166667f // 330 / 360
@@ -116,7 +116,7 @@ class AiPageFeedbackDialog: BaseSimpleCloseDialog<DialogAiPageFeedbackBinding>()
             launchRequest({
                 val bean = AgentRepository.instance.postFeedbackSubmit(valueOrEmpty(mSessionId),
                     valueOrEmpty(mDialogId), 1,
-                    GsonTools.createGsonString(mSelectedFeedbackTypeList), mFeedbackText)
+                    GsonTools.createGsonString(mSelectedFeedbackTypeList), mFeedbackText)!!
                 // The dismiss and the toast touch the UI, so they are switched to the main
                 // dispatcher.
                 withContext(Dispatchers.Main) {
@@ -135,8 +135,8 @@ class AiPageFeedbackDialog: BaseSimpleCloseDialog<DialogAiPageFeedbackBinding>()
             val type = AgentRepository.instance.getFeedbackTypeList()
            // Each feedback type becomes a row of type 1, and a single row of type 2 with an empty
            // string is always added last, even when the type data is null.
-           mData.clearAndAddAll(mutableListOf<Pair<Int, Any?>>().also { list ->
-               type.data?.forEach { item ->
+           mData.clearAndAddAll(mutableListOf<Pair<Int, Any>>().also { list ->
+               type?.data?.forEach { item ->
                    list.add(1 to item)
                }
                list.add(2 to "")

@@ -190,14 +190,14 @@ class AiVipProfitViewModel : BaseViewModel<ProfitEvent, ProfitState>() {
                 mDataMap.clear()
                 mSpuList.clear()
                 mAllProfitCount = 0
-                resData.t?.run {
+                resData.t?.apply {
                     // Entries without a coupon are dropped. has == 1 marks the right as already
                     // held.
                     val l1 = goodsCoupon?.mapNotNull {
-                        it.coupon?.let { goods ->
+                        it?.coupon?.let { goods ->
                             DataVipRights(type = DataVipRights.TYPE_1).apply {
                                 oriData = goods
-                                oriDataHas = it.has == 1
+                                oriDataHas = it?.has == 1
                             }
                         }
                     } ?: mutableListOf()
@@ -216,10 +216,10 @@ class AiVipProfitViewModel : BaseViewModel<ProfitEvent, ProfitState>() {
                         }
                     }
                     val l2 = serviceCoupon?.mapNotNull {
-                        it.coupon?.let { service ->
+                        it?.coupon?.let { service ->
                             DataVipRights(type = DataVipRights.TYPE_2).apply {
                                 oriData = service
-                                oriDataHas = it.has == 1
+                                oriDataHas = it?.has == 1
                             }
                         }
                     } ?: mutableListOf()
@@ -239,7 +239,7 @@ class AiVipProfitViewModel : BaseViewModel<ProfitEvent, ProfitState>() {
                         DataVipRights(type = DataVipRights.TYPE_3).apply {
                             doorData = it
                             // Counted as held only when both giftCode and giftState are non-empty.
-                            doorDataHas = !(it.giftCode.isNullOrEmpty() || it.giftState.isNullOrEmpty())
+                            doorDataHas = !(it?.giftCode.isNullOrEmpty() || it?.giftState.isNullOrEmpty())
                         }
                     } ?: emptyList()
                     if (shouldAddType(DataVipRights.TYPE_3)) {
@@ -259,10 +259,10 @@ class AiVipProfitViewModel : BaseViewModel<ProfitEvent, ProfitState>() {
                 dispatchUiStateOut(LoadingState(false))
                 return@launch
             }
-            dispatchUiStateOut(LoadingState(false, error = true))
+            dispatchUiStateOut(LoadingState(false, isError = true))
         }, { _, error ->
             dispatchUiStateOut(ToastState(error.errorMessage, false))
-            dispatchUiStateOut(LoadingState(false, error = true))
+            dispatchUiStateOut(LoadingState(false, isError = true))
         })
     }
 
