@@ -169,7 +169,7 @@ class AiPageTeacherDialog : BasePermissionDialogFragment<DialogAiPageTeacherBind
                 }
 
                 is AiTeacherState.StudentAuthRealNameListState -> {
-                    showRealNameCheckList(it.data, it.finalMap)
+                    showRealNameCheckList(it.data, it.finalMap.toMutableMap())
                 }
             }
         })
