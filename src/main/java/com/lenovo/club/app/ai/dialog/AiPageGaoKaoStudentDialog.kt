@@ -15,12 +15,15 @@ import android.text.style.ClickableSpan
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.text.TextWatcher
+import android.widget.TextView
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import com.lenovo.club.app.ai.bean.ServiceDesc
 import com.lenovo.club.app.AppContext
 import com.lenovo.club.app.R
 import com.lenovo.club.app.ai.adapter.AiGaoKaoStudentAdapter
@@ -138,7 +141,7 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
     private var mTipsDescResult: AiCopyWriteResult? = null
 
     // Fragment 级的 ViewModel
-    private val mViewModel: AiPageGaokaoStudentViewModel by viewModels()
+    internal val mViewModel: AiPageGaokaoStudentViewModel by viewModels()
 
     companion object {
         const val KEY_JSON_P_CALLBACK = "KEY_JSON_P_CALLBACK"
@@ -195,124 +198,7 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
      */
     private fun initDataBlock(fragment: AiPageGaoKaoStudentDialog): (suspend CoroutineScope.() -> Unit) =
         {
-            fragment.mViewModel.uiState.collect {
-                when (it) {
-                    is AiGaoKaoStudentState.QueryTabStatus -> {
-                        // The loading layout stays up until the info result or an error state
-                        // hides it.
-                        showOrHideLoadingView(true, false)
-                        fragment.initTabStatusAndPosition(it.indexTab, it.allowSkipRealName)
-                    }
-
-                    is AiGaoKaoStudentState.AIQueryGaoKaoStudentInfoResult -> {
-                        showOrHideLoadingView(false, false)
-                        fragment.processDefaultDataInput(it)
-                        mHasAuthData = it.data.data
-                    }
-
-                    is AiGaoKaoStudentState.UpdateGaoKaoStudentData -> {
-                        configTipsDesc(it.data)
-                    }
-
-                    is AiGaoKaoStudentState.AIAuthNetworkErrorEvent -> {
-                        toast("请检查网络设置")
-                        // 之前有数据的情况下异常处理
-                        if (it.data == null) {
-                            fragment.generateStudentCartData(true)
-                            setTabData(mCurrentPosition)
-                        } else {
-                            // While polling on the real-name tab, the waiting UI is kept with a
-                            // fixed label. No new countdown is scheduled from here.
-                            if (it.isWaitQuery && mCurrentPosition == 0) {
-                                showOrHideLoadingView(true, false, true)
-                                processAuthStatus(BOTTOM_BTN_STATE_WAITING, "认证中...")
-                            } else {
-                                // Otherwise the tabs and buttons are redrawn from the last known
-                                // approve status. A missing status counts as -1.
-                                initTabView(mCurrentPosition, it.data.approveStatus ?: -1)
-                                processAuthStatus(it.data.approveStatus ?: -1)
-                                setTabData(mCurrentPosition)
-                            }
-                        }
-                    }
-
-                    is AiGaoKaoStudentState.AISwitchAuthResultEvent -> {
-                        processSwitchAuthResultType(it.data, it.position)
-                        showOrHideLoadingView(false, false)
-                    }
-
-                    is AiGaoKaoStudentState.SwitchAuthTypeErrorEvent -> {
-                        showOrHideLoadingView(true, false)
-                    }
-
-                    is AiGaoKaoStudentState.RequestSmsCodeNetworkErrorEvent -> {
-                        // The server message is used when present, otherwise this fixed text.
-                        var errorTip = "获取验证码失败，请稍后重试"
-                        if (!it.data.msg.isNullOrEmpty()) {
-                            errorTip = it.data.msg!!
-                        }
-
-
-                        val mData = mAdapter.getValueByKey("captcha")
-                        if (mData is AiKeyValueInputWithVerifyCodeData) {
-                            // countDownSuccess(false) resets the code button, so the user can
-                            // request a code again.
-                            mData.mHolderView?.countDownSuccess(false)
-                        }
-
-                        toast(errorTip)
-                    }
-
-                    is AiGaoKaoStudentState.RequestSmsAuthCodeResultEvent -> {
-                        val mData = mAdapter.getValueByKey("captcha")
-                        if (mData is AiKeyValueInputWithVerifyCodeData) {
-                            mData.mHolderView?.countDownSuccess(true)
-                        }
-                    }
-
-                    is AiGaoKaoStudentState.SubmitGaoKaoStudentInfoResultEvent -> {
-                        showOrHideLoadingView(false, false)
-                        processRealAuthResult(it.data)
-                    }
-
-                    is AiGaoKaoStudentState.UploadImageEventResult -> {
-                        processImageUploadState(it.data)
-                    }
-
-                    is AiGaoKaoStudentState.SubmitNetworkErrorEvent -> {
-                        // A failed submit also resets the code countdown, so a new code can be
-                        // requested.
-                        val errorTip = it.error.message
-                        val data = mAdapter.getValueByKey("captcha")
-                        if (data is AiKeyValueInputWithVerifyCodeData) {
-                            data.mHolderView?.countDownSuccess(false)
-                        }
-                        if (!errorTip.isNullOrEmpty()) {
-                            toast(errorTip)
-                        } else {
-                            toast("提交认证信息失败，请稍后重试")
-                        }
-                        showOrHideLoadingView(false, false)
-                    }
-
-                    is AiGaoKaoStudentState.NetworkErrorEvent -> {
-                        if (!it.data.msg.isNullOrEmpty()) {
-                            val errorTip = it.data.msg!!
-                            showOrHideLoadingView(true, false)
-                            toast(errorTip)
-                        } else {
-                            showOrHideLoadingView(true, false)
-                            toast(resources.getString(R.string.string_network_error_new))
-                        }
-                    }
-
-                    is AiGaoKaoStudentState.NavigationBackAction -> {
-                        dismiss()
-                    }
-
-                    else -> {}
-                }
-            }
+            fragment.collectDispatchState()
         }
 
 
@@ -394,8 +280,8 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
                     studentType,
                     TYPE_IDENTITY,
                     TYPE_APPROVE,
-                    isRefresh = true,
-                    isWaitQuery = false
+                    loadingBgTrancent = true,
+                    isWaitingQuery = false
                 )
             )
         }
@@ -407,7 +293,7 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
      * the reset hits the tab that was just cancelled, not the target tab. Any ret other than "0"
      * leaves the state unchanged.
      */
-    private fun processSwitchAuthResultType(data: AiChangeAuthWayResult, position: Int) {
+    internal fun processSwitchAuthResultType(data: AiChangeAuthWayResult, position: Int) {
         if (data.ret == "0") {
             if (mCurrentPosition == 0) {
                 mExistHasTypeStatus = -1
@@ -425,8 +311,8 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
                     studentType,
                     TYPE_IDENTITY,
                     TYPE_APPROVE,
-                    isRefresh = true,
-                    isWaitQuery = false
+                    loadingBgTrancent = true,
+                    isWaitingQuery = false
                 )
             )
         } else {
@@ -534,7 +420,7 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
 
 
         val tipsList =
-            arguments?.getParcelableArrayList<AiEduServiceItemBean>(KEY_EDU_SERVICE_DESC_LIST)
+            arguments?.getParcelableArrayList<ServiceDesc>(KEY_EDU_SERVICE_DESC_LIST)
         StringTools.getAIEduTips(requireContext(), binding.tvBottomTip, tipsList, object : StringTools.OnClickCallback{
             override fun onClick(url: String?) {
                 val wapUrl = arguments?.getString(KEY_WAP_URL)
@@ -704,7 +590,7 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
      * A check-list status of 2 means the identity may already be linked. The user must confirm it
      * before the same map is resubmitted. Any other status submits straight away.
      */
-    private fun showRealNameCheckList(data: AiRealNameList, finalMap: Map<String, String>) {
+    internal fun showRealNameCheckList(data: AiRealNameList, finalMap: Map<String, String>) {
         if (data.data != null && data.data?.status == 2) {
             val checkListDialog = AiRealNameCheckListDialog.newInstance()
             checkListDialog.setActionListener {
@@ -742,7 +628,7 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
     }
 
 
-    private fun processDefaultDataInput(data: AiGaoKaoStudentState.AIQueryGaoKaoStudentInfoResult) {
+    internal fun processDefaultDataInput(data: AiGaoKaoStudentState.AIQueryGaoKaoStudentInfoResult) {
         Logger.debug(
             TAG, "processDefaultDataInput: $data"
         )
@@ -884,28 +770,32 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
         }
     }
 
+    /**
+     * The row's edit text gets the form watcher once, however often the row is bound.
+     */
+    private fun inputWatcher(callback: TextWatcher): (View, TextView) -> Unit = { _, editText ->
+        editText.removeTextChangedListener(callback)
+        editText.addTextChangedListener(callback)
+    }
+
     private fun addTextWatcher() {
-        val callback = createTextWatcher(this)
+        val callback = AiPageGaoKaoStudentDialogTextWatcher(this)
         mNameDataList.forEach {
             when (it.submitKey) {
                 "name" -> {
-                    (it as AiKeyValueInputData).mTextWatcher = nameWatcher(callback)
+                    (it as AiKeyValueInputData).mTextWatcher = inputWatcher(callback)
                 }
 
                 "idCard" -> {
-                    (it as AiKeyValueInputData).mTextWatcher = idCardWatcher(callback)
+                    (it as AiKeyValueInputData).mTextWatcher = inputWatcher(callback)
                 }
 
                 "mobile" -> {
-                    (it as AiKeyValueInputData).setMTextWatcher(
-                        mobileWatcher(
-                            callback
-                        )
-                    )
+                    (it as AiKeyValueInputData).mTextWatcher = inputWatcher(callback)
                 }
 
                 "idNo" -> {
-                    (it as AiKeyValueInputData).mTextWatcher = idNoWatcher(callback)
+                    (it as AiKeyValueInputData).mTextWatcher = inputWatcher(callback)
                 }
             }
         }
@@ -961,7 +851,7 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
                 mInputType = 2
                 // Returns true only when the SMS request has been dispatched. An empty or invalid
                 // number, or a missing mobile row, shows a toast and returns false.
-                setMActionListener {
+                mActionListener = {
                     val mData = mAdapter.getValueByKey("mobile")
                     if (mData != null && mData is AiKeyValueInputData) {
                         if (mData.value.isNotEmpty()) {
@@ -1042,7 +932,7 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
             submitKey = "idPhotoUrl"
             nullTip = "请选择教师证照片"
             mIsRequired = true
-            setMActionListener {
+            mActionListener = {
                 // With no image, a tap opens the picker. With an image, it opens the preview.
                 if (StringUtils.isEmpty(it.imgUrl)) {
                     handleSelectPicture()
@@ -1055,7 +945,7 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
             }
             // Deleting the photo resets the current tab to -1. The buttons then offer a new
             // submission and show the agreement checkbox again.
-            setMDeleteActionListener {
+            mDeleteActionListener = {
                 it.imgUrl = ""
                 mAdapter.notifyDataSetChanged()
                 if (mCurrentPosition == 0) {
@@ -1097,7 +987,7 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
      * leaves the checkbox and tip as they were. Unknown values, including -1, get the submit-now
      * layout.
      */
-    private fun processAuthStatus(status: Int, btnText: String? = null) {
+    internal fun processAuthStatus(status: Int, btnText: String? = null) {
         when (status) {
             // 待审核
             0 -> {
@@ -1214,7 +1104,7 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
                     // The chosen paths are resolved off the main thread. A null or empty result
                     // ends the flow with no message.
                     val filePath = withContext(Dispatchers.IO){
-                        resolveImagePath(mChosenPathList)
+                        mChosenPathList.getUploadLocalImagePath(requireContext())
                     }
                     if (filePath.isNullOrEmpty()) {
                         return@launch
@@ -1250,7 +1140,7 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
                 mMediaStoreCompat?.cleanUp(mCapturePhotoUriHolder)
                 lifecycleScope.launch {
                     val filePath = withContext(Dispatchers.IO){
-                        resolveCapturedPath(imgStr)
+                        imgStr.getUploadLocalImagePath(requireContext())
                     }
                     if (filePath.isNullOrEmpty()) {
                         return@launch
@@ -1277,7 +1167,7 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
         }
     }
 
-    private fun processImageUploadState(data: UploadStudentCertImage) {
+    internal fun processImageUploadState(data: UploadStudentCertImage) {
         if (data.ret == "0") {
             val mUploadBean = mAdapter.getValueByKey("idPhotoUrl")
             if (mUploadBean is AiGaoKaoStudentAdapter.UploadImgBean) {
@@ -1323,7 +1213,7 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
         }
     }
 
-    private fun initTabStatusAndPosition(position: Int, allowSkipRealName: Boolean) {
+    internal fun initTabStatusAndPosition(position: Int, allowSkipRealName: Boolean) {
         Logger.debug(TAG, "position: $position  allowSkipRealName: $allowSkipRealName")
         initTabPosition(position)
         // Whether skipping real-name is allowed is set after initTabPosition. It only affects
@@ -1336,8 +1226,8 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
                 studentType,
                 TYPE_IDENTITY,
                 TYPE_APPROVE,
-                isRefresh = true,
-                isWaitQuery = false
+                loadingBgTrancent = true,
+                isWaitingQuery = false
             )
         )
     }
@@ -1346,7 +1236,7 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
      * A successful real-name submit starts polling. A skip-tab submit queries once. A null msg
      * falls back to the fixed failure text.
      */
-    private fun processRealAuthResult(result: AiAuthCommonResult) {
+    internal fun processRealAuthResult(result: AiAuthCommonResult) {
         if (result.ret == "0") {
             toast("认证信息提交成功，请等待审核结果")
             if (mCurrentPosition == 0) {
@@ -1360,8 +1250,8 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
                         studentType,
                         TYPE_IDENTITY,
                         TYPE_APPROVE,
-                        isRefresh = true,
-                        isWaitQuery = false
+                        loadingBgTrancent = true,
+                        isWaitingQuery = false
                     )
                 )
             }
@@ -1371,7 +1261,7 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
     }
 
     // 配置 TipsDesc
-    private fun configTipsDesc(data: AiCopyWriteResult) {
+    internal fun configTipsDesc(data: AiCopyWriteResult) {
         CommonConfigHelper.mCopyWriteResult = data
         mTipsDescResult = data
         // With no tab selected yet (-1), the tab text stays unchanged. The copy is still saved for
@@ -1416,8 +1306,8 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
                     studentType,
                     TYPE_IDENTITY,
                     TYPE_APPROVE,
-                    isRefresh = true,
-                    isWaitQuery = true
+                    loadingBgTrancent = true,
+                    isWaitingQuery = true
                 )
             )
         }
@@ -1466,7 +1356,7 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
      * The error type takes priority: an error leaves the background untouched. Otherwise the
      * background is transparent or white, and the layout shows loading (2) or hides (4).
      */
-    private fun showOrHideLoadingView(
+    internal fun showOrHideLoadingView(
         isNeedLoading: Boolean, isError: Boolean, isBgTranstant: Boolean = false
     ) {
         if (isError) {

@@ -49,7 +49,7 @@ class AiPageGaokaoStudentViewModel : BaseViewModel<AiGaoKaoStudentEvent,AiGaoKao
 
     private fun uploadGaoKaoStudentCertImage(imageUri: String) {
         dispatchUiStateOut(AiGaoKaoStudentState.LoadingState(true).apply {
-            this.bgTranstant = true
+            this.isBgTranstant = true
         })
         // The media type comes from the text after the last dot, so "cert.png" gives image/png.
         // With no dot, lastIndexOf returns -1 and the whole path becomes the suffix.
@@ -80,7 +80,7 @@ class AiPageGaokaoStudentViewModel : BaseViewModel<AiGaoKaoStudentEvent,AiGaoKao
         // loadingTrancent sets bgTranstant for this query only. Upload, auth switching and the
         // real-name list always set it to true.
         dispatchUiStateOut(AiGaoKaoStudentState.LoadingState(true).apply {
-            this.bgTranstant = loadingTrancent
+            this.isBgTranstant = loadingTrancent
         })
         // Loading is switched off before the result or error is dispatched, on both paths, so
         // observers see it end first.
@@ -144,7 +144,7 @@ class AiPageGaokaoStudentViewModel : BaseViewModel<AiGaoKaoStudentEvent,AiGaoKao
 
     private fun switchAuthType(identityType: Int, originId: String, position: Int) {
         dispatchUiStateOut(AiGaoKaoStudentState.LoadingState(true).apply {
-            this.bgTranstant = true
+            this.isBgTranstant = true
         })
         // Only originId is sent to the server. position is passed back with the result, and
         // identityType is not used.
@@ -162,14 +162,14 @@ class AiPageGaokaoStudentViewModel : BaseViewModel<AiGaoKaoStudentEvent,AiGaoKao
 
     private fun queryRealNameListBeforeFinalAuth(authMap: Map<String,String>) {
         dispatchUiStateOut(AiGaoKaoStudentState.LoadingState(true).apply {
-            this.bgTranstant = true
+            this.isBgTranstant = true
         })
         // authMap is not sent here. It is returned unchanged with the associated account list.
         launch(onRequest = {
             val realNameList = AgentRepository.getInstance()
                 .queryAssociatedAccounts()
             dispatchUiStateOut(AiGaoKaoStudentState.LoadingState(false))
-            dispatchUiStateOut(AiGaoKaoStudentState.StudentAuthRealNameListState(relateAccountData = realNameList, authMap))
+            dispatchUiStateOut(AiGaoKaoStudentState.StudentAuthRealNameListState(data = realNameList, finalMap = authMap))
         }, onError = { _, error ->
             dispatchUiStateOut(AiGaoKaoStudentState.LoadingState(false))
             dispatchUiStateOut(AiGaoKaoStudentState.NormalError(error))
