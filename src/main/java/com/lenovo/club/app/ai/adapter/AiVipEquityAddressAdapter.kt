@@ -83,10 +83,10 @@ class AiVipEquityAddressAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                 // Clear every other item's flag so that at most one address is selected at a time.
                 dataList.forEach {
                     if (it.isSelected) {
-                        it.selected = false
+                        it.isSelected = false
                     }
                 }
-                data.selected = true
+                data.isSelected = true
                 binding.ivAddressItem.visibility = if (data.isSelected) VISIBLE else GONE
                 // The position is read again at click time, so it matches where the row is now.
                 callback?.invoke(data, adapterPosition)

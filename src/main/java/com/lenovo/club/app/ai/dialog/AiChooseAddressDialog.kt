@@ -32,7 +32,7 @@ import com.lenovo.club.app.util.TDevice
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import kotlinx.coroutines.launch
 
-internal class AiChooseAddressDialog : BaseDialogFragmentKtWrapper<DialogAiChooseAddressBinding>() {
+class AiChooseAddressDialog : BaseDialogFragmentKtWrapper<DialogAiChooseAddressBinding>() {
 
     private var mOriAddressId: String? = null
     private var mEditAddress: Boolean = true

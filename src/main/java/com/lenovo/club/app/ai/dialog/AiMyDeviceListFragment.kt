@@ -69,13 +69,13 @@ class AiMyDeviceListFragment : BaseFragmentKtWrapper<DialogAiPageMyDeviceListBin
 
         val adapter = AiMyDeviceAdapter()
         adapter.addHeaderView(headerBinding.root)
-        adapter.setCallback(action = { deviceData ->
+        adapter.setCallback(bindCallback = { deviceData ->
             val param = mutableMapOf<String,String>()
             param["sn"] = deviceData.deviceSn
             param["operaType"] = "1"
             param["deviceType"] = deviceData.deviceType.toString()
             viewModel.dispatchEventIn(AiMyDeviceDetailEvent.BindDevice(param))
-        }, action2 = { deviceData ->
+        }, selectCallback = { deviceData ->
             //选择当前设备
             val paramMap = mutableMapOf<String, String>()
             paramMap["sn"] = deviceData.deviceSn
@@ -98,7 +98,7 @@ class AiMyDeviceListFragment : BaseFragmentKtWrapper<DialogAiPageMyDeviceListBin
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                val adapter = recyclerView.adapter as? BaseRecyclerAdapter ?: return
+                val adapter = recyclerView.adapter as? BaseRecyclerAdapter<*> ?: return
                 // An empty list never triggers load-more; only a full reload fills it.
                 if (adapter.realItemCount == 0) return
                 // mState 2: a page request is in flight

@@ -86,7 +86,7 @@ import play.club.gallery.utils.MediaStoreCompat
  */
 class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBinding>() {
 
-    private var mCurrentType = TYPE_EMAIL_AUTH
+    internal var mCurrentType = TYPE_EMAIL_AUTH
 
     private var mJsCallBack: ((EduBean) -> Unit)? = null
 
@@ -208,6 +208,7 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
                 is StudentAuthState.ChangeAuthResultState -> {
                     processEduChangeResult(it.suc)
                 }
+                else -> {}
             }
         }, {
             if (CommonConfigHelper.mCopyWriteResult == null) {
@@ -1010,7 +1011,7 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
      * Holds the adapter position and the item that is waiting for an image. It is set on tap and
      * cleared by the upload result or when the form is regenerated.
      */
-    private var mPickPhotoPair: Pair<Int, UploadStudentCertHolder.StudentCertData>? = null
+    internal var mPickPhotoPair: Pair<Int, UploadStudentCertHolder.StudentCertData>? = null
 
     /**
      * -1 means no record. Values 0 to 3 are approve statuses, as in getBuryingStateString.
@@ -1236,7 +1237,7 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
             it.pickOptionWithIndex = { data, index ->
                 val dialog = AiEduPeriodChooseDialog.newInstance("MODE_CHOOSE_EDU_BACKGROUND", data.value)
                 dialog.setOnSureListener { value ->
-                    data.value = value
+                    data.value = value.name
                     mAdapter.notifyItemChanged(index)
                 }
                 dialog.show(childFragmentManager, AiEduPeriodChooseDialog::class.java.simpleName)
@@ -1393,7 +1394,7 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
             it.pickOptionWithIndex = { data, index ->
                 val dialog = AiEduPeriodChooseDialog.newInstance("MODE_CHOOSE_EDU_PERIOD", data.subValue)
                 dialog.setOnSureListener { value ->
-                    data.value = value
+                    data.value = value.name
                     mAdapter.notifyItemChanged(index)
                 }
                 dialog.show(childFragmentManager, "select_edu_period")

@@ -11,7 +11,7 @@ class AiKeyValueInputSelectOptionData : AiKeyValueInputData {
     var isUseSubValueForCommit :Boolean = false
     constructor(
         displayName: String,
-        value: String = "",
+        value: String? = "",
         hintValue: String,
         isRequired: Boolean = false
     ) : super(displayName, value, hintValue, isRequired) {

@@ -112,7 +112,7 @@ class AiPageAddressViewModel :BaseViewModel<AiAddressEvent, AiAddressState>() {
                             valueOrEmpty(it.countyCode) +
                             valueOrEmpty(it.townshipCode)
                     AiChooseAddressDialog.AddressData().apply {
-                        editData = isEdit
+                        isEditData = isEdit
                         this.id = it.id
                         this.oriData = it
                         this.isSelected = it.id == defaultSelectAddressId

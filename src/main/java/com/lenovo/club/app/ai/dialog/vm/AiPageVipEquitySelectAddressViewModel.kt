@@ -32,13 +32,13 @@ class AiPageVipEquitySelectAddressViewModel :
                             valueOrEmpty(it.countyCode) + valueOrEmpty(it.townshipCode)
                 addressList.add(
                     AddressData().also { data ->
-                        data.editData = false
+                        data.isEditData = false
                         data.id = it.id
                         data.oriData = it
                         // Selection matches on id alone, so no entry is marked when
                         // defaultSelectAddressId matches nothing.
-                        data.selected = it.id == defaultSelectAddressId
-                        data.default = it.isdefault == 1
+                        data.isSelected = it.id == defaultSelectAddressId
+                        data.isDefault = it.isdefault == 1
 
                         data.addressContent = it.address
                         data.addressDesc = fullAddressCode

@@ -118,7 +118,7 @@ class AiStudentAuthDialogViewModel : BaseViewModel<StudentAuthEvent, StudentAuth
     }
 
     private fun uploadStudentCertImage(imageUri: String) {
-        dispatchUiStateOut(LoadingState(true).apply { this.bgTranstant = true })
+        dispatchUiStateOut(LoadingState(true).apply { this.isBgTranstant = true })
         var result: UploadStudentCertImage? = null
         launch(onRequest = {
             val file = File(imageUri)
@@ -139,7 +139,7 @@ class AiStudentAuthDialogViewModel : BaseViewModel<StudentAuthEvent, StudentAuth
     }
 
     private fun realBeginAuth(type: Int, authMap: Map<String, String>) {
-        dispatchUiStateOut(LoadingState(true).apply { this.bgTranstant = true })
+        dispatchUiStateOut(LoadingState(true).apply { this.isBgTranstant = true })
         var result: AiAuthCommonResult? = null
         launch(onRequest = {
             result = AgentRepository.getInstance().beginStudentAuth(authMap)
@@ -158,7 +158,7 @@ class AiStudentAuthDialogViewModel : BaseViewModel<StudentAuthEvent, StudentAuth
     }
 
     private fun queryRealNameListBeforeFinalAuth(target: Int, authMap: Map<String, String>) {
-        dispatchUiStateOut(LoadingState(true).apply { this.bgTranstant = true })
+        dispatchUiStateOut(LoadingState(true).apply { this.isBgTranstant = true })
         var result: AiRealNameList? = null
         launch(onRequest = {
             result = AgentRepository.getInstance().queryAssociatedAccounts()
@@ -177,7 +177,7 @@ class AiStudentAuthDialogViewModel : BaseViewModel<StudentAuthEvent, StudentAuth
     }
 
     private fun switchAuthType(target: Int, originId: String) {
-        dispatchUiStateOut(LoadingState(true).apply { this.bgTranstant = true })
+        dispatchUiStateOut(LoadingState(true).apply { this.isBgTranstant = true })
         var netR: AiChangeAuthWayResult? = null
         launch(onRequest = {
             netR = AgentRepository.getInstance().changeAuthWay(originId)
@@ -196,7 +196,7 @@ class AiStudentAuthDialogViewModel : BaseViewModel<StudentAuthEvent, StudentAuth
                             ?: listOf()
             dispatchUiStateOut(EduStageListDataState(true, list))
         } else {
-            dispatchUiStateOut(LoadingState(true).apply { this.bgTranstant = false })
+            dispatchUiStateOut(LoadingState(true).apply { this.isBgTranstant = false })
             var netR: AiEduStageResult? = null
             launch(onRequest = {
                 netR = AgentRepository.getInstance().getEduStageList()
@@ -221,7 +221,7 @@ class AiStudentAuthDialogViewModel : BaseViewModel<StudentAuthEvent, StudentAuth
         needFailedBg: Boolean,
         waitingQuery: Boolean
     ) {
-        dispatchUiStateOut(LoadingState(true).apply { this.bgTranstant = loadingBgTrancent })
+        dispatchUiStateOut(LoadingState(true).apply { this.isBgTranstant = loadingBgTrancent })
         // Auth type 0/1/2 maps to approve type 1/4/5
         val actualType = when (type) {
             // Any type other than 1 or 2, including unexpected values, is queried as approve type
