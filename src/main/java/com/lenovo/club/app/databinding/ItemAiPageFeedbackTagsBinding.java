@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,10 +24,14 @@ public final class ItemAiPageFeedbackTagsBinding implements ViewBinding {
   @NonNull
   public final TagGroup tgTags;
 
-  private ItemAiPageFeedbackTagsBinding(@NonNull ConstraintLayout rootView, @NonNull EditText etContent, @NonNull TagGroup tgTags) {
+  @NonNull
+  public final TextView tvTagTitle;
+
+  private ItemAiPageFeedbackTagsBinding(@NonNull ConstraintLayout rootView, @NonNull EditText etContent, @NonNull TagGroup tgTags, @NonNull TextView tvTagTitle) {
     this.rootView = rootView;
     this.etContent = etContent;
     this.tgTags = tgTags;
+    this.tvTagTitle = tvTagTitle;
   }
 
   @Override
@@ -66,7 +71,13 @@ public final class ItemAiPageFeedbackTagsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemAiPageFeedbackTagsBinding((ConstraintLayout) rootView, etContent, tgTags);
+      id = R.id.tv_tag_title;
+      TextView tvTagTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTagTitle == null) {
+        break missingId;
+      }
+
+      return new ItemAiPageFeedbackTagsBinding((ConstraintLayout) rootView, etContent, tgTags, tvTagTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

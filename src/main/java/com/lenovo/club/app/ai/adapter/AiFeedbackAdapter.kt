@@ -79,9 +79,9 @@ class AiFeedbackAdapter(private val onTagClick: (String, String) -> Boolean, pri
                     it.tgTags.isVisible = false
                 } else {
                     it.tgTags.isVisible = true
-                    it.tgTags.tags = secondaryTypeList.map { secondTag ->
+                    it.tgTags.setTags(secondaryTypeList.map { secondTag ->
                         TypeItemTag(secondTag)
-                    }.toList()
+                    }.toList())
                 }
             }
         }

@@ -440,17 +440,17 @@ class AiConfigCompareDialog :
                 mSessionId,
                 AiMatchGoodsData(
                     data.goodsInfo?.code ?: "",
-                    null,
-                    null,
+                    "",
+                    "",
                     data.goodsInfo?.wapDetailUrl ?: "",
                     data.goodsInfo?.imgUrl ?: "",
-                    null,
+                    "",
                     data.goodsInfo?.name ?: "",
                     data.goodsInfo?.basePrice ?: "",
                     data.goodsInfo?.deliveryPrice ?: "",
-                    null, null,
+                    "", "",
                     data.goodsInfo?.tags,
-                    null, null, null, scoreItem
+                    null, "", "", scoreItem
                 )
             )
             dialog.setGoodsData(matchData, mWapUrl ?: "")

@@ -31,8 +31,7 @@ class AIMessageClickHelper {
             return
         }
 
-        launch1<String?>(
-            activity,
+        activity.launch1(
             {
             },
             {
@@ -40,9 +39,9 @@ class AIMessageClickHelper {
                 // handlers are empty.
                 AIPerceptionRepository.getInstance().aiSessionClick()
             },
-            { response: BaseResponse<String?>? ->
+            { response: BaseResponse<String> ->
             },
-            { throwable: Throwable?, error: ClubError? ->
+            { throwable: Throwable, error: ClubError ->
             },
             {
             }

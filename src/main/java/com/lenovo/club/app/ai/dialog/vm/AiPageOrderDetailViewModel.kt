@@ -38,13 +38,13 @@ class AiPageOrderDetailViewModel : BaseViewModel<DetailEvent, DetailState>() {
         dispatchUiStateOut(DetailState.LoadingState(true))
         launch(
             onRequest = {
-                val orderDetailResponse = AgentRepository.getInstance().getAiOrderDetail(orderMainCode = orderMainCode)
+                val orderDetailResponse = AgentRepository.getInstance().getAiOrderDetail(shopId = 1, terminal = 3, orderMainCode = orderMainCode, aim = "info")
                 val lisData = genAccordingToType(orderDetailResponse.res)
                 dispatchUiStateOut(
                     DetailState.OrderDetailState(lisData)
                 )
             },
-            onLoading = {
+            onComplete = {
                 dispatchUiStateOut(DetailState.LoadingState(false, !it))
             }
         )
