@@ -573,15 +573,9 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
             // either shows the check list or toasts the validation error. Nothing happens when it
             // is called with null.
             mAdapter.getCommitData({
-                mViewModel.dispatchEventIn(AiGaoKaoStudentEvent.SubmitGaoKaoStudentInfo(it))
+                mViewModel.dispatchEventIn(AiGaoKaoStudentEvent.SubmitGaoKaoStudentInfo(it.toMutableMap()))
             }, {
-                if (it != null) {
-                    if (it.isOk) {
-                        showRealNameCheckList(it.data, it.finalMap)
-                    } else {
-                        toast(it.errorTip)
-                    }
-                }
+                toast(it)
             })
         }
     }
@@ -595,7 +589,7 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
             val checkListDialog = AiRealNameCheckListDialog.newInstance()
             checkListDialog.setActionListener {
                 if (it) {
-                    mViewModel.dispatchEventIn(AiGaoKaoStudentEvent.SubmitGaoKaoStudentInfo(finalMap))
+                    mViewModel.dispatchEventIn(AiGaoKaoStudentEvent.SubmitGaoKaoStudentInfo(finalMap.toMutableMap()))
                 } else {
                     // Declining clears and unlocks the name and ID card rows in both lists. This
                     // lets a different identity be entered.
@@ -623,7 +617,7 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
             checkListDialog.setData(data = data.data!!)
             checkListDialog.show(childFragmentManager, AiRealNameCheckListDialog::class.simpleName)
         } else {
-            mViewModel.dispatchEventIn(AiGaoKaoStudentEvent.SubmitGaoKaoStudentInfo(finalMap))
+            mViewModel.dispatchEventIn(AiGaoKaoStudentEvent.SubmitGaoKaoStudentInfo(finalMap.toMutableMap()))
         }
     }
 
