@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,10 +24,22 @@ public final class DialogAiPagePlusVipBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvInfoList;
 
-  private DialogAiPagePlusVipBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivCheck, @NonNull RecyclerView rvInfoList) {
+  @NonNull
+  public final ImageView ivTopClose;
+
+  @NonNull
+  public final TextView tvBottomSubmit;
+
+  @NonNull
+  public final TextView tvBottomCancel;
+
+  private DialogAiPagePlusVipBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivCheck, @NonNull RecyclerView rvInfoList, @NonNull ImageView ivTopClose, @NonNull TextView tvBottomSubmit, @NonNull TextView tvBottomCancel) {
     this.rootView = rootView;
     this.ivCheck = ivCheck;
     this.rvInfoList = rvInfoList;
+    this.ivTopClose = ivTopClose;
+    this.tvBottomSubmit = tvBottomSubmit;
+    this.tvBottomCancel = tvBottomCancel;
   }
 
   @Override
@@ -66,7 +79,25 @@ public final class DialogAiPagePlusVipBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogAiPagePlusVipBinding((ConstraintLayout) rootView, ivCheck, rvInfoList);
+      id = R.id.iv_top_close;
+      ImageView ivTopClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivTopClose == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_bottom_submit;
+      TextView tvBottomSubmit = ViewBindings.findChildViewById(rootView, id);
+      if (tvBottomSubmit == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_bottom_cancel;
+      TextView tvBottomCancel = ViewBindings.findChildViewById(rootView, id);
+      if (tvBottomCancel == null) {
+        break missingId;
+      }
+
+      return new DialogAiPagePlusVipBinding((ConstraintLayout) rootView, ivCheck, rvInfoList, ivTopClose, tvBottomSubmit, tvBottomCancel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

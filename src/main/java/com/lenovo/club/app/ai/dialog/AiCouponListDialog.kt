@@ -148,7 +148,7 @@ class AiCouponListDialog : BaseDialogFragmentKtWrapper<DialogAiCouponListBinding
                 // Copies the callback's map so the dialog id and fixed flag are added without
                 // changing the returned map.
                 val mMap = mutableMapOf<String, String>()
-                mMap.putAll(data)
+                data?.let { mMap.putAll(it) }
                 mMap["dialogId"] = mDialogId
                 mMap["checkBestCoupon"] = "2"
                 mViewModel.dispatchEventIn(GSampleEvent.SureModify(mDialogId, mMap, gCode))
@@ -196,7 +196,7 @@ class AiCouponListDialog : BaseDialogFragmentKtWrapper<DialogAiCouponListBinding
                     } else if (it is GSampleState.LoadingState) {
                         showOrHideLoadingView(it.isLoading, it.isError, it.bgAlpha)
                     } else if (it is GSampleState.CouponListData) {
-                        processDisplayDataList(it.data)
+                        processDisplayDataList(it.data.toMutableList())
                     } else if (it is GSampleState.ShowToast) {
                         showToast(it.msg, it.exit)
                     } else if (it is GSampleState.ModifyResult) {

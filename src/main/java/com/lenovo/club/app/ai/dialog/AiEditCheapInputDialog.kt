@@ -226,7 +226,7 @@ class AiEditCheapInputDialog : BaseDialogFragmentKtWrapper<DialogAiOrderInputBin
                         AiLeDouEvent.CommitModify(
                             mActionCallback!!.modifyLeDou(
                                 mInputNum
-                            )
+                            )!!
                         )
                     )
                 } else {
@@ -234,7 +234,7 @@ class AiEditCheapInputDialog : BaseDialogFragmentKtWrapper<DialogAiOrderInputBin
                         AiLeDouEvent.CommitModify(
                             mActionCallback!!.modifyRedPocket(
                                 mInputNumFloat
-                            )
+                            )!!
                         )
                     )
                 }
@@ -348,6 +348,7 @@ class AiEditCheapInputDialog : BaseDialogFragmentKtWrapper<DialogAiOrderInputBin
                                     showToast(it.msg, false)
                                 }
                             }
+                            else -> {}
                         }
                     },
                     {

@@ -117,8 +117,8 @@ class AiPageEnterpriseProfileDialog : BaseDialogFragmentKtWrapper<DialogAiPageEn
                             }
                             // These lists stay null until options arrive. The pickers then show an
                             // empty wheel.
-                            mProductOptions = data.data.productOptions
-                            mNumberOptions = data.data.numberOptions
+                            mProductOptions = data.data.productOptions.filterNotNull()
+                            mNumberOptions = data.data.numberOptions.filterNotNull()
                         }
 
                         is AiEnterpriseProfileState.AIQueryCompanyResult -> {

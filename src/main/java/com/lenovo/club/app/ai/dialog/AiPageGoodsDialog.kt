@@ -191,7 +191,7 @@ class AiPageGoodsDialog : BaseDialogFragmentKtWrapper<DialogAiPageGoodsBinding>(
                 //开始对比
                 BOTTOM_BTN_STATE_COMPARE -> {
                     //上报
-                    val beanList = mAdapter.checkedData
+                    val beanList = mAdapter.getCheckedData()
                     // With nothing selected, a toast is shown and the dialog stays in compare
                     // mode, so the user can select and tap again.
                     if (beanList.isEmpty()) {
@@ -220,7 +220,7 @@ class AiPageGoodsDialog : BaseDialogFragmentKtWrapper<DialogAiPageGoodsBinding>(
                 }
             }
             //更新UI
-            mCheckedGoodsNum = mAdapter.currentCheckCount
+            mCheckedGoodsNum = mAdapter.getCurrentCheckCount()
             processBottomBtnUiState()
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
@@ -240,7 +240,7 @@ class AiPageGoodsDialog : BaseDialogFragmentKtWrapper<DialogAiPageGoodsBinding>(
         // Every check change refreshes the count, so the compare label stays in step with the
         // selection.
         mAdapter.setOnCheckListener { _, _ ->
-            mCheckedGoodsNum = mAdapter.currentCheckCount
+            mCheckedGoodsNum = mAdapter.getCurrentCheckCount()
             processBottomBtnUiState()
         }
 

@@ -99,7 +99,7 @@ class AiPageLeDouBuyDialog :
                     // The tag holds the spuId that processSpuListData stored on the tab's text
                     // view.
                     mCurrentSpu = b.tvKey.tag as? String ?: ""
-                    mViewModel.dispatchEventIn(LeDouEvent.RequestAiGoodsListDataEvent(currentSpuId = mCurrentSpu))
+                    mViewModel.dispatchEventIn(LeDouEvent.RequestAiGoodsListDataEvent(spuId = mCurrentSpu))
                 }
                 ClubMonitor.getMonitorInstance().eventAction(
                     "collectAiPageLeDouDialogTabChange", EventType.COLLECTION,
@@ -139,7 +139,7 @@ class AiPageLeDouBuyDialog :
             if (mCurrentSpu.isEmpty()) {
                 mViewModel.dispatchEventIn(LeDouEvent.RequestSpuListEvent)
             }else{
-                mViewModel.dispatchEventIn(LeDouEvent.RequestAiGoodsListDataEvent(currentSpuId = mCurrentSpu))
+                mViewModel.dispatchEventIn(LeDouEvent.RequestAiGoodsListDataEvent(spuId = mCurrentSpu))
             }
         }
     }

@@ -191,16 +191,16 @@ class AiPageOmoSelectDialog : BaseDialogFragmentKtWrapper<DialogAiPageOmoSelectB
                     skuId = mSkuId.valueOrEmpty(),
                     longitude = mLongitude?.toString(),
                     latitude = mLatitude?.toString(),
-                    positionType = if (mLongitude == null) null else 1,
-                    receiptType = mOrderDeliveryType?.toIntOrNull(),
+                    geoType = if (mLongitude == null) null else 1,
+                    deliveryType = mOrderDeliveryType?.toIntOrNull(),
                     cityName = mCityName,
                     materialCode = mMaterialCode.valueOrEmpty()
                 )
             } else {
                 AgentRepository.getInstance().getOMOStockInfo(
                     skuId = mSkuId.valueOrEmpty(),
-                    addreId = mAddressId?.toLongOrNull(),
-                    receiptType = mOrderDeliveryType?.toIntOrNull(),
+                    addressId = mAddressId?.toLongOrNull(),
+                    deliveryType = mOrderDeliveryType?.toIntOrNull(),
                     materialCode = mMaterialCode.valueOrEmpty()
                 )
             }

@@ -71,13 +71,13 @@ class AiPageWheelDialog : BaseDialogFragmentKtWrapper<DialogAiPageWheelBinding>(
                         }
 
                         is AiWheelState.AIJobPositionData -> {
-                            updateData(it.data)
+                            updateData(it.data.toMutableList())
                         }
                         is AiWheelState.AIIndustryData -> {
-                            updateData(it.data)
+                            updateData(it.data.toMutableList())
                         }
                         is AiWheelState.AIBudgetData -> {
-                            updateData(it.data)
+                            updateData(it.data.toMutableList())
                         }
                     }
                 }

@@ -313,7 +313,7 @@ class AiPriceDetailDialog : BaseDialogFragmentKtWrapper<DialogAiPriceDetailBindi
                         when(data.type){
                             PriceItemData.TYPE_YHJ -> {
                                 val couponInputDialog = AiCouponListDialog.newInstance("local_coupon", mViewModel.mGoodsCode, mViewModel.mDialogId)
-                                couponInputDialog.setData(mTotalData?.couponList,mTotalData?.realCheckedList.orEmpty(), mWapUrl, mSessionId)
+                                couponInputDialog.setData(mTotalData?.couponList?.toMutableList(),mTotalData?.realCheckedList.orEmpty().toMutableList(), mWapUrl, mSessionId)
                                 couponInputDialog.setActionCallback(mActionCallBack)
                                 couponInputDialog.show(childFragmentManager, AiCouponListDialog::class.simpleName)
                             }

@@ -834,7 +834,7 @@ class AICaptureFragment : BaseFragmentKtWrapper<FragmentAiCaptureBinding>(), Len
         isSupportClick : Boolean = false
     ): TouchEventDelegate {
         val eventDelegate = TouchEventDelegate(
-            mAiInputIv, mAudioInputBottom.bottomSoundWaveView
+            mAiInputIv, mAudioInputBottom.getBottomSoundWaveView()
         )
         eventDelegate.setClickCallback(object : TouchEventDelegate.ClickCallback{
             override fun onClick(view: View?) {

@@ -138,7 +138,7 @@ class AiPageAddressViewModel :BaseViewModel<AiAddressEvent, AiAddressState>() {
                         defaultAddress.isSelected = true
                     }
                 }
-                dispatchUiStateOut(AiAddressState.DisplayAddressList(r))
+                dispatchUiStateOut(AiAddressState.DisplayAddressList(r.toMutableList()))
             },
             onComplete = { isSuccess ->
                 dispatchUiStateOut(AiAddressState.LoadingState(true,!isSuccess,false))

@@ -18,7 +18,7 @@ class AiPageDriveInstallDescModel : BaseViewModel<AiDriveInstallDescEvent, AiDri
         // Loading turns on before the request starts. bgTranstant is set only on this state, not
         // on the LoadingState(false) sent later.
         dispatchUiStateOut(AiDriveInstallDescState.LoadingState(true).apply {
-            bgTranstant = true
+            isBgTranstant = true
         })
         // On success, loading is switched off before the detail status is sent.
         launch(onRequest = {

@@ -75,7 +75,7 @@ class AiPageGoodsListDialogViewModel: BaseViewModel<AiGoodsEvent,AiGoodsState>()
             dispatchUiStateOut(AiGoodsState.LoadingState(isLoading = false))
         },{_,t ->
             dispatchUiStateOut(AiGoodsState.ToastState(t.errorMessage, false))
-            dispatchUiStateOut(AiGoodsState.LoadingState(isLoading = false, isLoadError = true))
+            dispatchUiStateOut(AiGoodsState.LoadingState(isLoading = false, isError = true))
         })
     }
 
@@ -87,7 +87,7 @@ class AiPageGoodsListDialogViewModel: BaseViewModel<AiGoodsEvent,AiGoodsState>()
             dispatchUiStateOut(AiGoodsState.SpuState(spuList))
         },{_,t ->
             dispatchUiStateOut(AiGoodsState.ToastState(t.errorMessage, false))
-            dispatchUiStateOut(AiGoodsState.LoadingState(isLoading = false, isLoadError = true))
+            dispatchUiStateOut(AiGoodsState.LoadingState(isLoading = false, isError = true))
         })
     }
 }

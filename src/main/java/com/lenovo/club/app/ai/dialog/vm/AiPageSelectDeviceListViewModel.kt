@@ -53,7 +53,7 @@ class AiPageSelectDeviceListViewModel : BaseViewModel<AiSelectDeviceEvent, AiSel
         // bgTranstant is set only on the show-loading state, not on the hide state sent after the
         // query.
         dispatchUiStateOut(AiSelectDeviceState.LoadingState(true).apply {
-            bgTranstant = true
+            isBgTranstant = true
         })
         // A list is cached only after the query returns. A failed query caches nothing, so the
         // next request for that id queries again.
