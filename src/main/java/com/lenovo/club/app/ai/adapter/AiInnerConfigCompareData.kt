@@ -21,7 +21,7 @@ class AiInnerConfigCompareData(var type: Int = TYPE_NORMAL) {
     var backGroundType = 0
 
     //配置系列
-    var normalValueList: MutableList<List<NormalConfigCompareData>>? = null
+    var normalValueList: MutableList<MutableList<NormalConfigCompareData>>? = null
     var promotionValueList: List<List<String>>? = null
     var promotionValueList2: MutableList<PromotionCompareData>? = null
     var recommendList: MutableList<RecommendCompareData>? = null

@@ -94,7 +94,7 @@ class AIOldCaptureFragment : BaseFragmentKtWrapper<FragmentAiOldCaptureBinding>(
     /**
      * Kept so later rebinds can wait on the same provider future.
      */
-    private var cameraProviderFuture: ListenableFuture<ProcessCameraProvider?>? = null
+    private var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>? = null
 
     private var mWapUrl: String? = null
 
@@ -286,8 +286,8 @@ class AIOldCaptureFragment : BaseFragmentKtWrapper<FragmentAiOldCaptureBinding>(
      * and right 90.
      */
     private fun resizeViewMargin() {
-        val topBarHeight = measuredHeight(binding.rlTopBar).toInt()
-        val totalHeight = TDevice.getScreenHeight(requireContext()) - topBarHeight - measuredHeight(binding.flBottomBar).toInt()
+        val topBarHeight = binding.rlTopBar.measuredHeight().toInt()
+        val totalHeight = TDevice.getScreenHeight(requireContext()) - topBarHeight - binding.flBottomBar.measuredHeight().toInt()
 
         binding.flAiFinder.layoutParams.let {
             val finderSize = totalHeight / 2

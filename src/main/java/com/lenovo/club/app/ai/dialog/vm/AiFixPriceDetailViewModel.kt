@@ -176,7 +176,7 @@ class AiFixPriceDetailViewModel : BaseViewModel<PriceEvent, PriceState>() {
             }
             realCheckedList = checkedIdList
             this.couponList = couponList
-            selectedCouponIds = realCheckedList.joinToString(",")
+            selectedCouponIds = checkedIdList.joinToString(",")
         }
         return baseDisplayData
     }

@@ -100,7 +100,7 @@ class AiPageEnterpriseViewModel : BaseViewModel<AiEnterpriseEvent, AiEnterpriseS
     }
 
     private fun getEnterpriseOptionProducts() {
-        launch({
+        launch(onRequest = {
             mProductList = AgentRepository.getInstance().getEnterpriseProductOption()
             // A null result is sent to the UI as an empty list, but the cache stays null, so the
             // next InitData fetches again.
