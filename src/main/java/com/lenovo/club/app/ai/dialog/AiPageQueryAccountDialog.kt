@@ -195,7 +195,7 @@ class AiPageQueryAccountDialog : BaseDialogFragmentKtWrapper<DialogAiPageQueryAc
         // Tapping a row reports that row's mobile and bindMobileId with type 2, then closes the
         // dialog.
         mAdapter.setData(data.mobiles) {
-            mQuery?.invoke(QueryBean(it.mobile, 2, it.bindMobileId, 11))
+            mQuery?.invoke(QueryBean(it!!.mobile, 2, it.bindMobileId, 11))
             dismiss()
         }
         // This scrolls back to the first entry so a refreshed list starts at the top.

@@ -109,7 +109,7 @@ class AiPageSatisfactionDialog(private val mContext: Context) : CommonDialog(mCo
                 val result = AgentRepository.getInstance().getFeedbackTypeList()
                 withContext(Dispatchers.Main) {
                     mFeedbackDataList.clear()
-                    result.data?.forEach {
+                    result?.data?.forEach {
                         mFeedbackDataList.add(Pair(AiSatisfactionAdapter.VH_TYPE_TAGS, it))
                     }
                     mFeedbackDataList.add(Pair(AiSatisfactionAdapter.VH_TYPE_INPUT_AREA, ""))

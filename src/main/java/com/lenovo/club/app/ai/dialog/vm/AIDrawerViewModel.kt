@@ -41,7 +41,7 @@ class AIDrawerViewModel :
                 dataManager.pageNum(),
                 dataManager.nextPage()
             )
-            dataManager.initData(aiHistoryData.data)
+            dataManager.initData(aiHistoryData!!.data)
             dispatchUiStateOut(AIQuestionState.AIQuestionData(dataManager.getProcessedData()))
         }, onError = { _, error ->
             dispatchUiStateOut(AIQuestionState.NormalError(error))

@@ -97,7 +97,7 @@ class AiCaptureModel : BaseViewModel<AiCaptureEvent, AiCaptureState>() {
     private fun getPhotoBubblyDesc() {
         launch(onRequest = {
             val photoBubblyDesc = AgentRepository.getInstance().getInputPicBubbles()
-            dispatchUiStateOut(AiCaptureState.PhotoBubblyDescState(AiPhotoBubblyDescResponse(photoBubblyDesc.data?: emptyList())))
+            dispatchUiStateOut(AiCaptureState.PhotoBubblyDescState(AiPhotoBubblyDescResponse(photoBubblyDesc?.data?: emptyList())))
         }, onError = { _, err ->
             dispatchUiStateOut(AiCaptureState.NormalError(err))
         })
