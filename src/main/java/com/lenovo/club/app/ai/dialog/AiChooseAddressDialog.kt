@@ -369,7 +369,7 @@ class AiChooseAddressDialog : BaseDialogFragmentKtWrapper<DialogAiChooseAddressB
             paint.shader = shader
             paint.color = Color.WHITE
             canvas.drawText(
-                text.orEmpty(),
+                text ?: "",
                 start,
                 end,
                 x + (TDevice.dpToPixel(6f)),

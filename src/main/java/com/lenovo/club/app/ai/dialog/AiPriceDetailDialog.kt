@@ -207,7 +207,7 @@ class AiPriceDetailDialog : BaseDialogFragmentKtWrapper<DialogAiPriceDetailBindi
                         }
                         else -> {}
                     }
-                }, onError = {
+                }, onSubscribe = {
                     mViewModel.dispatchEventIn(PriceEvent.GetPriceDetail())
                 })
             }

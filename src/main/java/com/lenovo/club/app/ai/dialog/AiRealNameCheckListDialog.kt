@@ -97,7 +97,7 @@ class AiRealNameCheckListDialog : BaseDialogFragmentKtWrapper<DialogAiEduRealNam
         mActionListener = listener
     }
 
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): DialogAiEduRealNameListBinding? {
+    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): DialogAiEduRealNameListBinding {
         return DialogAiEduRealNameListBinding.inflate(inflater, container, false)
     }
 

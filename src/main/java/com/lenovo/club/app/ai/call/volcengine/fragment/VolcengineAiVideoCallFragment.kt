@@ -215,6 +215,7 @@ class VolcengineAiVideoCallFragment : BaseFragmentKtWrapper<FragmentAiVideoCallB
                 is AiCallViewModel.State.DisplayVoleMainPreview -> {
                     processSmallWindowStateChange(true)
                 }
+                else -> {}
             }
         })
         mFragmentViewMode.collectUiState(this, onCollect = {
