@@ -59,6 +59,7 @@ import com.lenovo.club.app.ai.AIScanActivity
 import com.lenovo.club.app.ai.fragment.adapter.KeywordAdapter
 import com.lenovo.club.app.ai.fragment.vm.AiCaptureEvent
 import com.lenovo.club.app.ai.fragment.vm.AiCaptureModel
+import com.lenovo.club.app.ai.fragment.vm.AiCaptureState
 import com.lenovo.club.app.common.BaseFragmentKtWrapper
 import com.lenovo.club.app.databinding.FragmentAiCaptureBinding
 import com.lenovo.club.app.page.user.imageselect.UserImagePicker
@@ -818,6 +819,43 @@ class AICaptureFragment : BaseFragmentKtWrapper<FragmentAiCaptureBinding>(), Len
         progressDialog?.setCancelable(false)
         progressDialog?.setCanceledOnTouchOutside(false)
         progressDialog?.show()
+    }
+
+    /**
+     * Upload results, as on the old capture page: success hands the uploaded image's url back to
+     * the caller under "photoPath" with result code INTENT_ACTION_AI_CAPTURE_RESULT_CODE and
+     * closes the page; failures only toast. Every state first dismisses the progress dialog.
+     */
+    private suspend fun collectUiState() {
+        mViewModel.dispatchStateOut.collect {
+            when (it) {
+                is AiCaptureState.UploadImageState -> {
+                    hideProgressDialog()
+                    if (it.imgUrlResponse.success) {
+                        activity?.let { act ->
+                            val resultIntent = Intent()
+                            resultIntent.putExtra("photoPath", it.imgUrlResponse.imgurl)
+                            act.setResult(INTENT_ACTION_AI_CAPTURE_RESULT_CODE, resultIntent)
+                        }
+                        activity?.finish()
+                    } else {
+                        toast(it.imgUrlResponse.msg ?: "上传图片失败")
+                    }
+                }
+
+                is AiCaptureState.NormalError -> {
+                    hideProgressDialog()
+                    toast(it.clubError.errorMessage ?: "")
+                }
+
+                is AiCaptureState.OtherError -> {
+                    hideProgressDialog()
+                    toast(it.clubError ?: "")
+                }
+
+                else -> {}
+            }
+        }
     }
 
     internal fun hideProgressDialog() {
