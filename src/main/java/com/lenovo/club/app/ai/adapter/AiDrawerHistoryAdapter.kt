@@ -82,7 +82,7 @@ class AiDrawerHistoryAdapter() :
             holder.bindData(mEdit, mAiQuestionList[position])
         } else if (holder is AiQuestionViewHolder) {
             holder.bindData(
-                mEdit, mSelectAll, mAiQuestionList[position], mCallback
+                mEdit, mSelectAll, mAiQuestionList[position], mCallback?.let { cb -> { id: String? -> cb(id.orEmpty()) } }
             )
         }
     }
