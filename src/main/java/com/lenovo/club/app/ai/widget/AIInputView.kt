@@ -276,7 +276,7 @@ class AIInputView @JvmOverloads constructor(
             override fun onTagDelete(
                 from: Int,
                 deleteTag: AiInputTagViewGroup.TagData,
-                leftTags: MutableList<AiInputTagViewGroup.TagData>
+                leftTags: List<AiInputTagViewGroup.TagData>
             ) {
                 val preInputLabel = mInputLabel
                 // A label survives only if a remaining tag holds that same object as oriData. The
