@@ -15,8 +15,6 @@ import android.text.style.ClickableSpan
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
-import android.text.TextWatcher
-import android.widget.TextView
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.viewModels
@@ -764,32 +762,24 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
         }
     }
 
-    /**
-     * The row's edit text gets the form watcher once, however often the row is bound.
-     */
-    private fun inputWatcher(callback: TextWatcher): (View, TextView) -> Unit = { _, editText ->
-        editText.removeTextChangedListener(callback)
-        editText.addTextChangedListener(callback)
-    }
-
     private fun addTextWatcher() {
         val callback = AiPageGaoKaoStudentDialogTextWatcher(this)
         mNameDataList.forEach {
             when (it.submitKey) {
                 "name" -> {
-                    (it as AiKeyValueInputData).mTextWatcher = inputWatcher(callback)
+                    (it as AiKeyValueInputData).mTextWatcher = AddTextWatcherBinder1(callback)
                 }
 
                 "idCard" -> {
-                    (it as AiKeyValueInputData).mTextWatcher = inputWatcher(callback)
+                    (it as AiKeyValueInputData).mTextWatcher = AddTextWatcherBinder2(callback)
                 }
 
                 "mobile" -> {
-                    (it as AiKeyValueInputData).mTextWatcher = inputWatcher(callback)
+                    (it as AiKeyValueInputData).mTextWatcher = AddTextWatcherBinder3(callback)
                 }
 
                 "idNo" -> {
-                    (it as AiKeyValueInputData).mTextWatcher = inputWatcher(callback)
+                    (it as AiKeyValueInputData).mTextWatcher = AddTextWatcherBinder4(callback)
                 }
             }
         }
