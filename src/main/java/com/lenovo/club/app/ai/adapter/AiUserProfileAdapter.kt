@@ -50,7 +50,7 @@ class AiUserProfileAdapter(val lifeCycleScope: LifecycleCoroutineScope) : Recycl
             ).apply {
               // Every holder is marked not recyclable, so the pool does not hand it to another
               // position together with its watcher and click listener.
-              isRecyclable = false
+              setIsRecyclable(false)
             }
 
             VH_TYPE_KEY_VALUE_AND_OPTION -> KeyValueOpType0Holder(
@@ -60,7 +60,7 @@ class AiUserProfileAdapter(val lifeCycleScope: LifecycleCoroutineScope) : Recycl
                     false
                 )
             ).apply {
-              isRecyclable = false
+              setIsRecyclable(false)
             }
 
             VH_TYPE_KEY_SELECT_OPTION -> KeyValueSelectTypeHolder(
@@ -70,7 +70,7 @@ class AiUserProfileAdapter(val lifeCycleScope: LifecycleCoroutineScope) : Recycl
                     false
                 )
             ).apply {
-              isRecyclable = false
+              setIsRecyclable(false)
             }
 
             VH_TYPE_KEY_VALUE_MULTI_LINE -> KeyValueMultiLineTypeHolder(
@@ -80,7 +80,7 @@ class AiUserProfileAdapter(val lifeCycleScope: LifecycleCoroutineScope) : Recycl
                     false
                 )
             ).apply {
-              isRecyclable = false
+              setIsRecyclable(false)
             }
 
             else -> throw IllegalArgumentException("Unknown view type: $viewType")
@@ -97,7 +97,7 @@ class AiUserProfileAdapter(val lifeCycleScope: LifecycleCoroutineScope) : Recycl
     }
 
     //表单输入数据提交
-    fun getCommitData(suc: (Map<String, String>) -> Unit, error: (String) -> Unit) {
+    fun getCommitData(suc: (MutableMap<String, String>) -> Unit, error: (String) -> Unit) {
         // Reading stops at the first failing field: `error` gets that field's message and `suc` is
         // never called. Only AiKeyValueInputData items are collected. A later item with the same
         // submitKey overwrites an earlier one.
@@ -227,7 +227,7 @@ class AiUserProfileAdapter(val lifeCycleScope: LifecycleCoroutineScope) : Recycl
         AiBaseHolder(binding.root) {
         fun bind(data: AiPageBaseDataBean) {
             if (data is AiKeyValueInputWithVerifyCodeData) {
-                this.isRecyclable = false
+                this.setIsRecyclable(false)
                 binding.root.visibility = View.VISIBLE
                 binding.tvKey.text = data.displayName
                 // With maxLength 0 or less, the filters are cleared so a limit from an earlier

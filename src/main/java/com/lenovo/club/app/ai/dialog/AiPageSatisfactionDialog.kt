@@ -109,7 +109,7 @@ class AiPageSatisfactionDialog(private val mContext: Context) : CommonDialog(mCo
                 val result = AgentRepository.getInstance().getFeedbackTypeList()
                 withContext(Dispatchers.Main) {
                     mFeedbackDataList.clear()
-                    result.data?.forEach {
+                    result?.data?.forEach {
                         mFeedbackDataList.add(Pair(AiSatisfactionAdapter.VH_TYPE_TAGS, it))
                     }
                     mFeedbackDataList.add(Pair(AiSatisfactionAdapter.VH_TYPE_INPUT_AREA, ""))
@@ -241,7 +241,7 @@ class AiPageSatisfactionDialog(private val mContext: Context) : CommonDialog(mCo
 
             init {
                 binding.tgTags.let {
-                    it.isExpanded = true
+                    it.setExpanded(true)
                     it.setOnTagClickListener { self, position, tagData ->
                         val tagNameStr =
                             (tagData as? AiFeedbackAdapter.TypeItemTag)?.data?.name.valueOrEmpty()

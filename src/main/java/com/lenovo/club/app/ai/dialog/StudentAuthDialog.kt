@@ -86,7 +86,7 @@ import play.club.gallery.utils.MediaStoreCompat
  */
 class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBinding>() {
 
-    private var mCurrentType = TYPE_EMAIL_AUTH
+    internal var mCurrentType = TYPE_EMAIL_AUTH
 
     private var mJsCallBack: ((EduBean) -> Unit)? = null
 
@@ -208,6 +208,7 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
                 is StudentAuthState.ChangeAuthResultState -> {
                     processEduChangeResult(it.suc)
                 }
+                else -> {}
             }
         }, {
             if (CommonConfigHelper.mCopyWriteResult == null) {
@@ -231,8 +232,8 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
                 StudentAuthEvent.QueryAuthStatusEvent(
                     TYPE_EMAIL_AUTH,
                     mApproveRuleId,
-                    needFakeLoading = true,
-                    isWaitQuery = false
+                    loadingBgTrancent = true,
+                    isWaitingQuery = false
                 )
             )
         }
@@ -252,9 +253,8 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
                     StudentAuthEvent.QueryAuthStatusEvent(
                         TYPE_EMAIL_AUTH,
                         mApproveRuleId,
-                        needFakeLoading = true,
-                        isWaitQuery = true,
-                        needResetDataForInput = true
+                        loadingBgTrancent = true,
+                        isWaitingQuery = true,
                     )
                 )
             } else if (type == TYPE_STUDENT_CART_AUTH) {
@@ -294,9 +294,8 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
                 StudentAuthEvent.QueryAuthStatusEvent(
                     TYPE_STUDENT_CART_AUTH,
                     mApproveRuleId,
-                    needFakeLoading = true,
-                    isWaitQuery = true,
-                    needResetDataForInput = true
+                    loadingBgTrancent = true,
+                    isWaitingQuery = true,
                 )
             )
         }
@@ -610,9 +609,8 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
             StudentAuthEvent.QueryAuthStatusEvent(
                 targetType,
                 mApproveRuleId,
-                needFakeLoading = true,
-                isWaitQuery = false,
-                needResetDataForInput = false
+                loadingBgTrancent = true,
+                isWaitingQuery = false,
             )
         )
     }
@@ -667,9 +665,8 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
             StudentAuthEvent.QueryAuthStatusEvent(
                 mExistHasType,
                 mApproveRuleId,
-                needFakeLoading = false,
-                isWaitQuery = true,
-                needResetDataForInput = false
+                loadingBgTrancent = false,
+                isWaitingQuery = true,
             )
         )
     }
@@ -774,8 +771,8 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
                             StudentAuthEvent.QueryAuthStatusEvent(
                                 mReloadWaitingType,
                                 mApproveRuleId,
-                                needFakeLoading = false,
-                                isWaitQuery = true
+                                loadingBgTrancent = false,
+                                isWaitingQuery = true
                             )
                         )
                     }
@@ -787,9 +784,8 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
                             StudentAuthEvent.QueryAuthStatusEvent(
                                 mReloadWaitingType,
                                 mApproveRuleId,
-                                needFakeLoading = false,
-                                isWaitQuery = true,
-                                needResetDataForInput = true
+                                loadingBgTrancent = false,
+                                isWaitingQuery = true,
                             )
                         )
                     }
@@ -1015,7 +1011,7 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
      * Holds the adapter position and the item that is waiting for an image. It is set on tap and
      * cleared by the upload result or when the form is regenerated.
      */
-    private var mPickPhotoPair: Pair<Int, UploadStudentCertHolder.StudentCertData>? = null
+    internal var mPickPhotoPair: Pair<Int, UploadStudentCertHolder.StudentCertData>? = null
 
     /**
      * -1 means no record. Values 0 to 3 are approve statuses, as in getBuryingStateString.
@@ -1197,7 +1193,7 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
             "学校",
             null,
             "请填写学校",
-            needRequire = true
+            isRequired = true
         ).also {
             it.mDisplayRequireView = false
             it.mViewType = 1
@@ -1210,7 +1206,7 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
             "毕业时间",
             null,
             "请选择",
-            needRequire = true
+            isRequired = true
         ).also {
             it.mDisplayRequireView = false
             it.mViewType = 2
@@ -1232,7 +1228,7 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
             "学历",
             null,
             "请选择",
-            needRequire = true
+            isRequired = true
         ).also {
             it.mDisplayRequireView = false
             it.mViewType = 2
@@ -1241,7 +1237,7 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
             it.pickOptionWithIndex = { data, index ->
                 val dialog = AiEduPeriodChooseDialog.newInstance("MODE_CHOOSE_EDU_BACKGROUND", data.value)
                 dialog.setOnSureListener { value ->
-                    data.value = value
+                    data.value = value.name
                     mAdapter.notifyItemChanged(index)
                 }
                 dialog.show(childFragmentManager, AiEduPeriodChooseDialog::class.java.simpleName)
@@ -1254,7 +1250,7 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
             "edu邮箱",
             null,
             "请输入edu邮箱，接收验证邮件",
-            needRequire = true
+            isRequired = true
         ).also {
             it.mDisplayRequireView = false
             it.mViewType = 1
@@ -1309,7 +1305,7 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
             "真实姓名",
             null,
             "请输入真实姓名",
-            needRequire = true
+            isRequired = true
         ).also {
             it.mDisplayRequireView = false
             it.mViewType = 1
@@ -1322,7 +1318,7 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
             "身份证号",
             null,
             "请输入身份证号",
-            needRequire = true
+            isRequired = true
         ).also {
             it.mDisplayRequireView = false
             it.mViewType = 1
@@ -1335,7 +1331,7 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
             "手机号",
             null,
             "请输入关联手机号",
-            needRequire = true
+            isRequired = true
         ).also {
             it.mDisplayRequireView = false
             it.mViewType = 1
@@ -1352,7 +1348,7 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
                 "验证码",
                 null,
                 "请输入验证码",
-                needRequire = true
+                isRequired = true
             ).also {
                 it.mDisplayRequireView = false
                 it.optionOriginalText = "获取验证码"
@@ -1372,7 +1368,7 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
             "学生证号",
             null,
             "请填写你的学生证号",
-            needRequire = true
+            isRequired = true
         ).also {
             it.mDisplayRequireView = false
             it.mViewType = 1
@@ -1385,7 +1381,7 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
             "教育阶段",
             null,
             "请选择",
-            needRequire = true
+            isRequired = true
         ).also {
             it.mDisplayRequireView = false
             // This item commits subValue rather than the display value. The picker is opened with
@@ -1398,7 +1394,7 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
             it.pickOptionWithIndex = { data, index ->
                 val dialog = AiEduPeriodChooseDialog.newInstance("MODE_CHOOSE_EDU_PERIOD", data.subValue)
                 dialog.setOnSureListener { value ->
-                    data.value = value
+                    data.value = value.name
                     mAdapter.notifyItemChanged(index)
                 }
                 dialog.show(childFragmentManager, "select_edu_period")
@@ -1411,7 +1407,7 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
             "毕业时间",
             null,
             "请选择",
-            needRequire = true
+            isRequired = true
         ).also {
             it.mDisplayRequireView = false
 
@@ -1696,7 +1692,7 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
                     // 正式版:0，测试版:1，体验版:2
                     req.userName = data[appId]?.id ?: "" // 填小程序原始id
                     req.path = realPath
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
                     iwxapi.sendReq(req)
                     // This marks the WeChat flow as started, so onResume re-queries when the user
                     // comes back.

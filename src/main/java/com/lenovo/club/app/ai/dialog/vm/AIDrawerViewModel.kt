@@ -41,7 +41,7 @@ class AIDrawerViewModel :
                 dataManager.pageNum(),
                 dataManager.nextPage()
             )
-            dataManager.initData(aiHistoryData.data)
+            dataManager.initData(aiHistoryData!!.data)
             dispatchUiStateOut(AIQuestionState.AIQuestionData(dataManager.getProcessedData()))
         }, onError = { _, error ->
             dispatchUiStateOut(AIQuestionState.NormalError(error))
@@ -72,7 +72,7 @@ class AIDrawerViewModel :
         if (TextUtils.isEmpty(loginUid)) return
         launch(onRequest = {
             val aiUserInfo = AgentRepository.instance.userShow(loginUid, "0")
-            dispatchUiStateOut(AIQuestionState.AIUserData(aiUserInfo))
+            dispatchUiStateOut(AIQuestionState.AIUserData(aiUserInfo!!))
         }, onError = { _, error ->
             dispatchUiStateOut(AIQuestionState.NormalError(error))
         })

@@ -112,7 +112,7 @@ class AiPageAddressViewModel :BaseViewModel<AiAddressEvent, AiAddressState>() {
                             valueOrEmpty(it.countyCode) +
                             valueOrEmpty(it.townshipCode)
                     AiChooseAddressDialog.AddressData().apply {
-                        editData = isEdit
+                        isEditData = isEdit
                         this.id = it.id
                         this.oriData = it
                         this.isSelected = it.id == defaultSelectAddressId
@@ -138,7 +138,7 @@ class AiPageAddressViewModel :BaseViewModel<AiAddressEvent, AiAddressState>() {
                         defaultAddress.isSelected = true
                     }
                 }
-                dispatchUiStateOut(AiAddressState.DisplayAddressList(r))
+                dispatchUiStateOut(AiAddressState.DisplayAddressList(r.toMutableList()))
             },
             onComplete = { isSuccess ->
                 dispatchUiStateOut(AiAddressState.LoadingState(true,!isSuccess,false))

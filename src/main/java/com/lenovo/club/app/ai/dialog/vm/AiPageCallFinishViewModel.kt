@@ -22,8 +22,8 @@ class AiPageCallFinishViewModel:BaseViewModel<AiCallFinishEvent,AiCallFinishStat
         // NormalError, and no complete step follows.
         launch(
             onRequest = {
-                val response = AgentRepository.getInstance().postFeedbackSubmit(sessionId = sessionId,dialog_id = dialogId,rate_value = rating)
-                dispatchUiStateOut(AiCallFinishState.AIFeedbackData(response))
+                val response = AgentRepository.getInstance().postFeedbackSubmit(sessionId = sessionId,dialogId = dialogId,rating = rating)!!
+                dispatchUiStateOut(AiCallFinishState.AIFeedbackData(response!!))
             },
             onError = { _, error ->
                 // 失败

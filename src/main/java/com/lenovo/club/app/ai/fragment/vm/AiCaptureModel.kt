@@ -60,7 +60,7 @@ class AiCaptureModel : BaseViewModel<AiCaptureEvent, AiCaptureState>() {
                 "file", file.name, requestBody
             )
             val imageUrl = AgentRepository.getInstance().uploadImage(multipartBody)
-            dispatchUiStateOut(AiCaptureState.UploadImageState(imageUrl,text))
+            dispatchUiStateOut(AiCaptureState.UploadImageState(imageUrl!!,text))
         }, onError = { _, err ->
             dispatchUiStateOut(AiCaptureState.NormalError(err))
         })
@@ -86,7 +86,7 @@ class AiCaptureModel : BaseViewModel<AiCaptureEvent, AiCaptureState>() {
                 "file", file.name, requestBody
             )
             val imageUrl = AgentRepository.getInstance().uploadImage(multipartBody)
-            dispatchUiStateOut(AiCaptureState.UploadImageState(imageUrl,text))
+            dispatchUiStateOut(AiCaptureState.UploadImageState(imageUrl!!,text))
         }, onError = { _, err ->
             dispatchUiStateOut(AiCaptureState.NormalError(err))
         })
@@ -97,7 +97,7 @@ class AiCaptureModel : BaseViewModel<AiCaptureEvent, AiCaptureState>() {
     private fun getPhotoBubblyDesc() {
         launch(onRequest = {
             val photoBubblyDesc = AgentRepository.getInstance().getInputPicBubbles()
-            dispatchUiStateOut(AiCaptureState.PhotoBubblyDescState(AiPhotoBubblyDescResponse(photoBubblyDesc.data?: emptyList())))
+            dispatchUiStateOut(AiCaptureState.PhotoBubblyDescState(AiPhotoBubblyDescResponse(photoBubblyDesc?.data?: emptyList())))
         }, onError = { _, err ->
             dispatchUiStateOut(AiCaptureState.NormalError(err))
         })
