@@ -266,4 +266,11 @@ public class DeviceInfoUtil {
     private static String getInternalDiviceIdType(Context context) {
         return "imei";
     }
+
+    /**
+     * Display name of a client (platform) type code, e.g. "app" shows as "APP".
+     */
+    public static String getClientDisplayType(String type) {
+        return type == null ? "" : type.trim().toUpperCase(Locale.ROOT);
+    }
 }
