@@ -85,4 +85,11 @@ class LiveRepository private constructor() :
             apiService.enterprisePurchase(map)
         }
     }
+
+    /**
+     * 直播间留资提交，走企业购下单的接口
+     */
+    suspend fun requestInfo(name: String, phone: String, companyName: String, purchaseNum: String) = runCatching {
+        enterprisePurchase(mapOf("name" to name, "phone" to phone, "companyName" to companyName, "purchaseNum" to purchaseNum))
+    }
 }
