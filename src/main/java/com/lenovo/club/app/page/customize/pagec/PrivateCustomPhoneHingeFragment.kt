@@ -1106,8 +1106,8 @@ class PrivateCustomPhoneHingeFragment :
     ) {
         // Re-selecting the current item does nothing, which also avoids reloading the background.
         if (mSelectedSignatureItem == item) return
-        mSelectedSignatureItem?.isSelected = false
-        item.isSelected = true
+        mSelectedSignatureItem?.selected = false
+        item.selected = true
         mSelectedSignatureItem = item
         // Two rows change, the old one and the new one, so the whole list is refreshed.
         mSignatureAdapter.notifyDataSetChanged()
@@ -1124,9 +1124,9 @@ class PrivateCustomPhoneHingeFragment :
         position: Int,
         item: PersonalizationPositionList.CustomizeFontFamilyItem
     ) {
-        mSelectedFontFamilyItem?.isSelected = false
+        mSelectedFontFamilyItem?.selected = false
         val oldSelectedFontFamilyItemIndex = mSelectedFontFamilyItemIndex
-        item.isSelected = true
+        item.selected = true
         mSelectedFontFamilyItem = item
         mSelectedFontFamilyItemIndex = position
         // The old index is -1 on the first selection.

@@ -39,15 +39,15 @@ internal suspend fun PrivateCustomPhoneHingeFragment.submitCustomization(
     val response = CustomizeRepository.getInstance().updatePersonalCustom(
         orderCode = orderCode.valueOrEmpty(),
         orderItemId = itemId.valueOrEmpty(),
-        customerId = "2",
-        ptInput = editTextValue,
+        operateType = "2",
+        PTWord = editTextValue,
         ptMode = if (currentPtModeOfficialSignature) "2" else "1",
-        ptPicCode = ptPicCode,
-        ptUrl = ptUrl,
+        PTPicCode = ptPicCode,
+        PTUrl = ptUrl,
         ptEffectUrl = ptEffectUrl,
         fontId = fontId,
         fontName = fontName,
-        webTtfUrl = ttfUrl
+        ttfUrl = ttfUrl
     )
 
     // On success, the order-detail refresh is broadcast before the screen finishes. Finishing

@@ -113,6 +113,12 @@ interface CustomizeApi {
         @Field("SPUrl") spUrl: String? = null,
         @Field("fontId") fontId: String? = null,
         @Field("fontName") fontName: String? = null,
-        @Field("ttfUrl") ttfUrl: String? = null
+        @Field("ttfUrl") ttfUrl: String? = null,
+        @Field("ptMode") ptMode: String? = null,
+        @Field("ptEffectUrl") ptEffectUrl: String? = null,
+        @Field("ptNoce") ptNoce: String? = null,
+        @Field("machineProductType") machineProductType: String? = null,
+        @Field("activityPrice") activityPrice: Double? = null,
+        @Field("priceName") priceName: String? = null
     ): BaseResponse<CustomizeChangeResponse?>
 }

@@ -193,6 +193,9 @@ data class PersonalizationPositionList (
         @SerializedName("subList")
         var subList: MutableList<MobileItem>? = null,
 
+        @SerializedName("ptNoce")
+        var ptNoce: String? = null,
+
         ): Serializable {
         /**
          * ptMode is a string, so compare it with these codes as strings. Any other value matches

@@ -133,6 +133,8 @@ class CustomizeRepository private constructor() :
         fontId: String? = null,
         fontName: String? = null,
         ttfUrl: String? = null,
+        ptMode: String? = null,
+        ptEffectUrl: String? = null,
     ) = executeResp<CustomizeChangeResponse> {
         // Arguments are passed by position and nearly all are nullable Strings, so this order must
         // match CustomizeApi.updatePersonalCustom exactly. A swapped pair still compiles but sends
@@ -158,6 +160,8 @@ class CustomizeRepository private constructor() :
             fontId,
             fontName,
             ttfUrl,
+            ptMode = ptMode,
+            ptEffectUrl = ptEffectUrl,
         )
     }
 
