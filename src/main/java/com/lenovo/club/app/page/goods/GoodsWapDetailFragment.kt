@@ -2287,7 +2287,7 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
     }
 
     private fun initAiJsonButtonEvent(bean: AppAudioBean) {
-        val mTouchEventDelegate = TouchEventDelegate(binding.audioInputBtn, binding.audioInputBottom.bottomSoundWaveView)
+        val mTouchEventDelegate = TouchEventDelegate(binding.audioInputBtn, binding.audioInputBottom.getBottomSoundWaveView())
         mTouchEventDelegate.setClickCallback(object :
                 TouchEventDelegate.ClickCallback {
             override fun onClick(v: View) {

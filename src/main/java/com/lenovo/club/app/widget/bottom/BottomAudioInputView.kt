@@ -32,7 +32,6 @@ class BottomAudioInputView @JvmOverloads constructor(
     private var mDarkDrawable: Drawable? = null
     private var mTips: TextView? = null
     private var mSv: BottomSoundWaveView? = null
-    val bottomSoundWaveView: BottomSoundWaveView? get() = mSv
     private var mContent: TextView? = null
     private var mCountDownTimer: CountDownTimer? = null
     private var mText: String = ""
