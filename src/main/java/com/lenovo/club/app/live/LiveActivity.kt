@@ -680,7 +680,7 @@ class LiveActivity : BaseActivityKtWrapper<ActivityLiveBinding>() {
      */
     internal fun handleExplainPopShowLogic(state: LiveState.OnShowCurrentExplainPop) {
         // If any condition fails, the event is dropped: the pop is neither shown nor dismissed.
-        if (!binding.lsRootGroup.isCleaningScreen &&   // 不在清屏过程中
+        if (!binding.lsRootGroup.isCleaningScreen() &&   // 不在清屏过程中
             !binding.lsRootGroup.isInCleanState() &&      // 不处于清屏状态
             binding.tvShopCart.visibility == View.VISIBLE // 购物车  可见的状态
         ) {

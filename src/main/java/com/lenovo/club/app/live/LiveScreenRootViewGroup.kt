@@ -53,8 +53,7 @@ class LiveScreenRootViewGroup : ConstraintLayout {
     /**
      * 向右/向左滑动后是否开始了清屏模式
      */
-    var isCleaningScreen = false
-        private set
+    private var isCleaningScreen = false
 
     /**
      * 向右/向左滑动后是否处于清屏模式
