@@ -54,9 +54,6 @@ public class NoticeUpDialog extends Dialog implements View.OnClickListener {
     public static final int TAG_NOTICE_SERVICE_DIALOG = 6;
     public static final int TAG_NOTICE_INVITE_DIALOG = 7;
 
-    /** Set when the home notice dialog was due but could not show on the home tab yet. */
-    public static boolean needShowOnHome = false;
-
     @BindView(R.id.tv_home_notice_title)
     TextView mTvHomeNoticeTitle;
     @BindView(R.id.img_home_notice)
