@@ -24,7 +24,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.lenovo.club.app.AppContext;
-import com.lenovo.club.app.cropper.RGBLuminanceSource;
+import com.lenovo.club.app.zxing.decoding.RGBLuminanceSource;
 import com.lenovo.club.app.service.utils.Logger;
 
 import java.util.Hashtable;
