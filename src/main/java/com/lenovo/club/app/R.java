@@ -6758,6 +6758,8 @@ public final class R {
         public static final int iv_arrow_up1 = 0x7f093a8c;
         public static final int iv_arrow_up2 = 0x7f093a8d;
         public static final int iv_arrow_up3 = 0x7f093a8e;
+        public static final int tv_history_content = 0x7f093c23;
+        public static final int tv_recommendation_content = 0x7f093c24;
     }
 
     public static final class layout {
@@ -8121,6 +8123,8 @@ public final class R {
         public static final int view_multi_time_pick_wheel = 0x7f0c3a4e;
         public static final int view_wheel_layout = 0x7f0c3a4f;
         public static final int item_live_dress_item = 0x7f0c0f21;
+        public static final int item_multi_tab_ai_item_history = 0x7f0c3a50;
+        public static final int item_multi_tab_ai_item_recommendation = 0x7f0c3a51;
     }
 
     public static final class mipmap {

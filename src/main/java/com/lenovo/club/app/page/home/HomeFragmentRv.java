@@ -524,7 +524,7 @@ public class HomeFragmentRv extends BaseFragment implements SwipeRefreshLayout.O
      * released first so it doesn't keep entries for the old views.
      */
     @Override
-    public void showResult(HomeAll ts) {
+    public void showResult(HomeAll ts, boolean isCacheResult) {
         RvRealVisibleUtil.getInstance().release();
         mEmptyLayout.setErrorType(4);
         doSwipeRefreshLoadedState();

@@ -48,7 +48,7 @@ import com.lenovo.club.app.util.PermissionUtils
 import com.lenovo.club.app.util.RecordUtil
 import com.lenovo.club.app.util.StringUtils
 import com.lenovo.club.app.util.UIHelper
-import com.lenovo.club.app.util.launch
+import com.lenovo.club.app.util.launch1
 import com.lenovo.club.app.util.valueOrEmpty
 import play.club.clubtag.utils.ImageLoaderUtils
 
@@ -249,8 +249,8 @@ class MultiTabAiItemFragment : BaseFragmentKtWrapper<FragmentMultiTabAiItemBindi
 
         // 语音插件
         binding.svWebviewAudio.adjustButtonView(341F, 50F, 37F)
-        binding.svWebviewAudio.versionUI = 3
-        binding.svWebviewAudio.callBack = object : SpeechH5View.OnResultCallBack {
+        binding.svWebviewAudio.setVersionUI(3)
+        binding.svWebviewAudio.setCallBack(object : SpeechH5View.OnResultCallBack {
             override fun onResult(result: String?) {
                 Logger.debug(TAG, "SpeechH5View onResult: $result")
                 // Whitespace-only results count as no speech.
@@ -281,7 +281,7 @@ class MultiTabAiItemFragment : BaseFragmentKtWrapper<FragmentMultiTabAiItemBindi
                 Logger.debug(TAG, "SpeechH5View onEndSpeech")
                 (activity as? MultiTabSearchActivity)?.changeViewPagerScrollEnable(true)
             }
-        }
+        })
         RecordUtil.getInstance()?.init("")
         // Registered here and unregistered in onDestroyView. A user change reloads the toolbar,
         // recommendations and history.
@@ -405,14 +405,14 @@ class MultiTabAiItemFragment : BaseFragmentKtWrapper<FragmentMultiTabAiItemBindi
 
     private fun getToolbar() {
         var response: AiMultiModeInputToolBar? = null
-        launch(
-            onRealRequest = {
+        launch1(
+            onRequest = {
                 response = AgentRepository.getInstance().getToolbar()
             },
             onError = { _, t: ClubError ->
                 Logger.error(TAG, "getToolbar error: $t")
             },
-            onSuccess = {
+            onSuc = {
                 response?.tools1?.firstOrNull {
                     // The first tool with type 0 becomes the thinking item. If none is returned,
                     // the current item is kept, and it is rendered either way.
@@ -427,14 +427,14 @@ class MultiTabAiItemFragment : BaseFragmentKtWrapper<FragmentMultiTabAiItemBindi
 
     private fun getRecommendForYou() {
         var response: AiSearchRecommend? = null
-        launch(
-            onRealRequest = {
+        launch1(
+            onRequest = {
                 response = AgentRepository.getInstance().getAiSearchRecommendForYou()
             },
             onError = { _, t: ClubError ->
                 Logger.error(TAG, "getRecommendForYou error: $t")
             },
-            onSuccess = {
+            onSuc = {
                 val datas = if (response?.rc == 0) {
                     response?.data ?: arrayListOf()
                 } else {
@@ -447,14 +447,14 @@ class MultiTabAiItemFragment : BaseFragmentKtWrapper<FragmentMultiTabAiItemBindi
 
     private fun getHistoryList() {
         var response: AiHistoryData? = null
-        launch(
-            onRealRequest = {
+        launch1(
+            onRequest = {
                 response = AgentRepository.getInstance().getAiHistoryList("", 10, 1)
             },
             onError = { _, t: ClubError ->
                 Logger.error(TAG, "getHistoryList error: $t")
             },
-            onSuccess = {
+            onSuc = {
                 mHistoryAdapter.refresh(response?.data ?: arrayListOf())
             },
         )
@@ -466,14 +466,14 @@ class MultiTabAiItemFragment : BaseFragmentKtWrapper<FragmentMultiTabAiItemBindi
         // the state and display stay as they were, and the server message is shown.
         val targetStatus = !mThinkingToolItem.defaultSelect
         var response: BaseResponse<AiSwitchR1ThinkResult>? = null
-        launch(
-            onRealRequest = {
+        launch1(
+            onRequest = {
                 response = AgentRepository.getInstance().switchR1DeepThink(targetStatus)
             },
             onError = { _, t: ClubError ->
                 Logger.error(TAG, "switchThinkingStatus error: $t")
             },
-            onSuccess = {
+            onSuc = {
                 if (response?.success == true) {
                     mThinkingToolItem.defaultSelect = response?.res?.enableThinking ?: false
                     renderThinkingToolItem()
