@@ -1,11 +1,14 @@
 package com.lenovo.club.app.page.search;
 
+import android.content.Context;
 import android.os.Bundle;
 
 /**
  * The host fragment's lifecycle, handed on to the search result modules.
  */
 public interface LifecycleListener {
+
+    void onAttach(Context context);
 
     void onCreate(Bundle savedInstanceState);
 

@@ -2,6 +2,7 @@ package com.lenovo.club.app.widget.dialog;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
 
@@ -48,5 +49,18 @@ public class CommonDialog extends AppCompatDialog {
             view.setPadding(left, top, right, bottom);
         }
         setContentView(view);
+    }
+
+    /**
+     * 设置提示文字：内容 View 是 TextView 时显示在其上；带自己文字控件的子类覆盖这两个方法
+     */
+    public void setMessage(int resId) {
+        setMessage(getContext().getString(resId));
+    }
+
+    public void setMessage(String message) {
+        if (mContent instanceof TextView) {
+            ((TextView) mContent).setText(message);
+        }
     }
 }
