@@ -79,7 +79,7 @@ public class AppStart extends AppCompatActivity {
         if (new SignatureVerify(this).verifySignature()) {
             checkSafeAgreement();
         } else {
-            new AlertDialog.Builder(AppManager.getAppManager().currentActiveTopActivity())
+            new AlertDialog.Builder(this)
                     .setMessage(getString(R.string.verify_failure_tips))
                     .setPositiveButton(getString(play.club.clubtag.R.string.str_confirm), null).show();
         }
