@@ -1,6 +1,9 @@
 package host;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.os.IBinder;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -15,9 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import com.lenovo.club.app.AppContext;
+import com.lenovo.club.app.heart.ClubService;
 
 import stubserver.StubServer;
 
@@ -47,6 +54,9 @@ public class StartApp {
         Intent intent = name.isEmpty()
                 ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
                 : new Intent().setClassName(context, name);
+        if (!name.isEmpty()) {
+            returningUser(context);
+        }
         try {
             show(launch(intent));
         } finally {
@@ -60,8 +70,28 @@ public class StartApp {
                 .putString("APP_LENOVO_HOST", server.baseUrl()).commit();
     }
 
+    /**
+     * A run behind AppStart's check begins as a user who accepted the agreements on an earlier start:
+     * the flag that AppStart stores then, and the set-up that the start runs after the consent
+     * dialogs (AppContext.initConfigure, which sets the request headers and the host).
+     */
+    public static void returningUser(Context context) {
+        AppContext.set("KEY_SAFE_AGREEMENT_1", true);
+        AppContext.getInstance().initConfigure();
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    /** Android creates a bound service on bindService and hands its binder on; so does this. */
+    static void bindServices(Context context) {
+        Intent service = new Intent(context, ClubService.class);
+        IBinder binder = Robolectric.buildService(ClubService.class, service).create().get().onBind(service);
+        Shadows.shadowOf((Application) context.getApplicationContext()).setComponentNameAndServiceForBindServiceForIntent(
+                service, new ComponentName(context, ClubService.class), binder);
+    }
+
     /** Launches the activity of the intent and lets its main looper run a few seconds. */
     public static Activity launch(Intent intent) throws ClassNotFoundException {
+        bindServices(RuntimeEnvironment.getApplication());
         Class<? extends Activity> type =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
