@@ -72,12 +72,27 @@ public class StartApp {
 
     /**
      * A run behind AppStart's check begins as a user who accepted the agreements on an earlier start:
-     * the flag that AppStart stores then, and the set-up that the start runs after the consent
-     * dialogs (AppContext.initConfigure, which sets the request headers and the host).
+     * the flag that AppStart stores then, and what AppContext's start-up runs for such a user
+     * (initConfigure, which sets the request headers and the host, then initSDK, initData, initEmoji).
      */
     public static void returningUser(Context context) {
         AppContext.set("KEY_SAFE_AGREEMENT_1", true);
-        AppContext.getInstance().initConfigure();
+        AppContext app = AppContext.getInstance();
+        app.initConfigure(new AppContext.InitDataCallback() {
+            @Override
+            public void onSuccess() {
+                app.initSDK();
+                app.initData();
+                app.initEmoji();
+            }
+
+            @Override
+            public void onError() {
+                app.initSDK();
+                app.initData();
+                app.initEmoji();
+            }
+        });
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
     }
 
