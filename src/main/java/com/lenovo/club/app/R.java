@@ -10528,6 +10528,9 @@ public final class R {
         public static final int dot_text_color = 2130969020;
         public static final int dot_text_size = 2130969021;
         public static final int dot_top_margin = 2130969022;
+        public static final int border_inside_color = 2130968717;
+        public static final int border_outside_color = 2130968718;
+        public static final int border_thickness = 2130968719;
     }
 
     public static final class array {
