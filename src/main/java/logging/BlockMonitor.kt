@@ -10,6 +10,9 @@ object BlockMonitor {
     private val printer = lazy { DispatchPrinter() }
     private var started = false;
 
+    val isStarted: Boolean
+        get() = started
+
     fun start() {
         // A repeated start returns here, so listeners are never registered twice.
         if (started) return

@@ -8,6 +8,7 @@ public final class MetricsRecord {
     public String label = "";
     public int errorCode = -1;
     public Object hostObject;
+    public String statusLine;
     public int retryCount = 1;
 
     public String pageId;

@@ -24,4 +24,6 @@ object WrapperUtils2 {
     }
 
     var targetClass: Class<*>? = null
+
+    var connAdapterClass: Class<*>? = null
 }

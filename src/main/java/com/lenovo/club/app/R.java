@@ -6760,6 +6760,7 @@ public final class R {
         public static final int iv_arrow_up3 = 0x7f093a8e;
         public static final int tv_history_content = 0x7f093c23;
         public static final int tv_recommendation_content = 0x7f093c24;
+        public static final int tv_count_type = 0x7f094325;
     }
 
     public static final class layout {
@@ -8125,6 +8126,7 @@ public final class R {
         public static final int item_live_dress_item = 0x7f0c0f21;
         public static final int item_multi_tab_ai_item_history = 0x7f0c3a50;
         public static final int item_multi_tab_ai_item_recommendation = 0x7f0c3a51;
+        public static final int item_personal_count_info = 0x7f0c4152;
     }
 
     public static final class mipmap {

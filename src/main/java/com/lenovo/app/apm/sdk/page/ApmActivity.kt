@@ -65,7 +65,7 @@ class ApmActivity : AppCompatActivity() {
         switchKarDonView = findViewById(R.id.sw_kar_don)
         // The state is set before the listener is attached, so the initial sync does not call
         // start or stop.
-        switchKarDonView.isChecked = BlockMonitor.started
+        switchKarDonView.isChecked = BlockMonitor.isStarted
 
         switchKarDonView.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
@@ -79,15 +79,15 @@ class ApmActivity : AppCompatActivity() {
         switchMemView = findViewById(R.id.sw_mem)
         // Set before the listener for the same reason, so opening the page never installs or
         // uninstalls.
-        switchMemView.isChecked = WatcherSettings.instance.value.enabled
+        switchMemView.isChecked = WatcherSettings.instance.enabled
 
         switchMemView.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 // The enabled flag is set before install, and cleared before uninstall.
-                WatcherSettings.instance.value.enabled = true
+                WatcherSettings.instance.enabled = true
                 Installer.install(AppConfig.app, ObjectWatcher())
             } else {
-                WatcherSettings.instance.value.enabled = false
+                WatcherSettings.instance.enabled = false
                 Installer.uninstall()
             }
         }
@@ -103,7 +103,7 @@ class ApmActivity : AppCompatActivity() {
 
         findViewById<TextView>(R.id.tv_upload_data).setOnClickListener {
             val format =
-                LogUploader.Accessor.instance
+                LogUploader.Accessor.getInstance()
             // When AppConfig.enabled is false, the click does nothing.
             if (AppConfig.enabled) {
                 format.uploadLogs(false, "")

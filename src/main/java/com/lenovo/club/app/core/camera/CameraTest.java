@@ -7,6 +7,7 @@ import com.lenovo.club.app.core.camera.impl.CameraCommentActionImpl;
 import com.lenovo.club.app.core.camera.impl.CameraCommentTimelineImpl;
 import com.lenovo.club.app.core.camera.impl.CameraLikeActionImpl;
 import com.lenovo.club.app.core.camera.impl.CameraListActionImpl;
+import com.lenovo.club.app.service.ClubError;
 import com.lenovo.club.camera.Cameras;
 import com.lenovo.club.camera.Comment;
 import com.lenovo.club.camera.Comments;
@@ -78,6 +79,11 @@ public class CameraTest implements CameraAddContract.CameraAddView, CameraCommen
     @Override
     public void showLoadFailMsg(String str, int code) {
         Log.d("CameraTest", "评论列表成功"+str);
+    }
+
+    @Override
+    public void showLoadFailMsg(ClubError error, int tag) {
+        Log.d("CameraTest", error.getErrorMessage());
     }
 
     @Override

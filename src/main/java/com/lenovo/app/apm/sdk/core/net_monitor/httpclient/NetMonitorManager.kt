@@ -151,13 +151,13 @@ object NetMonitorManager {
 
                 val http = HttpData()
                 // The page is the activity current when the call ends, not when it started.
-                http.setPage(ActivityTracker.current.pageName)
-                http.setUrl(data.label ?: "")
-                http.setCode(data.errorCode)
-                http.setResponseTime(duration)
-                http.setStartTime(data.startTime)
-                http.setEndTime(data.endTime)
-                http.setRetryCount(data.retryCount)
+                http.page = ActivityTracker.instance.currentActivityName
+                http.url = data.label ?: ""
+                http.code = data.errorCode
+                http.responseTime = duration
+                http.startTime = data.startTime
+                http.endTime = data.endTime
+                http.retryCount = data.retryCount
                 LogUploader.Accessor.getInstance().writeLog(http, 3)
 
                 // Drops references to the request, response, connection and client so the record
