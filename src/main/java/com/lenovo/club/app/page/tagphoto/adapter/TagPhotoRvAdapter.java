@@ -52,7 +52,7 @@ public class TagPhotoRvAdapter extends BaseRecyclerAdapter<PicInfos> {
         RelativeLayout.LayoutParams lp = (android.widget.RelativeLayout.LayoutParams) layParent.getLayoutParams();
         // Example: a 1080px-wide screen gives 1080 * 9 / 16 = 607px. The cast requires flImage's
         // parent to be a RelativeLayout.
-        lp.height = (int) (TDevice.getScreenWidth() * 9f / 16);
+        lp.height = (int) (TDevice.getScreenWidth(layParent.getContext()) * 9f / 16);
 
         if (infos != null && infos.getPicList() != null) {
             int picnum = infos.getPicList().size();

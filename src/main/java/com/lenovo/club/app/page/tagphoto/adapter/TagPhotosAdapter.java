@@ -50,7 +50,7 @@ public class TagPhotosAdapter extends BaseListAdapter<PicInfos> {
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) flImage.getLayoutParams();
             // Example: a 720px-wide screen gives 720 * 9 / 16 = 405px. The cast requires flImage's
             // parent to be a RelativeLayout.
-            lp.height = (int) (TDevice.getScreenWidth() * 9f / 16);
+            lp.height = (int) (TDevice.getScreenWidth(flImage.getContext()) * 9f / 16);
         }
     }
 

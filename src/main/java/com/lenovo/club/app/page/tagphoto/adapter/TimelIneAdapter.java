@@ -144,7 +144,7 @@ public class TimelIneAdapter extends BaseAdapter {
         // Nine rows share the screen height below the status bar and a 48dp bar
         private int getItemHeight() {
             // Example: (1920 - 72 status bar - 144 for 48dp at 3x density) / 9 = 189px per row.
-            return (int) ((TDevice.getScreenHeight() - TDevice.getStatuBarHeight() -
+            return (int) ((TDevice.getScreenHeight(llcontentor.getContext()) - TDevice.getStatuBarHeight() -
                     TDevice.dpToPixel(48)) / 9);
         }
     }
