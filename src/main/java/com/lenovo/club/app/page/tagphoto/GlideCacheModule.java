@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
 import com.bumptech.glide.module.GlideModule;
 
@@ -16,6 +17,6 @@ public class GlideCacheModule implements GlideModule {
 
     }
 
-    @Override public void registerComponents(Context context, Glide glide) {
+    @Override public void registerComponents(Context context, Glide glide, Registry registry) {
     }
 }
