@@ -31,6 +31,7 @@ import com.lenovo.club.app.core.sign.impl.GoldTasksActionImpl;
 import com.lenovo.club.app.page.publish.AddPostActivity;
 import com.lenovo.club.app.pageinfo.ClubMonitor;
 import com.lenovo.club.app.pageinfo.EventType;
+import com.lenovo.club.app.service.ClubError;
 import com.lenovo.club.app.util.HTMLUtil;
 import com.lenovo.club.app.util.LoginUtils;
 import com.lenovo.club.app.util.LotterySwitch;
@@ -40,7 +41,7 @@ import com.lenovo.club.app.util.UIHelper;
 import com.lenovo.club.general.TaskItem;
 import com.lenovo.club.general.Tasks;
 
-import play.club.clubtag.image.ImageLoader2;
+import play.club.clubtag.utils.ImageLoader2;
 
 /**
  * Task screen: timed tasks from the server with a countdown to their end, three fixed ways to earn
@@ -342,11 +343,11 @@ public class SigninTaskFragment extends BaseFragment implements GoldTaskContract
     }
 
     @Override
-    public void showLoadFailMsg(String msg, int code) {
+    public void showLoadFailMsg(ClubError error, int tag) {
         if(getActivity().isFinishing()){
             return;
         }
-        AppContext.showToast(msg);
+        AppContext.showToast(error.getErrorMessage());
         mLlHeadDesc.setVisibility(View.GONE);
     }
 
