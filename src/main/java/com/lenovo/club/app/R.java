@@ -10528,6 +10528,8 @@ public final class R {
         public static final int dot_text_color = 2130969020;
         public static final int dot_text_size = 2130969021;
         public static final int dot_top_margin = 2130969022;
+        public static final int border_color = 2130968716;
+        public static final int border_width = 2130968720;
     }
 
     public static final class array {
