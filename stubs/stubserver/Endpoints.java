@@ -180,6 +180,29 @@ final class Endpoints {
             case "/users/bind_itcode":
                 return bindItcode(r);
 
+            // home3: begin
+            // The home tab's search hint (DefaultHotKey, res.data): the largest category of the
+            // catalogue, a word that finds the most goods.
+            case "/mall/search/default_hotword": {
+                Map<String, Integer> byCat = new LinkedHashMap<>();
+                for (StubState.Goods g : st.goods.values()) byCat.merge(g.category, 1, Integer::sum);
+                String word = "";
+                for (Map.Entry<String, Integer> e : byCat.entrySet()) {
+                    if (word.isEmpty() || e.getValue() > byCat.get(word)) word = e.getKey();
+                }
+                return ok(o("data", o("id", 1, "showWord", word, "type", "1", "terminal", r.p("terminal", "2"),
+                        "channel", "", "isDelete", "0", "status", "1", "toUrlApp", "", "toUrlWap", "", "toUrlPc", "",
+                        "fromUrl", "", "updateBy", "", "updateTime", 0, "startTime", 0, "endTime", 0)));
+            }
+            // A post's highlighted replies (Replys): picked by moderators, which nothing here does,
+            // so a post has none.
+            case "/replys/wonderful_list": {
+                StubState.Post post = st.posts.get(r.l("article_id", -1));
+                if (post == null) return error(41, "no such article", "帖子不存在");
+                return ok(o("replys", new ArrayList<>(), "max_id", 0, "since_id", 0, "total_number", 0));
+            }
+            // home3: end
+
             // ---- home feed
             case "/common/page/feed":
             case "/common/home/feed":

@@ -1,0 +1,189 @@
+package host.home3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lenovo.club.app.AppContext;
+import com.lenovo.club.app.page.article.postdetail.DetailActivity;
+import com.lenovo.club.app.page.home.TabHomeFragment;
+import com.lenovo.club.app.service.config.HeaderParamsImpl;
+import com.lenovo.club.app.util.PreNeedHelper;
+import com.lenovo.club.app.widget.homeview.CategoryView;
+import com.lenovo.club.app.widget.indicator.banner.BannerView;
+import com.lenovo.club.common.NeedResult;
+import com.lenovo.club.common.service.PreService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import host.StartApp;
+import stubserver.StubServer;
+
+/**
+ * The home tab of MainActivity with the stand-in's data, and a post opened from its community page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HomeRouteTest {
+
+    private StubServer server;
+    private Context context;
+
+    @Before
+    public void start() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        server = StubServer.start(0);
+        StartApp.pointAt(context, server);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** The home tab's first page shows the feed of goods that the stand-in serves. */
+    @Test
+    public void homeTabShowsTheFeed() throws Exception {
+        Activity main = launchMain();
+        List<String> shown = new ArrayList<>();
+        for (View feed : find(main.getWindow().getDecorView(), CategoryView.class)) {
+            for (View t : find(feed, TextView.class)) shown.add(((TextView) t).getText().toString());
+        }
+        assertTrue(shown.toString(), shown.contains("轻薄笔记本 14英寸"));
+        assertTrue(shown.toString(), shown.contains("7999.00"));
+    }
+
+    /** On the community page of the home tab, a click on a post opens its detail with its title. */
+    @Test
+    public void postOpensFromTheCommunityPage() throws Exception {
+        String session = signIn("13800000001");
+        post("/articles/add", session, "forum_id", "101", "subject", "首页打开的帖子", "content", "正文");
+        Activity main = launchMain();
+
+        TextView tab = text(main.getWindow().getDecorView(), "社区");
+        assertNotNull("community tab", tab);
+        ((View) tab.getParent()).performClick();
+        idle();
+        Fragment page = homeTab(((FragmentActivity) main).getSupportFragmentManager().getFragments()).getCurrentFragment();
+        List<View> banners = find(page.getView(), BannerView.class);
+        assertEquals(1, banners.size());
+        View item = null;
+        for (View v : find(banners.get(0), View.class)) if (v.hasOnClickListeners()) { item = v; break; }
+        item.performClick();
+
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
+        Activity detail = StartApp.launch(next);
+        idle();
+        assertNotNull(text(detail.getWindow().getDecorView(), "首页打开的帖子"));
+    }
+
+    /**
+     * MainActivity as a returning user opens it: the consent and the key that an earlier start
+     * stored (PreNeedHelper keeps the stand-in's key), then the activity.
+     */
+    private Activity launchMain() throws Exception {
+        StartApp.returningUser(context);
+        HeaderParamsImpl header = new HeaderParamsImpl();
+        NeedResult key = new PreService().getSecret(header, "sn", header.getAppId(), String.valueOf(System.currentTimeMillis()), "");
+        AppContext.set("KEY_SECRET_KEY", key.getPkey());
+        AppContext.set("KEY_SECRET_IV", key.getIv());
+        AppContext.set("KEY_SECRET_VERSION", key.getSversion());
+        AppContext.set("KEY_SECRET_JSKEY", key.getSpkey());
+        AppContext.set("KEY_SECRET_JSIV", key.getSiv());
+        PreNeedHelper.getInstance().preOrCache(context, null);
+        Activity main = StartApp.launch(new Intent().setClassName(context, "com.lenovo.club.app.page.MainActivity"));
+        idle();
+        return main;
+    }
+
+    private static TabHomeFragment homeTab(List<Fragment> fragments) {
+        for (Fragment f : fragments) {
+            if (f instanceof TabHomeFragment) return (TabHomeFragment) f;
+            if (f.isAdded()) {
+                TabHomeFragment inner = homeTab(f.getChildFragmentManager().getFragments());
+                if (inner != null) return inner;
+            }
+        }
+        return null;
+    }
+
+    /** Signs a user in at the stand-in with the code it sends; the session. */
+    private String signIn(String mobile) throws Exception {
+        post("/users/send_sms", null, "mobile", mobile);
+        String login = post("/users/login", null, "mobile", mobile, "captcha", server.lastCodeFor(mobile));
+        return login.replaceAll(".*\"sessionid\":\"([^\"]+)\".*", "$1");
+    }
+
+    private String post(String path, String session, String... kv) throws Exception {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) {
+            if (b.length() > 0) b.append('&');
+            b.append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        if (session != null) c.setRequestProperty("Authorization", "Lenovo " + session);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(b.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    private static List<View> find(View v, Class<?> type) {
+        List<View> into = new ArrayList<>();
+        collect(v, type, into);
+        return into;
+    }
+
+    private static void collect(View v, Class<?> type, List<View> into) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return;
+        if (type.isInstance(v)) into.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), type, into);
+        }
+    }
+
+    private static TextView text(View root, String s) {
+        for (View v : find(root, TextView.class)) if (s.contentEquals(((TextView) v).getText())) return (TextView) v;
+        return null;
+    }
+
+    /** Lets the main looper and the app's request threads run a few rounds. */
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 8; i++) {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            Thread.sleep(300);
+        }
+    }
+}
