@@ -20,6 +20,7 @@ import com.lenovo.club.app.page.home.TabHomeFragment;
 import com.lenovo.club.app.service.config.HeaderParamsImpl;
 import com.lenovo.club.app.util.PreNeedHelper;
 import com.lenovo.club.app.widget.homeview.CategoryView;
+import com.lenovo.club.app.widget.homeview.ParentRecyclerView;
 import com.lenovo.club.app.widget.indicator.banner.BannerView;
 import com.lenovo.club.common.NeedResult;
 import com.lenovo.club.common.service.PreService;
@@ -53,13 +54,19 @@ import stubserver.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeRouteTest {
 
+    /**
+     * One port for every test of the JVM: the app's request clients keep the host they were first
+     * built with (statics outlive Robolectric's per-test application).
+     */
+    private static int port;
     private StubServer server;
     private Context context;
 
     @Before
     public void start() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        server = StubServer.start(0);
+        server = StubServer.start(port);
+        port = server.port();
         StartApp.pointAt(context, server);
     }
 
@@ -68,14 +75,23 @@ public class HomeRouteTest {
         server.stop();
     }
 
-    /** The home tab's first page shows the feed of goods that the stand-in serves. */
+    /** The home tab's first page (推荐) shows the feed of goods that the stand-in serves. */
     @Test
     public void homeTabShowsTheFeed() throws Exception {
         Activity main = launchMain();
+        // The home tab reopens on the page last chosen (the app keeps it across starts).
+        ((View) text(main.getWindow().getDecorView(), "推荐").getParent()).performClick();
+        idle();
+        // Scrolls the page down to its feed, under the modules.
+        for (View rv : find(main.getWindow().getDecorView(), ParentRecyclerView.class)) {
+            ((ParentRecyclerView) rv).scrollToPosition(((ParentRecyclerView) rv).getAdapter().getItemCount() - 1);
+        }
+        idle();
         List<String> shown = new ArrayList<>();
         for (View feed : find(main.getWindow().getDecorView(), CategoryView.class)) {
             for (View t : find(feed, TextView.class)) shown.add(((TextView) t).getText().toString());
         }
+        if (!shown.contains("轻薄笔记本 14英寸")) StartApp.show(main);
         assertTrue(shown.toString(), shown.contains("轻薄笔记本 14英寸"));
         assertTrue(shown.toString(), shown.contains("7999.00"));
     }
