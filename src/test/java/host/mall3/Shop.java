@@ -1,0 +1,129 @@
+package host.mall3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lenovo.club.app.AppContext;
+import com.lenovo.club.app.R;
+import com.lenovo.club.app.network.interceptor.DomainInterceptor;
+import com.lenovo.club.app.page.MainActivity;
+import com.lenovo.club.app.service.config.HeaderParamsImpl;
+import com.lenovo.club.app.service.config.SDKRequestConfig;
+import com.lenovo.club.app.util.PreNeedHelper;
+import com.lenovo.club.app.widget.BottomNavigator.BottomNavigator;
+import com.lenovo.club.common.NeedResult;
+import com.lenovo.club.common.service.PreService;
+import com.lenovo.club.commons.http.LenovoHttpClientFactory;
+import com.lenovo.club.user.LoginInfo;
+import com.lenovo.club.user.service.AccountService;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import host.StartApp;
+import stubserver.StubServer;
+
+/** The shop route's set-up: the stand-in server, a returning user, the main screen and its tabs. */
+final class Shop {
+
+    private Shop() {
+    }
+
+    /**
+     * Starts the stand-in server and makes this run a returning user's: the host setting and the
+     * shop host (DomainInterceptor's, where the goods page and add-to-cart calls go) point at the
+     * server, and the request key an earlier start stored is there, as AppContext reads it.
+     */
+    static StubServer start() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        StubServer server = StubServer.start(0);
+        StartApp.pointAt(context, server);
+        Field host = DomainInterceptor.class.getDeclaredField("HOST");
+        host.setAccessible(true);
+        host.set(null, "127.0.0.1");
+        System.setProperty(LenovoHttpClientFactory.SDKProperties.host.key(), server.baseUrl());
+        HeaderParamsImpl header = new HeaderParamsImpl();
+        NeedResult key = new PreService().getSecret(header, "sn", header.getAppId(),
+                String.valueOf(System.currentTimeMillis()), "");
+        AppContext.set("KEY_SECRET_KEY", key.getPkey());
+        AppContext.set("KEY_SECRET_IV", key.getIv());
+        AppContext.set("KEY_SECRET_VERSION", key.getSversion());
+        AppContext.set("KEY_SECRET_JSKEY", key.getSpkey());
+        AppContext.set("KEY_SECRET_JSIV", key.getSiv());
+        StartApp.returningUser(context);
+        // The start's next step (start/BrowseHandleModel): the request key, here the stored one.
+        PreNeedHelper.getInstance().preOrCache(context, null);
+        return server;
+    }
+
+    /** Signs in with the code the server sent to the phone, and keeps the session as sign-in does. */
+    static void signIn(StubServer server, String mobile) throws Exception {
+        HeaderParamsImpl header = new HeaderParamsImpl();
+        NeedResult key = new PreService().getSecret(header, "sn", header.getAppId(),
+                String.valueOf(System.currentTimeMillis()), "");
+        header.getHttpHeaderParams().setSecret(key.getPkey());
+        header.getHttpHeaderParams().setIv(key.getIv());
+        AccountService account = new AccountService();
+        account.sendSms(header, mobile, (byte) 0, "");
+        LoginInfo login = account.loginVerCode(header, mobile, server.lastCodeFor(mobile), "");
+        AppContext.set("KEY_USERNAME", mobile);
+        AppContext.set("KEY_LENOVO_ID", String.valueOf(login.getLenovoid()));
+        AppContext.set("KEY_IS_LOGIN", true);
+        SDKRequestConfig.getInstance().setToken(login.getToken());
+        SDKRequestConfig.getInstance().setAuthSession(login.getSessionid());
+    }
+
+    static MainActivity main() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        return (MainActivity) StartApp.launch(new Intent().setClassName(context, MainActivity.class.getName()));
+    }
+
+    /** Taps the main screen's bottom tab at index, as a finger would, and lets its data arrive. */
+    static void tapTab(MainActivity main, int index) throws InterruptedException {
+        BottomNavigator navigator = main.findViewById(R.id.navigator_bottom);
+        View tab = (View) navigator.getTabList().get(index).getTab();
+        tab.findViewById(R.id.rl_root).performClick();
+        settle(3000);
+    }
+
+    /** Runs the main looper for ms while the app's background calls come back. */
+    static void settle(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The shown text views (visible, with their parents) whose text starts with prefix. */
+    static List<TextView> shown(View view, String prefix) {
+        List<TextView> found = new ArrayList<>();
+        collect(view, prefix, found);
+        return found;
+    }
+
+    private static void collect(View view, String prefix, List<TextView> found) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(prefix)) {
+            found.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), prefix, found);
+        }
+    }
+
+    static View decor(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+}
