@@ -239,6 +239,11 @@ final class Endpoints {
             case "/mall/java/mall/pay/trade/result":
                 return payResult(r);
 
+            // mall3: begin
+            case "/mapi/touch/v3/product/detail/pop":
+                return goodsLayer(r);
+            // mall3: end
+
             // ---- lottery (ActivityService)
             case "/mapi/v2/activity/lotterydrawaddressapp":
                 return lotteryDraw(r);
@@ -1311,4 +1316,20 @@ final class Endpoints {
                 "msgtype", won ? "1" : "0", "wapurl", "", "url", "", "appurl", "", "tpCoupon", "");
         return ok(o("prizeCenterUrl", server.baseUrl() + "/prize", "toast", msg, "flag", won, "msg", msg, "data", data));
     }
+
+    // mall3: begin
+    /**
+     * The goods page's choose layer (product/detail/pop: code, spectype): the goods' choices as
+     * GoodsDetailResultJson, the goods page's own answer less its display components (pictures,
+     * price, title, selling points, buttons): what is left to choose here is the quantity (19002).
+     */
+    @SuppressWarnings("unchecked")
+    private Object goodsLayer(StubServer.Req r) {
+        Map<String, Object> answer = (Map<String, Object>) goodsDetail(r);
+        if (!Integer.valueOf(0).equals(answer.get("status"))) return answer;
+        Map<String, Object> res = (Map<String, Object>) answer.get("res");
+        ((List<Object>) res.get("components")).removeIf(c -> !Integer.valueOf(19002).equals(((Map<String, Object>) c).get("showType")));
+        return answer;
+    }
+    // mall3: end
 }

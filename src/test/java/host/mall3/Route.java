@@ -22,9 +22,21 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Route {
+    static void dump(View v, String ind) {
+        System.out.println("TREE" + ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight()
+                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), ind + "  ");
+        }
+    }
+
     @Test
     public void route() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         StubServer server = Shop.start();
+        com.lenovo.club.app.service.utils.Logger.isDebug = true;
+        com.lenovo.club.app.service.utils.Logger.initLogger();
         try {
             Shop.signIn(server, "13800000002");
             MainActivity main = Shop.main();
@@ -45,8 +57,12 @@ public class Route {
                 add.get(0).performClick();
                 Shop.settle(3000);
                 StartApp.show(goods);
-                List<TextView> add2 = Shop.shown(Shop.decor(goods), "加入购物车");
-                if (!add2.isEmpty()) ((View) add2.get(0).getParent()).performClick();
+                for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                    List<TextView> add2 = Shop.shown(d.getWindow().getDecorView(), "加入购物车");
+                    System.out.println("== dialog add " + add2);
+                    dump(d.getWindow().getDecorView(), "");
+                    if (!add2.isEmpty()) add2.get(0).performClick();
+                }
                 Shop.settle(3000);
                 StartApp.show(goods);
             }

@@ -205,6 +205,8 @@ class GoodsConfigDialog : BaseDialogFragmentKtWrapper<DialogGoodsConfigChooseBin
                 this@GoodsConfigDialog.detailViewModel.dispatchStateOut.collect(GoodsConfigStateCollector(this@GoodsConfigDialog))
             }
         }
+        // The layer's data (cached for this code, else requested) once the collector above listens.
+        lifecycleScope.launchWhenResumed { BigLayerStateInitializer(this@GoodsConfigDialog).run() }
     }
 
     /**
