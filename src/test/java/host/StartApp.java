@@ -25,6 +25,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import com.lenovo.club.app.AppContext;
 import com.lenovo.club.app.heart.ClubService;
+import com.lenovo.club.app.service.config.HeaderParamsImpl;
+import com.lenovo.club.app.util.PreNeedHelper;
+import com.lenovo.club.common.NeedResult;
+import com.lenovo.club.common.service.PreService;
+import com.lenovo.club.commons.http.LenovoHttpClientFactory;
 
 import stubserver.StubServer;
 
@@ -56,6 +61,7 @@ public class StartApp {
                 : new Intent().setClassName(context, name);
         if (!name.isEmpty()) {
             returningUser(context);
+            requestKey(context, server);
         }
         try {
             show(launch(intent));
@@ -94,6 +100,25 @@ public class StartApp {
             }
         });
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    /**
+     * The request key that an earlier start stored (the stand-in's, fetched through the SDK's
+     * PreService), then the start's next step with it (PreNeedHelper.preOrCache, as
+     * start/BrowseHandleModel runs it), so the app's encrypted requests carry their parameters.
+     */
+    static void requestKey(Context context, StubServer server) throws Exception {
+        System.setProperty(LenovoHttpClientFactory.SDKProperties.host.key(), server.baseUrl());
+        HeaderParamsImpl header = new HeaderParamsImpl();
+        NeedResult key = new PreService().getSecret(header, "sn", header.getAppId(),
+                String.valueOf(System.currentTimeMillis()), "");
+        AppContext.set("KEY_SECRET_KEY", key.getPkey());
+        AppContext.set("KEY_SECRET_IV", key.getIv());
+        AppContext.set("KEY_SECRET_VERSION", key.getSversion());
+        AppContext.set("KEY_SECRET_JSKEY", key.getSpkey());
+        AppContext.set("KEY_SECRET_JSIV", key.getSiv());
+        PreNeedHelper.getInstance().preOrCache(context, null);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
     }
 
     /** Android creates a bound service on bindService and hands its binder on; so does this. */
