@@ -107,7 +107,7 @@ public class StartApp {
      * PreService), then the start's next step with it (PreNeedHelper.preOrCache, as
      * start/BrowseHandleModel runs it), so the app's encrypted requests carry their parameters.
      */
-    static void requestKey(Context context, StubServer server) throws Exception {
+    public static void requestKey(Context context, StubServer server) throws Exception {
         System.setProperty(LenovoHttpClientFactory.SDKProperties.host.key(), server.baseUrl());
         HeaderParamsImpl header = new HeaderParamsImpl();
         NeedResult key = new PreService().getSecret(header, "sn", header.getAppId(),

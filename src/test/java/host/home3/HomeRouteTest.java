@@ -14,16 +14,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.lenovo.club.app.AppContext;
 import com.lenovo.club.app.page.article.postdetail.DetailActivity;
 import com.lenovo.club.app.page.home.TabHomeFragment;
-import com.lenovo.club.app.service.config.HeaderParamsImpl;
-import com.lenovo.club.app.util.PreNeedHelper;
 import com.lenovo.club.app.widget.homeview.CategoryView;
 import com.lenovo.club.app.widget.homeview.ParentRecyclerView;
 import com.lenovo.club.app.widget.indicator.banner.BannerView;
-import com.lenovo.club.common.NeedResult;
-import com.lenovo.club.common.service.PreService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -127,14 +122,7 @@ public class HomeRouteTest {
      */
     private Activity launchMain() throws Exception {
         StartApp.returningUser(context);
-        HeaderParamsImpl header = new HeaderParamsImpl();
-        NeedResult key = new PreService().getSecret(header, "sn", header.getAppId(), String.valueOf(System.currentTimeMillis()), "");
-        AppContext.set("KEY_SECRET_KEY", key.getPkey());
-        AppContext.set("KEY_SECRET_IV", key.getIv());
-        AppContext.set("KEY_SECRET_VERSION", key.getSversion());
-        AppContext.set("KEY_SECRET_JSKEY", key.getSpkey());
-        AppContext.set("KEY_SECRET_JSIV", key.getSiv());
-        PreNeedHelper.getInstance().preOrCache(context, null);
+        StartApp.requestKey(context, server);
         Activity main = StartApp.launch(new Intent().setClassName(context, "com.lenovo.club.app.page.MainActivity"));
         idle();
         return main;

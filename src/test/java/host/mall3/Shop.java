@@ -13,11 +13,9 @@ import com.lenovo.club.app.network.interceptor.DomainInterceptor;
 import com.lenovo.club.app.page.MainActivity;
 import com.lenovo.club.app.service.config.HeaderParamsImpl;
 import com.lenovo.club.app.service.config.SDKRequestConfig;
-import com.lenovo.club.app.util.PreNeedHelper;
 import com.lenovo.club.app.widget.BottomNavigator.BottomNavigator;
 import com.lenovo.club.common.NeedResult;
 import com.lenovo.club.common.service.PreService;
-import com.lenovo.club.commons.http.LenovoHttpClientFactory;
 import com.lenovo.club.user.LoginInfo;
 import com.lenovo.club.user.service.AccountService;
 
@@ -50,18 +48,8 @@ final class Shop {
         Field host = DomainInterceptor.class.getDeclaredField("HOST");
         host.setAccessible(true);
         host.set(null, "127.0.0.1");
-        System.setProperty(LenovoHttpClientFactory.SDKProperties.host.key(), server.baseUrl());
-        HeaderParamsImpl header = new HeaderParamsImpl();
-        NeedResult key = new PreService().getSecret(header, "sn", header.getAppId(),
-                String.valueOf(System.currentTimeMillis()), "");
-        AppContext.set("KEY_SECRET_KEY", key.getPkey());
-        AppContext.set("KEY_SECRET_IV", key.getIv());
-        AppContext.set("KEY_SECRET_VERSION", key.getSversion());
-        AppContext.set("KEY_SECRET_JSKEY", key.getSpkey());
-        AppContext.set("KEY_SECRET_JSIV", key.getSiv());
         StartApp.returningUser(context);
-        // The start's next step (start/BrowseHandleModel): the request key, here the stored one.
-        PreNeedHelper.getInstance().preOrCache(context, null);
+        StartApp.requestKey(context, server);
         return server;
     }
 
