@@ -76,7 +76,7 @@ public class UserRouteTest {
         meTab();
         Activity settings = open(main, R.id.img_personal_toolbar_setting);
         StartApp.show(settings);
-        assertNotNull(settings.findViewById(R.id.about_page_rl));
+        assertNotNull(text(settings.getWindow().getDecorView(), settings.getString(R.string.actionbar_title_about)));
     }
 
     @Test
@@ -89,6 +89,7 @@ public class UserRouteTest {
 
     @Test
     public void searchOpensFromTheHomeSearchBar() throws Exception {
+        if (main.findViewById(R.id.tv_search) == null) StartApp.show(main);
         Activity search = open(main, R.id.tv_search);
         StartApp.show(search);
     }

@@ -10533,6 +10533,12 @@ public final class R {
         public static final int border_inside_color = 2130968717;
         public static final int border_outside_color = 2130968718;
         public static final int border_thickness = 2130968719;
+        public static final int clubBorderWidth = 2130968851;
+        public static final int offBorderColor = 2130969653;
+        public static final int offColor = 2130969654;
+        public static final int onColor = 2130969655;
+        public static final int spotColor = 2130969870;
+        public static final int spotOffColor = 2130969871;
         public static final int border_color = 2130968716;
         public static final int border_width = 2130968720;
     }

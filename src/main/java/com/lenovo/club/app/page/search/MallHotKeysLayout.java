@@ -210,14 +210,14 @@ public class MallHotKeysLayout extends FrameLayout implements View.OnClickListen
     /**
      * Puts the keyword at the front of the stored history, so the newest search is shown first.
      * Re-searching a keyword moves it to the front, because the first occurrence wins. The tags
-     * are then redrawn.
+     * are then redrawn; a null keyword only redraws them.
      */
     public void resetHistory(MallHotKey keyword) {
         List<MallHotKey> list = GsonTools.changeGsonToList(AppContext.get(MALL_HOT_KEY_SPLIT, ""), MallHotKey[].class);
         if (list == null) {
             list = new ArrayList<>();
         }
-        list.add(0, keyword);
+        if (keyword != null) list.add(0, keyword);
         String json = GsonTools.createGsonString(list);
         Logger.info("Hotkeys", json);
         AppContext.set(MALL_HOT_KEY_SPLIT, json);
