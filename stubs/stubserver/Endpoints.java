@@ -267,6 +267,63 @@ final class Endpoints {
                 return goodsLayer(r);
             // mall3: end
 
+            // user4: begin
+            // The search screen's hot words (MallHotKeys, res.data): the catalogue's categories,
+            // the one with the most goods first (each word finds goods).
+            case "/mall/search/hotword": {
+                Map<String, Integer> byCat = new LinkedHashMap<>();
+                for (StubState.Goods g : st.goods.values()) byCat.merge(g.category, 1, Integer::sum);
+                List<String> words = new ArrayList<>(byCat.keySet());
+                words.sort((a, b) -> byCat.get(b) - byCat.get(a));
+                List<Object> data = new ArrayList<>();
+                for (String w : words) {
+                    data.add(o("word", w, "type", 1, "wapUrl", "", "pcUrl", "", "pic", "", "needLogin", false));
+                }
+                return ok(o("data", data));
+            }
+            // The search screen's ranking (HotWorkList, res.data): the goods that the most carts
+            // and orders hold first, each opening its goods page.
+            case "/mall/search/hotlist": {
+                Map<String, Integer> held = new LinkedHashMap<>();
+                for (String code : st.goods.keySet()) held.put(code, 0);
+                for (List<StubState.CartItem> cart : st.carts.values()) {
+                    for (StubState.CartItem c : cart) held.computeIfPresent(c.code, (k, v) -> v + 1);
+                }
+                for (StubState.Order order : st.orders.values()) {
+                    for (StubState.CartItem c : order.items) held.computeIfPresent(c.code, (k, v) -> v + 1);
+                }
+                List<String> codes = new ArrayList<>(held.keySet());
+                codes.sort((a, b) -> held.get(b) - held.get(a));
+                List<Object> data = new ArrayList<>();
+                for (String code : codes) {
+                    StubState.Goods g = st.goods.get(code);
+                    data.add(o("word", g.name, "appUrl", detailUrl(g), "wapUrl", detailUrl(g), "wxUrl", ""));
+                }
+                return ok(o("data", data));
+            }
+            // Goods search (MallItemsResult): the goods whose name, description or category holds
+            // the word (innerKey, else key), from max_id (the count already shown) on, count a page.
+            case "/mall/search": {
+                String word = r.p("innerKey", r.p("key", "")).trim();
+                List<StubState.Goods> found = new ArrayList<>();
+                for (StubState.Goods g : st.goods.values()) {
+                    if (word.isEmpty() || g.name.contains(word) || g.desc.contains(word) || g.category.contains(word)) found.add(g);
+                }
+                int from = (int) Math.min(found.size(), Math.max(0, r.l("max_id", 0)));
+                int to = Math.min(found.size(), from + Math.max(1, r.i("count", 20)));
+                List<Object> items = new ArrayList<>();
+                for (StubState.Goods g : found.subList(from, to)) {
+                    items.add(o("code", g.code, "name", g.name, "brief", g.desc, "commodityCategoryName", g.category,
+                            "appPrice", g.price, "wapPrice", g.price, "pcPrice", g.price, "basePrice", g.price,
+                            "stockNum", String.valueOf(g.stock), "wapIconUrl", image(g), "path", image(g),
+                            "wapDetailUrl", detailUrl(g), "pcDetailUrl", detailUrl(g), "isShowPrice", "1"));
+                }
+                return ok(o("catagoryId", 0, "crumb", "", "resultType", 0, "totalNum", found.size(), "rc", found.size(),
+                        "next_max_id", to, "success", true, "resultMsg", "", "url", "", "key", word,
+                        "filter", new ArrayList<>(), "otherCatlist", new ArrayList<>(), "items", items));
+            }
+            // user4: end
+
             // ---- lottery (ActivityService)
             case "/mapi/v2/activity/lotterydrawaddressapp":
                 return lotteryDraw(r);
@@ -824,7 +881,7 @@ final class Endpoints {
         int follows = in ? st.follows.getOrDefault(r.user.uid, new ArrayList<>()).size() : 0;
         String[][] b = {{"帖子", String.valueOf(posts)}, {"收藏", String.valueOf(favs)}, {"关注", String.valueOf(follows)}};
         for (int i = 0; i < b.length; i++) {
-            buttons.add(o("id", i + 2, "type", 0, "txt", b[i][1], "name", b[i][0], "url", "", "login", 1,
+            buttons.add(o("id", i + 2, "type", 0, "txt", b[i][1], "name", b[i][0], "url", "act:clubcenter", "login", 1,
                     "pic", "", "font_color", "#333333", "flag", "", "flags", ""));
         }
         int vip = r.i("userVipType", -1);
@@ -893,10 +950,11 @@ final class Endpoints {
             }
         }
         List<Object> row = new ArrayList<>();
-        String[][] b = {{"待付款", String.valueOf(unpaid)}, {"待发货", "0"}, {"待收货", "0"}, {"全部订单", String.valueOf(all)}};
+        String[][] b = {{"待付款", String.valueOf(unpaid), "act:unPayOrder"}, {"待发货", "0", "act:unShipOrder"},
+                {"待收货", "0", "act:unConfirmOrder"}, {"全部订单", String.valueOf(all), "act:allOrder"}};
         for (int i = 0; i < b.length; i++) {
             row.add(o("id", i + 1, "type", 0, "title", b[i][0], "txt", b[i][0], "subTxt", b[i][1],
-                    "pic", server.baseUrl() + "/img/order-" + (i + 1) + ".png", "url", ""));
+                    "pic", server.baseUrl() + "/img/order-" + (i + 1) + ".png", "url", b[i][2]));
         }
         return ok(o("buttons", o(), "orders", o("orders", row), "banners", new ArrayList<>(), "tools", o()));
     }

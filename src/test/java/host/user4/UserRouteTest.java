@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.lenovo.club.app.R;
 import com.lenovo.club.app.page.MainActivity;
 import com.lenovo.club.app.page.SimpleBackActivity;
 import com.lenovo.club.app.widget.BottomNavigator.BottomNavigator;
+import com.lenovo.club.app.widget.ClearEditText;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -75,7 +78,7 @@ public class UserRouteTest {
     public void settingsOpenFromTheMeTab() throws Exception {
         meTab();
         Activity settings = open(main, R.id.img_personal_toolbar_setting);
-        StartApp.show(settings);
+        shot(settings, "settings");
         assertNotNull(text(settings.getWindow().getDecorView(), settings.getString(R.string.actionbar_title_about)));
     }
 
@@ -84,14 +87,27 @@ public class UserRouteTest {
         meTab();
         Activity settings = open(main, R.id.img_personal_toolbar_setting);
         Activity about = open(settings, R.id.about_page_rl);
-        StartApp.show(about);
+        shot(about, "about");
     }
 
+    /** The home tab's search bar opens the search screen with the hot words; a typed word shows the goods found. */
     @Test
-    public void searchOpensFromTheHomeSearchBar() throws Exception {
-        if (main.findViewById(R.id.tv_search) == null) StartApp.show(main);
+    public void searchFromTheHomeSearchBarShowsHotWordsAndResults() throws Exception {
         Activity search = open(main, R.id.tv_search);
-        StartApp.show(search);
+        shot(search, "search");
+        List<String> shown = texts(search);
+        assertTrue(shown.toString(), shown.contains("笔记本"));
+
+        ClearEditText box = (ClearEditText) find(search.getWindow().getDecorView(), ClearEditText.class).get(0);
+        box.setText("14英寸");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle(2);
+        Intent next = Shadows.shadowOf(search).getNextStartedActivity();
+        assertNotNull("the search opens its results", next);
+        Activity results = StartApp.launch(next);
+        settle(3);
+        shot(results, "search-results");
+        assertTrue(texts(results).toString(), texts(results).contains("轻薄笔记本 14英寸"));
     }
 
     @Test
@@ -99,7 +115,7 @@ public class UserRouteTest {
         meTab();
         signIn("13800004321");
         Activity info = open(main, R.id.personal_user_name);
-        StartApp.show(info);
+        shot(info, "personal-info");
     }
 
     // ---- route helpers
@@ -135,6 +151,36 @@ public class UserRouteTest {
         login.findViewById(R.id.btn_login).performClick();
         settle(8);
         assertTrue("signed in", login.isFinishing());
+    }
+
+    /** Prints the screen and keeps its picture as target/screens/user4-NAME.png. */
+    private static void shot(Activity a, String name) throws Exception {
+        StartApp.show(a);
+        dump(a.getWindow().getDecorView(), " ");
+        File png = new File("target/screens", a.getClass().getSimpleName() + ".png");
+        png.renameTo(new File("target/screens", "user4-" + name + ".png"));
+    }
+
+    static void dump(View v, String ind) {
+        String id = v.getId() > 0 ? safeName(v) : "";
+        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility()
+                + " [" + v.getLeft() + "," + v.getTop() + "," + v.getWidth() + "x" + v.getHeight() + "]"
+                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup && ind.length() < 40) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+        }
+    }
+
+    static String safeName(View v) {
+        try { return v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { return "#" + v.getId(); }
+    }
+
+    static List<String> texts(Activity a) {
+        List<String> out = new ArrayList<>();
+        for (View v : find(a.getWindow().getDecorView(), TextView.class)) {
+            if (v.isShown()) out.add(((TextView) v).getText().toString());
+        }
+        return out;
     }
 
     private static void settle(int rounds) throws InterruptedException {
