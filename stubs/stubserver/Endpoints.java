@@ -322,6 +322,12 @@ final class Endpoints {
                         "next_max_id", to, "success", true, "resultMsg", "", "url", "", "key", word,
                         "filter", new ArrayList<>(), "otherCatlist", new ArrayList<>(), "items", items));
             }
+            // The club centre's counts (ClubMsgCount): the session user's posts and followed boards.
+            case "/msg/club/count": {
+                if (r.user == null) return notSignedIn();
+                return ok(o("articleNum", st.postsOf(-1, r.user.uid).size(), "lsArticleNum", 0, "coins", 0,
+                        "friendNum", st.follows.getOrDefault(r.user.uid, new ArrayList<>()).size()));
+            }
             // user4: end
 
             // ---- lottery (ActivityService)
@@ -936,7 +942,7 @@ final class Endpoints {
         return ok(o("success", true, "type", 0, "t", shipped));
     }
 
-    /** Order buttons of the user centre (UserCenterOrderBtns); "待付款" carries the unpaid order count. */
+    /** Order buttons of the user centre (UserCenterOrderBtns); "待付款" carries the unpaid order count, each links to its order page. */
     private Object orderButtons(StubServer.Req r) {
         int unpaid = 0;
         int all = 0;
@@ -956,7 +962,9 @@ final class Endpoints {
             row.add(o("id", i + 1, "type", 0, "title", b[i][0], "txt", b[i][0], "subTxt", b[i][1],
                     "pic", server.baseUrl() + "/img/order-" + (i + 1) + ".png", "url", b[i][2]));
         }
-        return ok(o("buttons", o(), "orders", o("orders", row), "banners", new ArrayList<>(), "tools", o()));
+        // The order states are the header's buttons row; "全部订单" is its link to all orders.
+        return ok(o("buttons", o("orders", row.subList(0, 3)), "orders", o("orders", row.subList(3, 4)),
+                "banners", new ArrayList<>(), "tools", o()));
     }
 
     // ------------------------------------------------------------------ session from token, itcode

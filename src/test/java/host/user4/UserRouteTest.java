@@ -18,7 +18,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.page.MainActivity;
+import com.lenovo.club.app.bean.SimpleBackPage;
 import com.lenovo.club.app.page.SimpleBackActivity;
+import com.lenovo.club.app.page.user.MyClubPage;
+import com.lenovo.club.app.util.TDevice;
 import com.lenovo.club.app.widget.BottomNavigator.BottomNavigator;
 import com.lenovo.club.app.widget.ClearEditText;
 
@@ -34,6 +37,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -74,23 +82,20 @@ public class UserRouteTest {
         server.stop();
     }
 
+    /** The Me tab's settings button opens the settings rows; their "About" row opens the about page with the version. */
     @Test
-    public void settingsOpenFromTheMeTab() throws Exception {
+    public void settingsAndAboutOpenFromTheMeTab() throws Exception {
         meTab();
         Activity settings = open(main, R.id.img_personal_toolbar_setting);
         shot(settings, "settings");
-        assertNotNull(text(settings.getWindow().getDecorView(), settings.getString(R.string.actionbar_title_about)));
-    }
-
-    @Test
-    public void aboutOpensFromSettings() throws Exception {
-        meTab();
-        Activity settings = open(main, R.id.img_personal_toolbar_setting);
+        assertTrue(texts(settings).toString(), texts(settings).contains(settings.getString(R.string.actionbar_title_about)));
         Activity about = open(settings, R.id.about_page_rl);
         shot(about, "about");
+        TextView version = about.findViewById(R.id.tv_version);
+        assertTrue(version.isShown());
+        assertEquals(TDevice.getVersionName(), version.getText().toString());
     }
 
-    /** The home tab's search bar opens the search screen with the hot words; a typed word shows the goods found. */
     @Test
     public void searchFromTheHomeSearchBarShowsHotWordsAndResults() throws Exception {
         Activity search = open(main, R.id.tv_search);
@@ -99,23 +104,65 @@ public class UserRouteTest {
         assertTrue(shown.toString(), shown.contains("笔记本"));
 
         ClearEditText box = (ClearEditText) find(search.getWindow().getDecorView(), ClearEditText.class).get(0);
+        System.out.println("USER4 typing");
         box.setText("14英寸");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle(2);
         Intent next = Shadows.shadowOf(search).getNextStartedActivity();
         assertNotNull("the search opens its results", next);
+        System.out.println("USER4 results " + next);
         Activity results = StartApp.launch(next);
+        System.out.println("USER4 launched");
         settle(3);
         shot(results, "search-results");
         assertTrue(texts(results).toString(), texts(results).contains("轻薄笔记本 14英寸"));
     }
 
+    /** Signed in, the Me tab's name row opens the personal info page with the user's nickname. */
     @Test
-    public void personalInfoOpensForTheSignedInUser() throws Exception {
+    public void personalInfoShowsTheSignedInUser() throws Exception {
         meTab();
         signIn("13800004321");
         Activity info = open(main, R.id.personal_user_name);
         shot(info, "personal-info");
+        TextView nick = info.findViewById(R.id.nick_tv);
+        assertTrue(nick.isShown());
+        assertEquals("用户4321", nick.getText().toString());
+    }
+
+    /** A button of the Me tab opens the club centre with the user's post count; the count opens the user's posts. */
+    @Test
+    public void clubCentreShowsTheUsersPosts() throws Exception {
+        String session = signInAtServer("13800004322");
+        post("/articles/add", session, "forum_id", "101", "subject", "我的第一帖", "content", "正文");
+        meTab();
+        signIn("13800004322");
+        ViewGroup buttons = main.findViewById(R.id.ll_coin);
+        if (buttons == null) buttons = main.findViewById(R.id.personal_system_ll_coin);
+        buttons.getChildAt(0).performClick();
+        settle(2);
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(MyClubPage.class.getName(), next.getComponent().getClassName());
+        Activity club = StartApp.launch(next);
+        settle(2);
+        shot(club, "club-centre");
+        assertEquals("1", ((TextView) club.findViewById(R.id.my_post_number)).getText().toString());
+        Activity posts = open(club, R.id.my_post_number);
+        shot(posts, "my-posts");
+        assertTrue(texts(posts).toString(), texts(posts).contains("我的第一帖"));
+    }
+
+    /** The Me tab's order header links to all the user's orders. */
+    @Test
+    public void ordersEntryOpensTheOrderPage() throws Exception {
+        meTab();
+        signIn("13800004323");
+        TextView all = main.findViewById(R.id.personal_mall_more_name);
+        assertEquals("全部订单", all.getText().toString());
+        all.performClick();
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(SimpleBackActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(SimpleBackPage.MY_ORDER.getValue(), next.getIntExtra("BUNDLE_KEY_PAGE", -1));
     }
 
     // ---- route helpers
@@ -181,6 +228,31 @@ public class UserRouteTest {
             if (v.isShown()) out.add(((TextView) v).getText().toString());
         }
         return out;
+    }
+
+    /** Signs a user in at the stand-in with the code it sends; the session. */
+    private String signInAtServer(String mobile) throws Exception {
+        post("/users/send_sms", null, "mobile", mobile);
+        String login = post("/users/login", null, "mobile", mobile, "captcha", server.lastCodeFor(mobile));
+        return login.replaceAll(".*\"sessionid\":\"([^\"]+)\".*", "$1");
+    }
+
+    private String post(String path, String session, String... kv) throws Exception {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) {
+            if (b.length() > 0) b.append('&');
+            b.append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        if (session != null) c.setRequestProperty("Authorization", "Lenovo " + session);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(b.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     private static void settle(int rounds) throws InterruptedException {
