@@ -1,6 +1,7 @@
 package host.user3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lenovo.club.app.AppContext;
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.page.MainActivity;
 import com.lenovo.club.app.page.SimpleBackActivity;
@@ -109,5 +111,6 @@ public class MeTabTest {
         assertTrue(login.isFinishing());
         StartApp.show(main);
         assertEquals("用户1234", shownName());
+        assertFalse("the session the server gave reads back", AppContext.getDecyption("KEY_SESSION_ID_CIPHER", "").isEmpty());
     }
 }
