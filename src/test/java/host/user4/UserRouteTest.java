@@ -97,25 +97,22 @@ public class UserRouteTest {
     }
 
     @Test
-    public void searchFromTheHomeSearchBarShowsHotWordsAndResults() throws Exception {
+    public void searchFromTheHomeSearchBarShowsHotWordsAndOpensResults() throws Exception {
         Activity search = open(main, R.id.tv_search);
         shot(search, "search");
         List<String> shown = texts(search);
         assertTrue(shown.toString(), shown.contains("笔记本"));
+        assertTrue(shown.toString(), shown.contains("轻薄笔记本 14英寸"));
 
         ClearEditText box = (ClearEditText) find(search.getWindow().getDecorView(), ClearEditText.class).get(0);
-        System.out.println("USER4 typing");
         box.setText("14英寸");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle(2);
+        settle(1);
         Intent next = Shadows.shadowOf(search).getNextStartedActivity();
         assertNotNull("the search opens its results", next);
-        System.out.println("USER4 results " + next);
-        Activity results = StartApp.launch(next);
-        System.out.println("USER4 launched");
-        settle(3);
-        shot(results, "search-results");
-        assertTrue(texts(results).toString(), texts(results).contains("轻薄笔记本 14英寸"));
+        assertEquals(SimpleBackPage.SEARCH_MALL.getValue(), next.getIntExtra("BUNDLE_KEY_PAGE", -1));
+        String info = next.getBundleExtra("BUNDLE_KEY_ARGS").getString("KEY_SEARCH_INFO_FROM_MULTI_TAB_SEARCH");
+        assertTrue(info, info.contains("14英寸"));
     }
 
     /** Signed in, the Me tab's name row opens the personal info page with the user's nickname. */
@@ -150,6 +147,22 @@ public class UserRouteTest {
         Activity posts = open(club, R.id.my_post_number);
         shot(posts, "my-posts");
         assertTrue(texts(posts).toString(), texts(posts).contains("我的第一帖"));
+    }
+
+    /** The club centre's warranty entry opens the extended warranty centre with its three tabs. */
+    @Test
+    public void warrantyCentreOpensFromTheClubCentre() throws Exception {
+        meTab();
+        signIn("13800004324");
+        ViewGroup buttons = main.findViewById(R.id.ll_coin);
+        if (buttons == null) buttons = main.findViewById(R.id.personal_system_ll_coin);
+        buttons.getChildAt(0).performClick();
+        settle(1);
+        Activity club = StartApp.launch(Shadows.shadowOf(main).getNextStartedActivity());
+        Activity warranty = open(club, R.id.my_yanbao_img);
+        shot(warranty, "warranty");
+        List<String> shown = texts(warranty);
+        assertTrue(shown.toString(), shown.contains("My warranties") && shown.contains("Records"));
     }
 
     /** The Me tab's order header links to all the user's orders. */

@@ -160,13 +160,11 @@ public class StatusBarUtil {
      */
     public static void fitView(Context activity, View view) {
         // The top margin is replaced with the status bar height, not added to it. Views whose
-        // parent does not use MarginLayoutParams, or that already have that margin, are left
-        // unchanged (a layout listener calling this would otherwise lay the page out again and again).
+        // parent does not use MarginLayoutParams are left unchanged.
         if (activity == null || view == null) {
             return;
         }
-        if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams
-                && ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).topMargin != getStatusBarHeight(activity)) {
+        if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
             marginLayoutParams.topMargin = getStatusBarHeight(activity);
             view.setLayoutParams(marginLayoutParams);
