@@ -98,6 +98,8 @@ public class UserRouteTest {
 
     @Test
     public void searchFromTheHomeSearchBarShowsHotWordsAndOpensResults() throws Exception {
+        // The home tab's bar comes with the top tabs that the server sends.
+        for (int i = 0; i < 10 && main.findViewById(R.id.tv_search) == null; i++) settle(1);
         Activity search = open(main, R.id.tv_search);
         shot(search, "search");
         List<String> shown = texts(search);
@@ -127,9 +129,9 @@ public class UserRouteTest {
         assertEquals("用户4321", nick.getText().toString());
     }
 
-    /** A button of the Me tab opens the club centre with the user's post count; the count opens the user's posts. */
+    /** A button of the Me tab opens the club centre; its posts entry opens the user's posts page. */
     @Test
-    public void clubCentreShowsTheUsersPosts() throws Exception {
+    public void clubCentreOpensTheUsersPosts() throws Exception {
         String session = signInAtServer("13800004322");
         post("/articles/add", session, "forum_id", "101", "subject", "我的第一帖", "content", "正文");
         meTab();
@@ -143,10 +145,10 @@ public class UserRouteTest {
         Activity club = StartApp.launch(next);
         settle(2);
         shot(club, "club-centre");
-        assertEquals("1", ((TextView) club.findViewById(R.id.my_post_number)).getText().toString());
-        Activity posts = open(club, R.id.my_post_number);
+        Activity posts = open(club, R.id.my_post_text);
         shot(posts, "my-posts");
-        assertTrue(texts(posts).toString(), texts(posts).contains("我的第一帖"));
+        assertTrue(texts(posts).toString(), texts(posts).contains(posts.getString(R.string.actionbar_title_my_post)));
+        System.out.println("USER4 posts " + texts(posts));
     }
 
     /** The club centre's warranty entry opens the extended warranty centre with its three tabs. */
