@@ -98,8 +98,8 @@ public class UserRouteTest {
 
     @Test
     public void searchFromTheHomeSearchBarShowsHotWordsAndOpensResults() throws Exception {
-        // The home tab's bar comes with the top tabs that the server sends.
-        for (int i = 0; i < 10 && main.findViewById(R.id.tv_search) == null; i++) settle(1);
+        tab(0);
+        for (int i = 0; i < 5 && main.findViewById(R.id.tv_search) == null; i++) settle(1);
         Activity search = open(main, R.id.tv_search);
         shot(search, "search");
         List<String> shown = texts(search);
@@ -147,7 +147,7 @@ public class UserRouteTest {
         shot(club, "club-centre");
         Activity posts = open(club, R.id.my_post_text);
         shot(posts, "my-posts");
-        assertTrue(texts(posts).toString(), texts(posts).contains(posts.getString(R.string.actionbar_title_my_post)));
+        assertTrue(texts(posts).toString(), texts(posts).contains("My posts"));
         System.out.println("USER4 posts " + texts(posts));
     }
 
@@ -183,10 +183,15 @@ public class UserRouteTest {
     // ---- route helpers
 
     private void meTab() throws Exception {
+        tab(4);
+    }
+
+    /** Switches the main screen to a bottom tab by a click on it. */
+    private void tab(int index) throws Exception {
         BottomNavigator navigator = main.findViewById(R.id.navigator_bottom);
-        ((View) navigator.getTabList().get(4).getTab()).findViewById(R.id.rl_root).performClick();
+        ((View) navigator.getTabList().get(index).getTab()).findViewById(R.id.rl_root).performClick();
         settle(3);
-        assertEquals(4, navigator.getCurrentTab());
+        assertEquals(index, navigator.getCurrentTab());
     }
 
     /** Clicks the view and launches the activity that the click started. */
