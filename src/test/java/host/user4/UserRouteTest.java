@@ -27,8 +27,10 @@ import com.lenovo.club.app.widget.ClearEditText;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -57,6 +59,9 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = ShadowSnCode.class)
+// The guest routes first: a sign-in outlives its test (the app keeps it in statics), so the tests
+// that sign in come after them (meTab...).
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class UserRouteTest {
 
     /** One port for every test of the JVM: the app's request clients keep their first host. */
@@ -84,7 +89,7 @@ public class UserRouteTest {
 
     /** The Me tab's settings button opens the settings rows; their "About" row opens the about page with the version. */
     @Test
-    public void settingsAndAboutOpenFromTheMeTab() throws Exception {
+    public void aboutAndSettingsOpenFromTheMeTab() throws Exception {
         meTab();
         Activity settings = open(main, R.id.img_personal_toolbar_setting);
         shot(settings, "settings");
@@ -97,9 +102,10 @@ public class UserRouteTest {
     }
 
     @Test
-    public void searchFromTheHomeSearchBarShowsHotWordsAndOpensResults() throws Exception {
+    public void homeSearchBarShowsHotWordsAndOpensResults() throws Exception {
         tab(0);
         for (int i = 0; i < 5 && main.findViewById(R.id.tv_search) == null; i++) settle(1);
+        if (main.findViewById(R.id.tv_search) == null) StartApp.show(main);
         Activity search = open(main, R.id.tv_search);
         shot(search, "search");
         List<String> shown = texts(search);
@@ -119,7 +125,7 @@ public class UserRouteTest {
 
     /** Signed in, the Me tab's name row opens the personal info page with the user's nickname. */
     @Test
-    public void personalInfoShowsTheSignedInUser() throws Exception {
+    public void meTabPersonalInfoShowsTheSignedInUser() throws Exception {
         meTab();
         signIn("13800004321");
         Activity info = open(main, R.id.personal_user_name);
@@ -131,7 +137,7 @@ public class UserRouteTest {
 
     /** A button of the Me tab opens the club centre; its posts entry opens the user's posts page. */
     @Test
-    public void clubCentreOpensTheUsersPosts() throws Exception {
+    public void meTabClubCentreOpensTheUsersPosts() throws Exception {
         String session = signInAtServer("13800004322");
         post("/articles/add", session, "forum_id", "101", "subject", "我的第一帖", "content", "正文");
         meTab();
@@ -148,12 +154,11 @@ public class UserRouteTest {
         Activity posts = open(club, R.id.my_post_text);
         shot(posts, "my-posts");
         assertTrue(texts(posts).toString(), texts(posts).contains("My posts"));
-        System.out.println("USER4 posts " + texts(posts));
     }
 
     /** The club centre's warranty entry opens the extended warranty centre with its three tabs. */
     @Test
-    public void warrantyCentreOpensFromTheClubCentre() throws Exception {
+    public void meTabWarrantyCentreOpensFromTheClubCentre() throws Exception {
         meTab();
         signIn("13800004324");
         ViewGroup buttons = main.findViewById(R.id.ll_coin);
@@ -169,7 +174,7 @@ public class UserRouteTest {
 
     /** The Me tab's order header links to all the user's orders. */
     @Test
-    public void ordersEntryOpensTheOrderPage() throws Exception {
+    public void meTabOrderEntryOpensTheOrderPage() throws Exception {
         meTab();
         signIn("13800004323");
         TextView all = main.findViewById(R.id.personal_mall_more_name);
@@ -223,23 +228,8 @@ public class UserRouteTest {
     /** Prints the screen and keeps its picture as target/screens/user4-NAME.png. */
     private static void shot(Activity a, String name) throws Exception {
         StartApp.show(a);
-        dump(a.getWindow().getDecorView(), " ");
         File png = new File("target/screens", a.getClass().getSimpleName() + ".png");
         png.renameTo(new File("target/screens", "user4-" + name + ".png"));
-    }
-
-    static void dump(View v, String ind) {
-        String id = v.getId() > 0 ? safeName(v) : "";
-        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility()
-                + " [" + v.getLeft() + "," + v.getTop() + "," + v.getWidth() + "x" + v.getHeight() + "]"
-                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup && ind.length() < 40) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
-        }
-    }
-
-    static String safeName(View v) {
-        try { return v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { return "#" + v.getId(); }
     }
 
     static List<String> texts(Activity a) {
