@@ -267,6 +267,16 @@ final class Endpoints {
                 return goodsLayer(r);
             // mall3: end
 
+            // mall4: begin
+            // The app's switches (CheckOutSwitch, res): this server's settings, by their names.
+            case "/common/all_switch_by_version":
+                synchronized (st) {
+                    return ok(new LinkedHashMap<>(st.switches));
+                }
+            case "/mapi/shop/v3/mall/pay/cashier":
+                return cashier(r);
+            // mall4: end
+
             // ---- lottery (ActivityService)
             case "/mapi/v2/activity/lotterydrawaddressapp":
                 return lotteryDraw(r);
@@ -1311,6 +1321,9 @@ final class Endpoints {
         if (checked == 0) problem = "请选择要结算的商品";
         Map<String, Object> res = o("success", problem == null, "resultCode", problem == null ? "0" : "21000",
                 "resultMsg", problem == null ? "" : problem, "version", 1, "url", "");
+        // mall4: begin
+        if (problem == null) res.put("t", orderInfo(r.user));
+        // mall4: end
         return ok(res);
     }
 
@@ -1318,7 +1331,8 @@ final class Endpoints {
         if (r.user == null) return notSignedIn();
         StubState.Order order = st.placeOrder(r.user);
         if (order == null) return inner(false, "没有选中的商品", null);
-        return inner(true, "", o("orderCode", order.orderCode, "orderMoney", order.total, "paid", false, "payStatus", 0));
+        return inner(true, "", o("orderCode", order.orderCode, "ordernumber", Long.parseLong(order.orderCode),
+                "orderMoney", order.total, "paid", false, "payStatus", 0));
     }
 
     private Object payResult(StubServer.Req r) {
@@ -1355,4 +1369,63 @@ final class Endpoints {
         return answer;
     }
     // mall3: end
+
+    // mall4: begin
+    /**
+     * What the order confirm page shows (NewOrderInfo) for the user's checked cart items: the
+     * default address as consignee (none when the user has no address), the items (checkOutCart,
+     * the cart's vendors less the unchecked items) and their totals (statistics; no freight, no
+     * discount). Nothing is ordered here.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> orderInfo(StubState.User u) {
+        Map<String, Object> cart = cartJson(u);
+        long cents = 0;
+        int num = 0;
+        for (Object v : (List<Object>) cart.get("vendors")) {
+            ((List<Object>) ((Map<String, Object>) v).get("sorted")).removeIf(
+                    s -> !Integer.valueOf(1).equals(((Map<String, Object>) ((Map<String, Object>) s).get("item")).get("check")));
+        }
+        Map<String, Object> consignee = null;
+        synchronized (st) {
+            for (StubState.CartItem c : st.cartOf(u)) {
+                if (c.check != 1) continue;
+                num += c.num;
+                cents += StubState.cents(st.goods.get(c.code).price) * c.num;
+            }
+            for (Map<String, String> a : st.addressesOf(u)) if ("1".equals(a.get("isdefault"))) consignee = consignee(a);
+        }
+        if (consignee != null) consignee.putIfAbsent("type", "SH");
+        Map<String, Object> total = price(cents);
+        Map<String, Object> zero = price(0);
+        Map<String, Object> checkOutCart = o("vendors", cart.get("vendors"), "num", num, "totalNum", num,
+                "totalPrice", total, "totalDiscount", zero, "freight", zero, "needSN", false, "seckill", false,
+                "comefrom", "cart", "checkoutType", "0");
+        Map<String, Object> statistics = o("currencyCode", "CNY", "checkoutType", "0", "totalPrice", total,
+                "totalPay", total, "freight", zero, "totalDiscount", zero, "totalSave", zero,
+                "promotionDiscount", zero, "couponDiscount", zero);
+        Map<String, Object> info = o("checkoutType", "0", "needSN", false, "checkOutCart", checkOutCart,
+                "statistics", statistics, "successMsg", "");
+        if (consignee != null) info.put("consignee", consignee);
+        return info;
+    }
+
+    /**
+     * The cashier of an unpaid order of the user (CashierInfoResult `t`): its amount, number and
+     * the ways to pay it offered here (Alipay, WeChat; paying is never done, see invokePay).
+     */
+    private Object cashier(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        StubState.Order order = st.orders.get(r.p("orderCode", ""));
+        if (order == null || order.uid != r.user.uid) return inner(false, "订单不存在", null);
+        if (order.paid) return inner(false, "订单已支付", null);
+        List<Object> channels = new ArrayList<>();
+        channels.add(o("code", "1", "name", "支付宝", "icon", server.baseUrl() + "/img/pay-1.png", "selected", 1, "message", "", "terminal", 2));
+        channels.add(o("code", "16", "name", "微信", "icon", server.baseUrl() + "/img/pay-16.png", "selected", 0, "message", "", "terminal", 2));
+        Map<String, Object> payTypes = o("platPayChannelList", channels, "installmentChannelList", new ArrayList<>(), "orderTypeTips", "");
+        Map<String, Object> portal = o("totalFee", price(StubState.cents(order.total)), "outTradeNo", order.orderCode,
+                "expirationTime", StubState.format(order.createdAt + 24 * 3600_000L));
+        return inner(true, "", o("suppprtPayType", payTypes, "payPortalOrder", portal));
+    }
+    // mall4: end
 }

@@ -145,6 +145,20 @@ final class StubState {
     final Map<String, List<String>> prizes = new LinkedHashMap<>();
     final Map<Long, List<String>> drawsMade = new LinkedHashMap<>();
 
+    // mall4: begin
+    /**
+     * The app's switches as this server sets them (CheckOutSwitch's names): orders are confirmed
+     * on the app's own page (online_payment_status 1), goods open on their native page
+     * (wapOpenStatus 0).
+     */
+    final Map<String, Object> switches = new LinkedHashMap<>();
+
+    {
+        switches.put("online_payment_status", 1);
+        switches.put("wapOpenStatus", 0);
+    }
+    // mall4: end
+
     StubState() {
         seed();
     }

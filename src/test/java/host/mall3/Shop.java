@@ -31,7 +31,7 @@ import host.StartApp;
 import stubserver.StubServer;
 
 /** The shop route's set-up: the stand-in server, a returning user, the main screen and its tabs. */
-final class Shop {
+public final class Shop {
 
     private Shop() {
     }
@@ -41,7 +41,7 @@ final class Shop {
      * shop host (DomainInterceptor's, where the goods page and add-to-cart calls go) point at the
      * server, and the request key an earlier start stored is there, as AppContext reads it.
      */
-    static StubServer start() throws Exception {
+    public static StubServer start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         StubServer server = StubServer.start(0);
         StartApp.pointAt(context, server);
@@ -54,7 +54,7 @@ final class Shop {
     }
 
     /** Signs in with the code the server sent to the phone, and keeps the session as sign-in does. */
-    static void signIn(StubServer server, String mobile) throws Exception {
+    public static void signIn(StubServer server, String mobile) throws Exception {
         HeaderParamsImpl header = new HeaderParamsImpl();
         NeedResult key = new PreService().getSecret(header, "sn", header.getAppId(),
                 String.valueOf(System.currentTimeMillis()), "");
@@ -70,13 +70,13 @@ final class Shop {
         SDKRequestConfig.getInstance().setAuthSession(login.getSessionid());
     }
 
-    static MainActivity main() throws Exception {
+    public static MainActivity main() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         return (MainActivity) StartApp.launch(new Intent().setClassName(context, MainActivity.class.getName()));
     }
 
     /** Taps the main screen's bottom tab at index, as a finger would, and lets its data arrive. */
-    static void tapTab(MainActivity main, int index) throws InterruptedException {
+    public static void tapTab(MainActivity main, int index) throws InterruptedException {
         BottomNavigator navigator = main.findViewById(R.id.navigator_bottom);
         View tab = (View) navigator.getTabList().get(index).getTab();
         tab.findViewById(R.id.rl_root).performClick();
@@ -84,7 +84,7 @@ final class Shop {
     }
 
     /** Runs the main looper for ms while the app's background calls come back. */
-    static void settle(long ms) throws InterruptedException {
+    public static void settle(long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -94,7 +94,7 @@ final class Shop {
     }
 
     /** The shown text views (visible, with their parents) whose text starts with prefix. */
-    static List<TextView> shown(View view, String prefix) {
+    public static List<TextView> shown(View view, String prefix) {
         List<TextView> found = new ArrayList<>();
         collect(view, prefix, found);
         return found;
@@ -111,7 +111,7 @@ final class Shop {
         }
     }
 
-    static View decor(Activity activity) {
+    public static View decor(Activity activity) {
         return activity.getWindow().getDecorView();
     }
 }

@@ -1,0 +1,142 @@
+package host.mall4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.lenovo.club.app.R;
+import com.lenovo.club.app.page.MainActivity;
+import com.lenovo.club.app.page.SimpleBackActivity;
+import com.lenovo.club.app.page.goods.GoodsDetailActivity;
+import com.lenovo.club.app.page.goods.preview.GoodsDetailPreviewActivity;
+import com.lenovo.club.app.page.mallweb.CommonWebClientActivity;
+import com.lenovo.club.app.service.config.HeaderParamsImpl;
+import com.lenovo.club.app.service.config.SDKRequestConfig;
+import com.lenovo.club.mall.service.MallService;
+import com.lenovo.club.mall.service.SettlementService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.HashMap;
+import java.util.List;
+
+import host.StartApp;
+import host.mall3.Shop;
+import stubserver.StubServer;
+
+/** The shop's screens past the goods page and the cart: the picture preview, the order confirm page. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ShopRouteTest {
+
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = Shop.start();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Classify tab → goods page → a tap on its picture opens the picture preview. */
+    @Test
+    public void goodsPictureOpensThePreview() throws Exception {
+        MainActivity main = Shop.main();
+        Activity goods = goodsPage(main, "轻薄笔记本 14英寸");
+        View picture = goods.findViewById(R.id.iv_goods_image);
+        assertNotNull(picture);
+        ((View) picture.getParent()).performClick();
+        Intent next = Shadows.shadowOf(goods).getNextStartedActivity();
+        assertEquals(GoodsDetailPreviewActivity.class.getName(), next.getComponent().getClassName());
+        Activity preview = StartApp.launch(next);
+        Shop.settle(2000);
+        StartApp.show(preview);
+        ViewPager pictures = preview.findViewById(R.id.vp_goods_detail_preview);
+        assertEquals(1, pictures.getAdapter().getCount());
+    }
+
+    /**
+     * Cart tab → settle → the order confirm page (checkout on the app's own page, as the server's
+     * switch says) with the checked goods and the user's default address from the server.
+     */
+    @Test
+    public void cartSettlesToTheOrderConfirmPageWithTheDefaultAddress() throws Exception {
+        Shop.signIn(server, "13800000004");
+        HeaderParamsImpl header = SDKRequestConfig.getInstance().getSdkHederParams();
+        new MallService().addItem(header, 0, "G3001", 2, "");
+        HashMap<String, String> address = new HashMap<>();
+        address.put("name", "王小明");
+        address.put("mobile", "13800000004");
+        address.put("provinceCode", "北京");
+        address.put("cityCode", "北京市");
+        address.put("countyCode", "海淀区");
+        address.put("address", "中关村大街1号");
+        address.put("type", "SH");
+        new SettlementService().addAddress(header, address);
+
+        MainActivity main = Shop.main();
+        Shop.tapTab(main, 3);
+        assertFalse(Shop.shown(main.findViewById(R.id.shopcart_goods), "无线鼠标").isEmpty());
+        main.findViewById(R.id.shopcart_balance_tv).performClick();
+        Shop.settle(3000);
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(SimpleBackActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity confirm = StartApp.launch(next);
+        Shop.settle(5000);
+        StartApp.show(confirm);
+        View page = Shop.decor(confirm);
+        assertFalse(Shop.shown(page, "王小明").isEmpty());
+        assertFalse(Shop.shown(page, "无线鼠标").isEmpty());
+    }
+
+    /**
+     * With the server's wap switch on, goods open on the mall web screen: classify tab → an item
+     * → CommonWebClientActivity loads the goods' page with the app's script interface in place.
+     */
+    @Test
+    public void withTheWapSwitchGoodsOpenOnTheMallWebScreen() throws Exception {
+        server.setSwitch("wapOpenStatus", 1);
+        MainActivity main = Shop.main();
+        Shop.tapTab(main, 1);
+        List<TextView> item = Shop.shown(main.findViewById(R.id.classify_container), "无线鼠标");
+        ((View) item.get(0).getParent()).performClick();
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(CommonWebClientActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity web = StartApp.launch(next);
+        Shop.settle(2000);
+        StartApp.show(web);
+        WebView view = web.findViewById(R.id.id_common_webview);
+        assertEquals(server.baseUrl() + "/m.store.example/product/G3001.html", Shadows.shadowOf(view).getLastLoadedUrl());
+        assertNotNull(Shadows.shadowOf(view).getJavascriptInterface("HomeIntent"));
+    }
+
+    private static Activity goodsPage(MainActivity main, String name) throws Exception {
+        Shop.tapTab(main, 1);
+        List<TextView> item = Shop.shown(main.findViewById(R.id.classify_container), name);
+        ((View) item.get(0).getParent()).performClick();
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+        Activity goods = StartApp.launch(next);
+        Shop.settle(6000);
+        return goods;
+    }
+}
