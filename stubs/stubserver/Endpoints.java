@@ -275,6 +275,8 @@ final class Endpoints {
                 }
             case "/mapi/shop/v3/mall/pay/cashier":
                 return cashier(r);
+            case "/mapi/v2/settlement/invoice/saveCommonInvoiceInfo":
+                return saveInvoiceHead(r);
             // mall4: end
 
             // ---- lottery (ActivityService)
@@ -1396,6 +1398,13 @@ final class Endpoints {
             for (Map<String, String> a : st.addressesOf(u)) if ("1".equals(a.get("isdefault"))) consignee = consignee(a);
         }
         if (consignee != null) consignee.putIfAbsent("type", "SH");
+        for (Object v : (List<Object>) cart.get("vendors")) {
+            for (Object sorted : (List<Object>) ((Map<String, Object>) v).get("sorted")) {
+                List<Object> ways = new ArrayList<>();
+                ways.add(o("type", "1", "name", "快递配送", "isdefault", 1, "pickAddress", "", "pickTime", "", "arrivalTime", ""));
+                ((Map<String, Object>) ((Map<String, Object>) sorted).get("item")).put("canUseWareHouses", ways);
+            }
+        }
         Map<String, Object> total = price(cents);
         Map<String, Object> zero = price(0);
         Map<String, Object> checkOutCart = o("vendors", cart.get("vendors"), "num", num, "totalNum", num,
@@ -1404,8 +1413,12 @@ final class Endpoints {
         Map<String, Object> statistics = o("currencyCode", "CNY", "checkoutType", "0", "totalPrice", total,
                 "totalPay", total, "freight", zero, "totalDiscount", zero, "totalSave", zero,
                 "promotionDiscount", zero, "couponDiscount", zero);
+        // The ways this server takes: paid online, sent by courier; no gift cash coupons.
+        List<Object> payTypes = new ArrayList<>();
+        payTypes.add(o("type", "1", "name", "在线支付", "isdefault", 1, "skus", ""));
         Map<String, Object> info = o("checkoutType", "0", "needSN", false, "checkOutCart", checkOutCart,
-                "statistics", statistics, "successMsg", "");
+                "statistics", statistics, "successMsg", "", "usablePayTypes", payTypes, "paymentTypeId", "1",
+                "giftCashCouponApiVo", o("isCanUseCashCoupon", 0, "bestNum", 0, "totalCashCoupon", 0, "usableCashCoupon", 0));
         if (consignee != null) info.put("consignee", consignee);
         return info;
     }
@@ -1426,6 +1439,18 @@ final class Endpoints {
         Map<String, Object> portal = o("totalFee", price(StubState.cents(order.total)), "outTradeNo", order.orderCode,
                 "expirationTime", StubState.format(order.createdAt + 24 * 3600_000L));
         return inner(true, "", o("suppprtPayType", payTypes, "payPortalOrder", portal));
+    }
+
+    /** Stores an invoice head (custType, invoiceType, taxno, customername) for the user → `data` with its id. */
+    private Object saveInvoiceHead(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        Map<String, Object> head = o("id", st.nextId(), "customername", r.p("customername", ""),
+                "custType", r.i("custType", 0), "invoiceType", r.i("invoiceType", 0), "taxno", r.p("taxno", ""),
+                "taxNoType", 0, "isshared", 0, "isDelete", 0, "isvalid", 1, "ischeck", 0);
+        synchronized (st) {
+            st.invoiceHeads.computeIfAbsent(r.user.uid, k -> new ArrayList<>()).add(head);
+        }
+        return ok(o("success", true, "msg", "", "data", head));
     }
     // mall4: end
 }

@@ -152,6 +152,8 @@ final class StubState {
      * (wapOpenStatus 0).
      */
     final Map<String, Object> switches = new LinkedHashMap<>();
+    /** uid -> the invoice heads the user saved. */
+    final Map<Long, List<Map<String, Object>>> invoiceHeads = new LinkedHashMap<>();
 
     {
         switches.put("online_payment_status", 1);

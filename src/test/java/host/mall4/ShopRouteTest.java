@@ -3,6 +3,8 @@ package host.mall4;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -20,6 +22,7 @@ import com.lenovo.club.app.page.goods.preview.GoodsDetailPreviewActivity;
 import com.lenovo.club.app.page.mallweb.CommonWebClientActivity;
 import com.lenovo.club.app.service.config.HeaderParamsImpl;
 import com.lenovo.club.app.service.config.SDKRequestConfig;
+import com.lenovo.club.commons.http.LenovoHttpClientFactory;
 import com.lenovo.club.mall.service.MallService;
 import com.lenovo.club.mall.service.SettlementService;
 
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.List;
@@ -48,6 +52,9 @@ public class ShopRouteTest {
     @Before
     public void start() throws Exception {
         server = Shop.start();
+        // The SDK client sends the shop's paths (/mapi/shop/v3) of a release build to the shop's
+        // own host; in the pre-release environment they go to the configured host, this server.
+        System.setProperty(LenovoHttpClientFactory.SDKProperties.appENV.key(), "pre");
     }
 
     @After
@@ -78,6 +85,38 @@ public class ShopRouteTest {
      */
     @Test
     public void cartSettlesToTheOrderConfirmPageWithTheDefaultAddress() throws Exception {
+        View page = Shop.decor(confirmPage());
+        assertFalse(Shop.shown(page, "王小明").isEmpty());
+        assertFalse(Shop.shown(page, "无线鼠标").isEmpty());
+    }
+
+    /**
+     * Order confirm page → submit → the cashier with the unpaid order's amount; paying there
+     * completes nothing (the server never reports a payment).
+     */
+    @Test
+    public void submittedOrderOpensTheCashierAndStaysUnpaid() throws Exception {
+        Activity confirm = confirmPage();
+        confirm.findViewById(R.id.tv_submit_order_detail).performClick();
+        Shop.settle(4000);
+        Intent next = Shadows.shadowOf(confirm).getNextStartedActivity();
+        assertNotNull(ShadowToast.getTextOfLatestToast(), next);
+        assertEquals(SimpleBackActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity cashier = StartApp.launch(next);
+        Shop.settle(3000);
+        StartApp.show(cashier);
+        String amount = ((TextView) cashier.findViewById(R.id.tv_cashier_order_amount)).getText().toString();
+        assertTrue(amount, amount.endsWith("198.00"));
+        cashier.findViewById(R.id.tv_cashier_checkout).performClick();
+        Shop.settle(3000);
+        StartApp.show(cashier);
+        assertNull(Shadows.shadowOf(cashier).getNextStartedActivity());
+        assertFalse(cashier.isFinishing());
+    }
+
+    /** A signed-in user with two mice in the cart and an address, on the order confirm page opened from the cart tab. */
+    private Activity confirmPage() throws Exception {
         Shop.signIn(server, "13800000004");
         HeaderParamsImpl header = SDKRequestConfig.getInstance().getSdkHederParams();
         new MallService().addItem(header, 0, "G3001", 2, "");
@@ -97,14 +136,13 @@ public class ShopRouteTest {
         main.findViewById(R.id.shopcart_balance_tv).performClick();
         Shop.settle(3000);
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertNotNull(ShadowToast.getTextOfLatestToast(), next);
         assertEquals(SimpleBackActivity.class.getName(), next.getComponent().getClassName());
 
         Activity confirm = StartApp.launch(next);
         Shop.settle(5000);
         StartApp.show(confirm);
-        View page = Shop.decor(confirm);
-        assertFalse(Shop.shown(page, "王小明").isEmpty());
-        assertFalse(Shop.shown(page, "无线鼠标").isEmpty());
+        return confirm;
     }
 
     /**
@@ -116,7 +154,7 @@ public class ShopRouteTest {
         server.setSwitch("wapOpenStatus", 1);
         MainActivity main = Shop.main();
         Shop.tapTab(main, 1);
-        List<TextView> item = Shop.shown(main.findViewById(R.id.classify_container), "无线鼠标");
+        List<TextView> item = Shop.shown(main.findViewById(R.id.classify_container), "轻薄笔记本 14英寸");
         ((View) item.get(0).getParent()).performClick();
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(CommonWebClientActivity.class.getName(), next.getComponent().getClassName());
@@ -125,7 +163,7 @@ public class ShopRouteTest {
         Shop.settle(2000);
         StartApp.show(web);
         WebView view = web.findViewById(R.id.id_common_webview);
-        assertEquals(server.baseUrl() + "/m.store.example/product/G3001.html", Shadows.shadowOf(view).getLastLoadedUrl());
+        assertEquals(server.baseUrl() + "/m.store.example/product/G1001.html", Shadows.shadowOf(view).getLastLoadedUrl());
         assertNotNull(Shadows.shadowOf(view).getJavascriptInterface("HomeIntent"));
     }
 
