@@ -1402,7 +1402,10 @@ final class Endpoints {
             for (Object sorted : (List<Object>) ((Map<String, Object>) v).get("sorted")) {
                 List<Object> ways = new ArrayList<>();
                 ways.add(o("type", "1", "name", "快递配送", "isdefault", 1, "pickAddress", "", "pickTime", "", "arrivalTime", ""));
-                ((Map<String, Object>) ((Map<String, Object>) sorted).get("item")).put("canUseWareHouses", ways);
+                Map<String, Object> item = (Map<String, Object>) ((Map<String, Object>) sorted).get("item");
+                item.put("canUseWareHouses", ways);
+                // No tags, configurations or store for these goods.
+                for (Object sku : (List<Object>) item.get("skus")) ((Map<String, Object>) sku).put("attributes", o("tagMsgs", new ArrayList<>()));
             }
         }
         Map<String, Object> total = price(cents);
