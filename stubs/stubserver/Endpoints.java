@@ -1405,6 +1405,7 @@ final class Endpoints {
                 Map<String, Object> item = (Map<String, Object>) ((Map<String, Object>) sorted).get("item");
                 item.put("canUseWareHouses", ways);
                 // No tags, configurations or store for these goods.
+                item.put("attributes", o("tagMsgs", new ArrayList<>()));
                 for (Object sku : (List<Object>) item.get("skus")) ((Map<String, Object>) sku).put("attributes", o("tagMsgs", new ArrayList<>()));
             }
         }
@@ -1422,6 +1423,22 @@ final class Endpoints {
         Map<String, Object> info = o("checkoutType", "0", "needSN", false, "checkOutCart", checkOutCart,
                 "statistics", statistics, "successMsg", "", "usablePayTypes", payTypes, "paymentTypeId", "1",
                 "giftCashCouponApiVo", o("isCanUseCashCoupon", 0, "bestNum", 0, "totalCashCoupon", 0, "usableCashCoupon", 0));
+        // The page's bottom: what is paid (no savings: no discounts here), and which parts to show
+        // (no coupons, beans, points or red packets; the invoice and pay type are chosen).
+        String y = StubState.yuan(cents);
+        Map<String, Object> pay = o("desc", "商品总额", "amount", y, "showAmount", y, "symbol", "¥", "currency_symbol", "¥",
+                "currencyName", "CNY", "virtualCoin", 0, "showVirtualCoin", "", "type", "1");
+        List<Object> priceList = new ArrayList<>();
+        priceList.add(pay);
+        info.put("attachment", o("AGREE_PROTOCOL", new ArrayList<>(), "BOTTOM_PRICE", o("priceList", priceList,
+                "actuallyPay", pay, "savePrice", o("desc", "已节省", "amount", "0.00", "showAmount", "0.00", "symbol", "¥",
+                        "currency_symbol", "¥", "currencyName", "CNY", "virtualCoin", 0, "showVirtualCoin", "", "type", "2"))));
+        Map<String, Object> view = new LinkedHashMap<>();
+        for (String k : Arrays.asList("showCouponCode", "showLeBean", "showCoupon", "showCashCoupon", "showInner",
+                "showCustomerManager", "showOrderMark", "showGiftCashCoupon", "showRuleCashCoupon", "showTimeLimitedRedPocket",
+                "showNewCashCoupon", "showEnterprisePoints", "showInvoiceAddress", "showHuiXiangPoints")) view.put(k, 0);
+        for (String k : Arrays.asList("showAddress", "showPayType", "showDeliverType", "showInvoice")) view.put(k, 1);
+        info.put("discountsViewInfo", view);
         if (consignee != null) info.put("consignee", consignee);
         return info;
     }
