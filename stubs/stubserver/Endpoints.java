@@ -1426,13 +1426,13 @@ final class Endpoints {
         // The page's bottom: what is paid (no savings: no discounts here), and which parts to show
         // (no coupons, beans, points or red packets; the invoice and pay type are chosen).
         String y = StubState.yuan(cents);
-        Map<String, Object> pay = o("desc", "商品总额", "amount", y, "showAmount", y, "symbol", "¥", "currency_symbol", "¥",
-                "currencyName", "CNY", "virtualCoin", 0, "showVirtualCoin", "", "type", "1");
+        Map<String, Object> pay = o("desc", "商品总额", "amount", y, "showAmount", y, "symbol", "", "currency_symbol", "¥",
+                "currencyName", "CNY", "virtualCoin", 0, "showVirtualCoin", "", "type", "");
         List<Object> priceList = new ArrayList<>();
         priceList.add(pay);
         info.put("attachment", o("AGREE_PROTOCOL", new ArrayList<>(), "BOTTOM_PRICE", o("priceList", priceList,
-                "actuallyPay", pay, "savePrice", o("desc", "已节省", "amount", "0.00", "showAmount", "0.00", "symbol", "¥",
-                        "currency_symbol", "¥", "currencyName", "CNY", "virtualCoin", 0, "showVirtualCoin", "", "type", "2"))));
+                "actuallyPay", pay, "savePrice", o("desc", "已节省", "amount", "0.00", "showAmount", "0.00", "symbol", "",
+                        "currency_symbol", "¥", "currencyName", "CNY", "virtualCoin", 0, "showVirtualCoin", "", "type", ""))));
         Map<String, Object> view = new LinkedHashMap<>();
         for (String k : Arrays.asList("showCouponCode", "showLeBean", "showCoupon", "showCashCoupon", "showInner",
                 "showCustomerManager", "showOrderMark", "showGiftCashCoupon", "showRuleCashCoupon", "showTimeLimitedRedPocket",

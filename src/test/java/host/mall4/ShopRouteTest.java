@@ -86,8 +86,10 @@ public class ShopRouteTest {
     @Test
     public void cartSettlesToTheOrderConfirmPageWithTheDefaultAddress() throws Exception {
         View page = Shop.decor(confirmPage());
-        assertFalse(Shop.shown(page, "王小明").isEmpty());
+        assertTrue(shows(page, "王小明"));
+        assertTrue(shows(page, "中关村大街1号"));
         assertFalse(Shop.shown(page, "无线鼠标").isEmpty());
+        assertTrue(shows(page, "¥198.00"));
     }
 
     /**
@@ -165,6 +167,13 @@ public class ShopRouteTest {
         WebView view = web.findViewById(R.id.id_common_webview);
         assertEquals(server.baseUrl() + "/m.store.example/product/G1001.html", Shadows.shadowOf(view).getLastLoadedUrl());
         assertNotNull(Shadows.shadowOf(view).getJavascriptInterface("HomeIntent"));
+    }
+
+    private static boolean shows(View view, String text) {
+        for (TextView shown : Shop.shown(view, "")) {
+            if (shown.getText().toString().contains(text)) return true;
+        }
+        return false;
     }
 
     private static Activity goodsPage(MainActivity main, String name) throws Exception {
