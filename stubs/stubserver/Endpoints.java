@@ -639,15 +639,23 @@ final class Endpoints {
 
     // ------------------------------------------------------------------ main screen
 
-    /** Top tabs of the home tab (TabData): the pages this server fills, home (1) and community (5). */
+    // ai4: begin
+    /**
+     * Top tabs of the home tab (TabData): the pages this server fills, home (1), community (5) and
+     * the AI assistant (6, LeAi). With the AI tab natively shown (leAiTapSwitch 1) the tab row
+     * reads newSelectTitle/newUnselectTitle; leAiBaseDomainUrl lists the host of the assistant's page.
+     */
     private Object topTabs(StubServer.Req r) {
+        LeAi leAi = new LeAi(server);
         List<Object> tabs = new ArrayList<>();
-        tabs.add(o("selectTitle", "推荐", "unselectTitle", "推荐", "titleType", 0, "bgType", 0, "pageType", 1,
-                "type", 0, "isTop", 0, "fontColor", "#333333"));
-        tabs.add(o("selectTitle", "社区", "unselectTitle", "社区", "titleType", 0, "bgType", 0, "pageType", 5,
-                "type", 0, "isTop", 0, "fontColor", "#333333"));
-        return ok(o("topTab", tabs, "leAiTapSwitch", 0, "leAiBaseDomainUrl", ""));
+        tabs.add(o("selectTitle", "推荐", "unselectTitle", "推荐", "newSelectTitle", "推荐", "newUnselectTitle", "推荐",
+                "titleType", 0, "bgType", 0, "pageType", 1, "type", 0, "isTop", 0, "fontColor", "#333333"));
+        tabs.add(o("selectTitle", "社区", "unselectTitle", "社区", "newSelectTitle", "社区", "newUnselectTitle", "社区",
+                "titleType", 0, "bgType", 0, "pageType", 5, "type", 0, "isTop", 0, "fontColor", "#333333"));
+        tabs.add(leAi.tab());
+        return ok(o("topTab", tabs, "leAiTapSwitch", 1, "leAiBaseDomainUrl", leAi.domain()));
     }
+    // ai4: end
 
     /**
      * Modules of a page (HomeAll: res.modelsInfo) by pageType: 1 home (a banner of the goods and

@@ -1,0 +1,198 @@
+package host.ai4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lenovo.club.app.R;
+import com.lenovo.club.app.ai.fragment.AiWapFragment;
+import com.lenovo.club.app.ai.dialog.AiConfigCompareDialog;
+import com.lenovo.club.app.ai.widget.AIInputView;
+import com.lenovo.club.app.page.mallweb.javascript.JavaScriptInterface;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import host.StartApp;
+import stubserver.StubServer;
+
+/**
+ * The AI assistant (its top tab in the home tab), live, the APM screens, along the app's routes
+ * from MainActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowPageWebView.class)
+public class AiRouteTest {
+
+    private static int port;
+    private StubServer server;
+    private Context context;
+
+    @Before
+    public void start() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        server = StubServer.start(port);
+        port = server.port();
+        StartApp.pointAt(context, server);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /**
+     * The AI top tab of the home tab (pageType 6 from the stand-in) opens the assistant's page
+     * with its own input; signed in from the input's button, a typed question goes to the page,
+     * and the compare the page then asks for streams its answer (SseManger) into the dialog.
+     */
+    @Test
+    public void aiTabAnswersTheTypedQuestion() throws Exception {
+        Activity main = launchMain();
+        TextView tab = text(main.getWindow().getDecorView(), "AI助手");
+        assertNotNull("AI tab", tab);
+        ((View) tab.getParent()).performClick();
+        idle();
+        AiWapFragment ai = find(((FragmentActivity) main).getSupportFragmentManager().getFragments(), AiWapFragment.class);
+        assertNotNull("AI fragment", ai);
+        WebView web = (WebView) first(ai.getView(), WebView.class);
+        String page = web.getUrl();
+        assertEquals(server.baseUrl() + "/leai/chat", page);
+        // The device's WebView reports the page it loads to its client.
+        WebViewClient client = Shadows.shadowOf(web).getWebViewClient();
+        client.onPageStarted(web, page, null);
+        client.onPageFinished(web, page);
+        idle();
+        AIInputView input = (AIInputView) first(ai.getView(), AIInputView.class);
+        assertNotNull("AI input", input);
+        StartApp.show(main);
+
+        // Signed out, the input offers its sign-in button.
+        input.findViewById(R.id.rv_unlogin_btn).performClick();
+        idle();
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        while (next != null && !next.getComponent().getClassName().endsWith("SimpleBackActivity")) {
+            next = Shadows.shadowOf(main).getNextStartedActivity();
+        }
+        assertNotNull("sign-in page", next);
+        Activity login = StartApp.launch(next);
+        ((EditText) login.findViewById(R.id.et_username)).setText("13800005678");
+        login.findViewById(R.id.tv_get_verifycode).performClick();
+        idle();
+        ((EditText) login.findViewById(R.id.et_vercode)).setText(server.lastCodeFor("13800005678"));
+        login.findViewById(R.id.cbx_agree_declaration).performClick();
+        login.findViewById(R.id.btn_login).performClick();
+        idle();
+        assertTrue(login.isFinishing());
+
+        EditText edit = input.findViewById(R.id.tv_text_input);
+        edit.performClick();
+        edit.setText("笔记本和平板哪个好");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        idle();
+        ShadowPageWebView shadow = Shadow.extract(web);
+        String js = shadow.scripts.isEmpty() ? "" : shadow.scripts.get(shadow.scripts.size() - 1);
+        assertTrue(js, js.contains("appLeAiInputText") && js.contains("笔记本和平板哪个好"));
+
+        // The page (its script runs in a device's WebView only) asks the app for the compare of
+        // the goods it found, through the bridge it was given.
+        JavaScriptInterface bridge = (JavaScriptInterface) Shadows.shadowOf(web).getJavascriptInterface("HomeIntent");
+        JSONObject compare = new JSONObject().put("dialogId", "7").put("sessionId", "s7")
+                .put("goodsIds", new JSONArray().put("G1001").put("G2001"))
+                .put("categoryLevels", new JSONArray().put("笔记本").put("平板"));
+        bridge.doAppGeneralFunc(new JSONObject().put("eventName", "leaiDialog").put("jsFuncName", "sendDataToAppCli")
+                .put("params", new JSONObject().put("data", new JSONObject().put("type", 16).put("params", compare.toString())))
+                .toString());
+        idle();
+        idle();
+        AiConfigCompareDialog dialog = find(ai.getChildFragmentManager().getFragments(), AiConfigCompareDialog.class);
+        assertNotNull("compare dialog", dialog);
+        StartApp.show(main);
+        TextView content = dialog.getDialog().getWindow().getDecorView().findViewById(R.id.content);
+        assertNotNull("compare page", content);
+        String answer = content.getText().toString();
+        assertTrue(answer, answer.contains("轻薄笔记本 14英寸") && answer.contains("平板电脑 11英寸") && answer.contains("1999.00"));
+    }
+
+    private Activity launchMain() throws Exception {
+        StartApp.returningUser(context);
+        StartApp.requestKey(context, server);
+        Activity main = StartApp.launch(new Intent().setClassName(context, "com.lenovo.club.app.page.MainActivity"));
+        idle();
+        return main;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) return (T) f;
+            if (f.isAdded()) {
+                T inner = find(f.getChildFragmentManager().getFragments(), type);
+                if (inner != null) return inner;
+            }
+        }
+        return null;
+    }
+
+    private static View first(View root, Class<?> type) {
+        List<View> all = views(root, type);
+        return all.isEmpty() ? null : all.get(0);
+    }
+
+    private static List<View> views(View v, Class<?> type) {
+        List<View> into = new ArrayList<>();
+        collect(v, type, into);
+        return into;
+    }
+
+    private static void collect(View v, Class<?> type, List<View> into) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return;
+        if (type.isInstance(v)) into.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), type, into);
+        }
+    }
+
+    private static TextView text(View root, String s) {
+        for (View v : views(root, TextView.class)) if (s.contentEquals(((TextView) v).getText())) return (TextView) v;
+        return null;
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 8; i++) {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            Thread.sleep(300);
+        }
+    }
+}

@@ -1,0 +1,170 @@
+/*
+ * Stand-in for the AI assistant's side of the app's server (not to be had here): the AI top tab
+ * of the home tab (TabData: pageType 6, leAiTapSwitch, leAiBaseDomainUrl, newSelectTitle), the
+ * assistant's web page that tab loads, and its server-sent event streams (SseManger): the chat
+ * answer to a question, the goods compare and the buying suggestion of the compare dialog. Every
+ * answer is computed from the request and the catalogue in StubState.
+ */
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.StubServer.o;
+
+final class LeAi {
+
+    /** An answer sent as a text/event-stream: one "data:" event per entry. */
+    static final class Events {
+        final List<String> data = new ArrayList<>();
+    }
+
+    private final StubServer server;
+    private final StubState st;
+
+    LeAi(StubServer server) {
+        this.server = server;
+        this.st = server.state;
+    }
+
+    /** The host of the assistant's pages, which the app checks the tab's url against (leAiBaseDomainUrl). */
+    String domain() {
+        return "127.0.0.1:" + server.port();
+    }
+
+    /** The AI top tab (pageType 6): its page is this server's chat page. */
+    Map<String, Object> tab() {
+        return o("selectTitle", "AI助手", "unselectTitle", "AI助手", "newSelectTitle", "AI助手",
+                "newUnselectTitle", "AI助手", "titleType", 0, "bgType", 0, "pageType", 6, "type", 0, "isTop", 0,
+                "fontColor", "#333333", "url", server.baseUrl() + "/leai/chat");
+    }
+
+    /** Answers the assistant's paths, else null. */
+    Object answer(StubServer.Req r) {
+        switch (r.path) {
+            case "/leai/chat":
+                return page();
+            case "/leai/chat/stream":
+                return chat(r.p("input", r.p("question", "")));
+            case "/mapi/touch/v3/enjoy/goods/record/compare":
+                return compare(codes(r));
+            case "/mapi/touch/v3/enjoy/goods/buy/suggest":
+                return suggest(codes(r));
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * The chat page: its appCallBackFunc('appLeAiInputText', json) (what the app calls with the
+     * typed question) posts the question to the chat stream and shows the answer as it comes.
+     */
+    private String page() {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>AI助手</title></head><body>"
+                + "<div id=\"chat\"></div><script>\n"
+                + "window.appCallBackFunc = function (name, json) {\n"
+                + "  if (name !== 'appLeAiInputText') return;\n"
+                + "  var q = JSON.parse(JSON.parse(json).data || json).input || '';\n"
+                + "  var box = document.createElement('p'); box.textContent = q; chat.appendChild(box);\n"
+                + "  var a = document.createElement('p'); chat.appendChild(a);\n"
+                + "  fetch('/leai/chat/stream', {method: 'POST', headers: {'Accept': 'text/event-stream'},\n"
+                + "      body: JSON.stringify({input: q})}).then(function (res) {\n"
+                + "    var reader = res.body.getReader(), dec = new TextDecoder(), buf = '';\n"
+                + "    function read() { return reader.read().then(function (c) {\n"
+                + "      if (c.done) return; buf += dec.decode(c.value);\n"
+                + "      var ev = buf.split('\\n\\n'); buf = ev.pop();\n"
+                + "      ev.forEach(function (e) { if (e.indexOf('data:') === 0) a.textContent = e.substring(5).trim(); });\n"
+                + "      return read(); }); }\n"
+                + "    return read();\n"
+                + "  });\n"
+                + "};\n</script></body></html>";
+    }
+
+    /** The goods of the catalogue whose name or category the question names, growing event by event. */
+    Events chat(String question) {
+        List<StubState.Goods> found = new ArrayList<>();
+        for (StubState.Goods g : st.goods.values()) {
+            if (question.contains(g.category) || question.contains(g.name)) found.add(g);
+        }
+        List<String> lines = new ArrayList<>();
+        if (found.isEmpty()) {
+            lines.add("没有找到与“" + question + "”相关的商品");
+        } else {
+            lines.add("关于“" + question + "”，找到 " + found.size() + " 件商品：");
+            for (StubState.Goods g : found) lines.add("- " + g.name + " ¥" + g.price + "（库存 " + g.stock + "）");
+        }
+        return growing(lines);
+    }
+
+    /** A markdown table of the goods' name, category, price and stock. */
+    private Events compare(List<StubState.Goods> goods) {
+        List<String> lines = new ArrayList<>();
+        lines.add("| 商品 | 分类 | 价格 | 库存 |");
+        lines.add("| --- | --- | --- | --- |");
+        for (StubState.Goods g : goods) lines.add("| " + g.name + " | " + g.category + " | ¥" + g.price + " | " + g.stock + " |");
+        return growing(lines);
+    }
+
+    /** The cheapest of the goods in stock is suggested, with what the others cost more. */
+    private Events suggest(List<StubState.Goods> goods) {
+        StubState.Goods best = null;
+        for (StubState.Goods g : goods) {
+            if (g.stock > 0 && (best == null || Double.parseDouble(g.price) < Double.parseDouble(best.price))) best = g;
+        }
+        List<String> lines = new ArrayList<>();
+        if (best == null) {
+            lines.add("所选商品均无货");
+        } else {
+            lines.add("建议购买：" + best.name + "（¥" + best.price + "）");
+            for (StubState.Goods g : goods) {
+                if (g == best) continue;
+                lines.add("- " + g.name + " 贵 ¥" + String.format("%.2f", Double.parseDouble(g.price) - Double.parseDouble(best.price)));
+            }
+        }
+        return growing(lines);
+    }
+
+    /** Each event holds the answer so far (the dialog shows the latest event whole). */
+    private static Events growing(List<String> lines) {
+        Events e = new Events();
+        StringBuilder sofar = new StringBuilder();
+        for (String line : lines) {
+            if (sofar.length() > 0) sofar.append('\n');
+            sofar.append(line);
+            e.data.add(sofar.toString());
+        }
+        return e;
+    }
+
+    /** The goods named by goodsCodes (a JSON array, or codes separated by commas). */
+    private List<StubState.Goods> codes(StubServer.Req r) {
+        List<StubState.Goods> list = new ArrayList<>();
+        String raw = r.p("goodsCodes", "");
+        for (String c : raw.replaceAll("[\\[\\]\"]", "").split(",")) {
+            StubState.Goods g = st.goods.get(c.trim());
+            if (g != null) list.add(g);
+        }
+        return list;
+    }
+
+    /** Sends the events one by one, flushing each, as text/event-stream. */
+    static void send(HttpExchange ex, Events events) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", "text/event-stream; charset=utf-8");
+        ex.sendResponseHeaders(200, 0);
+        try (OutputStream os = ex.getResponseBody()) {
+            for (String d : events.data) {
+                StringBuilder b = new StringBuilder();
+                for (String line : d.split("\n", -1)) b.append("data: ").append(line).append('\n');
+                b.append('\n');
+                os.write(b.toString().getBytes(StandardCharsets.UTF_8));
+                os.flush();
+            }
+        }
+    }
+}
