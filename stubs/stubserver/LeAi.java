@@ -102,12 +102,12 @@ final class LeAi {
         return growing(lines);
     }
 
-    /** A markdown table of the goods' name, category, price and stock. */
+    /** A markdown list of the goods' name, category, price and stock, one item per goods. */
     private Events compare(List<StubState.Goods> goods) {
         List<String> lines = new ArrayList<>();
-        lines.add("| 商品 | 分类 | 价格 | 库存 |");
-        lines.add("| --- | --- | --- | --- |");
-        for (StubState.Goods g : goods) lines.add("| " + g.name + " | " + g.category + " | ¥" + g.price + " | " + g.stock + " |");
+        lines.add("**" + goods.size() + " 件商品对比**");
+        lines.add("");
+        for (StubState.Goods g : goods) lines.add("- " + g.name + "（" + g.category + "）：¥" + g.price + "，库存 " + g.stock);
         return growing(lines);
     }
 

@@ -18,6 +18,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.lenovo.app.apm.sdk.page.ApmActivity;
+import com.lenovo.app.apm.sdk.page.InfoActivity;
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.ai.fragment.AiWapFragment;
 import com.lenovo.club.app.ai.dialog.AiConfigCompareDialog;
@@ -142,6 +144,24 @@ public class AiRouteTest {
         assertNotNull("compare page", content);
         String answer = content.getText().toString();
         assertTrue(answer, answer.contains("轻薄笔记本 14英寸") && answer.contains("平板电脑 11英寸") && answer.contains("1999.00"));
+    }
+
+    /**
+     * The APM page (which no screen of the app opens; the monitoring module's own entry): its
+     * items open the records page of their kind.
+     */
+    @Test
+    public void apmPageOpensItsRecords() throws Exception {
+        StartApp.returningUser(context);
+        Activity apm = StartApp.launch(new Intent(context, ApmActivity.class));
+        StartApp.show(apm);
+        apm.findViewById(com.lenovo.app.apm.sdk.R.id.tv_ka_dun).performClick();
+        Intent next = Shadows.shadowOf(apm).getNextStartedActivity();
+        assertEquals(InfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra(InfoActivity.TYPE_TYPE, -1));
+        Activity info = StartApp.launch(next);
+        StartApp.show(info);
+        assertTrue(info.findViewById(com.lenovo.app.apm.sdk.R.id.rv_list).isShown());
     }
 
     private Activity launchMain() throws Exception {
