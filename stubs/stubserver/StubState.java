@@ -121,6 +121,9 @@ final class StubState {
     final Map<String, Order> orders = new LinkedHashMap<>();
 
     final Map<Long, Map<String, String>> dispatchAreas = new LinkedHashMap<>(); // uid -> delivery area
+    // ai4: begin
+    final LiveRooms.State live = new LiveRooms.State(); // live rooms on air, their comments and likes
+    // ai4: end
 
     // ---- pictures users uploaded (id -> bytes), served at /img/pic/<id> (ImageUtils.getImagePath)
     final Map<String, byte[]> pictures = new LinkedHashMap<>();

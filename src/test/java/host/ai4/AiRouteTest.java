@@ -21,10 +21,14 @@ import androidx.fragment.app.FragmentActivity;
 import com.lenovo.app.apm.sdk.page.ApmActivity;
 import com.lenovo.app.apm.sdk.page.InfoActivity;
 import com.lenovo.club.app.R;
+import com.lenovo.club.app.live.LiveActivity;
+import com.lenovo.club.app.page.MainActivity;
 import com.lenovo.club.app.ai.fragment.AiWapFragment;
 import com.lenovo.club.app.ai.dialog.AiConfigCompareDialog;
 import com.lenovo.club.app.ai.widget.AIInputView;
 import com.lenovo.club.app.page.mallweb.javascript.JavaScriptInterface;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -144,6 +148,43 @@ public class AiRouteTest {
         assertNotNull("compare page", content);
         String answer = content.getText().toString();
         assertTrue(answer, answer.contains("轻薄笔记本 14英寸") && answer.contains("平板电脑 11英寸") && answer.contains("1999.00"));
+    }
+
+    /**
+     * A push notification of a live room, opened (the push service's broadcast): the app routes its
+     * link through MainActivity to the live room, which shows the stand-in's room.
+     */
+    @Test
+    public void pushOpensTheLiveRoom() throws Exception {
+        Activity main = launchMain();
+        context.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .addCategory("com.lenovo.club.app").setPackage(context.getPackageName())
+                .putExtra("cn.jpush.android.EXTRA",
+                        new JSONObject().put("linkUrl", "lenovoclub://com.lenovo.app/live?roomid=1001").toString()));
+        idle();
+        Intent toMain = next(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), MainActivity.class);
+        assertNotNull("the push reopens the main screen", toMain);
+        // MainActivity is singleTask: the running one gets the intent.
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, toMain);
+        idle();
+        Intent toLive = null;
+        for (Intent i = Shadows.shadowOf(main).getNextStartedActivity(); i != null; i = Shadows.shadowOf(main).getNextStartedActivity()) {
+            if (i.getComponent() != null && LiveActivity.class.getName().equals(i.getComponent().getClassName())) toLive = i;
+        }
+        assertNotNull("the live room opens", toLive);
+        assertEquals("1001", toLive.getStringExtra("roomId"));
+        Activity live = StartApp.launch(toLive);
+        idle();
+        StartApp.show(live);
+        assertNotNull(text(live.getWindow().getDecorView(), "新品直播间"));
+    }
+
+    private static Intent next(Intent first, Class<?> type) {
+        Intent i = first;
+        while (i != null && (i.getComponent() == null || !type.getName().equals(i.getComponent().getClassName()))) {
+            i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return i;
     }
 
     /**
