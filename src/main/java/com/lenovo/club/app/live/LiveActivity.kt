@@ -516,6 +516,7 @@ class LiveActivity : BaseActivityKtWrapper<ActivityLiveBinding>() {
 
         processBottomAiTipText(info.liveAiNotice)
         InterceptLoginDialog.resetState()
+        mViewModel.dispatchEventIn(LiveEvent.InitEvent)
     }
 
     /** 处理ai文本的显示问题  */
