@@ -2,11 +2,15 @@
  * Stand-in for the AI assistant's side of the app's server (not to be had here): the AI top tab
  * of the home tab (TabData: pageType 6, leAiTapSwitch, leAiBaseDomainUrl, newSelectTitle), the
  * assistant's web page that tab loads, and its server-sent event streams (SseManger): the chat
- * answer to a question, the goods compare and the buying suggestion of the compare dialog. Every
+ * answer to a question (ending, when it finds goods of the catalogue to compare, with the page's
+ * call to the app that opens the compare dialog), the goods compare and the buying suggestion of
+ * the compare dialog. Every
  * answer is computed from the request and the catalogue in StubState.
  */
 package stubserver;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
@@ -19,6 +23,8 @@ import java.util.Map;
 import static stubserver.StubServer.o;
 
 final class LeAi {
+
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     /** An answer sent as a text/event-stream: one "data:" event per entry. */
     static final class Events {
@@ -70,7 +76,7 @@ final class LeAi {
                 + "<div id=\"chat\"></div><script>\n"
                 + "window.appCallBackFunc = function (name, json) {\n"
                 + "  if (name !== 'appLeAiInputText') return;\n"
-                + "  var q = JSON.parse(JSON.parse(json).data || json).input || '';\n"
+                + "  var q = (JSON.parse(json).data || {}).input || '';\n"
                 + "  var box = document.createElement('p'); box.textContent = q; chat.appendChild(box);\n"
                 + "  var a = document.createElement('p'); chat.appendChild(a);\n"
                 + "  fetch('/leai/chat/stream', {method: 'POST', headers: {'Accept': 'text/event-stream'},\n"
@@ -79,7 +85,10 @@ final class LeAi {
                 + "    function read() { return reader.read().then(function (c) {\n"
                 + "      if (c.done) return; buf += dec.decode(c.value);\n"
                 + "      var ev = buf.split('\\n\\n'); buf = ev.pop();\n"
-                + "      ev.forEach(function (e) { if (e.indexOf('data:') === 0) a.textContent = e.substring(5).trim(); });\n"
+                + "      ev.forEach(function (e) {\n"
+                + "        var d = e.split('\\n').map(function (l) { return l.substring(5).trim(); }).join('\\n');\n"
+                + "        if (d.charAt(0) === '{') HomeIntent.doAppGeneralFunc(d); else a.textContent = d;\n"
+                + "      });\n"
                 + "      return read(); }); }\n"
                 + "    return read();\n"
                 + "  });\n"
@@ -99,7 +108,26 @@ final class LeAi {
             lines.add("关于“" + question + "”，找到 " + found.size() + " 件商品：");
             for (StubState.Goods g : found) lines.add("- " + g.name + " ¥" + g.price + "（库存 " + g.stock + "）");
         }
-        return growing(lines);
+        Events e = growing(lines);
+        if (found.size() > 1) e.data.add(compareDialog(found));
+        return e;
+    }
+
+    /**
+     * The page's call to the app (HomeIntent.doAppGeneralFunc, "leaiDialog") that opens the
+     * compare dialog (type 16) for the goods found, with their categories.
+     */
+    private static String compareDialog(List<StubState.Goods> found) {
+        List<String> codes = new ArrayList<>();
+        List<String> categories = new ArrayList<>();
+        for (StubState.Goods g : found) {
+            codes.add(g.code);
+            if (!categories.contains(g.category)) categories.add(g.category);
+        }
+        String params = GSON.toJson(o("dialogId", String.valueOf(Math.abs(codes.hashCode() % 100000)),
+                "sessionId", "leai-" + codes.hashCode(), "goodsIds", codes, "categoryLevels", categories));
+        return GSON.toJson(o("eventName", "leaiDialog", "jsFuncName", "sendDataToAppCli",
+                "params", o("data", o("type", 16, "params", params))));
     }
 
     /** A markdown list of the goods' name, category, price and stock, one item per goods. */

@@ -30,7 +30,6 @@ import com.lenovo.club.app.page.mallweb.javascript.JavaScriptInterface;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +43,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -130,15 +135,15 @@ public class AiRouteTest {
         String js = shadow.scripts.isEmpty() ? "" : shadow.scripts.get(shadow.scripts.size() - 1);
         assertTrue(js, js.contains("appLeAiInputText") && js.contains("笔记本和平板哪个好"));
 
-        // The page (its script runs in a device's WebView only) asks the app for the compare of
-        // the goods it found, through the bridge it was given.
+        // The page's script (run by a device's WebView only) posts the question to the chat
+        // stream and hands the call the stream ends with to the app, through the bridge it was given.
+        String call = null;
+        for (String event : chatStream(server.baseUrl() + "/leai/chat/stream", "笔记本和平板哪个好")) {
+            if (event.startsWith("{")) call = event;
+        }
+        assertNotNull("the answer asks for a compare", call);
         JavaScriptInterface bridge = (JavaScriptInterface) Shadows.shadowOf(web).getJavascriptInterface("HomeIntent");
-        JSONObject compare = new JSONObject().put("dialogId", "7").put("sessionId", "s7")
-                .put("goodsIds", new JSONArray().put("G1001").put("G2001"))
-                .put("categoryLevels", new JSONArray().put("笔记本").put("平板"));
-        bridge.doAppGeneralFunc(new JSONObject().put("eventName", "leaiDialog").put("jsFuncName", "sendDataToAppCli")
-                .put("params", new JSONObject().put("data", new JSONObject().put("type", 16).put("params", compare.toString())))
-                .toString());
+        bridge.doAppGeneralFunc(call);
         idle();
         idle();
         AiConfigCompareDialog dialog = find(ai.getChildFragmentManager().getFragments(), AiConfigCompareDialog.class);
@@ -147,7 +152,9 @@ public class AiRouteTest {
         TextView content = dialog.getDialog().getWindow().getDecorView().findViewById(R.id.content);
         assertNotNull("compare page", content);
         String answer = content.getText().toString();
-        assertTrue(answer, answer.contains("轻薄笔记本 14英寸") && answer.contains("平板电脑 11英寸") && answer.contains("1999.00"));
+        // The goods of both categories the question names, with their prices.
+        assertTrue(answer, answer.contains("轻薄笔记本 14英寸") && answer.contains("游戏笔记本 16英寸")
+                && answer.contains("平板电脑 11英寸") && answer.contains("¥1999.00"));
     }
 
     /**
@@ -176,7 +183,9 @@ public class AiRouteTest {
         Activity live = StartApp.launch(toLive);
         idle();
         StartApp.show(live);
-        assertNotNull(text(live.getWindow().getDecorView(), "新品直播间"));
+        TextView title = live.findViewById(R.id.tv_room_title);
+        assertEquals("新品直播间", title.getText().toString());
+        assertTrue("room title shown", title.isShown());
     }
 
     private static Intent next(Intent first, Class<?> type) {
@@ -203,6 +212,32 @@ public class AiRouteTest {
         Activity info = StartApp.launch(next);
         StartApp.show(info);
         assertTrue(info.findViewById(com.lenovo.app.apm.sdk.R.id.rv_list).isShown());
+    }
+
+    /** The data of each event of a text/event-stream answer to a posted question, as the page reads it. */
+    private static List<String> chatStream(String url, String question) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Accept", "text/event-stream");
+        c.setRequestProperty("Content-Type", "text/plain; charset=utf-8");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(new JSONObject().put("input", question).toString().getBytes(StandardCharsets.UTF_8));
+        }
+        List<String> events = new ArrayList<>();
+        StringBuilder data = new StringBuilder();
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8))) {
+            for (String line = in.readLine(); line != null; line = in.readLine()) {
+                if (line.isEmpty()) {
+                    if (data.length() > 0) events.add(data.toString());
+                    data.setLength(0);
+                } else if (line.startsWith("data:")) {
+                    if (data.length() > 0) data.append('\n');
+                    data.append(line.substring(5).trim());
+                }
+            }
+        }
+        return events;
     }
 
     private Activity launchMain() throws Exception {

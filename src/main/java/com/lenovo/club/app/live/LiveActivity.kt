@@ -516,7 +516,8 @@ class LiveActivity : BaseActivityKtWrapper<ActivityLiveBinding>() {
 
         processBottomAiTipText(info.liveAiNotice)
         InterceptLoginDialog.resetState()
-        mViewModel.dispatchEventIn(LiveEvent.InitEvent)
+        // Posted: the state collector above subscribes once the activity is created.
+        binding.root.post { mViewModel.dispatchEventIn(LiveEvent.InitEvent) }
     }
 
     /** 处理ai文本的显示问题  */
