@@ -2,8 +2,8 @@
  * Stand-in for the live-room side of the app's server (not to be had here): the app's switches
  * (CheckOutSwitch, /common/all_switch_by_version: live rooms on, and the AI tab's switch and
  * domain as the top tabs give them), a live room's info (LiveInfo: its session, the catalogue's
- * goods as its products, the comments and likes sent to it), and the comment and like calls that
- * change it. The room's video and comment stream come from the live SDK's own service, not this
+ * goods as its products, the comments and likes sent to it), the comment and like calls that
+ * change it, and the prices of its goods. The room's video and comment stream come from the live SDK's own service, not this
  * server.
  */
 package stubserver;
@@ -67,6 +67,8 @@ final class LiveRooms {
                 return comment(r);
             case "/mapi/v2/app/live/room/praiseAdd":
                 return praise(r);
+            case "/mall/product/get/details_and_price":
+                return prices(r);
             default:
                 return null;
         }
@@ -89,7 +91,7 @@ final class LiveRooms {
         for (StubState.Goods g : st.goods.values()) {
             Map<String, Object> p = o("id", g.code, "productCode", g.code, "productName", g.name,
                     "productDescription", g.desc, "price", g.price, "sort", ++sort, "sessionId", room.sessionId,
-                    "productType", 0, "explainStatus", sort == 1 ? 1 : 0, "explainNum", 0,
+                    "productType", 1, "explainStatus", sort == 1 ? 1 : 0, "explainNum", 0,
                     "productImgurl", server.baseUrl() + "/img/goods-" + g.code + ".png",
                     "productWapLinkurl", server.baseUrl() + "/product/" + g.code + ".html", "createtime", room.startedAt);
             group.put(g.code, p);
@@ -124,6 +126,21 @@ final class LiveRooms {
                     "avatar", "", "honor", ""));
         }
         return ok(o("status", 200, "msg", "评论成功"));
+    }
+
+    /** The room's goods by code (codes separated by commas): the catalogue's name, price and page. */
+    private Object prices(StubServer.Req r) {
+        Map<String, Object> byCode = new LinkedHashMap<>();
+        int id = 0;
+        for (String code : r.p("code", "").split(",")) {
+            StubState.Goods g = st.goods.get(code.trim());
+            id++;
+            if (g == null) continue;
+            byCode.put(g.code, o("id", id, "basePrice", g.price, "price", g.price, "description", g.desc,
+                    "detailUrl", server.baseUrl() + "/product/" + g.code + ".html", "subject", g.name,
+                    "thumbnail", server.baseUrl() + "/img/goods-" + g.code + ".png"));
+        }
+        return ok(byCode);
     }
 
     /** Likes added to the room. */

@@ -15,6 +15,7 @@ import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -157,12 +158,37 @@ public class AiRouteTest {
                 && answer.contains("平板电脑 11英寸") && answer.contains("¥1999.00"));
     }
 
-    /**
-     * A push notification of a live room, opened (the push service's broadcast): the app routes its
-     * link through MainActivity to the live room, which shows the stand-in's room.
-     */
+    /** A live room's push, opened: the live room shows the stand-in's room (title). */
     @Test
     public void pushOpensTheLiveRoom() throws Exception {
+        Activity live = openLiveRoomFromPush();
+        TextView title = live.findViewById(R.id.tv_room_title);
+        assertEquals("新品直播间", title.getText().toString());
+        assertTrue("room title shown", title.isShown());
+    }
+
+    /** The live room's cart opens the list of the room's goods with the prices the stand-in gives. */
+    @Test
+    public void liveRoomListsItsGoods() throws Exception {
+        Activity live = openLiveRoomFromPush();
+        live.findViewById(R.id.tv_shop_cart).performClick();
+        idle();
+        StartApp.show(live);
+        Fragment list = ((FragmentActivity) live).getSupportFragmentManager().findFragmentByTag("live_merchandise_list");
+        assertNotNull("goods list", list);
+        List<String> shown = new ArrayList<>();
+        for (View t : views(((DialogFragment) list).getDialog().getWindow().getDecorView(), TextView.class)) {
+            shown.add(((TextView) t).getText().toString());
+        }
+        assertTrue(shown.toString(), shown.contains("轻薄笔记本 14英寸") && shown.contains("蓝牙耳机"));
+        assertTrue(shown.toString(), String.join(" ", shown).contains("4999"));
+    }
+
+    /**
+     * A push notification of a live room, opened (the push service's broadcast): the app routes its
+     * link through MainActivity to the live room.
+     */
+    private Activity openLiveRoomFromPush() throws Exception {
         Activity main = launchMain();
         context.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
                 .addCategory("com.lenovo.club.app").setPackage(context.getPackageName())
@@ -183,9 +209,7 @@ public class AiRouteTest {
         Activity live = StartApp.launch(toLive);
         idle();
         StartApp.show(live);
-        TextView title = live.findViewById(R.id.tv_room_title);
-        assertEquals("新品直播间", title.getText().toString());
-        assertTrue("room title shown", title.isShown());
+        return live;
     }
 
     private static Intent next(Intent first, Class<?> type) {
