@@ -180,7 +180,7 @@ public class AiRouteTest {
         for (View t : views(((DialogFragment) list).getDialog().getWindow().getDecorView(), TextView.class)) {
             shown.add(((TextView) t).getText().toString());
         }
-        assertTrue(shown.toString(), shown.contains("轻薄笔记本 14英寸") && shown.contains("蓝牙耳机"));
+        assertTrue(shown.toString(), shown.contains("轻薄笔记本 14英寸") && shown.contains("游戏笔记本 16英寸"));
         assertTrue(shown.toString(), String.join(" ", shown).contains("4999"));
     }
 
