@@ -53,6 +53,41 @@ def read_ids(path):
     return ids
 
 
+ARRAY = re.compile(r"public\s+static\s+(?:final\s+)?int\[\]\s+(\w+)\s*=\s*(?:new\s+int\[\]\s*)?\{([^}]*)\}")
+INDEX = re.compile(r"public\s+static\s+(?:final\s+)?int\s+(\w+)\s*=\s*(\d+)\s*;")
+
+
+def styleable_attrs(path, ids):
+    """(attr, name) -> number of every attribute that a styleable of the R class holds: the number
+    at the index that the field Styleable_name gives in the array Styleable (an R.attr.x item
+    read through ids). Framework attributes (android_x) are left to the framework."""
+    text = open(path, encoding="utf-8").read()
+    start = text.find("class styleable")
+    if start < 0:
+        return {}
+    depth, end = 0, text.index("{", start)
+    for end in range(end, len(text)):
+        depth += {"{": 1, "}": -1}.get(text[end], 0)
+        if depth == 0:
+            break
+    body = text[start:end]
+    arrays = {}
+    for name, items in ARRAY.findall(body):
+        arrays[name] = [ids.get(("attr", i.strip()[7:])) if i.strip().startswith("R.attr.")
+                        else None if i.strip().startswith("android.") else int(i, 0)
+                        for i in items.split(",") if i.strip()]
+    out = {}
+    for field, index in INDEX.findall(body):
+        owners = [a for a in arrays if field.startswith(a + "_")]
+        if not owners:
+            continue
+        owner = max(owners, key=len)
+        attr, numbers = field[len(owner) + 1:], arrays[owner]
+        if not attr.startswith("android_") and int(index) < len(numbers) and numbers[int(index)]:
+            out[("attr", attr)] = numbers[int(index)]
+    return out
+
+
 def res_dirs():
     dirs = [app_res] if os.path.isdir(app_res) else []
     pkgs = []
@@ -255,6 +290,14 @@ def main():
     for pkg in sorted(given, key=lambda p: p != "com.lenovo.club.app"):
         for key, value in read_ids(given[pkg]).items():
             pins.setdefault(key, value)
+    # A custom view reads its attributes through its styleable's array: each attribute that an
+    # array holds gets the array's number, unless a given R.attr field names it or its number.
+    taken = set(pins.values())
+    for pkg in sorted(given, key=lambda p: p != "com.lenovo.club.app"):
+        for key, value in styleable_attrs(given[pkg], read_ids(given[pkg])).items():
+            if key not in pins and value not in taken:
+                pins[key] = value
+                taken.add(value)
     dirs, pkgs = res_dirs()
     have = defined(dirs)
     by_flat = {}

@@ -10421,10 +10421,10 @@ public final class R {
     }
 
     public static final class attr {
-        public static final int colorPrimaryDark = 0x7f04061f;
-        public static final int tagGroupStyle = 0x7f040620;
-        public static final int themeColor = 0x7f040621;
-        public static final int titleBlackColor = 0x7f040622;
+        public static final int colorPrimaryDark = 0x7f040adb;
+        public static final int tagGroupStyle = 2130970020;
+        public static final int themeColor = 0x7f040adc;
+        public static final int titleBlackColor = 0x7f040add;
         public static final int titleGrayColor = 0x7f040623;
         public static final int titleLightGrayColor = 0x7f040624;
         public static final int any_corner = 2130968634;
