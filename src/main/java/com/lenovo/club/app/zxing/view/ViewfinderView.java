@@ -1,12 +1,15 @@
 package com.lenovo.club.app.zxing.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
+
+import com.lenovo.club.app.R;
 
 /**
  * 扫码取景框：中间的方形取景区透明，四周半透明遮罩，取景区四角描边，一条扫描线上下移动
@@ -29,6 +32,11 @@ public class ViewfinderView extends View {
 
     public ViewfinderView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ViewfinderView);
+        maskColor = a.getColor(R.styleable.ViewfinderView_mask_color, maskColor);
+        cornerColor = a.getColor(R.styleable.ViewfinderView_corner_color, cornerColor);
+        laserColor = a.getColor(R.styleable.ViewfinderView_laser_color, laserColor);
+        a.recycle();
     }
 
     /**
