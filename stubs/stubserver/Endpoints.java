@@ -180,6 +180,27 @@ final class Endpoints {
             case "/users/bind_itcode":
                 return bindItcode(r);
 
+            // widgets4: begin
+            // The emoji sets (EmotionV20.formatEmotions): each set's codes and picture files, the
+            // zip of the pictures (StubServer makes it from the same sets), shown names and flags.
+            case "/common/emotions/V20":
+            case "/common/emotions/V26": {
+                Map<String, Object> items = new LinkedHashMap<>();
+                Map<String, Object> urls = new LinkedHashMap<>();
+                Map<String, Object> names = new LinkedHashMap<>();
+                Map<String, Object> shows = new LinkedHashMap<>();
+                for (Map.Entry<String, List<String>> set : st.emojiSets.entrySet()) {
+                    List<Object> list = new ArrayList<>();
+                    for (String e : set.getValue()) list.add(o("code", "[" + e + "]", "url", e + ".png"));
+                    items.put(set.getKey(), list);
+                    urls.put(set.getKey(), server.baseUrl() + "/emoji/" + set.getKey() + ".zip");
+                    names.put(set.getKey(), st.emojiSetNames.get(set.getKey()));
+                    shows.put(set.getKey(), true);
+                }
+                return ok(o("updateTime", st.emojiUpdated, "items", items, "urls", urls, "names", names, "shows", shows));
+            }
+            // widgets4: end
+
             // home3: begin
             // The home tab's search hint (DefaultHotKey, res.data): the largest category of the
             // catalogue, a word that finds the most goods.

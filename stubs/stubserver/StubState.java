@@ -145,6 +145,21 @@ final class StubState {
     final Map<String, List<String>> prizes = new LinkedHashMap<>();
     final Map<Long, List<String>> drawsMade = new LinkedHashMap<>();
 
+    // widgets4: begin
+    /**
+     * The emoji sets that the reply inputs offer (common/emotions): set -> its shown name, and
+     * set -> the names of its pictures (code "[name]", file name.png).
+     */
+    final Map<String, String> emojiSetNames = new LinkedHashMap<>();
+    final Map<String, List<String>> emojiSets = new LinkedHashMap<>();
+    final long emojiUpdated = System.currentTimeMillis();
+
+    {
+        emojiSetNames.put("smiley", "Smiley");
+        emojiSets.put("smiley", java.util.Arrays.asList("smile", "laugh", "wink", "cry", "angry", "cool", "love", "sleep"));
+    }
+    // widgets4: end
+
     StubState() {
         seed();
     }

@@ -15,10 +15,19 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.page.MainActivity;
+import com.lenovo.club.app.page.article.ReplyDialogFragment;
+import com.lenovo.club.app.page.article.postdetail.DetailActivity;
+import com.lenovo.club.app.widget.BottomNavigator.BottomNavigator;
+import com.lenovo.club.app.widget.indicator.banner.BannerView;
 import com.lenovo.club.app.zxing.activity.ScanActivity;
 import com.lenovo.club.app.zxing.view.ViewfinderView;
 
@@ -29,24 +38,33 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 import host.StartApp;
+import host.user3.ShadowSnCode;
 import stubserver.StubServer;
 
 /**
  * The screens of the app's widgets, zxing and module packages, opened along their routes from
- * MainActivity: the scan screen from the home tab's title bar.
+ * MainActivity: the scan screen from the home tab's title bar, the emoji panel of a post's reply
+ * input.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowSnCode.class)
 public class WidgetsRouteTest {
 
     private StubServer server;
@@ -138,6 +156,105 @@ public class WidgetsRouteTest {
         finder.draw(new Canvas(bitmap));
         // the corner's colour is the layout's app:corner_color (the view's own default is white)
         assertEquals(Integer.toHexString(0xFF2E7CF6), Integer.toHexString(bitmap.getPixel(frame.left + 1, frame.top + 1)));
+    }
+
+    /**
+     * A signed-in user opens a post from the home tab's community page; its reply bar opens the
+     * reply input, whose emoji button opens the emoji panel with the stand-in's emoji set.
+     */
+    @Test
+    public void emojiPanelOpensOnTheReplyInput() throws Exception {
+        String session = signIn("13800000001");
+        post("/articles/add", session, "forum_id", "101", "subject", "表情回复的帖子", "content", "正文");
+        Activity main = launchMain();
+        signInOnTheMeTab(main, "13800005678");
+
+        BottomNavigator navigator = main.findViewById(R.id.navigator_bottom);
+        ((View) navigator.getTabList().get(0).getTab()).findViewById(R.id.rl_root).performClick();
+        idle();
+        ((View) text(main.getWindow().getDecorView(), "社区").getParent()).performClick();
+        idle();
+        View item = null;
+        for (View banner : find(main.getWindow().getDecorView(), BannerView.class)) {
+            for (View v : find(banner, View.class)) if (item == null && v.hasOnClickListeners()) item = v;
+        }
+        assertNotNull("a post on the community page", item);
+        item.performClick();
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
+        Activity detail = StartApp.launch(next);
+        idle();
+
+        detail.findViewById(R.id.tv_reply).performClick();
+        idle();
+        DialogFragment reply = replyDialog(((FragmentActivity) detail).getSupportFragmentManager().getFragments());
+        assertNotNull("the reply input", reply);
+        View input = reply.getDialog().getWindow().getDecorView();
+        input.findViewById(R.id.iv_fst_reply_emoji).performClick();
+        idle();
+        StartApp.show(detail);
+        View panel = input.findViewById(R.id.fl_fst_reply_emoji);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertNotNull("the stand-in's emoji set in the panel", text(panel, "Smiley"));
+    }
+
+    private static DialogFragment replyDialog(List<Fragment> fragments) {
+        for (Fragment f : fragments) {
+            if (f instanceof ReplyDialogFragment && f.isAdded()) return (DialogFragment) f;
+            if (f.isAdded()) {
+                DialogFragment inner = replyDialog(f.getChildFragmentManager().getFragments());
+                if (inner != null) return inner;
+            }
+        }
+        return null;
+    }
+
+    /** The Me tab's sign-in: the guest's name row, the typed account and the code the stand-in sent. */
+    private void signInOnTheMeTab(Activity main, String mobile) throws Exception {
+        BottomNavigator navigator = main.findViewById(R.id.navigator_bottom);
+        ((View) navigator.getTabList().get(4).getTab()).findViewById(R.id.rl_root).performClick();
+        idle();
+        main.findViewById(R.id.personal_user_name).performClick();
+        idle();
+        Activity login = StartApp.launch(Shadows.shadowOf(main).getNextStartedActivity());
+        ((EditText) login.findViewById(R.id.et_username)).setText(mobile);
+        login.findViewById(R.id.tv_get_verifycode).performClick();
+        idle();
+        ((EditText) login.findViewById(R.id.et_vercode)).setText(server.lastCodeFor(mobile));
+        login.findViewById(R.id.cbx_agree_declaration).performClick();
+        login.findViewById(R.id.btn_login).performClick();
+        idle();
+        idle();
+        assertTrue("signed in", login.isFinishing());
+    }
+
+    /** Signs a user in at the stand-in with the code it sends; the session. */
+    private String signIn(String mobile) throws Exception {
+        post("/users/send_sms", null, "mobile", mobile);
+        String login = post("/users/login", null, "mobile", mobile, "captcha", server.lastCodeFor(mobile));
+        return login.replaceAll(".*\"sessionid\":\"([^\"]+)\".*", "$1");
+    }
+
+    private String post(String path, String session, String... kv) throws Exception {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) {
+            if (b.length() > 0) b.append('&');
+            b.append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        if (session != null) c.setRequestProperty("Authorization", "Lenovo " + session);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(b.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    private static TextView text(View root, String s) {
+        for (View v : find(root, TextView.class)) if (s.contentEquals(((TextView) v).getText())) return (TextView) v;
+        return null;
     }
 
     private Activity launchMain() throws Exception {
