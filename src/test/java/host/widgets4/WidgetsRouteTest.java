@@ -26,6 +26,7 @@ import com.lenovo.club.app.R;
 import com.lenovo.club.app.page.MainActivity;
 import com.lenovo.club.app.page.article.ReplyDialogFragment;
 import com.lenovo.club.app.page.article.postdetail.DetailActivity;
+import com.lenovo.club.app.page.home.TabHomeFragment;
 import com.lenovo.club.app.widget.BottomNavigator.BottomNavigator;
 import com.lenovo.club.app.widget.indicator.banner.BannerView;
 import com.lenovo.club.app.zxing.activity.ScanActivity;
@@ -175,7 +176,8 @@ public class WidgetsRouteTest {
         ((View) text(main.getWindow().getDecorView(), "社区").getParent()).performClick();
         idle();
         View item = null;
-        for (View banner : find(main.getWindow().getDecorView(), BannerView.class)) {
+        Fragment page = homeTab(((FragmentActivity) main).getSupportFragmentManager().getFragments()).getCurrentFragment();
+        for (View banner : find(page.getView(), BannerView.class)) {
             for (View v : find(banner, View.class)) if (item == null && v.hasOnClickListeners()) item = v;
         }
         assertNotNull("a post on the community page", item);
@@ -196,6 +198,17 @@ public class WidgetsRouteTest {
         View panel = input.findViewById(R.id.fl_fst_reply_emoji);
         assertEquals(View.VISIBLE, panel.getVisibility());
         assertNotNull("the stand-in's emoji set in the panel", text(panel, "Smiley"));
+    }
+
+    private static TabHomeFragment homeTab(List<Fragment> fragments) {
+        for (Fragment f : fragments) {
+            if (f instanceof TabHomeFragment) return (TabHomeFragment) f;
+            if (f.isAdded()) {
+                TabHomeFragment inner = homeTab(f.getChildFragmentManager().getFragments());
+                if (inner != null) return inner;
+            }
+        }
+        return null;
     }
 
     private static DialogFragment replyDialog(List<Fragment> fragments) {
