@@ -12,6 +12,9 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.widget.GridView;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +36,10 @@ import com.lenovo.club.app.widget.indicator.banner.BannerView;
 import com.lenovo.club.app.zxing.activity.ScanActivity;
 import com.lenovo.club.app.zxing.view.ViewfinderView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +51,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -62,7 +71,7 @@ import stubserver.StubServer;
 /**
  * The screens of the app's widgets, zxing and module packages, opened along their routes from
  * MainActivity: the scan screen from the home tab's title bar, the emoji panel of a post's reply
- * input.
+ * input, a post from a scanned album picture.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -203,6 +212,54 @@ public class WidgetsRouteTest {
         View panel = input.findViewById(R.id.fl_fst_reply_emoji);
         assertEquals(View.VISIBLE, panel.getVisibility());
         assertNotNull("the stand-in's emoji set in the panel", text(panel, "Smiley"));
+        // a click on the panel's first emoji writes it into the reply's field
+        GridView grid = (GridView) find(panel, GridView.class).get(0);
+        String emoji = ((TextView) grid.getChildAt(0).findViewById(R.id.emojicon_icon)).getText().toString();
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        idle();
+        assertEquals(emoji, ((TextView) input.findViewById(R.id.et_fast_reply_content)).getText().toString());
+    }
+
+    /**
+     * The scan screen's album button: a picture whose QR code names a post (article:{id:N}) opens
+     * that post.
+     */
+    @Test
+    public void postOpensFromAScannedAlbumPicture() throws Exception {
+        String session = signIn("13800000002");
+        String added = post("/articles/add", session, "forum_id", "101", "subject", "扫码打开的帖子", "content", "正文");
+        String id = added.replaceAll("(?s).*?\"id\":(\\d+).*", "$1");
+        Shadows.shadowOf((Application) context).grantPermissions(Manifest.permission.CAMERA);
+        Activity main = launchMain();
+        for (View v : find(main.getWindow().getDecorView(), View.class)) {
+            if (v.getId() == R.id.img_scan && v.hasOnClickListeners()) v.performClick();
+        }
+        idle();
+        Activity scan = StartApp.launch(Shadows.shadowOf(main).getNextStartedActivity());
+        scan.findViewById(R.id.scanner_toolbar_more).performClick();
+        Intent album = Shadows.shadowOf(scan).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, album.getAction());
+
+        BitMatrix code = new QRCodeWriter().encode("article:{id:" + id + "}", BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap picture = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) picture.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
+        }
+        File file = new File(context.getCacheDir(), "qr.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Shadows.shadowOf(scan).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        idle();
+        assertTrue("the scan screen closes", scan.isFinishing());
+        Intent next = null;
+        for (Intent i; (i = Shadows.shadowOf(main).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && DetailActivity.class.getName().equals(i.getComponent().getClassName())) next = i;
+        }
+        assertNotNull("the post's page started from the scanned code", next);
+        Activity detail = StartApp.launch(next);
+        idle();
+        assertNotNull(text(detail.getWindow().getDecorView(), "扫码打开的帖子"));
     }
 
     private static TabHomeFragment homeTab(List<Fragment> fragments) {
