@@ -41,6 +41,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.After;
+import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.FileDescriptor;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -78,13 +80,19 @@ import stubserver.StubServer;
 @Config(shadows = ShadowSnCode.class)
 public class WidgetsRouteTest {
 
+    /**
+     * One port for every test of the JVM: the app's request clients keep the host they were first
+     * built with (statics outlive Robolectric's per-test application).
+     */
+    private static int port;
     private StubServer server;
     private Context context;
 
     @Before
     public void start() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        server = StubServer.start(0);
+        server = StubServer.start(port);
+        port = server.port();
         StartApp.pointAt(context, server);
     }
 
@@ -226,6 +234,10 @@ public class WidgetsRouteTest {
      */
     @Test
     public void postOpensFromAScannedAlbumPicture() throws Exception {
+        // The scan screen reads the picture with BitmapFactory.decodeFile, which Robolectric's
+        // native graphics serve through FileDescriptor's private field: the test JVM must open
+        // java.io (--add-opens java.base/java.io=ALL-UNNAMED).
+        Assume.assumeTrue("java.io opened to Robolectric", FileDescriptor.class.getDeclaredField("fd").trySetAccessible());
         String session = signIn("13800000002");
         String added = post("/articles/add", session, "forum_id", "101", "subject", "扫码打开的帖子", "content", "正文");
         String id = added.replaceAll("(?s).*?\"id\":(\\d+).*", "$1");
@@ -251,6 +263,8 @@ public class WidgetsRouteTest {
         }
         Shadows.shadowOf(scan).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         idle();
+        java.lang.reflect.Field bm = scan.getClass().getDeclaredField("scanBitmap");
+        bm.setAccessible(true);
         assertTrue("the scan screen closes", scan.isFinishing());
         Intent next = null;
         for (Intent i; (i = Shadows.shadowOf(main).getNextStartedActivity()) != null; ) {
