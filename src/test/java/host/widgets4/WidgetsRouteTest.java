@@ -25,7 +25,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.lenovo.club.app.AppContext;
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.page.MainActivity;
 import com.lenovo.club.app.page.article.ReplyDialogFragment;
@@ -187,10 +186,6 @@ public class WidgetsRouteTest {
         post("/articles/add", session, "forum_id", "101", "subject", "表情回复的帖子", "content", "正文");
         Activity main = launchMain();
         signInOnTheMeTab(main, "13800005678");
-        // A user whose mobile an earlier reply's check found bound (CheckMobileHelper keeps the
-        // flag): the app's requests after a sign-in here carry no session (the keystore-encrypted
-        // session reads back empty under Robolectric), so the check could not be asked again.
-        AppContext.set("KEY_BIND_MOBILE", true);
 
         BottomNavigator navigator = main.findViewById(R.id.navigator_bottom);
         ((View) navigator.getTabList().get(0).getTab()).findViewById(R.id.rl_root).performClick();
