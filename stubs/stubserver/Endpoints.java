@@ -199,6 +199,15 @@ final class Endpoints {
                 }
                 return ok(o("updateTime", st.emojiUpdated, "items", items, "urls", urls, "names", names, "shows", shows));
             }
+            // The share dialog's content switches (ShareSwitch): each asked label ("18" poster,
+            // "19" share command) with its setting.
+            case "/mapi/v2/spread/appClubQuery": {
+                Map<String, Object> flags = new LinkedHashMap<>();
+                for (String label : r.p("channel", "").split(",")) {
+                    if (!label.isEmpty()) flags.put(label, st.contentSwitches.getOrDefault(label, false));
+                }
+                return ok(o("msg", "", "status", 0, "timecost", 0, "data", flags));
+            }
             // widgets4: end
 
             // home3: begin

@@ -158,6 +158,8 @@ final class StubState {
         emojiSetNames.put("smiley", "Smiley");
         emojiSets.put("smiley", java.util.Arrays.asList("smile", "laugh", "wink", "cry", "angry", "cool", "love", "sleep"));
     }
+    /** The share dialog's content switches by label ("18" poster, "19" share command): off. */
+    final Map<String, Boolean> contentSwitches = new LinkedHashMap<>();
     // widgets4: end
 
     StubState() {

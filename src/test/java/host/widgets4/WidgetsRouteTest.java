@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -31,6 +32,7 @@ import com.lenovo.club.app.page.article.ReplyDialogFragment;
 import com.lenovo.club.app.page.article.postdetail.DetailActivity;
 import com.lenovo.club.app.page.home.TabHomeFragment;
 import com.lenovo.club.app.widget.BottomNavigator.BottomNavigator;
+import com.lenovo.club.app.widget.dialog.ShareWapDialog;
 import com.lenovo.club.app.widget.indicator.banner.BannerView;
 import com.lenovo.club.app.zxing.activity.ScanActivity;
 import com.lenovo.club.app.zxing.view.ViewfinderView;
@@ -49,6 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -72,7 +75,7 @@ import stubserver.StubServer;
 /**
  * The screens of the app's widgets, zxing and module packages, opened along their routes from
  * MainActivity: the scan screen from the home tab's title bar, the emoji panel of a post's reply
- * input, a post from a scanned album picture.
+ * input, a post from a scanned album picture, the share dialog of a post.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -187,22 +190,7 @@ public class WidgetsRouteTest {
         Activity main = launchMain();
         signInOnTheMeTab(main, "13800005678");
 
-        BottomNavigator navigator = main.findViewById(R.id.navigator_bottom);
-        ((View) navigator.getTabList().get(0).getTab()).findViewById(R.id.rl_root).performClick();
-        idle();
-        ((View) text(main.getWindow().getDecorView(), "社区").getParent()).performClick();
-        idle();
-        View item = null;
-        Fragment page = homeTab(((FragmentActivity) main).getSupportFragmentManager().getFragments()).getCurrentFragment();
-        for (View banner : find(page.getView(), BannerView.class)) {
-            for (View v : find(banner, View.class)) if (item == null && v.hasOnClickListeners()) item = v;
-        }
-        assertNotNull("a post on the community page", item);
-        item.performClick();
-        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
-        assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
-        Activity detail = StartApp.launch(next);
-        idle();
+        Activity detail = openPostFromTheCommunityPage(main);
 
         detail.findViewById(R.id.tv_reply).performClick();
         idle();
@@ -269,6 +257,44 @@ public class WidgetsRouteTest {
         Activity detail = StartApp.launch(next);
         idle();
         assertNotNull(text(detail.getWindow().getDecorView(), "扫码打开的帖子"));
+    }
+
+    /** The home tab's community page: a click on its post opens the post's page. */
+    private Activity openPostFromTheCommunityPage(Activity main) throws Exception {
+        BottomNavigator navigator = main.findViewById(R.id.navigator_bottom);
+        ((View) navigator.getTabList().get(0).getTab()).findViewById(R.id.rl_root).performClick();
+        idle();
+        ((View) text(main.getWindow().getDecorView(), "社区").getParent()).performClick();
+        idle();
+        View item = null;
+        Fragment page = homeTab(((FragmentActivity) main).getSupportFragmentManager().getFragments()).getCurrentFragment();
+        for (View banner : find(page.getView(), BannerView.class)) {
+            for (View v : find(banner, View.class)) if (item == null && v.hasOnClickListeners()) item = v;
+        }
+        assertNotNull("a post on the community page", item);
+        item.performClick();
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
+        Activity detail = StartApp.launch(next);
+        idle();
+        return detail;
+    }
+
+    /**
+     * The share button of a post's title bar opens the share dialog (widget.dialog.ShareWapDialog)
+     * with the share switches that the stand-in answers.
+     */
+    @Test
+    public void shareDialogOpensFromAPost() throws Exception {
+        String session = signIn("13800000003");
+        post("/articles/add", session, "forum_id", "101", "subject", "分享的帖子", "content", "正文");
+        Activity detail = openPostFromTheCommunityPage(launchMain());
+        detail.findViewById(R.id.toolbar_share).performClick();
+        idle();
+        StartApp.show(detail);
+        Dialog shown = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof ShareWapDialog && d.isShowing()) shown = d;
+        assertNotNull("the share dialog", shown);
     }
 
     private static TabHomeFragment homeTab(List<Fragment> fragments) {
