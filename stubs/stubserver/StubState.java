@@ -163,6 +163,22 @@ final class StubState {
         switches.put("wapOpenStatus", 0);
     }
     // mall4: end
+    // widgets4: begin
+    /**
+     * The emoji sets that the reply inputs offer (common/emotions): set -> its shown name, and
+     * set -> the names of its pictures (code "[name]", file name.png).
+     */
+    final Map<String, String> emojiSetNames = new LinkedHashMap<>();
+    final Map<String, List<String>> emojiSets = new LinkedHashMap<>();
+    final long emojiUpdated = System.currentTimeMillis();
+
+    {
+        emojiSetNames.put("smiley", "Smiley");
+        emojiSets.put("smiley", java.util.Arrays.asList("smile", "laugh", "wink", "cry", "angry", "cool", "love", "sleep"));
+    }
+    /** The share dialog's content switches by label ("18" poster, "19" share command): off. */
+    final Map<String, Boolean> contentSwitches = new LinkedHashMap<>();
+    // widgets4: end
 
     StubState() {
         seed();
