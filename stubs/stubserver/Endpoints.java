@@ -422,7 +422,18 @@ final class Endpoints {
 
     private Object forumTree(StubServer.Req r) {
         List<Object> tree = new ArrayList<>();
-        for (StubState.Forum f : st.forumTree) tree.add(forum(f, r.user, true));
+        for (StubState.Forum f : st.forumTree) {
+            // community4: begin
+            // The app reads three levels (group, section, boards: ForumsTreeApiService and
+            // LoadForums merge each group's sections): a group holds one section of its boards.
+            Map<String, Object> group = forum(f, r.user, false);
+            Map<String, Object> section = forum(f, r.user, true);
+            List<Object> sections = new ArrayList<>();
+            sections.add(section);
+            group.put("forum_tree", sections);
+            tree.add(group);
+            // community4: end
+        }
         return ok(o("forum_tree", tree));
     }
 
@@ -680,6 +691,17 @@ final class Endpoints {
                 if (!posts.isEmpty()) modules.add(module(id + 1, 6, 1, "我的帖子", posts));
             }
         } else if (pageType == 5) {
+            // community4: begin
+            // The community page's entry links (QuickLinkNewModule, type 5), each an "act:" link
+            // that ActOperate opens: all boards, the club's home, the lenovosay page, the messages.
+            List<Object> links = new ArrayList<>();
+            String[][] entries = {{"全部版块", "bankuai"}, {"官方社区", "club"}, {"联想说", "lenovosay"}, {"消息", "message"}};
+            for (int i = 0; i < entries.length; i++) {
+                links.add(o("id", i + 1, "type", 0, "title", entries[i][0], "txt", entries[i][0],
+                        "pic", server.baseUrl() + "/img/link-" + entries[i][1] + ".png", "url", "act:" + entries[i][1]));
+            }
+            modules.add(module(id + 3, 5, 0, "", links));
+            // community4: end
             List<Object> posts = postBanners(st.postsOf(-1, -1), 5);
             if (!posts.isEmpty()) modules.add(module(id + 1, 6, 1, "最新帖子", posts));
             List<Object> tabs = new ArrayList<>();

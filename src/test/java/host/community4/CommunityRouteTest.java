@@ -1,0 +1,218 @@
+package host.community4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.lenovo.club.app.R;
+import com.lenovo.club.app.page.MainActivity;
+import com.lenovo.club.app.page.SimpleBackActivity;
+import com.lenovo.club.app.page.forum.ForumInfoActivity;
+import com.lenovo.club.app.page.publish.AddPostActivity;
+import com.lenovo.club.app.widget.BottomNavigator.BottomNavigator;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import host.StartApp;
+import stubserver.StubServer;
+
+/**
+ * The community screens along their routes from MainActivity: the community page of the home tab
+ * (its entry links), the boards, a board's page and the post screen it opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CommunityRouteTest {
+
+    /** One port for every test of the JVM: the app's request clients keep the host they were first built with. */
+    private static int port;
+    private StubServer server;
+    private Context context;
+    private Activity main;
+
+    @Before
+    public void start() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        server = StubServer.start(port);
+        port = server.port();
+        StartApp.pointAt(context, server);
+        StartApp.returningUser(context);
+        StartApp.requestKey(context, server);
+        main = StartApp.launch(new Intent(context, MainActivity.class));
+        idle(4);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /**
+     * A user signs in on the sign-in page, opens a board from the community page's boards, taps the
+     * board's post button, types a title and content, picks a subject and publishes; the board
+     * opened again lists the post (the stand-in stored it on the publish call).
+     */
+    @Test
+    public void signedInUserPublishesAPostThatTheBoardLists() throws Exception {
+        signIn("13800004321");
+        Activity boards = openCommunityLink("全部版块");
+        Activity board = openBoard(boards, "综合讨论");
+
+        board.findViewById(R.id.ivAddArticle).performClick();
+        idle(3);
+        Intent next = Shadows.shadowOf(board).getNextStartedActivity();
+        assertNotNull("the board's post button opens the post screen", next);
+        assertEquals(AddPostActivity.class.getName(), next.getComponent().getClassName());
+        Activity post = StartApp.launch(next);
+        idle(2);
+        assertEquals("综合讨论", ((TextView) post.findViewById(R.id.tv_add_plate)).getText().toString());
+
+        ((EditText) post.findViewById(R.id.et_add_title)).setText("第一次发帖");
+        post.findViewById(R.id.tv_subject_theme).performClick();
+        idle(1);
+        PopupWindow subjects = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        clickRow((ListView) find(subjects.getContentView(), ListView.class).get(0), "分享");
+        assertEquals("分享", ((TextView) post.findViewById(R.id.tv_subject_theme)).getText().toString());
+        for (View v : find(post.findViewById(R.id.recyclerView), EditText.class)) {
+            if (v.getId() != R.id.et_add_title) ((EditText) v).setText("大家好，这是正文。");
+        }
+        StartApp.show(post);
+        post.findViewById(R.id.tv_titleBar_text_right).performClick();
+        idle(5);
+        assertTrue("the post screen closes once published", post.isFinishing());
+
+        Activity again = openBoard(boards, "综合讨论");
+        idle(3);
+        StartApp.show(again);
+        assertNotNull("the board lists the new post", text(again.getWindow().getDecorView(), "第一次发帖"));
+    }
+
+    // ------------------------------------------------------------------ steps
+
+    /** Me tab → sign-in page → the account and the code the stand-in sent, typed; back on MainActivity. */
+    private void signIn(String account) throws Exception {
+        BottomNavigator navigator = main.findViewById(R.id.navigator_bottom);
+        ((View) navigator.getTabList().get(4).getTab()).findViewById(R.id.rl_root).performClick();
+        idle(3);
+        main.findViewById(R.id.personal_user_name).performClick();
+        idle(2);
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(SimpleBackActivity.class.getName(), next.getComponent().getClassName());
+        Activity login = StartApp.launch(next);
+        ((EditText) login.findViewById(R.id.et_username)).setText(account);
+        login.findViewById(R.id.tv_get_verifycode).performClick();
+        idle(3);
+        ((EditText) login.findViewById(R.id.et_vercode)).setText(server.lastCodeFor(account));
+        login.findViewById(R.id.cbx_agree_declaration).performClick();
+        login.findViewById(R.id.btn_login).performClick();
+        idle(8);
+        assertTrue("signed in", login.isFinishing());
+        ((View) navigator.getTabList().get(0).getTab()).findViewById(R.id.rl_root).performClick();
+        idle(3);
+    }
+
+    /** Home tab → its top tab 社区 → the entry link of that name; the screen it starts. */
+    private Activity openCommunityLink(String name) throws Exception {
+        TextView tab = text(main.getWindow().getDecorView(), "社区");
+        assertNotNull("community tab", tab);
+        ((View) tab.getParent()).performClick();
+        idle(4);
+        TextView link = text(main.getWindow().getDecorView(), name);
+        if (link == null) StartApp.show(main);
+        assertNotNull("the community page's link " + name, link);
+        clickable(link).performClick();
+        idle(2);
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertNotNull(name + " opens a screen", next);
+        Activity shown = StartApp.launch(next);
+        idle(3);
+        StartApp.show(shown);
+        return shown;
+    }
+
+    /** A board of the boards screen (ForumFragment): its page (ForumInfoActivity). */
+    private Activity openBoard(Activity boards, String name) throws Exception {
+        ListView list = (ListView) boards.findViewById(R.id.classify_morelist);
+        View fv = boards.findViewById(R.id.forumView);
+        clickRow(list, name);
+        idle(2);
+        Intent next = Shadows.shadowOf(boards).getNextStartedActivity();
+        assertNotNull("the board opens", next);
+        assertEquals(ForumInfoActivity.class.getName(), next.getComponent().getClassName());
+        Activity board = StartApp.launch(next);
+        idle(3);
+        return board;
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Taps the row of the list that shows the text, as a finger would (the list's item click). */
+    private static void clickRow(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (text(row, text) != null) {
+                int position = list.getFirstVisiblePosition() + i;
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** The view a tap on v reaches: v or the nearest ancestor that listens to clicks. */
+    private static View clickable(View v) {
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        return v;
+    }
+
+    private static List<View> find(View v, Class<?> type) {
+        List<View> into = new ArrayList<>();
+        collect(v, type, into);
+        return into;
+    }
+
+    private static void collect(View v, Class<?> type, List<View> into) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return;
+        if (type.isInstance(v)) into.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), type, into);
+        }
+    }
+
+    private static TextView text(View root, String s) {
+        for (View v : find(root, TextView.class)) if (s.contentEquals(((TextView) v).getText())) return (TextView) v;
+        return null;
+    }
+
+    /** Lets the server's answers arrive and the main looper run. */
+    private static void idle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            Thread.sleep(500);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+    }
+}
