@@ -155,7 +155,6 @@ public class CommunityRouteTest {
     /** A board of the boards screen (ForumFragment): its page (ForumInfoActivity). */
     private Activity openBoard(Activity boards, String name) throws Exception {
         ListView list = (ListView) boards.findViewById(R.id.classify_morelist);
-        View fv = boards.findViewById(R.id.forumView);
         clickRow(list, name);
         idle(2);
         Intent next = Shadows.shadowOf(boards).getNextStartedActivity();

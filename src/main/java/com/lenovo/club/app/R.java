@@ -9481,6 +9481,9 @@ public final class R {
         public static final int main_tab_name_me = 0x7f121f13;
         public static final int data_error = 0x7f123a00;
         public static final int phone_number_tip = 0x7f123a01;
+        public static final int forum_order_default = 0x7f123d01;
+        public static final int forum_order_newly = 0x7f123d02;
+        public static final int forum_order_digest = 0x7f123d03;
     }
 
     public static final class style {
