@@ -109,6 +109,37 @@ public class CommunityRouteTest {
         assertNotNull("the board lists the new post", text(again.getWindow().getDecorView(), "第一次发帖"));
     }
 
+    /** The community page's 官方社区 link opens the club's home; its post button opens the publish menu. */
+    @Test
+    public void clubHomeOpensThePublishMenu() throws Exception {
+        Activity club = openCommunityLink("官方社区");
+        View fab = club.findViewById(R.id.fab);
+        assertNotNull("the club's home shows its post button", fab);
+        fab.performClick();
+        idle(2);
+        Intent next = Shadows.shadowOf(club).getNextStartedActivity();
+        assertNotNull("the post button opens the publish menu", next);
+        Activity menu = StartApp.launch(next);
+        idle(2);
+        StartApp.show(menu);
+        assertNotNull(menu.findViewById(R.id.publish_multi_article));
+    }
+
+    /** The community page's 联想说 link opens the lenovosay page. */
+    @Test
+    public void lenovosayOpensFromTheCommunityPage() throws Exception {
+        Activity say = openCommunityLink("联想说");
+        assertEquals(SimpleBackActivity.class.getName(), say.getClass().getName());
+    }
+
+    /** A signed-in user's 消息 link on the community page opens the message center. */
+    @Test
+    public void messageCenterOpensForASignedInUser() throws Exception {
+        signIn("13800005678");
+        Activity messages = openCommunityLink("消息");
+        assertEquals(SimpleBackActivity.class.getName(), messages.getClass().getName());
+    }
+
     // ------------------------------------------------------------------ steps
 
     /** Me tab → sign-in page → the account and the code the stand-in sent, typed; back on MainActivity. */
@@ -136,6 +167,11 @@ public class CommunityRouteTest {
     /** Home tab → its top tab 社区 → the entry link of that name; the screen it starts. */
     private Activity openCommunityLink(String name) throws Exception {
         TextView tab = text(main.getWindow().getDecorView(), "社区");
+        for (int i = 0; tab == null && i < 10; i++) {
+            idle(1);
+            tab = text(main.getWindow().getDecorView(), "社区");
+        }
+        if (tab == null) StartApp.show(main);
         assertNotNull("community tab", tab);
         ((View) tab.getParent()).performClick();
         idle(4);
