@@ -25,6 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -75,7 +76,7 @@ public class CommunityRouteTest {
      * opened again lists the post (the stand-in stored it on the publish call).
      */
     @Test
-    public void signedInUserPublishesAPostThatTheBoardLists() throws Exception {
+    public void boardListsThePostASignedInUserPublishes() throws Exception {
         signIn("13800004321");
         Activity boards = openCommunityLink("全部版块");
         Activity board = openBoard(boards, "综合讨论");
@@ -85,7 +86,7 @@ public class CommunityRouteTest {
         Intent next = Shadows.shadowOf(board).getNextStartedActivity();
         assertNotNull("the board's post button opens the post screen", next);
         assertEquals(AddPostActivity.class.getName(), next.getComponent().getClassName());
-        Activity post = StartApp.launch(next);
+        Activity post = open(next);
         idle(2);
         assertEquals("综合讨论", ((TextView) post.findViewById(R.id.tv_add_plate)).getText().toString());
 
@@ -119,7 +120,7 @@ public class CommunityRouteTest {
         idle(2);
         Intent next = Shadows.shadowOf(club).getNextStartedActivity();
         assertNotNull("the post button opens the publish menu", next);
-        Activity menu = StartApp.launch(next);
+        Activity menu = open(next);
         idle(2);
         StartApp.show(menu);
         assertNotNull(menu.findViewById(R.id.publish_multi_article));
@@ -151,7 +152,7 @@ public class CommunityRouteTest {
         idle(2);
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(SimpleBackActivity.class.getName(), next.getComponent().getClassName());
-        Activity login = StartApp.launch(next);
+        Activity login = open(next);
         ((EditText) login.findViewById(R.id.et_username)).setText(account);
         login.findViewById(R.id.tv_get_verifycode).performClick();
         idle(3);
@@ -182,7 +183,7 @@ public class CommunityRouteTest {
         idle(2);
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertNotNull(name + " opens a screen", next);
-        Activity shown = StartApp.launch(next);
+        Activity shown = open(next);
         idle(3);
         StartApp.show(shown);
         return shown;
@@ -196,12 +197,25 @@ public class CommunityRouteTest {
         Intent next = Shadows.shadowOf(boards).getNextStartedActivity();
         assertNotNull("the board opens", next);
         assertEquals(ForumInfoActivity.class.getName(), next.getComponent().getClassName());
-        Activity board = StartApp.launch(next);
+        Activity board = open(next);
         idle(3);
         return board;
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /**
+     * Launches the activity of a screen MainActivity led to. Unlike StartApp.launch it binds no
+     * new ClubService: MainActivity bound the app's one service, and every further instance would
+     * start its own heartbeat loops, which sleep on the IO dispatcher's threads until none is left
+     * for the screens' requests.
+     */
+    private static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        return activity;
+    }
 
     /** Taps the row of the list that shows the text, as a finger would (the list's item click). */
     private static void clickRow(ListView list, String text) {
