@@ -123,14 +123,14 @@ public class CommunityRouteTest {
         Activity menu = open(next);
         idle(2);
         StartApp.show(menu);
-        assertNotNull(menu.findViewById(R.id.publish_multi_article));
+        assertNotNull("the publish menu offers a post", text(menu.getWindow().getDecorView(), menu.getString(R.string.publish_multi_article_text)));
     }
 
     /** The community page's 联想说 link opens the lenovosay page. */
     @Test
     public void lenovosayOpensFromTheCommunityPage() throws Exception {
         Activity say = openCommunityLink("联想说");
-        assertEquals(SimpleBackActivity.class.getName(), say.getClass().getName());
+        assertNotNull(text(say.getWindow().getDecorView(), say.getString(R.string.actionbar_title_wanttosay_home)));
     }
 
     /** A signed-in user's 消息 link on the community page opens the message center. */
@@ -138,7 +138,7 @@ public class CommunityRouteTest {
     public void messageCenterOpensForASignedInUser() throws Exception {
         signIn("13800005678");
         Activity messages = openCommunityLink("消息");
-        assertEquals(SimpleBackActivity.class.getName(), messages.getClass().getName());
+        assertTrue("the message center shows its title", messages.findViewById(R.id.message_center_title_layout).isShown());
     }
 
     // ------------------------------------------------------------------ steps

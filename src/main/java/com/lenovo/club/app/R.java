@@ -9484,6 +9484,11 @@ public final class R {
         public static final int forum_order_default = 0x7f123d01;
         public static final int forum_order_newly = 0x7f123d02;
         public static final int forum_order_digest = 0x7f123d03;
+        public static final int publish_multi_article_text = 0x7f123d04;
+        public static final int publish_multi_gallery_text = 0x7f123d05;
+        public static final int publish_multi_suggestion_text = 0x7f123d06;
+        public static final int publish_multi_signin_text = 0x7f123d07;
+        public static final int publish_multi_shark_text = 0x7f123d08;
     }
 
     public static final class style {
