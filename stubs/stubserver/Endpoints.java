@@ -360,11 +360,7 @@ final class Endpoints {
             }
             // user4: end
             // mall4: begin
-            // The app's switches (CheckOutSwitch, res): this server's settings, by their names.
-            case "/common/all_switch_by_version":
-                synchronized (st) {
-                    return ok(new LinkedHashMap<>(st.switches));
-                }
+            // The app's switches (/common/all_switch_by_version) are answered by LiveRooms.
             case "/mapi/shop/v3/mall/pay/cashier":
                 return cashier(r);
             case "/mapi/v2/settlement/invoice/saveCommonInvoiceInfo":

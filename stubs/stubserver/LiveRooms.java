@@ -74,11 +74,19 @@ final class LiveRooms {
         }
     }
 
-    /** Live rooms are on while a room is on air; the AI tab's switch and domain as in the top tabs. */
+    /**
+     * The app's switches (CheckOutSwitch, res): this server's settings by their names (st.switches);
+     * live rooms are on while a room is on air; the AI tab's switch and domain as in the top tabs.
+     */
     private Object switches() {
         LeAi leAi = new LeAi(server);
-        return ok(o("live_status", st.live.rooms.isEmpty() ? 0 : 1, "live_list_url", server.baseUrl() + "/live/list",
+        Map<String, Object> all;
+        synchronized (st) {
+            all = new LinkedHashMap<>(st.switches);
+        }
+        all.putAll(o("live_status", st.live.rooms.isEmpty() ? 0 : 1, "live_list_url", server.baseUrl() + "/live/list",
                 "leAiTapSwitch", "1", "leAiBaseDomainUrl", leAi.domain()));
+        return ok(all);
     }
 
     private Object info(StubServer.Req r) {
