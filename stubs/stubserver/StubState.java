@@ -121,6 +121,9 @@ final class StubState {
     final Map<String, Order> orders = new LinkedHashMap<>();
 
     final Map<Long, Map<String, String>> dispatchAreas = new LinkedHashMap<>(); // uid -> delivery area
+    // ai4: begin
+    final LiveRooms.State live = new LiveRooms.State(); // live rooms on air, their comments and likes
+    // ai4: end
 
     // ---- pictures users uploaded (id -> bytes), served at /img/pic/<id> (ImageUtils.getImagePath)
     final Map<String, byte[]> pictures = new LinkedHashMap<>();
@@ -144,6 +147,38 @@ final class StubState {
     // ---- lottery: drawId -> prizes; uid -> draws made
     final Map<String, List<String>> prizes = new LinkedHashMap<>();
     final Map<Long, List<String>> drawsMade = new LinkedHashMap<>();
+
+    // mall4: begin
+    /**
+     * The app's switches as this server sets them (CheckOutSwitch's names): orders are confirmed
+     * on the app's own page (online_payment_status 1), goods open on their native page
+     * (wapOpenStatus 0).
+     */
+    final Map<String, Object> switches = new LinkedHashMap<>();
+    /** uid -> the invoice heads the user saved. */
+    final Map<Long, List<Map<String, Object>>> invoiceHeads = new LinkedHashMap<>();
+
+    {
+        switches.put("online_payment_status", 1);
+        switches.put("wapOpenStatus", 0);
+    }
+    // mall4: end
+    // widgets4: begin
+    /**
+     * The emoji sets that the reply inputs offer (common/emotions): set -> its shown name, and
+     * set -> the names of its pictures (code "[name]", file name.png).
+     */
+    final Map<String, String> emojiSetNames = new LinkedHashMap<>();
+    final Map<String, List<String>> emojiSets = new LinkedHashMap<>();
+    final long emojiUpdated = System.currentTimeMillis();
+
+    {
+        emojiSetNames.put("smiley", "Smiley");
+        emojiSets.put("smiley", java.util.Arrays.asList("smile", "laugh", "wink", "cry", "angry", "cool", "love", "sleep"));
+    }
+    /** The share dialog's content switches by label ("18" poster, "19" share command): off. */
+    final Map<String, Boolean> contentSwitches = new LinkedHashMap<>();
+    // widgets4: end
 
     StubState() {
         seed();

@@ -1,0 +1,318 @@
+package host.ai4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lenovo.app.apm.sdk.page.ApmActivity;
+import com.lenovo.app.apm.sdk.page.InfoActivity;
+import com.lenovo.club.app.R;
+import com.lenovo.club.app.live.LiveActivity;
+import com.lenovo.club.app.page.MainActivity;
+import com.lenovo.club.app.ai.fragment.AiWapFragment;
+import com.lenovo.club.app.ai.dialog.AiConfigCompareDialog;
+import com.lenovo.club.app.ai.widget.AIInputView;
+import com.lenovo.club.app.page.mallweb.javascript.JavaScriptInterface;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import host.StartApp;
+import stubserver.StubServer;
+
+/**
+ * The AI assistant (its top tab in the home tab), live, the APM screens, along the app's routes
+ * from MainActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowPageWebView.class)
+public class AiRouteTest {
+
+    private static int port;
+    private StubServer server;
+    private Context context;
+
+    @Before
+    public void start() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        server = StubServer.start(port);
+        port = server.port();
+        StartApp.pointAt(context, server);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /**
+     * The AI top tab of the home tab (pageType 6 from the stand-in) opens the assistant's page
+     * with its own input; signed in from the input's button, a typed question goes to the page,
+     * and the compare the page then asks for streams its answer (SseManger) into the dialog.
+     */
+    @Test
+    public void aiTabAnswersTheTypedQuestion() throws Exception {
+        Activity main = launchMain();
+        TextView tab = text(main.getWindow().getDecorView(), "AI助手");
+        assertNotNull("AI tab", tab);
+        ((View) tab.getParent()).performClick();
+        idle();
+        AiWapFragment ai = find(((FragmentActivity) main).getSupportFragmentManager().getFragments(), AiWapFragment.class);
+        assertNotNull("AI fragment", ai);
+        WebView web = (WebView) first(ai.getView(), WebView.class);
+        String page = web.getUrl();
+        assertEquals(server.baseUrl() + "/leai/chat", page);
+        // The device's WebView reports the page it loads to its client.
+        WebViewClient client = Shadows.shadowOf(web).getWebViewClient();
+        client.onPageStarted(web, page, null);
+        client.onPageFinished(web, page);
+        idle();
+        AIInputView input = (AIInputView) first(ai.getView(), AIInputView.class);
+        assertNotNull("AI input", input);
+        StartApp.show(main);
+
+        // Signed out, the input offers its sign-in button.
+        input.findViewById(R.id.rv_unlogin_btn).performClick();
+        idle();
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        while (next != null && !next.getComponent().getClassName().endsWith("SimpleBackActivity")) {
+            next = Shadows.shadowOf(main).getNextStartedActivity();
+        }
+        assertNotNull("sign-in page", next);
+        Activity login = StartApp.launch(next);
+        ((EditText) login.findViewById(R.id.et_username)).setText("13800005678");
+        login.findViewById(R.id.tv_get_verifycode).performClick();
+        idle();
+        ((EditText) login.findViewById(R.id.et_vercode)).setText(server.lastCodeFor("13800005678"));
+        login.findViewById(R.id.cbx_agree_declaration).performClick();
+        login.findViewById(R.id.btn_login).performClick();
+        idle();
+        assertTrue(login.isFinishing());
+
+        EditText edit = input.findViewById(R.id.tv_text_input);
+        edit.performClick();
+        edit.setText("笔记本和平板哪个好");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        idle();
+        ShadowPageWebView shadow = Shadow.extract(web);
+        String js = shadow.scripts.isEmpty() ? "" : shadow.scripts.get(shadow.scripts.size() - 1);
+        assertTrue(js, js.contains("appLeAiInputText") && js.contains("笔记本和平板哪个好"));
+
+        // The page's script (run by a device's WebView only) posts the question to the chat
+        // stream and hands the call the stream ends with to the app, through the bridge it was given.
+        String call = null;
+        for (String event : chatStream(server.baseUrl() + "/leai/chat/stream", "笔记本和平板哪个好")) {
+            if (event.startsWith("{")) call = event;
+        }
+        assertNotNull("the answer asks for a compare", call);
+        JavaScriptInterface bridge = (JavaScriptInterface) Shadows.shadowOf(web).getJavascriptInterface("HomeIntent");
+        bridge.doAppGeneralFunc(call);
+        idle();
+        idle();
+        AiConfigCompareDialog dialog = find(ai.getChildFragmentManager().getFragments(), AiConfigCompareDialog.class);
+        assertNotNull("compare dialog", dialog);
+        StartApp.show(main);
+        TextView content = dialog.getDialog().getWindow().getDecorView().findViewById(R.id.content);
+        assertNotNull("compare page", content);
+        String answer = content.getText().toString();
+        // The goods of both categories the question names, with their prices.
+        assertTrue(answer, answer.contains("轻薄笔记本 14英寸") && answer.contains("游戏笔记本 16英寸")
+                && answer.contains("平板电脑 11英寸") && answer.contains("¥1999.00"));
+    }
+
+    /** A live room's push, opened: the live room shows the stand-in's room (title). */
+    @Test
+    public void pushOpensTheLiveRoom() throws Exception {
+        Activity live = openLiveRoomFromPush();
+        TextView title = live.findViewById(R.id.tv_room_title);
+        assertEquals("新品直播间", title.getText().toString());
+        assertTrue("room title shown", title.isShown());
+    }
+
+    /** The live room's cart opens the list of the room's goods with the prices the stand-in gives. */
+    @Test
+    public void liveRoomListsItsGoods() throws Exception {
+        Activity live = openLiveRoomFromPush();
+        live.findViewById(R.id.tv_shop_cart).performClick();
+        idle();
+        StartApp.show(live);
+        Fragment list = ((FragmentActivity) live).getSupportFragmentManager().findFragmentByTag("live_merchandise_list");
+        assertNotNull("goods list", list);
+        List<String> shown = new ArrayList<>();
+        for (View t : views(((DialogFragment) list).getDialog().getWindow().getDecorView(), TextView.class)) {
+            shown.add(((TextView) t).getText().toString());
+        }
+        assertTrue(shown.toString(), shown.contains("轻薄笔记本 14英寸") && shown.contains("游戏笔记本 16英寸"));
+        assertTrue(shown.toString(), String.join(" ", shown).contains("4999"));
+    }
+
+    /**
+     * A push notification of a live room, opened (the push service's broadcast): the app routes its
+     * link through MainActivity to the live room.
+     */
+    private Activity openLiveRoomFromPush() throws Exception {
+        Activity main = launchMain();
+        context.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .addCategory("com.lenovo.club.app").setPackage(context.getPackageName())
+                .putExtra("cn.jpush.android.EXTRA",
+                        new JSONObject().put("linkUrl", "lenovoclub://com.lenovo.app/live?roomid=1001").toString()));
+        idle();
+        Intent toMain = next(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), MainActivity.class);
+        assertNotNull("the push reopens the main screen", toMain);
+        // MainActivity is singleTask: the running one gets the intent.
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, toMain);
+        idle();
+        Intent toLive = null;
+        for (Intent i = Shadows.shadowOf(main).getNextStartedActivity(); i != null; i = Shadows.shadowOf(main).getNextStartedActivity()) {
+            if (i.getComponent() != null && LiveActivity.class.getName().equals(i.getComponent().getClassName())) toLive = i;
+        }
+        assertNotNull("the live room opens", toLive);
+        assertEquals("1001", toLive.getStringExtra("roomId"));
+        Activity live = StartApp.launch(toLive);
+        idle();
+        StartApp.show(live);
+        return live;
+    }
+
+    private static Intent next(Intent first, Class<?> type) {
+        Intent i = first;
+        while (i != null && (i.getComponent() == null || !type.getName().equals(i.getComponent().getClassName()))) {
+            i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return i;
+    }
+
+    /**
+     * The APM page (which no screen of the app opens; the monitoring module's own entry): its
+     * items open the records page of their kind.
+     */
+    @Test
+    public void apmPageOpensItsRecords() throws Exception {
+        StartApp.returningUser(context);
+        Activity apm = StartApp.launch(new Intent(context, ApmActivity.class));
+        StartApp.show(apm);
+        apm.findViewById(com.lenovo.app.apm.sdk.R.id.tv_ka_dun).performClick();
+        Intent next = Shadows.shadowOf(apm).getNextStartedActivity();
+        assertEquals(InfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra(InfoActivity.TYPE_TYPE, -1));
+        Activity info = StartApp.launch(next);
+        StartApp.show(info);
+        assertTrue(info.findViewById(com.lenovo.app.apm.sdk.R.id.rv_list).isShown());
+    }
+
+    /** The data of each event of a text/event-stream answer to a posted question, as the page reads it. */
+    private static List<String> chatStream(String url, String question) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Accept", "text/event-stream");
+        c.setRequestProperty("Content-Type", "text/plain; charset=utf-8");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(new JSONObject().put("input", question).toString().getBytes(StandardCharsets.UTF_8));
+        }
+        List<String> events = new ArrayList<>();
+        StringBuilder data = new StringBuilder();
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8))) {
+            for (String line = in.readLine(); line != null; line = in.readLine()) {
+                if (line.isEmpty()) {
+                    if (data.length() > 0) events.add(data.toString());
+                    data.setLength(0);
+                } else if (line.startsWith("data:")) {
+                    if (data.length() > 0) data.append('\n');
+                    data.append(line.substring(5).trim());
+                }
+            }
+        }
+        return events;
+    }
+
+    private Activity launchMain() throws Exception {
+        StartApp.returningUser(context);
+        StartApp.requestKey(context, server);
+        Activity main = StartApp.launch(new Intent().setClassName(context, "com.lenovo.club.app.page.MainActivity"));
+        idle();
+        return main;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) return (T) f;
+            if (f.isAdded()) {
+                T inner = find(f.getChildFragmentManager().getFragments(), type);
+                if (inner != null) return inner;
+            }
+        }
+        return null;
+    }
+
+    private static View first(View root, Class<?> type) {
+        List<View> all = views(root, type);
+        return all.isEmpty() ? null : all.get(0);
+    }
+
+    private static List<View> views(View v, Class<?> type) {
+        List<View> into = new ArrayList<>();
+        collect(v, type, into);
+        return into;
+    }
+
+    private static void collect(View v, Class<?> type, List<View> into) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return;
+        if (type.isInstance(v)) into.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), type, into);
+        }
+    }
+
+    private static TextView text(View root, String s) {
+        for (View v : views(root, TextView.class)) if (s.contentEquals(((TextView) v).getText())) return (TextView) v;
+        return null;
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 8; i++) {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            Thread.sleep(300);
+        }
+    }
+}
