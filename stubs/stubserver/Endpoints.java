@@ -1324,7 +1324,7 @@ final class Endpoints {
         Map<String, Object> res = o("success", problem == null, "resultCode", problem == null ? "0" : "21000",
                 "resultMsg", problem == null ? "" : problem, "version", 1, "url", "");
         // mall4: begin
-        if (problem == null) res.put("t", orderInfo(r.user));
+        if (problem == null) res.put("t", orderInfo(r.user, r.p("consigneeId", "")));
         // mall4: end
         return ok(res);
     }
@@ -1375,12 +1375,13 @@ final class Endpoints {
     // mall4: begin
     /**
      * What the order confirm page shows (NewOrderInfo) for the user's checked cart items: the
-     * default address as consignee (none when the user has no address), the items (checkOutCart,
+     * address chosen (consigneeId), else the default one, as consignee (none when the user has no
+     * address), the items (checkOutCart,
      * the cart's vendors less the unchecked items) and their totals (statistics; no freight, no
      * discount). Nothing is ordered here.
      */
     @SuppressWarnings("unchecked")
-    private Map<String, Object> orderInfo(StubState.User u) {
+    private Map<String, Object> orderInfo(StubState.User u, String consigneeId) {
         Map<String, Object> cart = cartJson(u);
         long cents = 0;
         int num = 0;
@@ -1395,7 +1396,9 @@ final class Endpoints {
                 num += c.num;
                 cents += StubState.cents(st.goods.get(c.code).price) * c.num;
             }
-            for (Map<String, String> a : st.addressesOf(u)) if ("1".equals(a.get("isdefault"))) consignee = consignee(a);
+            for (Map<String, String> a : st.addressesOf(u)) {
+                if (consigneeId.equals(a.get("id")) || consignee == null && "1".equals(a.get("isdefault"))) consignee = consignee(a);
+            }
         }
         if (consignee != null) consignee.putIfAbsent("type", "SH");
         for (Object v : (List<Object>) cart.get("vendors")) {
