@@ -277,6 +277,8 @@ final class Endpoints {
                 return cashier(r);
             case "/mapi/v2/settlement/invoice/saveCommonInvoiceInfo":
                 return saveInvoiceHead(r);
+            case "/mapi/shop/v3/mall/address/getAddressByPage":
+                return addressList(r);
             // mall4: end
 
             // ---- lottery (ActivityService)

@@ -93,6 +93,36 @@ public class ShopRouteTest {
     }
 
     /**
+     * Order confirm page → its address → the user's addresses from the server → another one
+     * chosen: the confirm page shows that one.
+     */
+    @Test
+    public void anotherAddressChosenFromTheConfirmPageIsShownThere() throws Exception {
+        Activity confirm = confirmPage();
+        new SettlementService().addAddress(SDKRequestConfig.getInstance().getSdkHederParams(),
+                address("李小红", "13800000005", "上海", "上海市", "浦东新区", "世纪大道2号"));
+        confirm.findViewById(R.id.settlement_address_item_bg).performClick();
+        Intent next = Shadows.shadowOf(confirm).getNextStartedActivity();
+        assertEquals(SimpleBackActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity addresses = StartApp.launch(next);
+        Shop.settle(3000);
+        StartApp.show(addresses);
+        View list = Shop.decor(addresses);
+        assertTrue(shows(list, "王小明"));
+        View other = null;
+        for (TextView shown : Shop.shown(list, "")) {
+            if (shown.getText().toString().contains("李小红")) other = shown;
+        }
+        assertNotNull(other);
+        while (!other.hasOnClickListeners()) other = (View) other.getParent();
+        other.performClick();
+        Shop.settle(4000);
+        StartApp.show(confirm);
+        assertTrue(shows(Shop.decor(confirm), "世纪大道2号"));
+    }
+
+    /**
      * Order confirm page → submit → the cashier with the unpaid order's amount; paying there
      * completes nothing (the server never reports a payment).
      */
@@ -122,15 +152,7 @@ public class ShopRouteTest {
         Shop.signIn(server, "13800000004");
         HeaderParamsImpl header = SDKRequestConfig.getInstance().getSdkHederParams();
         new MallService().addItem(header, 0, "G3001", 2, "");
-        HashMap<String, String> address = new HashMap<>();
-        address.put("name", "王小明");
-        address.put("mobile", "13800000004");
-        address.put("provinceCode", "北京");
-        address.put("cityCode", "北京市");
-        address.put("countyCode", "海淀区");
-        address.put("address", "中关村大街1号");
-        address.put("type", "SH");
-        new SettlementService().addAddress(header, address);
+        new SettlementService().addAddress(header, address("王小明", "13800000004", "北京", "北京市", "海淀区", "中关村大街1号"));
 
         MainActivity main = Shop.main();
         Shop.tapTab(main, 3);
@@ -167,6 +189,20 @@ public class ShopRouteTest {
         WebView view = web.findViewById(R.id.id_common_webview);
         assertEquals(server.baseUrl() + "/m.store.example/product/G1001.html", Shadows.shadowOf(view).getLastLoadedUrl());
         assertNotNull(Shadows.shadowOf(view).getJavascriptInterface("HomeIntent"));
+    }
+
+    /** An address as the address edit page sends it. */
+    private static HashMap<String, String> address(String name, String mobile, String province, String city,
+                                                   String county, String street) {
+        HashMap<String, String> address = new HashMap<>();
+        address.put("name", name);
+        address.put("mobile", mobile);
+        address.put("provinceCode", province);
+        address.put("cityCode", city);
+        address.put("countyCode", county);
+        address.put("address", street);
+        address.put("type", "SH");
+        return address;
     }
 
     private static boolean shows(View view, String text) {
