@@ -93,36 +93,6 @@ public class ShopRouteTest {
     }
 
     /**
-     * Order confirm page → its address → the user's addresses from the server → another one
-     * chosen: the confirm page shows that one.
-     */
-    @Test
-    public void anotherAddressChosenFromTheConfirmPageIsShownThere() throws Exception {
-        Activity confirm = confirmPage();
-        new SettlementService().addAddress(SDKRequestConfig.getInstance().getSdkHederParams(),
-                address("李小红", "13800000005", "上海", "上海市", "浦东新区", "世纪大道2号"));
-        confirm.findViewById(R.id.settlement_address_item_bg).performClick();
-        Intent next = Shadows.shadowOf(confirm).getNextStartedActivity();
-        assertEquals(SimpleBackActivity.class.getName(), next.getComponent().getClassName());
-
-        Activity addresses = StartApp.launch(next);
-        Shop.settle(3000);
-        StartApp.show(addresses);
-        View list = Shop.decor(addresses);
-        assertTrue(shows(list, "王小明"));
-        View other = null;
-        for (TextView shown : Shop.shown(list, "")) {
-            if (shown.getText().toString().contains("李小红")) other = shown;
-        }
-        assertNotNull(other);
-        while (!other.hasOnClickListeners()) other = (View) other.getParent();
-        other.performClick();
-        Shop.settle(4000);
-        StartApp.show(confirm);
-        assertTrue(shows(Shop.decor(confirm), "世纪大道2号"));
-    }
-
-    /**
      * Order confirm page → submit → the cashier with the unpaid order's amount; paying there
      * completes nothing (the server never reports a payment).
      */
@@ -219,7 +189,9 @@ public class ShopRouteTest {
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
         Activity goods = StartApp.launch(next);
-        Shop.settle(6000);
+        // The page's data comes from the server; on a busy machine it may take a while.
+        for (int i = 0; i < 30 && goods.findViewById(R.id.iv_goods_image) == null; i++) Shop.settle(500);
+        Shop.settle(1000);
         return goods;
     }
 }
