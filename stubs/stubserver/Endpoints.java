@@ -365,6 +365,8 @@ final class Endpoints {
                 return cashier(r);
             case "/mapi/v2/settlement/invoice/saveCommonInvoiceInfo":
                 return saveInvoiceHead(r);
+            case "/mapi/shop/v3/mall/address/getAddressByPage":
+                return addressList(r);
             // mall4: end
 
             // ---- lottery (ActivityService)
@@ -1445,7 +1447,7 @@ final class Endpoints {
         Map<String, Object> res = o("success", problem == null, "resultCode", problem == null ? "0" : "21000",
                 "resultMsg", problem == null ? "" : problem, "version", 1, "url", "");
         // mall4: begin
-        if (problem == null) res.put("t", orderInfo(r.user));
+        if (problem == null) res.put("t", orderInfo(r.user, r.p("consigneeId", "")));
         // mall4: end
         return ok(res);
     }
@@ -1496,12 +1498,13 @@ final class Endpoints {
     // mall4: begin
     /**
      * What the order confirm page shows (NewOrderInfo) for the user's checked cart items: the
-     * default address as consignee (none when the user has no address), the items (checkOutCart,
+     * address chosen (consigneeId), else the default one, as consignee (none when the user has no
+     * address), the items (checkOutCart,
      * the cart's vendors less the unchecked items) and their totals (statistics; no freight, no
      * discount). Nothing is ordered here.
      */
     @SuppressWarnings("unchecked")
-    private Map<String, Object> orderInfo(StubState.User u) {
+    private Map<String, Object> orderInfo(StubState.User u, String consigneeId) {
         Map<String, Object> cart = cartJson(u);
         long cents = 0;
         int num = 0;
@@ -1516,7 +1519,9 @@ final class Endpoints {
                 num += c.num;
                 cents += StubState.cents(st.goods.get(c.code).price) * c.num;
             }
-            for (Map<String, String> a : st.addressesOf(u)) if ("1".equals(a.get("isdefault"))) consignee = consignee(a);
+            for (Map<String, String> a : st.addressesOf(u)) {
+                if (consigneeId.equals(a.get("id")) || consignee == null && "1".equals(a.get("isdefault"))) consignee = consignee(a);
+            }
         }
         if (consignee != null) consignee.putIfAbsent("type", "SH");
         for (Object v : (List<Object>) cart.get("vendors")) {

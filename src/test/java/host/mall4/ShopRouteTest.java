@@ -122,15 +122,7 @@ public class ShopRouteTest {
         Shop.signIn(server, "13800000004");
         HeaderParamsImpl header = SDKRequestConfig.getInstance().getSdkHederParams();
         new MallService().addItem(header, 0, "G3001", 2, "");
-        HashMap<String, String> address = new HashMap<>();
-        address.put("name", "王小明");
-        address.put("mobile", "13800000004");
-        address.put("provinceCode", "北京");
-        address.put("cityCode", "北京市");
-        address.put("countyCode", "海淀区");
-        address.put("address", "中关村大街1号");
-        address.put("type", "SH");
-        new SettlementService().addAddress(header, address);
+        new SettlementService().addAddress(header, address("王小明", "13800000004", "北京", "北京市", "海淀区", "中关村大街1号"));
 
         MainActivity main = Shop.main();
         Shop.tapTab(main, 3);
@@ -169,6 +161,20 @@ public class ShopRouteTest {
         assertNotNull(Shadows.shadowOf(view).getJavascriptInterface("HomeIntent"));
     }
 
+    /** An address as the address edit page sends it. */
+    private static HashMap<String, String> address(String name, String mobile, String province, String city,
+                                                   String county, String street) {
+        HashMap<String, String> address = new HashMap<>();
+        address.put("name", name);
+        address.put("mobile", mobile);
+        address.put("provinceCode", province);
+        address.put("cityCode", city);
+        address.put("countyCode", county);
+        address.put("address", street);
+        address.put("type", "SH");
+        return address;
+    }
+
     private static boolean shows(View view, String text) {
         for (TextView shown : Shop.shown(view, "")) {
             if (shown.getText().toString().contains(text)) return true;
@@ -183,7 +189,9 @@ public class ShopRouteTest {
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
         Activity goods = StartApp.launch(next);
-        Shop.settle(6000);
+        // The page's data comes from the server; on a busy machine it may take a while.
+        for (int i = 0; i < 30 && goods.findViewById(R.id.iv_goods_image) == null; i++) Shop.settle(500);
+        Shop.settle(1000);
         return goods;
     }
 }
