@@ -25,6 +25,7 @@ import com.lenovo.club.app.R;
 import com.lenovo.club.app.live.LiveActivity;
 import com.lenovo.club.app.page.MainActivity;
 import com.lenovo.club.app.ai.fragment.AiWapFragment;
+import com.lenovo.club.app.ai.dialog.AIDrawerDialog;
 import com.lenovo.club.app.ai.dialog.AiConfigCompareDialog;
 import com.lenovo.club.app.ai.widget.AIInputView;
 import com.lenovo.club.app.page.mallweb.javascript.JavaScriptInterface;
@@ -84,48 +85,16 @@ public class AiRouteTest {
     }
 
     /**
-     * The AI top tab of the home tab (pageType 6 from the stand-in) opens the assistant's page
-     * with its own input; signed in from the input's button, a typed question goes to the page,
-     * and the compare the page then asks for streams its answer (SseManger) into the dialog.
+     * In the AI tab, signed in, a typed question goes to the assistant's page, and the compare the
+     * page's answer asks for streams its answer (SseManger) into the compare dialog.
      */
     @Test
     public void aiTabAnswersTheTypedQuestion() throws Exception {
-        Activity main = launchMain();
-        TextView tab = text(main.getWindow().getDecorView(), "AI助手");
-        assertNotNull("AI tab", tab);
-        ((View) tab.getParent()).performClick();
-        idle();
-        AiWapFragment ai = find(((FragmentActivity) main).getSupportFragmentManager().getFragments(), AiWapFragment.class);
-        assertNotNull("AI fragment", ai);
-        WebView web = (WebView) first(ai.getView(), WebView.class);
-        String page = web.getUrl();
-        assertEquals(server.baseUrl() + "/leai/chat", page);
-        // The device's WebView reports the page it loads to its client.
-        WebViewClient client = Shadows.shadowOf(web).getWebViewClient();
-        client.onPageStarted(web, page, null);
-        client.onPageFinished(web, page);
-        idle();
-        AIInputView input = (AIInputView) first(ai.getView(), AIInputView.class);
-        assertNotNull("AI input", input);
-        StartApp.show(main);
-
-        // Signed out, the input offers its sign-in button.
-        input.findViewById(R.id.rv_unlogin_btn).performClick();
-        idle();
-        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
-        while (next != null && !next.getComponent().getClassName().endsWith("SimpleBackActivity")) {
-            next = Shadows.shadowOf(main).getNextStartedActivity();
-        }
-        assertNotNull("sign-in page", next);
-        Activity login = StartApp.launch(next);
-        ((EditText) login.findViewById(R.id.et_username)).setText("13800005678");
-        login.findViewById(R.id.tv_get_verifycode).performClick();
-        idle();
-        ((EditText) login.findViewById(R.id.et_vercode)).setText(server.lastCodeFor("13800005678"));
-        login.findViewById(R.id.cbx_agree_declaration).performClick();
-        login.findViewById(R.id.btn_login).performClick();
-        idle();
-        assertTrue(login.isFinishing());
+        AiTab tab = openAiTabSignedIn();
+        Activity main = tab.main;
+        AiWapFragment ai = tab.fragment;
+        WebView web = tab.web;
+        AIInputView input = tab.input;
 
         EditText edit = input.findViewById(R.id.tv_text_input);
         edit.performClick();
@@ -156,6 +125,72 @@ public class AiRouteTest {
         // The goods of both categories the question names, with their prices.
         assertTrue(answer, answer.contains("轻薄笔记本 14英寸") && answer.contains("游戏笔记本 16英寸")
                 && answer.contains("平板电脑 11英寸") && answer.contains("¥1999.00"));
+    }
+
+    /** The AI tab's header button opens the drawer with the signed-in user the stand-in shows. */
+    @Test
+    public void aiDrawerShowsTheUser() throws Exception {
+        AiTab tab = openAiTabSignedIn();
+        tab.main.findViewById(R.id.iv_ai_more).performClick();
+        idle();
+        AIDrawerDialog drawer = find(tab.fragment.getChildFragmentManager().getFragments(), AIDrawerDialog.class);
+        assertNotNull("drawer", drawer);
+        StartApp.show(tab.main);
+        TextView name = drawer.getDialog().getWindow().getDecorView().findViewById(R.id.tv_user_name);
+        assertEquals("用户5678", name.getText().toString());
+    }
+
+    /** The main screen, its AI tab's fragment, web view and input. */
+    private static final class AiTab {
+        Activity main;
+        AiWapFragment fragment;
+        WebView web;
+        AIInputView input;
+    }
+
+    /**
+     * The AI top tab of the home tab (pageType 6 from the stand-in) opened from MainActivity: its
+     * page loads and its own input shows; signed in from the input's sign-in button.
+     */
+    private AiTab openAiTabSignedIn() throws Exception {
+        AiTab t = new AiTab();
+        t.main = launchMain();
+        TextView tab = text(t.main.getWindow().getDecorView(), "AI助手");
+        assertNotNull("AI tab", tab);
+        ((View) tab.getParent()).performClick();
+        idle();
+        t.fragment = find(((FragmentActivity) t.main).getSupportFragmentManager().getFragments(), AiWapFragment.class);
+        assertNotNull("AI fragment", t.fragment);
+        t.web = (WebView) first(t.fragment.getView(), WebView.class);
+        String page = t.web.getUrl();
+        assertEquals(server.baseUrl() + "/leai/chat", page);
+        // The device's WebView reports the page it loads to its client.
+        WebViewClient client = Shadows.shadowOf(t.web).getWebViewClient();
+        client.onPageStarted(t.web, page, null);
+        client.onPageFinished(t.web, page);
+        idle();
+        t.input = (AIInputView) first(t.fragment.getView(), AIInputView.class);
+        assertNotNull("AI input", t.input);
+        StartApp.show(t.main);
+
+        // Signed out, the input offers its sign-in button.
+        t.input.findViewById(R.id.rv_unlogin_btn).performClick();
+        idle();
+        Intent next = Shadows.shadowOf(t.main).getNextStartedActivity();
+        while (next != null && !next.getComponent().getClassName().endsWith("SimpleBackActivity")) {
+            next = Shadows.shadowOf(t.main).getNextStartedActivity();
+        }
+        assertNotNull("sign-in page", next);
+        Activity login = StartApp.launch(next);
+        ((EditText) login.findViewById(R.id.et_username)).setText("13800005678");
+        login.findViewById(R.id.tv_get_verifycode).performClick();
+        idle();
+        ((EditText) login.findViewById(R.id.et_vercode)).setText(server.lastCodeFor("13800005678"));
+        login.findViewById(R.id.cbx_agree_declaration).performClick();
+        login.findViewById(R.id.btn_login).performClick();
+        idle();
+        assertTrue(login.isFinishing());
+        return t;
     }
 
     /** A live room's push, opened: the live room shows the stand-in's room (title). */
