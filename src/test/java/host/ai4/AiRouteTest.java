@@ -27,6 +27,7 @@ import com.lenovo.club.app.page.MainActivity;
 import com.lenovo.club.app.ai.fragment.AiWapFragment;
 import com.lenovo.club.app.ai.dialog.AIDrawerDialog;
 import com.lenovo.club.app.ai.dialog.AiConfigCompareDialog;
+import com.lenovo.club.app.ai.dialog.DialogManager;
 import com.lenovo.club.app.ai.widget.AIInputView;
 import com.lenovo.club.app.page.mallweb.javascript.JavaScriptInterface;
 
@@ -81,6 +82,9 @@ public class AiRouteTest {
 
     @After
     public void stop() {
+        // The AI dialogs a test opened are closed: their registry (DialogManager) outlives the
+        // test's application in this JVM.
+        DialogManager.INSTANCE.dismissAllDialogs();
         server.stop();
     }
 
