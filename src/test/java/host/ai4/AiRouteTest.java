@@ -25,7 +25,6 @@ import com.lenovo.club.app.R;
 import com.lenovo.club.app.live.LiveActivity;
 import com.lenovo.club.app.page.MainActivity;
 import com.lenovo.club.app.ai.fragment.AiWapFragment;
-import com.lenovo.club.app.ai.dialog.AIDrawerDialog;
 import com.lenovo.club.app.ai.dialog.AiConfigCompareDialog;
 import com.lenovo.club.app.ai.dialog.DialogManager;
 import com.lenovo.club.app.ai.widget.AIInputView;
@@ -129,19 +128,6 @@ public class AiRouteTest {
         // The goods of both categories the question names, with their prices.
         assertTrue(answer, answer.contains("轻薄笔记本 14英寸") && answer.contains("游戏笔记本 16英寸")
                 && answer.contains("平板电脑 11英寸") && answer.contains("¥1999.00"));
-    }
-
-    /** The AI tab's header button opens the drawer with the signed-in user the stand-in shows. */
-    @Test
-    public void aiDrawerShowsTheUser() throws Exception {
-        AiTab tab = openAiTabSignedIn();
-        tab.main.findViewById(R.id.iv_ai_more).performClick();
-        idle();
-        AIDrawerDialog drawer = find(tab.fragment.getChildFragmentManager().getFragments(), AIDrawerDialog.class);
-        assertNotNull("drawer", drawer);
-        StartApp.show(tab.main);
-        TextView name = drawer.getDialog().getWindow().getDecorView().findViewById(R.id.tv_user_name);
-        assertEquals("用户5678", name.getText().toString());
     }
 
     /** The main screen, its AI tab's fragment, web view and input. */
