@@ -180,6 +180,36 @@ final class Endpoints {
             case "/users/bind_itcode":
                 return bindItcode(r);
 
+            // widgets4: begin
+            // The emoji sets (EmotionV20.formatEmotions): each set's codes and picture files, the
+            // zip of the pictures (StubServer makes it from the same sets), shown names and flags.
+            case "/common/emotions/V20":
+            case "/common/emotions/V26": {
+                Map<String, Object> items = new LinkedHashMap<>();
+                Map<String, Object> urls = new LinkedHashMap<>();
+                Map<String, Object> names = new LinkedHashMap<>();
+                Map<String, Object> shows = new LinkedHashMap<>();
+                for (Map.Entry<String, List<String>> set : st.emojiSets.entrySet()) {
+                    List<Object> list = new ArrayList<>();
+                    for (String e : set.getValue()) list.add(o("code", "[" + e + "]", "url", e + ".png"));
+                    items.put(set.getKey(), list);
+                    urls.put(set.getKey(), server.baseUrl() + "/emoji/" + set.getKey() + ".zip");
+                    names.put(set.getKey(), st.emojiSetNames.get(set.getKey()));
+                    shows.put(set.getKey(), true);
+                }
+                return ok(o("updateTime", st.emojiUpdated, "items", items, "urls", urls, "names", names, "shows", shows));
+            }
+            // The share dialog's content switches (ShareSwitch): each asked label ("18" poster,
+            // "19" share command) with its setting.
+            case "/mapi/v2/spread/appClubQuery": {
+                Map<String, Object> flags = new LinkedHashMap<>();
+                for (String label : r.p("channel", "").split(",")) {
+                    if (!label.isEmpty()) flags.put(label, st.contentSwitches.getOrDefault(label, false));
+                }
+                return ok(o("msg", "", "status", 0, "timecost", 0, "data", flags));
+            }
+            // widgets4: end
+
             // home3: begin
             // The home tab's search hint (DefaultHotKey, res.data): the largest category of the
             // catalogue, a word that finds the most goods.
@@ -266,6 +296,76 @@ final class Endpoints {
             case "/mapi/touch/v3/product/detail/pop":
                 return goodsLayer(r);
             // mall3: end
+
+            // user4: begin
+            // The search screen's hot words (MallHotKeys, res.data): the catalogue's categories,
+            // the one with the most goods first (each word finds goods).
+            case "/mall/search/hotword": {
+                Map<String, Integer> byCat = new LinkedHashMap<>();
+                for (StubState.Goods g : st.goods.values()) byCat.merge(g.category, 1, Integer::sum);
+                List<String> words = new ArrayList<>(byCat.keySet());
+                words.sort((a, b) -> byCat.get(b) - byCat.get(a));
+                List<Object> data = new ArrayList<>();
+                for (String w : words) {
+                    data.add(o("word", w, "type", 1, "wapUrl", "", "pcUrl", "", "pic", "", "needLogin", false));
+                }
+                return ok(o("data", data));
+            }
+            // The search screen's ranking (HotWorkList, res.data): the goods that the most carts
+            // and orders hold first, each opening its goods page.
+            case "/mall/search/hotlist": {
+                Map<String, Integer> held = new LinkedHashMap<>();
+                for (String code : st.goods.keySet()) held.put(code, 0);
+                for (List<StubState.CartItem> cart : st.carts.values()) {
+                    for (StubState.CartItem c : cart) held.computeIfPresent(c.code, (k, v) -> v + 1);
+                }
+                for (StubState.Order order : st.orders.values()) {
+                    for (StubState.CartItem c : order.items) held.computeIfPresent(c.code, (k, v) -> v + 1);
+                }
+                List<String> codes = new ArrayList<>(held.keySet());
+                codes.sort((a, b) -> held.get(b) - held.get(a));
+                List<Object> data = new ArrayList<>();
+                for (String code : codes) {
+                    StubState.Goods g = st.goods.get(code);
+                    data.add(o("word", g.name, "appUrl", detailUrl(g), "wapUrl", detailUrl(g), "wxUrl", ""));
+                }
+                return ok(o("data", data));
+            }
+            // Goods search (MallItemsResult): the goods whose name, description or category holds
+            // the word (innerKey, else key), from max_id (the count already shown) on, count a page.
+            case "/mall/search": {
+                String word = r.p("innerKey", r.p("key", "")).trim();
+                List<StubState.Goods> found = new ArrayList<>();
+                for (StubState.Goods g : st.goods.values()) {
+                    if (word.isEmpty() || g.name.contains(word) || g.desc.contains(word) || g.category.contains(word)) found.add(g);
+                }
+                int from = (int) Math.min(found.size(), Math.max(0, r.l("max_id", 0)));
+                int to = Math.min(found.size(), from + Math.max(1, r.i("count", 20)));
+                List<Object> items = new ArrayList<>();
+                for (StubState.Goods g : found.subList(from, to)) {
+                    items.add(o("code", g.code, "name", g.name, "brief", g.desc, "commodityCategoryName", g.category,
+                            "appPrice", g.price, "wapPrice", g.price, "pcPrice", g.price, "basePrice", g.price,
+                            "stockNum", String.valueOf(g.stock), "wapIconUrl", image(g), "path", image(g),
+                            "wapDetailUrl", detailUrl(g), "pcDetailUrl", detailUrl(g), "isShowPrice", "1"));
+                }
+                return ok(o("catagoryId", 0, "crumb", "", "resultType", 0, "totalNum", found.size(), "rc", found.size(),
+                        "next_max_id", to, "success", true, "resultMsg", "", "url", "", "key", word,
+                        "filter", new ArrayList<>(), "otherCatlist", new ArrayList<>(), "items", items));
+            }
+            // The club centre's counts (ClubMsgCount): the session user's posts and followed boards.
+            case "/msg/club/count": {
+                if (r.user == null) return notSignedIn();
+                return ok(o("articleNum", st.postsOf(-1, r.user.uid).size(), "lsArticleNum", 0, "coins", 0,
+                        "friendNum", st.follows.getOrDefault(r.user.uid, new ArrayList<>()).size()));
+            }
+            // user4: end
+            // mall4: begin
+            // The app's switches (/common/all_switch_by_version) are answered by LiveRooms.
+            case "/mapi/shop/v3/mall/pay/cashier":
+                return cashier(r);
+            case "/mapi/v2/settlement/invoice/saveCommonInvoiceInfo":
+                return saveInvoiceHead(r);
+            // mall4: end
 
             // ---- lottery (ActivityService)
             case "/mapi/v2/activity/lotterydrawaddressapp":
@@ -422,7 +522,18 @@ final class Endpoints {
 
     private Object forumTree(StubServer.Req r) {
         List<Object> tree = new ArrayList<>();
-        for (StubState.Forum f : st.forumTree) tree.add(forum(f, r.user, true));
+        for (StubState.Forum f : st.forumTree) {
+            // community4: begin
+            // The app reads three levels (group, section, boards: ForumsTreeApiService and
+            // LoadForums merge each group's sections): a group holds one section of its boards.
+            Map<String, Object> group = forum(f, r.user, false);
+            Map<String, Object> section = forum(f, r.user, true);
+            List<Object> sections = new ArrayList<>();
+            sections.add(section);
+            group.put("forum_tree", sections);
+            tree.add(group);
+            // community4: end
+        }
         return ok(o("forum_tree", tree));
     }
 
@@ -688,6 +799,17 @@ final class Endpoints {
                 if (!posts.isEmpty()) modules.add(module(id + 1, 6, 1, "我的帖子", posts));
             }
         } else if (pageType == 5) {
+            // community4: begin
+            // The community page's entry links (QuickLinkNewModule, type 5), each an "act:" link
+            // that ActOperate opens: all boards, the club's home, the lenovosay page, the messages.
+            List<Object> links = new ArrayList<>();
+            String[][] entries = {{"全部版块", "bankuai"}, {"官方社区", "club"}, {"联想说", "lenovosay"}, {"消息", "message"}};
+            for (int i = 0; i < entries.length; i++) {
+                links.add(o("id", i + 1, "type", 0, "title", entries[i][0], "txt", entries[i][0],
+                        "pic", server.baseUrl() + "/img/link-" + entries[i][1] + ".png", "url", "act:" + entries[i][1]));
+            }
+            modules.add(module(id + 3, 5, 0, "", links));
+            // community4: end
             List<Object> posts = postBanners(st.postsOf(-1, -1), 5);
             if (!posts.isEmpty()) modules.add(module(id + 1, 6, 1, "最新帖子", posts));
             List<Object> tabs = new ArrayList<>();
@@ -832,7 +954,7 @@ final class Endpoints {
         int follows = in ? st.follows.getOrDefault(r.user.uid, new ArrayList<>()).size() : 0;
         String[][] b = {{"帖子", String.valueOf(posts)}, {"收藏", String.valueOf(favs)}, {"关注", String.valueOf(follows)}};
         for (int i = 0; i < b.length; i++) {
-            buttons.add(o("id", i + 2, "type", 0, "txt", b[i][1], "name", b[i][0], "url", "", "login", 1,
+            buttons.add(o("id", i + 2, "type", 0, "txt", b[i][1], "name", b[i][0], "url", "act:clubcenter", "login", 1,
                     "pic", "", "font_color", "#333333", "flag", "", "flags", ""));
         }
         int vip = r.i("userVipType", -1);
@@ -887,7 +1009,7 @@ final class Endpoints {
         return ok(o("success", true, "type", 0, "t", shipped));
     }
 
-    /** Order buttons of the user centre (UserCenterOrderBtns); "待付款" carries the unpaid order count. */
+    /** Order buttons of the user centre (UserCenterOrderBtns); "待付款" carries the unpaid order count, each links to its order page. */
     private Object orderButtons(StubServer.Req r) {
         int unpaid = 0;
         int all = 0;
@@ -901,12 +1023,15 @@ final class Endpoints {
             }
         }
         List<Object> row = new ArrayList<>();
-        String[][] b = {{"待付款", String.valueOf(unpaid)}, {"待发货", "0"}, {"待收货", "0"}, {"全部订单", String.valueOf(all)}};
+        String[][] b = {{"待付款", String.valueOf(unpaid), "act:unPayOrder"}, {"待发货", "0", "act:unShipOrder"},
+                {"待收货", "0", "act:unConfirmOrder"}, {"全部订单", String.valueOf(all), "act:allOrder"}};
         for (int i = 0; i < b.length; i++) {
             row.add(o("id", i + 1, "type", 0, "title", b[i][0], "txt", b[i][0], "subTxt", b[i][1],
-                    "pic", server.baseUrl() + "/img/order-" + (i + 1) + ".png", "url", ""));
+                    "pic", server.baseUrl() + "/img/order-" + (i + 1) + ".png", "url", b[i][2]));
         }
-        return ok(o("buttons", o(), "orders", o("orders", row), "banners", new ArrayList<>(), "tools", o()));
+        // The order states are the header's buttons row; "全部订单" is its link to all orders.
+        return ok(o("buttons", o("orders", row.subList(0, 3)), "orders", o("orders", row.subList(3, 4)),
+                "banners", new ArrayList<>(), "tools", o()));
     }
 
     // ------------------------------------------------------------------ session from token, itcode
@@ -1319,6 +1444,9 @@ final class Endpoints {
         if (checked == 0) problem = "请选择要结算的商品";
         Map<String, Object> res = o("success", problem == null, "resultCode", problem == null ? "0" : "21000",
                 "resultMsg", problem == null ? "" : problem, "version", 1, "url", "");
+        // mall4: begin
+        if (problem == null) res.put("t", orderInfo(r.user));
+        // mall4: end
         return ok(res);
     }
 
@@ -1326,7 +1454,8 @@ final class Endpoints {
         if (r.user == null) return notSignedIn();
         StubState.Order order = st.placeOrder(r.user);
         if (order == null) return inner(false, "没有选中的商品", null);
-        return inner(true, "", o("orderCode", order.orderCode, "orderMoney", order.total, "paid", false, "payStatus", 0));
+        return inner(true, "", o("orderCode", order.orderCode, "ordernumber", Long.parseLong(order.orderCode),
+                "orderMoney", order.total, "paid", false, "payStatus", 0));
     }
 
     private Object payResult(StubServer.Req r) {
@@ -1363,4 +1492,106 @@ final class Endpoints {
         return answer;
     }
     // mall3: end
+
+    // mall4: begin
+    /**
+     * What the order confirm page shows (NewOrderInfo) for the user's checked cart items: the
+     * default address as consignee (none when the user has no address), the items (checkOutCart,
+     * the cart's vendors less the unchecked items) and their totals (statistics; no freight, no
+     * discount). Nothing is ordered here.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> orderInfo(StubState.User u) {
+        Map<String, Object> cart = cartJson(u);
+        long cents = 0;
+        int num = 0;
+        for (Object v : (List<Object>) cart.get("vendors")) {
+            ((List<Object>) ((Map<String, Object>) v).get("sorted")).removeIf(
+                    s -> !Integer.valueOf(1).equals(((Map<String, Object>) ((Map<String, Object>) s).get("item")).get("check")));
+        }
+        Map<String, Object> consignee = null;
+        synchronized (st) {
+            for (StubState.CartItem c : st.cartOf(u)) {
+                if (c.check != 1) continue;
+                num += c.num;
+                cents += StubState.cents(st.goods.get(c.code).price) * c.num;
+            }
+            for (Map<String, String> a : st.addressesOf(u)) if ("1".equals(a.get("isdefault"))) consignee = consignee(a);
+        }
+        if (consignee != null) consignee.putIfAbsent("type", "SH");
+        for (Object v : (List<Object>) cart.get("vendors")) {
+            for (Object sorted : (List<Object>) ((Map<String, Object>) v).get("sorted")) {
+                List<Object> ways = new ArrayList<>();
+                ways.add(o("type", "1", "name", "快递配送", "isdefault", 1, "pickAddress", "", "pickTime", "", "arrivalTime", ""));
+                Map<String, Object> item = (Map<String, Object>) ((Map<String, Object>) sorted).get("item");
+                item.put("canUseWareHouses", ways);
+                // No tags, configurations or store for these goods.
+                item.put("attributes", o("tagMsgs", new ArrayList<>()));
+                for (Object sku : (List<Object>) item.get("skus")) ((Map<String, Object>) sku).put("attributes", o("tagMsgs", new ArrayList<>()));
+            }
+        }
+        Map<String, Object> total = price(cents);
+        Map<String, Object> zero = price(0);
+        Map<String, Object> checkOutCart = o("vendors", cart.get("vendors"), "num", num, "totalNum", num,
+                "totalPrice", total, "totalDiscount", zero, "freight", zero, "needSN", false, "seckill", false,
+                "comefrom", "cart", "checkoutType", "0");
+        Map<String, Object> statistics = o("currencyCode", "CNY", "checkoutType", "0", "totalPrice", total,
+                "totalPay", total, "freight", zero, "totalDiscount", zero, "totalSave", zero,
+                "promotionDiscount", zero, "couponDiscount", zero);
+        // The ways this server takes: paid online, sent by courier; no gift cash coupons.
+        List<Object> payTypes = new ArrayList<>();
+        payTypes.add(o("type", "1", "name", "在线支付", "isdefault", 1, "skus", ""));
+        Map<String, Object> info = o("checkoutType", "0", "needSN", false, "checkOutCart", checkOutCart,
+                "statistics", statistics, "successMsg", "", "usablePayTypes", payTypes, "paymentTypeId", "1",
+                "giftCashCouponApiVo", o("isCanUseCashCoupon", 0, "bestNum", 0, "totalCashCoupon", 0, "usableCashCoupon", 0));
+        // The page's bottom: what is paid (no savings: no discounts here), and which parts to show
+        // (no coupons, beans, points or red packets; the invoice and pay type are chosen).
+        String y = StubState.yuan(cents);
+        Map<String, Object> pay = o("desc", "商品总额", "amount", y, "showAmount", y, "symbol", "", "currency_symbol", "¥",
+                "currencyName", "CNY", "virtualCoin", 0, "showVirtualCoin", "", "type", "");
+        List<Object> priceList = new ArrayList<>();
+        priceList.add(pay);
+        info.put("attachment", o("AGREE_PROTOCOL", new ArrayList<>(), "BOTTOM_PRICE", o("priceList", priceList,
+                "actuallyPay", pay, "savePrice", o("desc", "已节省", "amount", "0.00", "showAmount", "0.00", "symbol", "",
+                        "currency_symbol", "¥", "currencyName", "CNY", "virtualCoin", 0, "showVirtualCoin", "", "type", ""))));
+        Map<String, Object> view = new LinkedHashMap<>();
+        for (String k : Arrays.asList("showCouponCode", "showLeBean", "showCoupon", "showCashCoupon", "showInner",
+                "showCustomerManager", "showOrderMark", "showGiftCashCoupon", "showRuleCashCoupon", "showTimeLimitedRedPocket",
+                "showNewCashCoupon", "showEnterprisePoints", "showInvoiceAddress", "showHuiXiangPoints")) view.put(k, 0);
+        for (String k : Arrays.asList("showAddress", "showPayType", "showDeliverType", "showInvoice")) view.put(k, 1);
+        info.put("discountsViewInfo", view);
+        if (consignee != null) info.put("consignee", consignee);
+        return info;
+    }
+
+    /**
+     * The cashier of an unpaid order of the user (CashierInfoResult `t`): its amount, number and
+     * the ways to pay it offered here (Alipay, WeChat; paying is never done, see invokePay).
+     */
+    private Object cashier(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        StubState.Order order = st.orders.get(r.p("orderCode", ""));
+        if (order == null || order.uid != r.user.uid) return inner(false, "订单不存在", null);
+        if (order.paid) return inner(false, "订单已支付", null);
+        List<Object> channels = new ArrayList<>();
+        channels.add(o("code", "1", "name", "支付宝", "icon", server.baseUrl() + "/img/pay-1.png", "selected", 1, "message", "", "terminal", 2));
+        channels.add(o("code", "16", "name", "微信", "icon", server.baseUrl() + "/img/pay-16.png", "selected", 0, "message", "", "terminal", 2));
+        Map<String, Object> payTypes = o("platPayChannelList", channels, "installmentChannelList", new ArrayList<>(), "orderTypeTips", "");
+        Map<String, Object> portal = o("totalFee", price(StubState.cents(order.total)), "outTradeNo", order.orderCode,
+                "expirationTime", StubState.format(order.createdAt + 24 * 3600_000L));
+        return inner(true, "", o("suppprtPayType", payTypes, "payPortalOrder", portal));
+    }
+
+    /** Stores an invoice head (custType, invoiceType, taxno, customername) for the user → `data` with its id. */
+    private Object saveInvoiceHead(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        Map<String, Object> head = o("id", st.nextId(), "customername", r.p("customername", ""),
+                "custType", r.i("custType", 0), "invoiceType", r.i("invoiceType", 0), "taxno", r.p("taxno", ""),
+                "taxNoType", 0, "isshared", 0, "isDelete", 0, "isvalid", 1, "ischeck", 0);
+        synchronized (st) {
+            st.invoiceHeads.computeIfAbsent(r.user.uid, k -> new ArrayList<>()).add(head);
+        }
+        return ok(o("success", true, "msg", "", "data", head));
+    }
+    // mall4: end
 }

@@ -9481,6 +9481,14 @@ public final class R {
         public static final int main_tab_name_me = 0x7f121f13;
         public static final int data_error = 0x7f123a00;
         public static final int phone_number_tip = 0x7f123a01;
+        public static final int forum_order_default = 0x7f123d01;
+        public static final int forum_order_newly = 0x7f123d02;
+        public static final int forum_order_digest = 0x7f123d03;
+        public static final int publish_multi_article_text = 0x7f123d04;
+        public static final int publish_multi_gallery_text = 0x7f123d05;
+        public static final int publish_multi_suggestion_text = 0x7f123d06;
+        public static final int publish_multi_signin_text = 0x7f123d07;
+        public static final int publish_multi_shark_text = 0x7f123d08;
     }
 
     public static final class style {
@@ -10421,10 +10429,10 @@ public final class R {
     }
 
     public static final class attr {
-        public static final int colorPrimaryDark = 0x7f04061f;
-        public static final int tagGroupStyle = 0x7f040620;
-        public static final int themeColor = 0x7f040621;
-        public static final int titleBlackColor = 0x7f040622;
+        public static final int colorPrimaryDark = 0x7f040adb;
+        public static final int tagGroupStyle = 2130970020;
+        public static final int themeColor = 0x7f040adc;
+        public static final int titleBlackColor = 0x7f040add;
         public static final int titleGrayColor = 0x7f040623;
         public static final int titleLightGrayColor = 0x7f040624;
         public static final int any_corner = 2130968634;
@@ -10533,6 +10541,12 @@ public final class R {
         public static final int border_inside_color = 2130968717;
         public static final int border_outside_color = 2130968718;
         public static final int border_thickness = 2130968719;
+        public static final int clubBorderWidth = 2130968851;
+        public static final int offBorderColor = 2130969653;
+        public static final int offColor = 2130969654;
+        public static final int onColor = 2130969655;
+        public static final int spotColor = 2130969870;
+        public static final int spotOffColor = 2130969871;
         public static final int border_color = 2130968716;
         public static final int border_width = 2130968720;
     }

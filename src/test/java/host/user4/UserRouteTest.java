@@ -1,0 +1,293 @@
+package host.user4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lenovo.club.app.R;
+import com.lenovo.club.app.page.MainActivity;
+import com.lenovo.club.app.bean.SimpleBackPage;
+import com.lenovo.club.app.page.SimpleBackActivity;
+import com.lenovo.club.app.page.user.MyClubPage;
+import com.lenovo.club.app.util.TDevice;
+import com.lenovo.club.app.widget.BottomNavigator.BottomNavigator;
+import com.lenovo.club.app.widget.ClearEditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import host.StartApp;
+import host.user3.ShadowSnCode;
+import stubserver.StubServer;
+
+/**
+ * The Me tab's screens (settings, about, personal info, my posts/favourites/follows) and the search
+ * screen of the home tab's search bar, each opened along the app's own route from MainActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowSnCode.class)
+public class UserRouteTest {
+
+    /** One port for every test of the JVM: the app's request clients keep their first host. */
+    private static int port;
+    private StubServer server;
+    private Context context;
+    private Activity main;
+
+    @Before
+    public void start() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        server = StubServer.start(port);
+        port = server.port();
+        StartApp.pointAt(context, server);
+        StartApp.returningUser(context);
+        StartApp.requestKey(context, server);
+        main = StartApp.launch(new Intent(context, MainActivity.class));
+        settle(2);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** The Me tab's settings button opens the settings rows; their "About" row opens the about page with the version. */
+    @Test
+    public void settingsAndAboutOpenFromTheMeTab() throws Exception {
+        meTab();
+        Activity settings = open(main, R.id.img_personal_toolbar_setting);
+        shot(settings, "settings");
+        assertTrue(texts(settings).toString(), texts(settings).contains(settings.getString(R.string.actionbar_title_about)));
+        Activity about = open(settings, R.id.about_page_rl);
+        shot(about, "about");
+        TextView version = about.findViewById(R.id.tv_version);
+        assertTrue(version.isShown());
+        assertEquals(TDevice.getVersionName(), version.getText().toString());
+    }
+
+    @Test
+    public void searchFromTheHomeSearchBarShowsHotWordsAndOpensResults() throws Exception {
+        // The home tab's bar comes with the top tabs that the server sends.
+        for (int i = 0; i < 10 && main.findViewById(R.id.tv_search) == null; i++) settle(1);
+        Activity search = open(main, R.id.tv_search);
+        shot(search, "search");
+        List<String> shown = texts(search);
+        assertTrue(shown.toString(), shown.contains("笔记本"));
+        assertTrue(shown.toString(), shown.contains("轻薄笔记本 14英寸"));
+
+        ClearEditText box = (ClearEditText) find(search.getWindow().getDecorView(), ClearEditText.class).get(0);
+        box.setText("14英寸");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle(1);
+        Intent next = Shadows.shadowOf(search).getNextStartedActivity();
+        assertNotNull("the search opens its results", next);
+        assertEquals(SimpleBackPage.SEARCH_MALL.getValue(), next.getIntExtra("BUNDLE_KEY_PAGE", -1));
+        String info = next.getBundleExtra("BUNDLE_KEY_ARGS").getString("KEY_SEARCH_INFO_FROM_MULTI_TAB_SEARCH");
+        assertTrue(info, info.contains("14英寸"));
+    }
+
+    /** Signed in, the Me tab's name row opens the personal info page with the user's nickname. */
+    @Test
+    public void personalInfoShowsTheSignedInUser() throws Exception {
+        meTab();
+        signIn("13800004321");
+        Activity info = open(main, R.id.personal_user_name);
+        shot(info, "personal-info");
+        TextView nick = info.findViewById(R.id.nick_tv);
+        assertTrue(nick.isShown());
+        assertEquals("用户4321", nick.getText().toString());
+    }
+
+    /** A button of the Me tab opens the club centre; its posts entry opens the user's posts page. */
+    @Test
+    public void clubCentreOpensTheUsersPosts() throws Exception {
+        String session = signInAtServer("13800004322");
+        post("/articles/add", session, "forum_id", "101", "subject", "我的第一帖", "content", "正文");
+        meTab();
+        signIn("13800004322");
+        ViewGroup buttons = main.findViewById(R.id.ll_coin);
+        if (buttons == null) buttons = main.findViewById(R.id.personal_system_ll_coin);
+        buttons.getChildAt(0).performClick();
+        settle(2);
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(MyClubPage.class.getName(), next.getComponent().getClassName());
+        Activity club = StartApp.launch(next);
+        settle(2);
+        shot(club, "club-centre");
+        Activity posts = open(club, R.id.my_post_text);
+        shot(posts, "my-posts");
+        assertTrue(texts(posts).toString(), texts(posts).contains(posts.getString(R.string.actionbar_title_my_post)));
+        System.out.println("USER4 posts " + texts(posts));
+    }
+
+    /** The club centre's warranty entry opens the extended warranty centre with its three tabs. */
+    @Test
+    public void warrantyCentreOpensFromTheClubCentre() throws Exception {
+        meTab();
+        signIn("13800004324");
+        ViewGroup buttons = main.findViewById(R.id.ll_coin);
+        if (buttons == null) buttons = main.findViewById(R.id.personal_system_ll_coin);
+        buttons.getChildAt(0).performClick();
+        settle(1);
+        Activity club = StartApp.launch(Shadows.shadowOf(main).getNextStartedActivity());
+        Activity warranty = open(club, R.id.my_yanbao_img);
+        shot(warranty, "warranty");
+        List<String> shown = texts(warranty);
+        assertTrue(shown.toString(), shown.contains("My warranties") && shown.contains("Records"));
+    }
+
+    /** The Me tab's order header links to all the user's orders. */
+    @Test
+    public void ordersEntryOpensTheOrderPage() throws Exception {
+        meTab();
+        signIn("13800004323");
+        TextView all = main.findViewById(R.id.personal_mall_more_name);
+        assertEquals("全部订单", all.getText().toString());
+        all.performClick();
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(SimpleBackActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(SimpleBackPage.MY_ORDER.getValue(), next.getIntExtra("BUNDLE_KEY_PAGE", -1));
+    }
+
+    // ---- route helpers
+
+    private void meTab() throws Exception {
+        BottomNavigator navigator = main.findViewById(R.id.navigator_bottom);
+        ((View) navigator.getTabList().get(4).getTab()).findViewById(R.id.rl_root).performClick();
+        settle(3);
+        assertEquals(4, navigator.getCurrentTab());
+    }
+
+    /** Clicks the view and launches the activity that the click started. */
+    private Activity open(Activity from, int id) throws Exception {
+        View v = from.findViewById(id);
+        assertNotNull("view " + from.getResources().getResourceEntryName(id), v);
+        v.performClick();
+        settle(2);
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        assertNotNull("a click on " + from.getResources().getResourceEntryName(id) + " opens a screen", next);
+        Activity a = StartApp.launch(next);
+        settle(2);
+        return a;
+    }
+
+    /** Signs in through the sign-in page that the Me tab's name row opens, with a typed account and code. */
+    private void signIn(String account) throws Exception {
+        Activity login = open(main, R.id.personal_user_name);
+        ((EditText) login.findViewById(R.id.et_username)).setText(account);
+        login.findViewById(R.id.tv_get_verifycode).performClick();
+        settle(3);
+        ((EditText) login.findViewById(R.id.et_vercode)).setText(server.lastCodeFor(account));
+        login.findViewById(R.id.cbx_agree_declaration).performClick();
+        login.findViewById(R.id.btn_login).performClick();
+        settle(8);
+        assertTrue("signed in", login.isFinishing());
+    }
+
+    /** Prints the screen and keeps its picture as target/screens/user4-NAME.png. */
+    private static void shot(Activity a, String name) throws Exception {
+        StartApp.show(a);
+        dump(a.getWindow().getDecorView(), " ");
+        File png = new File("target/screens", a.getClass().getSimpleName() + ".png");
+        png.renameTo(new File("target/screens", "user4-" + name + ".png"));
+    }
+
+    static void dump(View v, String ind) {
+        String id = v.getId() > 0 ? safeName(v) : "";
+        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility()
+                + " [" + v.getLeft() + "," + v.getTop() + "," + v.getWidth() + "x" + v.getHeight() + "]"
+                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup && ind.length() < 40) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+        }
+    }
+
+    static String safeName(View v) {
+        try { return v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { return "#" + v.getId(); }
+    }
+
+    static List<String> texts(Activity a) {
+        List<String> out = new ArrayList<>();
+        for (View v : find(a.getWindow().getDecorView(), TextView.class)) {
+            if (v.isShown()) out.add(((TextView) v).getText().toString());
+        }
+        return out;
+    }
+
+    /** Signs a user in at the stand-in with the code it sends; the session. */
+    private String signInAtServer(String mobile) throws Exception {
+        post("/users/send_sms", null, "mobile", mobile);
+        String login = post("/users/login", null, "mobile", mobile, "captcha", server.lastCodeFor(mobile));
+        return login.replaceAll(".*\"sessionid\":\"([^\"]+)\".*", "$1");
+    }
+
+    private String post(String path, String session, String... kv) throws Exception {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) {
+            if (b.length() > 0) b.append('&');
+            b.append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        if (session != null) c.setRequestProperty("Authorization", "Lenovo " + session);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(b.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static void settle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            Thread.sleep(700);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+    }
+
+    static List<View> find(View root, Class<?> type) {
+        List<View> out = new ArrayList<>();
+        if (type.isInstance(root)) out.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(find(((ViewGroup) root).getChildAt(i), type));
+        }
+        return out;
+    }
+
+    static TextView text(View root, String s) {
+        for (View v : find(root, TextView.class)) if (s.equals(((TextView) v).getText().toString())) return (TextView) v;
+        return null;
+    }
+}
