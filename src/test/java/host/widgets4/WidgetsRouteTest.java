@@ -282,7 +282,7 @@ public class WidgetsRouteTest {
 
     /**
      * The share button of a post's title bar opens the share dialog (widget.dialog.ShareWapDialog)
-     * with the share switches that the stand-in answers.
+     * with the targets that the stand-in's share switches leave.
      */
     @Test
     public void shareDialogOpensFromAPost() throws Exception {
@@ -295,6 +295,10 @@ public class WidgetsRouteTest {
         Dialog shown = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof ShareWapDialog && d.isShowing()) shown = d;
         assertNotNull("the share dialog", shown);
+        // the stand-in's switches are off: no poster, no share command; the link can be copied
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.ly_copy_link).getVisibility());
+        assertEquals(View.GONE, shown.findViewById(R.id.ly_share_poster).getVisibility());
+        assertEquals(View.GONE, shown.findViewById(R.id.ly_copy_password).getVisibility());
     }
 
     private static TabHomeFragment homeTab(List<Fragment> fragments) {
