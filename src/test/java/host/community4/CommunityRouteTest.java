@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -14,12 +15,18 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.page.MainActivity;
 import com.lenovo.club.app.page.SimpleBackActivity;
 import com.lenovo.club.app.page.forum.ForumInfoActivity;
+import com.lenovo.club.app.page.home.TabHomeFragment;
 import com.lenovo.club.app.page.publish.AddPostActivity;
 import com.lenovo.club.app.widget.BottomNavigator.BottomNavigator;
+import com.lenovo.club.app.widget.dialog.ShareWapDialog;
+import com.lenovo.club.app.widget.indicator.banner.BannerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -141,6 +149,37 @@ public class CommunityRouteTest {
         assertTrue("the message center shows its title", messages.findViewById(R.id.message_center_title_layout).isShown());
     }
 
+    /** A post of the community page's newest posts opens in its detail, whose share button opens the share panel. */
+    @Test
+    public void postDetailOpensTheSharePanel() throws Exception {
+        String session = post("/users/login", null, "mobile", "13800006789", "captcha", codeFor("13800006789"))
+                .replaceAll(".*\"sessionid\":\"([^\"]+)\".*", "$1");
+        post("/articles/add", session, "forum_id", "102", "subject", "值得分享的帖子", "content", "正文");
+        // The app opened again: its community page loads the newest posts, this one among them.
+        main.finish();
+        main = StartApp.launch(new Intent(context, MainActivity.class));
+        idle(4);
+        openCommunityLink(null);
+        // The newest posts' banner (one post: its only item).
+        View page = homeTab(((FragmentActivity) main).getSupportFragmentManager().getFragments()).getCurrentFragment().getView();
+        View banner = find(page, BannerView.class).get(0);
+        View item = null;
+        for (View v : find(banner, View.class)) if (v.hasOnClickListeners()) { item = v; break; }
+        item.performClick();
+        idle(2);
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertNotNull("the post opens", next);
+        Activity detail = open(next);
+        idle(8);
+        if (text(detail.getWindow().getDecorView(), "值得分享的帖子") == null) StartApp.show(detail);
+        assertNotNull("the post's detail", text(detail.getWindow().getDecorView(), "值得分享的帖子"));
+        detail.findViewById(R.id.toolbar_share).performClick();
+        idle(2);
+        StartApp.show(detail);
+        Dialog panel = ShadowDialog.getLatestDialog();
+        assertTrue("the share panel shows", panel instanceof ShareWapDialog && panel.isShowing());
+    }
+
     // ------------------------------------------------------------------ steps
 
     /** Me tab → sign-in page → the account and the code the stand-in sent, typed; back on MainActivity. */
@@ -176,6 +215,7 @@ public class CommunityRouteTest {
         assertNotNull("community tab", tab);
         ((View) tab.getParent()).performClick();
         idle(4);
+        if (name == null) return null;
         TextView link = text(main.getWindow().getDecorView(), name);
         if (link == null) StartApp.show(main);
         assertNotNull("the community page's link " + name, link);
@@ -203,6 +243,41 @@ public class CommunityRouteTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    private static TabHomeFragment homeTab(List<Fragment> fragments) {
+        for (Fragment f : fragments) {
+            if (f instanceof TabHomeFragment) return (TabHomeFragment) f;
+            if (f.isAdded()) {
+                TabHomeFragment inner = homeTab(f.getChildFragmentManager().getFragments());
+                if (inner != null) return inner;
+            }
+        }
+        return null;
+    }
+
+    /** The code the stand-in sends for the account (its send-code endpoint). */
+    private String codeFor(String mobile) throws Exception {
+        post("/users/send_sms", null, "mobile", mobile);
+        return server.lastCodeFor(mobile);
+    }
+
+    /** A form POST to the stand-in, as another device of a signed-in user makes it; the answer. */
+    private String post(String path, String session, String... kv) throws Exception {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) {
+            if (b.length() > 0) b.append('&');
+            b.append(kv[i]).append('=').append(java.net.URLEncoder.encode(kv[i + 1], "UTF-8"));
+        }
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        if (session != null) c.setRequestProperty("Authorization", "Lenovo " + session);
+        try (java.io.OutputStream out = c.getOutputStream()) {
+            out.write(b.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+    }
 
     /**
      * Launches the activity of a screen MainActivity led to. Unlike StartApp.launch it binds no
