@@ -27,6 +27,7 @@ import com.lenovo.club.app.page.publish.AddPostActivity;
 import com.lenovo.club.app.widget.BottomNavigator.BottomNavigator;
 import com.lenovo.club.app.widget.dialog.ShareWapDialog;
 import com.lenovo.club.app.widget.indicator.banner.BannerView;
+import com.lenovo.safeenv.BackgroundScreenListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,6 +70,10 @@ public class CommunityRouteTest {
         StartApp.pointAt(context, server);
         StartApp.returningUser(context);
         StartApp.requestKey(context, server);
+    }
+
+    /** The app's main screen, as a returning user opens it. */
+    private void launchMain() throws Exception {
         main = StartApp.launch(new Intent(context, MainActivity.class));
         idle(4);
     }
@@ -76,6 +81,19 @@ public class CommunityRouteTest {
     @After
     public void stop() {
         server.stop();
+        // The app's heartbeat loops (ClubService's probes) sleep on the IO dispatcher's threads and,
+        // like every static, outlive the test's application: the screen going off stops them, as
+        // on a device, and the sleeping loops are woken to see it, so the next test's screens
+        // find threads for their requests.
+        BackgroundScreenListener.getInstance().onScreenOff();
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : e.getValue()) {
+                if (frame.getClassName().startsWith("com.lenovo.club.app.heart.Prob")) {
+                    e.getKey().interrupt();
+                    break;
+                }
+            }
+        }
     }
 
     /**
@@ -85,6 +103,7 @@ public class CommunityRouteTest {
      */
     @Test
     public void boardListsThePostASignedInUserPublishes() throws Exception {
+        launchMain();
         signIn("13800004321");
         Activity boards = openCommunityLink("全部版块");
         Activity board = openBoard(boards, "综合讨论");
@@ -121,6 +140,7 @@ public class CommunityRouteTest {
     /** The community page's 官方社区 link opens the club's home; its post button opens the publish menu. */
     @Test
     public void clubHomeOpensThePublishMenu() throws Exception {
+        launchMain();
         Activity club = openCommunityLink("官方社区");
         View fab = club.findViewById(R.id.fab);
         assertNotNull("the club's home shows its post button", fab);
@@ -137,6 +157,7 @@ public class CommunityRouteTest {
     /** The community page's 联想说 link opens the lenovosay page. */
     @Test
     public void lenovosayOpensFromTheCommunityPage() throws Exception {
+        launchMain();
         Activity say = openCommunityLink("联想说");
         assertNotNull(text(say.getWindow().getDecorView(), say.getString(R.string.actionbar_title_wanttosay_home)));
     }
@@ -144,6 +165,7 @@ public class CommunityRouteTest {
     /** A signed-in user's 消息 link on the community page opens the message center. */
     @Test
     public void messageCenterOpensForASignedInUser() throws Exception {
+        launchMain();
         signIn("13800005678");
         Activity messages = openCommunityLink("消息");
         assertTrue("the message center shows its title", messages.findViewById(R.id.message_center_title_layout).isShown());
@@ -155,10 +177,7 @@ public class CommunityRouteTest {
         String session = post("/users/login", null, "mobile", "13800006789", "captcha", codeFor("13800006789"))
                 .replaceAll(".*\"sessionid\":\"([^\"]+)\".*", "$1");
         post("/articles/add", session, "forum_id", "102", "subject", "值得分享的帖子", "content", "正文");
-        // The app opened again: its community page loads the newest posts, this one among them.
-        main.finish();
-        main = StartApp.launch(new Intent(context, MainActivity.class));
-        idle(4);
+        launchMain();
         openCommunityLink(null);
         // The newest posts' banner (one post: its only item).
         View page = homeTab(((FragmentActivity) main).getSupportFragmentManager().getFragments()).getCurrentFragment().getView();
