@@ -50,7 +50,9 @@ import stubserver.StubServer;
 
 /**
  * The community screens along their routes from MainActivity: the community page of the home tab
- * (its entry links), the boards, a board's page and the post screen it opens.
+ * and its entry links (boards, the club's home, lenovosay, messages), a board's page and the post
+ * screen it opens (publishing through the stand-in server), the publish menu, and a post's detail
+ * with its share panel.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
