@@ -233,17 +233,6 @@ final class Endpoints {
             }
             // home3: end
 
-            // community4: begin
-            // The share panel's switches (ShareSwitch res.data, keys "18" poster and "19" password
-            // sharing): this server makes neither pictures nor passwords of a shared page.
-            case "/mapi/v2/spread/appClubQuery": {
-                Map<String, Object> on = new LinkedHashMap<>();
-                on.put("18", false);
-                on.put("19", false);
-                return ok(o("msg", "", "status", 0, "timecost", 0, "data", on));
-            }
-            // community4: end
-
             // ---- home feed
             case "/common/page/feed":
             case "/common/home/feed":

@@ -42,7 +42,6 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,7 +54,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.io.FileDescriptor;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -217,10 +215,6 @@ public class WidgetsRouteTest {
      */
     @Test
     public void postOpensFromAScannedAlbumPicture() throws Exception {
-        // The scan screen reads the picture with BitmapFactory.decodeFile, which Robolectric's
-        // native graphics serve through FileDescriptor's private field: the test JVM must open
-        // java.io (--add-opens java.base/java.io=ALL-UNNAMED).
-        Assume.assumeTrue("java.io opened to Robolectric", FileDescriptor.class.getDeclaredField("fd").trySetAccessible());
         String session = signIn("13800000002");
         String added = post("/articles/add", session, "forum_id", "101", "subject", "扫码打开的帖子", "content", "正文");
         String id = added.replaceAll("(?s).*?\"id\":(\\d+).*", "$1");
