@@ -125,8 +125,15 @@ public class StartApp {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
     }
 
-    /** Android creates a bound service on bindService and hands its binder on; so does this. */
+    private static Context bound;
+
+    /**
+     * Android creates a bound service on bindService and hands its binder on; so does this, once
+     * for the application, as a device keeps one service for all the screens that bind it.
+     */
     static void bindServices(Context context) {
+        if (bound == context) return;
+        bound = context;
         Intent service = new Intent(context, ClubService.class);
         IBinder binder = Robolectric.buildService(ClubService.class, service).create().get().onBind(service);
         Shadows.shadowOf((Application) context.getApplicationContext()).setComponentNameAndServiceForBindServiceForIntent(
