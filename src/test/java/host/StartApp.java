@@ -36,6 +36,13 @@ import stubserver.StubServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.HttpURLConnection;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The start command: like a device, Robolectric creates the application that the manifest names
@@ -191,5 +198,46 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file.getPath();
+    }
+
+    /** The visible views of the type under v, v included. */
+    public static List<View> find(View v, Class<?> type) {
+        List<View> into = new ArrayList<>();
+        collect(v, type, into);
+        return into;
+    }
+
+    private static void collect(View v, Class<?> type, List<View> into) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return;
+        if (type.isInstance(v)) into.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), type, into);
+        }
+    }
+
+    /** A form POST to the stand-in, as another device of a signed-in user makes it; the answer. */
+    public static String post(StubServer server, String path, String session, String... kv) throws IOException {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) {
+            if (b.length() > 0) b.append('&');
+            b.append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        if (session != null) c.setRequestProperty("Authorization", "Lenovo " + session);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(b.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** Signs a user in at the stand-in with the code it sends; the session. */
+    public static String signInAtServer(StubServer server, String mobile) throws IOException {
+        post(server, "/users/send_sms", null, "mobile", mobile);
+        String login = post(server, "/users/login", null, "mobile", mobile, "captcha", server.lastCodeFor(mobile));
+        return login.replaceAll(".*\"sessionid\":\"([^\"]+)\".*", "$1");
     }
 }

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -33,7 +32,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -41,7 +39,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -115,7 +112,7 @@ public class CommunityRouteTest {
         Intent next = Shadows.shadowOf(board).getNextStartedActivity();
         assertNotNull("the board's post button opens the post screen", next);
         assertEquals(AddPostActivity.class.getName(), next.getComponent().getClassName());
-        Activity post = open(next);
+        Activity post = StartApp.launch(next);
         idle(2);
         assertEquals("综合讨论", ((TextView) post.findViewById(R.id.tv_add_plate)).getText().toString());
 
@@ -123,9 +120,9 @@ public class CommunityRouteTest {
         post.findViewById(R.id.tv_subject_theme).performClick();
         idle(1);
         PopupWindow subjects = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        clickRow((ListView) find(subjects.getContentView(), ListView.class).get(0), "分享");
+        clickRow((ListView) StartApp.find(subjects.getContentView(), ListView.class).get(0), "分享");
         assertEquals("分享", ((TextView) post.findViewById(R.id.tv_subject_theme)).getText().toString());
-        for (View v : find(post.findViewById(R.id.recyclerView), EditText.class)) {
+        for (View v : StartApp.find(post.findViewById(R.id.recyclerView), EditText.class)) {
             if (v.getId() != R.id.et_add_title) ((EditText) v).setText("大家好，这是正文。");
         }
         StartApp.show(post);
@@ -150,7 +147,7 @@ public class CommunityRouteTest {
         idle(2);
         Intent next = Shadows.shadowOf(club).getNextStartedActivity();
         assertNotNull("the post button opens the publish menu", next);
-        Activity menu = open(next);
+        Activity menu = StartApp.launch(next);
         idle(2);
         StartApp.show(menu);
         assertNotNull("the publish menu offers a post", text(menu.getWindow().getDecorView(), menu.getString(R.string.publish_multi_article_text)));
@@ -176,21 +173,20 @@ public class CommunityRouteTest {
     /** A post of the community page's newest posts opens in its detail, whose share button opens the share panel. */
     @Test
     public void postDetailOpensTheSharePanel() throws Exception {
-        String session = post("/users/login", null, "mobile", "13800006789", "captcha", codeFor("13800006789"))
-                .replaceAll(".*\"sessionid\":\"([^\"]+)\".*", "$1");
-        post("/articles/add", session, "forum_id", "102", "subject", "值得分享的帖子", "content", "正文");
+        String session = StartApp.signInAtServer(server, "13800006789");
+        StartApp.post(server, "/articles/add", session, "forum_id", "102", "subject", "值得分享的帖子", "content", "正文");
         launchMain();
         openCommunityLink(null);
         // The newest posts' banner (one post: its only item).
         View page = homeTab(((FragmentActivity) main).getSupportFragmentManager().getFragments()).getCurrentFragment().getView();
-        View banner = find(page, BannerView.class).get(0);
+        View banner = StartApp.find(page, BannerView.class).get(0);
         View item = null;
-        for (View v : find(banner, View.class)) if (v.hasOnClickListeners()) { item = v; break; }
+        for (View v : StartApp.find(banner, View.class)) if (v.hasOnClickListeners()) { item = v; break; }
         item.performClick();
         idle(2);
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertNotNull("the post opens", next);
-        Activity detail = open(next);
+        Activity detail = StartApp.launch(next);
         idle(8);
         if (text(detail.getWindow().getDecorView(), "值得分享的帖子") == null) StartApp.show(detail);
         assertNotNull("the post's detail", text(detail.getWindow().getDecorView(), "值得分享的帖子"));
@@ -212,7 +208,7 @@ public class CommunityRouteTest {
         idle(2);
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(SimpleBackActivity.class.getName(), next.getComponent().getClassName());
-        Activity login = open(next);
+        Activity login = StartApp.launch(next);
         ((EditText) login.findViewById(R.id.et_username)).setText(account);
         login.findViewById(R.id.tv_get_verifycode).performClick();
         idle(3);
@@ -244,7 +240,7 @@ public class CommunityRouteTest {
         idle(2);
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertNotNull(name + " opens a screen", next);
-        Activity shown = open(next);
+        Activity shown = StartApp.launch(next);
         idle(3);
         StartApp.show(shown);
         return shown;
@@ -258,7 +254,7 @@ public class CommunityRouteTest {
         Intent next = Shadows.shadowOf(boards).getNextStartedActivity();
         assertNotNull("the board opens", next);
         assertEquals(ForumInfoActivity.class.getName(), next.getComponent().getClassName());
-        Activity board = open(next);
+        Activity board = StartApp.launch(next);
         idle(3);
         return board;
     }
@@ -276,42 +272,8 @@ public class CommunityRouteTest {
         return null;
     }
 
-    /** The code the stand-in sends for the account (its send-code endpoint). */
-    private String codeFor(String mobile) throws Exception {
-        post("/users/send_sms", null, "mobile", mobile);
-        return server.lastCodeFor(mobile);
-    }
 
-    /** A form POST to the stand-in, as another device of a signed-in user makes it; the answer. */
-    private String post(String path, String session, String... kv) throws Exception {
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            if (b.length() > 0) b.append('&');
-            b.append(kv[i]).append('=').append(java.net.URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        if (session != null) c.setRequestProperty("Authorization", "Lenovo " + session);
-        try (java.io.OutputStream out = c.getOutputStream()) {
-            out.write(b.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        }
-        return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-    }
 
-    /**
-     * Launches the activity of a screen MainActivity led to. Unlike StartApp.launch it binds no
-     * new ClubService: MainActivity bound the app's one service, and every further instance would
-     * start its own heartbeat loops, which sleep on the IO dispatcher's threads until none is left
-     * for the screens' requests.
-     */
-    private static Activity open(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        return activity;
-    }
 
     /** Taps the row of the list that shows the text, as a finger would (the list's item click). */
     private static void clickRow(ListView list, String text) {
@@ -333,23 +295,9 @@ public class CommunityRouteTest {
         return v;
     }
 
-    private static List<View> find(View v, Class<?> type) {
-        List<View> into = new ArrayList<>();
-        collect(v, type, into);
-        return into;
-    }
-
-    private static void collect(View v, Class<?> type, List<View> into) {
-        if (v == null || v.getVisibility() != View.VISIBLE) return;
-        if (type.isInstance(v)) into.add(v);
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), type, into);
-        }
-    }
 
     private static TextView text(View root, String s) {
-        for (View v : find(root, TextView.class)) if (s.contentEquals(((TextView) v).getText())) return (TextView) v;
+        for (View v : StartApp.find(root, TextView.class)) if (s.contentEquals(((TextView) v).getText())) return (TextView) v;
         return null;
     }
 

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -30,11 +29,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -78,13 +72,13 @@ public class HomeRouteTest {
         ((View) text(main.getWindow().getDecorView(), "推荐").getParent()).performClick();
         idle();
         // Scrolls the page down to its feed, under the modules.
-        for (View rv : find(main.getWindow().getDecorView(), ParentRecyclerView.class)) {
+        for (View rv : StartApp.find(main.getWindow().getDecorView(), ParentRecyclerView.class)) {
             ((ParentRecyclerView) rv).scrollToPosition(((ParentRecyclerView) rv).getAdapter().getItemCount() - 1);
         }
         idle();
         List<String> shown = new ArrayList<>();
-        for (View feed : find(main.getWindow().getDecorView(), CategoryView.class)) {
-            for (View t : find(feed, TextView.class)) shown.add(((TextView) t).getText().toString());
+        for (View feed : StartApp.find(main.getWindow().getDecorView(), CategoryView.class)) {
+            for (View t : StartApp.find(feed, TextView.class)) shown.add(((TextView) t).getText().toString());
         }
         if (!shown.contains("轻薄笔记本 14英寸")) StartApp.show(main);
         assertTrue(shown.toString(), shown.contains("轻薄笔记本 14英寸"));
@@ -94,8 +88,8 @@ public class HomeRouteTest {
     /** On the community page of the home tab, a click on a post opens its detail with its title. */
     @Test
     public void postOpensFromTheCommunityPage() throws Exception {
-        String session = signIn("13800000001");
-        post("/articles/add", session, "forum_id", "101", "subject", "首页打开的帖子", "content", "正文");
+        String session = StartApp.signInAtServer(server, "13800000001");
+        StartApp.post(server, "/articles/add", session, "forum_id", "101", "subject", "首页打开的帖子", "content", "正文");
         Activity main = launchMain();
 
         TextView tab = text(main.getWindow().getDecorView(), "社区");
@@ -103,10 +97,10 @@ public class HomeRouteTest {
         ((View) tab.getParent()).performClick();
         idle();
         Fragment page = homeTab(((FragmentActivity) main).getSupportFragmentManager().getFragments()).getCurrentFragment();
-        List<View> banners = find(page.getView(), BannerView.class);
+        List<View> banners = StartApp.find(page.getView(), BannerView.class);
         assertEquals(1, banners.size());
         View item = null;
-        for (View v : find(banners.get(0), View.class)) if (v.hasOnClickListeners()) { item = v; break; }
+        for (View v : StartApp.find(banners.get(0), View.class)) if (v.hasOnClickListeners()) { item = v; break; }
         item.performClick();
 
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
@@ -139,47 +133,11 @@ public class HomeRouteTest {
         return null;
     }
 
-    /** Signs a user in at the stand-in with the code it sends; the session. */
-    private String signIn(String mobile) throws Exception {
-        post("/users/send_sms", null, "mobile", mobile);
-        String login = post("/users/login", null, "mobile", mobile, "captcha", server.lastCodeFor(mobile));
-        return login.replaceAll(".*\"sessionid\":\"([^\"]+)\".*", "$1");
-    }
 
-    private String post(String path, String session, String... kv) throws Exception {
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            if (b.length() > 0) b.append('&');
-            b.append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        if (session != null) c.setRequestProperty("Authorization", "Lenovo " + session);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(b.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
 
-    private static List<View> find(View v, Class<?> type) {
-        List<View> into = new ArrayList<>();
-        collect(v, type, into);
-        return into;
-    }
-
-    private static void collect(View v, Class<?> type, List<View> into) {
-        if (v == null || v.getVisibility() != View.VISIBLE) return;
-        if (type.isInstance(v)) into.add(v);
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), type, into);
-        }
-    }
 
     private static TextView text(View root, String s) {
-        for (View v : find(root, TextView.class)) if (s.contentEquals(((TextView) v).getText())) return (TextView) v;
+        for (View v : StartApp.find(root, TextView.class)) if (s.contentEquals(((TextView) v).getText())) return (TextView) v;
         return null;
     }
 

@@ -39,11 +39,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -138,8 +133,8 @@ public class UserRouteTest {
     /** A button of the Me tab opens the club centre; its posts entry opens the user's posts page. */
     @Test
     public void meTabClubCentreOpensTheUsersPosts() throws Exception {
-        String session = signInAtServer("13800004322");
-        post("/articles/add", session, "forum_id", "101", "subject", "我的第一帖", "content", "正文");
+        String session = StartApp.signInAtServer(server, "13800004322");
+        StartApp.post(server, "/articles/add", session, "forum_id", "101", "subject", "我的第一帖", "content", "正文");
         meTab();
         signIn("13800004322");
         ViewGroup buttons = main.findViewById(R.id.ll_coin);
@@ -240,30 +235,7 @@ public class UserRouteTest {
         return out;
     }
 
-    /** Signs a user in at the stand-in with the code it sends; the session. */
-    private String signInAtServer(String mobile) throws Exception {
-        post("/users/send_sms", null, "mobile", mobile);
-        String login = post("/users/login", null, "mobile", mobile, "captcha", server.lastCodeFor(mobile));
-        return login.replaceAll(".*\"sessionid\":\"([^\"]+)\".*", "$1");
-    }
 
-    private String post(String path, String session, String... kv) throws Exception {
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            if (b.length() > 0) b.append('&');
-            b.append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        if (session != null) c.setRequestProperty("Authorization", "Lenovo " + session);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(b.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (java.io.InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
 
     private static void settle(int rounds) throws InterruptedException {
         for (int i = 0; i < rounds; i++) {

@@ -18,7 +18,6 @@ import android.net.Uri;
 import android.widget.GridView;
 import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -55,16 +54,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import host.StartApp;
 import host.user3.ShadowSnCode;
@@ -155,7 +149,7 @@ public class WidgetsRouteTest {
         Shadows.shadowOf((Application) context).grantPermissions(Manifest.permission.CAMERA);
         Activity main = launchMain();
         View scan = null;
-        for (View v : find(main.getWindow().getDecorView(), View.class)) {
+        for (View v : StartApp.find(main.getWindow().getDecorView(), View.class)) {
             if (v.getId() == R.id.img_scan && v.hasOnClickListeners()) scan = v;
         }
         assertNotNull("scan button", scan);
@@ -183,8 +177,8 @@ public class WidgetsRouteTest {
      */
     @Test
     public void emojiPanelOpensOnTheReplyInput() throws Exception {
-        String session = signIn("13800000001");
-        post("/articles/add", session, "forum_id", "101", "subject", "表情回复的帖子", "content", "正文");
+        String session = StartApp.signInAtServer(server, "13800000001");
+        StartApp.post(server, "/articles/add", session, "forum_id", "101", "subject", "表情回复的帖子", "content", "正文");
         Activity main = launchMain();
         signInOnTheMeTab(main, "13800005678");
 
@@ -202,7 +196,7 @@ public class WidgetsRouteTest {
         assertEquals(View.VISIBLE, panel.getVisibility());
         assertNotNull("the stand-in's emoji set in the panel", text(panel, "Smiley"));
         // a click on the panel's first emoji writes it into the reply's field
-        GridView grid = (GridView) find(panel, GridView.class).get(0);
+        GridView grid = (GridView) StartApp.find(panel, GridView.class).get(0);
         String emoji = ((TextView) grid.getChildAt(0).findViewById(R.id.emojicon_icon)).getText().toString();
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         idle();
@@ -215,12 +209,12 @@ public class WidgetsRouteTest {
      */
     @Test
     public void postOpensFromAScannedAlbumPicture() throws Exception {
-        String session = signIn("13800000002");
-        String added = post("/articles/add", session, "forum_id", "101", "subject", "扫码打开的帖子", "content", "正文");
+        String session = StartApp.signInAtServer(server, "13800000002");
+        String added = StartApp.post(server, "/articles/add", session, "forum_id", "101", "subject", "扫码打开的帖子", "content", "正文");
         String id = added.replaceAll("(?s).*?\"id\":(\\d+).*", "$1");
         Shadows.shadowOf((Application) context).grantPermissions(Manifest.permission.CAMERA);
         Activity main = launchMain();
-        for (View v : find(main.getWindow().getDecorView(), View.class)) {
+        for (View v : StartApp.find(main.getWindow().getDecorView(), View.class)) {
             if (v.getId() == R.id.img_scan && v.hasOnClickListeners()) v.performClick();
         }
         idle();
@@ -262,8 +256,8 @@ public class WidgetsRouteTest {
         idle();
         View item = null;
         Fragment page = homeTab(((FragmentActivity) main).getSupportFragmentManager().getFragments()).getCurrentFragment();
-        for (View banner : find(page.getView(), BannerView.class)) {
-            for (View v : find(banner, View.class)) if (item == null && v.hasOnClickListeners()) item = v;
+        for (View banner : StartApp.find(page.getView(), BannerView.class)) {
+            for (View v : StartApp.find(banner, View.class)) if (item == null && v.hasOnClickListeners()) item = v;
         }
         assertNotNull("a post on the community page", item);
         item.performClick();
@@ -280,8 +274,8 @@ public class WidgetsRouteTest {
      */
     @Test
     public void shareDialogOpensFromAPost() throws Exception {
-        String session = signIn("13800000003");
-        post("/articles/add", session, "forum_id", "101", "subject", "分享的帖子", "content", "正文");
+        String session = StartApp.signInAtServer(server, "13800000003");
+        StartApp.post(server, "/articles/add", session, "forum_id", "101", "subject", "分享的帖子", "content", "正文");
         Activity detail = openPostFromTheCommunityPage(launchMain());
         detail.findViewById(R.id.toolbar_share).performClick();
         idle();
@@ -336,32 +330,10 @@ public class WidgetsRouteTest {
         assertTrue("signed in", login.isFinishing());
     }
 
-    /** Signs a user in at the stand-in with the code it sends; the session. */
-    private String signIn(String mobile) throws Exception {
-        post("/users/send_sms", null, "mobile", mobile);
-        String login = post("/users/login", null, "mobile", mobile, "captcha", server.lastCodeFor(mobile));
-        return login.replaceAll(".*\"sessionid\":\"([^\"]+)\".*", "$1");
-    }
 
-    private String post(String path, String session, String... kv) throws Exception {
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            if (b.length() > 0) b.append('&');
-            b.append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        if (session != null) c.setRequestProperty("Authorization", "Lenovo " + session);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(b.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
 
     private static TextView text(View root, String s) {
-        for (View v : find(root, TextView.class)) if (s.contentEquals(((TextView) v).getText())) return (TextView) v;
+        for (View v : StartApp.find(root, TextView.class)) if (s.contentEquals(((TextView) v).getText())) return (TextView) v;
         return null;
     }
 
@@ -373,20 +345,6 @@ public class WidgetsRouteTest {
         return main;
     }
 
-    static List<View> find(View v, Class<?> type) {
-        List<View> into = new ArrayList<>();
-        collect(v, type, into);
-        return into;
-    }
-
-    private static void collect(View v, Class<?> type, List<View> into) {
-        if (v == null || v.getVisibility() != View.VISIBLE) return;
-        if (type.isInstance(v)) into.add(v);
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), type, into);
-        }
-    }
 
     /** Lets the main looper and the app's request threads run a few rounds. */
     static void idle() throws InterruptedException {
