@@ -214,12 +214,8 @@ final class Endpoints {
             // The home tab's search hint (DefaultHotKey, res.data): the largest category of the
             // catalogue, a word that finds the most goods.
             case "/mall/search/default_hotword": {
-                Map<String, Integer> byCat = new LinkedHashMap<>();
-                for (StubState.Goods g : st.goods.values()) byCat.merge(g.category, 1, Integer::sum);
-                String word = "";
-                for (Map.Entry<String, Integer> e : byCat.entrySet()) {
-                    if (word.isEmpty() || e.getValue() > byCat.get(word)) word = e.getKey();
-                }
+                List<String> words = categoriesByGoods();
+                String word = words.isEmpty() ? "" : words.get(0);
                 return ok(o("data", o("id", 1, "showWord", word, "type", "1", "terminal", r.p("terminal", "2"),
                         "channel", "", "isDelete", "0", "status", "1", "toUrlApp", "", "toUrlWap", "", "toUrlPc", "",
                         "fromUrl", "", "updateBy", "", "updateTime", 0, "startTime", 0, "endTime", 0)));
@@ -301,12 +297,8 @@ final class Endpoints {
             // The search screen's hot words (MallHotKeys, res.data): the catalogue's categories,
             // the one with the most goods first (each word finds goods).
             case "/mall/search/hotword": {
-                Map<String, Integer> byCat = new LinkedHashMap<>();
-                for (StubState.Goods g : st.goods.values()) byCat.merge(g.category, 1, Integer::sum);
-                List<String> words = new ArrayList<>(byCat.keySet());
-                words.sort((a, b) -> byCat.get(b) - byCat.get(a));
                 List<Object> data = new ArrayList<>();
-                for (String w : words) {
+                for (String w : categoriesByGoods()) {
                     data.add(o("word", w, "type", 1, "wapUrl", "", "pcUrl", "", "pic", "", "needLogin", false));
                 }
                 return ok(o("data", data));
@@ -1138,6 +1130,15 @@ final class Endpoints {
     }
 
     // ------------------------------------------------------------------ home feed and shop
+
+    /** The catalogue's categories, the one with the most goods first (the search hot words). */
+    private List<String> categoriesByGoods() {
+        Map<String, Integer> byCat = new LinkedHashMap<>();
+        for (StubState.Goods g : st.goods.values()) byCat.merge(g.category, 1, Integer::sum);
+        List<String> words = new ArrayList<>(byCat.keySet());
+        words.sort((a, b) -> byCat.get(b) - byCat.get(a));
+        return words;
+    }
 
     /**
      * Feed page (HomeFeedV2), pages counted from 0: code "all" → all goods, a category → its goods,
