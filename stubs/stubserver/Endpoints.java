@@ -107,7 +107,6 @@ final class Endpoints {
             case "/articles/recommend/listV267":
             case "/articles/recommend/listV275":
             case "/articles/recommend/listV277":
-            case "/articles/recommend/club/listV277":
                 return articles(r, -1, -1);
             case "/articles/show": {
                 StubState.Post post = st.posts.get(r.l("article_id", -1));
@@ -368,6 +367,70 @@ final class Endpoints {
             case "/mapi/shop/v3/mall/address/getAddressByPage":
                 return addressList(r);
             // mall4: end
+
+            // community5: begin
+            // The club home's recommended block (ClubHomeModes): one mode whose items are the
+            // posts with the most replies, then the most reads (none while nothing is posted).
+            case "/articles/recommend/club/listV277": {
+                List<StubState.Post> hot = st.postsOf(-1, -1);
+                hot.sort((a, b) -> a.replies.size() != b.replies.size() ? b.replies.size() - a.replies.size() : b.readCount - a.readCount);
+                List<Object> items = new ArrayList<>();
+                for (StubState.Post post : hot.subList(0, Math.min(5, hot.size()))) items.add(article(post, r.user));
+                List<Object> modes = new ArrayList<>();
+                if (!items.isEmpty()) modes.add(o("id", 1, "type", 1, "sort", 1, "title", "热门帖子", "more_name", "", "more_url", "", "items", items));
+                return ok(o("modes", modes, "max_id", 0, "index", 0, "since_id", 0, "total_number", modes.size()));
+            }
+            // The club home's banners (IdxBanners, type 8): the newest posts, each opening its
+            // detail; other types stay unanswered.
+            case "/common/button/list":
+                if (r.i("type", 0) != 8) return null;
+                return ok(o("btns", postBanners(st.postsOf(-1, -1), 5)));
+            // The service centres (NetWorkValue "list"; the service page's store module reads the
+            // same answer as HomeModule "cityList"): those of the city asked, nearest the user's
+            // position first, with the distance in km.
+            case "/common/servicecenter/list_by_city":
+            case "/common/servicecenter/list_all": {
+                String city = p.endsWith("list_all") ? null : r.p("city_code", "");
+                double lat, lng;
+                try {
+                    lat = Double.parseDouble(r.p("user_lat", ""));
+                    lng = Double.parseDouble(r.p("user_lng", ""));
+                } catch (NumberFormatException e) {
+                    lat = Double.NaN;
+                    lng = Double.NaN;
+                }
+                final double la = lat, ln = lng;
+                // Kilometres from the user's position (degrees) to a centre.
+                java.util.function.ToDoubleFunction<StubState.Store> km = s -> {
+                    double dLat = Math.toRadians(s.lat - la), dLng = Math.toRadians(s.lng - ln);
+                    double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(la))
+                            * Math.cos(Math.toRadians(s.lat)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+                    return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+                };
+                List<StubState.Store> found = new ArrayList<>();
+                for (StubState.Store s : st.stores) if (city == null || s.cityCode.equals(city)) found.add(s);
+                if (!Double.isNaN(lat) && !Double.isNaN(lng)) found.sort(java.util.Comparator.comparingDouble(km));
+                List<Object> list = new ArrayList<>();
+                for (StubState.Store s : found) {
+                    list.add(o("stationname", s.name, "address", s.address, "phone", s.phone, "cityCode", s.cityCode,
+                            "distance", Double.isNaN(lat) || Double.isNaN(lng) ? "" : String.format("%.1f", km.applyAsDouble(s)),
+                            "lat", String.valueOf(s.lat), "lng", String.valueOf(s.lng), "servicetime", s.hours,
+                            "servicetime_desc", "", "bgImg", ""));
+                }
+                return ok(o("list", list, "cityList", list));
+            }
+            // The cities that have service centres (CityValue): grouped by the pinyin's first letter.
+            case "/common/servicecenter/all_city": {
+                Map<String, List<Object>> groups = new java.util.TreeMap<>();
+                java.util.Set<String> seen = new java.util.HashSet<>();
+                for (StubState.Store s : st.stores) {
+                    if (!seen.add(s.cityCode)) continue;
+                    groups.computeIfAbsent(s.pinyin.substring(0, 1).toUpperCase(), k -> new ArrayList<>())
+                            .add(o("citycode", s.cityCode, "cityname", s.cityName, "pinyin", s.pinyin));
+                }
+                return ok(groups);
+            }
+            // community5: end
 
             // ---- lottery (ActivityService)
             case "/mapi/v2/activity/lotterydrawaddressapp":
@@ -803,12 +866,15 @@ final class Endpoints {
         } else if (pageType == 5) {
             // community4: begin
             // The community page's entry links (QuickLinkNewModule, type 5), each an "act:" link
-            // that ActOperate opens: all boards, the club's home, the lenovosay page, the messages.
+            // that ActOperate opens: all boards, the club's home, the lenovosay page, the messages;
+            // and the service centres, a "lenovoclub:" link that LenovoCLubOperate opens.
             List<Object> links = new ArrayList<>();
-            String[][] entries = {{"全部版块", "bankuai"}, {"官方社区", "club"}, {"联想说", "lenovosay"}, {"消息", "message"}};
+            String[][] entries = {{"全部版块", "bankuai"}, {"官方社区", "club"}, {"联想说", "lenovosay"}, {"消息", "message"},
+                    {"服务网点", "serviceSite"}};
             for (int i = 0; i < entries.length; i++) {
+                String url = entries[i][1].equals("serviceSite") ? "lenovoclub://com.lenovo.app/serviceSite" : "act:" + entries[i][1];
                 links.add(o("id", i + 1, "type", 0, "title", entries[i][0], "txt", entries[i][0],
-                        "pic", server.baseUrl() + "/img/link-" + entries[i][1] + ".png", "url", "act:" + entries[i][1]));
+                        "pic", server.baseUrl() + "/img/link-" + entries[i][1] + ".png", "url", url));
             }
             modules.add(module(id + 3, 5, 0, "", links));
             // community4: end

@@ -179,6 +179,38 @@ final class StubState {
     /** The share dialog's content switches by label ("18" poster, "19" share command): off. */
     final Map<String, Boolean> contentSwitches = new LinkedHashMap<>();
     // widgets4: end
+    // community5: begin
+    /** A service centre (NetWork): its city, name, address, phones, position (BD-09) and hours. */
+    static final class Store {
+        final String cityCode, cityName, pinyin, name, address, phone, hours;
+        final double lat, lng;
+
+        Store(String cityCode, String cityName, String pinyin, String name, String address, String phone,
+              double lat, double lng, String hours) {
+            this.cityCode = cityCode;
+            this.cityName = cityName;
+            this.pinyin = pinyin;
+            this.name = name;
+            this.address = address;
+            this.phone = phone;
+            this.lat = lat;
+            this.lng = lng;
+            this.hours = hours;
+        }
+    }
+
+    /** The seeded service centres, by city. */
+    final List<Store> stores = new ArrayList<>();
+
+    {
+        stores.add(new Store("010", "北京", "beijing", "北京海淀服务中心", "海淀区中关村大街1号", "010-12345678",
+                39.983, 116.316, "09:00-18:00"));
+        stores.add(new Store("010", "北京", "beijing", "北京朝阳服务中心", "朝阳区建国路2号", "010-87654321/2",
+                39.915, 116.470, "09:30-18:30"));
+        stores.add(new Store("021", "上海", "shanghai", "上海徐汇服务中心", "徐汇区漕溪北路3号", "021-11112222",
+                31.195, 121.437, "10:00-19:00"));
+    }
+    // community5: end
 
     StubState() {
         seed();

@@ -197,6 +197,95 @@ public class CommunityRouteTest {
         assertTrue("the share panel shows", panel instanceof ShareWapDialog && panel.isShowing());
     }
 
+    /** The club's home lists a post (the stand-in's newest and most replied posts in its banner, block and list). */
+    @Test
+    public void clubHomeListsThePosts() throws Exception {
+        String session = StartApp.signInAtServer(server, "13800007890");
+        StartApp.post(server, "/articles/add", session, "forum_id", "101", "subject", "俱乐部的新帖", "content", "正文");
+        launchMain();
+        Activity club = openCommunityLink("官方社区");
+        idle(2);
+        // The posts follow the header: scrolled up, as a finger would.
+        for (View v : StartApp.find(club.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class)) v.scrollBy(0, 1500);
+        idle(2);
+        StartApp.show(club);
+        assertNotNull("the club's home lists the post", text(club.getWindow().getDecorView(), "俱乐部的新帖"));
+    }
+
+    /** The message center's notice and logistics entries open their pages. */
+    @Test
+    public void messageCenterOpensItsNoticeAndLogisticsPages() throws Exception {
+        launchMain();
+        signIn("13800005679");
+        Activity messages = openCommunityLink("消息");
+        for (int id : new int[]{R.id.message_center_header_notice, R.id.message_center_header_logistics}) {
+            messages.findViewById(id).performClick();
+            idle(2);
+            Intent next = Shadows.shadowOf(messages).getNextStartedActivity();
+            assertNotNull("the entry opens its page", next);
+            Activity page = StartApp.launch(next);
+            idle(3);
+            StartApp.show(page);
+            assertTrue("the page shows its empty state (nothing was sent)", page.findViewById(R.id.empty_logistics_layout).isShown());
+        }
+    }
+
+    /**
+     * The community page's 服务网点 link opens the service centres; with no location fix, a city
+     * picked on the city page lists its centres, and a centre opens on the map screen.
+     */
+    @Test
+    public void serviceCentreOfAPickedCityOpensOnTheMap() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        launchMain();
+        Activity sites = openCommunityLink("服务网点");
+        ((SimpleBackActivity) sites).getTitleBar().getTv_titleBarRightTitleView().performClick();
+        idle(2);
+        Intent next = Shadows.shadowOf(sites).getNextStartedActivity();
+        assertNotNull("the city title opens the city page", next);
+        Activity cities = StartApp.launch(next);
+        idle(3);
+        StartApp.show(cities);
+        // 上海 of the list of all cities (the last row showing it; the hot cities' row comes first).
+        ListView all = cities.findViewById(R.id.city_container);
+        for (int i = all.getChildCount() - 1; i >= 0; i--) {
+            if (text(all.getChildAt(i), "上海") != null) {
+                all.performItemClick(all.getChildAt(i), all.getFirstVisiblePosition() + i, 0);
+                break;
+            }
+        }
+        idle(3);
+        assertTrue("the city page closes", cities.isFinishing());
+        StartApp.show(sites);
+        clickRow((ListView) StartApp.find(sites.getWindow().getDecorView(), ListView.class).get(0), "上海徐汇服务中心");
+        next = Shadows.shadowOf(sites).getNextStartedActivity();
+        assertNotNull("the centre opens", next);
+        Activity map = StartApp.launch(next);
+        idle(2);
+        StartApp.show(map);
+        boolean shown = false;
+        for (View v : StartApp.find(map.getWindow().getDecorView(), TextView.class)) shown |= ((TextView) v).getText().toString().contains("上海徐汇服务中心");
+        assertTrue("the map screen shows the centre", shown);
+    }
+
+    /** A board's subject tab lists the board's posts of that subject only. */
+    @Test
+    public void boardSubjectTabListsItsPosts() throws Exception {
+        String session = StartApp.signInAtServer(server, "13800008901");
+        StartApp.post(server, "/articles/add", session, "forum_id", "101", "type_id", "1012", "subject", "分享的帖子", "content", "正文");
+        StartApp.post(server, "/articles/add", session, "forum_id", "101", "type_id", "1013", "subject", "提问的帖子", "content", "正文");
+        launchMain();
+        Activity board = openBoard(openCommunityLink("全部版块"), "综合讨论");
+        clickable(text(board.findViewById(R.id.tablayout), "提问")).performClick();
+        idle(4);
+        StartApp.show(board);
+        androidx.viewpager.widget.ViewPager pager = board.findViewById(R.id.viewpager);
+        View page = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        assertNotNull("the subject's post", text(page, "提问的帖子"));
+        assertTrue("no post of another subject", text(page, "分享的帖子") == null);
+    }
+
     // ------------------------------------------------------------------ steps
 
     /** Me tab → sign-in page → the account and the code the stand-in sent, typed; back on MainActivity. */
