@@ -95,7 +95,6 @@ final class Endpoints {
 
             // ---- posts
             case "/articles/timeline":
-            case "/articles/timeline_digest":
             case "/articles/timeline_hot":
                 return articles(r, r.l("forum_id", -1), -1);
             case "/articles/user_timeline":
@@ -430,6 +429,11 @@ final class Endpoints {
                 }
                 return ok(groups);
             }
+            // A board's digest posts (Articles): those that moderators marked, which nothing here
+            // does, so none.
+            case "/articles/timeline_digest":
+                return ok(o("articles", new ArrayList<>(), "stick_articles", new ArrayList<>(), "max_id", 0,
+                        "total_number", 0, "index", 0));
             // community5: end
 
             // ---- lottery (ActivityService)

@@ -280,10 +280,22 @@ public class CommunityRouteTest {
         clickable(text(board.findViewById(R.id.tablayout), "提问")).performClick();
         idle(4);
         StartApp.show(board);
-        androidx.viewpager.widget.ViewPager pager = board.findViewById(R.id.viewpager);
-        View page = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
-        assertNotNull("the subject's post", text(page, "提问的帖子"));
-        assertTrue("no post of another subject", text(page, "分享的帖子") == null);
+        assertNotNull("the subject's post", text(currentTab(board), "提问的帖子"));
+        assertTrue("no post of another subject", text(currentTab(board), "分享的帖子") == null);
+    }
+
+    /** A board's 精华 order lists the posts marked digest: none is (nothing marks one). */
+    @Test
+    public void boardDigestOrderLeavesOutUnmarkedPosts() throws Exception {
+        String session = StartApp.signInAtServer(server, "13800009012");
+        StartApp.post(server, "/articles/add", session, "forum_id", "101", "subject", "普通的帖子", "content", "正文");
+        launchMain();
+        Activity board = openBoard(openCommunityLink("全部版块"), "综合讨论");
+        assertNotNull("the board lists the post", text(currentTab(board), "普通的帖子"));
+        board.findViewById(R.id.btn_digest).performClick();
+        idle(3);
+        StartApp.show(board);
+        assertTrue("the digest order leaves it out", text(currentTab(board), "普通的帖子") == null);
     }
 
     // ------------------------------------------------------------------ steps
@@ -349,6 +361,12 @@ public class CommunityRouteTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** The page of a board's selected subject tab. */
+    private static View currentTab(Activity board) {
+        androidx.viewpager.widget.ViewPager pager = board.findViewById(R.id.viewpager);
+        return ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+    }
 
     private static TabHomeFragment homeTab(List<Fragment> fragments) {
         for (Fragment f : fragments) {
