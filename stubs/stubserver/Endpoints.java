@@ -434,6 +434,26 @@ final class Endpoints {
             case "/articles/timeline_digest":
                 return ok(o("articles", new ArrayList<>(), "stick_articles", new ArrayList<>(), "max_id", 0,
                         "total_number", 0, "index", 0));
+            // The smart life club's feed (SmartLifeList): the posts, newest first, from max_id on,
+            // count a page, each with its picture and detail page.
+            case "/community/smart_timeline_v3": {
+                long maxId = r.l("max_id", 0);
+                int count = Math.max(1, r.i("count", 20));
+                List<Object> items = new ArrayList<>();
+                long last = 0;
+                List<StubState.Post> all = st.postsOf(-1, -1);
+                for (StubState.Post post : all) {
+                    if (maxId > 0 && post.id >= maxId) continue;
+                    if (items.size() >= count) break;
+                    StubState.User author = st.usersByUid.get(post.authorId);
+                    items.add(o("id", post.id, "sort", items.size() + 1, "pic_url", postImage(post), "mini_url", postImage(post),
+                            "pic_type", 0, "subject", post.subject, "business_key", String.valueOf(post.id),
+                            "read_count", post.readCount, "user", author == null ? null : user(author, false),
+                            "detail_url", server.baseUrl() + "/detail/" + post.id));
+                    last = post.id;
+                }
+                return ok(o("articles", items, "index", items.size(), "total_number", all.size(), "max_id", last));
+            }
             // community5: end
 
             // ---- lottery (ActivityService)
@@ -870,13 +890,14 @@ final class Endpoints {
         } else if (pageType == 5) {
             // community4: begin
             // The community page's entry links (QuickLinkNewModule, type 5), each an "act:" link
-            // that ActOperate opens: all boards, the club's home, the lenovosay page, the messages;
-            // and the service centres, a "lenovoclub:" link that LenovoCLubOperate opens.
+            // that ActOperate opens: all boards, the club's home, the lenovosay page, the messages,
+            // the news; and "lenovoclub:" links that LenovoCLubOperate opens: the service centres,
+            // the smart life club.
             List<Object> links = new ArrayList<>();
             String[][] entries = {{"全部版块", "bankuai"}, {"官方社区", "club"}, {"联想说", "lenovosay"}, {"消息", "message"},
-                    {"服务网点", "serviceSite"}};
+                    {"资讯", "news"}, {"服务网点", "serviceSite"}, {"智能生活", "wiseLifeClub"}};
             for (int i = 0; i < entries.length; i++) {
-                String url = entries[i][1].equals("serviceSite") ? "lenovoclub://com.lenovo.app/serviceSite" : "act:" + entries[i][1];
+                String url = i < 5 ? "act:" + entries[i][1] : "lenovoclub://com.lenovo.app/" + entries[i][1];
                 links.add(o("id", i + 1, "type", 0, "title", entries[i][0], "txt", entries[i][0],
                         "pic", server.baseUrl() + "/img/link-" + entries[i][1] + ".png", "url", url));
             }

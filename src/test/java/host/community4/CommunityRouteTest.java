@@ -269,6 +269,29 @@ public class CommunityRouteTest {
         assertTrue("the map screen shows the centre", shown);
     }
 
+    /** The community page's 资讯 link opens the news page. */
+    @Test
+    public void newsOpensFromTheCommunityPage() throws Exception {
+        launchMain();
+        Activity news = openCommunityLink("资讯");
+        idle(2);
+        StartApp.show(news);
+        assertNotNull("the news page's tab", text(news.getWindow().getDecorView(), "News"));
+    }
+
+    /** The community page's 智能生活 link opens the smart life club's home, which lists the posts. */
+    @Test
+    public void smartLifeClubListsThePosts() throws Exception {
+        String session = StartApp.signInAtServer(server, "13800009123");
+        StartApp.post(server, "/articles/add", session, "forum_id", "102", "subject", "智能生活的帖子", "content", "正文");
+        launchMain();
+        Activity smart = openCommunityLink("智能生活");
+        idle(2);
+        StartApp.show(smart);
+        assertTrue("the smart life home shows its bar", smart.findViewById(R.id.toolbar).isShown());
+        assertNotNull("the smart life home lists the post", text(smart.getWindow().getDecorView(), "智能生活的帖子"));
+    }
+
     /** A board's subject tab lists the board's posts of that subject only. */
     @Test
     public void boardSubjectTabListsItsPosts() throws Exception {
@@ -335,6 +358,14 @@ public class CommunityRouteTest {
         idle(4);
         if (name == null) return null;
         TextView link = text(main.getWindow().getDecorView(), name);
+        if (link == null) {
+            // Further along the row of links: scrolled to, as a finger would.
+            for (View v : StartApp.find(main.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class)) {
+                if (v.canScrollHorizontally(1)) v.scrollBy(2000, 0);
+            }
+            idle(1);
+            link = text(main.getWindow().getDecorView(), name);
+        }
         if (link == null) StartApp.show(main);
         assertNotNull("the community page's link " + name, link);
         clickable(link).performClick();
