@@ -180,6 +180,40 @@ final class Endpoints {
             case "/users/bind_itcode":
                 return bindItcode(r);
 
+            // pages5: begin
+            // The lenovosay page (想Show): says published with add_v4, listed by the timelines,
+            // shown, commented and liked; its header of users (the friends block): the says' authors.
+            case "/lenovo_say/articles/timeline":
+                return says(r, -1);
+            case "/lenovo_say/articles/user_timeline":
+                return says(r, r.l("uid", r.user == null ? -1 : r.user.uid));
+            case "/lenovo_say/articles/show": {
+                StubState.Say say = st.says.get(r.l("article_id", -1));
+                if (say == null) return error(41, "no such say", "内容不存在");
+                synchronized (st) {
+                    say.readCount++;
+                }
+                return ok(say(say, r.user));
+            }
+            case "/lenovo_say/articles/add":
+            case "/lenovo_say/articles/add_v2":
+            case "/lenovo_say/articles/add_v3":
+            case "/lenovo_say/articles/add_v4":
+                return addSay(r, p);
+            case "/lenovo_say/comment/timeline":
+                return sayComments(r);
+            case "/lenovo_say/comment/add":
+            case "/lenovo_say/comment/add_v2":
+                return addSayComment(r);
+            case "/lenovo_say/like/article":
+            case "/lenovo_say/like/article/del":
+                return likeSay(r, !p.endsWith("del"));
+            case "/lenovo_say/like/article/list":
+                return sayLikers(r);
+            case "/friend/home_users":
+                return sayAuthors(r);
+            // pages5: end
+
             // widgets4: begin
             // The emoji sets (EmotionV20.formatEmotions): each set's codes and picture files, the
             // zip of the pictures (StubServer makes it from the same sets), shown names and flags.
@@ -1599,4 +1633,119 @@ final class Endpoints {
         return ok(o("success", true, "msg", "", "data", head));
     }
     // mall4: end
+
+    // pages5: begin
+    private Object says(StubServer.Req r, long authorId) {
+        List<StubState.Say> all = st.saysOf(authorId);
+        long maxId = r.l("max_id", 0);
+        long sinceId = r.l("since_id", 0);
+        int count = Math.max(1, r.i("count", 20));
+        List<Object> list = new ArrayList<>();
+        long last = 0;
+        for (StubState.Say s : all) {
+            if (maxId > 0 && s.id >= maxId) continue;
+            if (sinceId > 0 && s.id <= sinceId) continue;
+            if (list.size() >= count) break;
+            list.add(say(s, r.user));
+            last = s.id;
+        }
+        return ok(o("articles", list, "max_id", last, "total_number", all.size()));
+    }
+
+    Map<String, Object> say(StubState.Say s, StubState.User viewer) {
+        StubState.User author = st.usersByUid.get(s.authorId);
+        List<String> pics = new ArrayList<>();
+        for (String id : s.picIds) pics.add(server.baseUrl() + "/img/pic/" + id);
+        List<Object> products = new ArrayList<>();
+        for (String code : s.codes) {
+            StubState.Goods g = st.goods.get(code);
+            if (g == null) continue;
+            products.add(o("id", idOf(g), "subject", g.name, "description", g.desc, "thumbnail", image(g),
+                    "detailUrl", detailUrl(g), "detail_url", detailUrl(g), "price", g.price, "base_price", g.price, "flag", ""));
+        }
+        return o("id", s.id, "content", s.content, "comment_count", s.comments.size(), "read_count", s.readCount,
+                "like_count", s.likedBy.size(), "author_id", s.authorId, "device_name", "", "device_show_name", "",
+                "device_url", "", "is_liked", viewer != null && s.likedBy.contains(viewer.uid),
+                "comment_time", StubState.format(s.createdAt), "create_at", StubState.format(s.createdAt),
+                "user", author == null ? null : user(author, false), "pic_ids", s.picIds, "all_pics", pics,
+                "preview_pics", pics.subList(0, Math.min(3, pics.size())), "detail_url", server.baseUrl() + "/say/" + s.id,
+                "codes", String.join(",", s.codes), "products", products);
+    }
+
+    /** add (v1-v4): content, pic_urls (uploaded picture ids, comma separated), codes (goods codes). */
+    private Object addSay(StubServer.Req r, String path) {
+        if (r.user == null) return notSignedIn();
+        String content = r.p("content", "");
+        if (content.trim().isEmpty()) return error(43, "empty say", "内容不能为空");
+        List<String> pics = new ArrayList<>();
+        for (String id : r.p("pic_urls", "").split(",")) if (!id.trim().isEmpty()) pics.add(id.trim());
+        List<String> codes = new ArrayList<>();
+        for (String c : r.p("codes", "").split(",")) if (!c.trim().isEmpty()) codes.add(c.trim());
+        StubState.Say say = st.addSay(r.user, content, pics, codes);
+        if (path.endsWith("add")) return ok(say(say, r.user));
+        if (!path.endsWith("v4")) return ok(true); // ResultBoolean: res is the outcome itself
+        return ok(o("result", true, "tips", "发布成功"));
+    }
+
+    private Object sayComments(StubServer.Req r) {
+        StubState.Say say = st.says.get(r.l("article_id", -1));
+        if (say == null) return error(41, "no such say", "内容不存在");
+        List<Object> list = new ArrayList<>();
+        synchronized (st) {
+            for (StubState.Reply c : say.comments) list.add(sayComment(c, say, r.user));
+        }
+        if (!"1".equals(r.p("is_desc")) && !"true".equals(r.p("is_desc"))) java.util.Collections.reverse(list);
+        return ok(o("comments", list, "max_id", 0, "since_id", 0, "total_number", list.size()));
+    }
+
+    private Map<String, Object> sayComment(StubState.Reply c, StubState.Say say, StubState.User viewer) {
+        StubState.User author = st.usersByUid.get(c.authorId);
+        return o("id", c.id, "old_id", 0, "article_id", say.id, "author_id", c.authorId, "content", c.content,
+                "like_count", 0, "is_liked", false, "floor_num", c.floor, "floor", c.floor + "楼",
+                "create_at", StubState.format(c.createdAt), "article", say(say, viewer),
+                "user", author == null ? null : user(author, false));
+    }
+
+    private Object addSayComment(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        StubState.Say say = st.says.get(r.l("article_id", -1));
+        if (say == null) return error(41, "no such say", "内容不存在");
+        String content = r.p("content", "");
+        if (content.trim().isEmpty()) return error(43, "empty comment", "内容不能为空");
+        return ok(sayComment(st.commentOn(r.user, say, content), say, r.user));
+    }
+
+    private Object likeSay(StubServer.Req r, boolean on) {
+        if (r.user == null) return notSignedIn();
+        StubState.Say say = st.says.get(r.l("id", -1));
+        if (say == null) return error(41, "no such say", "内容不存在");
+        synchronized (st) {
+            say.likedBy.remove(r.user.uid);
+            if (on) say.likedBy.add(r.user.uid);
+            return ok(o("succ", true, "like_count", say.likedBy.size(), "id", say.id));
+        }
+    }
+
+    private Object sayLikers(StubServer.Req r) {
+        StubState.Say say = st.says.get(r.l("id", -1));
+        if (say == null) return error(41, "no such say", "内容不存在");
+        List<Object> users = new ArrayList<>();
+        synchronized (st) {
+            for (long uid : say.likedBy) users.add(0, user(st.usersByUid.get(uid), false));
+        }
+        return ok(o("users", users, "max_id", 0, "total_number", users.size()));
+    }
+
+    /** The users the lenovosay page heads with: the authors of says, newest first, but the asking user. */
+    private Object sayAuthors(StubServer.Req r) {
+        long uid = r.l("uid", 0);
+        int cursor = Math.max(0, r.i("cursor", 0));
+        int size = Math.max(1, r.i("size", 12));
+        List<Long> authors = new ArrayList<>();
+        for (StubState.Say s : st.saysOf(-1)) if (s.authorId != uid && !authors.contains(s.authorId)) authors.add(s.authorId);
+        List<Object> users = new ArrayList<>();
+        for (int i = cursor; i < authors.size() && users.size() < size; i++) users.add(user(st.usersByUid.get(authors.get(i)), false));
+        return ok(o("users", users, "page", o("total_number", authors.size(), "next_cursor", cursor + users.size())));
+    }
+    // pages5: end
 }

@@ -125,6 +125,54 @@ final class StubState {
     final LiveRooms.State live = new LiveRooms.State(); // live rooms on air, their comments and likes
     // ai4: end
 
+    // pages5: begin
+    // ---- lenovosay: users' says (text, uploaded pictures, related goods codes), their comments and likes
+    static final class Say {
+        long id;
+        long authorId;
+        String content;
+        List<String> picIds = new ArrayList<>();
+        List<String> codes = new ArrayList<>();
+        long createdAt;
+        int readCount;
+        List<Long> likedBy = new ArrayList<>();
+        List<Reply> comments = new ArrayList<>();
+    }
+
+    final Map<Long, Say> says = new LinkedHashMap<>();
+
+    synchronized Say addSay(User author, String content, List<String> picIds, List<String> codes) {
+        Say s = new Say();
+        s.id = nextId();
+        s.authorId = author.uid;
+        s.content = content == null ? "" : content;
+        for (String id : picIds) if (pictures.containsKey(id)) s.picIds.add(id);
+        s.codes.addAll(codes);
+        s.createdAt = System.currentTimeMillis();
+        says.put(s.id, s);
+        return s;
+    }
+
+    /** Says newest first, of one author or of everyone when authorId <= 0. */
+    synchronized List<Say> saysOf(long authorId) {
+        List<Say> out = new ArrayList<>();
+        for (Say s : says.values()) if (authorId <= 0 || s.authorId == authorId) out.add(0, s);
+        return out;
+    }
+
+    synchronized Reply commentOn(User author, Say say, String content) {
+        Reply r = new Reply();
+        r.id = nextId();
+        r.articleId = say.id;
+        r.authorId = author.uid;
+        r.content = content;
+        r.createdAt = System.currentTimeMillis();
+        r.floor = say.comments.size() + 1;
+        say.comments.add(r);
+        return r;
+    }
+    // pages5: end
+
     // ---- pictures users uploaded (id -> bytes), served at /img/pic/<id> (ImageUtils.getImagePath)
     final Map<String, byte[]> pictures = new LinkedHashMap<>();
 

@@ -1,0 +1,325 @@
+package host.pages5;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lenovo.club.app.R;
+import com.lenovo.club.app.page.AddressChooseMapActivity;
+import com.lenovo.club.app.page.MainActivity;
+import com.lenovo.club.app.page.OpenSourceLicenseActivity;
+import com.lenovo.club.app.page.PreviewActivity;
+import com.lenovo.club.app.page.SimpleBackActivity;
+import com.lenovo.club.app.page.lenovosay.AddSayActivity;
+import com.lenovo.club.app.page.lenovosay.LenovoSayDetailActivity;
+import com.lenovo.club.app.page.publish.photoselect.CustomImageSelectActivity;
+import com.lenovo.club.app.widget.BottomNavigator.BottomNavigator;
+import com.lenovo.safeenv.BackgroundScreenListener;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import host.StartApp;
+import stubserver.StubServer;
+
+/**
+ * The pages of the lenovosay page and the app's own top-level screens, along their routes from
+ * MainActivity: the lenovosay page of the community page, its add page with the photo picker and
+ * the goods it relates, the say's detail and the preview of its picture.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PagesRouteTest {
+
+    /** One port for every test of the JVM: the app's request clients keep the host they were first built with. */
+    private static int port;
+    private StubServer server;
+    private Context context;
+    private Activity main;
+
+    @Before
+    public void start() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        server = StubServer.start(port);
+        port = server.port();
+        StartApp.pointAt(context, server);
+        StartApp.returningUser(context);
+        StartApp.requestKey(context, server);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        // As in CommunityRouteTest: the screen going off stops the app's heartbeat loops, woken to see it.
+        BackgroundScreenListener.getInstance().onScreenOff();
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : e.getValue()) {
+                if (frame.getClassName().startsWith("com.lenovo.club.app.heart.Prob")) {
+                    e.getKey().interrupt();
+                    break;
+                }
+            }
+        }
+    }
+
+    /**
+     * A signed-in user opens the lenovosay page, its add button, picks a photo (the picker opens),
+     * relates a goods item found by the goods search, publishes; the page lists the say, whose
+     * detail shows it and whose picture opens in the preview.
+     */
+    @Test
+    public void sayPublishedOnTheAddPageIsListedAndOpens() throws Exception {
+        main = StartApp.launch(new Intent(context, MainActivity.class));
+        idle(4);
+        signIn("13800007001");
+        SimpleBackActivity page = (SimpleBackActivity) openCommunityLink("联想说");
+
+        page.getTitleBar().getIv_titleBar_right().performClick();
+        idle(3);
+        Intent next = Shadows.shadowOf(page).getNextStartedActivity();
+        assertNotNull("the add button opens the add page", next);
+        assertEquals(AddSayActivity.class.getName(), next.getComponent().getClassName());
+        Activity add = StartApp.launch(next);
+        idle(1);
+        ((EditText) add.findViewById(R.id.et_content)).setText("新笔记本到手，轻薄又安静");
+
+        // The add tile of the pictures: a tap opens the photo picker.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, "android.permission.READ_MEDIA_IMAGES");
+        tap(((RecyclerView) add.findViewById(R.id.rv_picture)).getChildAt(0));
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(add).getNextStartedActivityForResult();
+        assertNotNull("the add tile opens the photo picker", pick);
+        assertEquals(CustomImageSelectActivity.class.getName(), pick.intent.getComponent().getClassName());
+        Activity picker = StartApp.launch(pick.intent);
+        StartApp.show(picker);
+        assertTrue("the picker shows its commit button", picker.findViewById(R.id.commit).isShown());
+        // The device's album holds no pictures here: the picker hands back a photo as a pick would.
+        ArrayList<Uri> photos = new ArrayList<>();
+        photos.add(Uri.fromFile(photo()));
+        Shadows.shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(CustomImageSelectActivity.EXTRA_RESULT_SELECTION, photos));
+        idle(1);
+
+        add.findViewById(R.id.rl_relate_mall).performClick();
+        ShadowActivity.IntentForResult relate = Shadows.shadowOf(add).getNextStartedActivityForResult();
+        assertNotNull("the goods link opens the goods search", relate);
+        Activity search = StartApp.launch(relate.intent);
+        EditText words = ((SimpleBackActivity) search).getTitleBar().getEt_title_search();
+        words.setText("鼠标");
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle(3);
+        StartApp.show(search);
+        clickable(text(search.getWindow().getDecorView(), "无线鼠标")).performClick();
+        idle(1);
+        assertTrue("a goods item picked closes the search", search.isFinishing());
+        Shadows.shadowOf(add).receiveResult(relate.intent, Shadows.shadowOf(search).getResultCode(),
+                Shadows.shadowOf(search).getResultIntent());
+        idle(1);
+        StartApp.show(add);
+
+        add.findViewById(R.id.tv_titleBar_text_right).performClick();
+        idle(8);
+        assertTrue("the add page closes once published", add.isFinishing());
+
+        idle(2);
+        StartApp.show(page);
+        TextView say = text(page.getWindow().getDecorView(), "新笔记本到手，轻薄又安静");
+        assertNotNull("the lenovosay page lists the say", say);
+        clickable(say).performClick();
+        idle(2);
+        next = Shadows.shadowOf(page).getNextStartedActivity();
+        assertNotNull("the say opens", next);
+        assertEquals(LenovoSayDetailActivity.class.getName(), next.getComponent().getClassName());
+        Activity detail = StartApp.launch(next);
+        idle(3);
+        StartApp.show(detail);
+        assertNotNull("the detail shows the say", text(detail.getWindow().getDecorView(), "新笔记本到手，轻薄又安静"));
+
+        // The say's picture opens in the preview.
+        View pictures = detail.findViewById(R.id.display_pic_layout);
+        View picture = null;
+        for (View v : StartApp.find(pictures, android.widget.ImageView.class)) if (v.hasOnClickListeners()) picture = v;
+        assertNotNull("the detail shows the say's picture", picture);
+        picture.performClick();
+        next = Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(PreviewActivity.class.getName(), next.getComponent().getClassName());
+        Activity preview = StartApp.launch(next);
+        StartApp.show(preview);
+    }
+
+    /** Me tab → settings → about → 开源许可: the licence page with its OK button, which closes it. */
+    @Test
+    public void openSourceLicencesOpenFromTheAboutPage() throws Exception {
+        main = StartApp.launch(new Intent(context, MainActivity.class));
+        idle(4);
+        BottomNavigator navigator = main.findViewById(R.id.navigator_bottom);
+        ((View) navigator.getTabList().get(4).getTab()).findViewById(R.id.rl_root).performClick();
+        idle(3);
+        Activity settings = open(main, main.findViewById(R.id.img_personal_toolbar_setting));
+        Activity about = open(settings, settings.findViewById(R.id.about_page_rl));
+        Activity licence = open(about, about.findViewById(R.id.source_license_rl));
+        assertEquals(OpenSourceLicenseActivity.class, licence.getClass());
+        StartApp.show(licence);
+        assertTrue("the licence page shows its OK button", licence.findViewById(R.id.tv_ok).isShown());
+        licence.findViewById(R.id.tv_ok).performClick();
+        assertTrue("OK closes the licence page", licence.isFinishing());
+    }
+
+    /**
+     * Signed in, Me tab → settings → 收货地址 → add: the address edit page; its location link, with
+     * the location allowed, opens the map to choose the address on.
+     */
+    @Test
+    public void addressMapOpensFromTheAddressEditPage() throws Exception {
+        main = StartApp.launch(new Intent(context, MainActivity.class));
+        idle(4);
+        signIn("13800007002");
+        BottomNavigator navigator = main.findViewById(R.id.navigator_bottom);
+        ((View) navigator.getTabList().get(4).getTab()).findViewById(R.id.rl_root).performClick();
+        idle(3);
+        Activity settings = open(main, main.findViewById(R.id.img_personal_toolbar_setting));
+        Activity addresses = open(settings, settings.findViewById(R.id.address_page_rl));
+        Activity edit = open(addresses, addresses.findViewById(R.id.settlement_address_add));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Shadows.shadowOf((android.location.LocationManager) context.getSystemService(Context.LOCATION_SERVICE))
+                .setLocationEnabled(true);
+        edit.findViewById(R.id.tv_location_small).performClick();
+        idle(2);
+        edit.findViewById(R.id.tv_location_small).performClick();
+        idle(1);
+        ShadowActivity.IntentForResult map = Shadows.shadowOf(edit).getNextStartedActivityForResult();
+        assertNotNull("the location link opens the map", map);
+        assertEquals(AddressChooseMapActivity.class.getName(), map.intent.getComponent().getClassName());
+        Activity chooser = StartApp.launch(map.intent);
+        idle(2);
+        StartApp.show(chooser);
+        assertTrue("the map screen shows its city and search", chooser.findViewById(R.id.tv_current_city).isShown()
+                && chooser.findViewById(R.id.et_search).isShown());
+    }
+
+    // ------------------------------------------------------------------ steps
+
+    /** Me tab → sign-in page → the account and the code the stand-in sent, typed; back on MainActivity. */
+    private void signIn(String account) throws Exception {
+        BottomNavigator navigator = main.findViewById(R.id.navigator_bottom);
+        ((View) navigator.getTabList().get(4).getTab()).findViewById(R.id.rl_root).performClick();
+        idle(3);
+        main.findViewById(R.id.personal_user_name).performClick();
+        idle(2);
+        Activity login = StartApp.launch(Shadows.shadowOf(main).getNextStartedActivity());
+        ((EditText) login.findViewById(R.id.et_username)).setText(account);
+        login.findViewById(R.id.tv_get_verifycode).performClick();
+        idle(3);
+        ((EditText) login.findViewById(R.id.et_vercode)).setText(server.lastCodeFor(account));
+        login.findViewById(R.id.cbx_agree_declaration).performClick();
+        login.findViewById(R.id.btn_login).performClick();
+        idle(8);
+        assertTrue("signed in", login.isFinishing());
+        ((View) navigator.getTabList().get(0).getTab()).findViewById(R.id.rl_root).performClick();
+        idle(3);
+    }
+
+    /** Taps the view of the screen; the screen it starts, launched. */
+    private static Activity open(Activity from, View view) throws Exception {
+        view.performClick();
+        idle(2);
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        assertNotNull("a tap opens a screen", next);
+        Activity shown = StartApp.launch(next);
+        idle(1);
+        return shown;
+    }
+
+    /** Home tab → its top tab 社区 → the entry link of that name; the screen it starts. */
+    private Activity openCommunityLink(String name) throws Exception {
+        TextView tab = text(main.getWindow().getDecorView(), "社区");
+        for (int i = 0; tab == null && i < 10; i++) {
+            idle(1);
+            tab = text(main.getWindow().getDecorView(), "社区");
+        }
+        assertNotNull("community tab", tab);
+        ((View) tab.getParent()).performClick();
+        idle(4);
+        TextView link = text(main.getWindow().getDecorView(), name);
+        if (link == null) StartApp.show(main);
+        assertNotNull("the community page's link " + name, link);
+        clickable(link).performClick();
+        idle(2);
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertNotNull(name + " opens a screen", next);
+        Activity shown = StartApp.launch(next);
+        idle(3);
+        StartApp.show(shown);
+        return shown;
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** A photo in the app's cache, as a camera would have left it. */
+    private File photo() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(40, 120, 200));
+        File file = new File(context.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** A finger's tap (down, up) on the view. */
+    private static void tap(View v) throws InterruptedException {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        idle(1);
+    }
+
+    /** The view a tap on v reaches: v or the nearest ancestor that listens to clicks. */
+    private static View clickable(View v) {
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        return v;
+    }
+
+    private static TextView text(View root, String s) {
+        for (View v : StartApp.find(root, TextView.class)) if (s.contentEquals(((TextView) v).getText())) return (TextView) v;
+        return null;
+    }
+
+    /** Lets the server's answers arrive and the main looper run. */
+    private static void idle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            Thread.sleep(500);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+    }
+}
