@@ -146,8 +146,27 @@ public class PagesRouteTest {
         idle(1);
         StartApp.show(add);
 
+        try {
+            String small = com.lenovo.club.app.util.BitmapHelper.getCompressBitmapPath(photos.get(0).toString());
+            System.out.println("DEBUG small " + small);
+            com.lenovo.club.article.UploadImgResult up = new com.lenovo.club.article.service.ArticleService().uploadFile(
+                    new com.lenovo.club.app.service.config.HeaderParamsImpl(), small, null, null, null);
+            System.out.println("DEBUG uploaded " + up.getPicId());
+        } catch (Throwable t) {
+            System.out.println("DEBUG upload failed");
+            t.printStackTrace(System.out);
+        }
         add.findViewById(R.id.tv_titleBar_text_right).performClick();
         idle(8);
+        if (!add.isFinishing()) {
+            System.out.println("DEBUG toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            for (org.robolectric.shadows.ShadowLog.LogItem l : org.robolectric.shadows.ShadowLog.getLogs()) {
+                String m = String.valueOf(l.msg);
+                if (m.contains("Upload") || m.contains("ImageFile") || m.contains("imagePath") || m.contains("onInit") || m.contains("errorCode"))
+                    System.out.println("DEBUG log " + l.tag + " " + m + " " + l.throwable);
+            }
+            StartApp.show(add);
+        }
         assertTrue("the add page closes once published", add.isFinishing());
 
         idle(2);
