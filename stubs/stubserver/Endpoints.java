@@ -359,6 +359,156 @@ final class Endpoints {
                         "friendNum", st.follows.getOrDefault(r.user.uid, new ArrayList<>()).size()));
             }
             // user4: end
+            // user5: begin
+            // Extended warranty (YanBaoService): days credited (add), their sum less the days spent
+            // (yanbao_amount), the records newest first before max_time (yanbao_list), devices
+            // bound by serial (bind_device, device_list, get_device, del_device) and exchanges of
+            // 3/6/12 months (90/180/360 days) for a bound device (use_yanbao, exchange_list).
+            case "/common/yanbao/add": {
+                if (r.user == null) return notSignedIn();
+                Map<String, Object> rec = o("score", r.i("score", 0), "reasonDesc", "签到奖励", "createTime", System.currentTimeMillis());
+                synchronized (st) {
+                    st.yanbaoRecords.computeIfAbsent(r.user.uid, k -> new ArrayList<>()).add(0, rec);
+                }
+                return ok(rec);
+            }
+            case "/common/yanbao/yanbao_amount":
+                if (r.user == null) return notSignedIn();
+                return ok(o("score", st.yanbaoDays(r.user.uid)));
+            case "/common/yanbao/yanbao_list": {
+                if (r.user == null) return notSignedIn();
+                long before = r.l("max_time", 0);
+                List<Object> list = new ArrayList<>();
+                synchronized (st) {
+                    for (Map<String, Object> rec : st.yanbaoRecords.getOrDefault(r.user.uid, new ArrayList<>())) {
+                        if ((before <= 0 || (Long) rec.get("createTime") < before) && list.size() < r.i("count", 20)) list.add(rec);
+                    }
+                }
+                return ok(o("userYbs", list));
+            }
+            case "/common/yanbao/bind_device": {
+                if (r.user == null) return notSignedIn();
+                String sn = r.p("id", "").trim();
+                if (sn.isEmpty()) return error(20201, "device id missing", "请输入设备序列号");
+                synchronized (st) {
+                    List<Map<String, Object>> mine = st.yanbaoDevices.computeIfAbsent(r.user.uid, k -> new ArrayList<>());
+                    for (Map<String, Object> d : mine) if (sn.equals(d.get("id"))) return error(20201, "device bound", "该设备已绑定");
+                    long now = System.currentTimeMillis();
+                    Map<String, Object> d = o("id", sn, "uid", r.user.uid, "create_time", now, "update_time", now, "status", 0,
+                            "type", r.i("type", 0), "can_exchange", true, "display_name", sn, "is_exchange", false,
+                            "is_expire", false, "expire_date", "", "exchange_validate", 0, "expires", 0);
+                    mine.add(d);
+                    return ok(d);
+                }
+            }
+            case "/common/yanbao/get_device":
+            case "/common/yanbao/del_device": {
+                if (r.user == null) return notSignedIn();
+                synchronized (st) {
+                    List<Map<String, Object>> mine = st.yanbaoDevices.getOrDefault(r.user.uid, new ArrayList<>());
+                    for (Map<String, Object> d : mine) {
+                        if (!d.get("id").equals(r.p("id"))) continue;
+                        if (p.endsWith("del_device")) mine.remove(d);
+                        return ok(d);
+                    }
+                }
+                return error(20202, "no such device", "设备不存在");
+            }
+            case "/common/yanbao/device_list": {
+                if (r.user == null) return notSignedIn();
+                synchronized (st) {
+                    return ok(o("errMsg", "", "devices", new ArrayList<>(st.yanbaoDevices.getOrDefault(r.user.uid, new ArrayList<>()))));
+                }
+            }
+            case "/common/yanbao/use_yanbao": {
+                if (r.user == null) return notSignedIn();
+                int months = r.i("ticket_type", 0);
+                int days = months == 12 ? 360 : months == 6 ? 180 : months == 3 ? 90 : 0;
+                if (days == 0) return error(20203, "bad ticket type", "请选择延保时长");
+                if (st.yanbaoDays(r.user.uid) < days) return ok(o("result", false, "msg", "延保天数不足"));
+                synchronized (st) {
+                    for (Map<String, Object> d : st.yanbaoDevices.getOrDefault(r.user.uid, new ArrayList<>())) {
+                        if (!d.get("id").equals(r.p("device_id"))) continue;
+                        if (Boolean.TRUE.equals(d.get("is_exchange"))) return ok(o("result", false, "msg", "该设备已兑换"));
+                        d.put("is_exchange", true);
+                        d.put("can_exchange", false);
+                        st.yanbaoExchanges.computeIfAbsent(r.user.uid, k -> new ArrayList<>()).add(0, o("id", String.valueOf(st.nextId()),
+                                "uid", r.user.uid, "create_time", System.currentTimeMillis(), "device_id", d.get("id"),
+                                "device_type", d.get("type"), "exchange_service", months, "fail_reason", "", "status", 0,
+                                "days", days, "device", d));
+                        return ok(o("result", true, "msg", ""));
+                    }
+                }
+                return error(20202, "no such device", "设备不存在");
+            }
+            case "/common/yanbao/exchange_list": {
+                if (r.user == null) return notSignedIn();
+                long before = r.l("max_time", 0);
+                List<Object> list = new ArrayList<>();
+                synchronized (st) {
+                    for (Map<String, Object> e : st.yanbaoExchanges.getOrDefault(r.user.uid, new ArrayList<>())) {
+                        if ((before <= 0 || (Long) e.get("create_time") < before) && list.size() < r.i("count", 20)) list.add(e);
+                    }
+                }
+                return ok(o("exchanges", list));
+            }
+            // The club search (SearchService): users whose nickname holds the keyword (users,
+            // uid order, from max_id on) and posts whose subject or content holds it (articles).
+            case "/search/user": {
+                String word = r.p("keyword", "").trim();
+                long maxId = r.l("max_id", 0);
+                List<Object> users = new ArrayList<>();
+                long last = 0;
+                synchronized (st) {
+                    for (StubState.User u : st.usersByUid.values()) {
+                        if (word.isEmpty() || !u.nickname.contains(word) || (maxId > 0 && u.uid <= maxId)) continue;
+                        if (users.size() >= r.i("count", 20)) break;
+                        users.add(user(u, false));
+                        last = u.uid;
+                    }
+                }
+                return ok(o("users", users, "max_id", last, "since_id", 0));
+            }
+            case "/search/article": {
+                String word = r.p("keyword", "").trim();
+                long maxId = r.l("max_id", 0);
+                List<Object> list = new ArrayList<>();
+                long last = 0;
+                for (StubState.Post post : st.postsOf(-1, -1)) {
+                    if (word.isEmpty() || !(post.subject.contains(word) || post.content.contains(word))) continue;
+                    if (maxId > 0 && post.id >= maxId) continue;
+                    if (list.size() >= r.i("count", 20)) break;
+                    list.add(article(post, r.user));
+                    last = post.id;
+                }
+                return ok(o("articles", list, "stick_articles", new ArrayList<>(), "max_id", last, "total_number", list.size(), "index", list.size()));
+            }
+            // The Me tab's "my replies" (ReplyService.byMe, Replys): the session user's replies
+            // on all posts, newest first, below max_id, count a page.
+            case "/replys/by_me": {
+                if (r.user == null) return notSignedIn();
+                long maxId = r.l("max_id", 0);
+                List<Object> list = new ArrayList<>();
+                long last = 0;
+                int total = 0;
+                synchronized (st) {
+                    List<Object[]> mine = new ArrayList<>();
+                    for (StubState.Post post : st.posts.values()) {
+                        for (StubState.Reply rp : post.replies) if (rp.authorId == r.user.uid) mine.add(new Object[]{rp, post});
+                    }
+                    mine.sort((a, b) -> Long.compare(((StubState.Reply) b[0]).id, ((StubState.Reply) a[0]).id));
+                    total = mine.size();
+                    for (Object[] m : mine) {
+                        StubState.Reply rp = (StubState.Reply) m[0];
+                        if (maxId > 0 && rp.id >= maxId) continue;
+                        if (list.size() >= Math.max(1, r.i("count", 20))) break;
+                        list.add(replyJson(rp, (StubState.Post) m[1], r.user));
+                        last = rp.id;
+                    }
+                }
+                return ok(o("replys", list, "max_id", last, "since_id", 0, "total_number", total));
+            }
+            // user5: end
             // mall4: begin
             // The app's switches (/common/all_switch_by_version) are answered by LiveRooms.
             case "/mapi/shop/v3/mall/pay/cashier":
@@ -1247,6 +1397,14 @@ final class Endpoints {
         buttons.add(o("type", 2, "name", "加入购物车", "price", g.price, "link", "", "disable", g.stock > 0 ? 0 : 1,
                 "isInstallment", false, "layerType", 0, "isRiskControl", false));
         components.add(o("id", 6, "title", "", "showType", 18001, "world", buttons));
+        // user5: begin
+        // 13002: the personal customization block (GoodsCustom) of goods that take an engraving.
+        if (st.engravable.contains(g.code)) {
+            List<Object> customs = new ArrayList<>();
+            customs.add(o("name", "个性镭雕", "type", 1, "promotion", ""));
+            components.add(o("id", 7, "title", "", "showType", 13002, "world", o("label", "私人定制", "list", customs)));
+        }
+        // user5: end
         Map<String, Object> detail = o("salesType", 0, "code", 0, "marketable", g.stock > 0 ? 1 : 0,
                 "categoryCode", g.category, "maxPurchase", g.stock, "basePrice", Double.parseDouble(g.price),
                 "skuId", g.code, "materialNumber", g.code);

@@ -179,6 +179,26 @@ final class StubState {
     /** The share dialog's content switches by label ("18" poster, "19" share command): off. */
     final Map<String, Boolean> contentSwitches = new LinkedHashMap<>();
     // widgets4: end
+    // user5: begin
+    /**
+     * Extended warranty (common/yanbao): uid -> the days credited to the user (each record: score,
+     * reason, createTime), uid -> bound devices, uid -> exchanges (days spent on a device).
+     */
+    final Map<Long, List<Map<String, Object>>> yanbaoRecords = new LinkedHashMap<>();
+    final Map<Long, List<Map<String, Object>>> yanbaoDevices = new LinkedHashMap<>();
+    final Map<Long, List<Map<String, Object>>> yanbaoExchanges = new LinkedHashMap<>();
+
+    /** The days a user holds: credited minus spent on exchanges. */
+    synchronized int yanbaoDays(long uid) {
+        int days = 0;
+        for (Map<String, Object> r : yanbaoRecords.getOrDefault(uid, new ArrayList<>())) days += (Integer) r.get("score");
+        for (Map<String, Object> e : yanbaoExchanges.getOrDefault(uid, new ArrayList<>())) days -= (Integer) e.get("days");
+        return days;
+    }
+
+    /** Goods that take a personal engraving (the goods page's customization block, type A). */
+    final java.util.Set<String> engravable = new java.util.HashSet<>(java.util.Arrays.asList("G1001"));
+    // user5: end
 
     StubState() {
         seed();

@@ -20,9 +20,12 @@ import com.lenovo.club.app.R;
 import com.lenovo.club.app.page.MainActivity;
 import com.lenovo.club.app.bean.SimpleBackPage;
 import com.lenovo.club.app.page.SimpleBackActivity;
+import com.lenovo.club.app.page.customize.pagea.PrivateAActivity;
+import com.lenovo.club.app.network.interceptor.DomainInterceptor;
 import com.lenovo.club.app.page.user.MyClubPage;
 import com.lenovo.club.app.util.TDevice;
 import com.lenovo.club.app.widget.BottomNavigator.BottomNavigator;
+import com.lenovo.club.app.widget.AvatarView;
 import com.lenovo.club.app.widget.ClearEditText;
 
 import org.junit.After;
@@ -39,11 +42,13 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import host.StartApp;
+import host.mall3.Shop;
 import host.user3.ShadowSnCode;
 import stubserver.StubServer;
 
@@ -107,7 +112,7 @@ public class UserRouteTest {
         assertTrue(shown.toString(), shown.contains("笔记本"));
         assertTrue(shown.toString(), shown.contains("轻薄笔记本 14英寸"));
 
-        ClearEditText box = (ClearEditText) find(search.getWindow().getDecorView(), ClearEditText.class).get(0);
+        ClearEditText box = (ClearEditText) StartApp.find(search.getWindow().getDecorView(), ClearEditText.class).get(0);
         box.setText("14英寸");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle(1);
@@ -116,6 +121,10 @@ public class UserRouteTest {
         assertEquals(SimpleBackPage.SEARCH_MALL.getValue(), next.getIntExtra("BUNDLE_KEY_PAGE", -1));
         String info = next.getBundleExtra("BUNDLE_KEY_ARGS").getString("KEY_SEARCH_INFO_FROM_MULTI_TAB_SEARCH");
         assertTrue(info, info.contains("14英寸"));
+        Activity results = StartApp.launch(next);
+        settle(2);
+        shot(results, "search-results");
+        assertTrue(texts(results).toString(), texts(results).contains("轻薄笔记本 14英寸"));
     }
 
     /** Signed in, the Me tab's name row opens the personal info page with the user's nickname. */
@@ -146,14 +155,18 @@ public class UserRouteTest {
         Activity club = StartApp.launch(next);
         settle(2);
         shot(club, "club-centre");
+        assertEquals("1", ((TextView) club.findViewById(R.id.my_post_number)).getText().toString());
         Activity posts = open(club, R.id.my_post_text);
         shot(posts, "my-posts");
         assertTrue(texts(posts).toString(), texts(posts).contains("My posts"));
+        assertTrue(texts(posts).toString(), texts(posts).contains("我的第一帖"));
     }
 
     /** The club centre's warranty entry opens the extended warranty centre with its three tabs. */
     @Test
     public void meTabWarrantyCentreOpensFromTheClubCentre() throws Exception {
+        String session = StartApp.signInAtServer(server, "13800004324");
+        StartApp.post(server, "/common/yanbao/add", session, "score", "120", "reason", "1");
         meTab();
         signIn("13800004324");
         ViewGroup buttons = main.findViewById(R.id.ll_coin);
@@ -165,6 +178,58 @@ public class UserRouteTest {
         shot(warranty, "warranty");
         List<String> shown = texts(warranty);
         assertTrue(shown.toString(), shown.contains("My warranties") && shown.contains("Records"));
+        assertTrue(shown.toString(), shown.contains("还差60天可以兑换6个月延保服务"));
+    }
+
+    /**
+     * Home tab → 社区 → 官方社区 (the club's home) → its search bar; the users tab finds a user by
+     * nickname, and the avatar of the user's row opens that user's page with the nickname.
+     */
+    @Test
+    public void clubSearchFindsAUserWhosePageOpens() throws Exception {
+        StartApp.signInAtServer(server, "13800004325");
+        tab(0);
+        tap(main, "社区");
+        tap(main, "官方社区");
+        Activity club = StartApp.launch(Shadows.shadowOf(main).getNextStartedActivity());
+        settle(2);
+        Activity search = open(club, R.id.tv_search);
+        tap(search, search.getString(R.string.actionbar_title_search_user));
+        EditText box = (EditText) StartApp.find(search.getWindow().getDecorView(), EditText.class).get(0);
+        box.setText("用户4325");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle(2);
+        shot(search, "search-users");
+        View face = StartApp.find(search.getWindow().getDecorView(), AvatarView.class).get(0);
+        face.performClick();
+        Activity user = StartApp.launch(Shadows.shadowOf(search).getNextStartedActivity());
+        settle(2);
+        shot(user, "user-centre");
+        assertTrue(texts(user).toString(), texts(user).contains("用户4325"));
+    }
+
+    /**
+     * Signed in, the goods page of goods that take an engraving shows the customization block;
+     * its entry opens the customization page (page/customize PrivateAActivity) with its tabs.
+     */
+    @Test
+    public void meTabSignedInGoodsCustomizationOpensThePersonalisePage() throws Exception {
+        Field shopHost = DomainInterceptor.class.getDeclaredField("HOST");
+        shopHost.setAccessible(true);
+        shopHost.set(null, "127.0.0.1");
+        meTab();
+        signIn("13800004326");
+        tab(1);
+        ((View) Shop.shown(main.findViewById(R.id.classify_container), "轻薄笔记本 14英寸").get(0).getParent()).performClick();
+        Activity goods = StartApp.launch(Shadows.shadowOf(main).getNextStartedActivity());
+        settle(3);
+        tap(goods, "个性镭雕");
+        Intent next = Shadows.shadowOf(goods).getNextStartedActivity();
+        assertEquals(PrivateAActivity.class.getName(), next.getComponent().getClassName());
+        Activity custom = StartApp.launch(next);
+        settle(2);
+        shot(custom, "customize");
+        assertTrue(texts(custom).toString(), texts(custom).contains(custom.getString(R.string.private_custom_official_gallery)));
     }
 
     /** The Me tab's order header links to all the user's orders. */
@@ -220,16 +285,39 @@ public class UserRouteTest {
         assertTrue("signed in", login.isFinishing());
     }
 
+    /** Taps the shown text's nearest view that listens to clicks, as a finger would. */
+    private static void tap(Activity a, String text) throws Exception {
+        View v = null;
+        for (int i = 0; i < 6 && v == null; i++) {
+            for (View t : StartApp.find(a.getWindow().getDecorView(), TextView.class)) {
+                if (text.contentEquals(((TextView) t).getText()) && t.isShown()) v = t;
+            }
+            if (v == null) settle(1);
+        }
+        if (v == null) StartApp.show(a);
+        assertNotNull("shows " + text, v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        settle(2);
+    }
+
+    static void dump(View v, String ind) { // DEBUG
+        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility() + " " + v.getLeft() + "," + v.getTop() + "-" + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup && ind.length() < 40) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + " ");
+    }
+
     /** Prints the screen and keeps its picture as target/screens/user4-NAME.png. */
     private static void shot(Activity a, String name) throws Exception {
         StartApp.show(a);
+        if (System.getProperty("dump") != null) dump(a.getWindow().getDecorView(), " ");
         File png = new File("target/screens", a.getClass().getSimpleName() + ".png");
         png.renameTo(new File("target/screens", "user4-" + name + ".png"));
     }
 
     static List<String> texts(Activity a) {
         List<String> out = new ArrayList<>();
-        for (View v : find(a.getWindow().getDecorView(), TextView.class)) {
+        for (View v : StartApp.find(a.getWindow().getDecorView(), TextView.class)) {
             if (v.isShown()) out.add(((TextView) v).getText().toString());
         }
         return out;
@@ -244,17 +332,4 @@ public class UserRouteTest {
         }
     }
 
-    static List<View> find(View root, Class<?> type) {
-        List<View> out = new ArrayList<>();
-        if (type.isInstance(root)) out.add(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(find(((ViewGroup) root).getChildAt(i), type));
-        }
-        return out;
-    }
-
-    static TextView text(View root, String s) {
-        for (View v : find(root, TextView.class)) if (s.equals(((TextView) v).getText().toString())) return (TextView) v;
-        return null;
-    }
 }

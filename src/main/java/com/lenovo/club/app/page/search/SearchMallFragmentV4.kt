@@ -249,11 +249,14 @@ class SearchMallFragmentV4 : LenovoBaseRecyclerFragment<MallItem>(), MallSearchB
     }
 
     /**
-     * Status bar fitting and window style are reapplied on every global layout pass, not only in
-     * onResume. The listener is removed in onDestroyView.
+     * Status bar fitting and window style are reapplied after a global layout pass that lost the
+     * fitting, not only in onResume: reapplying them always asks for a new layout pass, so on
+     * every pass it would never settle. The listener is removed in onDestroyView.
      */
     private val mLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
         context?.let { context ->
+            val top = (mBinding?.viewRlTitleBarTitle?.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin
+            if (top == StatusBarUtil.getStatusBarHeight(context)) return@let
             StatusBarUtil.fitView(context, mBinding?.viewRlTitleBarTitle)
             StatusBarUtil.fitView(context, mBinding?.layoutSearchHistory)
             StatusBarUtil.initWindowStyle(context as Activity, resources.getColor(R.color.transparent), false, false)
