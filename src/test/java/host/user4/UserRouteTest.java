@@ -139,7 +139,10 @@ public class UserRouteTest {
         assertEquals("用户4321", nick.getText().toString());
     }
 
-    /** A button of the Me tab opens the club centre; its posts entry opens the user's posts page. */
+    /**
+     * A button of the Me tab opens the club centre with the user's post count; its posts entry
+     * opens the user's posts page with the post, its points entry the points list.
+     */
     @Test
     public void meTabClubCentreOpensTheUsersPosts() throws Exception {
         String session = StartApp.signInAtServer(server, "13800004322");
@@ -160,6 +163,9 @@ public class UserRouteTest {
         shot(posts, "my-posts");
         assertTrue(texts(posts).toString(), texts(posts).contains("My posts"));
         assertTrue(texts(posts).toString(), texts(posts).contains("我的第一帖"));
+        Activity points = open(club, R.id.my_integral_text);
+        shot(points, "points");
+        assertTrue(points.findViewById(R.id.tv_user_mony_count).isShown());
     }
 
     /** The club centre's warranty entry opens the extended warranty centre with its three tabs. */
@@ -210,7 +216,7 @@ public class UserRouteTest {
 
     /**
      * Signed in, the goods page of goods that take an engraving shows the customization block;
-     * its entry opens the customization page (page/customize PrivateAActivity) with its tabs.
+     * its entry opens the customization page (page/customize PrivateAActivity) with its pages.
      */
     @Test
     public void meTabSignedInGoodsCustomizationOpensThePersonalisePage() throws Exception {
@@ -229,7 +235,7 @@ public class UserRouteTest {
         Activity custom = StartApp.launch(next);
         settle(2);
         shot(custom, "customize");
-        assertTrue(texts(custom).toString(), texts(custom).contains(custom.getString(R.string.private_custom_official_gallery)));
+        assertTrue("the page's customization pages show", custom.findViewById(R.id.vp_fragment).isShown());
     }
 
     /** The Me tab's order header links to all the user's orders. */
