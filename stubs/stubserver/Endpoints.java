@@ -508,6 +508,15 @@ final class Endpoints {
                 }
                 return ok(o("replys", list, "max_id", last, "since_id", 0, "total_number", total));
             }
+            // The points list (CoinsDetail): the session user's coin records, which nothing here
+            // credits (the users' coins stay 0), so each page holds none.
+            case "/gold_exchange/coinsdetail": {
+                if (r.user == null) return notSignedIn();
+                int page = Math.max(1, r.i("page", 1));
+                return ok(o("code", 100000, "msg", "", "data", o("current_page", page, "last_page", 1,
+                        "per_page", r.i("pageSize", 20), "from", 0, "to", 0, "total", 0, "next_page_url", "",
+                        "prev_page_url", "", "data", new LinkedHashMap<>())));
+            }
             // user5: end
             // mall4: begin
             // The app's switches (/common/all_switch_by_version) are answered by LiveRooms.
