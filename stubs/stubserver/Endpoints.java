@@ -368,6 +368,12 @@ final class Endpoints {
             case "/mapi/shop/v3/mall/address/getAddressByPage":
                 return addressList(r);
             // mall4: end
+            // mall5: begin
+            case "/mapi/touch/v3/goods/resource/getCouponList":
+                return goodsCoupons(r);
+            case "/mapi/shop/v3/cart/v2/coupon/bind":
+                return bindCoupons(r);
+            // mall5: end
 
             // ---- lottery (ActivityService)
             case "/mapi/v2/activity/lotterydrawaddressapp":
@@ -1253,9 +1259,82 @@ final class Endpoints {
         Map<String, Object> additional = o("cartNum", r.user == null ? 0 : st.cartCount(r.user), "gcode", g.code,
                 "isReducePrice", false, "limitPurchaseNum", g.stock, "thumbnail", image(g),
                 "currentTime", System.currentTimeMillis(), "favoritesStatus", "0", "detail", detail);
+        // mall5: begin
+        detail.put("faId", g.code); // the coupon layer asks for the coupons of these goods by it
+        additional.put("coreParamsCompare", 1); // shows the core parameters floor
+        goodsFloors(r.user, g, components);
+        // mall5: end
         return ok(o("c2c", false, "support", true, "code", g.code, "monitorCode", r.p("monitorCode", ""),
                 "wapUrl", detailUrl(g), "shareType", 0, "additional", additional, "components", components));
     }
+
+    // mall5: begin
+    /**
+     * The goods page's floors from the state: the coupon row of the goods' category (11003), its
+     * core parameters (11009), its buyers' comments (14001) and its full configuration (16001), the
+     * latter three before the bottom buttons.
+     */
+    private void goodsFloors(StubState.User user, StubState.Goods g, List<Object> components) {
+        List<Object> tags = new ArrayList<>();
+        for (StubState.CouponTemplate t : st.couponsFor(g.category)) tags.add(o("typeName", "券", "name", t.name, "type", 1));
+        components.add(2, o("id", 7, "title", "", "showType", 11003, "world", o("button", "领券", "list", tags,
+                "cashOutInfo", "", "isLayer", true, "layer", o("title", "优惠", "list", new ArrayList<>()))));
+        List<Object> params = new ArrayList<>();
+        List<Object> configs = new ArrayList<>();
+        String[][] rows = {{"商品名称", g.name}, {"商品编号", g.code}, {"类别", g.category}, {"价格", "¥" + g.price},
+                {"库存", String.valueOf(g.stock)}};
+        for (int i = 0; i < rows.length; i++) {
+            if (i >= 2) params.add(o("paramName", rows[i][0], "paramValue", rows[i][1]));
+            configs.add(o("id", g.code + "-" + i, "parameterId", String.valueOf(i), "sortOrder", i,
+                    "parameterName", rows[i][0], "parameterValue", rows[i][1]));
+        }
+        List<Object> list = new ArrayList<>();
+        int good = 0;
+        synchronized (st) {
+            for (StubState.GoodsComment c : st.goodsComments.getOrDefault(g.code, new ArrayList<>())) {
+                if (c.score >= 4) good++;
+                list.add(o("userName", c.user, "edesc", c.text, "escore", c.score, "etime", StubState.format(c.at),
+                        "gname", g.name, "userPhoto", ""));
+            }
+        }
+        int rate = list.isEmpty() ? 100 : good * 100 / list.size();
+        List<Object> levels = new ArrayList<>();
+        levels.add(o("level", 1, "title", "好评(" + good + ")"));
+        levels.add(o("level", 2, "title", "其他(" + (list.size() - good) + ")"));
+        Map<String, Object> total = o("title", "评价(" + list.size() + ")", "total", String.valueOf(list.size()),
+                "favorRate", rate, "favorableFate", "好评率" + rate + "%", "goodnum", String.valueOf(good), "levelList", levels);
+        int at = components.size() - 1;
+        components.add(at++, o("id", 8, "title", "", "showType", 11009, "world", params));
+        components.add(at++, o("id", 9, "title", "", "showType", 14001, "world", o("evaluate", o("total", total,
+                "evaluateList", list, "evaluateLink", server.baseUrl() + "/m.store.example/comment/" + g.code + ".html"))));
+        components.add(at, o("id", 10, "title", "", "showType", 16001, "world", o("params", configs)));
+    }
+
+    /** The coupons of the goods' category (faId is the goods code), each marked held or not by the signed-in user. */
+    private Object goodsCoupons(StubServer.Req r) {
+        StubState.Goods g = goodsOf(r.p("faId", ""));
+        String category = g != null ? g.category : r.p("categoryCode", "");
+        List<Object> list = new ArrayList<>();
+        for (StubState.CouponTemplate t : st.couponsFor(category)) {
+            list.add(o("has", st.hasCoupon(r.user, t.id), "templeteType", 1, "thumbnail", "",
+                    "salesCouponInfo", o("id", t.id, "name", t.name, "title", t.amount, "couponName", t.name,
+                            "condition", "满" + t.threshold + "可用", "description", "限" + t.category + "类商品", "priceSymbol", "¥",
+                            "type", 1, "typeName", "满减券", "terminal", "", "validityTime", "", "refundAble", 0, "score", 0)));
+        }
+        return inner(true, "", o("salesCouponTemplateWithHasCouponList", list,
+                "virtualCoinSalesCouponTemplateWithHasCouponList", new ArrayList<>()));
+    }
+
+    /** Binds the coupons (salesCouponId, comma-separated) to the signed-in user; names those it could not bind. */
+    private Object bindCoupons(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        List<String> ids = new ArrayList<>();
+        for (String id : r.p("salesCouponId", "").split(",")) if (!id.trim().isEmpty()) ids.add(id.trim());
+        if (ids.isEmpty()) return inner(false, "未选择优惠券", o("bindFailCouponids", ids));
+        List<String> failed = st.bindCoupons(r.user, ids);
+        return inner(failed.isEmpty(), failed.isEmpty() ? "领取成功" : "部分优惠券未领取", o("bindFailCouponids", failed));
+    }
+    // mall5: end
 
     private Object addToCart(StubServer.Req r) {
         if (r.user == null) return notSignedIn();

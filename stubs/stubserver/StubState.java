@@ -121,6 +121,74 @@ final class StubState {
     final Map<String, Order> orders = new LinkedHashMap<>();
 
     final Map<Long, Map<String, String>> dispatchAreas = new LinkedHashMap<>(); // uid -> delivery area
+    // mall5: begin
+    /** A buyer's comment on goods they bought. */
+    static final class GoodsComment {
+        String user;
+        String text;
+        int score; // 1..5
+        long at = System.currentTimeMillis();
+    }
+
+    /** A coupon the shop hands out for the goods of one category: amount off at a threshold. */
+    static final class CouponTemplate {
+        String id;
+        String category;
+        String name;
+        String threshold; // yuan
+        String amount;    // yuan
+    }
+
+    final Map<String, List<GoodsComment>> goodsComments = new LinkedHashMap<>(); // goods code -> comments
+    final Map<String, CouponTemplate> couponTemplates = new LinkedHashMap<>();
+    final Map<Long, List<String>> boundCoupons = new LinkedHashMap<>();          // uid -> coupon template ids
+
+    {
+        comment("G1001", "小林", "轻薄好带，续航够一天", 5);
+        comment("G1001", "阿杰", "屏幕不错，风扇有点响", 4);
+        coupon("CP01", "笔记本", "笔记本满4000减200", "4000.00", "200.00");
+        coupon("CP02", "配件", "配件满99减10", "99.00", "10.00");
+    }
+
+    private void comment(String code, String user, String text, int score) {
+        GoodsComment c = new GoodsComment();
+        c.user = user;
+        c.text = text;
+        c.score = score;
+        goodsComments.computeIfAbsent(code, k -> new ArrayList<>()).add(c);
+    }
+
+    private void coupon(String id, String category, String name, String threshold, String amount) {
+        CouponTemplate t = new CouponTemplate();
+        t.id = id;
+        t.category = category;
+        t.name = name;
+        t.threshold = threshold;
+        t.amount = amount;
+        couponTemplates.put(id, t);
+    }
+
+    synchronized List<CouponTemplate> couponsFor(String category) {
+        List<CouponTemplate> found = new ArrayList<>();
+        for (CouponTemplate t : couponTemplates.values()) if (t.category.equals(category)) found.add(t);
+        return found;
+    }
+
+    synchronized boolean hasCoupon(User u, String id) {
+        return u != null && boundCoupons.getOrDefault(u.uid, new ArrayList<>()).contains(id);
+    }
+
+    /** Binds the known, not yet held coupons among ids to the user; answers the ids that could not be bound. */
+    synchronized List<String> bindCoupons(User u, List<String> ids) {
+        List<String> held = boundCoupons.computeIfAbsent(u.uid, k -> new ArrayList<>());
+        List<String> failed = new ArrayList<>();
+        for (String id : ids) {
+            if (!couponTemplates.containsKey(id) || held.contains(id)) failed.add(id);
+            else held.add(id);
+        }
+        return failed;
+    }
+    // mall5: end
     // ai4: begin
     final LiveRooms.State live = new LiveRooms.State(); // live rooms on air, their comments and likes
     // ai4: end

@@ -12,6 +12,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lenovo.club.app.R;
@@ -115,6 +117,57 @@ public class ShopRouteTest {
         StartApp.show(cashier);
         assertNull(Shadows.shadowOf(cashier).getNextStartedActivity());
         assertFalse(cashier.isFinishing());
+    }
+
+    /**
+     * Order confirm page → its address row → the address choice lists the user's addresses; a tap
+     * on another one closes it and puts that address on the order.
+     */
+    @Test
+    public void addressRowOpensTheAddressChoiceAndTheChosenAddressGoesOnTheOrder() throws Exception {
+        Activity confirm = confirmPage();
+        new SettlementService().addAddress(SDKRequestConfig.getInstance().getSdkHederParams(),
+                address("李小红", "13800000005", "上海", "上海市", "浦东新区", "世纪大道2号"));
+        confirm.findViewById(R.id.settlement_address_item_bg).performClick();
+        Intent next = Shadows.shadowOf(confirm).getNextStartedActivity();
+        assertEquals(SimpleBackActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity choice = StartApp.launch(next);
+        Shop.settle(3000);
+        StartApp.show(choice);
+        assertFalse(Shop.shown(Shop.decor(choice), "王小明").isEmpty());
+        List<TextView> other = Shop.shown(Shop.decor(choice), "李小红");
+        assertFalse(other.isEmpty());
+        ((View) other.get(0).getParent()).performClick();
+        Shop.settle(4000);
+        assertTrue(choice.isFinishing());
+        assertTrue(shows(Shop.decor(confirm), "世纪大道2号"));
+    }
+
+    /**
+     * Classify tab → goods page: its buyers' comments and the goods' parameters on their floors;
+     * the coupon row opens the discount layer, which shows the category's coupon and takes it for
+     * the signed-in user.
+     */
+    @Test
+    public void goodsPageShowsCommentsAndParamsAndItsCouponRowTakesTheCoupon() throws Exception {
+        Shop.signIn(server, "13800000006");
+        Activity goods = goodsPage(Shop.main(), "轻薄笔记本 14英寸");
+        StartApp.show(goods);
+        View page = Shop.decor(goods);
+        assertTrue(shows(page, "轻薄好带，续航够一天"));
+        assertTrue(shows(page, "好评率100%"));
+        assertTrue(shows(page, "G1001"));
+        goods.findViewById(R.id.ll_promotion_coupon_view).performClick();
+        Shop.settle(4000);
+        StartApp.show(goods);
+        DialogFragment layer = (DialogFragment) ((FragmentActivity) goods).getSupportFragmentManager()
+                .findFragmentByTag("DiscountWithAiDialog");
+        assertNotNull(layer);
+        assertTrue(shows(layer.getDialog().getWindow().getDecorView(), "笔记本满4000减200"));
+        String held = StartApp.post(server, "/mapi/touch/v3/goods/resource/getCouponList",
+                StartApp.signInAtServer(server, "13800000006"), "faId", "G1001");
+        assertTrue(held, held.contains("\"has\":true"));
     }
 
     /** A signed-in user with two mice in the cart and an address, on the order confirm page opened from the cart tab. */
