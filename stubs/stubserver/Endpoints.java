@@ -373,6 +373,10 @@ final class Endpoints {
                 return goodsCoupons(r);
             case "/mapi/shop/v3/cart/v2/coupon/bind":
                 return bindCoupons(r);
+            case "/cart/v2/getCartItemCoupons":
+                return cartItemCoupons(r);
+            case "/cart/v2/coupon/bind":
+                return cartBindCoupons(r);
             // mall5: end
 
             // ---- lottery (ActivityService)
@@ -1083,13 +1087,13 @@ final class Endpoints {
     /** Status of the cart's goods coupons (list: coupon ids): none is bound here → status "0" each. */
     private Object couponStatus(StubServer.Req r) {
         List<Object> list = new ArrayList<>();
+        // mall5: begin
+        // Status 1 (the item's coupon button shows) for goods of a category the shop has coupons for.
         for (String id : r.p("list", "").split("[,;]")) {
-            try {
-                list.add(o("id", Long.parseLong(id.trim()), "status", "0"));
-            } catch (NumberFormatException ignored) {
-                // not a coupon id
-            }
+            StubState.Goods g = goodsOf(id.trim());
+            if (g != null) list.add(o("id", g.code, "status", st.couponsFor(g.category).isEmpty() ? 0 : 1));
         }
+        // mall5: end
         return inner(true, "", list);
     }
 
@@ -1334,6 +1338,37 @@ final class Endpoints {
         List<String> failed = st.bindCoupons(r.user, ids);
         return inner(failed.isEmpty(), failed.isEmpty() ? "领取成功" : "部分优惠券未领取", o("bindFailCouponids", failed));
     }
+
+    /** The coupons of a cart item's goods category (CartItemCoupon), status 1 where the user holds it. */
+    private Object cartItemCoupons(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        StubState.Goods g = null;
+        synchronized (st) {
+            for (StubState.CartItem c : st.cartOf(r.user)) if (c.itemId.equals(r.p("cartItemId", ""))) g = st.goods.get(c.code);
+        }
+        List<Object> list = new ArrayList<>();
+        if (g != null) for (StubState.CouponTemplate t : st.couponsFor(g.category)) {
+            Map<String, Object> info = o("id", t.id, "name", t.name, "title", t.amount, "condition", "满" + t.threshold + "可用",
+                    "description", "限" + t.category + "类商品", "terminal", "全平台", "validityTime", "长期有效");
+            list.add(o("full", false, "stip", "", "items", new ArrayList<>(), "coupon", o("id", t.id, "salesCouponId", t.id,
+                    "name", t.name, "description", info.get("description"), "status", st.hasCoupon(r.user, t.id) ? 1 : 0,
+                    "type", 1, "usescope", 0, "amount", price(StubState.cents(t.amount)),
+                    "conditions", price(StubState.cents(t.threshold)),
+                    "salesCouponTemplate", o("templeteType", 1, "salesCouponInfo", info))));
+        }
+        return ok(o("success", true, "resultCode", "0", "resultMsg", "", "version", 1, "t", list));
+    }
+
+    /** The cart's bind (BindCouponResult): salesCouponId to the signed-in user. */
+    private Object cartBindCoupons(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        List<String> ids = new ArrayList<>();
+        for (String id : r.p("salesCouponId", "").split(",")) if (!id.trim().isEmpty()) ids.add(id.trim());
+        List<String> failed = ids.isEmpty() ? ids : st.bindCoupons(r.user, ids);
+        boolean done = !ids.isEmpty() && failed.isEmpty();
+        return ok(o("success", done, "resultCode", done ? "0" : "1", "resultMsg", done ? "领取成功" : "优惠券领取失败",
+                "version", 1, "t", String.join(",", failed)));
+    }
     // mall5: end
 
     private Object addToCart(StubServer.Req r) {
@@ -1396,6 +1431,11 @@ final class Endpoints {
                 "totalPrice", price(checkedCents), "totalDiscount", price(0), "afterDiscount", price(checkedCents),
                 "vendors", vendors, "empty", sorted.isEmpty(), "secKill", false, "checkedAll", checked == total && total > 0,
                 "timestamp", System.currentTimeMillis());
+        // mall5: begin
+        List<String> codes = new ArrayList<>();
+        for (Object row : sorted) codes.add((String) ((Map<?, ?>) ((Map<?, ?>) row).get("item")).get("id"));
+        cart.put("goodsCouponList", String.join(",", codes)); // the goods whose coupon button the cart asks about
+        // mall5: end
         return cart;
     }
 

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -167,6 +168,31 @@ public class ShopRouteTest {
         assertTrue(shows(layer.getDialog().getWindow().getDecorView(), "笔记本满4000减200"));
         String held = StartApp.post(server, "/mapi/touch/v3/goods/resource/getCouponList",
                 StartApp.signInAtServer(server, "13800000006"), "faId", "G1001");
+        assertTrue(held, held.contains("\"has\":true"));
+    }
+
+    /**
+     * Cart tab → the coupon button of a mouse → the cart's coupon dialog lists the accessories'
+     * coupon; taking it there gives it to the user.
+     */
+    @Test
+    public void cartItemCouponButtonListsItsCouponsAndTakesOne() throws Exception {
+        Shop.signIn(server, "13800000007");
+        new MallService().addItem(SDKRequestConfig.getInstance().getSdkHederParams(), 0, "G3001", 1, "");
+        MainActivity main = Shop.main();
+        Shop.tapTab(main, 3);
+        View button = main.findViewById(R.id.tv_get_coupon);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
+        Shop.settle(3000);
+        StartApp.show(main);
+        View layer = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(ShadowToast.getTextOfLatestToast(), shows(layer, "配件满99减10"));
+        layer.findViewById(R.id.tv_hangout_or_getcoupon).performClick();
+        Shop.settle(3000);
+        StartApp.show(main);
+        String held = StartApp.post(server, "/mapi/touch/v3/goods/resource/getCouponList",
+                StartApp.signInAtServer(server, "13800000007"), "faId", "G3001");
         assertTrue(held, held.contains("\"has\":true"));
     }
 
