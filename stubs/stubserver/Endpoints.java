@@ -209,6 +209,23 @@ final class Endpoints {
                 return ok(o("msg", "", "status", 0, "timecost", 0, "data", flags));
             }
             // widgets4: end
+            // widgets5: begin
+            // The emoji font's record (EmojiBase.format): one entry per picture of the emoji sets,
+            // numbered in order, each code the HTML entity of a private-use character (the font's
+            // glyph), and the font file that StubServer serves under the record's file name.
+            case "/common/emotions/getEmoji": {
+                List<Object> list = new ArrayList<>();
+                for (List<String> set : st.emojiSets.values()) {
+                    for (int i = 0; i < set.size(); i++) {
+                        int n = list.size();
+                        list.add(o("id", n + 1, "code", "&#x" + Integer.toHexString(0xE000 + n) + ";"));
+                    }
+                }
+                String file = "emoji-" + st.emojiUpdated / 1000 + ".ttf";
+                return ok(o("fileName", file, "fileType", "ttf", "id", 1, "updateTime", (int) (st.emojiUpdated / 1000),
+                        "downloadUrl", server.baseUrl() + "/emoji/font/" + file, "emojiList", list));
+            }
+            // widgets5: end
 
             // home3: begin
             // The home tab's search hint (DefaultHotKey, res.data): the largest category of the
