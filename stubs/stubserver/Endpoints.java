@@ -756,7 +756,8 @@ final class Endpoints {
     /**
      * Top tabs of the home tab (TabData): the pages this server fills, home (1), community (5) and
      * the AI assistant (6, LeAi). With the AI tab natively shown (leAiTapSwitch 1) the tab row
-     * reads newSelectTitle/newUnselectTitle; leAiBaseDomainUrl lists the host of the assistant's page.
+     * reads newSelectTitle/newUnselectTitle (the switch as this server's operator sets it, on unless
+     * set off); leAiBaseDomainUrl lists the host of the assistant's page.
      */
     private Object topTabs(StubServer.Req r) {
         LeAi leAi = new LeAi(server);
@@ -766,7 +767,11 @@ final class Endpoints {
         tabs.add(o("selectTitle", "社区", "unselectTitle", "社区", "newSelectTitle", "社区", "newUnselectTitle", "社区",
                 "titleType", 0, "bgType", 0, "pageType", 5, "type", 0, "isTop", 0, "fontColor", "#333333"));
         tabs.add(leAi.tab());
-        return ok(o("topTab", tabs, "leAiTapSwitch", 1, "leAiBaseDomainUrl", leAi.domain()));
+        Object nativeAi;
+        synchronized (st) {
+            nativeAi = st.switches.getOrDefault("leAiTapSwitch", 1);
+        }
+        return ok(o("topTab", tabs, "leAiTapSwitch", nativeAi, "leAiBaseDomainUrl", leAi.domain()));
     }
     // ai4: end
 

@@ -4,7 +4,8 @@
  * assistant's web page that tab loads, and its server-sent event streams (SseManger): the chat
  * answer to a question (ending, when it finds goods of the catalogue to compare, with the page's
  * call to the app that opens the compare dialog), the goods compare and the buying suggestion of
- * the compare dialog. Every
+ * the compare dialog; the chat sessions the page hands the app to start an AI call with, and the
+ * shortcuts of the assistant's input. Every
  * answer is computed from the request and the catalogue in StubState.
  */
 package stubserver;
@@ -51,6 +52,39 @@ final class LeAi {
                 "fontColor", "#333333", "url", server.baseUrl() + "/leai/chat");
     }
 
+    // ai5: begin
+    /** The shortcuts the assistant's input offers above its field (camera, SN scan, video call). */
+    private static final List<Map<String, Object>> SHORTCUTS = List.of(
+            o("id", "11", "entryName", "拍照识别", "entryType", "2", "typeConfig", "camera", "status", 1, "sort", 1),
+            o("id", "12", "entryName", "SN号识别", "entryType", "2", "typeConfig", "sn", "status", 1, "sort", 2),
+            o("id", "13", "entryName", "视频通话", "entryType", "2", "typeConfig", "videoCall", "status", 1, "sort", 3));
+
+    /** A new chat session of the assistant, kept in the server's state. */
+    private String newSession() {
+        synchronized (st) {
+            String id = "leai-session-" + (st.leAiSessions.size() + 1);
+            st.leAiSessions.add(id);
+            return id;
+        }
+    }
+
+    /**
+     * The RTC room of a call on one of the assistant's sessions, for the signed-in user; a session
+     * the server never made gets no room.
+     */
+    private Map<String, Object> startCall(StubServer.Req r) {
+        String session = r.p("sessionId", "");
+        if (r.user == null) return o("rc", 401, "rm", "请先登录");
+        synchronized (st) {
+            int i = st.leAiSessions.indexOf(session);
+            if (i < 0) return o("rc", 404, "rm", "会话不存在");
+            return o("rc", 0, "rm", "", "data", o("appId", "leai", "roomId", "room-" + (i + 1),
+                    "userId", String.valueOf(r.user.uid), "token", "t-" + (i + 1) + "-" + r.user.uid,
+                    "sessionId", session, "businessId", "leai"));
+        }
+    }
+    // ai5: end
+
     /** Answers the assistant's paths, else null. */
     Object answer(StubServer.Req r) {
         switch (r.path) {
@@ -62,6 +96,14 @@ final class LeAi {
                 return compare(codes(r));
             case "/mapi/touch/v3/enjoy/goods/buy/suggest":
                 return suggest(codes(r));
+            // ai5: begin
+            case "/leai/session":
+                return StubServer.ok(o("sessionId", newSession()));
+            case "/mapi/touch/v3/enjoy/shortcut/entry/getList":
+                return StubServer.ok(o("rc", 0, "rm", "", "data", SHORTCUTS));
+            case "/mapi/touch/v3/enjoy/rtc/video/startVideoChat":
+                return StubServer.ok(startCall(r));
+            // ai5: end
             default:
                 return null;
         }
@@ -75,6 +117,14 @@ final class LeAi {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>AI助手</title></head><body>"
                 + "<div id=\"chat\"></div><script>\n"
                 + "window.appCallBackFunc = function (name, json) {\n"
+                // ai5: begin
+                + "  if (name === 'appLeAiCallGetSessionId') {\n"
+                + "    fetch('/leai/session', {method: 'POST'}).then(function (res) { return res.json(); }).then(function (j) {\n"
+                + "      HomeIntent.doAppGeneralFunc(JSON.stringify({eventName: 'doAppAiCall',\n"
+                + "          params: {sessionid: j.res.sessionId, rtcType: '1'}})); });\n"
+                + "    return;\n"
+                + "  }\n"
+                // ai5: end
                 + "  if (name !== 'appLeAiInputText') return;\n"
                 + "  var q = (JSON.parse(json).data || {}).input || '';\n"
                 + "  var box = document.createElement('p'); box.textContent = q; chat.appendChild(box);\n"

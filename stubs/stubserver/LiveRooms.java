@@ -3,8 +3,8 @@
  * (CheckOutSwitch, /common/all_switch_by_version: live rooms on, and the AI tab's switch and
  * domain as the top tabs give them), a live room's info (LiveInfo: its session, the catalogue's
  * goods as its products, the comments and likes sent to it), the comment and like calls that
- * change it, and the prices of its goods. The room's video and comment stream come from the live SDK's own service, not this
- * server.
+ * change it (a comment is also pushed to the room's socket, LiveSocket), and the prices of its goods.
+ * The room's video comes from the live SDK's own service, not this server.
  */
 package stubserver;
 
@@ -85,7 +85,8 @@ final class LiveRooms {
             all = new LinkedHashMap<>(st.switches);
         }
         all.putAll(o("live_status", st.live.rooms.isEmpty() ? 0 : 1, "live_list_url", server.baseUrl() + "/live/list",
-                "leAiTapSwitch", "1", "leAiBaseDomainUrl", leAi.domain()));
+                "leAiBaseDomainUrl", leAi.domain()));
+        all.putIfAbsent("leAiTapSwitch", "1");
         return ok(all);
     }
 
@@ -128,11 +129,16 @@ final class LiveRooms {
         String text = r.p("comment", "").trim();
         if (room == null) return error(60, "no such room", "直播间不存在");
         if (text.isEmpty()) return error(61, "empty comment", "评论不能为空");
+        Map<String, Object> message = o("publishTime", System.currentTimeMillis(), "lenovoId", String.valueOf(r.user.uid),
+                "messageType", "comment", "sessionId", room.sessionId, "username", r.user.nickname, "message", text,
+                "avatar", "", "honor", "");
         synchronized (st) {
-            room.messages.add(o("publishTime", System.currentTimeMillis(), "lenovoId", String.valueOf(r.user.uid),
-                    "messageType", "comment", "sessionId", room.sessionId, "username", r.user.nickname, "message", text,
-                    "avatar", "", "honor", ""));
+            room.messages.add(message);
         }
+        // ai5: begin
+        // Everyone in the room gets the comment over the room's socket.
+        if (server.liveSocket() != null) server.liveSocket().push(room.sessionId, "message", message);
+        // ai5: end
         return ok(o("status", 200, "msg", "评论成功"));
     }
 

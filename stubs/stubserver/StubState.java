@@ -124,6 +124,9 @@ final class StubState {
     // ai4: begin
     final LiveRooms.State live = new LiveRooms.State(); // live rooms on air, their comments and likes
     // ai4: end
+    // ai5: begin
+    final List<String> leAiSessions = new ArrayList<>(); // the assistant's chat sessions, in order made
+    // ai5: end
 
     // ---- pictures users uploaded (id -> bytes), served at /img/pic/<id> (ImageUtils.getImagePath)
     final Map<String, byte[]> pictures = new LinkedHashMap<>();

@@ -21,9 +21,17 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lenovo.app.apm.sdk.page.ApmActivity;
 import com.lenovo.app.apm.sdk.page.InfoActivity;
+import com.lenovo.club.app.AppContext;
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.live.LiveActivity;
+import com.lenovo.club.app.network.interceptor.DomainInterceptor;
 import com.lenovo.club.app.page.MainActivity;
+import com.lenovo.club.app.ai.AIOldScanActivity;
+import com.lenovo.club.app.ai.AIScanActivity;
+import com.lenovo.club.app.ai.call.AiCallActivity;
+import com.lenovo.club.app.ai.call.volcengine.fragment.VolcengineAiVideoCallFragment;
+import com.lenovo.club.app.ai.dialog.AIDrawerDialog;
+import com.lenovo.club.app.ai.fragment.AISNScanFragment;
 import com.lenovo.club.app.ai.fragment.AiWapFragment;
 import com.lenovo.club.app.ai.dialog.AiConfigCompareDialog;
 import com.lenovo.club.app.ai.dialog.DialogManager;
@@ -77,6 +85,10 @@ public class AiRouteTest {
         server = StubServer.start(port);
         port = server.port();
         StartApp.pointAt(context, server);
+        // The assistant's calls under /mapi/touch/v3 go to the shop host (DomainInterceptor's).
+        java.lang.reflect.Field host = DomainInterceptor.class.getDeclaredField("HOST");
+        host.setAccessible(true);
+        host.set(null, "127.0.0.1");
     }
 
     @After
@@ -128,6 +140,103 @@ public class AiRouteTest {
         // The goods of both categories the question names, with their prices.
         assertTrue(answer, answer.contains("轻薄笔记本 14英寸") && answer.contains("游戏笔记本 16英寸")
                 && answer.contains("平板电脑 11英寸") && answer.contains("¥1999.00"));
+    }
+
+    /** The AI tab's history button (the search bar's) opens the drawer with the signed-in user's nickname. */
+    @Test
+    public void aiDrawerShowsTheUser() throws Exception {
+        AiTab tab = openAiTabSignedIn();
+        tab.main.findViewById(R.id.iv_ai_more).performClick();
+        idle();
+        AIDrawerDialog drawer = find(tab.fragment.getChildFragmentManager().getFragments(), AIDrawerDialog.class);
+        assertNotNull("drawer", drawer);
+        StartApp.show(tab.main);
+        TextView name = drawer.getDialog().getWindow().getDecorView().findViewById(R.id.tv_user_name);
+        assertEquals("用户5678", name.getText().toString());
+    }
+
+    /**
+     * The AI tab's call button asks the page for its session; the page's answer (doAppAiCall) opens
+     * the AI call screen.
+     */
+    @Test
+    public void aiCallOpensFromTheAiTab() throws Exception {
+        AiTab tab = openAiTabSignedIn();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
+        tab.main.findViewById(R.id.iv_ai_call).performClick();
+        idle();
+        ShadowPageWebView shadow = Shadow.extract(tab.web);
+        String js = shadow.scripts.get(shadow.scripts.size() - 1);
+        assertTrue(js, js.contains("appLeAiCallGetSessionId"));
+        // The page's script answers with its chat session (the stand-in's /leai/session).
+        String session = new JSONObject(StartApp.post(server, "/leai/session", null)).getJSONObject("res").getString("sessionId");
+        JavaScriptInterface bridge = (JavaScriptInterface) Shadows.shadowOf(tab.web).getJavascriptInterface("HomeIntent");
+        bridge.doAppGeneralFunc(new JSONObject().put("eventName", "doAppAiCall")
+                .put("params", new JSONObject().put("sessionid", session).put("rtcType", "1")).toString());
+        idle();
+        Intent next = next(Shadows.shadowOf(tab.main).getNextStartedActivity(), AiCallActivity.class, tab.main);
+        assertNotNull("AI call", next);
+        Activity call = StartApp.launch(next);
+        idle();
+        StartApp.show(call);
+        assertNotNull("the call's video part", find(((FragmentActivity) call).getSupportFragmentManager().getFragments(),
+                VolcengineAiVideoCallFragment.class));
+    }
+
+    /** The AI input's SN entry (a shortcut the stand-in lists) opens the scan screen on its SN tab. */
+    @Test
+    public void aiInputOpensTheScan() throws Exception {
+        AiTab tab = openAiTabSignedIn();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        StartApp.show(tab.main);
+        View entry = text(tab.input, "SN号识别");
+        assertNotNull("SN entry", entry);
+        while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
+        entry.performClick();
+        idle();
+        Intent next = next(Shadows.shadowOf(tab.main).getNextStartedActivity(), AIScanActivity.class, tab.main);
+        assertNotNull("scan screen", next);
+        assertEquals(1, next.getIntExtra("KEY_POSITION", -1));
+        Activity scan = StartApp.launch(next);
+        idle();
+        StartApp.show(scan);
+        assertNotNull(find(((FragmentActivity) scan).getSupportFragmentManager().getFragments(), AISNScanFragment.class));
+    }
+
+    /**
+     * With the app's own AI input switched off (the operator's leAiTapSwitch), the AI page's own
+     * input asks for the camera (leaiInputTool, the old camera mode) and the old scan screen opens.
+     */
+    @Test
+    public void aiPageInputOpensTheOldScan() throws Exception {
+        server.setSwitch("leAiTapSwitch", "0");
+        Activity main = launchMain();
+        TextView title = text(main.getWindow().getDecorView(), "AI助手");
+        assertNotNull("AI tab", title);
+        View tab = title;
+        while (!tab.hasOnClickListeners() && tab.getParent() instanceof View) tab = (View) tab.getParent();
+        tab.performClick();
+        idle();
+        AiWapFragment ai = find(((FragmentActivity) main).getSupportFragmentManager().getFragments(), AiWapFragment.class);
+        WebView web = (WebView) first(ai.getView(), WebView.class);
+        WebViewClient client = Shadows.shadowOf(web).getWebViewClient();
+        client.onPageStarted(web, web.getUrl(), null);
+        client.onPageFinished(web, web.getUrl());
+        idle();
+        assertEquals("no app input", null, first(ai.getView(), AIInputView.class));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        JavaScriptInterface bridge = (JavaScriptInterface) Shadows.shadowOf(web).getJavascriptInterface("HomeIntent");
+        bridge.doAppGeneralFunc(new JSONObject().put("eventName", "leaiInputTool").put("jsFuncName", "onScan")
+                .put("params", new JSONObject().put("type", 2).put("customCameraMode", 1)).toString());
+        idle();
+        Intent next = next(Shadows.shadowOf(main).getNextStartedActivity(), AIOldScanActivity.class, main);
+        assertNotNull("old scan screen", next);
+        Activity scan = StartApp.launch(next);
+        idle();
+        StartApp.show(scan);
+        assertEquals(1, next.getIntExtra("KEY_POSITION", -1));
+        assertTrue(scan.getWindow().getDecorView().isShown());
     }
 
     /** The main screen, its AI tab's fragment, web view and input. */
@@ -192,6 +301,23 @@ public class AiRouteTest {
         assertTrue("room title shown", title.isShown());
     }
 
+    /** A comment another viewer sends to the room reaches the room's comment list over its socket. */
+    @Test
+    public void liveRoomShowsSocketComments() throws Exception {
+        Activity live = openLiveRoomFromPush();
+        String other = StartApp.signInAtServer(server, "13900001111");
+        StartApp.post(server, "/mapi/v2/app/live/room/comment", other, "sessionId", "501", "comment", "这款有现货吗");
+        TextView shown = null;
+        for (int i = 0; i < 10 && shown == null; i++) {
+            idle();
+            for (View v : views(live.getWindow().getDecorView(), TextView.class)) {
+                if (((TextView) v).getText().toString().contains("这款有现货吗")) shown = (TextView) v;
+            }
+        }
+        StartApp.show(live);
+        assertNotNull("the comment in the room's list", shown);
+    }
+
     /** The live room's cart opens the list of the room's goods with the prices the stand-in gives. */
     @Test
     public void liveRoomListsItsGoods() throws Exception {
@@ -215,6 +341,8 @@ public class AiRouteTest {
      */
     private Activity openLiveRoomFromPush() throws Exception {
         Activity main = launchMain();
+        // The live rooms' socket service is the stand-in's.
+        AppContext.getInstance().wssUrl = server.liveSocketUrl();
         context.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
                 .addCategory("com.lenovo.club.app").setPackage(context.getPackageName())
                 .putExtra("cn.jpush.android.EXTRA",
@@ -235,6 +363,14 @@ public class AiRouteTest {
         idle();
         StartApp.show(live);
         return live;
+    }
+
+    private static Intent next(Intent first, Class<?> type, Activity from) {
+        Intent i = first;
+        while (i != null && (i.getComponent() == null || !type.getName().equals(i.getComponent().getClassName()))) {
+            i = Shadows.shadowOf(from).getNextStartedActivity();
+        }
+        return i;
     }
 
     private static Intent next(Intent first, Class<?> type) {
