@@ -192,6 +192,9 @@ final class StubState {
     // ai4: begin
     final LiveRooms.State live = new LiveRooms.State(); // live rooms on air, their comments and likes
     // ai4: end
+    // ai5: begin
+    final List<String> leAiSessions = new ArrayList<>(); // the assistant's chat sessions, in order made
+    // ai5: end
 
     // pages5: begin
     // ---- lenovosay: users' says (text, uploaded pictures, related goods codes), their comments and likes
