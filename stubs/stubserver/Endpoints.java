@@ -180,6 +180,12 @@ final class Endpoints {
             case "/users/bind_itcode":
                 return bindItcode(r);
 
+            // rest5: begin
+            case "/common/open_ad":
+                return splashAd(r.i("type", 0));
+            case "/common/version/latestV2":
+                return latestRelease(r);
+            // rest5: end
             // widgets4: begin
             // The emoji sets (EmotionV20.formatEmotions): each set's codes and picture files, the
             // zip of the pictures (StubServer makes it from the same sets), shown names and flags.
@@ -751,6 +757,45 @@ final class Endpoints {
     }
 
     // ------------------------------------------------------------------ main screen
+
+    // rest5: begin
+    /** The ad placed on the space, with a picture this server draws; an ad without picture when none is placed. */
+    private Object splashAd(int space) {
+        StubState.SplashAd ad;
+        synchronized (st) {
+            ad = st.splashAds.get(space);
+        }
+        if (ad == null) {
+            return ok(o("pic", "", "residence_Time", 0, "url", "", "flag", "", "flags", "", "id", 0, "buttonPic", ""));
+        }
+        return ok(o("pic", server.baseUrl() + "/img/ad/splash-" + ad.id + ".png", "residence_Time", ad.seconds,
+                "url", ad.url, "flag", "", "flags", "", "id", ad.id, "buttonPic", ""));
+    }
+
+    /**
+     * The newest published release for the version the app reports (header versionCode), with the
+     * address of its package; the app's own version when nothing newer is published.
+     */
+    private Object latestRelease(StubServer.Req r) {
+        int current;
+        try {
+            current = Integer.parseInt(r.headers.getOrDefault("versioncode", "0").trim());
+        } catch (NumberFormatException e) {
+            current = 0;
+        }
+        StubState.Release rel;
+        synchronized (st) {
+            rel = st.releases.isEmpty() ? null : st.releases.lastEntry().getValue();
+        }
+        if (rel == null || rel.code <= current) {
+            return ok(o("versionCode", current, "versionName", "", "updateLog", "", "minVersionCode", 0,
+                    "flag", false, "downloadUrl", ""));
+        }
+        return ok(o("versionCode", rel.code, "versionName", rel.name, "updateLog", rel.log,
+                "minVersionCode", rel.minCode, "flag", current < rel.minCode,
+                "downloadUrl", server.baseUrl() + "/download/club-" + rel.code + ".apk"));
+    }
+    // rest5: end
 
     // ai4: begin
     /**

@@ -179,6 +179,27 @@ final class StubState {
     /** The share dialog's content switches by label ("18" poster, "19" share command): off. */
     final Map<String, Boolean> contentSwitches = new LinkedHashMap<>();
     // widgets4: end
+    // rest5: begin
+    /** A splash ad placed on an ad space (open_ad's type): the page it links to and its seconds on screen. */
+    static final class SplashAd {
+        long id;
+        String url;
+        int seconds;
+    }
+
+    final Map<Integer, SplashAd> splashAds = new LinkedHashMap<>();
+
+    /** A release of the app: version code and name, the lowest version still allowed, its log. */
+    static final class Release {
+        int code;
+        String name;
+        int minCode;
+        String log;
+    }
+
+    /** The app's releases published here, by version code; an update check gets the newest. */
+    final java.util.TreeMap<Integer, Release> releases = new java.util.TreeMap<>();
+    // rest5: end
 
     StubState() {
         seed();
