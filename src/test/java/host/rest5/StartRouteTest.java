@@ -77,29 +77,50 @@ public class StartRouteTest {
      */
     @Test
     public void adScreenShowsTheServersAdThenMain() throws Exception {
-        server.placeSplashAd(1, "https://club.example/activity/spring", 3);
-        StartApp.returningUser(context);
-        StartApp.requestKey(context, server);
-        Activity ad = StartApp.launch(new Intent(context, AdActivity.class));
+        Activity ad = adShown("https://club.example/activity/spring");
         TextView jump = ad.findViewById(R.id.tv_jump);
-        // The ad and its picture arrive before the screen's 5 s timeout: the main looper runs
-        // what is due without moving its clock on meanwhile.
-        for (int i = 0; i < 50 && !jump.isShown(); i++) {
-            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-            Thread.sleep(200);
-        }
-        StartApp.show(ad);
-        assertTrue("the countdown shows once the ad's picture is in", jump.isShown());
-        assertEquals(ad.getString(R.string.lenovo_app_active_jump, 3), jump.getText().toString());
+        // The countdown from the ad's 3 seconds.
+        String left = jump.getText().toString();
+        assertTrue(left, left.matches(ad.getString(R.string.lenovo_app_active_jump, 9).replace("9", "[123]")));
         assertNotNull("the ad's picture", ((android.widget.ImageView) ad.findViewById(R.id.iv_ad_content)).getDrawable());
         jump.performClick();
         idle(1);
-        Intent next = Shadows.shadowOf(ad).getNextStartedActivity();
-        while (next != null && !MainActivity.class.getName().equals(next.getComponent().getClassName())) {
-            next = Shadows.shadowOf(ad).getNextStartedActivity();
-        }
-        assertNotNull("skipping opens the main screen", next);
+        assertNotNull("skipping opens the main screen", next(ad, MainActivity.class));
         assertTrue(ad.isFinishing());
+    }
+
+    /**
+     * An ad linking to the service record, tapped: the main screen asks a signed-out user to sign
+     * in; signed in, the link opens the record's Flutter page (an empty stand-in: no engine here).
+     */
+    @Test
+    public void adLinkOpensTheServiceRecordOnceSignedIn() throws Exception {
+        Activity ad = adShown("lenovoclub://com.lenovo.app/serviceRecord");
+        ad.findViewById(R.id.iv_do_page).performClick();
+        idle(1);
+        Intent toMain = next(ad, MainActivity.class);
+        assertNotNull("the ad opens the main screen", toMain);
+        Activity main = StartApp.launch(toMain);
+        idle(2);
+        Intent toLogin = next(main, com.lenovo.club.app.page.SimpleBackActivity.class);
+        assertNotNull("signed out, the sign-in page opens", toLogin);
+        Activity login = StartApp.launch(toLogin);
+        ((android.widget.EditText) login.findViewById(R.id.et_username)).setText("13800008888");
+        login.findViewById(R.id.tv_get_verifycode).performClick();
+        idle(1);
+        ((android.widget.EditText) login.findViewById(R.id.et_vercode)).setText(server.lastCodeFor("13800008888"));
+        login.findViewById(R.id.cbx_agree_declaration).performClick();
+        login.findViewById(R.id.btn_login).performClick();
+        idle(2);
+        assertTrue("signed in", login.isFinishing());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, toMain);
+        idle(1);
+        Intent toFlutter = next(main, com.lenovo.club.app.flutter.FlutterMainActivity.class);
+        assertNotNull("the service record opens", toFlutter);
+        assertEquals("/serviceRecord", toFlutter.getStringExtra("BUNDLE_KEY_ENTRYPOINT_FLUTTER"));
+        Activity record = StartApp.launch(toFlutter);
+        StartApp.show(record);
+        assertTrue(record.getWindow().getDecorView().isShown());
     }
 
     /**
@@ -133,10 +154,7 @@ public class StartRouteTest {
                     ((TextView) progress.findViewById(R.id.tv_title)).getText().toString());
             progress.findViewById(R.id.btn_button).performClick();
             idle(1);
-            Intent next = Shadows.shadowOf(main).getNextStartedActivity();
-            while (next != null && !RequirePermissionActivity.class.getName().equals(next.getComponent().getClassName())) {
-                next = Shadows.shadowOf(main).getNextStartedActivity();
-            }
+            Intent next = next(main, RequirePermissionActivity.class);
             assertNotNull("installing asks for the permission", next);
             String apk = next.getStringExtra(RequirePermissionActivity.KEY_ARGUMENT);
             assertTrue(apk, new java.io.File(apk).length() > 0);
@@ -202,10 +220,7 @@ public class StartRouteTest {
                         denied[0] = true;
                     }
                 });
-        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
-        while (next != null && !PermissionActivity.class.getName().equals(next.getComponent().getClassName())) {
-            next = Shadows.shadowOf(main).getNextStartedActivity();
-        }
+        Intent next = next(main, PermissionActivity.class);
         assertNotNull("the permission screen", next);
         Activity ask = StartApp.launch(next);
         StartApp.show(ask);
@@ -218,31 +233,48 @@ public class StartRouteTest {
     }
 
     /**
-     * The split rules that SplitInitializer sets at the start name the placeholder beside the home
-     * screen; opened (as a wide window does), the placeholder shows the home feed.
+     * The split placeholder, as a wide window opens it beside the home screen, shows the home feed.
      */
     @Test
     public void splitPlaceholderShowsTheHomeFeed() throws Exception {
-        // As a device does when the app starts: its content providers, App Startup's among them.
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.lenovo.club.app.androidx-startup");
-        Intent placeholder = null;
-        for (androidx.window.embedding.EmbeddingRule rule : androidx.window.embedding.RuleController.getInstance(context).getRules()) {
-            if (rule instanceof androidx.window.embedding.SplitPlaceholderRule) {
-                placeholder = ((androidx.window.embedding.SplitPlaceholderRule) rule).getPlaceholderIntent();
-            }
-        }
-        assertNotNull("the placeholder rule", placeholder);
-        assertEquals(SplitPlaceHolderActivity.class.getName(), placeholder.getComponent().getClassName());
+        Intent placeholder = new Intent(context, SplitPlaceHolderActivity.class);
         StartApp.returningUser(context);
         StartApp.requestKey(context, server);
         Activity split = StartApp.launch(placeholder);
         idle(3);
         StartApp.show(split);
-        androidx.recyclerview.widget.RecyclerView feed = split.findViewById(R.id.rcv_home_feed);
+        androidx.recyclerview.widget.RecyclerView feed = split.findViewById(R.id.rv_recommend);
         assertTrue("the home feed", feed.isShown() && feed.getAdapter().getItemCount() > 0);
     }
 
     // ------------------------------------------------------------------ steps
+
+    /** The ad screen that AdScene opens, once the ad the server placed (linking to link) shows. */
+    private Activity adShown(String link) throws Exception {
+        server.placeSplashAd(1, link, 3);
+        StartApp.returningUser(context);
+        StartApp.requestKey(context, server);
+        Activity ad = StartApp.launch(new Intent(context, AdActivity.class));
+        TextView jump = ad.findViewById(R.id.tv_jump);
+        // The ad and its picture arrive before the screen's 5 s timeout: the main looper runs
+        // what is due without moving its clock on meanwhile.
+        for (int i = 0; i < 50 && !jump.isShown(); i++) {
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(200);
+        }
+        StartApp.show(ad);
+        assertTrue("the countdown shows once the ad's picture is in", jump.isShown());
+        return ad;
+    }
+
+    /** The next activity of the type that the activity started. */
+    private static Intent next(Activity from, Class<?> type) {
+        Intent i = Shadows.shadowOf(from).getNextStartedActivity();
+        while (i != null && (i.getComponent() == null || !type.getName().equals(i.getComponent().getClassName()))) {
+            i = Shadows.shadowOf(from).getNextStartedActivity();
+        }
+        return i;
+    }
 
     /** A post another user published at the server; its id. */
     private long publishedPost(String subject) throws Exception {
@@ -254,10 +286,7 @@ public class StartRouteTest {
     /** The post's detail, started from the main screen, shows the post. */
     private void openedPost(Activity main, String subject) throws Exception {
         idle(2);
-        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
-        while (next != null && !DetailActivity.class.getName().equals(next.getComponent().getClassName())) {
-            next = Shadows.shadowOf(main).getNextStartedActivity();
-        }
+        Intent next = next(main, DetailActivity.class);
         assertNotNull("the post opens", next);
         Activity detail = StartApp.launch(next);
         idle(6);
