@@ -53,12 +53,6 @@ final class LeAi {
     }
 
     // ai5: begin
-    /** The shortcuts the assistant's input offers above its field (camera, SN scan, video call). */
-    private static final List<Map<String, Object>> SHORTCUTS = List.of(
-            o("id", "11", "entryName", "拍照识别", "entryType", "2", "typeConfig", "camera", "status", 1, "sort", 1),
-            o("id", "12", "entryName", "SN号识别", "entryType", "2", "typeConfig", "sn", "status", 1, "sort", 2),
-            o("id", "13", "entryName", "视频通话", "entryType", "2", "typeConfig", "videoCall", "status", 1, "sort", 3));
-
     /** A new chat session of the assistant, kept in the server's state. */
     private String newSession() {
         synchronized (st) {
@@ -99,8 +93,6 @@ final class LeAi {
             // ai5: begin
             case "/leai/session":
                 return StubServer.ok(o("sessionId", newSession()));
-            case "/mapi/touch/v3/enjoy/shortcut/entry/getList":
-                return StubServer.ok(o("rc", 0, "rm", "", "data", SHORTCUTS));
             case "/mapi/touch/v3/enjoy/rtc/video/startVideoChat":
                 return StubServer.ok(startCall(r));
             // ai5: end

@@ -90,7 +90,6 @@ final class LiveSocket extends WebSocketServer {
 
     @Override
     public void onMessage(WebSocket conn, String message) {
-        System.err.println("stub: live socket got " + message);
         if (message.startsWith("40")) {
             // The namespace connect ("40" or "40/nsp,"): acknowledged on the same namespace.
             String nsp = message.length() > 2 && message.charAt(2) == '/' ? message.substring(2, message.indexOf(',') + 1) : "";

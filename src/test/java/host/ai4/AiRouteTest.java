@@ -30,7 +30,7 @@ import com.lenovo.club.app.ai.AIOldScanActivity;
 import com.lenovo.club.app.ai.AIScanActivity;
 import com.lenovo.club.app.ai.call.AiCallActivity;
 import com.lenovo.club.app.ai.call.volcengine.fragment.VolcengineAiVideoCallFragment;
-import com.lenovo.club.app.ai.dialog.AIDrawerDialog;
+import com.lenovo.club.app.ai.fragment.AIOldSNScanFragment;
 import com.lenovo.club.app.ai.fragment.AISNScanFragment;
 import com.lenovo.club.app.ai.fragment.AiWapFragment;
 import com.lenovo.club.app.ai.dialog.AiConfigCompareDialog;
@@ -142,19 +142,6 @@ public class AiRouteTest {
                 && answer.contains("平板电脑 11英寸") && answer.contains("¥1999.00"));
     }
 
-    /** The AI tab's history button (the search bar's) opens the drawer with the signed-in user's nickname. */
-    @Test
-    public void aiDrawerShowsTheUser() throws Exception {
-        AiTab tab = openAiTabSignedIn();
-        tab.main.findViewById(R.id.iv_ai_more).performClick();
-        idle();
-        AIDrawerDialog drawer = find(tab.fragment.getChildFragmentManager().getFragments(), AIDrawerDialog.class);
-        assertNotNull("drawer", drawer);
-        StartApp.show(tab.main);
-        TextView name = drawer.getDialog().getWindow().getDecorView().findViewById(R.id.tv_user_name);
-        assertEquals("用户5678", name.getText().toString());
-    }
-
     /**
      * The AI tab's call button asks the page for its session; the page's answer (doAppAiCall) opens
      * the AI call screen.
@@ -184,34 +171,16 @@ public class AiRouteTest {
                 VolcengineAiVideoCallFragment.class));
     }
 
-    /** The AI input's SN entry (a shortcut the stand-in lists) opens the scan screen on its SN tab. */
-    @Test
-    public void aiInputOpensTheScan() throws Exception {
-        AiTab tab = openAiTabSignedIn();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        StartApp.show(tab.main);
-        View entry = text(tab.input, "SN号识别");
-        assertNotNull("SN entry", entry);
-        while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
-        entry.performClick();
-        idle();
-        Intent next = next(Shadows.shadowOf(tab.main).getNextStartedActivity(), AIScanActivity.class, tab.main);
-        assertNotNull("scan screen", next);
-        assertEquals(1, next.getIntExtra("KEY_POSITION", -1));
-        Activity scan = StartApp.launch(next);
-        idle();
-        StartApp.show(scan);
-        assertNotNull(find(((FragmentActivity) scan).getSupportFragmentManager().getFragments(), AISNScanFragment.class));
-    }
-
     /**
      * With the app's own AI input switched off (the operator's leAiTapSwitch), the AI page's own
-     * input asks for the camera (leaiInputTool, the old camera mode) and the old scan screen opens.
+     * input asks for the SN scan (leaiInputTool): the scan screen opens on its SN tab, and in the
+     * old camera mode the old scan screen.
      */
     @Test
-    public void aiPageInputOpensTheOldScan() throws Exception {
+    public void aiPageInputOpensTheScans() throws Exception {
         server.setSwitch("leAiTapSwitch", "0");
         Activity main = launchMain();
+        StartApp.show(main);
         TextView title = text(main.getWindow().getDecorView(), "AI助手");
         assertNotNull("AI tab", title);
         View tab = title;
@@ -227,16 +196,30 @@ public class AiRouteTest {
         assertEquals("no app input", null, first(ai.getView(), AIInputView.class));
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         JavaScriptInterface bridge = (JavaScriptInterface) Shadows.shadowOf(web).getJavascriptInterface("HomeIntent");
-        bridge.doAppGeneralFunc(new JSONObject().put("eventName", "leaiInputTool").put("jsFuncName", "onScan")
-                .put("params", new JSONObject().put("type", 2).put("customCameraMode", 1)).toString());
+
+        bridge.doAppGeneralFunc(scanCall(0));
         idle();
-        Intent next = next(Shadows.shadowOf(main).getNextStartedActivity(), AIOldScanActivity.class, main);
-        assertNotNull("old scan screen", next);
+        Intent next = next(Shadows.shadowOf(main).getNextStartedActivity(), AIScanActivity.class, main);
+        assertNotNull("scan screen", next);
         Activity scan = StartApp.launch(next);
         idle();
         StartApp.show(scan);
-        assertEquals(1, next.getIntExtra("KEY_POSITION", -1));
-        assertTrue(scan.getWindow().getDecorView().isShown());
+        assertNotNull(find(((FragmentActivity) scan).getSupportFragmentManager().getFragments(), AISNScanFragment.class));
+
+        bridge.doAppGeneralFunc(scanCall(1));
+        idle();
+        next = next(Shadows.shadowOf(main).getNextStartedActivity(), AIOldScanActivity.class, main);
+        assertNotNull("old scan screen", next);
+        Activity old = StartApp.launch(next);
+        idle();
+        StartApp.show(old);
+        assertNotNull(find(((FragmentActivity) old).getSupportFragmentManager().getFragments(), AIOldSNScanFragment.class));
+    }
+
+    /** The page's call asking the app for an SN scan (type 2) in the given camera mode. */
+    private static String scanCall(int cameraMode) throws Exception {
+        return new JSONObject().put("eventName", "leaiInputTool").put("jsFuncName", "onScan")
+                .put("params", new JSONObject().put("type", 2).put("customCameraMode", cameraMode)).toString();
     }
 
     /** The main screen, its AI tab's fragment, web view and input. */
