@@ -247,6 +247,30 @@ public class StartRouteTest {
         assertTrue("the home feed", feed.isShown() && feed.getAdapter().getItemCount() > 0);
     }
 
+    /**
+     * WeChat opens the payment entry with a result (the SDK's bundle of a payment response that says
+     * paid); the app, given no WeChat app id by its server, reads no result and never reports paid.
+     */
+    @Test
+    public void weChatPayEntryNeverReportsPaid() throws Exception {
+        StartApp.returningUser(context);
+        final boolean[] paid = {false};
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).registerReceiver(
+                new android.content.BroadcastReceiver() {
+                    @Override
+                    public void onReceive(Context c, Intent i) {
+                        paid[0] = true;
+                    }
+                }, new android.content.IntentFilter("INTENT_ACTION_PAY_SUCCESS"));
+        com.tencent.mm.opensdk.modelpay.PayResp resp = new com.tencent.mm.opensdk.modelpay.PayResp();
+        resp.errCode = 0;
+        android.os.Bundle result = new android.os.Bundle();
+        resp.toBundle(result);
+        Activity entry = StartApp.launch(new Intent(context, com.lenovo.club.app.wxapi.WXPayEntryActivity.class).putExtras(result));
+        StartApp.show(entry);
+        assertTrue("not reported paid", !paid[0]);
+    }
+
     // ------------------------------------------------------------------ steps
 
     /** The ad screen that AdScene opens, once the ad the server placed (linking to link) shows. */
