@@ -146,9 +146,9 @@ public class ShopRouteTest {
     }
 
     /**
-     * Classify tab → goods page: its buyers' comments and the goods' parameters on their floors;
-     * the coupon row opens the discount layer, which shows the category's coupon and takes it for
-     * the signed-in user.
+     * Classify tab → goods page: its buyers' comments (with their tab) and the goods' parameters on
+     * their floors; the coupon row opens the discount layer, which shows the category's coupon and
+     * takes it for the signed-in user; the comment floor opens the goods' comment page.
      */
     @Test
     public void goodsPageShowsCommentsAndParamsAndItsCouponRowTakesTheCoupon() throws Exception {
@@ -159,6 +159,7 @@ public class ShopRouteTest {
         assertTrue(shows(page, "轻薄好带，续航够一天"));
         assertTrue(shows(page, "好评率100%"));
         assertTrue(shows(page, "G1001"));
+        assertTrue(shows(page, goods.getString(R.string.tv_goods_detail_tab_commit)));
         goods.findViewById(R.id.ll_promotion_coupon_view).performClick();
         Shop.settle(4000);
         StartApp.show(goods);
@@ -169,6 +170,12 @@ public class ShopRouteTest {
         String held = StartApp.post(server, "/mapi/touch/v3/goods/resource/getCouponList",
                 StartApp.signInAtServer(server, "13800000006"), "faId", "G1001");
         assertTrue(held, held.contains("\"has\":true"));
+
+        layer.dismiss();
+        ((View) goods.findViewById(R.id.view_comment).getParent()).performClick();
+        Intent next = Shadows.shadowOf(goods).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("detailUrl").endsWith("/comment/G1001.html"));
     }
 
     /**
