@@ -24,6 +24,7 @@ import com.lenovo.club.app.page.goods.preview.GoodsDetailPreviewActivity;
 import com.lenovo.club.app.page.mallweb.CommonWebClientActivity;
 import com.lenovo.club.app.service.config.HeaderParamsImpl;
 import com.lenovo.club.app.service.config.SDKRequestConfig;
+import com.lenovo.club.app.util.Switch;
 import com.lenovo.club.commons.http.LenovoHttpClientFactory;
 import com.lenovo.club.mall.service.MallService;
 import com.lenovo.club.mall.service.SettlementService;
@@ -58,6 +59,9 @@ public class ShopRouteTest {
         // The SDK client sends the shop's paths (/mapi/shop/v3) of a release build to the shop's
         // own host; in the pre-release environment they go to the configured host, this server.
         System.setProperty(LenovoHttpClientFactory.SDKProperties.appENV.key(), "pre");
+        // The app keeps the server's switches in statics, which outlive a test here: the wap
+        // switch one test turns on would send the next test's goods page to the web screen.
+        Switch.wapOpenSwitch = false;
     }
 
     @After
@@ -146,9 +150,9 @@ public class ShopRouteTest {
     }
 
     /**
-     * Classify tab → goods page: its buyers' comments and the goods' parameters on their floors;
-     * the coupon row opens the discount layer, which shows the category's coupon and takes it for
-     * the signed-in user.
+     * Classify tab → goods page: its buyers' comments (with their tab) and the goods' parameters on
+     * their floors; the coupon row opens the discount layer, which shows the category's coupon and
+     * takes it for the signed-in user; the comment floor opens the goods' comment page.
      */
     @Test
     public void goodsPageShowsCommentsAndParamsAndItsCouponRowTakesTheCoupon() throws Exception {
@@ -159,6 +163,7 @@ public class ShopRouteTest {
         assertTrue(shows(page, "轻薄好带，续航够一天"));
         assertTrue(shows(page, "好评率100%"));
         assertTrue(shows(page, "G1001"));
+        assertTrue(shows(page, goods.getString(R.string.tv_goods_detail_tab_commit)));
         goods.findViewById(R.id.ll_promotion_coupon_view).performClick();
         Shop.settle(4000);
         StartApp.show(goods);
@@ -169,6 +174,12 @@ public class ShopRouteTest {
         String held = StartApp.post(server, "/mapi/touch/v3/goods/resource/getCouponList",
                 StartApp.signInAtServer(server, "13800000006"), "faId", "G1001");
         assertTrue(held, held.contains("\"has\":true"));
+
+        layer.dismiss();
+        ((View) goods.findViewById(R.id.view_comment).getParent()).performClick();
+        Intent next = Shadows.shadowOf(goods).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("detailUrl").endsWith("/comment/G1001.html"));
     }
 
     /**
