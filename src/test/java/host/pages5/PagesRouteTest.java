@@ -146,42 +146,9 @@ public class PagesRouteTest {
         idle(1);
         StartApp.show(add);
 
-        try {
-            String small = com.lenovo.club.app.util.BitmapHelper.getCompressBitmapPath(photos.get(0).toString());
-            System.out.println("DEBUG small " + small + " " + new File(small).length() + " photo " + photo().length());
-            try {
-                System.out.println("DEBUG raw " + new com.lenovo.club.article.service.ArticleService().uploadFile(
-                        com.lenovo.club.app.service.config.SDKRequestConfig.getInstance().getSdkHederParams(), photo().getPath(), null, null, null).getPicId());
-            } catch (Throwable t) {
-                System.out.println("DEBUG raw failed " + t);
-            }
-            com.lenovo.club.article.UploadImgResult up = new com.lenovo.club.article.service.ArticleService().uploadFile(
-                    com.lenovo.club.app.service.config.SDKRequestConfig.getInstance().getSdkHederParams(), small, null, null, null);
-            System.out.println("DEBUG uploaded " + up.getPicId());
-        } catch (Throwable t) {
-            System.out.println("DEBUG upload failed");
-            t.printStackTrace(System.out);
-        }
         add.findViewById(R.id.tv_titleBar_text_right).performClick();
         idle(8);
-        if (!add.isFinishing()) {
-            System.out.println("DEBUG toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-            java.lang.reflect.Field f = AddSayActivity.class.getDeclaredField("uploadImage");
-            f.setAccessible(true);
-            Object ui = f.get(add);
-            java.lang.reflect.Field v = ui.getClass().getDeclaredField("imgeValues");
-            v.setAccessible(true);
-            for (Object b : (java.util.List<?>) v.get(ui)) {
-                com.lenovo.club.app.page.publish.UploadImage.UploadBean ub = (com.lenovo.club.app.page.publish.UploadImage.UploadBean) b;
-                System.out.println("DEBUG bean " + ub.getState() + " " + ub.getImgPath() + " " + ub.getSmallImgPath() + " " + ub.getId());
-            }
-            for (org.robolectric.shadows.ShadowLog.LogItem l : org.robolectric.shadows.ShadowLog.getLogs()) {
-                String m = String.valueOf(l.msg);
-                if (m.contains("Upload") || m.contains("ImageFile") || m.contains("imagePath") || m.contains("onInit") || m.contains("errorCode"))
-                    System.out.println("DEBUG log " + l.tag + " " + m + " " + l.throwable);
-            }
-            StartApp.show(add);
-        }
+        if (!add.isFinishing()) StartApp.show(add);
         assertTrue("the add page closes once published", add.isFinishing());
 
         idle(2);
@@ -208,6 +175,7 @@ public class PagesRouteTest {
         assertEquals(PreviewActivity.class.getName(), next.getComponent().getClassName());
         Activity preview = StartApp.launch(next);
         StartApp.show(preview);
+        assertTrue("the preview shows the picture", !preview.isFinishing() && preview.getWindow().getDecorView().isShown());
     }
 
     /** Me tab → settings → about → 开源许可: the licence page with its OK button, which closes it. */
