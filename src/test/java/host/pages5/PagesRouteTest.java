@@ -110,7 +110,7 @@ public class PagesRouteTest {
         assertEquals(AddSayActivity.class.getName(), next.getComponent().getClassName());
         Activity add = StartApp.launch(next);
         idle(1);
-        ((EditText) add.findViewById(R.id.et_content)).setText("新笔记本到手，轻薄又安静");
+        ((EditText) add.findViewById(R.id.et_content)).setText("新笔记本到手轻薄又安静");
 
         // The add tile of the pictures: a tap opens the photo picker.
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -153,7 +153,7 @@ public class PagesRouteTest {
 
         idle(2);
         StartApp.show(page);
-        TextView say = text(page.getWindow().getDecorView(), "新笔记本到手，轻薄又安静");
+        TextView say = text(page.getWindow().getDecorView(), "新笔记本到手轻薄又安静");
         assertNotNull("the lenovosay page lists the say", say);
         clickable(say).performClick();
         idle(2);
@@ -163,7 +163,7 @@ public class PagesRouteTest {
         Activity detail = StartApp.launch(next);
         idle(3);
         StartApp.show(detail);
-        assertNotNull("the detail shows the say", text(detail.getWindow().getDecorView(), "新笔记本到手，轻薄又安静"));
+        assertNotNull("the detail shows the say", text(detail.getWindow().getDecorView(), "新笔记本到手轻薄又安静"));
 
         // The say's picture opens in the preview.
         View pictures = detail.findViewById(R.id.display_pic_layout);
