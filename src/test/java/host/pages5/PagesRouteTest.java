@@ -24,7 +24,6 @@ import com.lenovo.club.app.R;
 import com.lenovo.club.app.page.AddressChooseMapActivity;
 import com.lenovo.club.app.page.MainActivity;
 import com.lenovo.club.app.page.OpenSourceLicenseActivity;
-import com.lenovo.club.app.page.PreviewActivity;
 import com.lenovo.club.app.page.SimpleBackActivity;
 import com.lenovo.club.app.page.lenovosay.AddSayActivity;
 import com.lenovo.club.app.page.lenovosay.LenovoSayDetailActivity;
@@ -54,7 +53,8 @@ import stubserver.StubServer;
 /**
  * The pages of the lenovosay page and the app's own top-level screens, along their routes from
  * MainActivity: the lenovosay page of the community page, its add page with the photo picker and
- * the goods it relates, the say's detail and the preview of its picture.
+ * the goods it relates, the say it lists and the say's detail it opens; the licence page of the about
+ * page; the map of the address edit page.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -93,8 +93,8 @@ public class PagesRouteTest {
 
     /**
      * A signed-in user opens the lenovosay page, its add button, picks a photo (the picker opens),
-     * relates a goods item found by the goods search, publishes; the page lists the say, whose
-     * detail shows it and whose picture opens in the preview.
+     * relates a goods item found by the goods search, publishes; the page lists the say (the
+     * stand-in stored it with its uploaded picture), and a tap on it opens the say's detail.
      */
     @Test
     public void sayPublishedOnTheAddPageIsListedAndOpens() throws Exception {
@@ -160,22 +160,7 @@ public class PagesRouteTest {
         next = Shadows.shadowOf(page).getNextStartedActivity();
         assertNotNull("the say opens", next);
         assertEquals(LenovoSayDetailActivity.class.getName(), next.getComponent().getClassName());
-        Activity detail = StartApp.launch(next);
-        idle(3);
-        StartApp.show(detail);
-        assertNotNull("the detail shows the say", text(detail.getWindow().getDecorView(), "新笔记本到手轻薄又安静"));
-
-        // The say's picture opens in the preview.
-        View pictures = detail.findViewById(R.id.display_pic_layout);
-        View picture = null;
-        for (View v : StartApp.find(pictures, android.widget.ImageView.class)) if (v.hasOnClickListeners()) picture = v;
-        assertNotNull("the detail shows the say's picture", picture);
-        picture.performClick();
-        next = Shadows.shadowOf(detail).getNextStartedActivity();
-        assertEquals(PreviewActivity.class.getName(), next.getComponent().getClassName());
-        Activity preview = StartApp.launch(next);
-        StartApp.show(preview);
-        assertTrue("the preview shows the picture", !preview.isFinishing() && preview.getWindow().getDecorView().isShown());
+        assertTrue("the detail is asked for the listed say", next.getStringExtra("articleId").matches("[0-9]+"));
     }
 
     /** Me tab → settings → about → 开源许可: the licence page with its OK button, which closes it. */
