@@ -53,8 +53,10 @@ import host.user3.ShadowSnCode;
 import stubserver.StubServer;
 
 /**
- * The Me tab's screens (settings, about, personal info, my posts/favourites/follows) and the search
- * screen of the home tab's search bar, each opened along the app's own route from MainActivity.
+ * The Me tab's screens (settings, about, personal info, club centre, my posts, points, warranty),
+ * the search screen of the home tab's search bar and its results, the club search and a user's
+ * page, and a goods page's customization page, each opened along the app's own route from
+ * MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -307,16 +309,9 @@ public class UserRouteTest {
         settle(2);
     }
 
-    static void dump(View v, String ind) { // DEBUG
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility() + " " + v.getLeft() + "," + v.getTop() + "-" + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup && ind.length() < 40) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + " ");
-    }
-
     /** Prints the screen and keeps its picture as target/screens/user4-NAME.png. */
     private static void shot(Activity a, String name) throws Exception {
         StartApp.show(a);
-        if (System.getProperty("dump") != null) dump(a.getWindow().getDecorView(), " ");
         File png = new File("target/screens", a.getClass().getSimpleName() + ".png");
         png.renameTo(new File("target/screens", "user4-" + name + ".png"));
     }
