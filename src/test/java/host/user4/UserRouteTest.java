@@ -230,7 +230,8 @@ public class UserRouteTest {
         tab(1);
         ((View) Shop.shown(main.findViewById(R.id.classify_container), "轻薄笔记本 14英寸").get(0).getParent()).performClick();
         Activity goods = StartApp.launch(Shadows.shadowOf(main).getNextStartedActivity());
-        settle(3);
+        // The page's data comes from the server; on a busy machine it may take a while.
+        for (int i = 0; i < 30 && goods.findViewById(R.id.iv_goods_image) == null; i++) settle(1);
         tap(goods, "个性镭雕");
         Intent next = Shadows.shadowOf(goods).getNextStartedActivity();
         assertEquals(PrivateAActivity.class.getName(), next.getComponent().getClassName());
