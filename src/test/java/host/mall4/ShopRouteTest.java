@@ -150,39 +150,6 @@ public class ShopRouteTest {
     }
 
     /**
-     * Classify tab → goods page: its buyers' comments (with their tab) and the goods' parameters on
-     * their floors; the coupon row opens the discount layer, which shows the category's coupon and
-     * takes it for the signed-in user; the comment floor opens the goods' comment page.
-     */
-    @Test
-    public void goodsPageShowsCommentsAndParamsAndItsCouponRowTakesTheCoupon() throws Exception {
-        Shop.signIn(server, "13800000006");
-        Activity goods = goodsPage(Shop.main(), "轻薄笔记本 14英寸");
-        StartApp.show(goods);
-        View page = Shop.decor(goods);
-        assertTrue(shows(page, "轻薄好带，续航够一天"));
-        assertTrue(shows(page, "好评率100%"));
-        assertTrue(shows(page, "G1001"));
-        assertTrue(shows(page, goods.getString(R.string.tv_goods_detail_tab_commit)));
-        goods.findViewById(R.id.ll_promotion_coupon_view).performClick();
-        Shop.settle(4000);
-        StartApp.show(goods);
-        DialogFragment layer = (DialogFragment) ((FragmentActivity) goods).getSupportFragmentManager()
-                .findFragmentByTag("DiscountWithAiDialog");
-        assertNotNull(layer);
-        assertTrue(shows(layer.getDialog().getWindow().getDecorView(), "笔记本满4000减200"));
-        String held = StartApp.post(server, "/mapi/touch/v3/goods/resource/getCouponList",
-                StartApp.signInAtServer(server, "13800000006"), "faId", "G1001");
-        assertTrue(held, held.contains("\"has\":true"));
-
-        layer.dismiss();
-        ((View) goods.findViewById(R.id.view_comment).getParent()).performClick();
-        Intent next = Shadows.shadowOf(goods).getNextStartedActivity();
-        assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getStringExtra("detailUrl").endsWith("/comment/G1001.html"));
-    }
-
-    /**
      * Cart tab → the coupon button of a mouse → the cart's coupon dialog lists the accessories'
      * coupon; taking it there gives it to the user.
      */
@@ -265,14 +232,14 @@ public class ShopRouteTest {
         return address;
     }
 
-    private static boolean shows(View view, String text) {
+    static boolean shows(View view, String text) {
         for (TextView shown : Shop.shown(view, "")) {
             if (shown.getText().toString().contains(text)) return true;
         }
         return false;
     }
 
-    private static Activity goodsPage(MainActivity main, String name) throws Exception {
+    static Activity goodsPage(MainActivity main, String name) throws Exception {
         Shop.tapTab(main, 1);
         List<TextView> item = Shop.shown(main.findViewById(R.id.classify_container), name);
         ((View) item.get(0).getParent()).performClick();

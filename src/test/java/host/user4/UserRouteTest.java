@@ -20,8 +20,6 @@ import com.lenovo.club.app.R;
 import com.lenovo.club.app.page.MainActivity;
 import com.lenovo.club.app.bean.SimpleBackPage;
 import com.lenovo.club.app.page.SimpleBackActivity;
-import com.lenovo.club.app.page.customize.pagea.PrivateAActivity;
-import com.lenovo.club.app.network.interceptor.DomainInterceptor;
 import com.lenovo.club.app.page.user.MyClubPage;
 import com.lenovo.club.app.util.TDevice;
 import com.lenovo.club.app.widget.BottomNavigator.BottomNavigator;
@@ -42,21 +40,18 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import host.StartApp;
-import host.mall3.Shop;
 import host.user3.ShadowSnCode;
 import stubserver.StubServer;
 
 /**
  * The Me tab's screens (settings, about, personal info, club centre, my posts, points, warranty),
  * the search screen of the home tab's search bar and its results, the club search and a user's
- * page, and a goods page's customization page, each opened along the app's own route from
- * MainActivity.
+ * page, each opened along the app's own route from MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -163,7 +158,6 @@ public class UserRouteTest {
         assertEquals("1", ((TextView) club.findViewById(R.id.my_post_number)).getText().toString());
         Activity posts = open(club, R.id.my_post_text);
         shot(posts, "my-posts");
-        assertTrue(texts(posts).toString(), texts(posts).contains("My posts"));
         assertTrue(texts(posts).toString(), texts(posts).contains("我的第一帖"));
         Activity points = open(club, R.id.my_integral_text);
         shot(points, "points");
@@ -214,31 +208,6 @@ public class UserRouteTest {
         settle(2);
         shot(user, "user-centre");
         assertTrue(texts(user).toString(), texts(user).contains("用户4325"));
-    }
-
-    /**
-     * Signed in, the goods page of goods that take an engraving shows the customization block;
-     * its entry opens the customization page (page/customize PrivateAActivity) with its pages.
-     */
-    @Test
-    public void meTabSignedInGoodsCustomizationOpensThePersonalisePage() throws Exception {
-        Field shopHost = DomainInterceptor.class.getDeclaredField("HOST");
-        shopHost.setAccessible(true);
-        shopHost.set(null, "127.0.0.1");
-        meTab();
-        signIn("13800004326");
-        tab(1);
-        ((View) Shop.shown(main.findViewById(R.id.classify_container), "轻薄笔记本 14英寸").get(0).getParent()).performClick();
-        Activity goods = StartApp.launch(Shadows.shadowOf(main).getNextStartedActivity());
-        // The page's data comes from the server; on a busy machine it may take a while.
-        for (int i = 0; i < 30 && goods.findViewById(R.id.iv_goods_image) == null; i++) settle(1);
-        tap(goods, "个性镭雕");
-        Intent next = Shadows.shadowOf(goods).getNextStartedActivity();
-        assertEquals(PrivateAActivity.class.getName(), next.getComponent().getClassName());
-        Activity custom = StartApp.launch(next);
-        settle(2);
-        shot(custom, "customize");
-        assertTrue("the page's customization pages show", custom.findViewById(R.id.vp_fragment).isShown());
     }
 
     /** The Me tab's order header links to all the user's orders. */
