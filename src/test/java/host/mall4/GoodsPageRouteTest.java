@@ -31,9 +31,8 @@ import host.mall3.Shop;
 import stubserver.StubServer;
 
 /**
- * The goods page's floors past its price: comments, parameters, coupons and customization. A class
- * of its own (a fresh process): after the shop's other routes in one process, the page's data did
- * not arrive.
+ * The goods page's floors past its price: comments, parameters and coupons. A class of its own (a
+ * fresh process): the app's services keep the stand-in's address of the process's first route.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,31 +82,5 @@ public class GoodsPageRouteTest {
         Intent next = Shadows.shadowOf(goods).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("detailUrl").endsWith("/comment/G1001.html"));
-    }
-
-    /**
-     * Signed in, the goods page of goods that take an engraving shows the customization block;
-     * its entry opens the customization page (page/customize PrivateAActivity) with its pages.
-     */
-    @Test
-    public void goodsCustomizationOpensThePersonalisePage() throws Exception {
-        Shop.signIn(server, "13800004326");
-        Activity goods = goodsPage(Shop.main(), "轻薄笔记本 14英寸");
-        List<TextView> entry = Shop.shown(Shop.decor(goods), "个性镭雕");
-        if (entry.isEmpty()) StartApp.show(goods);
-        assertTrue("shows 个性镭雕", !entry.isEmpty());
-        clickable(entry.get(0)).performClick();
-        Shop.settle(1000);
-        Intent next = Shadows.shadowOf(goods).getNextStartedActivity();
-        assertEquals(PrivateAActivity.class.getName(), next.getComponent().getClassName());
-        Activity custom = StartApp.launch(next);
-        Shop.settle(2000);
-        StartApp.show(custom);
-        assertTrue("the page's customization pages show", custom.findViewById(R.id.vp_fragment).isShown());
-    }
-
-    private static View clickable(View v) {
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        return v;
     }
 }

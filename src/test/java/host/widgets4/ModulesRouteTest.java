@@ -83,13 +83,16 @@ import host.mall3.Shop;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = ShadowSnCode.class)
 public class ModulesRouteTest {
+    /** One port for every test of the JVM, as WidgetsRouteTest has. */
+    private static int port;
     private StubServer server;
     private Context context;
 
     @Before
     public void start() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        server = StubServer.start(0);
+        server = StubServer.start(port);
+        port = server.port();
         StartApp.pointAt(context, server);
     }
 

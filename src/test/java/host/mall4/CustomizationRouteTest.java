@@ -1,0 +1,79 @@
+package host.mall4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static host.mall4.ShopRouteTest.goodsPage;
+import static host.mall4.ShopRouteTest.shows;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import com.lenovo.club.app.R;
+import com.lenovo.club.app.page.customize.pagea.PrivateAActivity;
+import com.lenovo.club.app.page.goods.GoodsDetailActivity;
+import com.lenovo.club.app.util.Switch;
+import com.lenovo.club.commons.http.LenovoHttpClientFactory;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import java.util.List;
+
+import host.StartApp;
+import host.mall3.Shop;
+import stubserver.StubServer;
+
+/**
+ * A goods page's customization page (page/customize). A class of its own (a fresh process): the
+ * app's services keep the stand-in's address of the process's first route.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CustomizationRouteTest {
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = Shop.start();
+        System.setProperty(LenovoHttpClientFactory.SDKProperties.appENV.key(), "pre");
+        Switch.wapOpenSwitch = false;
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /**
+     * Signed in, the goods page of goods that take an engraving shows the customization block;
+     * its entry opens the customization page (page/customize PrivateAActivity) with its pages.
+     */
+    @Test
+    public void goodsCustomizationOpensThePersonalisePage() throws Exception {
+        Shop.signIn(server, "13800004326");
+        Activity goods = goodsPage(Shop.main(), "轻薄笔记本 14英寸");
+        List<TextView> entry = Shop.shown(Shop.decor(goods), "个性镭雕");
+        if (entry.isEmpty()) StartApp.show(goods);
+        assertTrue("shows 个性镭雕", !entry.isEmpty());
+        clickable(entry.get(0)).performClick();
+        Shop.settle(1000);
+        Intent next = Shadows.shadowOf(goods).getNextStartedActivity();
+        assertEquals(PrivateAActivity.class.getName(), next.getComponent().getClassName());
+        Activity custom = StartApp.launch(next);
+        Shop.settle(2000);
+        StartApp.show(custom);
+        assertTrue("the page's customization pages show", custom.findViewById(R.id.vp_fragment).isShown());
+    }
+
+    private static View clickable(View v) {
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        return v;
+    }
+}
