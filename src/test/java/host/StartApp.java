@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -24,9 +25,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.lenovo.club.app.AppContext;
+import com.lenovo.club.app.R;
 import com.lenovo.club.app.heart.ClubService;
 import com.lenovo.club.app.service.config.HeaderParamsImpl;
 import com.lenovo.club.app.util.PreNeedHelper;
+import com.lenovo.club.app.widget.BottomNavigator.BottomNavigator;
 import com.lenovo.club.common.NeedResult;
 import com.lenovo.club.common.service.PreService;
 import com.lenovo.club.commons.http.LenovoHttpClientFactory;
@@ -43,6 +46,7 @@ import java.net.HttpURLConnection;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The start command: like a device, Robolectric creates the application that the manifest names
@@ -214,6 +218,42 @@ public class StartApp {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), type, into);
         }
+    }
+
+    /**
+     * The sign-in page's steps, as a user takes them: the account typed, a code asked for, the code
+     * that the stand-in sent typed, the agreement ticked, sign in; the page closes once signed in.
+     */
+    public static void signIn(Activity page, StubServer server, String account) throws Exception {
+        ((EditText) page.findViewById(R.id.et_username)).setText(account);
+        page.findViewById(R.id.tv_get_verifycode).performClick();
+        for (int i = 0; i < 30 && server.lastCodeFor(account) == null; i++) settle(100);
+        ((EditText) page.findViewById(R.id.et_vercode)).setText(server.lastCodeFor(account));
+        page.findViewById(R.id.cbx_agree_declaration).performClick();
+        page.findViewById(R.id.btn_login).performClick();
+        for (int i = 0; i < 40 && !page.isFinishing(); i++) settle(200);
+        settle(1000);
+        if (!page.isFinishing()) throw new AssertionError("signed in as " + account);
+    }
+
+    /** The main screen's Me tab → its name row (a guest's sign-in prompt) → the sign-in page, signed in. */
+    public static void signInOnTheMeTab(Activity main, StubServer server, String account) throws Exception {
+        BottomNavigator navigator = main.findViewById(R.id.navigator_bottom);
+        ((View) navigator.getTabList().get(4).getTab()).findViewById(R.id.rl_root).performClick();
+        settle(2000);
+        main.findViewById(R.id.personal_user_name).performClick();
+        settle(1000);
+        signIn(launch(Shadows.shadowOf(main).getNextStartedActivity()), server, account);
+    }
+
+    /** Runs the main looper for ms while the app's background calls come back. */
+    public static void settle(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** A form POST to the stand-in, as another device of a signed-in user makes it; the answer. */

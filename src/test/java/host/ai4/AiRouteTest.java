@@ -263,15 +263,7 @@ public class AiRouteTest {
             next = Shadows.shadowOf(t.main).getNextStartedActivity();
         }
         assertNotNull("sign-in page", next);
-        Activity login = StartApp.launch(next);
-        ((EditText) login.findViewById(R.id.et_username)).setText("13800005678");
-        login.findViewById(R.id.tv_get_verifycode).performClick();
-        idle();
-        ((EditText) login.findViewById(R.id.et_vercode)).setText(server.lastCodeFor("13800005678"));
-        login.findViewById(R.id.cbx_agree_declaration).performClick();
-        login.findViewById(R.id.btn_login).performClick();
-        idle();
-        assertTrue(login.isFinishing());
+        StartApp.signIn(StartApp.launch(next), server, "13800005678");
         return t;
     }
 

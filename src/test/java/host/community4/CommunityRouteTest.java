@@ -325,22 +325,8 @@ public class CommunityRouteTest {
 
     /** Me tab → sign-in page → the account and the code the stand-in sent, typed; back on MainActivity. */
     private void signIn(String account) throws Exception {
+        StartApp.signInOnTheMeTab(main, server, account);
         BottomNavigator navigator = main.findViewById(R.id.navigator_bottom);
-        ((View) navigator.getTabList().get(4).getTab()).findViewById(R.id.rl_root).performClick();
-        idle(3);
-        main.findViewById(R.id.personal_user_name).performClick();
-        idle(2);
-        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
-        assertEquals(SimpleBackActivity.class.getName(), next.getComponent().getClassName());
-        Activity login = StartApp.launch(next);
-        ((EditText) login.findViewById(R.id.et_username)).setText(account);
-        login.findViewById(R.id.tv_get_verifycode).performClick();
-        idle(3);
-        ((EditText) login.findViewById(R.id.et_vercode)).setText(server.lastCodeFor(account));
-        login.findViewById(R.id.cbx_agree_declaration).performClick();
-        login.findViewById(R.id.btn_login).performClick();
-        idle(8);
-        assertTrue("signed in", login.isFinishing());
         ((View) navigator.getTabList().get(0).getTab()).findViewById(R.id.rl_root).performClick();
         idle(3);
     }

@@ -13,19 +13,19 @@ import com.lenovo.club.app.network.interceptor.DomainInterceptor;
 import com.lenovo.club.app.page.MainActivity;
 import com.lenovo.club.app.service.config.HeaderParamsImpl;
 import com.lenovo.club.app.service.config.SDKRequestConfig;
+import com.lenovo.club.app.util.Switch;
 import com.lenovo.club.app.widget.BottomNavigator.BottomNavigator;
+import com.lenovo.club.commons.http.LenovoHttpClientFactory;
 import com.lenovo.club.common.NeedResult;
 import com.lenovo.club.common.service.PreService;
 import com.lenovo.club.user.LoginInfo;
 import com.lenovo.club.user.service.AccountService;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import host.StartApp;
 import stubserver.StubServer;
@@ -50,6 +50,12 @@ public final class Shop {
         host.set(null, "127.0.0.1");
         StartApp.returningUser(context);
         StartApp.requestKey(context, server);
+        // The SDK client sends the shop's paths (/mapi/shop/v3) of a release build to the shop's
+        // own host; in the pre-release environment they go to the configured host, this server.
+        System.setProperty(LenovoHttpClientFactory.SDKProperties.appENV.key(), "pre");
+        // The app keeps the server's switches in statics, which outlive a test here: the wap
+        // switch one test turns on would send the next test's goods page to the web screen.
+        Switch.wapOpenSwitch = false;
         return server;
     }
 
@@ -85,12 +91,7 @@ public final class Shop {
 
     /** Runs the main looper for ms while the app's background calls come back. */
     public static void settle(long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        ShadowLooper.idleMainLooper();
+        StartApp.settle(ms);
     }
 
     /** The shown text views (visible, with their parents) whose text starts with prefix. */

@@ -1,7 +1,6 @@
 package host.mall4;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static host.mall4.ShopRouteTest.goodsPage;
 import static host.mall4.ShopRouteTest.shows;
@@ -10,13 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.page.customize.pagea.PrivateAActivity;
-import com.lenovo.club.app.page.goods.GoodsDetailActivity;
-import com.lenovo.club.app.util.Switch;
-import com.lenovo.club.commons.http.LenovoHttpClientFactory;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,8 +36,6 @@ public class CustomizationRouteTest {
     @Before
     public void start() throws Exception {
         server = Shop.start();
-        System.setProperty(LenovoHttpClientFactory.SDKProperties.appENV.key(), "pre");
-        Switch.wapOpenSwitch = false;
     }
 
     @After

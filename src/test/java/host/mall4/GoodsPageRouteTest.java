@@ -9,14 +9,10 @@ import static host.mall4.ShopRouteTest.shows;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import com.lenovo.club.app.R;
-import com.lenovo.club.app.page.customize.pagea.PrivateAActivity;
 import com.lenovo.club.app.page.goods.GoodsDetailActivity;
-import com.lenovo.club.app.util.Switch;
-import com.lenovo.club.commons.http.LenovoHttpClientFactory;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
-import java.util.List;
 
 import host.StartApp;
 import host.mall3.Shop;
@@ -42,8 +37,6 @@ public class GoodsPageRouteTest {
     @Before
     public void start() throws Exception {
         server = Shop.start();
-        System.setProperty(LenovoHttpClientFactory.SDKProperties.appENV.key(), "pre");
-        Switch.wapOpenSwitch = false;
     }
 
     @After

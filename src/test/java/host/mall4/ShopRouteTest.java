@@ -12,8 +12,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lenovo.club.app.R;
@@ -24,8 +22,6 @@ import com.lenovo.club.app.page.goods.preview.GoodsDetailPreviewActivity;
 import com.lenovo.club.app.page.mallweb.CommonWebClientActivity;
 import com.lenovo.club.app.service.config.HeaderParamsImpl;
 import com.lenovo.club.app.service.config.SDKRequestConfig;
-import com.lenovo.club.app.util.Switch;
-import com.lenovo.club.commons.http.LenovoHttpClientFactory;
 import com.lenovo.club.mall.service.MallService;
 import com.lenovo.club.mall.service.SettlementService;
 
@@ -56,12 +52,6 @@ public class ShopRouteTest {
     @Before
     public void start() throws Exception {
         server = Shop.start();
-        // The SDK client sends the shop's paths (/mapi/shop/v3) of a release build to the shop's
-        // own host; in the pre-release environment they go to the configured host, this server.
-        System.setProperty(LenovoHttpClientFactory.SDKProperties.appENV.key(), "pre");
-        // The app keeps the server's switches in statics, which outlive a test here: the wap
-        // switch one test turns on would send the next test's goods page to the web screen.
-        Switch.wapOpenSwitch = false;
     }
 
     @After

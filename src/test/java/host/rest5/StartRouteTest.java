@@ -104,15 +104,7 @@ public class StartRouteTest {
         idle(2);
         Intent toLogin = next(main, com.lenovo.club.app.page.SimpleBackActivity.class);
         assertNotNull("signed out, the sign-in page opens", toLogin);
-        Activity login = StartApp.launch(toLogin);
-        ((android.widget.EditText) login.findViewById(R.id.et_username)).setText("13800008888");
-        login.findViewById(R.id.tv_get_verifycode).performClick();
-        idle(1);
-        ((android.widget.EditText) login.findViewById(R.id.et_vercode)).setText(server.lastCodeFor("13800008888"));
-        login.findViewById(R.id.cbx_agree_declaration).performClick();
-        login.findViewById(R.id.btn_login).performClick();
-        idle(2);
-        assertTrue("signed in", login.isFinishing());
+        StartApp.signIn(StartApp.launch(toLogin), server, "13800008888");
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, toMain);
         idle(1);
         Intent toFlutter = next(main, com.lenovo.club.app.flutter.FlutterMainActivity.class);

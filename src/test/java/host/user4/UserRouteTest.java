@@ -13,9 +13,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.page.MainActivity;
 import com.lenovo.club.app.bean.SimpleBackPage;
@@ -252,15 +249,7 @@ public class UserRouteTest {
 
     /** Signs in through the sign-in page that the Me tab's name row opens, with a typed account and code. */
     private void signIn(String account) throws Exception {
-        Activity login = open(main, R.id.personal_user_name);
-        ((EditText) login.findViewById(R.id.et_username)).setText(account);
-        login.findViewById(R.id.tv_get_verifycode).performClick();
-        settle(3);
-        ((EditText) login.findViewById(R.id.et_vercode)).setText(server.lastCodeFor(account));
-        login.findViewById(R.id.cbx_agree_declaration).performClick();
-        login.findViewById(R.id.btn_login).performClick();
-        settle(8);
-        assertTrue("signed in", login.isFinishing());
+        StartApp.signIn(open(main, R.id.personal_user_name), server, account);
     }
 
     /** Taps the shown text's nearest view that listens to clicks, as a finger would. */

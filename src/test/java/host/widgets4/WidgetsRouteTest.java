@@ -1,19 +1,13 @@
 package host.widgets4;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.app.Instrumentation;
-import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -24,30 +18,22 @@ import android.net.Uri;
 import android.widget.GridView;
 import android.graphics.Rect;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.lenovo.club.app.AppContext;
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.page.MainActivity;
 import com.lenovo.club.app.page.article.ReplyDialogFragment;
 import com.lenovo.club.app.page.article.postdetail.DetailActivity;
 import com.lenovo.club.app.page.home.TabHomeFragment;
-import com.lenovo.club.app.page.user.UserBirthdayDialog;
-import com.lenovo.club.app.util.AntiAttackHelper;
 import com.lenovo.club.app.widget.BottomNavigator.BottomNavigator;
 import com.lenovo.club.app.widget.dialog.ShareWapDialog;
 import com.lenovo.club.app.widget.indicator.banner.BannerView;
 import com.lenovo.club.app.zxing.activity.ScanActivity;
 import com.lenovo.club.app.zxing.view.ViewfinderView;
-import com.lenovo.pickerview.view.WheelView;
-import com.lenovo.safeenv.BackgroundScreenListener;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -64,14 +50,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -195,7 +179,7 @@ public class WidgetsRouteTest {
         String session = StartApp.signInAtServer(server, "13800000001");
         StartApp.post(server, "/articles/add", session, "forum_id", "101", "subject", "表情回复的帖子", "content", "正文");
         Activity main = launchMain();
-        signInOnTheMeTab(main, "13800005678");
+        StartApp.signInOnTheMeTab(main, server, "13800005678");
 
         Activity detail = openPostFromTheCommunityPage(main);
 
@@ -325,27 +309,6 @@ public class WidgetsRouteTest {
         }
         return null;
     }
-
-    /** The Me tab's sign-in: the guest's name row, the typed account and the code the stand-in sent. */
-    private void signInOnTheMeTab(Activity main, String mobile) throws Exception {
-        BottomNavigator navigator = main.findViewById(R.id.navigator_bottom);
-        ((View) navigator.getTabList().get(4).getTab()).findViewById(R.id.rl_root).performClick();
-        idle();
-        main.findViewById(R.id.personal_user_name).performClick();
-        idle();
-        Activity login = StartApp.launch(Shadows.shadowOf(main).getNextStartedActivity());
-        ((EditText) login.findViewById(R.id.et_username)).setText(mobile);
-        login.findViewById(R.id.tv_get_verifycode).performClick();
-        idle();
-        ((EditText) login.findViewById(R.id.et_vercode)).setText(server.lastCodeFor(mobile));
-        login.findViewById(R.id.cbx_agree_declaration).performClick();
-        login.findViewById(R.id.btn_login).performClick();
-        idle();
-        idle();
-        assertTrue("signed in", login.isFinishing());
-    }
-
-
 
     private static TextView text(View root, String s) {
         for (View v : StartApp.find(root, TextView.class)) if (s.contentEquals(((TextView) v).getText())) return (TextView) v;
