@@ -218,6 +218,10 @@ final class Endpoints {
             case "/common/version/latestV2":
                 return latestRelease(r);
             // rest5: end
+            // rest6: begin
+            case "/mapi/v2/smartPush/get/list":
+                return pushedNotices(r);
+            // rest6: end
             // widgets4: begin
             // The emoji sets (EmotionV20.formatEmotions): each set's codes and picture files, the
             // zip of the pictures (StubServer makes it from the same sets), shown names and flags.
@@ -1095,6 +1099,37 @@ final class Endpoints {
                 "downloadUrl", server.baseUrl() + "/download/club-" + rel.code + ".apk"));
     }
     // rest5: end
+    // rest6: begin
+    /**
+     * The notices pushed between the versions the app holds and those the counters told it
+     * (oldGlobalVersion..newGlobalVersion of everyone's, oldSingleVersion..newSingleVersion of
+     * the user's).
+     */
+    private Object pushedNotices(StubServer.Req r) {
+        int oldGlobal = r.i("oldGlobalVersion", 0), newGlobal = r.i("newGlobalVersion", 0);
+        int oldSingle = r.i("oldSingleVersion", 0), newSingle = r.i("newSingleVersion", 0);
+        List<Map<String, Object>> list = new ArrayList<>();
+        synchronized (st) {
+            int global = 0, single = 0;
+            for (StubState.Notice n : st.notices) {
+                boolean take = false;
+                if (n.uid == 0) {
+                    global++;
+                    take = global > oldGlobal && global <= newGlobal;
+                } else if (r.user != null && n.uid == r.user.uid) {
+                    single++;
+                    take = single > oldSingle && single <= newSingle;
+                }
+                if (take) {
+                    list.add(o("messageId", String.valueOf(n.id), "planId", String.valueOf(n.id), "activityId", "",
+                            "activityType", 0, "banner", "", "title", n.title, "desc", n.desc, "url", n.url,
+                            "intelligentAgentUrl", ""));
+                }
+            }
+        }
+        return ok(o("pushList", list, "couponList", new ArrayList<>()));
+    }
+    // rest6: end
 
     // ai4: begin
     /**

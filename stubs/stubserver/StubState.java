@@ -371,6 +371,29 @@ final class StubState {
     /** The app's releases published here, by version code; an update check gets the newest. */
     final java.util.TreeMap<Integer, Release> releases = new java.util.TreeMap<>();
     // rest5: end
+    // rest6: begin
+    /** A notice the operator pushed (smartPush): to one user (uid) or to everyone (uid 0). */
+    static final class Notice {
+        long id;
+        long uid;
+        String title;
+        String desc;
+        String url;
+    }
+
+    /** The notices pushed, oldest first; the n-th notice of a user (or of everyone) is that list's version n. */
+    final List<Notice> notices = new ArrayList<>();
+
+    /** The app's third-party keys (wechat_APPID, ...) as the operator set them, by name. */
+    final Map<String, String> sdkKeys = new LinkedHashMap<>();
+
+    /** The version of the notices to the user (uid) or to everyone (0): how many were pushed. */
+    synchronized int noticeVersion(long uid) {
+        int n = 0;
+        for (Notice x : notices) if (x.uid == uid) n++;
+        return n;
+    }
+    // rest6: end
 
     StubState() {
         seed();

@@ -33,6 +33,7 @@ import com.lenovo.club.app.ai.call.volcengine.fragment.VolcengineAiVideoCallFrag
 import com.lenovo.club.app.ai.fragment.AIOldSNScanFragment;
 import com.lenovo.club.app.ai.fragment.AISNScanFragment;
 import com.lenovo.club.app.ai.fragment.AiWapFragment;
+import com.lenovo.club.app.ai.dialog.AIDrawerDialog;
 import com.lenovo.club.app.ai.dialog.AiConfigCompareDialog;
 import com.lenovo.club.app.ai.dialog.DialogManager;
 import com.lenovo.club.app.ai.widget.AIInputView;
@@ -140,6 +141,19 @@ public class AiRouteTest {
         // The goods of both categories the question names, with their prices.
         assertTrue(answer, answer.contains("轻薄笔记本 14英寸") && answer.contains("游戏笔记本 16英寸")
                 && answer.contains("平板电脑 11英寸") && answer.contains("¥1999.00"));
+    }
+
+    /** The AI tab's more button opens the drawer, which shows the signed-in user's name. */
+    @Test
+    public void aiDrawerShowsTheSignedInName() throws Exception {
+        AiTab tab = openAiTabSignedIn();
+        tab.main.findViewById(R.id.iv_ai_more).performClick();
+        idle();
+        AIDrawerDialog drawer = find(tab.fragment.getChildFragmentManager().getFragments(), AIDrawerDialog.class);
+        assertNotNull("AI drawer", drawer);
+        StartApp.show(tab.main);
+        TextView name = drawer.getDialog().getWindow().getDecorView().findViewById(R.id.tv_user_name);
+        assertEquals("用户5678", name.getText().toString());
     }
 
     /**

@@ -248,12 +248,40 @@ public class StartRouteTest {
     }
 
     /**
-     * WeChat opens the payment entry with a result (the SDK's bundle of a payment response that says
-     * paid); the app, given no WeChat app id by its server, reads no result and never reports paid.
+     * A notice the operator pushed to everyone: the counters on the server's answers (PUSH-GLOBAL)
+     * rise, the main screen fetches the new notice and shows it in its notice window.
+     */
+    @Test
+    public void pushedNoticeShowsInItsWindow() throws Exception {
+        StartApp.returningUser(context);
+        StartApp.requestKey(context, server);
+        // Pushed as the main screen opens: its first answers carry the raised counter.
+        server.pushNotice(null, "新品首发", "轻薄笔记本今日开售", "https://club.example/activity/new");
+        Activity main = StartApp.launch(new Intent(context, MainActivity.class));
+        idle(6);
+        StartApp.show(main);
+        boolean shown = false;
+        for (View root : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow
+                .extract(main.getWindowManager())).getViews()) {
+            for (View v : StartApp.find(root, TextView.class)) {
+                if ("新品首发".contentEquals(((TextView) v).getText())) shown = true;
+            }
+        }
+        assertTrue("the notice's window shows its title", shown);
+    }
+
+    /**
+     * WeChat opens the payment entry with a result (a bundle of a payment response that says paid,
+     * not sent by WeChat); the app, given its WeChat app id by the server's keys (getAppSecret),
+     * hands it to the WeChat SDK, which takes no result that WeChat did not sign: never paid.
      */
     @Test
     public void weChatPayEntryNeverReportsPaid() throws Exception {
-        StartApp.returningUser(context);
+        server.setSdkKey("wechat_APPID", "wx00000000stand1n");
+        launchMain();
+        com.lenovo.club.app.util.ThirdSDKHelper keys = com.lenovo.club.app.util.ThirdSDKHelper.Companion.getInstance();
+        for (int i = 0; i < 20 && keys.getWechatAPPID().isEmpty(); i++) idle(1);
+        assertEquals("the server's WeChat app id", "wx00000000stand1n", keys.getWechatAPPID());
         final boolean[] paid = {false};
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).registerReceiver(
                 new android.content.BroadcastReceiver() {
