@@ -102,7 +102,8 @@ public class AiRouteTest {
 
     /**
      * In the AI tab, signed in, a typed question goes to the assistant's page, and the compare the
-     * page's answer asks for streams its answer (SseManger) into the compare dialog.
+     * page's answer asks for streams its answer (SseManger) into the compare dialog; the tab's
+     * drawer shows the signed-in user's name.
      */
     @Test
     public void aiTabAnswersTheTypedQuestion() throws Exception {
@@ -141,17 +142,13 @@ public class AiRouteTest {
         // The goods of both categories the question names, with their prices.
         assertTrue(answer, answer.contains("轻薄笔记本 14英寸") && answer.contains("游戏笔记本 16英寸")
                 && answer.contains("平板电脑 11英寸") && answer.contains("¥1999.00"));
-    }
 
-    /** The AI tab's more button opens the drawer, which shows the signed-in user's name. */
-    @Test
-    public void aiDrawerShowsTheSignedInName() throws Exception {
-        AiTab tab = openAiTabSignedIn();
-        tab.main.findViewById(R.id.iv_ai_more).performClick();
+        // The tab's more button opens the drawer, with the signed-in user's name.
+        main.findViewById(R.id.iv_ai_more).performClick();
         idle();
-        AIDrawerDialog drawer = find(tab.fragment.getChildFragmentManager().getFragments(), AIDrawerDialog.class);
+        AIDrawerDialog drawer = find(ai.getChildFragmentManager().getFragments(), AIDrawerDialog.class);
         assertNotNull("AI drawer", drawer);
-        StartApp.show(tab.main);
+        StartApp.show(main);
         TextView name = drawer.getDialog().getWindow().getDecorView().findViewById(R.id.tv_user_name);
         assertEquals("用户5678", name.getText().toString());
     }
