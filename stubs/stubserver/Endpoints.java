@@ -674,6 +674,41 @@ final class Endpoints {
             }
             // community5: end
 
+            // community6: begin
+            // The photo gallery (随手拍, GalleryTagFragment): the posts of its board (经验分享) that
+            // carry pictures, newest, most replied or (recommended) newest; its banners: those posts.
+            case "/camera/get_forum":
+                return ok(forum(st.forums.get(GALLERY_FORUM), r.user, true));
+            case "/camera/banner":
+                return ok(o("btns", postBanners(galleryPosts(), 5)));
+            case "/camera/timeline":
+            case "/camera/recommend_timeline":
+            case "/camera/hot_timeline":
+                return galleryArticles(r, p.endsWith("hot_timeline"));
+            // The want-to-buy posts (想要买, WantoBuyArticlesListFragment): the posts that name a
+            // goods item of the shop, with those goods; its top banners: the same posts.
+            case "/community/want_buy_timeline":
+                return wantBuyArticles(r);
+            case "/community/want_buy_all":
+                return ok(o("data", o("wanybuybanner", postBanners(wantBuyPosts(), 5))));
+            // A post's reward ranking (RewardChartFragment): the stand-in takes no gifts, so no
+            // post has a reward; an unknown post is an error.
+            case "/articles/reward_ranking_list": {
+                if (!st.posts.containsKey(r.l("article_id", -1))) return error(41, "no such article", "帖子不存在");
+                return ok(o("total_number", 0, "ranking_list", new ArrayList<>()));
+            }
+            // The sign-in page (NewSignInCalFragment): the user's sign-in state with its streak,
+            // and the month's calendar, each day marked when the user signed in on it.
+            case "/signin/v2/assetsAndStatus": {
+                if (r.user == null) return notSignedIn();
+                int streak = st.signinStreak(r.user);
+                return ok(o("continueCount", streak, "isLimitYanBao", false, "isSign", st.signedInToday(r.user),
+                        "notifyStatus", "1", "assets", Arrays.asList(o("name", "连续签到", "total", streak + "天", "url", ""))));
+            }
+            case "/signin/v2/cal":
+                return signinCalendar(r);
+            // community6: end
+
             // ---- lottery (ActivityService)
             case "/mapi/v2/activity/lotterydrawaddressapp":
                 return lotteryDraw(r);
@@ -1165,6 +1200,11 @@ final class Endpoints {
             }
             modules.add(module(id + 3, 5, 0, "", links));
             // community4: end
+            // community6: begin
+            // Further entry links of the community page: the photo gallery, the want-to-buy posts.
+            links.add(o("id", 8, "type", 0, "title", "随手拍", "txt", "随手拍", "pic", server.baseUrl() + "/img/link-suishoupai.png", "url", "act:suishoupai"));
+            links.add(o("id", 9, "type", 0, "title", "想要买", "txt", "想要买", "pic", server.baseUrl() + "/img/link-wantbuy.png", "url", "act:wantbuy"));
+            // community6: end
             List<Object> posts = postBanners(st.postsOf(-1, -1), 5);
             if (!posts.isEmpty()) modules.add(module(id + 1, 6, 1, "最新帖子", posts));
             List<Object> tabs = new ArrayList<>();
@@ -1302,7 +1342,7 @@ final class Endpoints {
         boolean signed = in && st.signedInToday(r.user);
         Map<String, Object> sign = o("id", 1, "type", 0, "txt", signed ? "已签到" : "签到", "name", "签到",
                 "pic", server.baseUrl() + "/img/sign-on.png", "pic_unsign", server.baseUrl() + "/img/sign-off.png",
-                "url", "", "login", in ? 1 : 0, "font_color", "#333333", "flag", "", "flags", "");
+                "url", "lenovoclub://com.lenovo.app/signinpage" /* community6: the sign-in page (SigninPage) */, "login", in ? 1 : 0, "font_color", "#333333", "flag", "", "flags", "");
         List<Object> buttons = new ArrayList<>();
         int posts = in ? st.postsOf(-1, r.user.uid).size() : 0;
         int favs = in ? st.favourites.getOrDefault(r.user.uid, new ArrayList<>()).size() : 0;
@@ -2190,7 +2230,91 @@ final class Endpoints {
         for (StubState.Say s : st.saysOf(-1)) if (s.authorId != uid && !authors.contains(s.authorId)) authors.add(s.authorId);
         List<Object> users = new ArrayList<>();
         for (int i = cursor; i < authors.size() && users.size() < size; i++) users.add(user(st.usersByUid.get(authors.get(i)), false));
-        return ok(o("users", users, "page", o("total_number", authors.size(), "next_cursor", cursor + users.size())));
+        return ok(o("users", users, "page", o("total_number", authors.size(), "next_cursor", cursor + users.size()),
+                // community6: the header's title (LenovoSayFollowLayout reads it): authors to follow, code 0 (the follows page)
+                "noticeStatus", o("noticeCode", 0, "noticeDesc", "推荐关注")));
     }
     // pages5: end
+
+    // community6: begin
+    /** Days start_day to end_day (yyyyMMdd), each marked when the session user signed in on it. */
+    private Object signinCalendar(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        java.time.format.DateTimeFormatter in = java.time.format.DateTimeFormatter.ofPattern("yyyyMMdd");
+        java.time.LocalDate day = java.time.LocalDate.parse(r.p("start_day", ""), in);
+        java.time.LocalDate end = java.time.LocalDate.parse(r.p("end_day", ""), in);
+        List<Long> signed;
+        synchronized (st) {
+            signed = new ArrayList<>(st.signins.getOrDefault(r.user.uid, new ArrayList<>()));
+        }
+        List<Object> days = new ArrayList<>();
+        for (int n = 0; !day.isAfter(end) && n < 62; day = day.plusDays(1), n++) {
+            long start = day.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+            days.add(o("day", day.toString(), "signin", signed.contains(start)));
+        }
+        return ok(o("yanbaoValue", 0, "cashCouponMax", 0, "continueCount", st.signinStreak(r.user), "growthValue", 0,
+                "signinCalList", days));
+    }
+
+    /** The board the photo gallery posts to and lists (CameraService's get_forum). */
+    private static final long GALLERY_FORUM = 102;
+
+    /** The gallery board's posts that carry pictures, newest first. */
+    private List<StubState.Post> galleryPosts() {
+        List<StubState.Post> all = st.postsOf(GALLERY_FORUM, -1);
+        all.removeIf(p -> p.picIds.isEmpty());
+        return all;
+    }
+
+    private Object galleryArticles(StubServer.Req r, boolean hot) {
+        List<StubState.Post> all = galleryPosts();
+        if (hot) all.sort((a, b) -> b.replies.size() - a.replies.size());
+        return pageOfPosts(r, all, false);
+    }
+
+    /** The goods of the shop a post names (in its subject or text). */
+    private List<StubState.Goods> goodsNamed(StubState.Post p) {
+        List<StubState.Goods> named = new ArrayList<>();
+        for (StubState.Goods g : st.goods.values()) {
+            if ((p.subject != null && p.subject.contains(g.name)) || (p.content != null && p.content.contains(g.name))) named.add(g);
+        }
+        return named;
+    }
+
+    private List<StubState.Post> wantBuyPosts() {
+        List<StubState.Post> all = st.postsOf(-1, -1);
+        all.removeIf(p -> goodsNamed(p).isEmpty());
+        return all;
+    }
+
+    private Object wantBuyArticles(StubServer.Req r) {
+        return pageOfPosts(r, wantBuyPosts(), true);
+    }
+
+    /** A page of the posts (max_id, count), each with the goods it names when withGoods. */
+    private Object pageOfPosts(StubServer.Req r, List<StubState.Post> all, boolean withGoods) {
+        long maxId = r.l("max_id", 0);
+        long sinceId = r.l("since_id", 0);
+        int count = Math.max(1, r.i("count", 20));
+        List<Object> list = new ArrayList<>();
+        long last = 0;
+        for (StubState.Post p : all) {
+            if (maxId > 0 && p.id >= maxId) continue;
+            if (sinceId > 0 && p.id <= sinceId) continue;
+            if (list.size() >= count) break;
+            Map<String, Object> a = article(p, r.user);
+            if (withGoods) {
+                List<Object> products = new ArrayList<>();
+                for (StubState.Goods g : goodsNamed(p)) {
+                    products.add(o("id", idOf(g), "subject", g.name, "description", g.desc, "thumbnail", image(g),
+                            "detailUrl", detailUrl(g), "detail_url", detailUrl(g), "price", g.price, "base_price", g.price, "flag", ""));
+                }
+                a.put("Want_buy_products", products);
+            }
+            list.add(a);
+            last = p.id;
+        }
+        return ok(o("articles", list, "max_id", last, "total_number", all.size(), "index", r.i("index", 0) + list.size()));
+    }
+    // community6: end
 }

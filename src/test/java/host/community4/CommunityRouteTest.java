@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.page.MainActivity;
+import com.lenovo.club.app.page.PreviewActivity;
 import com.lenovo.club.app.page.SimpleBackActivity;
 import com.lenovo.club.app.page.forum.ForumInfoActivity;
 import com.lenovo.club.app.page.home.TabHomeFragment;
@@ -195,6 +196,16 @@ public class CommunityRouteTest {
         StartApp.show(detail);
         Dialog panel = ShadowDialog.getLatestDialog();
         assertTrue("the share panel shows", panel instanceof ShareWapDialog && panel.isShowing());
+        panel.dismiss();
+
+        // The avatars of the praise and reward row open the post's reward ranking.
+        detail.findViewById(R.id.pv_photo).performClick();
+        idle(1);
+        next = Shadows.shadowOf(detail).getNextStartedActivity();
+        assertNotNull("the reward row opens the ranking", next);
+        Activity chart = StartApp.launch(next);
+        idle(3);
+        StartApp.show(chart);
     }
 
     /** The club's home lists a post (the stand-in's newest and most replied posts in its banner, block and list). */
@@ -321,6 +332,88 @@ public class CommunityRouteTest {
         assertTrue("the digest order leaves it out", text(currentTab(board), "普通的帖子") == null);
     }
 
+    /**
+     * A say with a picture, tapped on the lenovosay page, opens its detail (the say's text, its
+     * comment tab); the picture tapped there opens the picture preview with it.
+     */
+    @Test
+    public void sayDetailOpensFromTheListAndItsPictureInThePreview() throws Exception {
+        String session = StartApp.signInAtServer(server, "13800002345");
+        StartApp.post(server, "/lenovo_say/articles/add_v4", session, "content", "周末拍的新机", "pic_urls", uploadPicture(session));
+        launchMain();
+        Activity page = openCommunityLink("联想说");
+        idle(2);
+        clickable(text(page.getWindow().getDecorView(), "周末拍的新机")).performClick();
+        idle(1);
+        Intent next = Shadows.shadowOf(page).getNextStartedActivity();
+        assertNotNull("the say opens", next);
+        Activity detail = StartApp.launch(next);
+        idle(4);
+        StartApp.show(detail);
+        assertEquals("周末拍的新机", ((TextView) detail.findViewById(R.id.tv_say_detail_content)).getText().toString());
+        assertTrue("the detail shows no error or loading state", !detail.findViewById(R.id.errorLayout).isShown());
+
+        detail.findViewById(R.id.multi_img_display_single).performClick();
+        idle(1);
+        next = Shadows.shadowOf(detail).getNextStartedActivity();
+        assertNotNull("the picture opens the preview", next);
+        assertEquals(PreviewActivity.class.getName(), next.getComponent().getClassName());
+        Activity preview = StartApp.launch(next);
+        idle(2);
+        StartApp.show(preview);
+        androidx.viewpager.widget.ViewPager pager = preview.findViewById(R.id.hvp_photo_preview_content);
+        assertEquals("the preview pages the say's one picture", 1, pager.getAdapter().getCount());
+    }
+
+    /**
+     * A signed-in user's sign button on the Me tab opens the sign-in page; its sign button signs
+     * the user in for today (the stand-in records it), and the page then shows the day signed.
+     */
+    @Test
+    public void signPageOpensFromTheMeTab() throws Exception {
+        launchMain();
+        signIn("13800003456");
+        BottomNavigator navigator = main.findViewById(R.id.navigator_bottom);
+        ((View) navigator.getTabList().get(4).getTab()).findViewById(R.id.rl_root).performClick();
+        idle(3);
+        main.findViewById(R.id.img_sign).performClick();
+        idle(2);
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertNotNull("the sign button opens the sign-in page", next);
+        Activity sign = StartApp.launch(next);
+        idle(4);
+        StartApp.show(sign);
+        assertTrue("not signed in today: the sign button shows", sign.findViewById(R.id.img_do_sign).isShown());
+        sign.findViewById(R.id.img_do_sign).performClick();
+        idle(4);
+        StartApp.show(sign);
+        assertEquals("signed in today", "已签到", ((TextView) sign.findViewById(R.id.tv_do_Sign)).getText().toString());
+    }
+
+    /**
+     * The community page's 随手拍 link opens the photo gallery, which lists a post with a picture
+     * of its board; its 想要买 link opens the want-to-buy posts, which list a post naming a goods
+     * item, with that item.
+     */
+    @Test
+    public void galleryAndWantToBuyPostsOpenFromTheCommunityPage() throws Exception {
+        String session = StartApp.signInAtServer(server, "13800004567");
+        StartApp.post(server, "/articles/add_v2", session, "forum_id", "102", "subject", "窗边的夕阳",
+                "content_json", "{\"list\":[{\"type\":1,\"content\":\"随手拍一张\"},{\"type\":2,\"line\":\"" + uploadPicture(session) + "\"}]}");
+        StartApp.post(server, "/articles/add", session, "forum_id", "101", "subject", "想买一个无线鼠标", "content", "无线鼠标好用吗");
+        launchMain();
+        Activity gallery = openCommunityLink("随手拍");
+        idle(3);
+        StartApp.show(gallery);
+        assertNotNull("the gallery lists the picture post", text(gallery.getWindow().getDecorView(), "窗边的夕阳"));
+
+        Activity wantBuy = openCommunityLink("想要买");
+        idle(3);
+        StartApp.show(wantBuy);
+        assertNotNull("the want-to-buy posts list the post", text(wantBuy.getWindow().getDecorView(), "想买一个无线鼠标"));
+        assertNotNull("with the goods item it names", text(wantBuy.getWindow().getDecorView(), "无线鼠标"));
+    }
+
     // ------------------------------------------------------------------ steps
 
     /** Me tab → sign-in page → the account and the code the stand-in sent, typed; back on MainActivity. */
@@ -392,6 +485,27 @@ public class CommunityRouteTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** A PNG uploaded to the stand-in's picture upload by the signed-in user; the picture's id. */
+    private String uploadPicture(String session) throws Exception {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.BLUE);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/articles/upload_pic").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=picture");
+        c.setRequestProperty("Authorization", "Lenovo " + session);
+        try (java.io.OutputStream out = c.getOutputStream()) {
+            out.write("--picture\r\nContent-Disposition: form-data; name=\"picture\"; filename=\"a.png\"\r\n\r\n".getBytes("ISO-8859-1"));
+            out.write(png.toByteArray());
+            out.write("\r\n--picture--\r\n".getBytes("ISO-8859-1"));
+        }
+        String answer = new String(c.getInputStream().readAllBytes(), "UTF-8");
+        return answer.replaceAll(".*\"pic_id\":\"?([0-9]+).*", "$1");
+    }
+
 
     /** The page of a board's selected subject tab. */
     private static View currentTab(Activity board) {

@@ -192,8 +192,8 @@ public class LenovoSayDetailActivity extends BaseActivity implements SwipeRefres
         mCollapseLayout.setScrimVisibleHeightTrigger(0);
 
         // The tab title views exist only after CommonTabLayout has laid out, so they are fetched
-        // in a posted runnable. mTabTitleView0 and mTabTitleView1 stay null until this runs, and
-        // updateTabStyle, setPraiseTxt, showDetail and mReceiver all dereference them.
+        // in a posted runnable. mTabTitleView0 and mTabTitleView1 stay null until this runs, so
+        // initData posts the first detail request after it (showDetail sets their texts).
         findViewById(android.R.id.content).post(new Runnable() {
             @Override
             public void run() {
@@ -324,7 +324,7 @@ public class LenovoSayDetailActivity extends BaseActivity implements SwipeRefres
         }
         // Error type 2 is set before each request, and showDetail switches to 4 once data arrives.
         mErrorLayout.setErrorType(2);
-        sendRequst();
+        findViewById(android.R.id.content).post(this::sendRequst);
 
         IntentFilter mFilter = new IntentFilter();
         mFilter.addAction(INTENT_ACTION_SAY_DETAIL_COMMENT_COUNT_REFRESH);
