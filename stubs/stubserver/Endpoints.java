@@ -707,6 +707,33 @@ final class Endpoints {
             }
             case "/signin/v2/cal":
                 return signinCalendar(r);
+            // The invite activity (邀请有礼, ShareInviteActivityHome/Details): one activity; a user
+            // opens a group in it, friends help the group; it succeeds when enough friends helped.
+            case "/mapi/v2/app/invite/activity":
+                if (!INVITE_ACTIVITY.equals(r.p("activityId"))) return error(48, "no such activity", "活动不存在");
+                return ok(inviteActivity(r.user));
+            case "/mapi/v2/app/invite/group/create": {
+                if (r.user == null) return notSignedIn();
+                if (!INVITE_ACTIVITY.equals(r.p("activityId"))) return error(48, "no such activity", "活动不存在");
+                return ok(inviteGroup(st.openInviteGroup(INVITE_ACTIVITY, r.user.uid), r.user));
+            }
+            case "/mapi/v2/app/invite/group":
+            case "/mapi/v2/app/invite/group/join": {
+                StubState.InviteGroup g = st.inviteGroups.get(r.l("groupId", -1));
+                if (g == null) return error(49, "no such group", "团不存在");
+                if (p.endsWith("join")) {
+                    if (r.user == null) return notSignedIn();
+                    synchronized (st) {
+                        if (g.owner == r.user.uid || g.helpers.contains(r.user.uid)) return error(50, "already in", "您已在团中");
+                        if (g.helpers.size() >= INVITE_FRIENDS) return error(51, "group full", "该团已满");
+                        g.helpers.add(r.user.uid);
+                    }
+                    Map<String, Object> a = inviteGroup(g, r.user);
+                    a.put("message", "助力成功");
+                    return ok(a);
+                }
+                return ok(inviteGroup(g, r.user));
+            }
             // community6: end
 
             // ---- lottery (ActivityService)
@@ -1201,9 +1228,12 @@ final class Endpoints {
             modules.add(module(id + 3, 5, 0, "", links));
             // community4: end
             // community6: begin
-            // Further entry links of the community page: the photo gallery, the want-to-buy posts.
+            // Further entry links of the community page: the photo gallery, the want-to-buy posts,
+            // the invite activity.
             links.add(o("id", 8, "type", 0, "title", "随手拍", "txt", "随手拍", "pic", server.baseUrl() + "/img/link-suishoupai.png", "url", "act:suishoupai"));
             links.add(o("id", 9, "type", 0, "title", "想要买", "txt", "想要买", "pic", server.baseUrl() + "/img/link-wantbuy.png", "url", "act:wantbuy"));
+            links.add(o("id", 10, "type", 0, "title", "邀请有礼", "txt", "邀请有礼", "pic", server.baseUrl() + "/img/link-invitation.png",
+                    "url", "lenovoclub://com.lenovo.app/invitation?activityId=" + INVITE_ACTIVITY));
             // community6: end
             List<Object> posts = postBanners(st.postsOf(-1, -1), 5);
             if (!posts.isEmpty()) modules.add(module(id + 1, 6, 1, "最新帖子", posts));
@@ -2254,6 +2284,59 @@ final class Endpoints {
         }
         return ok(o("yanbaoValue", 0, "cashCouponMax", 0, "continueCount", st.signinStreak(r.user), "growthValue", 0,
                 "signinCalList", days));
+    }
+
+    /** The invite activity this server runs, and the friends' help a group needs. */
+    private static final String INVITE_ACTIVITY = "1001";
+    private static final int INVITE_FRIENDS = 3;
+    private static final long INVITE_HOURS = 24;
+
+    /** The activity as the user sees it: joining when the user opened a group in it. */
+    private Map<String, Object> inviteActivity(StubState.User u) {
+        StubState.InviteGroup g = u == null ? null : st.inviteGroupOf(INVITE_ACTIVITY, u.uid);
+        String img = server.baseUrl() + "/img/invite-" + INVITE_ACTIVITY + ".png";
+        return o("activityId", INVITE_ACTIVITY, "activityName", "邀请好友助力", "groupNumber", INVITE_FRIENDS, "groupStatus", 1,
+                "status", 2, "isValidActivity", true, "isJoining", g != null, "groupId", g == null ? "" : String.valueOf(g.id),
+                "isEnterpriseActivity", false, "isEnterpriseUser", false, "isNewEnterpriseUser", false,
+                "rules", "邀请" + INVITE_FRIENDS + "位好友助力即可领取奖励", "awardType", 4, "awardImage", img, "backgroundImage", img,
+                "adPicUrl", "", "adUrl", "", "awardExtra", "", "enterpriseCertificationUrl", "", "expired", 0,
+                "isHelp", false, "isValidGroup", false, "members", new ArrayList<>(), "pageCopyList", new ArrayList<>(),
+                "progress", 0, "userId", u == null ? 0 : u.uid, "message", "");
+    }
+
+    /** A group: its members (the owner, then the helpers), the help still needed, running, succeeded or ended. */
+    private Map<String, Object> inviteGroup(StubState.InviteGroup g, StubState.User viewer) {
+        List<Object> members = new ArrayList<>();
+        boolean helped;
+        int needed;
+        synchronized (st) {
+            for (long uid : concat(g.owner, g.helpers)) {
+                StubState.User m = st.usersByUid.get(uid);
+                members.add(o("id", uid, "nickname", m == null ? "" : m.nickname, "avatar", server.baseUrl() + "/img/avatar-" + uid + ".png"));
+            }
+            helped = viewer != null && g.helpers.contains(viewer.uid);
+            needed = Math.max(0, INVITE_FRIENDS - g.helpers.size());
+        }
+        long expires = g.createdAt + INVITE_HOURS * 3_600_000L;
+        int status = needed == 0 ? 2 : System.currentTimeMillis() < expires ? 1 : 3;
+        Map<String, Object> a = inviteActivity(st.usersByUid.get(g.owner));
+        a.put("activity", inviteActivity(st.usersByUid.get(g.owner)));
+        a.put("groupId", String.valueOf(g.id));
+        a.put("status", status);
+        a.put("members", members);
+        a.put("progress", needed);
+        a.put("expired", expires / 1000);
+        a.put("isValidGroup", status != 3);
+        a.put("isHelp", helped);
+        if (status == 2) a.put("rewards", o("type", 4, "value", "10", "status", 1, "bagId", 0, "isDelivery", 0));
+        return a;
+    }
+
+    private static List<Long> concat(long first, List<Long> rest) {
+        List<Long> all = new ArrayList<>();
+        all.add(first);
+        all.addAll(rest);
+        return all;
     }
 
     /** The board the photo gallery posts to and lists (CameraService's get_forum). */

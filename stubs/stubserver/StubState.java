@@ -371,6 +371,37 @@ final class StubState {
     /** The app's releases published here, by version code; an update check gets the newest. */
     final java.util.TreeMap<Integer, Release> releases = new java.util.TreeMap<>();
     // rest5: end
+    // community6: begin
+    /** A group a user opened in an invite activity: its owner and the friends who helped it. */
+    static final class InviteGroup {
+        long id;
+        String activityId;
+        long owner;
+        List<Long> helpers = new ArrayList<>();
+        long createdAt;
+    }
+
+    final Map<Long, InviteGroup> inviteGroups = new LinkedHashMap<>();
+
+    /** The user's group in the activity, or null. */
+    synchronized InviteGroup inviteGroupOf(String activityId, long uid) {
+        for (InviteGroup g : inviteGroups.values()) if (g.owner == uid && g.activityId.equals(activityId)) return g;
+        return null;
+    }
+
+    /** Opens the user's group in the activity (the one already open, if any). */
+    synchronized InviteGroup openInviteGroup(String activityId, long uid) {
+        InviteGroup g = inviteGroupOf(activityId, uid);
+        if (g != null) return g;
+        g = new InviteGroup();
+        g.id = nextId();
+        g.activityId = activityId;
+        g.owner = uid;
+        g.createdAt = System.currentTimeMillis();
+        inviteGroups.put(g.id, g);
+        return g;
+    }
+    // community6: end
 
     StubState() {
         seed();

@@ -50,7 +50,8 @@ import stubserver.StubServer;
  * The community screens along their routes from MainActivity: the community page of the home tab
  * and its entry links (boards, the club's home, lenovosay, messages), a board's page and the post
  * screen it opens (publishing through the stand-in server), the publish menu, and a post's detail
- * with its share panel.
+ * with its share panel and reward ranking; a say's detail and its picture preview, the sign-in page
+ * of the Me tab, the photo gallery, the want-to-buy posts and the invite activity.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -206,6 +207,8 @@ public class CommunityRouteTest {
         Activity chart = StartApp.launch(next);
         idle(3);
         StartApp.show(chart);
+        assertTrue("the ranking loaded (no error shown)", !chart.findViewById(R.id.error_layout).isShown());
+        assertEquals("nobody rewarded the post", "", ((TextView) chart.findViewById(R.id.tv_first_nickname)).getText().toString());
     }
 
     /** The club's home lists a post (the stand-in's newest and most replied posts in its banner, block and list). */
@@ -351,7 +354,7 @@ public class CommunityRouteTest {
         idle(4);
         StartApp.show(detail);
         assertEquals("周末拍的新机", ((TextView) detail.findViewById(R.id.tv_say_detail_content)).getText().toString());
-        assertTrue("the detail shows no error or loading state", !detail.findViewById(R.id.errorLayout).isShown());
+        assertTrue("the detail shows no error or loading state", !detail.findViewById(R.id.error_layout).isShown());
 
         detail.findViewById(R.id.multi_img_display_single).performClick();
         idle(1);
@@ -405,13 +408,33 @@ public class CommunityRouteTest {
         Activity gallery = openCommunityLink("随手拍");
         idle(3);
         StartApp.show(gallery);
-        assertNotNull("the gallery lists the picture post", text(gallery.getWindow().getDecorView(), "窗边的夕阳"));
+        assertNotNull("the gallery lists the picture post (by its author)", text(gallery.getWindow().getDecorView(), "用户4567"));
 
         Activity wantBuy = openCommunityLink("想要买");
         idle(3);
         StartApp.show(wantBuy);
         assertNotNull("the want-to-buy posts list the post", text(wantBuy.getWindow().getDecorView(), "想买一个无线鼠标"));
         assertNotNull("with the goods item it names", text(wantBuy.getWindow().getDecorView(), "无线鼠标"));
+    }
+
+    /**
+     * A signed-in user's 邀请有礼 link on the community page opens the invite activity; its button
+     * opens the user's group (at the stand-in), whose page asks for the friends' help still needed.
+     */
+    @Test
+    public void inviteActivityOpensTheUsersGroup() throws Exception {
+        launchMain();
+        signIn("13800005671");
+        Activity home = openCommunityLink("邀请有礼");
+        assertEquals("点击领取奖励", ((TextView) home.findViewById(R.id.tv_red_package_btn)).getText().toString());
+        home.findViewById(R.id.tv_red_package_btn).performClick();
+        idle(2);
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertNotNull("the button opens the group's page", next);
+        Activity group = StartApp.launch(next);
+        idle(3);
+        StartApp.show(group);
+        assertEquals("再邀请 3 位好友，即可领取福利", ((TextView) group.findViewById(R.id.tv_group_tips)).getText().toString());
     }
 
     // ------------------------------------------------------------------ steps
