@@ -373,7 +373,7 @@ public class CommunityRouteTest {
      * the user in for today (the stand-in records it), and the page then shows the day signed.
      */
     @Test
-    public void signPageOpensFromTheMeTab() throws Exception {
+    public void meTabSignButtonOpensTheSignPage() throws Exception {
         launchMain();
         signIn("13800003456");
         BottomNavigator navigator = main.findViewById(R.id.navigator_bottom);
