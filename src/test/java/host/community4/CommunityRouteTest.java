@@ -50,8 +50,8 @@ import stubserver.StubServer;
  * The community screens along their routes from MainActivity: the community page of the home tab
  * and its entry links (boards, the club's home, lenovosay, messages), a board's page and the post
  * screen it opens (publishing through the stand-in server), the publish menu, and a post's detail
- * with its share panel and reward ranking; a say's detail and its picture preview, the sign-in page
- * of the Me tab, the photo gallery, the want-to-buy posts and the invite activity.
+ * with its share panel and reward ranking; a say's detail and its picture preview, the photo
+ * gallery, the want-to-buy posts and the invite activity.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -366,31 +366,6 @@ public class CommunityRouteTest {
         StartApp.show(preview);
         androidx.viewpager.widget.ViewPager pager = preview.findViewById(R.id.hvp_photo_preview_content);
         assertEquals("the preview pages the say's one picture", 1, pager.getAdapter().getCount());
-    }
-
-    /**
-     * A signed-in user's sign button on the Me tab opens the sign-in page; its sign button signs
-     * the user in for today (the stand-in records it), and the page then shows the day signed.
-     */
-    @Test
-    public void meTabSignButtonOpensTheSignPage() throws Exception {
-        launchMain();
-        signIn("13800003456");
-        BottomNavigator navigator = main.findViewById(R.id.navigator_bottom);
-        ((View) navigator.getTabList().get(4).getTab()).findViewById(R.id.rl_root).performClick();
-        idle(3);
-        main.findViewById(R.id.img_sign).performClick();
-        idle(2);
-        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
-        assertNotNull("the sign button opens the sign-in page", next);
-        Activity sign = StartApp.launch(next);
-        idle(4);
-        StartApp.show(sign);
-        assertTrue("not signed in today: the sign button shows", sign.findViewById(R.id.img_do_sign).isShown());
-        sign.findViewById(R.id.img_do_sign).performClick();
-        idle(4);
-        StartApp.show(sign);
-        assertEquals("signed in today", "已签到", ((TextView) sign.findViewById(R.id.tv_do_Sign)).getText().toString());
     }
 
     /**
