@@ -211,6 +211,78 @@ final class Endpoints {
             case "/friend/home_users":
                 return sayAuthors(r);
             // pages5: end
+            // pages6: begin
+            // The club messages' 帖子动态 (ArticleDynamics): replies by others to the session user's
+            // posts, newest first, `limit` from `start`.
+            case "/articles/dynamic_list": {
+                if (r.user == null) return notSignedIn();
+                int start = Math.max(0, r.i("start", 0));
+                int limit = Math.max(1, r.i("limit", 20));
+                List<Object> list = new ArrayList<>();
+                int total;
+                synchronized (st) {
+                    List<Object[]> toMe = new ArrayList<>();
+                    for (StubState.Post post : st.posts.values()) {
+                        if (post.authorId != r.user.uid) continue;
+                        for (StubState.Reply rp : post.replies) if (rp.authorId != r.user.uid) toMe.add(new Object[]{rp, post});
+                    }
+                    toMe.sort((a, b) -> Long.compare(((StubState.Reply) b[0]).id, ((StubState.Reply) a[0]).id));
+                    total = toMe.size();
+                    for (int i = start; i < total && list.size() < limit; i++) {
+                        StubState.Reply rp = (StubState.Reply) toMe.get(i)[0];
+                        StubState.Post post = (StubState.Post) toMe.get(i)[1];
+                        StubState.User author = st.usersByUid.get(rp.authorId);
+                        list.add(o("nid", rp.id, "start_content", "回复了你的帖子", "title", post.subject, "end_content", rp.content,
+                                "create_at", rp.createdAt, "is_new", false, "article_id", post.id, "reply_id", rp.id,
+                                "username", author == null ? "" : author.nickname,
+                                "avatar", server.baseUrl() + "/img/avatar-" + rp.authorId + ".png"));
+                    }
+                }
+                return ok(o("dynamic_list", list, "next_start", start + list.size(), "total_number", total));
+            }
+            // A reply (ReplyService.replyDetailed, Reply): with its post and the reply it answers.
+            case "/replys/show": {
+                long id = r.l("id", -1);
+                synchronized (st) {
+                    for (StubState.Post post : st.posts.values()) {
+                        for (StubState.Reply rp : post.replies) {
+                            if (rp.id != id) continue;
+                            Map<String, Object> m = replyJson(rp, post, r.user);
+                            for (StubState.Reply to : post.replies) if (to.id == rp.toReplyId) m.put("reply", replyJson(to, post, r.user));
+                            return ok(m);
+                        }
+                    }
+                }
+                return error(42, "no such reply", "回复不存在");
+            }
+            // The price-drop reminder page (ReminderApi): the goods' price now, with the watch the
+            // session user set on it; a watch set below that price.
+            case "/mall/product/products_v2/price_for_subscribe": {
+                StubState.Goods g = goodsOf(r.p("code", ""));
+                if (g == null) return error(44, "no such goods", "商品不存在");
+                String watched;
+                synchronized (st) {
+                    watched = r.user == null ? null : st.priceWatches.getOrDefault(r.user.uid, new LinkedHashMap<>()).get(g.code);
+                }
+                return ok(o("price", g.price, "priceReduceInfo", watched == null ? "" : "已设置降到¥" + watched + "时提醒"));
+            }
+            case "/mapi/touch/v3/goods/priceReduceSubscribe": {
+                if (r.user == null) return notSignedIn();
+                StubState.Goods g = goodsOf(r.p("goodsCode", ""));
+                if (g == null) return error(44, "no such goods", "商品不存在");
+                double want;
+                try {
+                    want = Double.parseDouble(r.p("subscriptionPrice", ""));
+                } catch (NumberFormatException e) {
+                    want = -1;
+                }
+                if (want <= 0 || want >= Double.parseDouble(g.price)) return error(47, "price out of range", "提醒价格需低于当前价格");
+                synchronized (st) {
+                    st.priceWatches.computeIfAbsent(r.user.uid, k -> new LinkedHashMap<>()).put(g.code, String.format("%.2f", want));
+                }
+                return ok(o("status", 0, "massage", "设置成功，降价后将通知你"));
+            }
+            // pages6: end
 
             // rest5: begin
             case "/common/open_ad":
@@ -1621,7 +1693,7 @@ final class Endpoints {
                 "categoryCode", g.category, "maxPurchase", g.stock, "basePrice", Double.parseDouble(g.price),
                 "skuId", g.code, "materialNumber", g.code);
         Map<String, Object> additional = o("cartNum", r.user == null ? 0 : st.cartCount(r.user), "gcode", g.code,
-                "isReducePrice", false, "limitPurchaseNum", g.stock, "thumbnail", image(g),
+                "isReducePrice", g.stock > 0, "limitPurchaseNum", g.stock, "thumbnail", image(g),
                 "currentTime", System.currentTimeMillis(), "favoritesStatus", "0", "detail", detail);
         // mall5: begin
         detail.put("faId", g.code); // the coupon layer asks for the coupons of these goods by it

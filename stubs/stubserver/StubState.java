@@ -196,6 +196,10 @@ final class StubState {
     final List<String> leAiSessions = new ArrayList<>(); // the assistant's chat sessions, in order made
     // ai5: end
 
+    // pages6: begin
+    /** Price-drop watches (the goods page's 降价通知): uid -> goods code -> the price (yuan) asked for. */
+    final Map<Long, Map<String, String>> priceWatches = new LinkedHashMap<>();
+    // pages6: end
     // pages5: begin
     // ---- lenovosay: users' says (text, uploaded pictures, related goods codes), their comments and likes
     static final class Say {

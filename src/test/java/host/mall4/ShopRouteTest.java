@@ -239,7 +239,7 @@ public class ShopRouteTest {
         return false;
     }
 
-    static Activity goodsPage(MainActivity main, String name) throws Exception {
+    public static Activity goodsPage(MainActivity main, String name) throws Exception {
         Shop.tapTab(main, 1);
         List<TextView> item = Shop.shown(main.findViewById(R.id.classify_container), name);
         ((View) item.get(0).getParent()).performClick();

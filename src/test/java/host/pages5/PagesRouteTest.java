@@ -12,23 +12,31 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.text.Spanned;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.club.app.R;
+import com.lenovo.club.app.UrlPath;
 import com.lenovo.club.app.page.AddressChooseMapActivity;
+import com.lenovo.club.app.page.BrowserActivity;
 import com.lenovo.club.app.page.MainActivity;
 import com.lenovo.club.app.page.OpenSourceLicenseActivity;
 import com.lenovo.club.app.page.SimpleBackActivity;
+import com.lenovo.club.app.page.SimpleCloseActivity;
 import com.lenovo.club.app.page.lenovosay.AddSayActivity;
 import com.lenovo.club.app.page.lenovosay.LenovoSayDetailActivity;
 import com.lenovo.club.app.page.publish.photoselect.CustomImageSelectActivity;
 import com.lenovo.club.app.widget.BottomNavigator.BottomNavigator;
+import com.lenovo.club.app.widget.CommonTabLayout;
+import com.lenovo.club.app.widget.MyURLSpan;
 import com.lenovo.safeenv.BackgroundScreenListener;
 
 import org.junit.After;
@@ -214,6 +222,51 @@ public class PagesRouteTest {
                 && chooser.findViewById(R.id.et_search).isShown());
     }
 
+    /**
+     * Another user's reply to the user's post links the Tech World page: community page → 消息 →
+     * the club messages' 帖子动态 list it; a tap opens the reply on SimpleCloseActivity, whose link
+     * opens BrowserActivity on that page.
+     */
+    @Test
+    public void replyLinkOpensTheBrowserFromTheClubMessages() throws Exception {
+        String mine = StartApp.signInAtServer(server, "13800007003");
+        String post = StartApp.post(server, "/articles/add", mine, "forum_id", "101", "subject", "新机开箱", "content", "正文");
+        String other = StartApp.signInAtServer(server, "13800007004");
+        StartApp.post(server, "/articles/reply", other, "article_id", post.replaceAll("(?s).*?\"id\":([0-9]+).*", "$1"),
+                "content", "发布会回放见[url=" + UrlPath.TECH_WORLD_URL_HTTP + "]科技世界[/url]");
+        main = StartApp.launch(new Intent(context, MainActivity.class));
+        idle(4);
+        signIn("13800007003");
+        Activity messages = openCommunityLink("消息");
+        Activity club = open(messages, messages.findViewById(R.id.message_center_header_club));
+        CommonTabLayout tabs = (CommonTabLayout) StartApp.find(club.getWindow().getDecorView(), CommonTabLayout.class).get(0);
+        clickable(tabs.getTitleView(1)).performClick();
+        idle(3);
+        StartApp.show(club);
+        TextView title = text(club.getWindow().getDecorView(), "新机开箱");
+        assertNotNull("帖子动态 lists the reply to the post", title);
+        View row = title;
+        while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
+        ListView list = (ListView) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        Activity reply = open(club, null);
+        assertEquals(SimpleCloseActivity.class, reply.getClass());
+        StartApp.show(reply);
+        TextView content = null;
+        for (View v : StartApp.find(reply.getWindow().getDecorView(), TextView.class)) {
+            if (((TextView) v).getText().toString().startsWith("发布会回放见")) content = (TextView) v;
+        }
+        assertNotNull("the reply page shows the reply", content);
+        MyURLSpan[] links = ((Spanned) content.getText()).getSpans(0, content.getText().length(), MyURLSpan.class);
+        assertEquals("the reply's link", 1, links.length);
+        links[0].onClick(content);
+        Activity browser = open(reply, null);
+        assertEquals(BrowserActivity.class, browser.getClass());
+        StartApp.show(browser);
+        assertEquals("Tech World", ((TextView) browser.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(UrlPath.TECH_WORLD_URL_HTTP, Shadows.shadowOf((WebView) browser.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
     // ------------------------------------------------------------------ steps
 
     /** Me tab → sign-in page → the account and the code the stand-in sent, typed; back on MainActivity. */
@@ -236,9 +289,9 @@ public class PagesRouteTest {
         idle(3);
     }
 
-    /** Taps the view of the screen; the screen it starts, launched. */
+    /** Taps the view of the screen (none: the tap made already); the screen it starts, launched. */
     private static Activity open(Activity from, View view) throws Exception {
-        view.performClick();
+        if (view != null) view.performClick();
         idle(2);
         Intent next = Shadows.shadowOf(from).getNextStartedActivity();
         assertNotNull("a tap opens a screen", next);
