@@ -282,6 +282,25 @@ final class Endpoints {
                 }
                 return ok(o("status", 0, "massage", "设置成功，降价后将通知你"));
             }
+            // The compare page (CompareResut): the goods of the codes and rows of their price, stock
+            // and category, each marked when all the goods agree.
+            case "/commodity/comparison/index": {
+                List<StubState.Goods> gs = new ArrayList<>();
+                for (String c : r.p("codes", "").split(",")) if (goodsOf(c.trim()) != null) gs.add(goodsOf(c.trim()));
+                List<Object> products = new ArrayList<>();
+                List<String> prices = new ArrayList<>(), stocks = new ArrayList<>(), categories = new ArrayList<>();
+                for (StubState.Goods g : gs) {
+                    products.add(o("code", g.code, "name", g.name, "thumbnail", image(g), "url", detailUrl(g)));
+                    prices.add("¥" + g.price);
+                    stocks.add(g.stock > 0 ? "有货" : "缺货");
+                    categories.add(g.category);
+                }
+                List<Object> config = new ArrayList<>();
+                config.add(o("id", "price", "name", "价格", "isGroup", 0, "isSame", new java.util.HashSet<>(prices).size() <= 1 ? 1 : 0, "list", prices));
+                config.add(o("id", "stock", "name", "库存", "isGroup", 0, "isSame", new java.util.HashSet<>(stocks).size() <= 1 ? 1 : 0, "list", stocks));
+                config.add(o("id", "category", "name", "分类", "isGroup", 0, "isSame", new java.util.HashSet<>(categories).size() <= 1 ? 1 : 0, "list", categories));
+                return ok(o("products", products, "config", config));
+            }
             // pages6: end
 
             // rest5: begin
@@ -457,6 +476,11 @@ final class Endpoints {
                 List<StubState.Goods> found = new ArrayList<>();
                 for (StubState.Goods g : st.goods.values()) {
                     if (word.isEmpty() || g.name.contains(word) || g.desc.contains(word) || g.category.contains(word)) found.add(g);
+                }
+                // The goods page's compare asks for the goods of the codes (gcodes), in that order.
+                if (!r.p("gcodes", "").isEmpty()) {
+                    found.clear();
+                    for (String c : r.p("gcodes", "").split(",")) if (goodsOf(c.trim()) != null) found.add(goodsOf(c.trim()));
                 }
                 int from = (int) Math.min(found.size(), Math.max(0, r.l("max_id", 0)));
                 int to = Math.min(found.size(), from + Math.max(1, r.i("count", 20)));
@@ -1693,7 +1717,7 @@ final class Endpoints {
                 "categoryCode", g.category, "maxPurchase", g.stock, "basePrice", Double.parseDouble(g.price),
                 "skuId", g.code, "materialNumber", g.code);
         Map<String, Object> additional = o("cartNum", r.user == null ? 0 : st.cartCount(r.user), "gcode", g.code,
-                "isReducePrice", g.stock > 0, "limitPurchaseNum", g.stock, "thumbnail", image(g),
+                "isReducePrice", g.stock > 0, "isPk", st.goods.values().stream().filter(x -> x.category.equals(g.category)).count() > 1, "limitPurchaseNum", g.stock, "thumbnail", image(g),
                 "currentTime", System.currentTimeMillis(), "favoritesStatus", "0", "detail", detail);
         // mall5: begin
         detail.put("faId", g.code); // the coupon layer asks for the coupons of these goods by it

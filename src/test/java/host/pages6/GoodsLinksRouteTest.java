@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.page.PriceReductionReminderActivity;
+import com.lenovo.club.app.page.SingleModeBackActivity;
 import com.lenovo.club.commons.http.LenovoHttpClientFactory;
 
 import org.junit.After;
@@ -27,14 +28,14 @@ import host.mall4.ShopRouteTest;
 import stubserver.StubServer;
 
 /**
- * The goods page's price-drop reminder. A class of its own (a fresh process), as the goods page
- * routes are: the goods page's calls go to the shop host that Shop.start points at its stand-in,
- * and the app's services keep the address of the process's first stand-in, while PagesRouteTest
- * keeps one port of its own for all its routes.
+ * The goods page's price-drop reminder and compare links. A class of its own (a fresh process),
+ * as the goods page routes are: the goods page's calls go to the shop host that Shop.start points
+ * at its stand-in, and the app's services keep the address of the process's first stand-in, while
+ * PagesRouteTest keeps one port of its own for all its routes.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ReminderRouteTest {
+public class GoodsLinksRouteTest {
     private StubServer server;
 
     @Before
@@ -51,9 +52,11 @@ public class ReminderRouteTest {
     /**
      * Signed in, classify tab → goods page → 降价通知: the reminder page shows the goods' price; a
      * lower price confirmed sets the watch and closes the page; opened again, it tells the watch.
+     * Back on the goods page, the parameters' compare link opens the compare page
+     * (SingleModeBackActivity) with the goods' price row.
      */
     @Test
-    public void priceDropReminderIsSetFromTheGoodsPage() throws Exception {
+    public void priceDropReminderIsSetAndCompareOpensFromTheGoodsPage() throws Exception {
         Shop.signIn(server, "13800007005");
         Activity goods = ShopRouteTest.goodsPage(Shop.main(), "轻薄笔记本 14英寸");
         View notice = goods.findViewById(R.id.tv_reduce_price_notice);
@@ -77,5 +80,15 @@ public class ReminderRouteTest {
         Shop.settle(2000);
         StartApp.show(again);
         assertEquals("已设置降到¥4599.00时提醒", ((TextView) again.findViewById(R.id.tv_reduce_tip_info)).getText().toString());
+
+        goods.findViewById(R.id.rl_pk).performClick();
+        Shop.settle(2000);
+        next = Shadows.shadowOf(goods).getNextStartedActivity();
+        assertEquals(SingleModeBackActivity.class.getName(), next.getComponent().getClassName());
+        Activity compare = StartApp.launch(next);
+        Shop.settle(2000);
+        StartApp.show(compare);
+        assertTrue("the compare page shows the price row", !Shop.shown(Shop.decor(compare), "价格").isEmpty()
+                && !Shop.shown(Shop.decor(compare), "¥4999.00").isEmpty());
     }
 }
