@@ -211,6 +211,97 @@ final class Endpoints {
             case "/friend/home_users":
                 return sayAuthors(r);
             // pages5: end
+            // pages6: begin
+            // The club messages' 帖子动态 (ArticleDynamics): replies by others to the session user's
+            // posts, newest first, `limit` from `start`.
+            case "/articles/dynamic_list": {
+                if (r.user == null) return notSignedIn();
+                int start = Math.max(0, r.i("start", 0));
+                int limit = Math.max(1, r.i("limit", 20));
+                List<Object> list = new ArrayList<>();
+                int total;
+                synchronized (st) {
+                    List<Object[]> toMe = new ArrayList<>();
+                    for (StubState.Post post : st.posts.values()) {
+                        if (post.authorId != r.user.uid) continue;
+                        for (StubState.Reply rp : post.replies) if (rp.authorId != r.user.uid) toMe.add(new Object[]{rp, post});
+                    }
+                    toMe.sort((a, b) -> Long.compare(((StubState.Reply) b[0]).id, ((StubState.Reply) a[0]).id));
+                    total = toMe.size();
+                    for (int i = start; i < total && list.size() < limit; i++) {
+                        StubState.Reply rp = (StubState.Reply) toMe.get(i)[0];
+                        StubState.Post post = (StubState.Post) toMe.get(i)[1];
+                        StubState.User author = st.usersByUid.get(rp.authorId);
+                        list.add(o("nid", rp.id, "start_content", "回复了你的帖子", "title", post.subject, "end_content", rp.content,
+                                "create_at", rp.createdAt, "is_new", false, "article_id", post.id, "reply_id", rp.id,
+                                "username", author == null ? "" : author.nickname,
+                                "avatar", server.baseUrl() + "/img/avatar-" + rp.authorId + ".png"));
+                    }
+                }
+                return ok(o("dynamic_list", list, "next_start", start + list.size(), "total_number", total));
+            }
+            // A reply (ReplyService.replyDetailed, Reply): with its post and the reply it answers.
+            case "/replys/show": {
+                long id = r.l("id", -1);
+                synchronized (st) {
+                    for (StubState.Post post : st.posts.values()) {
+                        for (StubState.Reply rp : post.replies) {
+                            if (rp.id != id) continue;
+                            Map<String, Object> m = replyJson(rp, post, r.user);
+                            for (StubState.Reply to : post.replies) if (to.id == rp.toReplyId) m.put("reply", replyJson(to, post, r.user));
+                            return ok(m);
+                        }
+                    }
+                }
+                return error(42, "no such reply", "回复不存在");
+            }
+            // The price-drop reminder page (ReminderApi): the goods' price now, with the watch the
+            // session user set on it; a watch set below that price.
+            case "/mall/product/products_v2/price_for_subscribe": {
+                StubState.Goods g = goodsOf(r.p("code", ""));
+                if (g == null) return error(44, "no such goods", "商品不存在");
+                String watched;
+                synchronized (st) {
+                    watched = r.user == null ? null : st.priceWatches.getOrDefault(r.user.uid, new LinkedHashMap<>()).get(g.code);
+                }
+                return ok(o("price", g.price, "priceReduceInfo", watched == null ? "" : "已设置降到¥" + watched + "时提醒"));
+            }
+            case "/mapi/touch/v3/goods/priceReduceSubscribe": {
+                if (r.user == null) return notSignedIn();
+                StubState.Goods g = goodsOf(r.p("goodsCode", ""));
+                if (g == null) return error(44, "no such goods", "商品不存在");
+                double want;
+                try {
+                    want = Double.parseDouble(r.p("subscriptionPrice", ""));
+                } catch (NumberFormatException e) {
+                    want = -1;
+                }
+                if (want <= 0 || want >= Double.parseDouble(g.price)) return error(47, "price out of range", "提醒价格需低于当前价格");
+                synchronized (st) {
+                    st.priceWatches.computeIfAbsent(r.user.uid, k -> new LinkedHashMap<>()).put(g.code, String.format("%.2f", want));
+                }
+                return ok(o("status", 0, "massage", "设置成功，降价后将通知你"));
+            }
+            // The compare page (CompareResut): the goods of the codes and rows of their price, stock
+            // and category, each marked when all the goods agree.
+            case "/commodity/comparison/index": {
+                List<StubState.Goods> gs = new ArrayList<>();
+                for (String c : r.p("codes", "").split(",")) if (goodsOf(c.trim()) != null) gs.add(goodsOf(c.trim()));
+                List<Object> products = new ArrayList<>();
+                List<String> prices = new ArrayList<>(), stocks = new ArrayList<>(), categories = new ArrayList<>();
+                for (StubState.Goods g : gs) {
+                    products.add(o("code", g.code, "name", g.name, "thumbnail", image(g), "url", detailUrl(g)));
+                    prices.add("¥" + g.price);
+                    stocks.add(g.stock > 0 ? "有货" : "缺货");
+                    categories.add(g.category);
+                }
+                List<Object> config = new ArrayList<>();
+                config.add(o("id", "price", "name", "价格", "isGroup", 0, "isSame", new java.util.HashSet<>(prices).size() <= 1 ? 1 : 0, "list", prices));
+                config.add(o("id", "stock", "name", "库存", "isGroup", 0, "isSame", new java.util.HashSet<>(stocks).size() <= 1 ? 1 : 0, "list", stocks));
+                config.add(o("id", "category", "name", "分类", "isGroup", 0, "isSame", new java.util.HashSet<>(categories).size() <= 1 ? 1 : 0, "list", categories));
+                return ok(o("products", products, "config", config));
+            }
+            // pages6: end
 
             // rest5: begin
             case "/common/open_ad":
@@ -389,6 +480,11 @@ final class Endpoints {
                 List<StubState.Goods> found = new ArrayList<>();
                 for (StubState.Goods g : st.goods.values()) {
                     if (word.isEmpty() || g.name.contains(word) || g.desc.contains(word) || g.category.contains(word)) found.add(g);
+                }
+                // The goods page's compare asks for the goods of the codes (gcodes), in that order.
+                if (!r.p("gcodes", "").isEmpty()) {
+                    found.clear();
+                    for (String c : r.p("gcodes", "").split(",")) if (goodsOf(c.trim()) != null) found.add(goodsOf(c.trim()));
                 }
                 int from = (int) Math.min(found.size(), Math.max(0, r.l("max_id", 0)));
                 int to = Math.min(found.size(), from + Math.max(1, r.i("count", 20)));
@@ -1726,7 +1822,7 @@ final class Endpoints {
                 "categoryCode", g.category, "maxPurchase", g.stock, "basePrice", Double.parseDouble(g.price),
                 "skuId", g.code, "materialNumber", g.code);
         Map<String, Object> additional = o("cartNum", r.user == null ? 0 : st.cartCount(r.user), "gcode", g.code,
-                "isReducePrice", false, "limitPurchaseNum", g.stock, "thumbnail", image(g),
+                "isReducePrice", g.stock > 0, "isPk", st.goods.values().stream().filter(x -> x.category.equals(g.category)).count() > 1, "limitPurchaseNum", g.stock, "thumbnail", image(g),
                 "currentTime", System.currentTimeMillis(), "favoritesStatus", "0", "detail", detail);
         // mall5: begin
         detail.put("faId", g.code); // the coupon layer asks for the coupons of these goods by it
