@@ -1134,6 +1134,19 @@ final class Endpoints {
             List<Object> bar = new ArrayList<>();
             bar.add(o("id", 1, "type", 0, "title", hello, "txt", hello, "url", ""));
             modules.add(module(id, 35, 0, "", bar));
+            // ext6: begin
+            // The service page's entry links (QuickLinkNewModule, type 5), as the server configures
+            // them: "act:" links that ActOperate opens (warranty centre, robot, community shop) and
+            // "lenovoclub:" links that LenovoCLubOperate opens (the smart device sorts).
+            List<Object> serviceLinks = new ArrayList<>();
+            String[][] serviceEntries = {{"延保中心", "act:warranty"}, {"智能客服", "act:robot"},
+                    {"社区商店", "act:shequshangdian"}, {"智能设备", "lenovoclub://com.lenovo.app/deviceSiot"}};
+            for (int i = 0; i < serviceEntries.length; i++) {
+                serviceLinks.add(o("id", i + 1, "type", 0, "title", serviceEntries[i][0], "txt", serviceEntries[i][0],
+                        "pic", server.baseUrl() + "/img/service-link-" + (i + 1) + ".png", "url", serviceEntries[i][1]));
+            }
+            modules.add(module(id + 5, 5, 1, "", serviceLinks));
+            // ext6: end
             List<Object> boards = new ArrayList<>();
             StubState.Forum group = st.forums.get(200L);
             for (StubState.Forum f : group.children) {

@@ -189,6 +189,9 @@ final class StubState {
         return failed;
     }
     // mall5: end
+    // ext6: begin
+    final ExtendFunc.State ext = new ExtendFunc.State(); // the community shop, the robot's talks, device sorts, areas
+    // ext6: end
     // ai4: begin
     final LiveRooms.State live = new LiveRooms.State(); // live rooms on air, their comments and likes
     // ai4: end
