@@ -1137,10 +1137,11 @@ final class Endpoints {
             // ext6: begin
             // The service page's entry links (QuickLinkNewModule, type 5), as the server configures
             // them: "act:" links that ActOperate opens (warranty centre, robot, community shop) and
-            // "lenovoclub:" links that LenovoCLubOperate opens (the smart device sorts).
+            // "lenovoclub:" links that LenovoCLubOperate opens (the smart device sorts, my devices).
             List<Object> serviceLinks = new ArrayList<>();
             String[][] serviceEntries = {{"延保中心", "act:warranty"}, {"智能客服", "act:robot"},
-                    {"社区商店", "act:shequshangdian"}, {"智能设备", "lenovoclub://com.lenovo.app/deviceSiot"}};
+                    {"社区商店", "act:shequshangdian"}, {"智能设备", "lenovoclub://com.lenovo.app/deviceSiot"},
+                    {"我的设备", "lenovoclub://com.lenovo.app/myDeviceList"}};
             for (int i = 0; i < serviceEntries.length; i++) {
                 serviceLinks.add(o("id", i + 1, "type", 0, "title", serviceEntries[i][0], "txt", serviceEntries[i][0],
                         "pic", server.baseUrl() + "/img/service-link-" + (i + 1) + ".png", "url", serviceEntries[i][1]));

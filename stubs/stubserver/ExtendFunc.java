@@ -4,7 +4,8 @@
  * device sorts (siotSortList), the robot's answers and their history (RobotService), and the
  * community shop where coins buy goods (UserExGoodsService: goods list, the user's coins, the
  * goods with the user's address and the areas, saving the address, the exchange, the user's
- * exchanges and one exchange's detail). Every answer is computed from the request and State.
+ * exchanges and one exchange's detail), and the user's member devices (getMemberShipDeviceList,
+ * bindMemberShipDevice). Every answer is computed from the request and State.
  */
 package stubserver;
 
@@ -66,6 +67,8 @@ final class ExtendFunc {
         final Map<String, String[]> deviceSorts = new LinkedHashMap<>();
         /** The areas: id → {name, parent id}. */
         final Map<Long, Object[]> areas = new LinkedHashMap<>();
+        /** The users' member devices: uid → sn → {device type, bind state 1 bound / 0 pre-bound, product name, gadget id}. */
+        final Map<Long, Map<String, Object[]>> devices = new LinkedHashMap<>();
 
         State() {
             long day = 24L * 3600 * 1000;
@@ -121,6 +124,10 @@ final class ExtendFunc {
                 return ask(r);
             case "/common/mobile_ask/list":
                 return askHistory(r);
+            case "/membership/device/list":
+                return memberDevices(r);
+            case "/membership/device/bind":
+                return bindDevice(r);
             case "/gold_exchange/goodslist":
                 return goldGoods(r);
             case "/gold_exchange/userlevel":
@@ -198,6 +205,66 @@ final class ExtendFunc {
             sorts.add(o("display_desc", e.getKey(), "display_id", String.valueOf(sortId), "list", list));
         }
         return ok(sorts);
+    }
+
+    /** The smart device of the sorts whose gadget id the sn names ("G" + gadget id + "-" + serial): {name, sort, gadget id}. */
+    private String[] deviceOfSn(String sn) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("^G(\\d+)-.+").matcher(sn);
+        if (!m.matches()) return null;
+        int id = 0;
+        for (Map.Entry<String, String[]> e : ext.deviceSorts.entrySet()) {
+            for (String name : e.getValue()) {
+                if (++id == Integer.parseInt(m.group(1))) return new String[]{name, e.getKey(), String.valueOf(id)};
+            }
+        }
+        return null;
+    }
+
+    /** The user's member devices of the status asked (1 bound, 0 pre-bound), a page of pageSize (MemberShipDeviceResult). */
+    private Object memberDevices(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        int status = r.i("status", 1);
+        int size = Math.max(1, r.i("pageSize", 20));
+        int page = Math.max(1, r.i("pageNum", 1));
+        List<Object> all = new ArrayList<>();
+        synchronized (st) {
+            for (Map.Entry<String, Object[]> e : ext.devices.getOrDefault(r.user.uid, new LinkedHashMap<>()).entrySet()) {
+                Object[] d = e.getValue();
+                if ((Integer) d[1] != status) continue;
+                String img = server.baseUrl() + "/img/device-" + d[3] + ".png";
+                all.add(o("id", all.size() + 1, "deviceType", d[0], "clientid", 0, "isDelete", 0, "productPic", img,
+                        "updateTime", "", "userName", r.user.nickname, "deviceSn", e.getKey(), "userid", String.valueOf(r.user.uid),
+                        "productName", d[2], "createBy", "", "bindState", d[1], "createTime", "", "updateBy", "", "tenantId", 0,
+                        "productSeries", "", "userCardCode", "", "productNo", "G" + d[3], "logUrl", img,
+                        "detailUrl", server.baseUrl() + "/device/" + d[3] + ".html", "buyUrl", server.baseUrl() + "/device/" + d[3] + ".html",
+                        "downUrl", server.baseUrl() + "/download/device-app-" + d[3] + ".apk", "showName", d[2], "showPrice", "",
+                        "showWapDetailUrl", "", "showCode", "", "maxCallPrice", "", "YDMUrl", "", "maxCallPriceDesc", "",
+                        "service_code_list", new ArrayList<>()));
+            }
+        }
+        int from = Math.min(all.size(), (page - 1) * size);
+        List<Object> list = new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+        return ok(o("code", "0", "msg", "", "data", o("pageNum", page, "total", all.size(), "offset", 0, "result", true,
+                "message", "", "list", list)));
+    }
+
+    /** Binds (operaType 1) or unbinds (0) the user's device of the sn; a smart device (type 3) must name a known gadget. */
+    private Object bindDevice(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        String sn = r.p("sn", "").trim();
+        int type = r.i("deviceType", 3);
+        boolean bind = "1".equals(r.p("operaType"));
+        synchronized (st) {
+            Map<String, Object[]> mine = ext.devices.computeIfAbsent(r.user.uid, k -> new LinkedHashMap<>());
+            if (!bind) {
+                boolean had = mine.remove(sn) != null;
+                return ok(o("code", had ? "0" : "1", "msg", had ? "" : "设备未绑定", "data", o("result", had, "message", had ? "解绑成功" : "设备未绑定")));
+            }
+            String[] device = deviceOfSn(sn);
+            if (type == 3 && device == null) return ok(o("code", "1", "msg", "无法识别的设备", "data", o("result", false, "message", "无法识别的设备")));
+            mine.put(sn, new Object[]{type, 1, device == null ? sn : device[0], device == null ? "0" : device[2]});
+        }
+        return ok(o("code", "0", "msg", "", "data", o("result", true, "message", "绑定成功")));
     }
 
     // ---- the robot

@@ -89,9 +89,12 @@ public class ExtendRouteTest {
         box.setText("智能设备有哪些");
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
         Shop.settle(3000);
+        ListView talk = (ListView) StartApp.find(Shop.decor(ask), ListView.class).get(0);
+        talk.setSelection(talk.getCount() - 1);
+        Shop.settle(500);
         StartApp.show(ask);
         assertTrue("the question", !Shop.shown(Shop.decor(ask), "智能设备有哪些").isEmpty());
-        assertTrue("its answer (toast: " + ShadowToast.getTextOfLatestToast() + ")",
+        assertTrue("its answer (rows " + talk.getCount() + ", toast: " + ShadowToast.getTextOfLatestToast() + ")",
                 !Shop.shown(Shop.decor(ask), "支持的智能设备分类：智能音箱、智能照明、智能安防").isEmpty());
     }
 
@@ -109,6 +112,19 @@ public class ExtendRouteTest {
         StartApp.show(search);
         assertTrue("finds the lamp", !Shop.shown(Shop.decor(search), "智能台灯 D2").isEmpty());
         assertTrue("and no speaker", Shop.shown(Shop.decor(search), "联想智能音箱").isEmpty());
+    }
+
+    /** The service tab's "my devices" entry lists the smart device bound to the user; it opens the device's page. */
+    @Test
+    public void serviceTabMyDevicesOpensABoundSmartDevice() throws Exception {
+        String session = StartApp.signInAtServer(server, "13800006006");
+        StartApp.post(server, "/membership/device/bind", session, "sn", "G2-000123", "operaType", "1", "deviceType", "3");
+        Shop.signIn(server, "13800006006");
+        Activity devices = serviceLink("我的设备");
+        StartApp.show(devices);
+        Activity device = tap(devices, "联想智能音箱 Mini");
+        StartApp.show(device);
+        assertEquals("联想智能音箱 Mini", ((TextView) device.findViewById(R.id.tv_goods_title)).getText().toString());
     }
 
     /**

@@ -136,7 +136,7 @@ public class UserDeviceFragment extends BaseCommonTabViewPagerFragment implement
 
     @Override
     protected ArrayList<ViewPageInfo> onAdapterData() {
-        String[] titles = getResources().getStringArray(R.array.array_msg_options);
+        String[] titles = getResources().getStringArray(R.array.array_user_device_options);
         ArrayList<ViewPageInfo> pageInfos = new ArrayList<>();
 
         Bundle bundle_my_comment = new Bundle();
