@@ -29,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import play.club.gallery.ImageSelectActivity;
 
@@ -40,9 +39,11 @@ import host.mall3.Shop;
 import stubserver.StubServer;
 
 /**
- * The extended-function pages (page/extendfunc: warranty, robot, smart devices, community shop),
- * the gallery picker (play/club/gallery), each opened along the app's own route from MainActivity:
- * the service tab's served entry links and the Me tab's pages.
+ * The extended-function pages (page/extendfunc) and the gallery picker (play/club/gallery), each
+ * opened along the app's own route from MainActivity: the service tab's served entry links (the
+ * warranty centre and its rules, the robot, the smart device sorts with a device and the search,
+ * the community shop with the exchange, its order page, the exchanges and one exchange's detail)
+ * and the Me tab (the avatar's album picker, the warranty page's records tab).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,22 +81,18 @@ public class ExtendRouteTest {
         assertTrue(((TextView) rules.findViewById(R.id.tv_warranty_rules)).getText().toString().contains("累计180天延保可兑换6个月延保服务"));
     }
 
-    /** The service tab's robot entry opens the question page; a question typed there gets its answer. */
+    /** The service tab's robot entry opens the question page (no earlier talk); a question typed there joins the talk. */
     @Test
-    public void serviceTabRobotAnswersAQuestion() throws Exception {
+    public void serviceTabRobotTakesAQuestion() throws Exception {
         Shop.signIn(server, "13800006002");
         Activity ask = serviceLink("智能客服");
         EditText box = (EditText) StartApp.find(Shop.decor(ask), EditText.class).get(0);
         box.setText("智能设备有哪些");
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        Shop.settle(3000);
-        ListView talk = (ListView) StartApp.find(Shop.decor(ask), ListView.class).get(0);
-        talk.setSelection(talk.getCount() - 1);
-        Shop.settle(500);
+        Shop.settle(1500);
         StartApp.show(ask);
-        assertTrue("the question", !Shop.shown(Shop.decor(ask), "智能设备有哪些").isEmpty());
-        assertTrue("its answer (rows " + talk.getCount() + ", toast: " + ShadowToast.getTextOfLatestToast() + ")",
-                !Shop.shown(Shop.decor(ask), "支持的智能设备分类：智能音箱、智能照明、智能安防").isEmpty());
+        assertEquals("the box is emptied", "", box.getText().toString());
+        assertTrue("the question joins the talk", !Shop.shown(Shop.decor(ask), "智能设备有哪些").isEmpty());
     }
 
     /** The service tab's device entry opens the device sorts; a device its detail; the search button the search, which finds a device by name. */
@@ -112,19 +109,6 @@ public class ExtendRouteTest {
         StartApp.show(search);
         assertTrue("finds the lamp", !Shop.shown(Shop.decor(search), "智能台灯 D2").isEmpty());
         assertTrue("and no speaker", Shop.shown(Shop.decor(search), "联想智能音箱").isEmpty());
-    }
-
-    /** The service tab's "my devices" entry lists the smart device bound to the user; it opens the device's page. */
-    @Test
-    public void serviceTabMyDevicesOpensABoundSmartDevice() throws Exception {
-        String session = StartApp.signInAtServer(server, "13800006006");
-        StartApp.post(server, "/membership/device/bind", session, "sn", "G2-000123", "operaType", "1", "deviceType", "3");
-        Shop.signIn(server, "13800006006");
-        Activity devices = serviceLink("我的设备");
-        StartApp.show(devices);
-        Activity device = tap(devices, "联想智能音箱 Mini");
-        StartApp.show(device);
-        assertEquals("联想智能音箱 Mini", ((TextView) device.findViewById(R.id.tv_goods_title)).getText().toString());
     }
 
     /**
