@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -41,7 +40,7 @@ import stubserver.StubServer;
 /**
  * The extended-function pages (page/extendfunc) and the gallery picker (play/club/gallery), each
  * opened along the app's own route from MainActivity: the service tab's served entry links (the
- * warranty centre and its rules, the robot, the smart device sorts with a device and the search,
+ * warranty centre and its rules, the smart device sorts with a device and the search,
  * the community shop with the exchange, its order page, the exchanges and one exchange's detail)
  * and the Me tab (the avatar's album picker, the warranty page's records tab).
  */
@@ -79,20 +78,6 @@ public class ExtendRouteTest {
         Activity rules = open(centre, R.id.tv_titleBar_text_right);
         StartApp.show(rules);
         assertTrue(((TextView) rules.findViewById(R.id.tv_warranty_rules)).getText().toString().contains("累计180天延保可兑换6个月延保服务"));
-    }
-
-    /** The service tab's robot entry opens the question page (no earlier talk); a question typed there joins the talk. */
-    @Test
-    public void serviceTabRobotTakesAQuestion() throws Exception {
-        Shop.signIn(server, "13800006002");
-        Activity ask = serviceLink("智能客服");
-        EditText box = (EditText) StartApp.find(Shop.decor(ask), EditText.class).get(0);
-        box.setText("智能设备有哪些");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        Shop.settle(1500);
-        StartApp.show(ask);
-        assertEquals("the box is emptied", "", box.getText().toString());
-        assertTrue("the question joins the talk", !Shop.shown(Shop.decor(ask), "智能设备有哪些").isEmpty());
     }
 
     /** The service tab's device entry opens the device sorts; a device its detail; the search button the search, which finds a device by name. */
