@@ -584,6 +584,16 @@ final class Endpoints {
             case "/cart/v2/coupon/bind":
                 return cartBindCoupons(r);
             // mall5: end
+            // cart6: begin
+            case "/mapi/v2/order/get/list":
+                return orderList(r);
+            case "/mapi/v2/order/get/detail":
+                return orderDetail(r);
+            case "/mapi/v2/order/refund/sort":
+                return cancelReasons(r);
+            case "/mapi/v2/order/cancel":
+                return cancelOrder(r);
+            // cart6: end
 
             // community5: begin
             // The club home's recommended block (ClubHomeModes): one mode whose items are the
@@ -1928,6 +1938,9 @@ final class Endpoints {
         // mall4: begin
         if (problem == null) res.put("t", orderInfo(r.user, r.p("consigneeId", "")));
         // mall4: end
+        // cart6: begin
+        if (problem == null) offerChoices((Map<String, Object>) res.get("t"), r);
+        // cart6: end
         return ok(res);
     }
 
@@ -1935,8 +1948,12 @@ final class Endpoints {
         if (r.user == null) return notSignedIn();
         StubState.Order order = st.placeOrder(r.user);
         if (order == null) return inner(false, "没有选中的商品", null);
+        // cart6: begin
+        StubState.OrderTerms terms = placeOn(order, r);
+        // An order paid by company transfer is not paid at the cashier: the app shows the orders.
         return inner(true, "", o("orderCode", order.orderCode, "ordernumber", Long.parseLong(order.orderCode),
-                "orderMoney", order.total, "paid", false, "payStatus", 0));
+                "orderMoney", order.total, "paid", false, "payStatus", 0, "corporatePaymentJump", "3".equals(terms.payType)));
+        // cart6: end
     }
 
     private Object payResult(StubServer.Req r) {
@@ -2078,6 +2095,214 @@ final class Endpoints {
         return ok(o("success", true, "msg", "", "data", head));
     }
     // mall4: end
+
+    // cart6: begin
+    /** The coupons the user holds that could apply to the checked cart items: [available, unavailable] (CouponInfo). */
+    private List<List<Object>> couponsOf(StubState.User u, List<String> chosen) {
+        Map<String, Long> byCategory = new LinkedHashMap<>();
+        List<Object> available = new ArrayList<>();
+        List<Object> unavailable = new ArrayList<>();
+        synchronized (st) {
+            for (StubState.CartItem c : st.cartOf(u)) {
+                if (c.check != 1) continue;
+                StubState.Goods g = st.goods.get(c.code);
+                byCategory.merge(g.category, StubState.cents(g.price) * c.num, Long::sum);
+            }
+            for (String id : st.boundCoupons.getOrDefault(u.uid, new ArrayList<>())) {
+                StubState.CouponTemplate t = st.couponTemplates.get(id);
+                if (t == null || !byCategory.containsKey(t.category)) continue;
+                boolean usable = byCategory.get(t.category) >= StubState.cents(t.threshold);
+                long now = System.currentTimeMillis();
+                (usable ? available : unavailable).add(o("id", t.id, "salesCouponId", t.id, "name", t.name,
+                        "description", t.name, "amount", price(StubState.cents(t.amount)),
+                        "conditions", price(StubState.cents(t.threshold)), "money", t.amount, "type", 0, "status", 0,
+                        "classification", 0, "usescope", 0, "superposition", 0, "channel", 0, "shopid", "1",
+                        "terminal", "全平台", "fromtime", StubState.format(now - 86_400_000L),
+                        "totime", StubState.format(now + 30 * 86_400_000L),
+                        "selectedState", usable && chosen.contains(t.id) ? 1 : 0));
+            }
+        }
+        List<List<Object>> both = new ArrayList<>();
+        both.add(available);
+        both.add(unavailable);
+        return both;
+    }
+
+    private static List<String> ids(String list) {
+        List<String> ids = new ArrayList<>();
+        for (String id : list.split(",")) if (!id.trim().isEmpty()) ids.add(id.trim());
+        return ids;
+    }
+
+    /** Cents the chosen coupons take off: each chosen coupon the user holds and may use here. */
+    @SuppressWarnings("unchecked")
+    private long couponCents(StubState.User u, List<String> chosen) {
+        long off = 0;
+        for (Object c : couponsOf(u, chosen).get(0)) {
+            Map<String, Object> coupon = (Map<String, Object>) c;
+            if (chosen.contains(coupon.get("id"))) off += StubState.cents((String) coupon.get("money"));
+        }
+        return off;
+    }
+
+    /**
+     * The choices the order confirm page offers besides the address (NewOrderInfo): a second way to
+     * pay (company transfer, type 3), the invoices (an electronic one, to a person or a company),
+     * and the user's coupons for these goods; the coupons chosen (couponids) come off the total.
+     */
+    @SuppressWarnings("unchecked")
+    private void offerChoices(Map<String, Object> info, StubServer.Req r) {
+        ((List<Object>) info.get("usablePayTypes")).add(o("type", "3", "name", "对公转账", "isdefault", 0, "skus", ""));
+        List<Object> invoices = new ArrayList<>();
+        for (int head = 0; head < 2; head++) {
+            List<Object> types = new ArrayList<>();
+            types.add(o("id", 0, "name", "电子普通发票"));
+            invoices.add(o("id", head, "name", head == 0 ? "个人" : "单位", "type", types));
+        }
+        info.put("usableInvoices", invoices);
+        List<String> chosen = ids(r.p("couponids", ""));
+        List<List<Object>> coupons = couponsOf(r.user, chosen);
+        info.put("couponLists", o("availableList", coupons.get(0), "unAvailableList", coupons.get(1)));
+        ((Map<String, Object>) info.get("discountsViewInfo")).put("showCoupon", 1);
+        long off = couponCents(r.user, chosen);
+        if (off == 0) return;
+        Map<String, Object> statistics = (Map<String, Object>) info.get("statistics");
+        long total = StubState.cents((String) ((Map<String, Object>) statistics.get("totalPrice")).get("amount"));
+        statistics.put("couponDiscount", price(off));
+        statistics.put("totalDiscount", price(off));
+        statistics.put("totalSave", price(off));
+        statistics.put("totalPay", price(total - off));
+        Map<String, Object> bottom = (Map<String, Object>) ((Map<String, Object>) info.get("attachment")).get("BOTTOM_PRICE");
+        for (String k : Arrays.asList("actuallyPay", "savePrice")) {
+            Map<String, Object> m = (Map<String, Object>) bottom.get(k);
+            String y = StubState.yuan(k.equals("savePrice") ? off : total - off);
+            m.put("amount", y);
+            m.put("showAmount", y);
+        }
+    }
+
+    /** Keeps what the buyer chose with the order just placed (paytype, couponids, the invoice head); the coupons come off its total. */
+    private StubState.OrderTerms placeOn(StubState.Order order, StubServer.Req r) {
+        StubState.OrderTerms t = new StubState.OrderTerms();
+        t.payType = r.p("paytype", "1");
+        t.payName = "3".equals(t.payType) ? "对公转账" : "在线支付";
+        t.couponIds = r.p("couponids", "");
+        long off = 0;
+        synchronized (st) {
+            // The order's items have left the cart: the coupons are weighed against them.
+            List<StubState.CartItem> cart = st.cartOf(r.user);
+            List<StubState.CartItem> kept = new ArrayList<>(cart);
+            cart.clear();
+            cart.addAll(order.items);
+            off = couponCents(r.user, ids(t.couponIds));
+            cart.clear();
+            cart.addAll(kept);
+            t.discount = StubState.yuan(off);
+            order.total = StubState.yuan(StubState.cents(order.total) - off);
+            t.invoiceType = r.p("invoiceType", "");
+            String head = r.p("invoiceheadcontent", "");
+            for (Map<String, Object> h : st.invoiceHeads.getOrDefault(r.user.uid, new ArrayList<>())) {
+                if (String.valueOf(h.get("id")).equals(r.p("invoiceId", ""))) head = String.valueOf(h.get("customername"));
+            }
+            t.invoiceHead = head;
+            st.orderTerms.put(order.orderCode, t);
+        }
+        return t;
+    }
+
+    /** One order as the order pages read it (MallOrder): its goods, state, money, pay type and invoice. */
+    private Map<String, Object> orderJson(StubState.Order order) {
+        StubState.OrderTerms t = st.orderTerms.getOrDefault(order.orderCode, new StubState.OrderTerms());
+        List<Object> products = new ArrayList<>();
+        long goodsCents = 0;
+        for (StubState.CartItem c : order.items) {
+            StubState.Goods g = st.goods.get(c.code);
+            long cents = StubState.cents(g.price) * c.num;
+            goodsCents += cents;
+            products.add(o("productName", g.name, "productCode", g.code, "productPhoto", image(g), "productNumber", c.num,
+                    "orderItemId", c.itemId, "productPay", price(cents), "gspecStr", "", "isMainSku", "1", "isPhysical", 1,
+                    "isGift", "0", "title", g.name));
+        }
+        List<Object> buttons = new ArrayList<>();
+        if (t.cancelled) {
+            buttons.add(o("type", 7, "desc", "删除订单", "url", ""));
+        } else {
+            buttons.add(o("type", 16, "desc", "取消订单", "url", ""));
+            buttons.add(o("type", 1, "desc", "立即付款", "url", ""));
+        }
+        String status = t.cancelled ? "已取消" : "待支付";
+        Map<String, Object> consignee = null;
+        synchronized (st) {
+            for (Map<String, String> a : st.addressesOf(st.usersByUid.get(order.uid))) {
+                if ("1".equals(a.get("isdefault"))) consignee = o("shipName", a.get("name"), "shipMobile", a.get("mobile"),
+                        "shipAddr", a.get("address"), "shipArea", a.get("countyCode"), "shipCity", a.get("cityCode"),
+                        "proviceAbbreviation", a.get("provinceCode"));
+            }
+        }
+        List<Object> deliveries = new ArrayList<>();
+        if (consignee != null) deliveries.add(consignee);
+        return o("orderCode", order.orderCode, "statusCode", t.cancelled ? 3 : 0, "statusCodeDesc", status,
+                "showOrderStatusDes", status, "createTime", StubState.format(order.createdAt),
+                "expireTime", StubState.format(order.createdAt + 24 * 3600_000L), "payStatus", "0",
+                "paymentType", t.payName, "products", products, "buttons", buttons, "moreButtons", new ArrayList<>(),
+                "deliveries", deliveries, "costItem", price(goodsCents), "discount", price(StubState.cents(t.discount)),
+                "amountMoney", price(StubState.cents(order.total)), "freight", price(0),
+                "amountPriceDes", "实付款：¥" + order.total, "orderAddType", "1", "tenant", o("timeFormat", "yyyy-MM-dd HH:mm:ss"),
+                "taxCompany", t.invoiceHead, "invoiceType", t.invoiceType, "taxType", t.invoiceHead.isEmpty() ? "" : "电子普通发票",
+                "canAddToCart", false);
+    }
+
+    /** The user's orders, newest first, of one state (orderStatus: "" all, "0" unpaid; none is ever paid here), or those matching searchText. */
+    private Object orderList(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        String state = r.p("orderStatus", "");
+        String text = r.p("searchText", "");
+        int size = Math.max(1, r.i("pageSize", 10));
+        int page = Math.max(1, r.i("pageNum", 1));
+        List<Object> all = new ArrayList<>();
+        synchronized (st) {
+            for (StubState.Order order : st.orders.values()) {
+                if (order.uid != r.user.uid) continue;
+                boolean cancelled = st.orderTerms.getOrDefault(order.orderCode, new StubState.OrderTerms()).cancelled;
+                if (!state.isEmpty() && !("0".equals(state) && !cancelled)) continue;
+                boolean matches = text.isEmpty() || order.orderCode.contains(text);
+                for (StubState.CartItem c : order.items) matches |= st.goods.get(c.code).name.contains(text);
+                if (matches) all.add(0, orderJson(order));
+            }
+        }
+        List<Object> pageOf = all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size));
+        return inner(true, "", o("totalPageNum", (all.size() + size - 1) / size, "datas", new ArrayList<>(pageOf)));
+    }
+
+    private Object orderDetail(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        StubState.Order order = st.orders.get(r.p("orderCode", ""));
+        if (order == null || order.uid != r.user.uid) return inner(false, "订单不存在", null);
+        synchronized (st) {
+            return inner(true, "", orderJson(order));
+        }
+    }
+
+    /** The reasons a buyer may give for cancelling an order (OrderRefundState). */
+    private Object cancelReasons(StubServer.Req r) {
+        List<Object> reasons = new ArrayList<>(Arrays.asList("不想买了", "信息填写错误", "其他渠道价格更低"));
+        return inner(true, "", o("context", "订单取消后无法恢复", "category", reasons));
+    }
+
+    /** Cancels an unpaid order of the user (orderCode, reason); its goods are not put back in the cart. */
+    private Object cancelOrder(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        StubState.Order order = st.orders.get(r.p("orderCode", ""));
+        if (order == null || order.uid != r.user.uid) return inner(false, "订单不存在", null);
+        synchronized (st) {
+            StubState.OrderTerms t = st.orderTerms.computeIfAbsent(order.orderCode, k -> new StubState.OrderTerms());
+            if (t.cancelled) return ok(o("success", false, "resultMsg", "订单已取消"));
+            t.cancelled = true;
+            t.cancelReason = r.p("reason", "");
+        }
+        return ok(o("success", true, "resultMsg", "订单已取消"));
+    }
+    // cart6: end
 
     // pages5: begin
     private Object says(StubServer.Req r, long authorId) {

@@ -282,6 +282,30 @@ final class StubState {
         switches.put("wapOpenStatus", 0);
     }
     // mall4: end
+    // cart6: begin
+    /**
+     * What the buyer chose on the order confirm page, kept with the order: the pay type, the
+     * coupons and what they took off, the invoice; and whether the buyer cancelled it.
+     */
+    static final class OrderTerms {
+        String payType = "1";
+        String payName = "在线支付";
+        String couponIds = "";
+        String discount = "0.00";
+        String invoiceType = "";
+        String invoiceHead = "";
+        boolean cancelled;
+        String cancelReason = "";
+    }
+
+    /** orderCode -> the terms the order was placed on. */
+    final Map<String, OrderTerms> orderTerms = new LinkedHashMap<>();
+
+    {
+        // Orders are listed on the app's own pages (OrderNativeSwitch).
+        switches.put("order_native_status", 1);
+    }
+    // cart6: end
     // widgets4: begin
     /**
      * The emoji sets that the reply inputs offer (common/emotions): set -> its shown name, and
