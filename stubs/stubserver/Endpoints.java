@@ -593,6 +593,8 @@ final class Endpoints {
                 return cancelReasons(r);
             case "/mapi/v2/order/cancel":
                 return cancelOrder(r);
+            case "/mapi/v2/order/updata/deliveryaddress":
+                return changeOrderAddress(r);
             // cart6: end
 
             // community5: begin
@@ -2162,7 +2164,7 @@ final class Endpoints {
         info.put("usableInvoices", invoices);
         List<String> chosen = ids(r.p("couponids", ""));
         List<List<Object>> coupons = couponsOf(r.user, chosen);
-        info.put("couponLists", o("availableList", coupons.get(0), "unAvailableList", coupons.get(1)));
+        info.put("couponListResultVo", o("availableList", coupons.get(0), "unAvailableList", coupons.get(1)));
         ((Map<String, Object>) info.get("discountsViewInfo")).put("showCoupon", 1);
         long off = couponCents(r.user, chosen);
         if (off == 0) return;
@@ -2205,6 +2207,11 @@ final class Endpoints {
                 if (String.valueOf(h.get("id")).equals(r.p("invoiceId", ""))) head = String.valueOf(h.get("customername"));
             }
             t.invoiceHead = head;
+            for (Map<String, String> a : st.addressesOf(r.user)) {
+                if (r.p("consigneeId", "").equals(a.get("id")) || t.address == null && "1".equals(a.get("isdefault"))) {
+                    t.address = new LinkedHashMap<>(a);
+                }
+            }
             st.orderTerms.put(order.orderCode, t);
         }
         return t;
@@ -2227,26 +2234,26 @@ final class Endpoints {
         if (t.cancelled) {
             buttons.add(o("type", 7, "desc", "删除订单", "url", ""));
         } else {
+            buttons.add(o("type", 15, "desc", "修改地址", "url", ""));
             buttons.add(o("type", 16, "desc", "取消订单", "url", ""));
             buttons.add(o("type", 1, "desc", "立即付款", "url", ""));
         }
         String status = t.cancelled ? "已取消" : "待支付";
-        Map<String, Object> consignee = null;
-        synchronized (st) {
-            for (Map<String, String> a : st.addressesOf(st.usersByUid.get(order.uid))) {
-                if ("1".equals(a.get("isdefault"))) consignee = o("shipName", a.get("name"), "shipMobile", a.get("mobile"),
-                        "shipAddr", a.get("address"), "shipArea", a.get("countyCode"), "shipCity", a.get("cityCode"),
-                        "proviceAbbreviation", a.get("provinceCode"));
-            }
-        }
         List<Object> deliveries = new ArrayList<>();
-        if (consignee != null) deliveries.add(consignee);
+        Map<String, String> a = t.address;
+        if (a != null) {
+            deliveries.add(o("innerAddressId", a.get("id"), "shipName", a.get("name"), "shipMobile", a.get("mobile"),
+                    "shipAddr", a.get("address"), "deliverAreaName", a.get("provinceCode"), "proviceAbbreviation", a.get("provinceCode"),
+                    "shipCity", a.get("cityCode"), "deliverCounty", a.get("countyCode"), "shipArea", "",
+                    "money", price(0), "advanceFreightMoney", price(0)));
+        }
         return o("orderCode", order.orderCode, "statusCode", t.cancelled ? 3 : 0, "statusCodeDesc", status,
                 "showOrderStatusDes", status, "createTime", StubState.format(order.createdAt),
                 "expireTime", StubState.format(order.createdAt + 24 * 3600_000L), "payStatus", "0",
                 "paymentType", t.payName, "products", products, "buttons", buttons, "moreButtons", new ArrayList<>(),
                 "deliveries", deliveries, "costItem", price(goodsCents), "discount", price(StubState.cents(t.discount)),
                 "amountMoney", price(StubState.cents(order.total)), "freight", price(0),
+                "giftCashCoupon", price(0), "presellDeduction", price(0),
                 "amountPriceDes", "实付款：¥" + order.total, "orderAddType", "1", "tenant", o("timeFormat", "yyyy-MM-dd HH:mm:ss"),
                 "taxCompany", t.invoiceHead, "invoiceType", t.invoiceType, "taxType", t.invoiceHead.isEmpty() ? "" : "电子普通发票",
                 "canAddToCart", false);
@@ -2281,6 +2288,26 @@ final class Endpoints {
         synchronized (st) {
             return inner(true, "", orderJson(order));
         }
+    }
+
+    /** Sends an unpaid order of the user (orderId) to another address: name, mobile, province, city, county, address. */
+    private Object changeOrderAddress(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        StubState.Order order = st.orders.get(r.p("orderId", ""));
+        if (order == null || order.uid != r.user.uid) return ok(o("success", false, "resultMsg", "订单不存在"));
+        synchronized (st) {
+            StubState.OrderTerms t = st.orderTerms.computeIfAbsent(order.orderCode, k -> new StubState.OrderTerms());
+            if (t.cancelled || order.paid) return ok(o("success", false, "resultMsg", "订单地址不能修改"));
+            Map<String, String> a = new LinkedHashMap<>();
+            a.put("name", r.p("name", ""));
+            a.put("mobile", r.p("mobile", ""));
+            a.put("provinceCode", r.p("province", ""));
+            a.put("cityCode", r.p("city", ""));
+            a.put("countyCode", r.p("county", ""));
+            a.put("address", r.p("address", ""));
+            t.address = a;
+        }
+        return ok(o("success", true, "resultMsg", ""));
     }
 
     /** The reasons a buyer may give for cancelling an order (OrderRefundState). */

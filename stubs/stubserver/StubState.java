@@ -296,6 +296,8 @@ final class StubState {
         String invoiceHead = "";
         boolean cancelled;
         String cancelReason = "";
+        /** Where the order goes (the address's fields as the address list gives them); the buyer may change it while unpaid. */
+        Map<String, String> address;
     }
 
     /** orderCode -> the terms the order was placed on. */

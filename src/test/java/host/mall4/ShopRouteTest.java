@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -236,6 +238,16 @@ public class ShopRouteTest {
         Shop.settle(3000);
         StartApp.show(detail);
         assertTrue(shows(Shop.decor(detail), "对公转账"));
+
+        orders.findViewById(R.id.tv_title_search).performClick();
+        Activity search = StartApp.launch(Shadows.shadowOf(orders).getNextStartedActivity());
+        Shop.settle(1000);
+        EditText words = search.findViewById(R.id.et_title_search);
+        words.setText("鼠标");
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Shop.settle(3000);
+        StartApp.show(search);
+        assertTrue(shows(Shop.decor(search), "无线鼠标"));
     }
 
     /**
@@ -266,6 +278,24 @@ public class ShopRouteTest {
         Shop.settle(3000);
         StartApp.show(detail);
         assertTrue(shows(Shop.decor(detail), "198.00"));
+        new SettlementService().addAddress(SDKRequestConfig.getInstance().getSdkHederParams(),
+                address("李小红", "13800000005", "上海", "上海市", "浦东新区", "世纪大道2号"));
+        ((View) Shop.shown(Shop.decor(detail), "修改地址").get(0)).performClick();
+        Activity change = StartApp.launch(Shadows.shadowOf(detail).getNextStartedActivity());
+        Shop.settle(1000);
+        StartApp.show(change);
+        assertEquals("王小明", ((TextView) change.findViewById(R.id.edit_order_address_name)).getText().toString());
+        change.findViewById(R.id.order_address_chose_tv).performClick();
+        Shop.settle(3000);
+        View other = Shop.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "李小红").get(0);
+        while (!other.hasOnClickListeners()) other = (View) other.getParent();
+        other.performClick();
+        Shop.settle(1000);
+        change.findViewById(R.id.order_address_confirm).performClick();
+        Shop.settle(3000);
+        assertTrue(change.isFinishing());
+        Shop.settle(2000);
+        assertTrue(shows(Shop.decor(detail), "世纪大道2号"));
         ((View) Shop.shown(Shop.decor(detail), "取消订单").get(0)).performClick();
         Shop.settle(2000);
         View reasons = ShadowDialog.getLatestDialog().getWindow().getDecorView();
