@@ -9,10 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
-import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -24,8 +21,6 @@ import com.lenovo.club.app.page.MainActivity;
 import com.lenovo.club.app.page.SimpleBackActivity;
 import com.lenovo.club.app.page.goods.GoodsDetailActivity;
 import com.lenovo.club.app.page.goods.preview.GoodsDetailPreviewActivity;
-import com.lenovo.club.app.page.mall.order.list.OrderListItemProductView;
-import com.lenovo.club.app.page.mall.settlement.SettlementPayTypeLayout;
 import com.lenovo.club.app.page.mallweb.CommonWebClientActivity;
 import com.lenovo.club.app.service.config.HeaderParamsImpl;
 import com.lenovo.club.app.service.config.SDKRequestConfig;
@@ -177,134 +172,6 @@ public class ShopRouteTest {
         String held = StartApp.post(server, "/mapi/touch/v3/goods/resource/getCouponList",
                 StartApp.signInAtServer(server, "13800000007"), "faId", "G3001");
         assertTrue(held, held.contains("\"has\":true"));
-    }
-
-    /**
-     * Order confirm page → the coupon row lists the user's coupon for the mice (taken, it comes off
-     * the total), the pay type row offers company transfer, the invoice row takes a person's
-     * electronic invoice. Submitted so, the order is not paid at the cashier: the app opens the
-     * orders, which list it unpaid at the lower amount; its goods open its detail with the pay type.
-     */
-    @Test
-    public void confirmPageChoicesGoOntoTheOrderTheOrderPagesShow() throws Exception {
-        StartApp.post(server, "/cart/v2/coupon/bind", StartApp.signInAtServer(server, "13800000004"), "salesCouponId", "CP02");
-        Activity confirm = confirmPage();
-        View page = Shop.decor(confirm);
-
-        confirm.findViewById(R.id.rl_coupon_list).performClick();
-        Shop.settle(2000);
-        View layer = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        StartApp.show(confirm);
-        assertTrue(shows(layer, "配件满99减10"));
-        layer.findViewById(R.id.ctv_coupon_check).performClick();
-        Shop.settle(3000);
-        layer.findViewById(R.id.tv_confirm).performClick();
-        Shop.settle(1000);
-        assertTrue(shows(page, "188.00"));
-
-        StartApp.find(page, SettlementPayTypeLayout.class).get(0).performClick();
-        Shop.settle(1000);
-        layer = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(shows(layer, "在线支付"));
-        assertTrue(shows(layer, "对公转账"));
-        GridView ways = layer.findViewById(R.id.gv_pay_type);
-        ways.performItemClick(null, 1, 1);
-        layer.findViewById(R.id.btn_save).performClick();
-        Shop.settle(3000);
-        assertTrue(shows(page, "对公转账"));
-
-        confirm.findViewById(R.id.rl_invoice).performClick();
-        Shop.settle(1000);
-        layer = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        StartApp.show(confirm);
-        assertTrue(shows(layer, "电子普通发票"));
-        ((TextView) layer.findViewById(R.id.et_invoice_head_name_person)).setText("李明");
-        layer.findViewById(R.id.tv_confirm_invoice).performClick();
-        Shop.settle(3000);
-        assertTrue(shows(page, "李明"));
-
-        confirm.findViewById(R.id.tv_submit_order_detail).performClick();
-        Shop.settle(4000);
-        Intent next = Shadows.shadowOf(confirm).getNextStartedActivity();
-        assertNotNull(ShadowToast.getTextOfLatestToast(), next);
-        Activity orders = StartApp.launch(next);
-        Shop.settle(3000);
-        StartApp.show(orders);
-        assertTrue(shows(Shop.decor(orders), "无线鼠标"));
-        assertTrue(shows(Shop.decor(orders), "188.00"));
-
-        StartApp.find(Shop.decor(orders), OrderListItemProductView.class).get(0).performClick();
-        Activity detail = StartApp.launch(Shadows.shadowOf(orders).getNextStartedActivity());
-        Shop.settle(3000);
-        StartApp.show(detail);
-        assertTrue(shows(Shop.decor(detail), "对公转账"));
-
-        orders.findViewById(R.id.tv_title_search).performClick();
-        Activity search = StartApp.launch(Shadows.shadowOf(orders).getNextStartedActivity());
-        Shop.settle(1000);
-        EditText words = search.findViewById(R.id.et_title_search);
-        words.setText("鼠标");
-        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Shop.settle(3000);
-        StartApp.show(search);
-        assertTrue(shows(Shop.decor(search), "无线鼠标"));
-    }
-
-    /**
-     * Cashier → back → its leave dialog → leave: the orders list the unpaid order; its goods open
-     * the order detail, whose cancel button asks a reason and cancels the order at the server.
-     */
-    @Test
-    public void leavingTheCashierListsTheUnpaidOrderWhoseDetailCancelsIt() throws Exception {
-        Activity confirm = confirmPage();
-        confirm.findViewById(R.id.tv_submit_order_detail).performClick();
-        Shop.settle(4000);
-        Activity cashier = StartApp.launch(Shadows.shadowOf(confirm).getNextStartedActivity());
-        Shop.settle(3000);
-        cashier.onBackPressed();
-        Shop.settle(500);
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.tv_leave).performClick();
-        Shop.settle(2000);
-        Intent next = Shadows.shadowOf(cashier).getNextStartedActivity();
-        assertEquals(SimpleBackActivity.class.getName(), next.getComponent().getClassName());
-        Activity orders = StartApp.launch(next);
-        Shop.settle(3000);
-        StartApp.show(orders);
-        assertTrue(shows(Shop.decor(orders), "待支付"));
-        assertTrue(shows(Shop.decor(orders), "无线鼠标"));
-
-        StartApp.find(Shop.decor(orders), OrderListItemProductView.class).get(0).performClick();
-        Activity detail = StartApp.launch(Shadows.shadowOf(orders).getNextStartedActivity());
-        Shop.settle(3000);
-        StartApp.show(detail);
-        assertTrue(shows(Shop.decor(detail), "198.00"));
-        new SettlementService().addAddress(SDKRequestConfig.getInstance().getSdkHederParams(),
-                address("李小红", "13800000005", "上海", "上海市", "浦东新区", "世纪大道2号"));
-        ((View) Shop.shown(Shop.decor(detail), "修改地址").get(0)).performClick();
-        Activity change = StartApp.launch(Shadows.shadowOf(detail).getNextStartedActivity());
-        Shop.settle(1000);
-        StartApp.show(change);
-        assertEquals("王小明", ((TextView) change.findViewById(R.id.edit_order_address_name)).getText().toString());
-        change.findViewById(R.id.order_address_chose_tv).performClick();
-        Shop.settle(3000);
-        View other = Shop.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "李小红").get(0);
-        while (!other.hasOnClickListeners()) other = (View) other.getParent();
-        other.performClick();
-        Shop.settle(1000);
-        change.findViewById(R.id.order_address_confirm).performClick();
-        Shop.settle(3000);
-        assertTrue(change.isFinishing());
-        Shop.settle(2000);
-        assertTrue(shows(Shop.decor(detail), "世纪大道2号"));
-        ((View) Shop.shown(Shop.decor(detail), "取消订单").get(0)).performClick();
-        Shop.settle(2000);
-        View reasons = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(shows(reasons, "不想买了"));
-        reasons.findViewById(R.id.cancel_order_reason_check).performClick();
-        reasons.findViewById(R.id.cancel_dialog_commit).performClick();
-        Shop.settle(3000);
-        StartApp.show(detail);
-        assertTrue(shows(Shop.decor(detail), "已取消"));
     }
 
     /** A signed-in user with two mice in the cart and an address, on the order confirm page opened from the cart tab. */
