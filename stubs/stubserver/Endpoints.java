@@ -565,6 +565,149 @@ final class Endpoints {
                         "prev_page_url", "", "data", new LinkedHashMap<>())));
             }
             // user5: end
+            // user6: begin
+            // Following users (FriendService): the session user follows friend_id (create) or stops
+            // (destroy); friends lists the users that uid follows, followers those that follow uid,
+            // from cursor on, size a page; show tells whether the session user follows friend_id.
+            case "/friend/create":
+            case "/friend/destroy": {
+                if (r.user == null) return notSignedIn();
+                StubState.User other = st.usersByUid.get(r.l("friend_id", -1));
+                if (other == null || other.uid == r.user.uid) return error(46, "no such user", "用户不存在");
+                synchronized (st) {
+                    List<Long> mine = st.friends.computeIfAbsent(r.user.uid, k -> new ArrayList<>());
+                    mine.remove(other.uid);
+                    if (p.endsWith("create")) mine.add(other.uid);
+                }
+                return ok(o("user", user(r.user, false), "follow", user(other, false), "noticeStatus", 0));
+            }
+            case "/friend/show": {
+                if (r.user == null) return notSignedIn();
+                StubState.User other = st.usersByUid.get(r.l("friend_id", -1));
+                if (other == null) return error(46, "no such user", "用户不存在");
+                boolean follows = st.friends.getOrDefault(r.user.uid, new ArrayList<>()).contains(other.uid);
+                return ok(o("user", user(r.user, false), "follow", follows ? user(other, false) : null, "noticeStatus", 0));
+            }
+            case "/friend/friends":
+            case "/friend/followers": {
+                long uid = r.l("uid", r.user == null ? -1 : r.user.uid);
+                List<Long> uids = new ArrayList<>();
+                synchronized (st) {
+                    if (p.endsWith("friends")) uids.addAll(st.friends.getOrDefault(uid, new ArrayList<>()));
+                    else for (Map.Entry<Long, List<Long>> e : st.friends.entrySet()) if (e.getValue().contains(uid)) uids.add(e.getKey());
+                }
+                int cursor = Math.max(0, r.i("cursor", 0));
+                int size = Math.max(1, r.i("size", 20));
+                List<Object> users = new ArrayList<>();
+                for (int i = cursor; i < uids.size() && users.size() < size; i++) users.add(user(st.usersByUid.get(uids.get(i)), false));
+                return ok(o("users", users, "noticeStatus", 0, "page", o("total_number", uids.size(), "next_cursor", cursor + users.size())));
+            }
+            // The level page (UserService.getGradeInfo, a User): the user's posts as threads, none
+            // marked digest, the days since the account's creation as login days, and what the
+            // next of 10 levels (5 login days and 5 posts a level) still asks.
+            case "/users/gradeInfo": {
+                long uid = r.l("uid", -1);
+                StubState.User u = uid > 0 ? st.usersByUid.get(uid) : r.user;
+                if (u == null) return error(42, "no such user", "用户不存在");
+                Map<String, Object> m = user(u, false);
+                int days = (int) ((System.currentTimeMillis() - u.createdAt) / 86_400_000L) + 1;
+                int threads = st.postsOf(-1, u.uid).size();
+                int level = Math.min(10, 1 + Math.min(days, threads) / 5);
+                m.put("level", level);
+                m.put("userMaxLevel", 10);
+                m.put("login_days", days);
+                m.put("current_threads", threads);
+                m.put("current_digest", 0);
+                m.put("next_level_login_days", Math.max(0, level * 5 - days));
+                m.put("next_level_threads", Math.max(0, level * 5 - threads));
+                m.put("next_level_digest", 0);
+                return ok(m);
+            }
+            // Registration (AccountService.registerEnterpriseAccount, LoginInfo): a new account for
+            // the mobile and the code sent to it, with the password typed (at least 6 characters);
+            // answered as a sign-in of that account. A mobile that has an account is refused.
+            case "/users/regist": {
+                String mobile = r.p("mobile", "").trim();
+                if (mobile.isEmpty()) return error(22, "account or code missing", "请输入手机号和验证码");
+                if (st.usersByAccount.containsKey(mobile)) return error(24, "account exists", "该手机号已注册");
+                if (r.p("pwd", "").length() < 6) return error(25, "password too short", "密码至少6位");
+                Object answer = login(r, mobile, r.p("captcha"));
+                StubState.User u = st.usersByAccount.get(mobile);
+                if (u != null) {
+                    synchronized (st) {
+                        u.password = r.p("pwd");
+                    }
+                }
+                return answer;
+            }
+            // Private messages (DirectMessageService, PC forms): send stores one from the session
+            // user to to_uid; list gives the session user's conversations, newest first, each its
+            // last message, its count and whether the other side wrote last (is_new); conversation
+            // the messages with to_uid, oldest first; plid a conversation's id (the other's uid).
+            case "/pm/send": {
+                if (r.user == null) return notSignedIn();
+                StubState.User to = st.usersByUid.get(r.l("to_uid", -1));
+                String content = r.p("content", "").trim();
+                if (to == null || to.uid == r.user.uid) return error(46, "no such user", "用户不存在");
+                if (content.isEmpty()) return error(47, "content missing", "请输入内容");
+                synchronized (st) {
+                    st.pms.add(o("id", st.nextId(), "from", r.user.uid, "to", to.uid, "content", content, "created_at", System.currentTimeMillis()));
+                }
+                return ok(true);
+            }
+            case "/pm/list": {
+                if (r.user == null) return notSignedIn();
+                long me = r.user.uid;
+                Map<Long, List<Map<String, Object>>> byOther = new LinkedHashMap<>();
+                synchronized (st) {
+                    for (Map<String, Object> m : st.pms) {
+                        long from = (Long) m.get("from"), to = (Long) m.get("to");
+                        if (from != me && to != me) continue;
+                        byOther.computeIfAbsent(from == me ? to : from, k -> new ArrayList<>()).add(m);
+                    }
+                }
+                List<Long> others = new ArrayList<>(byOther.keySet());
+                others.sort((a, b) -> Long.compare((Long) last(byOther.get(b)).get("created_at"), (Long) last(byOther.get(a)).get("created_at")));
+                int start = Math.max(0, r.i("start", 0));
+                int limit = Math.max(1, r.i("limit", 20));
+                List<Object> list = new ArrayList<>();
+                int unread = 0;
+                for (int i = 0; i < others.size(); i++) {
+                    Map<String, Object> m = last(byOther.get(others.get(i)));
+                    boolean fresh = (Long) m.get("from") != me;
+                    if (fresh) unread++;
+                    if (i < start || list.size() >= limit) continue;
+                    StubState.User from = st.usersByUid.get((Long) m.get("from")), to = st.usersByUid.get((Long) m.get("to"));
+                    list.add(o("plid", others.get(i), "content", m.get("content"), "sum", byOther.get(others.get(i)).size(),
+                            "is_new", fresh, "success", true, "sender_uid", from.uid, "receiver_uid", to.uid,
+                            "created_at", m.get("created_at"), "sender", user(from, false), "receiver", user(to, false)));
+                }
+                return ok(o("list", list, "next_start", start + list.size(), "unread_count", unread));
+            }
+            case "/pm/conversation": {
+                if (r.user == null) return notSignedIn();
+                long me = r.user.uid, other = r.l("to_uid", -1);
+                List<Map<String, Object>> all = new ArrayList<>();
+                synchronized (st) {
+                    for (Map<String, Object> m : st.pms) {
+                        long from = (Long) m.get("from"), to = (Long) m.get("to");
+                        if ((from == me && to == other) || (from == other && to == me)) all.add(m);
+                    }
+                }
+                int start = Math.max(0, r.i("start", 0));
+                int limit = Math.max(1, r.i("limit", 20));
+                List<Object> list = new ArrayList<>();
+                for (int i = start; i < all.size() && list.size() < limit; i++) {
+                    Map<String, Object> m = all.get(i);
+                    list.add(o("content", m.get("content"), "created_at", m.get("created_at"),
+                            "author", user(st.usersByUid.get((Long) m.get("from")), false)));
+                }
+                return ok(o("list", list, "next_start", start + list.size()));
+            }
+            case "/pm/plid":
+                if (r.user == null) return notSignedIn();
+                return st.usersByUid.containsKey(r.l("to_uid", -1)) ? ok(r.l("to_uid", -1)) : error(46, "no such user", "用户不存在");
+            // user6: end
             // mall4: begin
             // The app's switches (/common/all_switch_by_version) are answered by LiveRooms.
             case "/mapi/shop/v3/mall/pay/cashier":
@@ -2193,4 +2336,9 @@ final class Endpoints {
         return ok(o("users", users, "page", o("total_number", authors.size(), "next_cursor", cursor + users.size())));
     }
     // pages5: end
+    // user6: begin
+    private static Map<String, Object> last(List<Map<String, Object>> list) {
+        return list.get(list.size() - 1);
+    }
+    // user6: end
 }

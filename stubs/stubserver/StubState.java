@@ -350,6 +350,12 @@ final class StubState {
     /** Goods that take a personal engraving (the goods page's customization block, type A). */
     final java.util.Set<String> engravable = new java.util.HashSet<>(java.util.Arrays.asList("G1001"));
     // user5: end
+    // user6: begin
+    /** Users following users (friend/create, friend/destroy): uid -> the uids the user follows, in order. */
+    final Map<Long, List<Long>> friends = new LinkedHashMap<>();
+    /** Private messages (pm/send), in the order sent: id, from, to, content, created_at (millis). */
+    final List<Map<String, Object>> pms = new ArrayList<>();
+    // user6: end
     // rest5: begin
     /** A splash ad placed on an ad space (open_ad's type): the page it links to and its seconds on screen. */
     static final class SplashAd {

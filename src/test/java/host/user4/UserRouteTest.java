@@ -223,6 +223,121 @@ public class UserRouteTest {
         assertEquals(SimpleBackPage.MY_ORDER.getValue(), next.getIntExtra("BUNDLE_KEY_PAGE", -1));
     }
 
+    /**
+     * The sign-in page's other ways: its "more" dialog opens the password sign-in page, whose
+     * links open the find-password page and the register page; registering the typed mobile with
+     * the code sent to it signs the new account in, and the Me tab shows it.
+     */
+    @Test
+    public void loginPageLinksOpenPasswordSignInFindPasswordAndRegister() throws Exception {
+        meTab();
+        Activity login = open(main, R.id.personal_user_name);
+        login.findViewById(R.id.tv_login_more).performClick();
+        settle(1);
+        android.app.Dialog more = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ListView ways = (android.widget.ListView) StartApp.find(more.getWindow().getDecorView(), android.widget.ListView.class).get(0);
+        int normal = -1;
+        for (int i = 0; i < ways.getAdapter().getCount(); i++) {
+            if (Integer.valueOf(R.string.tv_normal_login).equals(ways.getAdapter().getItem(i))) normal = i;
+        }
+        if (normal < 0) StartApp.show(login);
+        ways.performItemClick(ways.getAdapter().getView(normal, null, ways), normal, normal);
+        settle(1);
+        Activity password = StartApp.launch(Shadows.shadowOf(login).getNextStartedActivity());
+        settle(1);
+        shot(password, "login-password");
+        assertTrue(password.findViewById(R.id.et_password).isShown());
+        Activity find = open(password, R.id.tv_login_findPwd);
+        shot(find, "find-password");
+        assertTrue(texts(find).toString(), texts(find).contains(find.getString(R.string.actionbar_title_user_find_password)));
+        Activity register = open(password, R.id.tv_titleBar_text_right);
+        shot(register, "register");
+        ((EditText) register.findViewById(R.id.et_user_mobile)).setText("13800006021");
+        register.findViewById(R.id.tv_get_verifycode).performClick();
+        settle(2);
+        ((EditText) register.findViewById(R.id.et_vercode)).setText(server.lastCodeFor("13800006021"));
+        ((EditText) register.findViewById(R.id.et_password)).setText("abc12345");
+        ((android.widget.CheckBox) register.findViewById(R.id.cbx_agree_declaration)).setChecked(true);
+        register.findViewById(R.id.btn_register).performClick();
+        settle(6);
+        assertTrue("registered and signed in", register.isFinishing());
+        assertEquals("用户6021", ((TextView) main.findViewById(R.id.personal_user_name)).getText().toString());
+    }
+
+    /**
+     * The settings rows of a signed-in user: feedback, permissions, notifications, the mode page
+     * (choosing the simple mode marks it), and account and security with the user's mobile, whose
+     * rows open the password change, the bound accounts and the cancellation notice.
+     */
+    @Test
+    public void meTabSettingsRowsOpenTheirPages() throws Exception {
+        meTab();
+        signIn("13800006001");
+        Activity settings = open(main, R.id.img_personal_toolbar_setting);
+        Activity feedback = open(settings, R.id.feedback_page_rl);
+        shot(feedback, "feedback");
+        assertTrue(texts(feedback).toString(), texts(feedback).contains(feedback.getString(R.string.lenovo_btn_submit)));
+        Activity permissions = open(settings, R.id.permission_page_rl);
+        shot(permissions, "permissions");
+        assertTrue(texts(permissions).contains(permissions.getString(R.string.actionbar_title_permission_settings)));
+        Activity notices = open(settings, R.id.notification_setting_cl);
+        shot(notices, "notification-settings");
+        assertTrue(texts(notices).contains(notices.getString(R.string.tv_settings_notification_setting_title)));
+        Activity mode = open(settings, R.id.mode_change_rl);
+        mode.findViewById(R.id.mode_simple_layout).performClick();
+        settle(1);
+        shot(mode, "mode");
+        assertTrue(mode.findViewById(R.id.mode_simple_mark).isShown());
+        if (settings.findViewById(R.id.dark_page_rl).isShown()) {
+            Activity dark = open(settings, R.id.dark_page_rl);
+            shot(dark, "dark");
+            assertTrue(texts(dark).contains(dark.getString(R.string.actionbar_title_dark_settings)));
+        }
+        Activity security = open(settings, R.id.account_and_security_cl);
+        shot(security, "account-security");
+        assertTrue(texts(security).toString(), texts(security).contains("13800006001"));
+        Activity password = open(security, R.id.change_password);
+        shot(password, "change-password");
+        assertTrue(password.findViewById(R.id.et_new_password).isShown());
+        Activity bind = open(security, R.id.account_binding);
+        shot(bind, "bind-accounts");
+        assertTrue(texts(bind).toString(), texts(bind).contains(bind.getString(R.string.actionbar_title_bind_account)));
+        Activity cancel = open(security, R.id.cancel_account_cl);
+        shot(cancel, "cancel-notice");
+        assertTrue(cancel.findViewById(R.id.nullify_account_empty).isShown());
+    }
+
+    /**
+     * The club centre's follow entry lists the user the signed-in user follows; its gift entry
+     * opens the gifts (none received), its level entry the level page with the user's post count.
+     */
+    @Test
+    public void meTabClubCentreOpensFollowsGiftsAndLevel() throws Exception {
+        String other = StartApp.signInAtServer(server, "13800006012");
+        String otherUid = StartApp.post(server, "/users/show", other).replaceAll(".*?\"uid\":(\\d+).*", "$1");
+        String session = StartApp.signInAtServer(server, "13800006011");
+        StartApp.post(server, "/friend/create", session, "friend_id", otherUid);
+        StartApp.post(server, "/articles/add", session, "forum_id", "101", "subject", "等级帖", "content", "正文");
+        meTab();
+        signIn("13800006011");
+        ViewGroup buttons = main.findViewById(R.id.ll_coin);
+        if (buttons == null) buttons = main.findViewById(R.id.personal_system_ll_coin);
+        buttons.getChildAt(0).performClick();
+        settle(1);
+        Activity club = StartApp.launch(Shadows.shadowOf(main).getNextStartedActivity());
+        settle(1);
+        Activity follows = open(club, R.id.my_follow_text);
+        settle(1);
+        shot(follows, "follows");
+        assertTrue(texts(follows).toString(), texts(follows).contains("用户6012"));
+        Activity gifts = open(club, R.id.my_gift_txt);
+        shot(gifts, "gifts");
+        assertTrue(texts(gifts).toString(), texts(gifts).contains(gifts.getString(R.string.error_gift_nodata_content)));
+        Activity level = open(club, R.id.my_grade_txt);
+        shot(level, "level");
+        assertEquals("1 个", ((TextView) level.findViewById(R.id.tvArticleCount)).getText().toString());
+    }
+
     // ---- route helpers
 
     private void meTab() throws Exception {
