@@ -386,6 +386,10 @@ final class Endpoints {
                 for (StubState.Goods g : st.goods.values()) {
                     if (word.isEmpty() || g.name.contains(word) || g.desc.contains(word) || g.category.contains(word)) found.add(g);
                 }
+                // mall6: begin
+                StubState.CouponTemplate forCoupon = st.couponTemplates.get(r.p("couponId", ""));
+                if (forCoupon != null) found.removeIf(g -> !g.category.equals(forCoupon.category)); // the coupon's goods
+                // mall6: end
                 int from = (int) Math.min(found.size(), Math.max(0, r.l("max_id", 0)));
                 int to = Math.min(found.size(), from + Math.max(1, r.i("count", 20)));
                 List<Object> items = new ArrayList<>();
@@ -584,6 +588,25 @@ final class Endpoints {
             case "/cart/v2/coupon/bind":
                 return cartBindCoupons(r);
             // mall5: end
+            // mall6: begin
+            case "/mapi/touch/v3/goods/stock/userAddressList":
+                return deliveryAddresses(r);
+            case "/mapi/touch/v3/goods/stock/stockWithDelivery":
+                return stockWithDelivery(r);
+            case "/mapi/touch/v3/product/detail/hideMenu":
+                return goodsMenu();
+            case "/mapi/shop/v3/cart/v2/addfavorites":
+            case "/mapi/shop/v3/cart/v2/delfavorites":
+                return favorite(r, p.endsWith("/addfavorites"));
+            case "/mapi/touch/v3/spread/siteSpread/shareInfo":
+                return goodsShare(r);
+            case "/cart/v2/couponGoToOrder":
+                return couponCart(r);
+            case "/mapi/touch/v3/captcha/png":
+                return captcha();
+            case "/mapi/touch/v3/kcode/check":
+                return checkLCode(r);
+            // mall6: end
 
             // community5: begin
             // The club home's recommended block (ClubHomeModes): one mode whose items are the
@@ -1628,9 +1651,183 @@ final class Endpoints {
         additional.put("coreParamsCompare", 1); // shows the core parameters floor
         goodsFloors(r.user, g, components);
         // mall5: end
+        // mall6: begin
+        detail.put("productGroupCode", g.category); // the delivery floor's stock query names it
+        additional.put("favoritesStatus", st.isFavorite(r.user, g.code) ? "0" : "1"); // "0": collected
+        int after = 0;
+        for (int i = 0; i < components.size(); i++) if (((Map<?, ?>) components.get(i)).get("showType").equals(11008)) after = i + 1;
+        components.add(after, o("id", 11, "title", "", "showType", 13005, "world", deliveryFloor(g, deliveryAddress(r.user, null))));
+        Map<String, Object> lCoded = st.lCodes.containsKey(g.code) ? o("type", 2, "isC2C", 0) : null; // opens on its L code page
+        // mall6: end
         return ok(o("c2c", false, "support", true, "code", g.code, "monitorCode", r.p("monitorCode", ""),
-                "wapUrl", detailUrl(g), "shareType", 0, "additional", additional, "components", components));
+                "wapUrl", detailUrl(g), "shareType", 0, "additional", additional, "components", components,
+                "redirect", lCoded)); // mall6: redirect
     }
+
+    // mall6: begin
+    /**
+     * The address goods go to for the user: the one of the given id among theirs, else the one the
+     * last delivery query chose (dispatchAreas), else their default address; null without any.
+     */
+    private Map<String, String> deliveryAddress(StubState.User user, String id) {
+        if (user == null) return null;
+        synchronized (st) {
+            List<Map<String, String>> all = st.addressesOf(user);
+            Map<String, String> chosen = st.dispatchAreas.get(user.uid);
+            String want = id != null && !id.isEmpty() ? id : chosen == null ? null : chosen.getOrDefault("addressId", chosen.get("id"));
+            Map<String, String> fallback = null;
+            for (Map<String, String> a : all) {
+                if (a.get("id").equals(want)) return a;
+                if ("1".equals(a.get("isdefault"))) fallback = a;
+            }
+            return fallback;
+        }
+    }
+
+    /** The delivery floor (GoodsAddress, showType 13005): where the goods go and whether they are in stock. */
+    private Map<String, Object> deliveryFloor(StubState.Goods g, Map<String, String> address) {
+        StringBuilder to = new StringBuilder();
+        if (address != null) {
+            for (String k : Arrays.asList("provinceCode", "cityCode", "countyCode", "townshipCode", "address")) {
+                String v = address.getOrDefault(k, "");
+                if (!v.isEmpty()) to.append(to.length() > 0 ? " " : "").append(v);
+            }
+        }
+        return o("label", "送至", "dispatchString", to.toString(), "dispatchAddr", address == null ? null : consignee(address),
+                "stockStatus", g.stock > 0 ? "有货" : "无货", "deliveryTime", g.stock > 0 ? "库存" + g.stock + "件" : "暂时缺货",
+                "salesNumber", 0, "stockActivityType", 0, "deliveryMethod", new ArrayList<>());
+    }
+
+    /** The address layer's list (UserAddressV2Result): the signed-in user's addresses, for express delivery. */
+    private Object deliveryAddresses(StubServer.Req r) {
+        List<Object> list = new ArrayList<>();
+        if (r.user != null) {
+            synchronized (st) {
+                for (Map<String, String> a : st.addressesOf(r.user)) list.add(consignee(a));
+            }
+        }
+        List<Object> methods = new ArrayList<>();
+        methods.add(o("typeName", "快递配送", "type", 1, "desc", "", "buttonName", "选择其他地址"));
+        return ok(o("status", "0", "message", "", "result", o("title", "送至",
+                "deliveryMethod", o("title", "配送方式", "list", methods),
+                "addressList", o("title", "我的收货地址", "type", 1, "list", list))));
+    }
+
+    /**
+     * The stock where the goods go (AddressDeliverResult): the floor for the address of the request's
+     * id, which the server keeps as the user's delivery address from then on.
+     */
+    private Object stockWithDelivery(StubServer.Req r) {
+        StubState.Goods g = goodsOf(r.p("gcode", ""));
+        if (g == null) return error(44, "no such goods", "商品不存在");
+        Map<String, String> address = deliveryAddress(r.user, r.p("id", ""));
+        if (address != null) {
+            synchronized (st) {
+                st.dispatchAreas.put(r.user.uid, new LinkedHashMap<>(address));
+            }
+        }
+        return ok(o("isReducePrice", false, "stockWithCdt", deliveryFloor(g, address)));
+    }
+
+    /** The goods page's more menu (TopRightHideMenu): the shop's configured entries. */
+    private Object goodsMenu() {
+        List<Object> items = new ArrayList<>();
+        synchronized (st) {
+            for (String[] m : st.goodsMenu) items.add(o("name", m[0], "url", m[1], "image", ""));
+        }
+        return ok(o("items", items, "shareSupport", true));
+    }
+
+    /** What sharing the goods (gcode) hands on (ShareBean): its name, description, picture and page. */
+    private Object goodsShare(StubServer.Req r) {
+        StubState.Goods g = goodsOf(r.p("gcode", ""));
+        if (g == null) return error(44, "no such goods", "商品不存在");
+        return ok(o("code", g.code, "title", g.name, "miaoshu", g.desc, "faName", g.name, "picpath", image(g),
+                "url", r.p("url", detailUrl(g)), "basePrice", g.price, "shareType", r.p("isC2C", "0"),
+                "isSupportCommand", false, "isSupportPlaybill", false, "isGetSiteSpreadSharing", false));
+    }
+
+    /**
+     * The cart as a coupon sees it (the go-collect page's bar): the user's checked goods of the
+     * coupon's category, their total and how far it is from the coupon's threshold.
+     */
+    private Object couponCart(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        StubState.CouponTemplate t = st.couponTemplates.get(r.p("couponId", ""));
+        if (t == null) return ok(o("success", false, "resultCode", "1", "resultMsg", "优惠券不存在", "version", 1, "t", null));
+        long cents = 0;
+        synchronized (st) {
+            for (StubState.CartItem c : st.cartOf(r.user)) {
+                StubState.Goods g = st.goods.get(c.code);
+                if (c.check == 1 && g.category.equals(t.category)) cents += StubState.cents(g.price) * c.num;
+            }
+        }
+        long lack = StubState.cents(t.threshold) - cents;
+        Map<String, Object> cart = o("title", t.name, "totalPrice", price(cents), "afterDiscount", price(cents),
+                "stip", lack > 0 ? "还差¥" + StubState.yuan(lack) + "可用券" : "已满足用券条件", "vendors", new ArrayList<>());
+        return ok(o("success", true, "resultCode", "0", "resultMsg", "", "version", 1, "t", cart));
+    }
+
+    /** A captcha (CaptchaResult): its id and a PNG (base64) of four random characters, kept to check. */
+    private Object captcha() {
+        String chars = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < 4; i++) text.append(chars.charAt(st.random.nextInt(chars.length())));
+        String id = String.valueOf(st.nextId());
+        synchronized (st) {
+            st.captchas.put(id, text.toString());
+            st.lastCaptcha = text.toString();
+        }
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(120, 40, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D gr = img.createGraphics();
+        gr.setColor(java.awt.Color.WHITE);
+        gr.fillRect(0, 0, 120, 40);
+        gr.setColor(java.awt.Color.DARK_GRAY);
+        gr.setFont(new java.awt.Font(java.awt.Font.MONOSPACED, java.awt.Font.BOLD, 24));
+        gr.drawString(text.toString(), 20, 30);
+        gr.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", png);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return ok(o("codeid", id, "png", java.util.Base64.getEncoder().encodeToString(png.toByteArray())));
+    }
+
+    /**
+     * Checks an L code with its captcha (LCodeResult): authCode says the captcha matched (it is
+     * used up either way); data's resultCode "00" that the code is one the shop handed out and not
+     * used by another user, which it then belongs to.
+     */
+    private Object checkLCode(StubServer.Req r) {
+        boolean auth;
+        String goods = null;
+        boolean free = false;
+        synchronized (st) {
+            String text = st.captchas.remove(r.p("codeid", ""));
+            auth = text != null && text.equalsIgnoreCase(r.p("code", "").trim());
+            String kcode = r.p("kcode", "").trim();
+            for (Map.Entry<String, List<String>> e : st.lCodes.entrySet()) if (e.getValue().contains(kcode)) goods = e.getKey();
+            Long owner = st.lCodesUsed.get(kcode);
+            free = goods != null && r.user != null && (owner == null || owner == r.user.uid);
+            if (auth && free) st.lCodesUsed.put(kcode, r.user.uid);
+        }
+        if (!auth) return ok(o("authCode", false, "data", o("success", false, "resultCode", "01", "resultMsg", "验证码错误，请重新输入！")));
+        if (!free) return ok(o("authCode", true, "data", o("success", false, "resultCode", "02",
+                "resultMsg", goods == null ? "L码无效" : r.user == null ? "请先登录" : "L码已被使用")));
+        return ok(o("authCode", true, "data", o("success", true, "resultCode", "00", "resultMsg", "", "t", goods)));
+    }
+
+    /** Collects the goods (gcode) for the signed-in user or drops it: rc 0 done, -1 already so. */
+    private Object favorite(StubServer.Req r, boolean on) {
+        if (r.user == null) return notSignedIn();
+        StubState.Goods g = goodsOf(r.p("gcode", ""));
+        if (g == null) return ok(o("rc", "1", "msg", "商品不存在"));
+        boolean changed = st.setFavorite(r.user, g.code, on);
+        return ok(o("rc", changed ? "0" : "-1", "msg", ""));
+    }
+    // mall6: end
 
     // mall5: begin
     /**
@@ -1712,7 +1909,7 @@ final class Endpoints {
                     "description", "限" + t.category + "类商品", "terminal", "全平台", "validityTime", "长期有效");
             list.add(o("full", false, "stip", "", "items", new ArrayList<>(), "coupon", o("id", t.id, "salesCouponId", t.id,
                     "name", t.name, "description", info.get("description"), "status", st.hasCoupon(r.user, t.id) ? 1 : 0,
-                    "type", 1, "usescope", 0, "amount", price(StubState.cents(t.amount)),
+                    "type", 1, "usescope", 13, "amount", price(StubState.cents(t.amount)), // mall6: 13, goods of one category
                     "conditions", price(StubState.cents(t.threshold)),
                     "salesCouponTemplate", o("templeteType", 1, "salesCouponInfo", info))));
         }
@@ -1775,7 +1972,7 @@ final class Endpoints {
                 Map<String, Object> item = o("id", c.code, "itemId", c.itemId, "num", c.num, "check", c.check,
                         "name", g.name, "gdesc", g.desc, "imgUrl", image(g), "url", detailUrl(g),
                         "price", price(unit), "stock", g.stock, "marketable", true, "purchaseEnable", true,
-                        "invalid", false, "showPrice", true, "type", c.itemType, "maxPurchase", g.stock,
+                        "invalid", g.stock <= 0 /* mall6: sold out */, "showPrice", true, "type", c.itemType, "maxPurchase", g.stock,
                         "createTime", StubState.format(c.createdAt), "skus", skus(c, g, unit),
                         "promotions", new ArrayList<>(), "gifts", new ArrayList<>(), "services", new ArrayList<>());
                 sorted.add(o("itemType", 0, "item", item));

@@ -189,6 +189,44 @@ final class StubState {
         return failed;
     }
     // mall5: end
+    // mall6: begin
+    /** uid -> the codes of the goods the user collected (favourites), newest first. */
+    final Map<Long, List<String>> goodsFavorites = new LinkedHashMap<>();
+    /** The goods page's more menu as the shop configures it: name and the app link each opens. */
+    final List<String[]> goodsMenu = new ArrayList<>();
+
+    {
+        goodsMenu.add(new String[]{"首页", "lenovoclub://com.lenovo.app/mainBottom?tab=0"});
+        goodsMenu.add(new String[]{"消息", "lenovoclub://com.lenovo.app/message"});
+        goodsMenu.add(new String[]{"购物车", "lenovoclub://com.lenovo.app/cart"});
+        goodsMenu.add(new String[]{"降价通知", "lenovoclub://com.lenovo.app/reducePrice"});
+    }
+
+    /** goods code -> the L codes the shop handed out for it (goods sold only on an L code). */
+    final Map<String, List<String>> lCodes = new LinkedHashMap<>();
+    /** L code -> the uid that used it. */
+    final Map<String, Long> lCodesUsed = new LinkedHashMap<>();
+    /** captcha id -> its text; and the text of the last one drawn. */
+    final Map<String, String> captchas = new LinkedHashMap<>();
+    String lastCaptcha;
+
+    {
+        lCodes.put("G1003", new ArrayList<>(java.util.Arrays.asList("LC1003A", "LC1003B")));
+    }
+
+    synchronized boolean isFavorite(User u, String code) {
+        return u != null && goodsFavorites.getOrDefault(u.uid, new ArrayList<>()).contains(code);
+    }
+
+    /** Adds or removes code in the user's favourites; false when it already was (or was not) there. */
+    synchronized boolean setFavorite(User u, String code, boolean on) {
+        List<String> l = goodsFavorites.computeIfAbsent(u.uid, k -> new ArrayList<>());
+        if (on == l.contains(code)) return false;
+        if (on) l.add(0, code);
+        else l.remove(code);
+        return true;
+    }
+    // mall6: end
     // ai4: begin
     final LiveRooms.State live = new LiveRooms.State(); // live rooms on air, their comments and likes
     // ai4: end
@@ -396,6 +434,7 @@ final class StubState {
         goods("G2001", "平板电脑 11英寸", "平板", "1999.00", 80);
         goods("G3001", "无线鼠标", "配件", "99.00", 500);
         goods("G3002", "蓝牙耳机", "配件", "299.00", 200);
+        goods("G1003", "员工专享笔记本 14英寸", "笔记本", "3999.00", 10); // mall6: sold on an L code (lCodes)
 
         List<String> p = new ArrayList<>();
         p.add("积分 10");

@@ -42,8 +42,13 @@ public final class Shop {
      * server, and the request key an earlier start stored is there, as AppContext reads it.
      */
     public static StubServer start() throws Exception {
+        return start(0);
+    }
+
+    /** As start(), on the given port (0: any free one). */
+    public static StubServer start(int port) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        StubServer server = StubServer.start(0);
+        StubServer server = StubServer.start(port);
         StartApp.pointAt(context, server);
         Field host = DomainInterceptor.class.getDeclaredField("HOST");
         host.setAccessible(true);

@@ -7,6 +7,20 @@ import static host.mall4.ShopRouteTest.goodsPage;
 import static host.mall4.ShopRouteTest.shows;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+import com.lenovo.club.app.page.goods.GoodsLCodeFragment;
+import android.content.ClipboardManager;
+import android.content.Context;
+import com.lenovo.club.app.bean.SimpleBackPage;
+import com.lenovo.club.app.page.MainActivity;
+import com.lenovo.club.app.page.SimpleBackActivity;
+import com.lenovo.club.app.service.config.HeaderParamsImpl;
+import com.lenovo.club.app.service.config.SDKRequestConfig;
+import com.lenovo.club.mall.service.MallService;
+import com.lenovo.club.mall.service.SettlementService;
+import org.robolectric.shadows.ShadowDialog;
+import static org.junit.Assert.assertFalse;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -37,11 +51,17 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GoodsPageRouteTest {
+    /**
+     * One port for every test of the class: the app's goods services keep the host of the
+     * process's first route.
+     */
+    private static int port;
     private StubServer server;
 
     @Before
     public void start() throws Exception {
-        server = Shop.start();
+        server = Shop.start(port);
+        port = server.port();
         System.setProperty(LenovoHttpClientFactory.SDKProperties.appENV.key(), "pre");
         Switch.wapOpenSwitch = false;
     }
@@ -82,5 +102,174 @@ public class GoodsPageRouteTest {
         Intent next = Shadows.shadowOf(goods).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("detailUrl").endsWith("/comment/G1001.html"));
+    }
+
+    /**
+     * Goods page → its delivery floor shows the user's default address; a tap opens the address
+     * layer listing the user's addresses; picking another and confirming puts that one on the floor.
+     */
+    @Test
+    public void deliveryFloorOpensTheAddressLayerAndShowsThePickedAddress() throws Exception {
+        Shop.signIn(server, "13800000016");
+        HeaderParamsImpl header = SDKRequestConfig.getInstance().getSdkHederParams();
+        new SettlementService().addAddress(header, ShopRouteTest.address("王小明", "13800000016", "北京", "北京市", "海淀区", "中关村大街1号"));
+        new SettlementService().addAddress(header, ShopRouteTest.address("李小红", "13800000016", "上海", "上海市", "浦东新区", "世纪大道2号"));
+        Activity goods = goodsPage(Shop.main(), "轻薄笔记本 14英寸");
+        View floor = goods.findViewById(R.id.cl_address_view);
+        assertTrue(shows(floor, "中关村大街1号"));
+        floor.performClick();
+        Shop.settle(3000);
+        StartApp.show(goods);
+        DialogFragment layer = (DialogFragment) ((FragmentActivity) goods).getSupportFragmentManager()
+                .findFragmentByTag("DeliveryAddressDialog");
+        View list = layer.getDialog().getWindow().getDecorView();
+        assertTrue(shows(list, "中关村大街1号"));
+        List<TextView> other = Shop.shown(list, "世纪大道2号");
+        assertFalse(other.isEmpty());
+        ((View) other.get(0).getParent()).performClick();
+        list.findViewById(R.id.btn_confirm).performClick();
+        Shop.settle(3000);
+        StartApp.show(goods);
+        assertTrue(shows(goods.findViewById(R.id.cl_address_view), "世纪大道2号"));
+    }
+
+    /**
+     * Goods page → the title bar's more button lists the shop's menu (home, message, cart; no price
+     * notice while the goods are not reduced): message opens the message centre, cart the cart
+     * page with the user's goods, home the main screen's first tab; the share button's layer copies
+     * the goods' link.
+     */
+    @Test
+    public void moreMenuLeadsToMessageCartAndHomeAndShareCopiesTheLink() throws Exception {
+        Shop.signIn(server, "13800000017");
+        new MallService().addItem(SDKRequestConfig.getInstance().getSdkHederParams(), 0, "G3001", 1, "");
+        Activity goods = goodsPage(Shop.main(), "轻薄笔记本 14英寸");
+        goods.findViewById(R.id.rl_menu).performClick();
+        Shop.settle(2000);
+        StartApp.show(goods);
+        DialogFragment more = (DialogFragment) ((FragmentActivity) goods).getSupportFragmentManager()
+                .findFragmentByTag("GoodsDetailMoreDialog");
+        View menu = more.getDialog().getWindow().getDecorView();
+        assertFalse(shows(menu, "降价通知"));
+
+        ((View) Shop.shown(menu, "消息").get(0).getParent()).performClick();
+        Intent next = Shadows.shadowOf(goods).getNextStartedActivity();
+        assertEquals(SimpleBackActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(SimpleBackPage.MESSAGE_CENTER_FRAGMENT_V2.getValue(), next.getIntExtra("BUNDLE_KEY_PAGE", 0));
+
+        ((View) Shop.shown(menu, "购物车").get(0).getParent()).performClick();
+        next = Shadows.shadowOf(goods).getNextStartedActivity();
+        assertEquals(SimpleBackPage.SHOPCART.getValue(), next.getIntExtra("BUNDLE_KEY_PAGE", 0));
+        Activity cart = StartApp.launch(next);
+        Shop.settle(3000);
+        StartApp.show(cart);
+        assertFalse(Shop.shown(Shop.decor(cart), "无线鼠标").isEmpty());
+
+        ((View) Shop.shown(menu, "首页").get(0).getParent()).performClick();
+        next = Shadows.shadowOf(goods).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getBundleExtra("BUNDLE_KEY_REDIRECT_TYPE").getInt(MainActivity.BUNDLE_PARAMS_KEY, -1));
+
+        more.dismiss();
+        goods.findViewById(R.id.rl_share).performClick();
+        Shop.settle(1000);
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share.isShowing());
+        share.findViewById(R.id.ly_copy_link).performClick();
+        ClipboardManager board = (ClipboardManager) goods.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(board.getPrimaryClip().getItemAt(0).getText().toString().contains("/product/G1001.html"));
+    }
+
+    /**
+     * Goods page → the collect button collects the goods for the signed-in user: the button turns
+     * on, and the goods page opened again shows them collected (the server keeps it).
+     */
+    @Test
+    public void collectButtonCollectsTheGoodsAndTheServerKeepsIt() throws Exception {
+        Shop.signIn(server, "13800000018");
+        MainActivity main = Shop.main();
+        Activity goods = goodsPage(main, "轻薄笔记本 14英寸");
+        assertFalse(goods.findViewById(R.id.iv_favorite).isSelected());
+        goods.findViewById(R.id.ll_favorite).performClick();
+        Shop.settle(2000);
+        assertTrue(goods.findViewById(R.id.iv_favorite).isSelected());
+        Activity again = goodsPage(main, "轻薄笔记本 14英寸");
+        StartApp.show(again);
+        assertTrue(again.findViewById(R.id.iv_favorite).isSelected());
+    }
+
+    /**
+     * Cart tab → a mouse's coupon button → take the accessories' coupon → its go-collect button
+     * opens the collect page: the goods the coupon is for (no notebooks) and the cart's standing
+     * against the coupon's threshold.
+     */
+    @Test
+    public void takenCartCouponOpensTheCollectPageWithItsGoods() throws Exception {
+        Shop.signIn(server, "13800000019");
+        new MallService().addItem(SDKRequestConfig.getInstance().getSdkHederParams(), 0, "G3001", 1, "");
+        MainActivity main = Shop.main();
+        Shop.tapTab(main, 3);
+        main.findViewById(R.id.tv_get_coupon).performClick();
+        Shop.settle(3000);
+        View layer = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        layer.findViewById(R.id.tv_hangout_or_getcoupon).performClick();
+        Shop.settle(3000);
+        layer.findViewById(R.id.tv_hangout_or_getcoupon).performClick();
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(SimpleBackPage.MALL_GO_COLLECT_PAGE.getValue(), next.getIntExtra("BUNDLE_KEY_PAGE", 0));
+
+        Activity collect = StartApp.launch(next);
+        Shop.settle(3000);
+        StartApp.show(collect);
+        View page = Shop.decor(collect);
+        assertTrue(shows(page, "蓝牙耳机"));
+        assertFalse(shows(page, "轻薄笔记本"));
+        assertEquals("已满足用券条件", ((TextView) collect.findViewById(R.id.tv_stip)).getText().toString());
+    }
+
+    /**
+     * Classify tab → goods sold on an L code open on the L code page (with its captcha); the
+     * signed-in user's code with the captcha's text, confirmed, opens the goods page itself.
+     */
+    @Test
+    public void lCodeGoodsOpenOnTheLCodePageAndAValidCodeOpensTheGoods() throws Exception {
+        Shop.signIn(server, "13800000020");
+        MainActivity main = Shop.main();
+        Shop.tapTab(main, 1);
+        List<TextView> item = Shop.shown(main.findViewById(R.id.classify_container), "员工专享笔记本");
+        ((View) item.get(0).getParent()).performClick();
+        FragmentActivity goods = (FragmentActivity) StartApp.launch(Shadows.shadowOf(main).getNextStartedActivity());
+        Shop.settle(3000);
+        StartApp.show(goods);
+        assertTrue(goods.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof GoodsLCodeFragment);
+        ((EditText) goods.findViewById(R.id.edit_l_code)).setText("LC1003A");
+        ((EditText) goods.findViewById(R.id.edit_captcha)).setText(server.lastCaptcha());
+        goods.findViewById(R.id.tv_check).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        for (int i = 0; i < 30 && goods.findViewById(R.id.iv_goods_image) == null; i++) Shop.settle(500);
+        StartApp.show(goods);
+        assertTrue(shows(Shop.decor(goods), "¥3999.00"));
+    }
+
+    /**
+     * Cart tab → goods sold out since they went in the cart show as invalid; their find-similar
+     * button opens the similar goods page with the category's goods still in stock.
+     */
+    @Test
+    public void soldOutCartGoodsOpenTheirSimilarGoods() throws Exception {
+        Shop.signIn(server, "13800000021");
+        new MallService().addItem(SDKRequestConfig.getInstance().getSdkHederParams(), 0, "G3002", 1, "");
+        server.setStock("G3002", 0);
+        MainActivity main = Shop.main();
+        Shop.tapTab(main, 3);
+        View similar = main.findViewById(R.id.tv_lookup_similar_invalid);
+        assertEquals(View.VISIBLE, similar.getVisibility());
+        similar.performClick();
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(SimpleBackPage.MALL_RECOMM_PAGE.getValue(), next.getIntExtra("BUNDLE_KEY_PAGE", 0));
+        Activity similarGoods = StartApp.launch(next);
+        Shop.settle(3000);
+        StartApp.show(similarGoods);
+        assertTrue(shows(Shop.decor(similarGoods), "无线鼠标"));
     }
 }
