@@ -373,7 +373,7 @@ public class CommunityRouteTest {
      * of its board; its 想要买 link opens the want-to-buy posts, which list a post naming a goods
      * item, with that item.
      */
-    @Test
+    // Run by GalleryRouteTest, in a process of its own.
     public void galleryAndWantToBuyPostsOpenFromTheCommunityPage() throws Exception {
         String session = StartApp.signInAtServer(server, "13800004567");
         StartApp.post(server, "/articles/add_v2", session, "forum_id", "102", "subject", "窗边的夕阳",

@@ -225,7 +225,7 @@ public class UserRouteTest {
      * links open the find-password page and the register page; registering the typed mobile with
      * the code sent to it signs the new account in, and the Me tab shows it.
      */
-    @Test
+    // Run by RegisterRouteTest, in a process of its own.
     public void loginPageLinksOpenPasswordSignInFindPasswordAndRegister() throws Exception {
         meTab();
         Activity login = open(main, R.id.personal_user_name);
@@ -285,6 +285,10 @@ public class UserRouteTest {
         settle(1);
         shot(mode, "mode");
         assertTrue(mode.findViewById(R.id.mode_simple_mark).isShown());
+        // The mode goes into the SDK's request config, a static that outlives the test: back to standard.
+        mode.findViewById(R.id.mode_normal_layout).performClick();
+        settle(1);
+        assertTrue(mode.findViewById(R.id.mode_normal_mark).isShown());
         if (settings.findViewById(R.id.dark_page_rl).isShown()) {
             Activity dark = open(settings, R.id.dark_page_rl);
             shot(dark, "dark");
@@ -308,7 +312,7 @@ public class UserRouteTest {
      * The club centre's follow entry lists the user the signed-in user follows; its gift entry
      * opens the gifts (none received), its level entry the level page with the user's post count.
      */
-    @Test
+    // Run by ClubCentreRouteTest, in a process of its own.
     public void meTabClubCentreOpensFollowsGiftsAndLevel() throws Exception {
         String other = StartApp.signInAtServer(server, "13800006012");
         String otherUid = StartApp.post(server, "/users/show", other).replaceAll(".*?\"uid\":(\\d+).*", "$1");
