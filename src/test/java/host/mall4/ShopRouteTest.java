@@ -222,7 +222,7 @@ public class ShopRouteTest {
         return address;
     }
 
-    static boolean shows(View view, String text) {
+    public static boolean shows(View view, String text) {
         for (TextView shown : Shop.shown(view, "")) {
             if (shown.getText().toString().contains(text)) return true;
         }

@@ -3,6 +3,7 @@ package host.mall6;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static host.mall4.ShopRouteTest.shows;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,8 +19,6 @@ import com.lenovo.club.app.bean.SimpleBackPage;
 import com.lenovo.club.app.page.MainActivity;
 import com.lenovo.club.app.page.goods.GoodsLCodeFragment;
 import com.lenovo.club.app.service.config.SDKRequestConfig;
-import com.lenovo.club.app.util.Switch;
-import com.lenovo.club.commons.http.LenovoHttpClientFactory;
 import com.lenovo.club.mall.service.MallService;
 
 import org.junit.After;
@@ -54,8 +53,6 @@ public class CartPagesRouteTest {
     public void start() throws Exception {
         server = Shop.start(port);
         port = server.port();
-        System.setProperty(LenovoHttpClientFactory.SDKProperties.appENV.key(), "pre");
-        Switch.wapOpenSwitch = false;
     }
 
     @After
@@ -142,12 +139,5 @@ public class CartPagesRouteTest {
         Shop.settle(3000);
         StartApp.show(similarGoods);
         assertTrue(shows(Shop.decor(similarGoods), "无线鼠标"));
-    }
-
-    private static boolean shows(View view, String text) {
-        for (TextView shown : Shop.shown(view, "")) {
-            if (shown.getText().toString().contains(text)) return true;
-        }
-        return false;
     }
 }

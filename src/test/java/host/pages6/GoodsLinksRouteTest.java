@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.page.PriceReductionReminderActivity;
 import com.lenovo.club.app.page.SingleModeBackActivity;
-import com.lenovo.club.commons.http.LenovoHttpClientFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +40,6 @@ public class GoodsLinksRouteTest {
     @Before
     public void start() throws Exception {
         server = Shop.start();
-        System.setProperty(LenovoHttpClientFactory.SDKProperties.appENV.key(), "pre");
     }
 
     @After
