@@ -211,6 +211,26 @@ public class StartApp {
         return into;
     }
 
+    /** The first visible text view under root that shows s, or null. */
+    public static TextView text(View root, String s) {
+        for (View v : find(root, TextView.class)) if (s.contentEquals(((TextView) v).getText())) return (TextView) v;
+        return null;
+    }
+
+    /** The view a tap on v reaches: v or the nearest ancestor that listens to clicks. */
+    public static View clickable(View v) {
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        return v;
+    }
+
+    /** The activity the screen (or the application, for pages started from its context) started last. */
+    public static Intent next(Activity from) {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        if (next == null) next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        org.junit.Assert.assertNotNull("a screen opens from " + from.getClass().getSimpleName(), next);
+        return next;
+    }
+
     private static void collect(View v, Class<?> type, List<View> into) {
         if (v == null || v.getVisibility() != View.VISIBLE) return;
         if (type.isInstance(v)) into.add(v);

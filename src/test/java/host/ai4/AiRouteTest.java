@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -52,7 +51,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -62,7 +60,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import host.StartApp;
 import stubserver.StubServer;
@@ -117,7 +114,7 @@ public class AiRouteTest {
         edit.performClick();
         edit.setText("笔记本和平板哪个好");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        idle();
+        StartApp.settle(2400);
         ShadowPageWebView shadow = Shadow.extract(web);
         String js = shadow.scripts.isEmpty() ? "" : shadow.scripts.get(shadow.scripts.size() - 1);
         assertTrue(js, js.contains("appLeAiInputText") && js.contains("笔记本和平板哪个好"));
@@ -131,8 +128,8 @@ public class AiRouteTest {
         assertNotNull("the answer asks for a compare", call);
         JavaScriptInterface bridge = (JavaScriptInterface) Shadows.shadowOf(web).getJavascriptInterface("HomeIntent");
         bridge.doAppGeneralFunc(call);
-        idle();
-        idle();
+        StartApp.settle(2400);
+        StartApp.settle(2400);
         AiConfigCompareDialog dialog = find(ai.getChildFragmentManager().getFragments(), AiConfigCompareDialog.class);
         assertNotNull("compare dialog", dialog);
         StartApp.show(main);
@@ -145,7 +142,7 @@ public class AiRouteTest {
 
         // The tab's more button opens the drawer, with the signed-in user's name.
         main.findViewById(R.id.iv_ai_more).performClick();
-        idle();
+        StartApp.settle(2400);
         AIDrawerDialog drawer = find(ai.getChildFragmentManager().getFragments(), AIDrawerDialog.class);
         assertNotNull("AI drawer", drawer);
         StartApp.show(main);
@@ -163,7 +160,7 @@ public class AiRouteTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
         tab.main.findViewById(R.id.iv_ai_call).performClick();
-        idle();
+        StartApp.settle(2400);
         ShadowPageWebView shadow = Shadow.extract(tab.web);
         String js = shadow.scripts.get(shadow.scripts.size() - 1);
         assertTrue(js, js.contains("appLeAiCallGetSessionId"));
@@ -172,11 +169,11 @@ public class AiRouteTest {
         JavaScriptInterface bridge = (JavaScriptInterface) Shadows.shadowOf(tab.web).getJavascriptInterface("HomeIntent");
         bridge.doAppGeneralFunc(new JSONObject().put("eventName", "doAppAiCall")
                 .put("params", new JSONObject().put("sessionid", session).put("rtcType", "1")).toString());
-        idle();
+        StartApp.settle(2400);
         Intent next = next(Shadows.shadowOf(tab.main).getNextStartedActivity(), AiCallActivity.class, tab.main);
         assertNotNull("AI call", next);
         Activity call = StartApp.launch(next);
-        idle();
+        StartApp.settle(2400);
         StartApp.show(call);
         assertNotNull("the call's video part", find(((FragmentActivity) call).getSupportFragmentManager().getFragments(),
                 VolcengineAiVideoCallFragment.class));
@@ -192,37 +189,37 @@ public class AiRouteTest {
         server.setSwitch("leAiTapSwitch", "0");
         Activity main = launchMain();
         StartApp.show(main);
-        TextView title = text(main.getWindow().getDecorView(), "AI助手");
+        TextView title = StartApp.text(main.getWindow().getDecorView(), "AI助手");
         assertNotNull("AI tab", title);
         View tab = title;
-        while (!tab.hasOnClickListeners() && tab.getParent() instanceof View) tab = (View) tab.getParent();
+        tab = StartApp.clickable(tab);
         tab.performClick();
-        idle();
+        StartApp.settle(2400);
         AiWapFragment ai = find(((FragmentActivity) main).getSupportFragmentManager().getFragments(), AiWapFragment.class);
         WebView web = (WebView) first(ai.getView(), WebView.class);
         WebViewClient client = Shadows.shadowOf(web).getWebViewClient();
         client.onPageStarted(web, web.getUrl(), null);
         client.onPageFinished(web, web.getUrl());
-        idle();
+        StartApp.settle(2400);
         assertEquals("no app input", null, first(ai.getView(), AIInputView.class));
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         JavaScriptInterface bridge = (JavaScriptInterface) Shadows.shadowOf(web).getJavascriptInterface("HomeIntent");
 
         bridge.doAppGeneralFunc(scanCall(0));
-        idle();
+        StartApp.settle(2400);
         Intent next = next(Shadows.shadowOf(main).getNextStartedActivity(), AIScanActivity.class, main);
         assertNotNull("scan screen", next);
         Activity scan = StartApp.launch(next);
-        idle();
+        StartApp.settle(2400);
         StartApp.show(scan);
         assertNotNull(find(((FragmentActivity) scan).getSupportFragmentManager().getFragments(), AISNScanFragment.class));
 
         bridge.doAppGeneralFunc(scanCall(1));
-        idle();
+        StartApp.settle(2400);
         next = next(Shadows.shadowOf(main).getNextStartedActivity(), AIOldScanActivity.class, main);
         assertNotNull("old scan screen", next);
         Activity old = StartApp.launch(next);
-        idle();
+        StartApp.settle(2400);
         StartApp.show(old);
         assertNotNull(find(((FragmentActivity) old).getSupportFragmentManager().getFragments(), AIOldSNScanFragment.class));
     }
@@ -248,10 +245,10 @@ public class AiRouteTest {
     private AiTab openAiTabSignedIn() throws Exception {
         AiTab t = new AiTab();
         t.main = launchMain();
-        TextView tab = text(t.main.getWindow().getDecorView(), "AI助手");
+        TextView tab = StartApp.text(t.main.getWindow().getDecorView(), "AI助手");
         assertNotNull("AI tab", tab);
         ((View) tab.getParent()).performClick();
-        idle();
+        StartApp.settle(2400);
         t.fragment = find(((FragmentActivity) t.main).getSupportFragmentManager().getFragments(), AiWapFragment.class);
         assertNotNull("AI fragment", t.fragment);
         t.web = (WebView) first(t.fragment.getView(), WebView.class);
@@ -261,14 +258,14 @@ public class AiRouteTest {
         WebViewClient client = Shadows.shadowOf(t.web).getWebViewClient();
         client.onPageStarted(t.web, page, null);
         client.onPageFinished(t.web, page);
-        idle();
+        StartApp.settle(2400);
         t.input = (AIInputView) first(t.fragment.getView(), AIInputView.class);
         assertNotNull("AI input", t.input);
         StartApp.show(t.main);
 
         // Signed out, the input offers its sign-in button.
         t.input.findViewById(R.id.rv_unlogin_btn).performClick();
-        idle();
+        StartApp.settle(2400);
         Intent next = Shadows.shadowOf(t.main).getNextStartedActivity();
         while (next != null && !next.getComponent().getClassName().endsWith("SimpleBackActivity")) {
             next = Shadows.shadowOf(t.main).getNextStartedActivity();
@@ -295,8 +292,8 @@ public class AiRouteTest {
         StartApp.post(server, "/mapi/v2/app/live/room/comment", other, "sessionId", "501", "comment", "这款有现货吗");
         TextView shown = null;
         for (int i = 0; i < 10 && shown == null; i++) {
-            idle();
-            for (View v : views(live.getWindow().getDecorView(), TextView.class)) {
+            StartApp.settle(2400);
+            for (View v : StartApp.find(live.getWindow().getDecorView(), TextView.class)) {
                 if (((TextView) v).getText().toString().contains("这款有现货吗")) shown = (TextView) v;
             }
         }
@@ -309,12 +306,12 @@ public class AiRouteTest {
     public void liveRoomListsItsGoods() throws Exception {
         Activity live = openLiveRoomFromPush();
         live.findViewById(R.id.tv_shop_cart).performClick();
-        idle();
+        StartApp.settle(2400);
         StartApp.show(live);
         Fragment list = ((FragmentActivity) live).getSupportFragmentManager().findFragmentByTag("live_merchandise_list");
         assertNotNull("goods list", list);
         List<String> shown = new ArrayList<>();
-        for (View t : views(((DialogFragment) list).getDialog().getWindow().getDecorView(), TextView.class)) {
+        for (View t : StartApp.find(((DialogFragment) list).getDialog().getWindow().getDecorView(), TextView.class)) {
             shown.add(((TextView) t).getText().toString());
         }
         assertTrue(shown.toString(), shown.contains("轻薄笔记本 14英寸") && shown.contains("游戏笔记本 16英寸"));
@@ -333,12 +330,12 @@ public class AiRouteTest {
                 .addCategory("com.lenovo.club.app").setPackage(context.getPackageName())
                 .putExtra("cn.jpush.android.EXTRA",
                         new JSONObject().put("linkUrl", "lenovoclub://com.lenovo.app/live?roomid=1001").toString()));
-        idle();
+        StartApp.settle(2400);
         Intent toMain = next(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), MainActivity.class);
         assertNotNull("the push reopens the main screen", toMain);
         // MainActivity is singleTask: the running one gets the intent.
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, toMain);
-        idle();
+        StartApp.settle(2400);
         Intent toLive = null;
         for (Intent i = Shadows.shadowOf(main).getNextStartedActivity(); i != null; i = Shadows.shadowOf(main).getNextStartedActivity()) {
             if (i.getComponent() != null && LiveActivity.class.getName().equals(i.getComponent().getClassName())) toLive = i;
@@ -346,7 +343,7 @@ public class AiRouteTest {
         assertNotNull("the live room opens", toLive);
         assertEquals("1001", toLive.getStringExtra("roomId"));
         Activity live = StartApp.launch(toLive);
-        idle();
+        StartApp.settle(2400);
         StartApp.show(live);
         return live;
     }
@@ -415,7 +412,7 @@ public class AiRouteTest {
         StartApp.returningUser(context);
         StartApp.requestKey(context, server);
         Activity main = StartApp.launch(new Intent().setClassName(context, "com.lenovo.club.app.page.MainActivity"));
-        idle();
+        StartApp.settle(2400);
         return main;
     }
 
@@ -432,34 +429,11 @@ public class AiRouteTest {
     }
 
     private static View first(View root, Class<?> type) {
-        List<View> all = views(root, type);
+        List<View> all = StartApp.find(root, type);
         return all.isEmpty() ? null : all.get(0);
     }
 
-    private static List<View> views(View v, Class<?> type) {
-        List<View> into = new ArrayList<>();
-        collect(v, type, into);
-        return into;
-    }
 
-    private static void collect(View v, Class<?> type, List<View> into) {
-        if (v == null || v.getVisibility() != View.VISIBLE) return;
-        if (type.isInstance(v)) into.add(v);
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), type, into);
-        }
-    }
 
-    private static TextView text(View root, String s) {
-        for (View v : views(root, TextView.class)) if (s.contentEquals(((TextView) v).getText())) return (TextView) v;
-        return null;
-    }
 
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 8; i++) {
-            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-            Thread.sleep(300);
-        }
-    }
 }

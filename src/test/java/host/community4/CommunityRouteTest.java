@@ -76,7 +76,7 @@ public class CommunityRouteTest {
     /** The app's main screen, as a returning user opens it. */
     private void launchMain() throws Exception {
         main = StartApp.launch(new Intent(context, MainActivity.class));
-        idle(4);
+        StartApp.settle(2000);
     }
 
     @After
@@ -110,17 +110,17 @@ public class CommunityRouteTest {
         Activity board = openBoard(boards, "综合讨论");
 
         board.findViewById(R.id.ivAddArticle).performClick();
-        idle(3);
+        StartApp.settle(1500);
         Intent next = Shadows.shadowOf(board).getNextStartedActivity();
         assertNotNull("the board's post button opens the post screen", next);
         assertEquals(AddPostActivity.class.getName(), next.getComponent().getClassName());
         Activity post = StartApp.launch(next);
-        idle(2);
+        StartApp.settle(1000);
         assertEquals("综合讨论", ((TextView) post.findViewById(R.id.tv_add_plate)).getText().toString());
 
         ((EditText) post.findViewById(R.id.et_add_title)).setText("第一次发帖");
         post.findViewById(R.id.tv_subject_theme).performClick();
-        idle(1);
+        StartApp.settle(500);
         PopupWindow subjects = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         clickRow((ListView) StartApp.find(subjects.getContentView(), ListView.class).get(0), "分享");
         assertEquals("分享", ((TextView) post.findViewById(R.id.tv_subject_theme)).getText().toString());
@@ -129,13 +129,13 @@ public class CommunityRouteTest {
         }
         StartApp.show(post);
         post.findViewById(R.id.tv_titleBar_text_right).performClick();
-        idle(5);
+        StartApp.settle(2500);
         assertTrue("the post screen closes once published", post.isFinishing());
 
         Activity again = openBoard(boards, "综合讨论");
-        idle(3);
+        StartApp.settle(1500);
         StartApp.show(again);
-        assertNotNull("the board lists the new post", text(again.getWindow().getDecorView(), "第一次发帖"));
+        assertNotNull("the board lists the new post", StartApp.text(again.getWindow().getDecorView(), "第一次发帖"));
     }
 
     /** The community page's 官方社区 link opens the club's home; its post button opens the publish menu. */
@@ -146,13 +146,13 @@ public class CommunityRouteTest {
         View fab = club.findViewById(R.id.fab);
         assertNotNull("the club's home shows its post button", fab);
         fab.performClick();
-        idle(2);
+        StartApp.settle(1000);
         Intent next = Shadows.shadowOf(club).getNextStartedActivity();
         assertNotNull("the post button opens the publish menu", next);
         Activity menu = StartApp.launch(next);
-        idle(2);
+        StartApp.settle(1000);
         StartApp.show(menu);
-        assertNotNull("the publish menu offers a post", text(menu.getWindow().getDecorView(), menu.getString(R.string.publish_multi_article_text)));
+        assertNotNull("the publish menu offers a post", StartApp.text(menu.getWindow().getDecorView(), menu.getString(R.string.publish_multi_article_text)));
     }
 
     /** The community page's 联想说 link opens the lenovosay page. */
@@ -160,7 +160,7 @@ public class CommunityRouteTest {
     public void lenovosayOpensFromTheCommunityPage() throws Exception {
         launchMain();
         Activity say = openCommunityLink("联想说");
-        assertNotNull(text(say.getWindow().getDecorView(), say.getString(R.string.actionbar_title_wanttosay_home)));
+        assertNotNull(StartApp.text(say.getWindow().getDecorView(), say.getString(R.string.actionbar_title_wanttosay_home)));
     }
 
     /** A signed-in user's 消息 link on the community page opens the message center. */
@@ -185,15 +185,15 @@ public class CommunityRouteTest {
         View item = null;
         for (View v : StartApp.find(banner, View.class)) if (v.hasOnClickListeners()) { item = v; break; }
         item.performClick();
-        idle(2);
+        StartApp.settle(1000);
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertNotNull("the post opens", next);
         Activity detail = StartApp.launch(next);
-        idle(8);
-        if (text(detail.getWindow().getDecorView(), "值得分享的帖子") == null) StartApp.show(detail);
-        assertNotNull("the post's detail", text(detail.getWindow().getDecorView(), "值得分享的帖子"));
+        StartApp.settle(4000);
+        if (StartApp.text(detail.getWindow().getDecorView(), "值得分享的帖子") == null) StartApp.show(detail);
+        assertNotNull("the post's detail", StartApp.text(detail.getWindow().getDecorView(), "值得分享的帖子"));
         detail.findViewById(R.id.toolbar_share).performClick();
-        idle(2);
+        StartApp.settle(1000);
         StartApp.show(detail);
         Dialog panel = ShadowDialog.getLatestDialog();
         assertTrue("the share panel shows", panel instanceof ShareWapDialog && panel.isShowing());
@@ -201,11 +201,11 @@ public class CommunityRouteTest {
 
         // The avatars of the praise and reward row open the post's reward ranking.
         detail.findViewById(R.id.pv_photo).performClick();
-        idle(1);
+        StartApp.settle(500);
         next = Shadows.shadowOf(detail).getNextStartedActivity();
         assertNotNull("the reward row opens the ranking", next);
         Activity chart = StartApp.launch(next);
-        idle(3);
+        StartApp.settle(1500);
         StartApp.show(chart);
         assertTrue("the ranking loaded (no error shown)", !chart.findViewById(R.id.error_layout).isShown());
         assertEquals("nobody rewarded the post", "", ((TextView) chart.findViewById(R.id.tv_first_nickname)).getText().toString());
@@ -218,12 +218,12 @@ public class CommunityRouteTest {
         StartApp.post(server, "/articles/add", session, "forum_id", "101", "subject", "俱乐部的新帖", "content", "正文");
         launchMain();
         Activity club = openCommunityLink("官方社区");
-        idle(2);
+        StartApp.settle(1000);
         // The posts follow the header: scrolled up, as a finger would.
         for (View v : StartApp.find(club.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class)) v.scrollBy(0, 1500);
-        idle(2);
+        StartApp.settle(1000);
         StartApp.show(club);
-        assertNotNull("the club's home lists the post", text(club.getWindow().getDecorView(), "俱乐部的新帖"));
+        assertNotNull("the club's home lists the post", StartApp.text(club.getWindow().getDecorView(), "俱乐部的新帖"));
     }
 
     /** The message center's notice and logistics entries open their pages. */
@@ -234,11 +234,11 @@ public class CommunityRouteTest {
         Activity messages = openCommunityLink("消息");
         for (int id : new int[]{R.id.message_center_header_notice, R.id.message_center_header_logistics}) {
             messages.findViewById(id).performClick();
-            idle(2);
+            StartApp.settle(1000);
             Intent next = Shadows.shadowOf(messages).getNextStartedActivity();
             assertNotNull("the entry opens its page", next);
             Activity page = StartApp.launch(next);
-            idle(3);
+            StartApp.settle(1500);
             StartApp.show(page);
             assertTrue("the page shows its empty state (nothing was sent)", page.findViewById(R.id.empty_logistics_layout).isShown());
         }
@@ -255,28 +255,28 @@ public class CommunityRouteTest {
         launchMain();
         Activity sites = openCommunityLink("服务网点");
         ((SimpleBackActivity) sites).getTitleBar().getTv_titleBarRightTitleView().performClick();
-        idle(2);
+        StartApp.settle(1000);
         Intent next = Shadows.shadowOf(sites).getNextStartedActivity();
         assertNotNull("the city title opens the city page", next);
         Activity cities = StartApp.launch(next);
-        idle(3);
+        StartApp.settle(1500);
         StartApp.show(cities);
         // 上海 of the list of all cities (the last row showing it; the hot cities' row comes first).
         ListView all = cities.findViewById(R.id.city_container);
         for (int i = all.getChildCount() - 1; i >= 0; i--) {
-            if (text(all.getChildAt(i), "上海") != null) {
+            if (StartApp.text(all.getChildAt(i), "上海") != null) {
                 all.performItemClick(all.getChildAt(i), all.getFirstVisiblePosition() + i, 0);
                 break;
             }
         }
-        idle(3);
+        StartApp.settle(1500);
         assertTrue("the city page closes", cities.isFinishing());
         StartApp.show(sites);
         clickRow((ListView) StartApp.find(sites.getWindow().getDecorView(), ListView.class).get(0), "上海徐汇服务中心");
         next = Shadows.shadowOf(sites).getNextStartedActivity();
         assertNotNull("the centre opens", next);
         Activity map = StartApp.launch(next);
-        idle(2);
+        StartApp.settle(1000);
         StartApp.show(map);
         boolean shown = false;
         for (View v : StartApp.find(map.getWindow().getDecorView(), TextView.class)) shown |= ((TextView) v).getText().toString().contains("上海徐汇服务中心");
@@ -288,9 +288,9 @@ public class CommunityRouteTest {
     public void newsOpensFromTheCommunityPage() throws Exception {
         launchMain();
         Activity news = openCommunityLink("资讯");
-        idle(2);
+        StartApp.settle(1000);
         StartApp.show(news);
-        assertNotNull("the news page's tab", text(news.getWindow().getDecorView(), "News"));
+        assertNotNull("the news page's tab", StartApp.text(news.getWindow().getDecorView(), "News"));
     }
 
     /** The community page's 智能生活 link opens the smart life club's home, which lists the posts. */
@@ -300,10 +300,10 @@ public class CommunityRouteTest {
         StartApp.post(server, "/articles/add", session, "forum_id", "102", "subject", "智能生活的帖子", "content", "正文");
         launchMain();
         Activity smart = openCommunityLink("智能生活");
-        idle(2);
+        StartApp.settle(1000);
         StartApp.show(smart);
         assertTrue("the smart life home shows its bar", smart.findViewById(R.id.toolbar).isShown());
-        assertNotNull("the smart life home lists the post", text(smart.getWindow().getDecorView(), "智能生活的帖子"));
+        assertNotNull("the smart life home lists the post", StartApp.text(smart.getWindow().getDecorView(), "智能生活的帖子"));
     }
 
     /** A board's subject tab lists the board's posts of that subject only. */
@@ -314,11 +314,11 @@ public class CommunityRouteTest {
         StartApp.post(server, "/articles/add", session, "forum_id", "101", "type_id", "1013", "subject", "提问的帖子", "content", "正文");
         launchMain();
         Activity board = openBoard(openCommunityLink("全部版块"), "综合讨论");
-        clickable(text(board.findViewById(R.id.tablayout), "提问")).performClick();
-        idle(4);
+        StartApp.clickable(StartApp.text(board.findViewById(R.id.tablayout), "提问")).performClick();
+        StartApp.settle(2000);
         StartApp.show(board);
-        assertNotNull("the subject's post", text(currentTab(board), "提问的帖子"));
-        assertTrue("no post of another subject", text(currentTab(board), "分享的帖子") == null);
+        assertNotNull("the subject's post", StartApp.text(currentTab(board), "提问的帖子"));
+        assertTrue("no post of another subject", StartApp.text(currentTab(board), "分享的帖子") == null);
     }
 
     /** A board's 精华 order lists the posts marked digest: none is (nothing marks one). */
@@ -328,11 +328,11 @@ public class CommunityRouteTest {
         StartApp.post(server, "/articles/add", session, "forum_id", "101", "subject", "普通的帖子", "content", "正文");
         launchMain();
         Activity board = openBoard(openCommunityLink("全部版块"), "综合讨论");
-        assertNotNull("the board lists the post", text(currentTab(board), "普通的帖子"));
+        assertNotNull("the board lists the post", StartApp.text(currentTab(board), "普通的帖子"));
         board.findViewById(R.id.btn_digest).performClick();
-        idle(3);
+        StartApp.settle(1500);
         StartApp.show(board);
-        assertTrue("the digest order leaves it out", text(currentTab(board), "普通的帖子") == null);
+        assertTrue("the digest order leaves it out", StartApp.text(currentTab(board), "普通的帖子") == null);
     }
 
     /**
@@ -345,24 +345,24 @@ public class CommunityRouteTest {
         StartApp.post(server, "/lenovo_say/articles/add_v4", session, "content", "周末拍的新机", "pic_urls", uploadPicture(session));
         launchMain();
         Activity page = openCommunityLink("联想说");
-        idle(2);
-        clickable(text(page.getWindow().getDecorView(), "周末拍的新机")).performClick();
-        idle(1);
+        StartApp.settle(1000);
+        StartApp.clickable(StartApp.text(page.getWindow().getDecorView(), "周末拍的新机")).performClick();
+        StartApp.settle(500);
         Intent next = Shadows.shadowOf(page).getNextStartedActivity();
         assertNotNull("the say opens", next);
         Activity detail = StartApp.launch(next);
-        idle(4);
+        StartApp.settle(2000);
         StartApp.show(detail);
         assertEquals("周末拍的新机", ((TextView) detail.findViewById(R.id.tv_say_detail_content)).getText().toString());
         assertTrue("the detail shows no error or loading state", !detail.findViewById(R.id.error_layout).isShown());
 
         detail.findViewById(R.id.multi_img_display_single).performClick();
-        idle(1);
+        StartApp.settle(500);
         next = Shadows.shadowOf(detail).getNextStartedActivity();
         assertNotNull("the picture opens the preview", next);
         assertEquals(PreviewActivity.class.getName(), next.getComponent().getClassName());
         Activity preview = StartApp.launch(next);
-        idle(2);
+        StartApp.settle(1000);
         StartApp.show(preview);
         androidx.viewpager.widget.ViewPager pager = preview.findViewById(R.id.hvp_photo_preview_content);
         assertEquals("the preview pages the say's one picture", 1, pager.getAdapter().getCount());
@@ -381,15 +381,15 @@ public class CommunityRouteTest {
         StartApp.post(server, "/articles/add", session, "forum_id", "101", "subject", "想买一个无线鼠标", "content", "无线鼠标好用吗");
         launchMain();
         Activity gallery = openCommunityLink("随手拍");
-        idle(3);
+        StartApp.settle(1500);
         StartApp.show(gallery);
-        assertNotNull("the gallery lists the picture post (by its author)", text(gallery.getWindow().getDecorView(), "用户4567"));
+        assertNotNull("the gallery lists the picture post (by its author)", StartApp.text(gallery.getWindow().getDecorView(), "用户4567"));
 
         Activity wantBuy = openCommunityLink("想要买");
-        idle(3);
+        StartApp.settle(1500);
         StartApp.show(wantBuy);
-        assertNotNull("the want-to-buy posts list the post", text(wantBuy.getWindow().getDecorView(), "想买一个无线鼠标"));
-        assertNotNull("with the goods item it names", text(wantBuy.getWindow().getDecorView(), "无线鼠标"));
+        assertNotNull("the want-to-buy posts list the post", StartApp.text(wantBuy.getWindow().getDecorView(), "想买一个无线鼠标"));
+        assertNotNull("with the goods item it names", StartApp.text(wantBuy.getWindow().getDecorView(), "无线鼠标"));
     }
 
     /**
@@ -403,11 +403,11 @@ public class CommunityRouteTest {
         Activity home = openCommunityLink("邀请有礼");
         assertEquals("点击领取奖励", ((TextView) home.findViewById(R.id.tv_red_package_btn)).getText().toString());
         home.findViewById(R.id.tv_red_package_btn).performClick();
-        idle(2);
+        StartApp.settle(1000);
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         assertNotNull("the button opens the group's page", next);
         Activity group = StartApp.launch(next);
-        idle(3);
+        StartApp.settle(1500);
         StartApp.show(group);
         assertEquals("再邀请 3 位好友，即可领取福利", ((TextView) group.findViewById(R.id.tv_group_tips)).getText().toString());
     }
@@ -419,38 +419,38 @@ public class CommunityRouteTest {
         StartApp.signInOnTheMeTab(main, server, account);
         BottomNavigator navigator = main.findViewById(R.id.navigator_bottom);
         ((View) navigator.getTabList().get(0).getTab()).findViewById(R.id.rl_root).performClick();
-        idle(3);
+        StartApp.settle(1500);
     }
 
     /** Home tab → its top tab 社区 → the entry link of that name; the screen it starts. */
     private Activity openCommunityLink(String name) throws Exception {
-        TextView tab = text(main.getWindow().getDecorView(), "社区");
+        TextView tab = StartApp.text(main.getWindow().getDecorView(), "社区");
         for (int i = 0; tab == null && i < 10; i++) {
-            idle(1);
-            tab = text(main.getWindow().getDecorView(), "社区");
+            StartApp.settle(500);
+            tab = StartApp.text(main.getWindow().getDecorView(), "社区");
         }
         if (tab == null) StartApp.show(main);
         assertNotNull("community tab", tab);
         ((View) tab.getParent()).performClick();
-        idle(4);
+        StartApp.settle(2000);
         if (name == null) return null;
-        TextView link = text(main.getWindow().getDecorView(), name);
+        TextView link = StartApp.text(main.getWindow().getDecorView(), name);
         if (link == null) {
             // Further along the row of links: scrolled to, as a finger would.
             for (View v : StartApp.find(main.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class)) {
                 if (v.canScrollHorizontally(1)) v.scrollBy(2000, 0);
             }
-            idle(1);
-            link = text(main.getWindow().getDecorView(), name);
+            StartApp.settle(500);
+            link = StartApp.text(main.getWindow().getDecorView(), name);
         }
         if (link == null) StartApp.show(main);
         assertNotNull("the community page's link " + name, link);
-        clickable(link).performClick();
-        idle(2);
+        StartApp.clickable(link).performClick();
+        StartApp.settle(1000);
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertNotNull(name + " opens a screen", next);
         Activity shown = StartApp.launch(next);
-        idle(3);
+        StartApp.settle(1500);
         StartApp.show(shown);
         return shown;
     }
@@ -459,12 +459,12 @@ public class CommunityRouteTest {
     private Activity openBoard(Activity boards, String name) throws Exception {
         ListView list = (ListView) boards.findViewById(R.id.classify_morelist);
         clickRow(list, name);
-        idle(2);
+        StartApp.settle(1000);
         Intent next = Shadows.shadowOf(boards).getNextStartedActivity();
         assertNotNull("the board opens", next);
         assertEquals(ForumInfoActivity.class.getName(), next.getComponent().getClassName());
         Activity board = StartApp.launch(next);
-        idle(3);
+        StartApp.settle(1500);
         return board;
     }
 
@@ -515,7 +515,7 @@ public class CommunityRouteTest {
     private static void clickRow(ListView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (text(row, text) != null) {
+            if (StartApp.text(row, text) != null) {
                 int position = list.getFirstVisiblePosition() + i;
                 list.performItemClick(row, position, list.getItemIdAtPosition(position));
                 ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
@@ -525,23 +525,7 @@ public class CommunityRouteTest {
         throw new AssertionError("no row shows " + text);
     }
 
-    /** The view a tap on v reaches: v or the nearest ancestor that listens to clicks. */
-    private static View clickable(View v) {
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        return v;
-    }
 
 
-    private static TextView text(View root, String s) {
-        for (View v : StartApp.find(root, TextView.class)) if (s.contentEquals(((TextView) v).getText())) return (TextView) v;
-        return null;
-    }
 
-    /** Lets the server's answers arrive and the main looper run. */
-    private static void idle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            Thread.sleep(500);
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
-    }
 }

@@ -114,7 +114,7 @@ public class ExtendRouteTest {
         assertTrue("exchange buttons", !buttons.isEmpty());
         buttons.get(0).performClick();
         Shop.settle(800);
-        Activity edit = StartApp.launch(next(shop));
+        Activity edit = StartApp.launch(StartApp.next(shop));
         Shop.settle(1500);
         StartApp.show(edit);
         assertEquals("张三", ((TextView) edit.findViewById(R.id.tv_order_user)).getText().toString());
@@ -129,7 +129,7 @@ public class ExtendRouteTest {
         int position = list.getPositionForView(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
         Shop.settle(800);
-        Activity detail = StartApp.launch(next(orders));
+        Activity detail = StartApp.launch(StartApp.next(orders));
         Shop.settle(1500);
         StartApp.show(detail);
         assertTrue(!Shop.shown(Shop.decor(detail), "收件人: 张三").isEmpty());
@@ -150,7 +150,7 @@ public class ExtendRouteTest {
         ListView items = choose.getListView();
         items.performItemClick(items.getChildAt(0), 0, 0);
         Shop.settle(500);
-        Intent pick = next(info);
+        Intent pick = StartApp.next(info);
         assertEquals(ImageSelectActivity.class.getName(), pick.getComponent().getClassName());
         Activity picker = StartApp.launch(pick);
         Shop.settle(1500);
@@ -171,7 +171,7 @@ public class ExtendRouteTest {
         if (buttons == null) buttons = main.findViewById(R.id.personal_system_ll_coin);
         buttons.getChildAt(0).performClick();
         Shop.settle(800);
-        Activity club = StartApp.launch(next(main));
+        Activity club = StartApp.launch(StartApp.next(main));
         Shop.settle(1500);
         Activity warranty = open(club, R.id.my_yanbao_img);
         String records = warranty.getResources().getStringArray(R.array.array_yanbao_desc)[2];
@@ -189,7 +189,7 @@ public class ExtendRouteTest {
         assertNotNull("view " + from.getResources().getResourceEntryName(id), v);
         v.performClick();
         Shop.settle(800);
-        Activity a = StartApp.launch(next(from));
+        Activity a = StartApp.launch(StartApp.next(from));
         Shop.settle(1500);
         return a;
     }
@@ -198,7 +198,7 @@ public class ExtendRouteTest {
     private static Activity tap(Activity from, String text) throws Exception {
         tapText(from, text);
         Shop.settle(800);
-        Activity a = StartApp.launch(next(from));
+        Activity a = StartApp.launch(StartApp.next(from));
         Shop.settle(1500);
         return a;
     }
@@ -216,15 +216,8 @@ public class ExtendRouteTest {
         if (shown.isEmpty()) StartApp.show(from);
         assertTrue("shows " + text, !shown.isEmpty());
         View v = shown.get(0);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v = StartApp.clickable(v);
         v.performClick();
     }
 
-    /** The activity the screen (or the application, for pages started from its context) started last. */
-    private static Intent next(Activity from) {
-        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
-        if (next == null) next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("a screen opens from " + from.getClass().getSimpleName(), next);
-        return next;
-    }
 }

@@ -27,11 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import host.StartApp;
 import stubserver.StubServer;
@@ -69,13 +67,13 @@ public class HomeRouteTest {
     public void homeTabShowsTheFeed() throws Exception {
         Activity main = launchMain();
         // The home tab reopens on the page last chosen (the app keeps it across starts).
-        ((View) text(main.getWindow().getDecorView(), "推荐").getParent()).performClick();
-        idle();
+        ((View) StartApp.text(main.getWindow().getDecorView(), "推荐").getParent()).performClick();
+        StartApp.settle(2400);
         // Scrolls the page down to its feed, under the modules.
         for (View rv : StartApp.find(main.getWindow().getDecorView(), ParentRecyclerView.class)) {
             ((ParentRecyclerView) rv).scrollToPosition(((ParentRecyclerView) rv).getAdapter().getItemCount() - 1);
         }
-        idle();
+        StartApp.settle(2400);
         List<String> shown = new ArrayList<>();
         for (View feed : StartApp.find(main.getWindow().getDecorView(), CategoryView.class)) {
             for (View t : StartApp.find(feed, TextView.class)) shown.add(((TextView) t).getText().toString());
@@ -92,10 +90,10 @@ public class HomeRouteTest {
         StartApp.post(server, "/articles/add", session, "forum_id", "101", "subject", "首页打开的帖子", "content", "正文");
         Activity main = launchMain();
 
-        TextView tab = text(main.getWindow().getDecorView(), "社区");
+        TextView tab = StartApp.text(main.getWindow().getDecorView(), "社区");
         assertNotNull("community tab", tab);
         ((View) tab.getParent()).performClick();
-        idle();
+        StartApp.settle(2400);
         Fragment page = homeTab(((FragmentActivity) main).getSupportFragmentManager().getFragments()).getCurrentFragment();
         List<View> banners = StartApp.find(page.getView(), BannerView.class);
         assertEquals(1, banners.size());
@@ -106,8 +104,8 @@ public class HomeRouteTest {
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
         Activity detail = StartApp.launch(next);
-        idle();
-        assertNotNull(text(detail.getWindow().getDecorView(), "首页打开的帖子"));
+        StartApp.settle(2400);
+        assertNotNull(StartApp.text(detail.getWindow().getDecorView(), "首页打开的帖子"));
     }
 
     /**
@@ -118,7 +116,7 @@ public class HomeRouteTest {
         StartApp.returningUser(context);
         StartApp.requestKey(context, server);
         Activity main = StartApp.launch(new Intent().setClassName(context, "com.lenovo.club.app.page.MainActivity"));
-        idle();
+        StartApp.settle(2400);
         return main;
     }
 
@@ -136,16 +134,5 @@ public class HomeRouteTest {
 
 
 
-    private static TextView text(View root, String s) {
-        for (View v : StartApp.find(root, TextView.class)) if (s.contentEquals(((TextView) v).getText())) return (TextView) v;
-        return null;
-    }
 
-    /** Lets the main looper and the app's request threads run a few rounds. */
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 8; i++) {
-            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-            Thread.sleep(300);
-        }
-    }
 }

@@ -65,7 +65,7 @@ public class CustomizationRouteTest {
     }
 
     private static View clickable(View v) {
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v = StartApp.clickable(v);
         return v;
     }
 }

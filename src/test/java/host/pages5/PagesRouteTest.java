@@ -48,12 +48,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
 
 import host.StartApp;
 import stubserver.StubServer;
@@ -107,17 +105,17 @@ public class PagesRouteTest {
     @Test
     public void sayPublishedOnTheAddPageIsListedAndOpens() throws Exception {
         main = StartApp.launch(new Intent(context, MainActivity.class));
-        idle(4);
+        StartApp.settle(2000);
         signIn("13800007001");
         SimpleBackActivity page = (SimpleBackActivity) openCommunityLink("联想说");
 
         page.getTitleBar().getIv_titleBar_right().performClick();
-        idle(3);
+        StartApp.settle(1500);
         Intent next = Shadows.shadowOf(page).getNextStartedActivity();
         assertNotNull("the add button opens the add page", next);
         assertEquals(AddSayActivity.class.getName(), next.getComponent().getClassName());
         Activity add = StartApp.launch(next);
-        idle(1);
+        StartApp.settle(500);
         ((EditText) add.findViewById(R.id.et_content)).setText("新笔记本到手轻薄又安静");
 
         // The add tile of the pictures: a tap opens the photo picker.
@@ -135,7 +133,7 @@ public class PagesRouteTest {
         photos.add(Uri.fromFile(photo()));
         Shadows.shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra(CustomImageSelectActivity.EXTRA_RESULT_SELECTION, photos));
-        idle(1);
+        StartApp.settle(500);
 
         add.findViewById(R.id.rl_relate_mall).performClick();
         ShadowActivity.IntentForResult relate = Shadows.shadowOf(add).getNextStartedActivityForResult();
@@ -144,27 +142,27 @@ public class PagesRouteTest {
         EditText words = ((SimpleBackActivity) search).getTitleBar().getEt_title_search();
         words.setText("鼠标");
         words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        idle(3);
+        StartApp.settle(1500);
         StartApp.show(search);
-        clickable(text(search.getWindow().getDecorView(), "无线鼠标")).performClick();
-        idle(1);
+        StartApp.clickable(StartApp.text(search.getWindow().getDecorView(), "无线鼠标")).performClick();
+        StartApp.settle(500);
         assertTrue("a goods item picked closes the search", search.isFinishing());
         Shadows.shadowOf(add).receiveResult(relate.intent, Shadows.shadowOf(search).getResultCode(),
                 Shadows.shadowOf(search).getResultIntent());
-        idle(1);
+        StartApp.settle(500);
         StartApp.show(add);
 
         add.findViewById(R.id.tv_titleBar_text_right).performClick();
-        idle(8);
+        StartApp.settle(4000);
         if (!add.isFinishing()) StartApp.show(add);
         assertTrue("the add page closes once published", add.isFinishing());
 
-        idle(2);
+        StartApp.settle(1000);
         StartApp.show(page);
-        TextView say = text(page.getWindow().getDecorView(), "新笔记本到手轻薄又安静");
+        TextView say = StartApp.text(page.getWindow().getDecorView(), "新笔记本到手轻薄又安静");
         assertNotNull("the lenovosay page lists the say", say);
-        clickable(say).performClick();
-        idle(2);
+        StartApp.clickable(say).performClick();
+        StartApp.settle(1000);
         next = Shadows.shadowOf(page).getNextStartedActivity();
         assertNotNull("the say opens", next);
         assertEquals(LenovoSayDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -175,10 +173,10 @@ public class PagesRouteTest {
     @Test
     public void openSourceLicencesOpenFromTheAboutPage() throws Exception {
         main = StartApp.launch(new Intent(context, MainActivity.class));
-        idle(4);
+        StartApp.settle(2000);
         BottomNavigator navigator = main.findViewById(R.id.navigator_bottom);
         ((View) navigator.getTabList().get(4).getTab()).findViewById(R.id.rl_root).performClick();
-        idle(3);
+        StartApp.settle(1500);
         Activity settings = open(main, main.findViewById(R.id.img_personal_toolbar_setting));
         Activity about = open(settings, settings.findViewById(R.id.about_page_rl));
         Activity licence = open(about, about.findViewById(R.id.source_license_rl));
@@ -196,11 +194,11 @@ public class PagesRouteTest {
     @Test
     public void addressMapOpensFromTheAddressEditPage() throws Exception {
         main = StartApp.launch(new Intent(context, MainActivity.class));
-        idle(4);
+        StartApp.settle(2000);
         signIn("13800007002");
         BottomNavigator navigator = main.findViewById(R.id.navigator_bottom);
         ((View) navigator.getTabList().get(4).getTab()).findViewById(R.id.rl_root).performClick();
-        idle(3);
+        StartApp.settle(1500);
         Activity settings = open(main, main.findViewById(R.id.img_personal_toolbar_setting));
         Activity addresses = open(settings, settings.findViewById(R.id.address_page_rl));
         Activity edit = open(addresses, addresses.findViewById(R.id.settlement_address_add));
@@ -209,14 +207,14 @@ public class PagesRouteTest {
         Shadows.shadowOf((android.location.LocationManager) context.getSystemService(Context.LOCATION_SERVICE))
                 .setLocationEnabled(true);
         edit.findViewById(R.id.tv_location_small).performClick();
-        idle(2);
+        StartApp.settle(1000);
         edit.findViewById(R.id.tv_location_small).performClick();
-        idle(1);
+        StartApp.settle(500);
         ShadowActivity.IntentForResult map = Shadows.shadowOf(edit).getNextStartedActivityForResult();
         assertNotNull("the location link opens the map", map);
         assertEquals(AddressChooseMapActivity.class.getName(), map.intent.getComponent().getClassName());
         Activity chooser = StartApp.launch(map.intent);
-        idle(2);
+        StartApp.settle(1000);
         StartApp.show(chooser);
         assertTrue("the map screen shows its city and search", chooser.findViewById(R.id.tv_current_city).isShown()
                 && chooser.findViewById(R.id.et_search).isShown());
@@ -235,15 +233,15 @@ public class PagesRouteTest {
         StartApp.post(server, "/articles/reply", other, "article_id", post.replaceAll("(?s).*?\"id\":([0-9]+).*", "$1"),
                 "content", "发布会回放见[url=" + UrlPath.TECH_WORLD_URL_HTTP + "]科技世界[/url]");
         main = StartApp.launch(new Intent(context, MainActivity.class));
-        idle(4);
+        StartApp.settle(2000);
         signIn("13800007003");
         Activity messages = openCommunityLink("消息");
         Activity club = open(messages, messages.findViewById(R.id.message_center_header_club));
         CommonTabLayout tabs = (CommonTabLayout) StartApp.find(club.getWindow().getDecorView(), CommonTabLayout.class).get(0);
-        clickable(tabs.getTitleView(1)).performClick();
-        idle(3);
+        StartApp.clickable(tabs.getTitleView(1)).performClick();
+        StartApp.settle(1500);
         StartApp.show(club);
-        TextView title = text(club.getWindow().getDecorView(), "新机开箱");
+        TextView title = StartApp.text(club.getWindow().getDecorView(), "新机开箱");
         assertNotNull("帖子动态 lists the reply to the post", title);
         View row = title;
         while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
@@ -274,39 +272,39 @@ public class PagesRouteTest {
         StartApp.signInOnTheMeTab(main, server, account);
         BottomNavigator navigator = main.findViewById(R.id.navigator_bottom);
         ((View) navigator.getTabList().get(0).getTab()).findViewById(R.id.rl_root).performClick();
-        idle(3);
+        StartApp.settle(1500);
     }
 
     /** Taps the view of the screen (none: the tap made already); the screen it starts, launched. */
     private static Activity open(Activity from, View view) throws Exception {
         if (view != null) view.performClick();
-        idle(2);
+        StartApp.settle(1000);
         Intent next = Shadows.shadowOf(from).getNextStartedActivity();
         assertNotNull("a tap opens a screen", next);
         Activity shown = StartApp.launch(next);
-        idle(1);
+        StartApp.settle(500);
         return shown;
     }
 
     /** Home tab → its top tab 社区 → the entry link of that name; the screen it starts. */
     private Activity openCommunityLink(String name) throws Exception {
-        TextView tab = text(main.getWindow().getDecorView(), "社区");
+        TextView tab = StartApp.text(main.getWindow().getDecorView(), "社区");
         for (int i = 0; tab == null && i < 10; i++) {
-            idle(1);
-            tab = text(main.getWindow().getDecorView(), "社区");
+            StartApp.settle(500);
+            tab = StartApp.text(main.getWindow().getDecorView(), "社区");
         }
         assertNotNull("community tab", tab);
         ((View) tab.getParent()).performClick();
-        idle(4);
-        TextView link = text(main.getWindow().getDecorView(), name);
+        StartApp.settle(2000);
+        TextView link = StartApp.text(main.getWindow().getDecorView(), name);
         if (link == null) StartApp.show(main);
         assertNotNull("the community page's link " + name, link);
-        clickable(link).performClick();
-        idle(2);
+        StartApp.clickable(link).performClick();
+        StartApp.settle(1000);
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertNotNull(name + " opens a screen", next);
         Activity shown = StartApp.launch(next);
-        idle(3);
+        StartApp.settle(1500);
         StartApp.show(shown);
         return shown;
     }
@@ -329,25 +327,9 @@ public class PagesRouteTest {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-        idle(1);
+        StartApp.settle(500);
     }
 
-    /** The view a tap on v reaches: v or the nearest ancestor that listens to clicks. */
-    private static View clickable(View v) {
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        return v;
-    }
 
-    private static TextView text(View root, String s) {
-        for (View v : StartApp.find(root, TextView.class)) if (s.contentEquals(((TextView) v).getText())) return (TextView) v;
-        return null;
-    }
 
-    /** Lets the server's answers arrive and the main looper run. */
-    private static void idle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            Thread.sleep(500);
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
-    }
 }

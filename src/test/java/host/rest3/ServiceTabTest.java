@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import host.StartApp;
 import stubserver.StubServer;
@@ -49,7 +48,7 @@ public class ServiceTabTest {
             BottomNavigator nav = activity.findViewById(R.id.navigator_bottom);
             View tab = nav.getTabList().get(MainTab.SMARTLIFE.getIdx()).getTab().getTabView();
             tab.findViewById(R.id.rl_root).performClick();
-            settle(4000);
+            StartApp.settle(4000);
             StartApp.show(activity);
 
             ServiceFragmentRv service = null;
@@ -69,12 +68,4 @@ public class ServiceTabTest {
         }
     }
 
-    /** Lets background requests finish in real time while the main looper runs. */
-    static void settle(long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-        }
-    }
 }

@@ -37,10 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.TimeUnit;
 
 import host.StartApp;
 import stubserver.StubServer;
@@ -84,7 +82,7 @@ public class StartRouteTest {
         assertTrue(left, left.matches(ad.getString(R.string.lenovo_app_active_jump, 9).replace("9", "[123]")));
         assertNotNull("the ad's picture", ((android.widget.ImageView) ad.findViewById(R.id.iv_ad_content)).getDrawable());
         jump.performClick();
-        idle(1);
+        StartApp.settle(500);
         assertNotNull("skipping opens the main screen", next(ad, MainActivity.class));
         assertTrue(ad.isFinishing());
     }
@@ -97,16 +95,16 @@ public class StartRouteTest {
     public void adLinkOpensTheServiceRecordOnceSignedIn() throws Exception {
         Activity ad = adShown("lenovoclub://com.lenovo.app/serviceRecord");
         ad.findViewById(R.id.iv_do_page).performClick();
-        idle(1);
+        StartApp.settle(500);
         Intent toMain = next(ad, MainActivity.class);
         assertNotNull("the ad opens the main screen", toMain);
         Activity main = StartApp.launch(toMain);
-        idle(2);
+        StartApp.settle(1000);
         Intent toLogin = next(main, com.lenovo.club.app.page.SimpleBackActivity.class);
         assertNotNull("signed out, the sign-in page opens", toLogin);
         StartApp.signIn(StartApp.launch(toLogin), server, "13800008888");
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, toMain);
-        idle(1);
+        StartApp.settle(500);
         Intent toFlutter = next(main, com.lenovo.club.app.flutter.FlutterMainActivity.class);
         assertNotNull("the service record opens", toFlutter);
         assertEquals("/serviceRecord", toFlutter.getStringExtra("BUNDLE_KEY_ENTRYPOINT_FLUTTER"));
@@ -128,7 +126,7 @@ public class StartRouteTest {
         System.setProperty("robolectric.bindRealServices", "true");
         try {
             Activity main = launchMain();
-            idle(3);
+            StartApp.settle(1500);
             Dialog update = ShadowDialog.getLatestDialog();
             assertNotNull("the update dialog", update);
             StartApp.show(main);
@@ -137,7 +135,7 @@ public class StartRouteTest {
             update.findViewById(R.id.btn_right).performClick();
             Dialog progress = null;
             for (int i = 0; i < 10; i++) {
-                idle(1);
+                StartApp.settle(500);
                 progress = ShadowDialog.getLatestDialog();
                 if (progress != update && progress.findViewById(R.id.btn_button).isShown()) break;
             }
@@ -145,7 +143,7 @@ public class StartRouteTest {
             assertEquals(context.getString(R.string.tv_app_update_success),
                     ((TextView) progress.findViewById(R.id.tv_title)).getText().toString());
             progress.findViewById(R.id.btn_button).performClick();
-            idle(1);
+            StartApp.settle(500);
             Intent next = next(main, RequirePermissionActivity.class);
             assertNotNull("installing asks for the permission", next);
             String apk = next.getStringExtra(RequirePermissionActivity.KEY_ARGUMENT);
@@ -219,7 +217,7 @@ public class StartRouteTest {
         androidx.appcompat.app.AlertDialog explain = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue("the explanation shows", explain.isShowing());
         explain.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle(1);
+        StartApp.settle(500);
         assertTrue("the requester hears the refusal", denied[0]);
         assertTrue(ask.isFinishing());
     }
@@ -233,7 +231,7 @@ public class StartRouteTest {
         StartApp.returningUser(context);
         StartApp.requestKey(context, server);
         Activity split = StartApp.launch(placeholder);
-        idle(3);
+        StartApp.settle(1500);
         StartApp.show(split);
         androidx.recyclerview.widget.RecyclerView feed = split.findViewById(R.id.rv_recommend);
         assertTrue("the home feed", feed.isShown() && feed.getAdapter().getItemCount() > 0);
@@ -250,7 +248,7 @@ public class StartRouteTest {
         // Pushed as the main screen opens: its first answers carry the raised counter.
         server.pushNotice(null, "新品首发", "轻薄笔记本今日开售", "https://club.example/activity/new");
         Activity main = StartApp.launch(new Intent(context, MainActivity.class));
-        idle(6);
+        StartApp.settle(3000);
         StartApp.show(main);
         boolean shown = false;
         for (View root : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow
@@ -272,7 +270,7 @@ public class StartRouteTest {
         server.setSdkKey("wechat_APPID", "wx00000000stand1n");
         launchMain();
         com.lenovo.club.app.util.ThirdSDKHelper keys = com.lenovo.club.app.util.ThirdSDKHelper.Companion.getInstance();
-        for (int i = 0; i < 20 && keys.getWechatAPPID().isEmpty(); i++) idle(1);
+        for (int i = 0; i < 20 && keys.getWechatAPPID().isEmpty(); i++) StartApp.settle(500);
         assertEquals("the server's WeChat app id", "wx00000000stand1n", keys.getWechatAPPID());
         final boolean[] paid = {false};
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).registerReceiver(
@@ -329,11 +327,11 @@ public class StartRouteTest {
 
     /** The post's detail, started from the main screen, shows the post. */
     private void openedPost(Activity main, String subject) throws Exception {
-        idle(2);
+        StartApp.settle(1000);
         Intent next = next(main, DetailActivity.class);
         assertNotNull("the post opens", next);
         Activity detail = StartApp.launch(next);
-        idle(6);
+        StartApp.settle(3000);
         StartApp.show(detail);
         boolean shown = false;
         for (View v : StartApp.find(detail.getWindow().getDecorView(), TextView.class)) {
@@ -346,14 +344,8 @@ public class StartRouteTest {
         StartApp.returningUser(context);
         StartApp.requestKey(context, server);
         Activity main = StartApp.launch(new Intent().setClassName(context, "com.lenovo.club.app.page.MainActivity"));
-        idle(1);
+        StartApp.settle(500);
         return main;
     }
 
-    private static void idle(int seconds) throws InterruptedException {
-        for (int i = 0; i < seconds * 2; i++) {
-            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-            Thread.sleep(250);
-        }
-    }
 }

@@ -28,9 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 
 import host.StartApp;
 import stubserver.StubServer;
@@ -57,11 +55,11 @@ public class MeTabTest {
         // The start's key exchange (AdActivity runs it when no keys are stored): the SDK's request
         // bodies are encrypted with the keys it fetches.
         PreNeedHelper.getInstance().pre(context, null);
-        settle(3);
+        StartApp.settle(2100);
         main = StartApp.launch(new Intent(context, MainActivity.class));
         BottomNavigator navigator = main.findViewById(R.id.navigator_bottom);
         ((View) navigator.getTabList().get(4).getTab()).findViewById(R.id.rl_root).performClick();
-        settle(3);
+        StartApp.settle(2100);
         assertEquals(4, navigator.getCurrentTab());
     }
 
@@ -70,13 +68,6 @@ public class MeTabTest {
         server.stop();
     }
 
-    /** Lets the server's answers arrive and the main looper run. */
-    private static void settle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            Thread.sleep(700);
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
-    }
 
     private String shownName() {
         return ((TextView) main.findViewById(R.id.personal_user_name)).getText().toString();
@@ -91,7 +82,7 @@ public class MeTabTest {
     @Test
     public void signingInWithTypedAccountAndCodeShowsTheUser() throws Exception {
         main.findViewById(R.id.personal_user_name).performClick();
-        settle(2);
+        StartApp.settle(1400);
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertNotNull("the Me tab opens the sign-in page", next);
         assertEquals(SimpleBackActivity.class.getName(), next.getComponent().getClassName());
@@ -100,13 +91,13 @@ public class MeTabTest {
 
         ((EditText) login.findViewById(R.id.et_username)).setText("13800001234");
         login.findViewById(R.id.tv_get_verifycode).performClick();
-        settle(3);
+        StartApp.settle(2100);
         String code = server.lastCodeFor("13800001234");
         assertNotNull("the page asked the server for a code", code);
         ((EditText) login.findViewById(R.id.et_vercode)).setText(code);
         login.findViewById(R.id.cbx_agree_declaration).performClick();
         login.findViewById(R.id.btn_login).performClick();
-        settle(8);
+        StartApp.settle(5600);
 
         assertTrue(login.isFinishing());
         StartApp.show(main);

@@ -34,12 +34,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import host.StartApp;
 import host.user3.ShadowSnCode;
@@ -73,7 +71,7 @@ public class UserRouteTest {
         StartApp.returningUser(context);
         StartApp.requestKey(context, server);
         main = StartApp.launch(new Intent(context, MainActivity.class));
-        settle(2);
+        StartApp.settle(1400);
     }
 
     @After
@@ -98,7 +96,7 @@ public class UserRouteTest {
     @Test
     public void homeSearchBarShowsHotWordsAndOpensResults() throws Exception {
         tab(0);
-        for (int i = 0; i < 5 && main.findViewById(R.id.tv_search) == null; i++) settle(1);
+        for (int i = 0; i < 5 && main.findViewById(R.id.tv_search) == null; i++) StartApp.settle(700);
         if (main.findViewById(R.id.tv_search) == null) StartApp.show(main);
         Activity search = open(main, R.id.tv_search);
         shot(search, "search");
@@ -109,14 +107,14 @@ public class UserRouteTest {
         ClearEditText box = (ClearEditText) StartApp.find(search.getWindow().getDecorView(), ClearEditText.class).get(0);
         box.setText("14英寸");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle(1);
+        StartApp.settle(700);
         Intent next = Shadows.shadowOf(search).getNextStartedActivity();
         assertNotNull("the search opens its results", next);
         assertEquals(SimpleBackPage.SEARCH_MALL.getValue(), next.getIntExtra("BUNDLE_KEY_PAGE", -1));
         String info = next.getBundleExtra("BUNDLE_KEY_ARGS").getString("KEY_SEARCH_INFO_FROM_MULTI_TAB_SEARCH");
         assertTrue(info, info.contains("14英寸"));
         Activity results = StartApp.launch(next);
-        settle(2);
+        StartApp.settle(1400);
         shot(results, "search-results");
         assertTrue(texts(results).toString(), texts(results).contains("轻薄笔记本 14英寸"));
     }
@@ -146,11 +144,11 @@ public class UserRouteTest {
         ViewGroup buttons = main.findViewById(R.id.ll_coin);
         if (buttons == null) buttons = main.findViewById(R.id.personal_system_ll_coin);
         buttons.getChildAt(0).performClick();
-        settle(2);
+        StartApp.settle(1400);
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(MyClubPage.class.getName(), next.getComponent().getClassName());
         Activity club = StartApp.launch(next);
-        settle(2);
+        StartApp.settle(1400);
         shot(club, "club-centre");
         assertEquals("1", ((TextView) club.findViewById(R.id.my_post_number)).getText().toString());
         Activity posts = open(club, R.id.my_post_text);
@@ -171,7 +169,7 @@ public class UserRouteTest {
         ViewGroup buttons = main.findViewById(R.id.ll_coin);
         if (buttons == null) buttons = main.findViewById(R.id.personal_system_ll_coin);
         buttons.getChildAt(0).performClick();
-        settle(1);
+        StartApp.settle(700);
         Activity club = StartApp.launch(Shadows.shadowOf(main).getNextStartedActivity());
         Activity warranty = open(club, R.id.my_yanbao_img);
         shot(warranty, "warranty");
@@ -191,18 +189,18 @@ public class UserRouteTest {
         tap(main, "社区");
         tap(main, "官方社区");
         Activity club = StartApp.launch(Shadows.shadowOf(main).getNextStartedActivity());
-        settle(2);
+        StartApp.settle(1400);
         Activity search = open(club, R.id.tv_search);
         tap(search, search.getString(R.string.actionbar_title_search_user));
         EditText box = (EditText) StartApp.find(search.getWindow().getDecorView(), EditText.class).get(0);
         box.setText("用户4325");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle(2);
+        StartApp.settle(1400);
         shot(search, "search-users");
         View face = StartApp.find(search.getWindow().getDecorView(), AvatarView.class).get(0);
         face.performClick();
         Activity user = StartApp.launch(Shadows.shadowOf(search).getNextStartedActivity());
-        settle(2);
+        StartApp.settle(1400);
         shot(user, "user-centre");
         assertTrue(texts(user).toString(), texts(user).contains("用户4325"));
     }
@@ -230,7 +228,7 @@ public class UserRouteTest {
         meTab();
         Activity login = open(main, R.id.personal_user_name);
         login.findViewById(R.id.tv_login_more).performClick();
-        settle(1);
+        StartApp.settle(700);
         android.app.Dialog more = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.widget.ListView ways = (android.widget.ListView) StartApp.find(more.getWindow().getDecorView(), android.widget.ListView.class).get(0);
         int normal = -1;
@@ -239,9 +237,9 @@ public class UserRouteTest {
         }
         if (normal < 0) StartApp.show(login);
         ways.performItemClick(ways.getAdapter().getView(normal, null, ways), normal, normal);
-        settle(1);
+        StartApp.settle(700);
         Activity password = StartApp.launch(Shadows.shadowOf(login).getNextStartedActivity());
-        settle(1);
+        StartApp.settle(700);
         shot(password, "login-password");
         assertTrue(password.findViewById(R.id.et_password).isShown());
         Activity find = open(password, R.id.tv_login_findPwd);
@@ -251,12 +249,12 @@ public class UserRouteTest {
         shot(register, "register");
         ((EditText) register.findViewById(R.id.et_user_mobile)).setText("13800006021");
         register.findViewById(R.id.tv_get_verifycode).performClick();
-        settle(2);
+        StartApp.settle(1400);
         ((EditText) register.findViewById(R.id.et_vercode)).setText(server.lastCodeFor("13800006021"));
         ((EditText) register.findViewById(R.id.et_password)).setText("abc12345");
         ((android.widget.CheckBox) register.findViewById(R.id.cbx_agree_declaration)).setChecked(true);
         register.findViewById(R.id.btn_register).performClick();
-        settle(6);
+        StartApp.settle(4200);
         assertTrue("registered and signed in", register.isFinishing());
         assertEquals("用户6021", ((TextView) main.findViewById(R.id.personal_user_name)).getText().toString());
     }
@@ -282,12 +280,12 @@ public class UserRouteTest {
         assertTrue(texts(notices).contains(notices.getString(R.string.tv_settings_notification_setting_title)));
         Activity mode = open(settings, R.id.mode_change_rl);
         mode.findViewById(R.id.mode_simple_layout).performClick();
-        settle(1);
+        StartApp.settle(700);
         shot(mode, "mode");
         assertTrue(mode.findViewById(R.id.mode_simple_mark).isShown());
         // The mode goes into the SDK's request config, a static that outlives the test: back to standard.
         mode.findViewById(R.id.mode_normal_layout).performClick();
-        settle(1);
+        StartApp.settle(700);
         assertTrue(mode.findViewById(R.id.mode_normal_mark).isShown());
         if (settings.findViewById(R.id.dark_page_rl).isShown()) {
             Activity dark = open(settings, R.id.dark_page_rl);
@@ -324,11 +322,11 @@ public class UserRouteTest {
         ViewGroup buttons = main.findViewById(R.id.ll_coin);
         if (buttons == null) buttons = main.findViewById(R.id.personal_system_ll_coin);
         buttons.getChildAt(0).performClick();
-        settle(1);
+        StartApp.settle(700);
         Activity club = StartApp.launch(Shadows.shadowOf(main).getNextStartedActivity());
-        settle(1);
+        StartApp.settle(700);
         Activity follows = open(club, R.id.my_follow_text);
-        settle(1);
+        StartApp.settle(700);
         shot(follows, "follows");
         assertTrue(texts(follows).toString(), texts(follows).contains("用户6012"));
         Activity gifts = open(club, R.id.my_gift_txt);
@@ -349,7 +347,7 @@ public class UserRouteTest {
     private void tab(int index) throws Exception {
         BottomNavigator navigator = main.findViewById(R.id.navigator_bottom);
         ((View) navigator.getTabList().get(index).getTab()).findViewById(R.id.rl_root).performClick();
-        settle(3);
+        StartApp.settle(2100);
         assertEquals(index, navigator.getCurrentTab());
     }
 
@@ -358,11 +356,11 @@ public class UserRouteTest {
         View v = from.findViewById(id);
         assertNotNull("view " + from.getResources().getResourceEntryName(id), v);
         v.performClick();
-        settle(2);
+        StartApp.settle(1400);
         Intent next = Shadows.shadowOf(from).getNextStartedActivity();
         assertNotNull("a click on " + from.getResources().getResourceEntryName(id) + " opens a screen", next);
         Activity a = StartApp.launch(next);
-        settle(2);
+        StartApp.settle(1400);
         return a;
     }
 
@@ -378,13 +376,13 @@ public class UserRouteTest {
             for (View t : StartApp.find(a.getWindow().getDecorView(), TextView.class)) {
                 if (text.contentEquals(((TextView) t).getText()) && t.isShown()) v = t;
             }
-            if (v == null) settle(1);
+            if (v == null) StartApp.settle(700);
         }
         if (v == null) StartApp.show(a);
         assertNotNull("shows " + text, v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v = StartApp.clickable(v);
         v.performClick();
-        settle(2);
+        StartApp.settle(1400);
     }
 
     /** Prints the screen and keeps its picture as target/screens/user4-NAME.png. */
@@ -404,11 +402,5 @@ public class UserRouteTest {
 
 
 
-    private static void settle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            Thread.sleep(700);
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
-    }
 
 }

@@ -82,11 +82,11 @@ public class ModulesRouteTest {
         MainActivity main = (MainActivity) launchMain();
         Shop.tapTab(main, 4);
         main.findViewById(R.id.personal_user_name).performClick();
-        idle();
+        StartApp.settle(1800);
         Activity info = StartApp.launch(Shadows.shadowOf(main).getNextStartedActivity());
-        idle();
+        StartApp.settle(1800);
         info.findViewById(R.id.birthday_rl).performClick();
-        idle();
+        StartApp.settle(1800);
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue("the birthday picker", picker instanceof UserBirthdayDialog && picker.isShowing());
         StartApp.show(info);
@@ -145,7 +145,7 @@ public class ModulesRouteTest {
         String old = AppContext.get("KEY_SECRET_KEY", "");
         LocalBroadcastManager.getInstance(context).sendBroadcast(
                 new Intent("com.lenovo.club.action.REFRESH_SECRET").setPackage("com.lenovo.club.app"));
-        idle();
+        StartApp.settle(1800);
         String key = AppContext.get("KEY_SECRET_KEY", "");
         assertFalse(key.isEmpty());
         assertNotEquals(old, key);
@@ -155,11 +155,8 @@ public class ModulesRouteTest {
         StartApp.returningUser(context);
         StartApp.requestKey(context, server);
         Activity main = StartApp.launch(new Intent(context, MainActivity.class));
-        idle();
+        StartApp.settle(1800);
         return main;
     }
 
-    private static void idle() throws InterruptedException {
-        WidgetsRouteTest.idle();
-    }
 }

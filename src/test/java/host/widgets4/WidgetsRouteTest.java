@@ -49,7 +49,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,7 +56,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import host.StartApp;
 import host.user3.ShadowSnCode;
@@ -153,12 +151,12 @@ public class WidgetsRouteTest {
         }
         assertNotNull("scan button", scan);
         scan.performClick();
-        idle();
+        StartApp.settle(1800);
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertNotNull("started activity", next);
         assertEquals(ScanActivity.class.getName(), next.getComponent().getClassName());
         Activity scanScreen = StartApp.launch(next);
-        idle();
+        StartApp.settle(1800);
         StartApp.show(scanScreen);
         assertEquals("Scan", ((TextView) scanScreen.findViewById(R.id.scanner_toolbar_title)).getText().toString());
         ViewfinderView finder = scanScreen.findViewById(R.id.viewfinder_content);
@@ -184,21 +182,21 @@ public class WidgetsRouteTest {
         Activity detail = openPostFromTheCommunityPage(main);
 
         detail.findViewById(R.id.tv_reply).performClick();
-        idle();
+        StartApp.settle(1800);
         DialogFragment reply = replyDialog(((FragmentActivity) detail).getSupportFragmentManager().getFragments());
         assertNotNull("the reply input", reply);
         View input = reply.getDialog().getWindow().getDecorView();
         input.findViewById(R.id.iv_fst_reply_emoji).performClick();
-        idle();
+        StartApp.settle(1800);
         StartApp.show(detail);
         View panel = input.findViewById(R.id.fl_fst_reply_emoji);
         assertEquals(View.VISIBLE, panel.getVisibility());
-        assertNotNull("the stand-in's emoji set in the panel", text(panel, "Smiley"));
+        assertNotNull("the stand-in's emoji set in the panel", StartApp.text(panel, "Smiley"));
         // a click on the panel's first emoji writes it into the reply's field
         GridView grid = (GridView) StartApp.find(panel, GridView.class).get(0);
         String emoji = ((TextView) grid.getChildAt(0).findViewById(R.id.emojicon_icon)).getText().toString();
         grid.performItemClick(grid.getChildAt(0), 0, 0);
-        idle();
+        StartApp.settle(1800);
         assertEquals(emoji, ((TextView) input.findViewById(R.id.et_fast_reply_content)).getText().toString());
     }
 
@@ -216,7 +214,7 @@ public class WidgetsRouteTest {
         for (View v : StartApp.find(main.getWindow().getDecorView(), View.class)) {
             if (v.getId() == R.id.img_scan && v.hasOnClickListeners()) v.performClick();
         }
-        idle();
+        StartApp.settle(1800);
         Activity scan = StartApp.launch(Shadows.shadowOf(main).getNextStartedActivity());
         scan.findViewById(R.id.scanner_toolbar_more).performClick();
         Intent album = Shadows.shadowOf(scan).getNextStartedActivityForResult().intent;
@@ -232,7 +230,7 @@ public class WidgetsRouteTest {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Shadows.shadowOf(scan).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        idle();
+        StartApp.settle(1800);
         java.lang.reflect.Field bm = scan.getClass().getDeclaredField("scanBitmap");
         bm.setAccessible(true);
         assertTrue("the scan screen closes", scan.isFinishing());
@@ -242,17 +240,17 @@ public class WidgetsRouteTest {
         }
         assertNotNull("the post's page started from the scanned code", next);
         Activity detail = StartApp.launch(next);
-        idle();
-        assertNotNull(text(detail.getWindow().getDecorView(), "扫码打开的帖子"));
+        StartApp.settle(1800);
+        assertNotNull(StartApp.text(detail.getWindow().getDecorView(), "扫码打开的帖子"));
     }
 
     /** The home tab's community page: a click on its post opens the post's page. */
     private Activity openPostFromTheCommunityPage(Activity main) throws Exception {
         BottomNavigator navigator = main.findViewById(R.id.navigator_bottom);
         ((View) navigator.getTabList().get(0).getTab()).findViewById(R.id.rl_root).performClick();
-        idle();
-        ((View) text(main.getWindow().getDecorView(), "社区").getParent()).performClick();
-        idle();
+        StartApp.settle(1800);
+        ((View) StartApp.text(main.getWindow().getDecorView(), "社区").getParent()).performClick();
+        StartApp.settle(1800);
         View item = null;
         Fragment page = homeTab(((FragmentActivity) main).getSupportFragmentManager().getFragments()).getCurrentFragment();
         for (View banner : StartApp.find(page.getView(), BannerView.class)) {
@@ -263,7 +261,7 @@ public class WidgetsRouteTest {
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
         Activity detail = StartApp.launch(next);
-        idle();
+        StartApp.settle(1800);
         return detail;
     }
 
@@ -277,7 +275,7 @@ public class WidgetsRouteTest {
         StartApp.post(server, "/articles/add", session, "forum_id", "101", "subject", "分享的帖子", "content", "正文");
         Activity detail = openPostFromTheCommunityPage(launchMain());
         detail.findViewById(R.id.toolbar_share).performClick();
-        idle();
+        StartApp.settle(1800);
         StartApp.show(detail);
         Dialog shown = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof ShareWapDialog && d.isShowing()) shown = d;
@@ -310,25 +308,14 @@ public class WidgetsRouteTest {
         return null;
     }
 
-    private static TextView text(View root, String s) {
-        for (View v : StartApp.find(root, TextView.class)) if (s.contentEquals(((TextView) v).getText())) return (TextView) v;
-        return null;
-    }
 
     private Activity launchMain() throws Exception {
         StartApp.returningUser(context);
         StartApp.requestKey(context, server);
         Activity main = StartApp.launch(new Intent(context, MainActivity.class));
-        idle();
+        StartApp.settle(1800);
         return main;
     }
 
 
-    /** Lets the main looper and the app's request threads run a few rounds. */
-    static void idle() throws InterruptedException {
-        for (int i = 0; i < 6; i++) {
-            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-            Thread.sleep(300);
-        }
-    }
 }
