@@ -217,6 +217,16 @@ public class StartApp {
         return null;
     }
 
+    /** The text view of the screen that shows s, once the app's work shows it (waits up to 6 s). */
+    public static TextView awaitText(Activity a, String s) throws InterruptedException {
+        TextView t = text(a.getWindow().getDecorView(), s);
+        for (int i = 0; t == null && i < 12; i++) {
+            settle(500);
+            t = text(a.getWindow().getDecorView(), s);
+        }
+        return t;
+    }
+
     /** The view a tap on v reaches: v or the nearest ancestor that listens to clicks. */
     public static View clickable(View v) {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();

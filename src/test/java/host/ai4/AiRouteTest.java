@@ -189,7 +189,7 @@ public class AiRouteTest {
         server.setSwitch("leAiTapSwitch", "0");
         Activity main = launchMain();
         StartApp.show(main);
-        TextView title = StartApp.text(main.getWindow().getDecorView(), "AI助手");
+        TextView title = StartApp.awaitText(main, "AI助手");
         assertNotNull("AI tab", title);
         View tab = title;
         tab = StartApp.clickable(tab);
@@ -245,7 +245,7 @@ public class AiRouteTest {
     private AiTab openAiTabSignedIn() throws Exception {
         AiTab t = new AiTab();
         t.main = launchMain();
-        TextView tab = StartApp.text(t.main.getWindow().getDecorView(), "AI助手");
+        TextView tab = StartApp.awaitText(t.main, "AI助手");
         assertNotNull("AI tab", tab);
         ((View) tab.getParent()).performClick();
         StartApp.settle(2400);

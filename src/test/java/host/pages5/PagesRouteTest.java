@@ -288,11 +288,7 @@ public class PagesRouteTest {
 
     /** Home tab → its top tab 社区 → the entry link of that name; the screen it starts. */
     private Activity openCommunityLink(String name) throws Exception {
-        TextView tab = StartApp.text(main.getWindow().getDecorView(), "社区");
-        for (int i = 0; tab == null && i < 10; i++) {
-            StartApp.settle(500);
-            tab = StartApp.text(main.getWindow().getDecorView(), "社区");
-        }
+        TextView tab = StartApp.awaitText(main, "社区");
         assertNotNull("community tab", tab);
         ((View) tab.getParent()).performClick();
         StartApp.settle(2000);
