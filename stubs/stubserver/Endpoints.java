@@ -55,9 +55,6 @@ final class Endpoints {
                 return serviceTicket(r);
             case "/users/settingPwd":
                 return setPassword(r);
-            case "/authority/logoutUser":
-                if (r.session != null) st.signOut(r.session);
-                return ok(o("result", true));
 
             // ---- the Me tab, user info
             case "/users/show":
@@ -812,6 +809,79 @@ final class Endpoints {
                 if (r.user == null) return notSignedIn();
                 return st.usersByUid.containsKey(r.l("to_uid", -1)) ? ok(r.l("to_uid", -1)) : error(46, "no such user", "用户不存在");
             // user6: end
+            // user7: begin
+            // The account cancellation texts (LogoutText, UserService.getLogoutText), built from the
+            // session user: the notice (what the account holds), the rights given up (to be agreed),
+            // the reasons offered, the result; the cancellation pages read them in that order.
+            case "/authority/getLogoutText": {
+                if (r.user == null) return notSignedIn();
+                int posts = st.postsOf(-1, r.user.uid).size();
+                int follows = st.friends.getOrDefault(r.user.uid, new ArrayList<>()).size();
+                List<Object> held = new ArrayList<>();
+                held.add(o("title", "账号 " + r.user.account, "desc", "昵称 " + r.user.nickname));
+                held.add(o("title", "帖子 " + posts + " 篇", "desc", "注销后不再显示"));
+                held.add(o("title", "关注 " + follows + " 人", "desc", "注销后一并清除"));
+                List<Object> rights = new ArrayList<>();
+                rights.add(o("title", "积分与延保", "desc", "注销后不可找回"));
+                rights.add(o("title", "订单与售后", "desc", "注销后无法查询"));
+                List<Object> reasons = new ArrayList<>();
+                for (String reason : new String[]{"不再使用", "账号重复", "其他原因"}) reasons.add(o("title", reason));
+                List<Object> done = new ArrayList<>();
+                done.add(o("title", "账号 " + r.user.account + " 已注销", "desc", "感谢使用"));
+                List<Object> res = new ArrayList<>();
+                res.add(o("title", "注销须知", "list", held));
+                res.add(o("title", "放弃的权益", "showCheck", true, "url", server.baseUrl() + "/pages/cancellation-agreement", "list", rights));
+                res.add(o("title", "注销原因", "list", reasons));
+                res.add(o("title", "注销完成", "list", done));
+                return ok(res);
+            }
+            // The account's cancellation (AccountService.logoutUser, LogoutState): a TGT this server
+            // handed out for loginName's account and a reason cancel that account (StubState.cancel);
+            // any other ticket is refused with ret 1.
+            case "/authority/logoutUser": {
+                StubState.User u;
+                synchronized (st) {
+                    u = st.tgts.get(r.p("tgt", "").trim());
+                }
+                if (u == null || !u.account.equals(r.p("loginName", "").trim()))
+                    return ok(o("ret", "1", "msg", "身份验证已失效，请重新验证"));
+                if (r.p("reason", "").trim().isEmpty() || "null".equals(r.p("reason")))
+                    return ok(o("ret", "1", "msg", "请选择注销原因"));
+                st.cancel(u);
+                return ok(o("ret", "0", "msg", "注销成功"));
+            }
+            // The user centre's more buttons (UserCenterMoreBtns, IdxBanners): the user's posts,
+            // favourites and follows with their counts (0 for a guest), each opening the club centre.
+            case "/common/button/listMore": {
+                long uid = r.user == null ? -1 : r.user.uid;
+                String[][] b = {{"我的帖子", String.valueOf(uid < 0 ? 0 : st.postsOf(-1, uid).size())},
+                        {"我的收藏", String.valueOf(st.favourites.getOrDefault(uid, new ArrayList<>()).size())},
+                        {"我的关注", String.valueOf(st.follows.getOrDefault(uid, new ArrayList<>()).size())}};
+                List<Object> btns = new ArrayList<>();
+                for (int i = 0; i < b.length; i++) {
+                    btns.add(o("id", i + 1, "type", 0, "title", b[i][0], "txt", b[i][0] + " " + b[i][1], "name", b[i][0],
+                            "pic", server.baseUrl() + "/img/more-" + (i + 1) + ".png", "url", "act:clubcenter", "login", 1));
+                }
+                return ok(btns);
+            }
+            // The lottery's shakes (UserShake): the session user's times, 0 until incr_shake_times
+            // gives some; decr_shake_times takes them (never below 0).
+            case "/lotterymng/show_shake_times":
+            case "/lotterymng/incr_shake_times":
+            case "/lotterymng/decr_shake_times": {
+                if (r.user == null) return notSignedIn();
+                int times;
+                synchronized (st) {
+                    int now = st.shakeTimes.getOrDefault(r.user.uid, 0);
+                    int by = Math.max(0, r.i("times", 1));
+                    if (p.endsWith("incr_shake_times")) now += by;
+                    if (p.endsWith("decr_shake_times")) now = Math.max(0, now - by);
+                    st.shakeTimes.put(r.user.uid, now);
+                    times = now;
+                }
+                return ok(o("uid", r.user.uid, "times", times, "last_update", System.currentTimeMillis(), "curr_day_get_times", times));
+            }
+            // user7: end
             // mall4: begin
             // The app's switches (/common/all_switch_by_version) are answered by LiveRooms.
             case "/mapi/shop/v3/mall/pay/cashier":
@@ -1519,6 +1589,11 @@ final class Endpoints {
             }
             modules.add(module(id + 5, 5, 1, "", serviceLinks));
             // ext6: end
+            // user7: begin
+            // Its more link (act:more), to the user centre's more buttons (MoreServiceFragment).
+            serviceLinks.add(o("id", serviceEntries.length + 1, "type", 0, "title", "更多服务", "txt", "更多服务",
+                    "pic", server.baseUrl() + "/img/service-link-more.png", "url", "act:more"));
+            // user7: end
             List<Object> boards = new ArrayList<>();
             StubState.Forum group = st.forums.get(200L);
             for (StubState.Forum f : group.children) {

@@ -427,6 +427,17 @@ final class StubState {
     /** Private messages (pm/send), in the order sent: id, from, to, content, created_at (millis). */
     final List<Map<String, Object>> pms = new ArrayList<>();
     // user6: end
+    // user7: begin
+    /** The lottery's shakes a user has (lotterymng incr/decr_shake_times): uid -> times, 0 until given. */
+    final Map<Long, Integer> shakeTimes = new LinkedHashMap<>();
+
+    /** Cancels the user's account: its sessions and tickets end and its password goes (no password sign-in after). */
+    synchronized void cancel(User u) {
+        sessions.values().removeIf(x -> x == u);
+        tgts.values().removeIf(x -> x == u);
+        u.password = null;
+    }
+    // user7: end
     // rest5: begin
     /** A splash ad placed on an ad space (open_ad's type): the page it links to and its seconds on screen. */
     static final class SplashAd {

@@ -305,7 +305,7 @@ public class UserRouteTest {
         assertTrue(texts(bind).toString(), texts(bind).contains(bind.getString(R.string.actionbar_title_bind_account)));
         Activity cancel = open(security, R.id.cancel_account_cl);
         shot(cancel, "cancel-notice");
-        assertTrue(cancel.findViewById(R.id.nullify_account_empty).isShown());
+        assertTrue(texts(cancel).toString(), texts(cancel).contains("注销须知"));
     }
 
     /**

@@ -1,0 +1,228 @@
+package host.user7;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lenovo.club.app.R;
+import com.lenovo.club.app.page.MainActivity;
+import com.lenovo.club.app.page.user.ConversationFragment;
+import com.lenovo.club.app.page.user.MyLotteryFragment;
+import com.lenovo.club.app.page.user.MyMsgFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import host.StartApp;
+import host.mall3.Shop;
+import host.user3.ShadowSnCode;
+import stubserver.StubServer;
+
+/**
+ * The user pages routes of session 7, apart from UserRouteTest because the app's statics (request
+ * clients bound to the first stand-in, a sign-in kept after its test) outlive that class's routes:
+ * the club messages' private messages and a conversation, the password change, the account
+ * cancellation's notice, verification, rights, reason and result pages, the lottery of the publish
+ * menu and the more services of the service tab, each opened along the app's route from MainActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowSnCode.class)
+public class UserPagesRouteTest {
+
+    /** One port for every test of the JVM: the app's request clients keep their first host. */
+    private static int port;
+    private StubServer server;
+    private MainActivity main;
+
+    @Before
+    public void start() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        server = StubServer.start(port);
+        port = server.port();
+        StartApp.pointAt(context, server);
+        StartApp.returningUser(context);
+        StartApp.requestKey(context, server);
+        main = (MainActivity) StartApp.launch(new Intent(context, MainActivity.class));
+        StartApp.settle(1500);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /**
+     * Another user's private message: home tab → 社区 → 消息 → club messages (MyMsgFragment, its
+     * private messages tab) lists it; a tap opens the conversation (ConversationFragment) with it.
+     */
+    @Test
+    public void clubMessagesOpenAPrivateConversation() throws Exception {
+        String mine = StartApp.signInAtServer(server, "13800007101");
+        String uid = StartApp.post(server, "/users/show", mine).replaceAll(".*?\"uid\":(\\d+).*", "$1");
+        String other = StartApp.signInAtServer(server, "13800007102");
+        StartApp.post(server, "/pm/send", other, "to_uid", uid, "content", "周末一起看发布会");
+        StartApp.signInOnTheMeTab(main, server, "13800007101");
+        Shop.tapTab(main, 0);
+        tap(main, "社区");
+        Activity messages = tap(main, "消息");
+        Activity club = open(messages, messages.findViewById(R.id.message_center_header_club));
+        assertTrue(shows(club, MyMsgFragment.class));
+        StartApp.show(club);
+        Activity conversation = tap(club, "周末一起看发布会");
+        StartApp.show(conversation);
+        assertTrue(shows(conversation, ConversationFragment.class));
+        assertFalse("the conversation shows the message", Shop.shown(Shop.decor(conversation), "周末一起看发布会").isEmpty());
+    }
+
+    /** Me tab → settings → account and security → change password: the new password is set, and the page says so. */
+    @Test
+    public void changePasswordSetsTheNewPassword() throws Exception {
+        StartApp.signInOnTheMeTab(main, server, "13800007111");
+        Activity password = open(security(), R.id.change_password);
+        ((EditText) password.findViewById(R.id.et_old_password)).setText("old12345");
+        ((EditText) password.findViewById(R.id.et_new_password)).setText("abc12345");
+        ((EditText) password.findViewById(R.id.et_confirm_password)).setText("abc12345");
+        password.findViewById(R.id.btn_confirm).performClick();
+        StartApp.settle(3000);
+        StartApp.show(password);
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertNotNull("the success dialog", done);
+        assertFalse(Shop.shown(done.getWindow().getDecorView(), password.getString(R.string.password_has_been_updated)).isEmpty());
+        assertTrue(StartApp.post(server, "/mapi/v2/lenovoid/password/login", null,
+                "account", "13800007111", "password", "abc12345").contains("\"ret\":\"0\""));
+    }
+
+    /**
+     * Account and security → cancellation: the notice lists what the account holds; the password
+     * typed verifies the account; the rights page (agreed) leads to the reasons; a reason chosen
+     * cancels the account and the result page says so.
+     */
+    @Test
+    public void cancellationWalksFromTheNoticeToTheResult() throws Exception {
+        String session = StartApp.signInAtServer(server, "13800007121");
+        StartApp.post(server, "/users/settingPwd", session, "newPwd", "abc12345");
+        StartApp.signInOnTheMeTab(main, server, "13800007121");
+        Activity notice = open(security(), R.id.cancel_account_cl);
+        StartApp.show(notice);
+        assertFalse(Shop.shown(Shop.decor(notice), "账号 13800007121").isEmpty());
+        Activity verify = open(notice, notice.findViewById(R.id.nullify_account_btn));
+        ((EditText) verify.findViewById(R.id.et_password)).setText("abc12345");
+        Activity rights = open(verify, verify.findViewById(R.id.btn_next));
+        StartApp.show(rights);
+        assertFalse(Shop.shown(Shop.decor(rights), "放弃的权益").isEmpty());
+        ((CheckBox) rights.findViewById(R.id.nullify_account_agreement_cb)).setChecked(true);
+        Activity reason = open(rights, rights.findViewById(R.id.nullify_account_btn));
+        View item = (View) Shop.shown(Shop.decor(reason), "不再使用").get(0).getParent();
+        item.findViewById(R.id.cancel_order_reason_check).performClick();
+        Activity result = open(reason, reason.findViewById(R.id.btn_yes));
+        StartApp.show(result);
+        assertFalse(Shop.shown(Shop.decor(result), "账号 13800007121 已注销").isEmpty());
+        assertTrue(StartApp.post(server, "/mapi/v2/lenovoid/password/login", null,
+                "account", "13800007121", "password", "abc12345").contains("\"ret\":\"1\""));
+    }
+
+    /** Home tab → 社区 → 官方社区 → its post button's publish menu → 摇一摇: the lottery with the user's shakes. */
+    @Test
+    public void publishMenuOpensTheLottery() throws Exception {
+        StartApp.signInOnTheMeTab(main, server, "13800007131");
+        Shop.tapTab(main, 0);
+        tap(main, "社区");
+        Activity club = tap(main, "官方社区");
+        Activity menu = open(club, club.findViewById(R.id.fab));
+        Activity lottery = open(menu, menu.findViewById(R.id.publish_multi_shark));
+        StartApp.settle(3000);
+        StartApp.show(lottery);
+        assertTrue(shows(lottery, MyLotteryFragment.class));
+        assertEquals(lottery.getString(R.string.yao_content) + "0" + lottery.getString(R.string.yao_content2),
+                ((TextView) lottery.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    /** The service tab's 更多服务 link opens the more services with the user's counts. */
+    @Test
+    public void serviceTabMoreLinkOpensTheMoreServices() throws Exception {
+        String session = StartApp.signInAtServer(server, "13800007141");
+        StartApp.post(server, "/articles/add", session, "forum_id", "101", "subject", "更多服务帖", "content", "正文");
+        StartApp.signInOnTheMeTab(main, server, "13800007141");
+        Shop.tapTab(main, 2);
+        Activity more = tap(main, "更多服务");
+        StartApp.show(more);
+        assertFalse(Shop.shown(Shop.decor(more), "我的帖子 1").isEmpty());
+    }
+
+    // ---- steps
+
+    /** Me tab → settings → account and security. */
+    private Activity security() throws Exception {
+        Activity settings = open(main, main.findViewById(R.id.img_personal_toolbar_setting));
+        return open(settings, settings.findViewById(R.id.account_and_security_cl));
+    }
+
+    /** Taps the shown text's nearest view that takes clicks; the screen it opened, or null. */
+    private static Activity tap(Activity from, String text) throws Exception {
+        View v = null;
+        for (int i = 0; i < 8 && v == null; i++) {
+            for (TextView t : Shop.shown(Shop.decor(from), text)) if (text.contentEquals(t.getText())) v = t;
+            if (v == null) StartApp.settle(700);
+        }
+        if (v == null) StartApp.show(from);
+        assertNotNull("shows " + text, v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        StartApp.settle(1500);
+        Intent next = next(from);
+        if (next == null) return null;
+        Activity a = StartApp.launch(next);
+        StartApp.settle(1500);
+        return a;
+    }
+
+    /** Clicks the view; the screen it opened. */
+    private static Activity open(Activity from, View view) throws Exception {
+        assertNotNull(view);
+        view.performClick();
+        StartApp.settle(1500);
+        Intent next = next(from);
+        assertNotNull("a screen opens from " + from.getClass().getSimpleName(), next);
+        Activity a = StartApp.launch(next);
+        StartApp.settle(2000);
+        return a;
+    }
+
+    private static Activity open(Activity from, int id) throws Exception {
+        return open(from, from.findViewById(id));
+    }
+
+    /** The activity the screen (or the application, for pages started from its context) started last. */
+    private static Intent next(Activity from) {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        if (next == null) next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next;
+    }
+
+    /** Whether the screen holds a fragment of the type. */
+    private static boolean shows(Activity a, Class<?> type) {
+        for (Object f : ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return true;
+        }
+        return false;
+    }
+}
