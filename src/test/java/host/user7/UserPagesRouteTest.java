@@ -22,8 +22,10 @@ import com.lenovo.club.app.page.user.MyMsgFragment;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -46,6 +48,10 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = ShadowSnCode.class)
+// The password change first: after the other routes of the class its request (the app's own
+// OkHttp client, which keeps its connections and host across the class's stand-ins) did not come
+// back within 13 s; first in the process it comes back at once.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class UserPagesRouteTest {
 
     /** One port for every test of the JVM: the app's request clients keep their first host. */
@@ -86,16 +92,16 @@ public class UserPagesRouteTest {
         Activity messages = tap(main, "消息");
         Activity club = open(messages, messages.findViewById(R.id.message_center_header_club));
         assertTrue(shows(club, MyMsgFragment.class));
-        StartApp.show(club);
+        shot(club, "club-messages");
         Activity conversation = tap(club, "周末一起看发布会");
-        StartApp.show(conversation);
+        shot(conversation, "conversation");
         assertTrue(shows(conversation, ConversationFragment.class));
         assertFalse("the conversation shows the message", Shop.shown(Shop.decor(conversation), "周末一起看发布会").isEmpty());
     }
 
     /** Me tab → settings → account and security → change password: the new password is set, and the page says so. */
     @Test
-    public void changePasswordSetsTheNewPassword() throws Exception {
+    public void accountPasswordChangeSetsTheNewPassword() throws Exception {
         StartApp.signInOnTheMeTab(main, server, "13800007111");
         Activity password = open(security(), R.id.change_password);
         ((EditText) password.findViewById(R.id.et_old_password)).setText("old12345");
@@ -103,7 +109,9 @@ public class UserPagesRouteTest {
         ((EditText) password.findViewById(R.id.et_confirm_password)).setText("abc12345");
         password.findViewById(R.id.btn_confirm).performClick();
         StartApp.settle(3000);
-        StartApp.show(password);
+        // The wait dialog stays while the change is on its way.
+        for (int i = 0; i < 10 && ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog; i++) StartApp.settle(1000);
+        shot(password, "change-password");
         Dialog done = ShadowDialog.getLatestDialog();
         assertNotNull("the success dialog", done);
         assertFalse(Shop.shown(done.getWindow().getDecorView(), password.getString(R.string.password_has_been_updated)).isEmpty());
@@ -122,19 +130,19 @@ public class UserPagesRouteTest {
         StartApp.post(server, "/users/settingPwd", session, "newPwd", "abc12345");
         StartApp.signInOnTheMeTab(main, server, "13800007121");
         Activity notice = open(security(), R.id.cancel_account_cl);
-        StartApp.show(notice);
+        shot(notice, "cancel-notice");
         assertFalse(Shop.shown(Shop.decor(notice), "账号 13800007121").isEmpty());
         Activity verify = open(notice, notice.findViewById(R.id.nullify_account_btn));
         ((EditText) verify.findViewById(R.id.et_password)).setText("abc12345");
         Activity rights = open(verify, verify.findViewById(R.id.btn_next));
-        StartApp.show(rights);
+        shot(rights, "cancel-rights");
         assertFalse(Shop.shown(Shop.decor(rights), "放弃的权益").isEmpty());
         ((CheckBox) rights.findViewById(R.id.nullify_account_agreement_cb)).setChecked(true);
         Activity reason = open(rights, rights.findViewById(R.id.nullify_account_btn));
         View item = (View) Shop.shown(Shop.decor(reason), "不再使用").get(0).getParent();
         item.findViewById(R.id.cancel_order_reason_check).performClick();
         Activity result = open(reason, reason.findViewById(R.id.btn_yes));
-        StartApp.show(result);
+        shot(result, "cancel-result");
         assertFalse(Shop.shown(Shop.decor(result), "账号 13800007121 已注销").isEmpty());
         assertTrue(StartApp.post(server, "/mapi/v2/lenovoid/password/login", null,
                 "account", "13800007121", "password", "abc12345").contains("\"ret\":\"1\""));
@@ -150,7 +158,7 @@ public class UserPagesRouteTest {
         Activity menu = open(club, club.findViewById(R.id.fab));
         Activity lottery = open(menu, menu.findViewById(R.id.publish_multi_shark));
         StartApp.settle(3000);
-        StartApp.show(lottery);
+        shot(lottery, "lottery");
         assertTrue(shows(lottery, MyLotteryFragment.class));
         assertEquals(lottery.getString(R.string.yao_content) + "0" + lottery.getString(R.string.yao_content2),
                 ((TextView) lottery.findViewById(R.id.tv_content)).getText().toString());
@@ -164,7 +172,7 @@ public class UserPagesRouteTest {
         StartApp.signInOnTheMeTab(main, server, "13800007141");
         Shop.tapTab(main, 2);
         Activity more = tap(main, "更多服务");
-        StartApp.show(more);
+        shot(more, "more-service");
         assertFalse(Shop.shown(Shop.decor(more), "我的帖子 1").isEmpty());
     }
 
@@ -216,6 +224,12 @@ public class UserPagesRouteTest {
         Intent next = Shadows.shadowOf(from).getNextStartedActivity();
         if (next == null) next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return next;
+    }
+
+    /** Prints the screen and keeps its picture as target/screens/user7-NAME.png. */
+    private static void shot(Activity a, String name) throws Exception {
+        StartApp.show(a);
+        new java.io.File("target/screens", a.getClass().getSimpleName() + ".png").renameTo(new java.io.File("target/screens", "user7-" + name + ".png"));
     }
 
     /** Whether the screen holds a fragment of the type. */
