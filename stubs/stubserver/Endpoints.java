@@ -2803,7 +2803,12 @@ final class Endpoints {
                     "money", price(0), "advanceFreightMoney", price(0)));
         }
         return o("orderCode", order.orderCode, "statusCode", t.cancelled ? 3 : 0, "statusCodeDesc", status,
-                "showOrderStatusDes", status, "createTime", StubState.format(order.createdAt),
+                "showOrderStatusDes", status,
+                // order7: begin
+                // The detail's status line (placeholders like {icon:pending} allowed): the order's state.
+                "multiOrderStatus", status,
+                // order7: end
+                "createTime", StubState.format(order.createdAt),
                 "expireTime", StubState.format(order.createdAt + 24 * 3600_000L), "payStatus", "0",
                 "paymentType", t.payName, "products", products, "buttons", buttons, "moreButtons", new ArrayList<>(),
                 "deliveries", deliveries, "costItem", price(goodsCents), "discount", price(StubState.cents(t.discount)),

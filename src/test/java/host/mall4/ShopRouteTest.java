@@ -209,7 +209,7 @@ public class ShopRouteTest {
     }
 
     /** An address as the address edit page sends it. */
-    static HashMap<String, String> address(String name, String mobile, String province, String city,
+    public static HashMap<String, String> address(String name, String mobile, String province, String city,
                                                    String county, String street) {
         HashMap<String, String> address = new HashMap<>();
         address.put("name", name);
