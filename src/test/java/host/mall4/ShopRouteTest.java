@@ -166,10 +166,15 @@ public class ShopRouteTest {
 
     /** A signed-in user with two mice in the cart and an address, on the order confirm page opened from the cart tab. */
     private Activity confirmPage() throws Exception {
-        Shop.signIn(server, "13800000004");
+        return confirmPage(server, "13800000004");
+    }
+
+    /** As confirmPage(), for the user of the given mobile. */
+    public static Activity confirmPage(StubServer server, String mobile) throws Exception {
+        Shop.signIn(server, mobile);
         HeaderParamsImpl header = SDKRequestConfig.getInstance().getSdkHederParams();
         new MallService().addItem(header, 0, "G3001", 2, "");
-        new SettlementService().addAddress(header, address("王小明", "13800000004", "北京", "北京市", "海淀区", "中关村大街1号"));
+        new SettlementService().addAddress(header, address("王小明", mobile, "北京", "北京市", "海淀区", "中关村大街1号"));
 
         MainActivity main = Shop.main();
         Shop.tapTab(main, 3);

@@ -1,14 +1,17 @@
 package host.order7;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static host.mall4.ShopRouteTest.shows;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.bean.SimpleBackPage;
@@ -16,6 +19,7 @@ import com.lenovo.club.app.page.MainActivity;
 import com.lenovo.club.app.page.mall.order.list.OrderListItemProductView;
 import com.lenovo.club.app.service.config.HeaderParamsImpl;
 import com.lenovo.club.app.service.config.SDKRequestConfig;
+import com.lenovo.club.app.widget.ClearEditText;
 import com.lenovo.club.mall.service.MallService;
 import com.lenovo.club.mall.service.SettlementService;
 
@@ -26,13 +30,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import host.StartApp;
 import host.mall3.Shop;
 import host.mall4.ShopRouteTest;
 import stubserver.StubServer;
 
-/** The order pages' routes: the order center's lists, an order's detail and address, the order search. */
+/**
+ * The order pages' routes: the order center's lists, an order's detail and its address page, the
+ * order search; the order confirm page's coupon, pay-type and invoice choices. Nothing is ever
+ * paid here, so the pages shown only after a payment stay unreached.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrderPagesRouteTest {
@@ -53,48 +64,107 @@ public class OrderPagesRouteTest {
 
     /**
      * Me tab → all orders → the order center lists the user's unpaid order; its goods row opens
-     * the order's detail.
+     * the order's detail, whose change-address button opens the address page with the order's
+     * address (and its address choice lists the user's addresses); the center's search finds the
+     * order by its goods.
      */
     @Test
-    public void orderCenterListsTheOrderAndItsRowOpensTheDetail() throws Exception {
+    public void orderCenterListsTheOrderWithItsDetailAddressAndSearch() throws Exception {
         Shop.signIn(server, "13800000701");
         HeaderParamsImpl header = SDKRequestConfig.getInstance().getSdkHederParams();
         new MallService().addItem(header, 0, "G3001", 1, "");
-        new SettlementService().addAddress(header, ShopRouteTest.address("王小明", "13800000701", "北京", "北京市", "海淀区", "中关村大街1号"));
+        SettlementService settlement = new SettlementService();
+        settlement.addAddress(header, ShopRouteTest.address("王小明", "13800000701", "北京", "北京市", "海淀区", "中关村大街1号"));
+        settlement.addAddress(header, ShopRouteTest.address("李小红", "13800000702", "上海", "上海市", "浦东新区", "世纪大道2号"));
         StartApp.post(server, "/mapi/shop/v3/cart/v2/submitOrder", StartApp.signInAtServer(server, "13800000701"));
         MainActivity main = Shop.main();
         Shop.tapTab(main, 4);
         main.findViewById(R.id.personal_mall_more_name).performClick();
-        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
-        assertEquals(SimpleBackPage.MY_ORDER.getValue(), next.getIntExtra("BUNDLE_KEY_PAGE", 0));
-        Activity orders = StartApp.launch(next);
+        Activity orders = StartApp.launch(next(main, SimpleBackPage.MY_ORDER));
         Shop.settle(3000);
         StartApp.show(orders);
-        RecyclerView list = orders.findViewById(R.id.recyclerView);
-        for (int i = 0; i < list.getChildCount(); i++) System.out.println("row " + i + " h=" + list.getChildAt(i).getHeight() + " list h=" + list.getHeight());
-        dump(list, "");
-        StartApp.find(list, OrderListItemProductView.class).get(0).performClick();
-        Intent detailIntent = Shadows.shadowOf(orders).getNextStartedActivity();
-        assertEquals(SimpleBackPage.ORDER_DETAIL.getValue(), detailIntent.getIntExtra("BUNDLE_KEY_PAGE", 0));
-        Activity detail = StartApp.launch(detailIntent);
+        View list = orders.findViewById(R.id.recyclerView);
+        assertTrue(list.getHeight() > 0);
+        List<View> rows = StartApp.find(list, OrderListItemProductView.class);
+        assertTrue(rows.get(0).getHeight() > 0);
+        assertTrue(shows(list, "无线鼠标"));
+
+        rows.get(0).performClick();
+        Activity detail = StartApp.launch(next(orders, SimpleBackPage.ORDER_DETAIL));
         Shop.settle(3000);
         StartApp.show(detail);
-        dump(Shop.decor(detail), "");
-        java.util.List<android.widget.TextView> change = Shop.shown(Shop.decor(detail), "修改地址");
-        change.get(change.size() - 1).performClick();
-        Shop.settle(1000);
-        Intent addressIntent = Shadows.shadowOf(detail).getNextStartedActivity();
-        assertEquals(SimpleBackPage.ORDER_ADDRESS_FRAGMENT.getValue(), addressIntent.getIntExtra("BUNDLE_KEY_PAGE", 0));
-        Activity address = StartApp.launch(addressIntent);
+        assertTrue(shows(Shop.decor(detail), "待支付"));
+        assertTrue(shows(Shop.decor(detail), "无线鼠标"));
+        List<TextView> change = Shop.shown(detail.findViewById(R.id.ll_order_detail_bottom), "修改地址");
+        change.get(0).performClick();
+        Activity address = StartApp.launch(next(detail, SimpleBackPage.ORDER_ADDRESS_FRAGMENT));
+        Shop.settle(2000);
+        assertEquals("中关村大街1号", ((EditText) address.findViewById(R.id.edit_order_address_detail)).getText().toString());
+        address.findViewById(R.id.order_address_chose_tv).performClick();
         Shop.settle(2000);
         StartApp.show(address);
-        assertTrue(shows(list, "无线鼠标"));
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "李小红"));
+
+        orders.findViewById(R.id.tv_title_search).performClick();
+        Activity search = StartApp.launch(next(orders, SimpleBackPage.ORDER_SEARCH));
+        Shop.settle(1000);
+        EditText box = (EditText) StartApp.find(Shop.decor(search), ClearEditText.class).get(0);
+        box.setText("鼠标");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Shop.settle(3000);
+        StartApp.show(search);
+        assertTrue(shows(search.findViewById(R.id.recyclerView), "无线鼠标"));
     }
 
-    static void dump(View v, String in) {
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        System.out.println("D " + in + v.getClass().getSimpleName() + " " + id + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility()
-                + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "' c=" + Integer.toHexString(((android.widget.TextView) v).getCurrentTextColor()) : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), in + " ");
+    /**
+     * Order confirm page → its coupon row lists the user's coupon for the goods; its pay-type row
+     * offers company transfer, which is taken; its invoice row opens the invoice choice. The order,
+     * submitted to be paid by company transfer, opens the order center (no cashier), unpaid.
+     */
+    @Test
+    public void confirmPageChoicesAndACompanyTransferOrderOpensTheOrderCenter() throws Exception {
+        StartApp.post(server, "/mapi/shop/v3/cart/v2/coupon/bind", StartApp.signInAtServer(server, "13800000703"), "salesCouponId", "CP02");
+        Activity confirm = ShopRouteTest.confirmPage(server, "13800000703");
+        confirm.findViewById(R.id.rl_coupon_list).performClick();
+        Shop.settle(2000);
+        StartApp.show(confirm);
+        View coupons = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(shows(coupons, "配件满99减10"));
+        coupons.findViewById(R.id.iv_close_btn).performClick();
+
+        View payType = confirm.findViewById(R.id.settlement_paytype_tv);
+        ((View) payType.getParent().getParent()).performClick();
+        Shop.settle(1000);
+        View choice = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        StartApp.show(confirm);
+        GridView types = choice.findViewById(R.id.gv_pay_type);
+        types.performItemClick(null, 1, 1);
+        choice.findViewById(R.id.btn_save).performClick();
+        Shop.settle(3000);
+        assertEquals("对公转账", ((TextView) payType).getText().toString());
+
+        confirm.findViewById(R.id.rl_invoice).performClick();
+        Shop.settle(2000);
+        StartApp.show(confirm);
+        View invoice = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(shows(invoice, "电子普通发票"));
+        invoice.findViewById(R.id.iv_close_btn).performClick();
+        Shop.settle(500);
+
+        confirm.findViewById(R.id.tv_submit_order_detail).performClick();
+        Shop.settle(4000);
+        Activity orders = StartApp.launch(next(confirm, SimpleBackPage.MY_ORDER));
+        Shop.settle(3000);
+        StartApp.show(orders);
+        assertTrue(confirm.isFinishing());
+        assertTrue(shows(orders.findViewById(R.id.recyclerView), "无线鼠标"));
+        assertFalse(Shop.shown(orders.findViewById(R.id.recyclerView), "待支付").isEmpty());
+    }
+
+    /** The next screen the activity started: a SimpleBackActivity page, checked to be the given one. */
+    private static Intent next(Activity from, SimpleBackPage page) {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(page.getValue(), next.getIntExtra("BUNDLE_KEY_PAGE", 0));
+        return next;
     }
 }
