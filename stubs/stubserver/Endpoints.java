@@ -2670,13 +2670,20 @@ final class Endpoints {
                 if (t == null || !byCategory.containsKey(t.category)) continue;
                 boolean usable = byCategory.get(t.category) >= StubState.cents(t.threshold);
                 long now = System.currentTimeMillis();
-                (usable ? available : unavailable).add(o("id", t.id, "salesCouponId", t.id, "name", t.name,
+                Map<String, Object> coupon = o("id", t.id, "salesCouponId", t.id, "name", t.name,
                         "description", t.name, "amount", price(StubState.cents(t.amount)),
                         "conditions", price(StubState.cents(t.threshold)), "money", t.amount, "type", 0, "status", 0,
                         "classification", 0, "usescope", 0, "superposition", 0, "channel", 0, "shopid", "1",
                         "terminal", "全平台", "fromtime", StubState.format(now - 86_400_000L),
                         "totime", StubState.format(now + 30 * 86_400_000L),
-                        "selectedState", usable && chosen.contains(t.id) ? 1 : 0));
+                        "selectedState", usable && chosen.contains(t.id) ? 1 : 0);
+                // order7: begin
+                // The coupon as the confirm page's coupon list draws it (a money coupon: its amount, threshold, name, time).
+                coupon.put("salesCouponTemplate", o("templeteType", 1, "salesCouponInfo", o("name", t.name, "title", t.amount,
+                        "condition", "满" + t.threshold + "可用", "description", t.name, "terminal", "全平台",
+                        "validityTime", coupon.get("fromtime") + " - " + coupon.get("totime"))));
+                // order7: end
+                (usable ? available : unavailable).add(coupon);
             }
         }
         List<List<Object>> both = new ArrayList<>();
