@@ -65,8 +65,8 @@ public class OrderPagesRouteTest {
     /**
      * Me tab → all orders → the order center lists the user's unpaid order; its goods row opens
      * the order's detail, whose change-address button opens the address page with the order's
-     * address (and its address choice lists the user's addresses); the center's search finds the
-     * order by its goods.
+     * address; its address choice lists the user's addresses and opens the new-address page; the
+     * center's search finds the order by its goods.
      */
     @Test
     public void orderCenterListsTheOrderWithItsDetailAddressAndSearch() throws Exception {
@@ -103,7 +103,12 @@ public class OrderPagesRouteTest {
         address.findViewById(R.id.order_address_chose_tv).performClick();
         Shop.settle(2000);
         StartApp.show(address);
-        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "李小红"));
+        View choice = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(shows(choice, "李小红"));
+        choice.findViewById(R.id.order_address_list_add).performClick();
+        Activity newAddress = StartApp.launch(next(address, SimpleBackPage.ORDER_ADDRESS_EDIT_FRAGMENT));
+        StartApp.show(newAddress);
+        assertTrue(newAddress.findViewById(R.id.edit_order_address_name_text).isShown());
 
         orders.findViewById(R.id.tv_title_search).performClick();
         Activity search = StartApp.launch(next(orders, SimpleBackPage.ORDER_SEARCH));
