@@ -185,6 +185,10 @@ def unpack_aars():
             # format on a framework attribute that a styleable names again.
             fixed = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
             fixed = re.sub(r'<attr format="[a-z|]+" name="(android:\w+)"\s*/>', r'<attr name="\1"/>', fixed)
+            # Nor android:lStar, a framework attribute of Android 12 (API 31) that its framework-res
+            # (Android 10's) lacks: androidx.core 1.7+ names it in its ColorStateListItem styleable.
+            # The link goes without it; restore_lstar puts it back into the R classes made.
+            fixed = re.sub(r'\s*<attr name="android:lStar"\s*/>', '', fixed)
             if fixed != text:
                 open(path, "w", encoding="utf-8").write(fixed)
         # nor a layout's reference to an id that a later line of it declares
@@ -275,6 +279,31 @@ def relocate_jars():
                     fh.write(data)
 
 
+LSTAR = 0x01010647  # android.R.attr.lStar (API 31 on; the tests' framework, android-all 15, has it)
+
+
+def restore_lstar(path):
+    """Puts android:lStar, which unpack_aars took out of androidx.core's res before the link, back
+    into an R class's ColorStateListItem styleable as a link against API 31's framework makes it:
+    its number in order in the array, ColorStateListItem_android_lStar at that index, the later
+    indices one on. androidx.core's colour state list inflater reads it on API 31 and later."""
+    text = open(path, encoding="utf-8").read()
+    m = re.search(r"(public static final int\[\] ColorStateListItem=\{)([^}]*)(\})", text)
+    if not m or "ColorStateListItem_android_lStar" in text:
+        return
+    numbers = [int(n, 0) for n in m.group(2).replace(",", " ").split()]
+    at = sum(1 for n in numbers if n < LSTAR)
+    numbers.insert(at, LSTAR)
+    text = text[:m.start(2)] + "\n      " + ", ".join("0x%08x" % n for n in numbers) + "\n    " + text[m.end(2):]
+    text = re.sub(r"public static final int ColorStateListItem_(\w+)=(\d+);",
+                  lambda f: "public static final int ColorStateListItem_%s=%d;"
+                  % (f.group(1), int(f.group(2)) + (int(f.group(2)) >= at)), text)
+    text = text.replace("public static final int[] ColorStateListItem={",
+                        "public static final int ColorStateListItem_android_lStar=%d;\n"
+                        "    public static final int[] ColorStateListItem={" % at, 1)
+    open(path, "w", encoding="utf-8").write(text)
+
+
 def run(cmd):
     res = subprocess.run(cmd, capture_output=True, text=True)
     if res.returncode != 0:
@@ -340,9 +369,13 @@ def main():
         cmd += ["-R", c]
     run(cmd)
     # Keep the given R classes: copy only the R classes of the AARs' packages.
+    lstar = any("styleable ColorStateListItem_android_lStar" in open(t, encoding="utf-8").read()
+                for t in glob.glob(os.path.join(aars, "*", "R.txt")))
     for root, _, files in os.walk(gen):
         pkg = os.path.relpath(root, gen).replace(os.sep, ".")
         if "R.java" in files and pkg not in given:
+            if lstar:
+                restore_lstar(os.path.join(root, "R.java"))
             dest = os.path.join(build_src, os.path.relpath(root, gen))
             os.makedirs(dest, exist_ok=True)
             shutil.copy(os.path.join(root, "R.java"), dest)

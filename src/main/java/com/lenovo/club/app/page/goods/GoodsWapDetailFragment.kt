@@ -182,11 +182,11 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
             }
 
 
-            override fun onAnimationStart(view: View?) {
+            override fun onAnimationStart(view: View) {
 
             }
 
-            override fun onAnimationEnd(view: View?) {
+            override fun onAnimationEnd(view: View) {
                 // 页面已回收时不再处理
                 fragmentTabTitleRef!!.get() ?: return
                 // Hides the tip, then restores full alpha so the next show starts opaque.
@@ -194,7 +194,7 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
                 view?.alpha = 1f
             }
 
-            override fun onAnimationCancel(view: View?) {
+            override fun onAnimationCancel(view: View) {
 
             }
         }
