@@ -240,6 +240,28 @@ public class StartRouteTest {
     }
 
     /**
+     * App Startup's provider (the manifest's InitializationProvider, found by its authority) runs
+     * SplitInitializer, which its meta-data names: the split rules of res/xml (a device without a
+     * hinge takes the tablet's) are in force, the placeholder beside the main screen among them.
+     * A device starts the manifest's providers with the process; Robolectric 4.18 on first use.
+     */
+    @Test
+    public void splitRulesAreInForceFromTheStart() {
+        context.getContentResolver().acquireContentProviderClient("com.lenovo.club.app.androidx-startup").close();
+        java.util.Set<androidx.window.embedding.EmbeddingRule> rules =
+                androidx.window.embedding.RuleController.getInstance(context).getRules();
+        String placeholder = null;
+        for (androidx.window.embedding.EmbeddingRule r : rules) {
+            if (r instanceof androidx.window.embedding.SplitPlaceholderRule) {
+                placeholder = ((androidx.window.embedding.SplitPlaceholderRule) r).getPlaceholderIntent()
+                        .getComponent().getClassName();
+            }
+        }
+        assertEquals("pair, placeholder and expand rules", 3, rules.size());
+        assertEquals(SplitPlaceHolderActivity.class.getName(), placeholder);
+    }
+
+    /**
      * A notice the operator pushed to everyone: the counters on the server's answers (PUSH-GLOBAL)
      * rise, the main screen fetches the new notice and shows it in its notice window.
      */
