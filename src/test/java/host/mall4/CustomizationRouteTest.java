@@ -54,7 +54,7 @@ public class CustomizationRouteTest {
         List<TextView> entry = Shop.shown(Shop.decor(goods), "个性镭雕");
         if (entry.isEmpty()) StartApp.show(goods);
         assertTrue("shows 个性镭雕", !entry.isEmpty());
-        clickable(entry.get(0)).performClick();
+        StartApp.clickable(entry.get(0)).performClick();
         Shop.settle(1000);
         Intent next = Shadows.shadowOf(goods).getNextStartedActivity();
         assertEquals(PrivateAActivity.class.getName(), next.getComponent().getClassName());
@@ -62,10 +62,5 @@ public class CustomizationRouteTest {
         Shop.settle(2000);
         StartApp.show(custom);
         assertTrue("the page's customization pages show", custom.findViewById(R.id.vp_fragment).isShown());
-    }
-
-    private static View clickable(View v) {
-        v = StartApp.clickable(v);
-        return v;
     }
 }
