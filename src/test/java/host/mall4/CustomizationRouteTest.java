@@ -7,7 +7,6 @@ import static host.mall4.ShopRouteTest.shows;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.page.customize.pagea.PrivateAActivity;
