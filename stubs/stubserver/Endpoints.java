@@ -831,6 +831,10 @@ final class Endpoints {
             case "/cart/v2/coupon/bind":
                 return cartBindCoupons(r);
             // mall5: end
+            // ext7: begin
+            case "/cart/v2/personalPosition":
+                return engravingPositions(r);
+            // ext7: end
             // cart6: begin
             case "/mapi/v2/order/get/list":
                 return orderList(r);
@@ -2885,6 +2889,27 @@ final class Endpoints {
         return ok(o("success", true, "resultMsg", "订单已取消"));
     }
     // cart6: end
+
+    // ext7: begin
+    /**
+     * The engraving positions of the goods of the code (PersonalizationPositionList): its A-face
+     * positions with their prices, and the goods as the machine; goods without any: an error.
+     */
+    private Object engravingPositions(StubServer.Req r) {
+        String code = r.p("code", "");
+        List<Object[]> positions = st.engravingPositions.get(code);
+        StubState.Goods g = st.goods.get(code);
+        if (positions == null || g == null) return error(70, "goods takes no engraving", "该商品不支持个性定制");
+        List<Object> a = new ArrayList<>();
+        for (Object[] p : positions) {
+            double price = (Double) p[2];
+            a.add(o("code", p[0], "priceName", p[1], "personalType", "A", "pttype", 1, "price", price,
+                    "activityPrice", price, "showPrice", "¥" + String.format("%.2f", price)));
+        }
+        return ok(o("A面", a, "C面", new ArrayList<>(), "machineInfo", o("machineTitle", g.name, "machineName", g.name,
+                "machineType", g.category, "machineProductType", "C")));
+    }
+    // ext7: end
 
     // pages5: begin
     private Object says(StubServer.Req r, long authorId) {

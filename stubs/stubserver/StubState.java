@@ -421,6 +421,14 @@ final class StubState {
     /** Goods that take a personal engraving (the goods page's customization block, type A). */
     final java.util.Set<String> engravable = new java.util.HashSet<>(java.util.Arrays.asList("G1001"));
     // user5: end
+    // ext7: begin
+    /**
+     * The engraving positions of the goods that take an engraving (the customization page's
+     * personalPosition): goods code -> per position {code, name, price in yuan}.
+     */
+    final Map<String, List<Object[]>> engravingPositions = new LinkedHashMap<>(Map.of("G1001", List.of(
+            new Object[]{5001L, "A面图案镭雕", 99.0}, new Object[]{5002L, "A面文字镭雕", 49.0})));
+    // ext7: end
     // user6: begin
     /** Users following users (friend/create, friend/destroy): uid -> the uids the user follows, in order. */
     final Map<Long, List<Long>> friends = new LinkedHashMap<>();

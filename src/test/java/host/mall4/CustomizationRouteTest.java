@@ -45,7 +45,8 @@ public class CustomizationRouteTest {
 
     /**
      * Signed in, the goods page of goods that take an engraving shows the customization block;
-     * its entry opens the customization page (page/customize PrivateAActivity) with its pages.
+     * its entry opens the customization page (page/customize PrivateAActivity) with its pages,
+     * which list the goods' engraving positions with their prices (personalPosition).
      */
     @Test
     public void goodsCustomizationOpensThePersonalisePage() throws Exception {
@@ -62,6 +63,8 @@ public class CustomizationRouteTest {
         Shop.settle(2000);
         StartApp.show(custom);
         assertTrue("the page's customization pages show", custom.findViewById(R.id.vp_fragment).isShown());
+        assertTrue("the engraving positions' prices", !Shop.shown(Shop.decor(custom), "¥99.00").isEmpty()
+                && !Shop.shown(Shop.decor(custom), "¥49.00").isEmpty());
     }
 
     private static View clickable(View v) {
