@@ -41,7 +41,8 @@ import stubserver.StubServer;
  * The extended-function pages (page/extendfunc) and the gallery picker (play/club/gallery), each
  * opened along the app's own route from MainActivity: the service tab's served entry links (the
  * warranty centre and its rules, the smart device sorts with a device and the search,
- * the community shop with the exchange, its order page, the exchanges and one exchange's detail)
+ * the community shop with the exchange, its order page, the exchanges and one exchange's detail,
+ * the robot's ask page, the user's devices with a bound device's detail)
  * and the Me tab (the avatar's album picker, the warranty page's records tab).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -179,6 +180,34 @@ public class ExtendRouteTest {
         Shop.settle(1500);
         StartApp.show(warranty);
         assertTrue("the records tab lists the days credited", !Shop.shown(Shop.decor(warranty), "获得 45天延保").isEmpty());
+    }
+
+    /** The service tab's robot entry opens the ask page; a question typed and sent shows, and the robot's answer under it. */
+    @Test
+    public void serviceTabRobotAnswersTheSentQuestion() throws Exception {
+        Shop.signIn(server, "13800006006");
+        Activity ask = serviceLink("智能客服");
+        List<View> fields = StartApp.find(Shop.decor(ask), EditText.class);
+        EditText question = (EditText) fields.get(fields.size() - 1);
+        question.setText("延保怎么兑换");
+        ((android.view.ViewGroup) question.getParent()).getChildAt(1).performClick();
+        Shop.settle(1500);
+        StartApp.show(ask);
+        assertTrue("the sent question", !Shop.shown(Shop.decor(ask), "延保怎么兑换").isEmpty());
+        assertTrue("the robot's answer", !Shop.shown(Shop.decor(ask), "延保兑换规则").isEmpty());
+    }
+
+    /** Signed in with a bound smart device, the service tab's device list entry lists it; the device opens its detail. */
+    @Test
+    public void serviceTabMyDevicesListsTheBoundDeviceAndOpensIt() throws Exception {
+        String session = StartApp.signInAtServer(server, "13800006007");
+        StartApp.post(server, "/membership/device/bind", session, "sn", "G1-0001", "operaType", "1", "deviceType", "3");
+        Shop.signIn(server, "13800006007");
+        Activity devices = serviceLink("我的设备");
+        StartApp.show(devices);
+        Activity detail = tap(devices, "联想智能音箱 S1");
+        StartApp.show(detail);
+        assertEquals("联想智能音箱 S1", ((TextView) detail.findViewById(R.id.tv_goods_title)).getText().toString());
     }
 
     // ---- route steps
