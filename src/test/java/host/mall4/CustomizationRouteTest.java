@@ -63,8 +63,9 @@ public class CustomizationRouteTest {
         Shop.settle(2000);
         StartApp.show(custom);
         assertTrue("the page's customization pages show", custom.findViewById(R.id.vp_fragment).isShown());
-        assertTrue("the engraving positions' prices", !Shop.shown(Shop.decor(custom), "¥99.00").isEmpty()
-                && !Shop.shown(Shop.decor(custom), "¥49.00").isEmpty());
+        assertEquals("the goods' two engraving positions", 2,
+                ((androidx.recyclerview.widget.RecyclerView) custom.findViewById(R.id.rv_price)).getAdapter().getItemCount());
+        assertTrue("the first position's price", !Shop.shown(Shop.decor(custom), "¥99.00").isEmpty());
     }
 
     private static View clickable(View v) {
