@@ -44,7 +44,8 @@ public class CustomizationRouteTest {
 
     /**
      * Signed in, the goods page of goods that take an engraving shows the customization block;
-     * its entry opens the customization page (page/customize PrivateAActivity) with its pages.
+     * its entry opens the customization page (page/customize PrivateAActivity) with its pages,
+     * which list the goods' engraving positions with their prices (personalPosition).
      */
     @Test
     public void goodsCustomizationOpensThePersonalisePage() throws Exception {
@@ -61,5 +62,8 @@ public class CustomizationRouteTest {
         Shop.settle(2000);
         StartApp.show(custom);
         assertTrue("the page's customization pages show", custom.findViewById(R.id.vp_fragment).isShown());
+        assertEquals("the goods' two engraving positions", 2,
+                ((androidx.recyclerview.widget.RecyclerView) custom.findViewById(R.id.rv_price)).getAdapter().getItemCount());
+        assertTrue("the first position's price", !Shop.shown(Shop.decor(custom), "¥99.00").isEmpty());
     }
 }
