@@ -1479,6 +1479,11 @@ final class Endpoints {
         List<Object> tabs = new ArrayList<>();
         tabs.add(o("selectTitle", "推荐", "unselectTitle", "推荐", "newSelectTitle", "推荐", "newUnselectTitle", "推荐",
                 "titleType", 0, "bgType", 0, "pageType", 1, "type", 0, "isTop", 0, "fontColor", "#333333"));
+        // mall7: begin
+        // The home tab's activity picture in the title bar, an "act:" link to the partner (C2C) home.
+        ((Map<String, Object>) tabs.get(0)).put("defaultPic2", server.baseUrl() + "/img/home-act-c2c.png");
+        ((Map<String, Object>) tabs.get(0)).put("pic2Url", "act:c2c");
+        // mall7: end
         tabs.add(o("selectTitle", "社区", "unselectTitle", "社区", "newSelectTitle", "社区", "newUnselectTitle", "社区",
                 "titleType", 0, "bgType", 0, "pageType", 5, "type", 0, "isTop", 0, "fontColor", "#333333"));
         tabs.add(leAi.tab());
@@ -2344,7 +2349,8 @@ final class Endpoints {
                         "price", price(unit), "stock", g.stock, "marketable", true, "purchaseEnable", true,
                         "invalid", g.stock <= 0 /* mall6: sold out */, "showPrice", true, "type", c.itemType, "maxPurchase", g.stock,
                         "createTime", StubState.format(c.createdAt), "skus", skus(c, g, unit),
-                        "promotions", new ArrayList<>(), "gifts", new ArrayList<>(), "services", new ArrayList<>());
+                        "promotions", new ArrayList<>(), "gifts", new ArrayList<>(), "services", new ArrayList<>(),
+                        "containsService", ShopPages.takesServices(g)); // mall7: goods that take services (ShopPages)
                 sorted.add(o("itemType", 0, "item", item));
             }
         }
@@ -2377,7 +2383,8 @@ final class Endpoints {
                 "maxPurchase", g.stock, "price", price(unit), "xiaoji", price(unit * c.num), "showPrice", true,
                 "type", c.itemType, "salesType", 0, "presellway", 0, "invalid", false, "purchaseEnable", true,
                 "createTime", StubState.format(c.createdAt), "gifts", new ArrayList<>(), "services", new ArrayList<>(),
-                "options", new ArrayList<>(), "discountInfoList", new ArrayList<>(), "optionGift", new ArrayList<>()));
+                "options", new ArrayList<>(), "discountInfoList", new ArrayList<>(), "optionGift", new ArrayList<>(),
+                "containsService", ShopPages.takesServices(g))); // mall7: goods that take services (ShopPages)
         return skus;
     }
 

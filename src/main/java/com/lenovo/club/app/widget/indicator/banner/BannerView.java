@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -40,6 +41,8 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
     public static final int NUM_INDICATOR = 2;
 
     private final LayoutBannerBinding mBinding;
+    /** The number indicator; pages that restyle it find it by this name (BrowseModeDetailFragment). */
+    private final TextView numIndicator;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final List<String> mImageUrls = new ArrayList<>();
     private final List<View> mImageViews = new ArrayList<>();
@@ -94,6 +97,7 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
         mIndicatorMargin = a.getDimensionPixelSize(R.styleable.BannerView_indicator_margin, mIndicatorMargin);
         a.recycle();
         mBinding = LayoutBannerBinding.inflate(LayoutInflater.from(context), this);
+        numIndicator = mBinding.numIndicator;
         mBinding.viewpager.addOnPageChangeListener(this);
     }
 
