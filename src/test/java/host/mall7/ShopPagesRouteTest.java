@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -142,7 +143,8 @@ public class ShopPagesRouteTest {
         assertTrue(shows(page, "延保2年"));
         assertTrue(shows(page, "449.91"));
         describe.findViewById(R.id.service_btn_checkbox_layout).performClick();
-        for (int i = 0; i < 10 && describe.findViewById(R.id.fl_describe_detail).getVisibility() != View.VISIBLE; i++) Shop.settle(500);
+        CompoundButton open = describe.findViewById(R.id.service_btn_checkbox);
+        for (int i = 0; i < 10 && !open.isChecked(); i++) Shop.settle(500);
         WebView detail = (WebView) StartApp.find(describe.findViewById(R.id.fl_describe_detail), WebView.class).get(0);
         assertTrue(Shadows.shadowOf(detail).getLastLoadData().data.contains("非人为故障免费维修"));
     }
