@@ -75,7 +75,7 @@ public class ShopPagesRouteTest {
         assertTrue(shows(Shop.decor(home), "个人中心"));
         assertTrue(shows(Shop.decor(home), "笔记本分享赚"));
 
-        clickable(Shop.shown(Shop.decor(home), "个人中心").get(0)).performClick();
+        StartApp.clickable(Shop.shown(Shop.decor(home), "个人中心").get(0)).performClick();
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(SimpleBackPage.C2CUSERCENTER.getValue(), next.getIntExtra("BUNDLE_KEY_PAGE", 0));
         Activity centre = StartApp.launch(next);
@@ -84,7 +84,7 @@ public class ShopPagesRouteTest {
         assertTrue(shows(Shop.decor(centre), "见习合伙人"));
         assertTrue(shows(Shop.decor(centre), "我的订单"));
 
-        clickable(Shop.shown(Shop.decor(home), "分享活动").get(0)).performClick();
+        StartApp.clickable(Shop.shown(Shop.decor(home), "分享活动").get(0)).performClick();
         next = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(SimpleBackPage.C2CACITIVITIES.getValue(), next.getIntExtra("BUNDLE_KEY_PAGE", 0));
         Activity activities = StartApp.launch(next);
@@ -160,7 +160,7 @@ public class ShopPagesRouteTest {
         Shop.settle(2000);
         List<TextView> item = Shop.shown(Shop.decor(main), "游戏笔记本 16英寸");
         if (item.isEmpty()) StartApp.show(main);
-        clickable(item.get(0)).performClick();
+        StartApp.clickable(item.get(0)).performClick();
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals("1002", next.getStringExtra("goodsCode"));
         FragmentActivity goods = (FragmentActivity) StartApp.launch(next);
@@ -185,12 +185,5 @@ public class ShopPagesRouteTest {
         Shop.settle(3000);
         StartApp.show(home);
         return home;
-    }
-
-    /** The view that takes a tap on this one: itself or its nearest parent with a click listener. */
-    private static View clickable(View view) {
-        View v = view;
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        return v;
     }
 }

@@ -193,8 +193,7 @@ public class UserPagesRouteTest {
         }
         if (v == null) StartApp.show(from);
         assertNotNull("shows " + text, v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        StartApp.clickable(v).performClick();
         StartApp.settle(1500);
         Intent next = next(from);
         if (next == null) return null;
@@ -208,9 +207,7 @@ public class UserPagesRouteTest {
         assertNotNull(view);
         view.performClick();
         StartApp.settle(1500);
-        Intent next = next(from);
-        assertNotNull("a screen opens from " + from.getClass().getSimpleName(), next);
-        Activity a = StartApp.launch(next);
+        Activity a = StartApp.launch(StartApp.next(from));
         StartApp.settle(2000);
         return a;
     }
