@@ -952,6 +952,65 @@ final class Endpoints {
             }
             // community5: end
 
+            // community7: begin
+            // The club messages' 联想说动态 (SayDynamicList): comments by others on the session
+            // user's says, newest first, page `pageNum` (from 0) of `limit`.
+            case "/lenovo_say/articles/dynamic_list": {
+                if (r.user == null) return notSignedIn();
+                int limit = Math.max(1, r.i("limit", 20));
+                int start = Math.max(0, r.i("pageNum", 0)) * limit;
+                List<Object> list = new ArrayList<>();
+                int total;
+                synchronized (st) {
+                    List<Object[]> toMe = new ArrayList<>();
+                    for (StubState.Say say : st.says.values()) {
+                        if (say.authorId != r.user.uid) continue;
+                        for (StubState.Reply c : say.comments) if (c.authorId != r.user.uid) toMe.add(new Object[]{c, say});
+                    }
+                    toMe.sort((a, b) -> Long.compare(((StubState.Reply) b[0]).id, ((StubState.Reply) a[0]).id));
+                    total = toMe.size();
+                    for (int i = start; i < total && list.size() < limit; i++) {
+                        StubState.Reply c = (StubState.Reply) toMe.get(i)[0];
+                        StubState.Say say = (StubState.Say) toMe.get(i)[1];
+                        StubState.User author = st.usersByUid.get(c.authorId);
+                        list.add(o("id", say.id, "author_id", say.authorId, "comment_id", c.id, "comment_uid", c.authorId,
+                                "content", c.content, "comment_nickname", author == null ? "" : author.nickname, "isread", 0,
+                                "create_at", StubState.format(c.createdAt), "comment_time", StubState.format(c.createdAt),
+                                "user", author == null ? null : user(author, false)));
+                    }
+                }
+                return ok(o("articles", list, "max_id", 0, "total_number", total));
+            }
+            // The club messages' 系统消息 (PcNotifications): the notices sent to the session user,
+            // newest first, `limit` from `start`; a notice sent (add_pc) to a user by uid.
+            case "/notification/list_pc": {
+                if (r.user == null) return notSignedIn();
+                int start = Math.max(0, r.i("start", 0));
+                int limit = Math.max(1, r.i("limit", 20));
+                List<Object> list = new ArrayList<>();
+                int total;
+                synchronized (st) {
+                    List<StubState.PcNotice> mine = new ArrayList<>();
+                    for (StubState.PcNotice n : st.pcNotices) if (n.toUid == r.user.uid) mine.add(0, n);
+                    total = mine.size();
+                    for (int i = start; i < total && list.size() < limit; i++) {
+                        StubState.PcNotice n = mine.get(i);
+                        list.add(o("nid", n.id, "type", "pc", "content", n.note, "create_at", n.createdAt, "is_new", true, "article_id", 0));
+                    }
+                }
+                return ok(o("system_notifications_pc", list, "next_start", start + list.size(), "total_number", total));
+            }
+            case "/notification/add_pc": {
+                if (r.user == null) return notSignedIn();
+                long to = r.l("to_uid", -1);
+                String note = r.p("note", "");
+                if (!st.usersByUid.containsKey(to)) return error(48, "no such user", "用户不存在");
+                if (note.trim().isEmpty()) return error(43, "empty note", "内容不能为空");
+                st.sendPcNotice(r.user, to, note);
+                return ok(true);
+            }
+            // community7: end
+
             // community6: begin
             // The photo gallery (随手拍, GalleryTagFragment): the posts of its board (经验分享) that
             // carry pictures, newest, most replied or (recommended) newest; its banners: those posts.
@@ -1529,6 +1588,14 @@ final class Endpoints {
             modules.add(module(id + 1, 6, 1, group.name, boards));
             List<Object> posts = postBanners(st.postsOf(200, -1), 5);
             if (!posts.isEmpty()) modules.add(module(id + 2, 6, 2, "最新求助", posts));
+            // community7: begin
+            // The service page's 新手入门 (type 36): the posts of 经验分享; its 常见问题 (type 39):
+            // the questions of 问题求助, each opening its post.
+            List<Object> guides = postBanners(st.postsOf(102, -1), 10);
+            if (!guides.isEmpty()) modules.add(module(id + 6, 36, 3, "新手入门", guides));
+            List<Object> questions = postBanners(st.postsOf(201, -1), 10);
+            if (!questions.isEmpty()) modules.add(module(id + 7, 39, 4, "常见问题", questions));
+            // community7: end
         } else if (pageType == 4) {
             if (r.user != null) {
                 List<Object> posts = postBanners(st.postsOf(-1, r.user.uid), 5);
@@ -1586,9 +1653,73 @@ final class Endpoints {
                         "prouctNo", e.getKey(), "url", ""));
             }
             modules.add(module(id + 2, 23, 2, "猜你喜欢", tabs));
+            // community7: begin
+            // The home page's further modules (ModuleContainer's types), placed before the feed
+            // module: each lays out the catalogue's goods (the first n, as many as its layout
+            // holds: the capsules 1-4 exactly that many), titled by what it shows; the combined
+            // modules (15, 31) hold nested modules of the goods.
+            Object[][] kinds = {{1, 1, "精选"}, {2, 2, "双拼"}, {3, 3, "三拼"}, {4, 4, "四拼"}, {26, 5, "五拼"},
+                    {27, 5, "新手攻略"}, {8, 0, "官方品牌"}, {9, 5, "热门推荐"}, {10, 5, "秒杀"}, {11, 3, "每日上新"},
+                    {12, 5, "热卖"}, {13, 5, "智能推荐"}, {14, 3, "新人"}, {16, 2, "我要买"}, {28, 4, "盒子"},
+                    {29, 5, "限时秒杀"}, {30, 3, "新人专区"}, {41, 5, "轮播"}, {15, 2, "组合推荐"}, {31, 2, "多列推荐"}};
+            List<StubState.Goods> all = new ArrayList<>(st.goods.values());
+            int floor = 3;
+            for (Object[] k : kinds) {
+                int type = (Integer) k[0];
+                List<Object> items = goodsBanners(all, (Integer) k[1]);
+                Map<String, Object> m = module(id + floor, type, floor, (String) k[2], items);
+                m.put("subTitle", k[2] + "好物");
+                if (type == 28) {
+                    m.put("left", items.subList(0, items.size() / 2));
+                    m.put("right", items.subList(items.size() / 2, items.size()));
+                } else if (type == 16) {
+                    // 我要买: the want-to-buy posts, each with the first goods it names.
+                    items = postBanners(wantBuyPosts(), 2);
+                    for (Object b : items) {
+                        Map<String, Object> banner = (Map<String, Object>) b;
+                        StubState.Goods g = goodsNamed(st.posts.get((Long) banner.get("id"))).get(0);
+                        banner.put("all_pics", java.util.Collections.singletonList(banner.get("img")));
+                        banner.put("productGoods", o("id", idOf(g), "subject", g.name, "price", g.price, "thumbnail", image(g)));
+                    }
+                    m.put("banners", items);
+                } else if (type == 15 || type == 31) {
+                    // Each banner a cell of nested modules: two goods (19) / a goods column (33).
+                    List<Object> cells = new ArrayList<>();
+                    for (int c = 0; c < 2; c++) {
+                        List<Object> inner = new ArrayList<>();
+                        inner.add(module(id + floor * 10 + c, type == 15 ? 19 : 33, floor, k[2] + "" + (c + 1),
+                                goodsBanners(all.subList(c * 2, all.size()), 2)));
+                        cells.add(o("id", c + 1, "type", 0, "title", k[2] + "" + (c + 1), "item", inner));
+                    }
+                    m.put("banners", cells);
+                }
+                if (type == 10 || type == 29) {
+                    long now = System.currentTimeMillis();
+                    m.put("seckillStartTime", now - 3600_000L);
+                    m.put("seckillEndTime", now + 3600_000L);
+                }
+                modules.add(modules.size() - 1, m);
+                floor++;
+            }
+            // community7: end
         }
         return ok(o("modelsInfo", modules));
     }
+
+    // community7: begin
+    /** The first n goods as IdxBanner items of a home module (url "url:" opens the goods page). */
+    private List<Object> goodsBanners(List<StubState.Goods> goods, int n) {
+        List<Object> list = new ArrayList<>();
+        for (StubState.Goods g : goods) {
+            if (list.size() >= n) break;
+            list.add(o("id", idOf(g), "type", 0, "title", g.name, "subTitle", g.category, "txt", g.name, "subTxt", g.category,
+                    "desc", g.desc, "img", image(g), "pic", image(g), "url", "url:" + detailUrl(g), "prouctNo", g.code,
+                    "prouctName", g.name, "price", g.price, "showPrice", g.price, "basePrice", g.price, "thumbnail", image(g),
+                    "subject", g.name, "content", g.desc, "all_pics", java.util.Collections.singletonList(image(g))));
+        }
+        return list;
+    }
+    // community7: end
 
     private static Map<String, Object> module(long id, int type, int floor, String title, List<Object> banners) {
         return o("id", id, "type", type, "floor", floor, "sort", floor, "version", "1", "title", title,

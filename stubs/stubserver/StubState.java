@@ -471,6 +471,29 @@ final class StubState {
         return n;
     }
     // rest6: end
+    // community7: begin
+    /** A notice one user sent another (SystemNotificationService.addPcNotification), for the receiver's system messages. */
+    static final class PcNotice {
+        long id;
+        long fromUid;
+        long toUid;
+        String note;
+        long createdAt;
+    }
+
+    final List<PcNotice> pcNotices = new ArrayList<>();
+
+    synchronized PcNotice sendPcNotice(User from, long toUid, String note) {
+        PcNotice n = new PcNotice();
+        n.id = nextId();
+        n.fromUid = from.uid;
+        n.toUid = toUid;
+        n.note = note;
+        n.createdAt = System.currentTimeMillis();
+        pcNotices.add(n);
+        return n;
+    }
+    // community7: end
     // community6: begin
     /** A group a user opened in an invite activity: its owner and the friends who helped it. */
     static final class InviteGroup {

@@ -1,0 +1,190 @@
+package host.community7;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lenovo.club.app.R;
+import com.lenovo.club.app.page.MainActivity;
+import com.lenovo.club.app.page.MainTab;
+import com.lenovo.club.app.widget.BottomNavigator.BottomNavigator;
+import com.lenovo.club.app.page.home.HomeHeaderView;
+import com.lenovo.club.app.page.home.module.AbsHomeModule;
+import com.lenovo.club.app.widget.CommonTabLayout;
+import com.lenovo.safeenv.BackgroundScreenListener;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import host.StartApp;
+import stubserver.StubServer;
+
+/**
+ * The message center's club messages beyond 帖子动态 (its 联想说动态 and 系统消息 tabs), opened
+ * from the Me tab's message entry, and the home page's modules of each type that the stand-in
+ * serves, along their routes from MainActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MessageAndModulesRouteTest {
+
+    /** One port for every test of the JVM: the app's request clients keep the host they were first built with. */
+    private static int port;
+    private StubServer server;
+    private Context context;
+
+    @Before
+    public void start() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        server = StubServer.start(port);
+        port = server.port();
+        StartApp.pointAt(context, server);
+        StartApp.returningUser(context);
+        StartApp.requestKey(context, server);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        BackgroundScreenListener.getInstance().onScreenOff();
+    }
+
+    /**
+     * Another user comments on the user's say and sends the user a notice: Me tab → its message
+     * entry → message center → club messages; the 联想说动态 tab lists the comment, the 系统消息
+     * tab the notice.
+     */
+    @Test
+    public void clubMessagesListTheSayCommentAndTheNotice() throws Exception {
+        String mine = StartApp.signInAtServer(server, "13800007101");
+        String say = StartApp.post(server, "/lenovo_say/articles/add", mine, "content", "新买的平板");
+        String uid = StartApp.post(server, "/users/show", mine).replaceAll("(?s).*?\"uid\":([0-9]+).*", "$1");
+        String other = StartApp.signInAtServer(server, "13800007102");
+        StartApp.post(server, "/lenovo_say/comment/add", other, "article_id", say.replaceAll("(?s).*?\"id\":([0-9]+).*", "$1"),
+                "content", "看起来不错");
+        StartApp.post(server, "/notification/add_pc", other, "to_uid", uid, "note", "欢迎加入社区");
+
+        Activity main = StartApp.launch(new Intent(context, MainActivity.class));
+        StartApp.settle(3000);
+        StartApp.signInOnTheMeTab(main, server, "13800007101");
+        StartApp.settle(2000);
+        View entry = main.findViewById(R.id.tv_my_message_count);
+        assertNotNull("the Me tab's message entry", entry);
+        while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
+        Activity centre = open(main, entry);
+        Activity club = open(centre, centre.findViewById(R.id.message_center_header_club));
+        CommonTabLayout tabs = (CommonTabLayout) StartApp.find(club.getWindow().getDecorView(), CommonTabLayout.class).get(0);
+
+        clickable(tabs.getTitleView(2)).performClick();
+        StartApp.settle(3000);
+        StartApp.show(club);
+        assertNotNull("联想说动态 lists the comment on the say", text(club.getWindow().getDecorView(), "看起来不错"));
+
+        clickable(tabs.getTitleView(3)).performClick();
+        StartApp.settle(3000);
+        StartApp.show(club);
+        assertNotNull("系统消息 lists the notice", text(club.getWindow().getDecorView(), "欢迎加入社区"));
+    }
+
+    /**
+     * The home tab's 推荐 page shows a module of each type the stand-in serves (ModuleContainer's
+     * types), with the catalogue's goods; 我要买 with a post that names a goods item.
+     */
+    @Test
+    public void homePageShowsAModuleOfEachType() throws Exception {
+        String session = StartApp.signInAtServer(server, "13800007103");
+        StartApp.post(server, "/articles/add", session, "forum_id", "101", "subject", "想买一个无线鼠标", "content", "无线鼠标好用吗");
+        Activity main = StartApp.launch(new Intent(context, MainActivity.class));
+        StartApp.settle(3000);
+        ((View) text(main.getWindow().getDecorView(), "推荐").getParent()).performClick();
+        StartApp.settle(4000);
+        StartApp.show(main);
+        List<String> shown = shownModules(main);
+        for (String module : new String[]{"HomeCapsuleOneModule", "HomeCapsuleTwoModule", "HomeCapsuleThreeModule",
+                "HomeCapsuleFourModule", "HomeCapsuleFiveModule", "HomeStrokeModule", "HomeBrandModule", "HomeNewsModule",
+                "SeckillHomeModule", "HomeDayGoodsModule", "HotSellModule", "HomeSmartChooseModule", "HomeNewUserModule",
+                "HomeBuyModule", "BoxModule", "SeckillNewModule", "HomeNewUserMultiModule", "NewBannerModule",
+                "MultiHomeModule", "MultiColumnHomeModule"}) {
+            assertTrue(module + " shows: " + shown, shown.contains(module));
+        }
+        View page = main.getWindow().getDecorView();
+        assertNotNull("每日上新 shows its title", text(page, "每日上新"));
+        assertNotNull("我要买 shows the post", text(page, "想买一个无线鼠标"));
+        assertNotNull("the goods in the modules", text(page, "平板电脑 11英寸"));
+    }
+
+    /** The service tab shows 新手入门 with a post of 经验分享 and 常见问题 with a question of 问题求助. */
+    @Test
+    public void servicePageShowsTheGuidesAndQuestions() throws Exception {
+        String session = StartApp.signInAtServer(server, "13800007104");
+        StartApp.post(server, "/articles/add", session, "forum_id", "102", "subject", "新机上手指南", "content", "正文");
+        StartApp.post(server, "/articles/add", session, "forum_id", "201", "subject", "无法开机怎么办", "content", "正文");
+        Activity main = StartApp.launch(new Intent(context, MainActivity.class));
+        StartApp.settle(3000);
+        BottomNavigator nav = main.findViewById(R.id.navigator_bottom);
+        nav.getTabList().get(MainTab.SMARTLIFE.getIdx()).getTab().getTabView().findViewById(R.id.rl_root).performClick();
+        StartApp.settle(4000);
+        StartApp.show(main);
+        List<String> shown = shownModules(main);
+        assertTrue("新手入门 shows: " + shown, shown.contains("ServiceStrokeModule"));
+        assertTrue("常见问题 shows: " + shown, shown.contains("ServiceLibModule"));
+        View page = main.getWindow().getDecorView();
+        assertNotNull("the guide", text(page, "新机上手指南"));
+        assertNotNull("the question", text(page, "无法开机怎么办"));
+    }
+
+    /** The modules shown on the screen's module header (HomeHeaderView) with the most of them, by class. */
+    @SuppressWarnings("unchecked")
+    private static List<String> shownModules(Activity main) throws Exception {
+        HomeHeaderView header = null;
+        for (View v : StartApp.find(main.getWindow().getDecorView(), HomeHeaderView.class)) {
+            if (((HomeHeaderView) v).getFloorSum() > (header == null ? 0 : header.getFloorSum())) header = (HomeHeaderView) v;
+        }
+        assertNotNull("the page's modules", header);
+        java.lang.reflect.Field f = HomeHeaderView.class.getDeclaredField("mModules");
+        f.setAccessible(true);
+        List<String> shown = new ArrayList<>();
+        for (AbsHomeModule m : (List<AbsHomeModule>) f.get(header)) {
+            if (m.getModuleView().isShown()) shown.add(m.getClass().getSimpleName());
+        }
+        return shown;
+    }
+
+    // ------------------------------------------------------------------ steps
+
+    /** Taps the view; the screen it starts, launched. */
+    private static Activity open(Activity from, View view) throws Exception {
+        view.performClick();
+        StartApp.settle(1000);
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        assertNotNull("a tap opens a screen", next);
+        Activity shown = StartApp.launch(next);
+        StartApp.settle(2000);
+        StartApp.show(shown);
+        return shown;
+    }
+
+    private static View clickable(View v) {
+        while (v != null && !v.hasOnClickListeners()) v = (View) v.getParent();
+        return v;
+    }
+
+    private static TextView text(View root, String s) {
+        for (View v : StartApp.find(root, TextView.class)) if (s.contentEquals(((TextView) v).getText())) return (TextView) v;
+        return null;
+    }
+}
