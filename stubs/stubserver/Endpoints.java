@@ -1594,6 +1594,7 @@ final class Endpoints {
             List<Object> guides = postBanners(st.postsOf(102, -1), 10);
             if (!guides.isEmpty()) modules.add(module(id + 6, 36, 3, "新手入门", guides));
             List<Object> questions = postBanners(st.postsOf(201, -1), 10);
+            for (Object q : questions) ((Map<String, Object>) q).put("subTitle", ((Map<String, Object>) q).get("subject")); // the row's text
             if (!questions.isEmpty()) modules.add(module(id + 7, 39, 4, "常见问题", questions));
             // community7: end
         } else if (pageType == 4) {
@@ -1661,7 +1662,7 @@ final class Endpoints {
             Object[][] kinds = {{1, 1, "精选"}, {2, 2, "双拼"}, {3, 3, "三拼"}, {4, 4, "四拼"}, {26, 5, "五拼"},
                     {27, 5, "新手攻略"}, {8, 0, "官方品牌"}, {9, 5, "热门推荐"}, {10, 5, "秒杀"}, {11, 3, "每日上新"},
                     {12, 5, "热卖"}, {13, 5, "智能推荐"}, {14, 3, "新人"}, {16, 2, "我要买"}, {28, 4, "盒子"},
-                    {29, 5, "限时秒杀"}, {30, 3, "新人专区"}, {41, 5, "轮播"}, {15, 2, "组合推荐"}, {31, 2, "多列推荐"}};
+                    {29, 5, "限时秒杀"}, {30, 3, "新人专区"}, {41, 5, "轮播"}, {51, 0, "领券"}, {15, 2, "组合推荐"}, {31, 2, "多列推荐"}};
             List<StubState.Goods> all = new ArrayList<>(st.goods.values());
             int floor = 3;
             for (Object[] k : kinds) {
@@ -1680,6 +1681,17 @@ final class Endpoints {
                         StubState.Goods g = goodsNamed(st.posts.get((Long) banner.get("id"))).get(0);
                         banner.put("all_pics", java.util.Collections.singletonList(banner.get("img")));
                         banner.put("productGoods", o("id", idOf(g), "subject", g.name, "price", g.price, "thumbnail", image(g)));
+                    }
+                    m.put("banners", items);
+                } else if (type == 51) {
+                    // 我的优惠券: the shop's coupons, each marked when the session user holds it.
+                    items = new ArrayList<>();
+                    synchronized (st) {
+                        for (StubState.CouponTemplate t : st.couponTemplates.values()) {
+                            items.add(o("id", items.size() + 1, "type", 0, "title", t.name, "img", server.baseUrl() + "/img/coupon-" + t.id + ".png",
+                                    "hoverImg", server.baseUrl() + "/img/coupon-" + t.id + "-held.png", "url", "",
+                                    "extendsInfo", "{\"couponIds\":\"" + t.id + "\",\"couponStatus\":" + st.hasCoupon(r.user, t.id) + "}"));
+                        }
                     }
                     m.put("banners", items);
                 } else if (type == 15 || type == 31) {

@@ -1,5 +1,6 @@
 package host.community7;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lenovo.club.app.R;
+import com.lenovo.club.app.UrlPath;
 import com.lenovo.club.app.page.MainActivity;
 import com.lenovo.club.app.page.MainTab;
 import com.lenovo.club.app.widget.BottomNavigator.BottomNavigator;
@@ -34,9 +36,9 @@ import host.StartApp;
 import stubserver.StubServer;
 
 /**
- * The message center's club messages beyond 帖子动态 (its 联想说动态 and 系统消息 tabs), opened
- * from the Me tab's message entry, and the home page's modules of each type that the stand-in
- * serves, along their routes from MainActivity.
+ * The message center, opened from the community page's 消息 link: its empty list, its 客服 entry and
+ * its club messages beyond 帖子动态 (the 联想说动态 and 系统消息 tabs); the home and service pages'
+ * modules of each type that the stand-in serves; all along their routes from MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,8 +66,8 @@ public class MessageAndModulesRouteTest {
     }
 
     /**
-     * Another user comments on the user's say and sends the user a notice: Me tab → its message
-     * entry → message center → club messages; the 联想说动态 tab lists the comment, the 系统消息
+     * Another user comments on the user's say and sends the user a notice: signed in on the Me
+     * tab, home tab → 社区 → 消息 → message center → club messages; the 联想说动态 tab lists the comment, the 系统消息
      * tab the notice.
      */
     @Test
@@ -81,11 +83,19 @@ public class MessageAndModulesRouteTest {
         Activity main = StartApp.launch(new Intent(context, MainActivity.class));
         StartApp.settle(3000);
         StartApp.signInOnTheMeTab(main, server, "13800007101");
+        BottomNavigator nav = main.findViewById(R.id.navigator_bottom);
+        nav.getTabList().get(0).getTab().getTabView().findViewById(R.id.rl_root).performClick();
         StartApp.settle(2000);
-        View entry = main.findViewById(R.id.tv_my_message_count);
-        assertNotNull("the Me tab's message entry", entry);
-        while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
-        Activity centre = open(main, entry);
+        clickable(text(main.getWindow().getDecorView(), "社区")).performClick();
+        StartApp.settle(3000);
+        Activity centre = open(main, clickable(text(main.getWindow().getDecorView(), "消息")));
+        assertTrue("the centre's own list is empty (the stand-in sends no letters)", centre.findViewById(R.id.empty_layout).isShown());
+        // 客服: no service letter at the stand-in, so the entry opens the service address itself.
+        centre.findViewById(R.id.message_center_header_kefu).performClick();
+        StartApp.settle(1500);
+        Intent kefu = Shadows.shadowOf(centre).getNextStartedActivity();
+        assertNotNull("客服 opens the shop's web screen", kefu);
+        assertEquals(UrlPath.getKefuUrl(), kefu.getStringExtra("detailUrl"));
         Activity club = open(centre, centre.findViewById(R.id.message_center_header_club));
         CommonTabLayout tabs = (CommonTabLayout) StartApp.find(club.getWindow().getDecorView(), CommonTabLayout.class).get(0);
 
@@ -118,7 +128,7 @@ public class MessageAndModulesRouteTest {
                 "HomeCapsuleFourModule", "HomeCapsuleFiveModule", "HomeStrokeModule", "HomeBrandModule", "HomeNewsModule",
                 "SeckillHomeModule", "HomeDayGoodsModule", "HotSellModule", "HomeSmartChooseModule", "HomeNewUserModule",
                 "HomeBuyModule", "BoxModule", "SeckillNewModule", "HomeNewUserMultiModule", "NewBannerModule",
-                "MultiHomeModule", "MultiColumnHomeModule"}) {
+                "CollectCouponsModule", "MultiHomeModule", "MultiColumnHomeModule"}) {
             assertTrue(module + " shows: " + shown, shown.contains(module));
         }
         View page = main.getWindow().getDecorView();
@@ -143,7 +153,11 @@ public class MessageAndModulesRouteTest {
         assertTrue("新手入门 shows: " + shown, shown.contains("ServiceStrokeModule"));
         assertTrue("常见问题 shows: " + shown, shown.contains("ServiceLibModule"));
         View page = main.getWindow().getDecorView();
-        assertNotNull("the guide", text(page, "新机上手指南"));
+        androidx.recyclerview.widget.RecyclerView guides = null;
+        for (View v : StartApp.find(page, androidx.recyclerview.widget.RecyclerView.class)) {
+            if (v.getId() == R.id.rv_stroke_list) guides = (androidx.recyclerview.widget.RecyclerView) v;
+        }
+        assertEquals("新手入门 pictures the guide", 1, guides.getAdapter().getItemCount());
         assertNotNull("the question", text(page, "无法开机怎么办"));
     }
 
