@@ -66,9 +66,9 @@ public class MessageAndModulesRouteTest {
     }
 
     /**
-     * Another user comments on the user's say and sends the user a notice: signed in on the Me
-     * tab, home tab → 社区 → 消息 → message center → club messages; the 联想说动态 tab lists the comment, the 系统消息
-     * tab the notice.
+     * Another user comments on the user's say and sends the user a notice; signed in on the Me tab,
+     * home tab → 社区 → 消息 → message center (its list empty; 客服 opens the service address) →
+     * club messages: the 联想说动态 tab lists the comment, the 系统消息 tab the notice.
      */
     @Test
     public void clubMessagesListTheSayCommentAndTheNotice() throws Exception {
