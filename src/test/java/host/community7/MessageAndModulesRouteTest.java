@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.UrlPath;
@@ -86,9 +85,9 @@ public class MessageAndModulesRouteTest {
         BottomNavigator nav = main.findViewById(R.id.navigator_bottom);
         nav.getTabList().get(0).getTab().getTabView().findViewById(R.id.rl_root).performClick();
         StartApp.settle(2000);
-        clickable(text(main.getWindow().getDecorView(), "社区")).performClick();
+        StartApp.clickable(StartApp.text(main.getWindow().getDecorView(), "社区")).performClick();
         StartApp.settle(3000);
-        Activity centre = open(main, clickable(text(main.getWindow().getDecorView(), "消息")));
+        Activity centre = open(main, StartApp.clickable(StartApp.text(main.getWindow().getDecorView(), "消息")));
         assertTrue("the centre's own list is empty (the stand-in sends no letters)", centre.findViewById(R.id.empty_layout).isShown());
         // 客服: no service letter at the stand-in, so the entry opens the service address itself.
         centre.findViewById(R.id.message_center_header_kefu).performClick();
@@ -99,15 +98,15 @@ public class MessageAndModulesRouteTest {
         Activity club = open(centre, centre.findViewById(R.id.message_center_header_club));
         CommonTabLayout tabs = (CommonTabLayout) StartApp.find(club.getWindow().getDecorView(), CommonTabLayout.class).get(0);
 
-        clickable(tabs.getTitleView(2)).performClick();
+        StartApp.clickable(tabs.getTitleView(2)).performClick();
         StartApp.settle(3000);
         StartApp.show(club);
-        assertNotNull("联想说动态 lists the comment on the say", text(club.getWindow().getDecorView(), "看起来不错"));
+        assertNotNull("联想说动态 lists the comment on the say", StartApp.text(club.getWindow().getDecorView(), "看起来不错"));
 
-        clickable(tabs.getTitleView(3)).performClick();
+        StartApp.clickable(tabs.getTitleView(3)).performClick();
         StartApp.settle(3000);
         StartApp.show(club);
-        assertNotNull("系统消息 lists the notice", text(club.getWindow().getDecorView(), "欢迎加入社区"));
+        assertNotNull("系统消息 lists the notice", StartApp.text(club.getWindow().getDecorView(), "欢迎加入社区"));
     }
 
     /**
@@ -120,7 +119,7 @@ public class MessageAndModulesRouteTest {
         StartApp.post(server, "/articles/add", session, "forum_id", "101", "subject", "想买一个无线鼠标", "content", "无线鼠标好用吗");
         Activity main = StartApp.launch(new Intent(context, MainActivity.class));
         StartApp.settle(3000);
-        ((View) text(main.getWindow().getDecorView(), "推荐").getParent()).performClick();
+        ((View) StartApp.text(main.getWindow().getDecorView(), "推荐").getParent()).performClick();
         StartApp.settle(4000);
         StartApp.show(main);
         List<String> shown = shownModules(main);
@@ -132,9 +131,9 @@ public class MessageAndModulesRouteTest {
             assertTrue(module + " shows: " + shown, shown.contains(module));
         }
         View page = main.getWindow().getDecorView();
-        assertNotNull("每日上新 shows its title", text(page, "每日上新"));
-        assertNotNull("我要买 shows the post", text(page, "想买一个无线鼠标"));
-        assertNotNull("the goods in the modules", text(page, "平板电脑 11英寸"));
+        assertNotNull("每日上新 shows its title", StartApp.text(page, "每日上新"));
+        assertNotNull("我要买 shows the post", StartApp.text(page, "想买一个无线鼠标"));
+        assertNotNull("the goods in the modules", StartApp.text(page, "平板电脑 11英寸"));
     }
 
     /** The service tab shows 新手入门 with a post of 经验分享 and 常见问题 with a question of 问题求助. */
@@ -158,7 +157,7 @@ public class MessageAndModulesRouteTest {
             if (v.getId() == R.id.rv_stroke_list) guides = (androidx.recyclerview.widget.RecyclerView) v;
         }
         assertEquals("新手入门 pictures the guide", 1, guides.getAdapter().getItemCount());
-        assertNotNull("the question", text(page, "无法开机怎么办"));
+        assertNotNull("the question", StartApp.text(page, "无法开机怎么办"));
     }
 
     /** The modules shown on the screen's module header (HomeHeaderView) with the most of them, by class. */
@@ -184,21 +183,9 @@ public class MessageAndModulesRouteTest {
     private static Activity open(Activity from, View view) throws Exception {
         view.performClick();
         StartApp.settle(1000);
-        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
-        assertNotNull("a tap opens a screen", next);
-        Activity shown = StartApp.launch(next);
+        Activity shown = StartApp.launch(StartApp.next(from));
         StartApp.settle(2000);
         StartApp.show(shown);
         return shown;
-    }
-
-    private static View clickable(View v) {
-        while (v != null && !v.hasOnClickListeners()) v = (View) v.getParent();
-        return v;
-    }
-
-    private static TextView text(View root, String s) {
-        for (View v : StartApp.find(root, TextView.class)) if (s.contentEquals(((TextView) v).getText())) return (TextView) v;
-        return null;
     }
 }
