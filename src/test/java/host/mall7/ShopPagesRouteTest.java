@@ -37,6 +37,9 @@ import java.util.List;
 
 import host.StartApp;
 import host.mall3.Shop;
+import com.lenovo.club.app.service.config.HeaderParamsImpl;
+import com.lenovo.club.mall.service.SettlementService;
+import host.mall4.ShopRouteTest;
 import stubserver.StubServer;
 
 /**
@@ -147,6 +150,25 @@ public class ShopPagesRouteTest {
         for (int i = 0; i < 10 && !open.isChecked(); i++) Shop.settle(500);
         WebView detail = (WebView) StartApp.find(describe.findViewById(R.id.fl_describe_detail), WebView.class).get(0);
         assertTrue(Shadows.shadowOf(detail).getLastLoadData().data.contains("非人为故障免费维修"));
+    }
+
+    /**
+     * Cart tab → the title's location bar → the warehouse layer lists the user's addresses, the
+     * ones the goods page's delivery floor picks from.
+     */
+    @Test
+    public void cartLocationBarOpensTheWarehouseLayer() throws Exception {
+        Shop.signIn(server, "13800000073");
+        HeaderParamsImpl header = SDKRequestConfig.getInstance().getSdkHederParams();
+        new MallService().addItem(header, 0, "G3001", 1, "");
+        new SettlementService().addAddress(header, ShopRouteTest.address("王小明", "13800000073", "北京", "北京市", "海淀区", "中关村大街1号"));
+        MainActivity main = Shop.main();
+        Shop.tapTab(main, 3);
+        main.findViewById(R.id.shopcart_title_location_layout).performClick();
+        Shop.settle(3000);
+        View layer = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        StartApp.show(main);
+        assertTrue(shows(layer, "中关村大街1号"));
     }
 
     /**
