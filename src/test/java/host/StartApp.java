@@ -241,6 +241,32 @@ public class StartApp {
         return next;
     }
 
+    /** Taps the view; the screen the tap started, launched. */
+    public static Activity open(Activity from, View view) throws Exception {
+        org.junit.Assert.assertNotNull("a view to tap on " + from.getClass().getSimpleName(), view);
+        view.performClick();
+        return opened(from);
+    }
+
+    /** Taps the view of that id; the screen the tap started, launched. */
+    public static Activity open(Activity from, int id) throws Exception {
+        return open(from, from.findViewById(id));
+    }
+
+    /** The screen that the tap just made started, launched once the app has settled. */
+    public static Activity opened(Activity from) throws Exception {
+        settle(1500);
+        Activity shown = launch(next(from));
+        settle(2000);
+        return shown;
+    }
+
+    /** Prints what the activity shows and keeps its picture as target/screens/NAME.png. */
+    public static void show(Activity activity, String name) throws IOException {
+        show(activity);
+        new File("target/screens", activity.getClass().getSimpleName() + ".png").renameTo(new File("target/screens", name + ".png"));
+    }
+
     private static void collect(View v, Class<?> type, List<View> into) {
         if (v == null || v.getVisibility() != View.VISIBLE) return;
         if (type.isInstance(v)) into.add(v);

@@ -1,5 +1,6 @@
 package host.community7;
 
+import static host.StartApp.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -179,13 +180,4 @@ public class MessageAndModulesRouteTest {
 
     // ------------------------------------------------------------------ steps
 
-    /** Taps the view; the screen it starts, launched. */
-    private static Activity open(Activity from, View view) throws Exception {
-        view.performClick();
-        StartApp.settle(1000);
-        Activity shown = StartApp.launch(StartApp.next(from));
-        StartApp.settle(2000);
-        StartApp.show(shown);
-        return shown;
-    }
 }

@@ -1,5 +1,6 @@
 package host.ext6;
 
+import static host.StartApp.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -211,17 +212,6 @@ public class ExtendRouteTest {
     }
 
     // ---- route steps
-
-    /** The screen a click on the view opened, launched. */
-    private static Activity open(Activity from, int id) throws Exception {
-        View v = from.findViewById(id);
-        assertNotNull("view " + from.getResources().getResourceEntryName(id), v);
-        v.performClick();
-        Shop.settle(800);
-        Activity a = StartApp.launch(StartApp.next(from));
-        Shop.settle(1500);
-        return a;
-    }
 
     /** The screen a tap on the shown text opened (its nearest view that takes clicks), launched. */
     private static Activity tap(Activity from, String text) throws Exception {

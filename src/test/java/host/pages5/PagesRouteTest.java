@@ -1,5 +1,6 @@
 package host.pages5;
 
+import static host.StartApp.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -247,7 +248,7 @@ public class PagesRouteTest {
         while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
         ListView list = (ListView) row.getParent();
         list.performItemClick(row, list.getPositionForView(row), 0);
-        Activity reply = open(club, null);
+        Activity reply = StartApp.opened(club);
         assertEquals(SimpleCloseActivity.class, reply.getClass());
         StartApp.show(reply);
         TextView content = null;
@@ -258,7 +259,7 @@ public class PagesRouteTest {
         MyURLSpan[] links = ((Spanned) content.getText()).getSpans(0, content.getText().length(), MyURLSpan.class);
         assertEquals("the reply's link", 1, links.length);
         links[0].onClick(content);
-        Activity browser = open(reply, null);
+        Activity browser = StartApp.opened(reply);
         assertEquals(BrowserActivity.class, browser.getClass());
         StartApp.show(browser);
         assertEquals("Tech World", ((TextView) browser.findViewById(R.id.tv_title)).getText().toString());
@@ -273,17 +274,6 @@ public class PagesRouteTest {
         BottomNavigator navigator = main.findViewById(R.id.navigator_bottom);
         ((View) navigator.getTabList().get(0).getTab()).findViewById(R.id.rl_root).performClick();
         StartApp.settle(1500);
-    }
-
-    /** Taps the view of the screen (none: the tap made already); the screen it starts, launched. */
-    private static Activity open(Activity from, View view) throws Exception {
-        if (view != null) view.performClick();
-        StartApp.settle(1000);
-        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
-        assertNotNull("a tap opens a screen", next);
-        Activity shown = StartApp.launch(next);
-        StartApp.settle(500);
-        return shown;
     }
 
     /** Home tab → its top tab 社区 → the entry link of that name; the screen it starts. */

@@ -1,5 +1,6 @@
 package host.user4;
 
+import static host.StartApp.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -84,10 +85,10 @@ public class UserRouteTest {
     public void aboutAndSettingsOpenFromTheMeTab() throws Exception {
         meTab();
         Activity settings = open(main, R.id.img_personal_toolbar_setting);
-        shot(settings, "settings");
+        StartApp.show(settings, "user4-settings");
         assertTrue(texts(settings).toString(), texts(settings).contains(settings.getString(R.string.actionbar_title_about)));
         Activity about = open(settings, R.id.about_page_rl);
-        shot(about, "about");
+        StartApp.show(about, "user4-about");
         TextView version = about.findViewById(R.id.tv_version);
         assertTrue(version.isShown());
         assertEquals(TDevice.getVersionName(), version.getText().toString());
@@ -99,7 +100,7 @@ public class UserRouteTest {
         for (int i = 0; i < 5 && main.findViewById(R.id.tv_search) == null; i++) StartApp.settle(700);
         if (main.findViewById(R.id.tv_search) == null) StartApp.show(main);
         Activity search = open(main, R.id.tv_search);
-        shot(search, "search");
+        StartApp.show(search, "user4-search");
         List<String> shown = texts(search);
         assertTrue(shown.toString(), shown.contains("笔记本"));
         assertTrue(shown.toString(), shown.contains("轻薄笔记本 14英寸"));
@@ -115,7 +116,7 @@ public class UserRouteTest {
         assertTrue(info, info.contains("14英寸"));
         Activity results = StartApp.launch(next);
         StartApp.settle(1400);
-        shot(results, "search-results");
+        StartApp.show(results, "user4-search-results");
         assertTrue(texts(results).toString(), texts(results).contains("轻薄笔记本 14英寸"));
     }
 
@@ -125,7 +126,7 @@ public class UserRouteTest {
         meTab();
         signIn("13800004321");
         Activity info = open(main, R.id.personal_user_name);
-        shot(info, "personal-info");
+        StartApp.show(info, "user4-personal-info");
         TextView nick = info.findViewById(R.id.nick_tv);
         assertTrue(nick.isShown());
         assertEquals("用户4321", nick.getText().toString());
@@ -149,13 +150,13 @@ public class UserRouteTest {
         assertEquals(MyClubPage.class.getName(), next.getComponent().getClassName());
         Activity club = StartApp.launch(next);
         StartApp.settle(1400);
-        shot(club, "club-centre");
+        StartApp.show(club, "user4-club-centre");
         assertEquals("1", ((TextView) club.findViewById(R.id.my_post_number)).getText().toString());
         Activity posts = open(club, R.id.my_post_text);
-        shot(posts, "my-posts");
+        StartApp.show(posts, "user4-my-posts");
         assertTrue(texts(posts).toString(), texts(posts).contains("我的第一帖"));
         Activity points = open(club, R.id.my_integral_text);
-        shot(points, "points");
+        StartApp.show(points, "user4-points");
         assertTrue(points.findViewById(R.id.tv_user_mony_count).isShown());
     }
 
@@ -172,7 +173,7 @@ public class UserRouteTest {
         StartApp.settle(700);
         Activity club = StartApp.launch(Shadows.shadowOf(main).getNextStartedActivity());
         Activity warranty = open(club, R.id.my_yanbao_img);
-        shot(warranty, "warranty");
+        StartApp.show(warranty, "user4-warranty");
         List<String> shown = texts(warranty);
         assertTrue(shown.toString(), shown.contains("My warranties") && shown.contains("Records"));
         assertTrue(shown.toString(), shown.contains("还差60天可以兑换6个月延保服务"));
@@ -196,12 +197,12 @@ public class UserRouteTest {
         box.setText("用户4325");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         StartApp.settle(1400);
-        shot(search, "search-users");
+        StartApp.show(search, "user4-search-users");
         View face = StartApp.find(search.getWindow().getDecorView(), AvatarView.class).get(0);
         face.performClick();
         Activity user = StartApp.launch(Shadows.shadowOf(search).getNextStartedActivity());
         StartApp.settle(1400);
-        shot(user, "user-centre");
+        StartApp.show(user, "user4-user-centre");
         assertTrue(texts(user).toString(), texts(user).contains("用户4325"));
     }
 
@@ -240,13 +241,13 @@ public class UserRouteTest {
         StartApp.settle(700);
         Activity password = StartApp.launch(Shadows.shadowOf(login).getNextStartedActivity());
         StartApp.settle(700);
-        shot(password, "login-password");
+        StartApp.show(password, "user4-login-password");
         assertTrue(password.findViewById(R.id.et_password).isShown());
         Activity find = open(password, R.id.tv_login_findPwd);
-        shot(find, "find-password");
+        StartApp.show(find, "user4-find-password");
         assertTrue(texts(find).toString(), texts(find).contains(find.getString(R.string.actionbar_title_user_find_password)));
         Activity register = open(password, R.id.tv_titleBar_text_right);
-        shot(register, "register");
+        StartApp.show(register, "user4-register");
         ((EditText) register.findViewById(R.id.et_user_mobile)).setText("13800006021");
         register.findViewById(R.id.tv_get_verifycode).performClick();
         StartApp.settle(1400);
@@ -270,18 +271,18 @@ public class UserRouteTest {
         signIn("13800006001");
         Activity settings = open(main, R.id.img_personal_toolbar_setting);
         Activity feedback = open(settings, R.id.feedback_page_rl);
-        shot(feedback, "feedback");
+        StartApp.show(feedback, "user4-feedback");
         assertTrue(texts(feedback).toString(), texts(feedback).contains(feedback.getString(R.string.lenovo_btn_submit)));
         Activity permissions = open(settings, R.id.permission_page_rl);
-        shot(permissions, "permissions");
+        StartApp.show(permissions, "user4-permissions");
         assertTrue(texts(permissions).contains(permissions.getString(R.string.actionbar_title_permission_settings)));
         Activity notices = open(settings, R.id.notification_setting_cl);
-        shot(notices, "notification-settings");
+        StartApp.show(notices, "user4-notification-settings");
         assertTrue(texts(notices).contains(notices.getString(R.string.tv_settings_notification_setting_title)));
         Activity mode = open(settings, R.id.mode_change_rl);
         mode.findViewById(R.id.mode_simple_layout).performClick();
         StartApp.settle(700);
-        shot(mode, "mode");
+        StartApp.show(mode, "user4-mode");
         assertTrue(mode.findViewById(R.id.mode_simple_mark).isShown());
         // The mode goes into the SDK's request config, a static that outlives the test: back to standard.
         mode.findViewById(R.id.mode_normal_layout).performClick();
@@ -289,20 +290,20 @@ public class UserRouteTest {
         assertTrue(mode.findViewById(R.id.mode_normal_mark).isShown());
         if (settings.findViewById(R.id.dark_page_rl).isShown()) {
             Activity dark = open(settings, R.id.dark_page_rl);
-            shot(dark, "dark");
+            StartApp.show(dark, "user4-dark");
             assertTrue(texts(dark).contains(dark.getString(R.string.actionbar_title_dark_settings)));
         }
         Activity security = open(settings, R.id.account_and_security_cl);
-        shot(security, "account-security");
+        StartApp.show(security, "user4-account-security");
         assertTrue(texts(security).toString(), texts(security).contains("13800006001"));
         Activity password = open(security, R.id.change_password);
-        shot(password, "change-password");
+        StartApp.show(password, "user4-change-password");
         assertTrue(password.findViewById(R.id.et_new_password).isShown());
         Activity bind = open(security, R.id.account_binding);
-        shot(bind, "bind-accounts");
+        StartApp.show(bind, "user4-bind-accounts");
         assertTrue(texts(bind).toString(), texts(bind).contains(bind.getString(R.string.actionbar_title_bind_account)));
         Activity cancel = open(security, R.id.cancel_account_cl);
-        shot(cancel, "cancel-notice");
+        StartApp.show(cancel, "user4-cancel-notice");
         assertTrue(texts(cancel).toString(), texts(cancel).contains("注销须知"));
     }
 
@@ -327,13 +328,13 @@ public class UserRouteTest {
         StartApp.settle(700);
         Activity follows = open(club, R.id.my_follow_text);
         StartApp.settle(700);
-        shot(follows, "follows");
+        StartApp.show(follows, "user4-follows");
         assertTrue(texts(follows).toString(), texts(follows).contains("用户6012"));
         Activity gifts = open(club, R.id.my_gift_txt);
-        shot(gifts, "gifts");
+        StartApp.show(gifts, "user4-gifts");
         assertTrue(texts(gifts).toString(), texts(gifts).contains(gifts.getString(R.string.error_gift_nodata_content)));
         Activity level = open(club, R.id.my_grade_txt);
-        shot(level, "level");
+        StartApp.show(level, "user4-level");
         assertEquals("1 个", ((TextView) level.findViewById(R.id.tvArticleCount)).getText().toString());
     }
 
@@ -349,19 +350,6 @@ public class UserRouteTest {
         ((View) navigator.getTabList().get(index).getTab()).findViewById(R.id.rl_root).performClick();
         StartApp.settle(2100);
         assertEquals(index, navigator.getCurrentTab());
-    }
-
-    /** Clicks the view and launches the activity that the click started. */
-    private Activity open(Activity from, int id) throws Exception {
-        View v = from.findViewById(id);
-        assertNotNull("view " + from.getResources().getResourceEntryName(id), v);
-        v.performClick();
-        StartApp.settle(1400);
-        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
-        assertNotNull("a click on " + from.getResources().getResourceEntryName(id) + " opens a screen", next);
-        Activity a = StartApp.launch(next);
-        StartApp.settle(1400);
-        return a;
     }
 
     /** Signs in through the sign-in page that the Me tab's name row opens, with a typed account and code. */
@@ -383,13 +371,6 @@ public class UserRouteTest {
         v = StartApp.clickable(v);
         v.performClick();
         StartApp.settle(1400);
-    }
-
-    /** Prints the screen and keeps its picture as target/screens/user4-NAME.png. */
-    private static void shot(Activity a, String name) throws Exception {
-        StartApp.show(a);
-        File png = new File("target/screens", a.getClass().getSimpleName() + ".png");
-        png.renameTo(new File("target/screens", "user4-" + name + ".png"));
     }
 
     static List<String> texts(Activity a) {

@@ -1,5 +1,6 @@
 package host.user7;
 
+import static host.StartApp.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -92,9 +93,9 @@ public class UserPagesRouteTest {
         Activity messages = tap(main, "消息");
         Activity club = open(messages, messages.findViewById(R.id.message_center_header_club));
         assertTrue(shows(club, MyMsgFragment.class));
-        shot(club, "club-messages");
+        StartApp.show(club, "user7-club-messages");
         Activity conversation = tap(club, "周末一起看发布会");
-        shot(conversation, "conversation");
+        StartApp.show(conversation, "user7-conversation");
         assertTrue(shows(conversation, ConversationFragment.class));
         assertFalse("the conversation shows the message", Shop.shown(Shop.decor(conversation), "周末一起看发布会").isEmpty());
     }
@@ -111,7 +112,7 @@ public class UserPagesRouteTest {
         StartApp.settle(3000);
         // The wait dialog stays while the change is on its way.
         for (int i = 0; i < 10 && ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog; i++) StartApp.settle(1000);
-        shot(password, "change-password");
+        StartApp.show(password, "user7-change-password");
         Dialog done = ShadowDialog.getLatestDialog();
         assertNotNull("the success dialog", done);
         assertFalse(Shop.shown(done.getWindow().getDecorView(), password.getString(R.string.password_has_been_updated)).isEmpty());
@@ -130,19 +131,19 @@ public class UserPagesRouteTest {
         StartApp.post(server, "/users/settingPwd", session, "newPwd", "abc12345");
         StartApp.signInOnTheMeTab(main, server, "13800007121");
         Activity notice = open(security(), R.id.cancel_account_cl);
-        shot(notice, "cancel-notice");
+        StartApp.show(notice, "user7-cancel-notice");
         assertFalse(Shop.shown(Shop.decor(notice), "账号 13800007121").isEmpty());
         Activity verify = open(notice, notice.findViewById(R.id.nullify_account_btn));
         ((EditText) verify.findViewById(R.id.et_password)).setText("abc12345");
         Activity rights = open(verify, verify.findViewById(R.id.btn_next));
-        shot(rights, "cancel-rights");
+        StartApp.show(rights, "user7-cancel-rights");
         assertFalse(Shop.shown(Shop.decor(rights), "放弃的权益").isEmpty());
         ((CheckBox) rights.findViewById(R.id.nullify_account_agreement_cb)).setChecked(true);
         Activity reason = open(rights, rights.findViewById(R.id.nullify_account_btn));
         View item = (View) Shop.shown(Shop.decor(reason), "不再使用").get(0).getParent();
         item.findViewById(R.id.cancel_order_reason_check).performClick();
         Activity result = open(reason, reason.findViewById(R.id.btn_yes));
-        shot(result, "cancel-result");
+        StartApp.show(result, "user7-cancel-result");
         assertFalse(Shop.shown(Shop.decor(result), "账号 13800007121 已注销").isEmpty());
         assertTrue(StartApp.post(server, "/mapi/v2/lenovoid/password/login", null,
                 "account", "13800007121", "password", "abc12345").contains("\"ret\":\"1\""));
@@ -158,7 +159,7 @@ public class UserPagesRouteTest {
         Activity menu = open(club, club.findViewById(R.id.fab));
         Activity lottery = open(menu, menu.findViewById(R.id.publish_multi_shark));
         StartApp.settle(3000);
-        shot(lottery, "lottery");
+        StartApp.show(lottery, "user7-lottery");
         assertTrue(shows(lottery, MyLotteryFragment.class));
         assertEquals(lottery.getString(R.string.yao_content) + "0" + lottery.getString(R.string.yao_content2),
                 ((TextView) lottery.findViewById(R.id.tv_content)).getText().toString());
@@ -172,7 +173,7 @@ public class UserPagesRouteTest {
         StartApp.signInOnTheMeTab(main, server, "13800007141");
         Shop.tapTab(main, 2);
         Activity more = tap(main, "更多服务");
-        shot(more, "more-service");
+        StartApp.show(more, "user7-more-service");
         assertFalse(Shop.shown(Shop.decor(more), "我的帖子 1").isEmpty());
     }
 
@@ -195,38 +196,12 @@ public class UserPagesRouteTest {
         assertNotNull("shows " + text, v);
         StartApp.clickable(v).performClick();
         StartApp.settle(1500);
-        Intent next = next(from);
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        if (next == null) next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next == null) return null;
         Activity a = StartApp.launch(next);
         StartApp.settle(1500);
         return a;
-    }
-
-    /** Clicks the view; the screen it opened. */
-    private static Activity open(Activity from, View view) throws Exception {
-        assertNotNull(view);
-        view.performClick();
-        StartApp.settle(1500);
-        Activity a = StartApp.launch(StartApp.next(from));
-        StartApp.settle(2000);
-        return a;
-    }
-
-    private static Activity open(Activity from, int id) throws Exception {
-        return open(from, from.findViewById(id));
-    }
-
-    /** The activity the screen (or the application, for pages started from its context) started last. */
-    private static Intent next(Activity from) {
-        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
-        if (next == null) next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return next;
-    }
-
-    /** Prints the screen and keeps its picture as target/screens/user7-NAME.png. */
-    private static void shot(Activity a, String name) throws Exception {
-        StartApp.show(a);
-        new java.io.File("target/screens", a.getClass().getSimpleName() + ".png").renameTo(new java.io.File("target/screens", "user7-" + name + ".png"));
     }
 
     /** Whether the screen holds a fragment of the type. */
