@@ -110,7 +110,10 @@ final class Endpoints {
                 synchronized (st) {
                     post.readCount++;
                 }
-                return ok(article(post, r.user));
+                // A post naming shop goods is a want-to-buy post: its detail carries them.
+                Map<String, Object> shown = article(post, r.user);
+                shown.put("Want_buy_products", wantBuyProducts(post));
+                return ok(shown);
             }
             case "/articles/add":
                 return publish(r, r.p("content"), null);
@@ -1486,12 +1489,15 @@ final class Endpoints {
         StubState.Post post = st.posts.get(r.l("article_id", -1));
         if (post == null) return error(41, "no such article", "帖子不存在");
         long maxId = r.l("max_id", 0);
-        int count = Math.max(1, r.i("count", 20));
+        int count = Math.max(1, r.i("count", r.i("page_count", 20)));
+        // timeline_bypage: page page_num (from 1) of page_count replies.
+        int skip = Math.max(0, r.i("page_num", 1) - 1) * count;
         List<Object> list = new ArrayList<>();
         long last = 0;
         synchronized (st) {
             for (StubState.Reply rp : post.replies) {
                 if (maxId > 0 && rp.id <= maxId) continue;
+                if (skip-- > 0) continue;
                 if (list.size() >= count) break;
                 list.add(replyJson(rp, post, r.user));
                 last = rp.id;
@@ -3385,20 +3391,24 @@ final class Endpoints {
             if (sinceId > 0 && p.id <= sinceId) continue;
             if (list.size() >= count) break;
             Map<String, Object> a = article(p, r.user);
-            if (withGoods) {
-                List<Object> products = new ArrayList<>();
-                for (StubState.Goods g : goodsNamed(p)) {
-                    products.add(o("id", idOf(g), "subject", g.name, "description", g.desc, "thumbnail", image(g),
-                            "detailUrl", detailUrl(g), "detail_url", detailUrl(g), "price", g.price, "base_price", g.price, "flag", ""));
-                }
-                a.put("Want_buy_products", products);
-            }
+            if (withGoods) a.put("Want_buy_products", wantBuyProducts(p));
             list.add(a);
             last = p.id;
         }
         return ok(o("articles", list, "max_id", last, "total_number", all.size(), "index", r.i("index", 0) + list.size()));
     }
     // community6: end
+    // community8: begin
+    /** The goods a post names, as its want-to-buy products (Product). */
+    private List<Object> wantBuyProducts(StubState.Post p) {
+        List<Object> products = new ArrayList<>();
+        for (StubState.Goods g : goodsNamed(p)) {
+            products.add(o("id", idOf(g), "subject", g.name, "description", g.desc, "thumbnail", image(g),
+                    "detailUrl", detailUrl(g), "detail_url", detailUrl(g), "price", g.price, "base_price", g.price, "flag", ""));
+        }
+        return products;
+    }
+    // community8: end
     // user6: begin
     private static Map<String, Object> last(List<Map<String, Object>> list) {
         return list.get(list.size() - 1);

@@ -21,10 +21,16 @@ import com.lenovo.club.app.R;
 import com.lenovo.club.app.page.MainActivity;
 import com.lenovo.club.app.page.PreviewActivity;
 import com.lenovo.club.app.page.SimpleBackActivity;
+import com.lenovo.club.app.page.article.postdetail.MobileDetailReplyFragment;
+import com.lenovo.club.app.page.article.postdetail.ReplyListFragment;
+import com.lenovo.club.app.page.article.postdetail.buy.MobileSeedDetailFragmentV2;
+import com.lenovo.club.app.page.article.postdetail.buy.PcSeedDetailFragmentV2;
 import com.lenovo.club.app.page.forum.ForumInfoActivity;
 import com.lenovo.club.app.page.home.TabHomeFragment;
+import com.lenovo.club.app.page.lenovosay.SayReplyDialogFragment;
 import com.lenovo.club.app.page.publish.AddPostActivity;
 import com.lenovo.club.app.widget.BottomNavigator.BottomNavigator;
+import com.lenovo.club.app.widget.dialog.PickerDialog;
 import com.lenovo.club.app.widget.dialog.ShareWapDialog;
 import com.lenovo.club.app.widget.indicator.banner.BannerView;
 import com.lenovo.safeenv.BackgroundScreenListener;
@@ -412,6 +418,96 @@ public class CommunityRouteTest {
         assertEquals("再邀请 3 位好友，即可领取福利", ((TextView) group.findViewById(R.id.tv_group_tips)).getText().toString());
     }
 
+    /**
+     * A post with a picture and 21 replies, tapped in its board, opens on the mobile detail page
+     * (MobileDetailReplyFragment: the text, the picture); the page picker's last page shows the
+     * second page of replies (ReplyListFragment), which holds the 21st reply only.
+     */
+    @Test
+    public void postWithAPictureOpensItsSecondPageOfReplies() throws Exception {
+        String session = StartApp.signInAtServer(server, "13800003456");
+        String added = StartApp.post(server, "/articles/add_v2", session, "forum_id", "101", "subject", "带图的帖子",
+                "content_json", "{\"list\":[{\"type\":0,\"line\":\"看看这张图\"},{\"type\":2,\"line\":\"" + uploadPicture(session) + "\"}]}");
+        String id = added.replaceAll("(?s).*?\"id\":([0-9]+).*", "$1");
+        String other = StartApp.signInAtServer(server, "13800003457");
+        for (int i = 1; i <= 21; i++) StartApp.post(server, "/articles/reply", other, "article_id", id, "content", "第" + i + "楼");
+        launchMain();
+        Activity detail = openPost(openBoard(openCommunityLink("全部版块"), "综合讨论"), "带图的帖子");
+        androidx.viewpager.widget.ViewPager pager = detail.findViewById(R.id.vertical_viewpager);
+        androidx.fragment.app.FragmentStatePagerAdapter pages = (androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter();
+        assertEquals(MobileDetailReplyFragment.class, pages.getItem(0).getClass());
+        View first = pages.getItem(0).getView();
+        assertEquals("看看这张图", ((TextView) first.findViewById(R.id.tv_detail_desc)).getText().toString().trim());
+        assertEquals("the post's picture", 1, ((android.widget.GridView) first.findViewById(R.id.hlv_img_listview)).getAdapter().getCount());
+
+        detail.findViewById(R.id.tv_page).performClick();
+        StartApp.settle(500);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue("the page picker", picker instanceof PickerDialog && picker.isShowing());
+        picker.findViewById(R.id.tv_last).performClick();
+        picker.findViewById(R.id.tv_sumit).performClick();
+        StartApp.settle(2000);
+        StartApp.show(detail);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(ReplyListFragment.class, pages.getItem(1).getClass());
+        View second = pages.getItem(1).getView();
+        assertNotNull("page 2 lists the 21st reply", StartApp.text(second, "第21楼"));
+        assertTrue("and none of page 1", StartApp.text(second, "第1楼") == null);
+    }
+
+    /**
+     * Posts naming a shop goods are want-to-buy posts: tapped in their board, the one with a
+     * picture opens on the mobile seed detail, the one without on the PC seed detail, each with
+     * the one goods it names.
+     */
+    @Test
+    public void wantToBuyPostsOpenOnTheirSeedDetails() throws Exception {
+        String session = StartApp.signInAtServer(server, "13800003458");
+        StartApp.post(server, "/articles/add_v2", session, "forum_id", "101", "subject", "想买一个无线鼠标",
+                "content_json", "{\"list\":[{\"type\":0,\"line\":\"无线鼠标好用吗\"},{\"type\":2,\"line\":\"" + uploadPicture(session) + "\"}]}");
+        StartApp.post(server, "/articles/add", session, "forum_id", "101", "subject", "蓝牙耳机值得买吗", "content", "想听听大家的看法");
+        launchMain();
+        Activity board = openBoard(openCommunityLink("全部版块"), "综合讨论");
+        Object[][] posts = {{"想买一个无线鼠标", MobileSeedDetailFragmentV2.class}, {"蓝牙耳机值得买吗", PcSeedDetailFragmentV2.class}};
+        for (Object[] post : posts) {
+            Activity detail = openPost(board, (String) post[0]);
+            assertEquals(post[1], ((FragmentActivity) detail).getSupportFragmentManager().findFragmentById(R.id.container).getClass());
+            assertNotNull("the post's title", StartApp.text(detail.getWindow().getDecorView(), (String) post[0]));
+            assertEquals("the goods it names", "1", ((TextView) detail.findViewById(R.id.tv_goods_amount)).getText().toString());
+            detail.finish();
+        }
+    }
+
+    /**
+     * A signed-in user (the mobile the user signed in with is the verified one) opens a say of the
+     * lenovosay page; its comment button opens the reply dialog, and the comment sent there shows
+     * in the say's comments.
+     */
+    @Test
+    public void sayCommentButtonOpensTheReplyDialog() throws Exception {
+        String other = StartApp.signInAtServer(server, "13800002347");
+        StartApp.post(server, "/lenovo_say/articles/add_v4", other, "content", "新买的耳机");
+        launchMain();
+        signIn("13800002348");
+        Activity page = openCommunityLink("联想说");
+        StartApp.clickable(StartApp.awaitText(page, "新买的耳机")).performClick();
+        StartApp.settle(500);
+        Activity detail = StartApp.launch(StartApp.next(page));
+        StartApp.settle(2000);
+        detail.findViewById(R.id.tv_comment).performClick();
+        StartApp.settle(1500);
+        androidx.fragment.app.DialogFragment reply = (androidx.fragment.app.DialogFragment)
+                ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("sayReply");
+        assertTrue("the reply dialog", reply instanceof SayReplyDialogFragment && reply.getDialog().isShowing());
+        StartApp.show(detail);
+        ((EditText) reply.getDialog().findViewById(R.id.et_fast_reply_content)).setText("音质怎么样");
+        reply.getDialog().findViewById(R.id.tv_fst_reply_send).performClick();
+        StartApp.settle(2000);
+        StartApp.show(detail);
+        assertTrue("the dialog closes once sent", reply.getDialog() == null || !reply.getDialog().isShowing());
+        assertNotNull("the say's comments show it", StartApp.awaitText(detail, "音质怎么样"));
+    }
+
     // ------------------------------------------------------------------ steps
 
     /** Me tab → sign-in page → the account and the code the stand-in sent, typed; back on MainActivity. */
@@ -466,6 +562,19 @@ public class CommunityRouteTest {
         Activity board = StartApp.launch(next);
         StartApp.settle(1500);
         return board;
+    }
+
+    /** A post of the board's current tab, tapped: its detail (DetailActivity). */
+    private Activity openPost(Activity board, String subject) throws Exception {
+        TextView row = StartApp.text(currentTab(board), subject);
+        if (row == null) StartApp.show(board);
+        assertNotNull("the board lists " + subject, row);
+        StartApp.clickable(row).performClick();
+        StartApp.settle(1000);
+        Activity detail = StartApp.launch(StartApp.next(board));
+        StartApp.settle(3000);
+        StartApp.show(detail);
+        return detail;
     }
 
     // ------------------------------------------------------------------ helpers
