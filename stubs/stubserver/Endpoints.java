@@ -1101,6 +1101,27 @@ final class Endpoints {
                 return galleryArticles(r, p.endsWith("hot_timeline"));
             // The want-to-buy posts (想要买, WantoBuyArticlesListFragment): the posts that name a
             // goods item of the shop, with those goods; its top banners: the same posts.
+            // community8: begin
+            // 圈儿俱乐部 (MyCircleInfo): the newest posts of the boards the session user follows (of
+            // all boards for a guest or a user following none), how many are newer than lastTime
+            // (ms), and their authors' avatars.
+            case "/community/circleInfo": {
+                long lastTime = r.l("lastTime", 0);
+                List<Long> followed = r.user == null ? new ArrayList<>() : st.follows.getOrDefault(r.user.uid, new ArrayList<>());
+                List<Object> list = new ArrayList<>();
+                List<Object> avatars = new ArrayList<>();
+                int updates = 0;
+                for (StubState.Post post : st.postsOf(-1, -1)) {
+                    if (!followed.isEmpty() && !followed.contains(post.forumId)) continue;
+                    if (post.createdAt > lastTime) updates++;
+                    if (list.size() < 5) list.add(article(post, r.user));
+                    String avatar = server.baseUrl() + "/img/avatar-" + post.authorId + ".png";
+                    if (avatars.size() < 5 && !avatars.contains(avatar)) avatars.add(avatar);
+                }
+                return ok(o("updateCount", updates == 0 ? "" : String.valueOf(updates), "moreUrl", "act:club",
+                        "articles", list, "userAvatars", avatars));
+            }
+            // community8: end
             case "/community/want_buy_timeline":
                 return wantBuyArticles(r);
             case "/community/want_buy_all":
@@ -1687,6 +1708,12 @@ final class Endpoints {
             for (Object q : questions) ((Map<String, Object>) q).put("subTitle", ((Map<String, Object>) q).get("subject")); // the row's text
             if (!questions.isEmpty()) modules.add(module(id + 7, 39, 4, "常见问题", questions));
             // community7: end
+            // community8: begin
+            // The service page's 我的设备 (type 37: the user's devices come from the device query,
+            // a guest sees its empty state) and 圈儿俱乐部 (type 40: its posts from /community/circleInfo).
+            modules.add(module(id + 8, 37, 5, "我的设备", new ArrayList<>()));
+            modules.add(module(id + 9, 40, 6, "圈儿俱乐部", new ArrayList<>()));
+            // community8: end
         } else if (pageType == 4) {
             if (r.user != null) {
                 List<Object> posts = postBanners(st.postsOf(-1, r.user.uid), 5);
@@ -1794,6 +1821,33 @@ final class Endpoints {
                         cells.add(o("id", c + 1, "type", 0, "title", k[2] + "" + (c + 1), "item", inner));
                     }
                     m.put("banners", cells);
+                    // community8: begin
+                    // Further nested modules: in 组合推荐 (15) a row each of two and three seckill
+                    // goods (17, 18), two posters (20), the hot list (22) and the ad posters (25);
+                    // in 多列推荐 (31) a goods banner (32) under the first column and a box of the
+                    // goods in two columns (34) under the second.
+                    long now = System.currentTimeMillis();
+                    if (type == 15) {
+                        Object[][] nested = {{17, 2, "两件秒杀"}, {18, 3, "三件秒杀"}, {20, 2, "海报"}, {22, 3, "热卖榜"}, {25, 2, "广告海报"}};
+                        for (Object[] nk : nested) {
+                            Map<String, Object> inner = module(id + floor * 10 + cells.size(), (Integer) nk[0], floor, (String) nk[2],
+                                    goodsBanners(all, (Integer) nk[1]));
+                            if ((Integer) nk[0] < 20) {
+                                inner.put("seckillStartTime", now - 3600_000L);
+                                inner.put("seckillEndTime", now + 3600_000L);
+                            }
+                            List<Object> row = new ArrayList<>();
+                            row.add(inner);
+                            cells.add(o("id", cells.size() + 1, "type", 0, "title", nk[2], "item", row));
+                        }
+                    } else {
+                        ((List<Object>) ((Map<String, Object>) cells.get(0)).get("item"))
+                                .add(module(id + floor * 10 + 2, 32, floor, "横向推荐", goodsBanners(all, 3)));
+                        Map<String, Object> box = module(id + floor * 10 + 3, 34, floor, "商品盒子", goodsBanners(all, 4));
+                        box.put("multiColumns", java.util.Arrays.asList(goodsBanners(all, 2), goodsBanners(all.subList(2, all.size()), 2)));
+                        ((List<Object>) ((Map<String, Object>) cells.get(1)).get("item")).add(box);
+                    }
+                    // community8: end
                 }
                 if (type == 10 || type == 29) {
                     long now = System.currentTimeMillis();

@@ -161,23 +161,6 @@ public class CommunityRouteTest {
         assertNotNull("the publish menu offers a post", StartApp.text(menu.getWindow().getDecorView(), menu.getString(R.string.publish_multi_article_text)));
     }
 
-    /** The community page's 联想说 link opens the lenovosay page. */
-    @Test
-    public void lenovosayOpensFromTheCommunityPage() throws Exception {
-        launchMain();
-        Activity say = openCommunityLink("联想说");
-        assertNotNull(StartApp.text(say.getWindow().getDecorView(), say.getString(R.string.actionbar_title_wanttosay_home)));
-    }
-
-    /** A signed-in user's 消息 link on the community page opens the message center. */
-    @Test
-    public void messageCenterOpensForASignedInUser() throws Exception {
-        launchMain();
-        signIn("13800005678");
-        Activity messages = openCommunityLink("消息");
-        assertTrue("the message center shows its title", messages.findViewById(R.id.message_center_title_layout).isShown());
-    }
-
     /** A post of the community page's newest posts opens in its detail, whose share button opens the share panel. */
     @Test
     public void postDetailOpensTheSharePanel() throws Exception {
@@ -232,12 +215,13 @@ public class CommunityRouteTest {
         assertNotNull("the club's home lists the post", StartApp.text(club.getWindow().getDecorView(), "俱乐部的新帖"));
     }
 
-    /** The message center's notice and logistics entries open their pages. */
+    /** A signed-in user's 消息 link on the community page opens the message center; its notice and logistics entries open their pages. */
     @Test
     public void messageCenterOpensItsNoticeAndLogisticsPages() throws Exception {
         launchMain();
         signIn("13800005679");
         Activity messages = openCommunityLink("消息");
+        assertTrue("the message center shows its title", messages.findViewById(R.id.message_center_title_layout).isShown());
         for (int id : new int[]{R.id.message_center_header_notice, R.id.message_center_header_logistics}) {
             messages.findViewById(id).performClick();
             StartApp.settle(1000);
@@ -419,27 +403,33 @@ public class CommunityRouteTest {
     }
 
     /**
-     * A post with a picture and 21 replies, tapped in its board, opens on the mobile detail page
-     * (MobileDetailReplyFragment: the text, the picture); the page picker's last page shows the
-     * second page of replies (ReplyListFragment), which holds the 21st reply only.
+     * Posts tapped in their board open on the detail page their data picks: a post with a picture
+     * and 21 replies on the mobile page (MobileDetailReplyFragment: the text, the picture), whose
+     * page picker's last page shows the second page of replies (ReplyListFragment: the 21st reply
+     * only); posts naming a shop goods (want-to-buy posts) on the seed details, the mobile one with
+     * a picture, the PC one without, each with the one goods it names.
      */
     @Test
-    public void postWithAPictureOpensItsSecondPageOfReplies() throws Exception {
+    public void boardPostsOpenOnTheDetailPagesTheirDataPicks() throws Exception {
         String session = StartApp.signInAtServer(server, "13800003456");
+        StartApp.post(server, "/articles/add_v2", session, "forum_id", "101", "subject", "想买一个无线鼠标",
+                "content_json", "{\"list\":[{\"type\":0,\"line\":\"无线鼠标好用吗\"},{\"type\":2,\"line\":\"" + uploadPicture(session) + "\"}]}");
+        StartApp.post(server, "/articles/add", session, "forum_id", "101", "subject", "蓝牙耳机值得买吗", "content", "想听听大家的看法");
         String added = StartApp.post(server, "/articles/add_v2", session, "forum_id", "101", "subject", "带图的帖子",
                 "content_json", "{\"list\":[{\"type\":0,\"line\":\"看看这张图\"},{\"type\":2,\"line\":\"" + uploadPicture(session) + "\"}]}");
         String id = added.replaceAll("(?s).*?\"id\":([0-9]+).*", "$1");
         String other = StartApp.signInAtServer(server, "13800003457");
         for (int i = 1; i <= 21; i++) StartApp.post(server, "/articles/reply", other, "article_id", id, "content", "第" + i + "楼");
         launchMain();
-        Activity detail = openPost(openBoard(openCommunityLink("全部版块"), "综合讨论"), "带图的帖子");
+        Activity board = openBoard(openCommunityLink("全部版块"), "综合讨论");
+
+        Activity detail = openPost(board, "带图的帖子");
         androidx.viewpager.widget.ViewPager pager = detail.findViewById(R.id.vertical_viewpager);
         androidx.fragment.app.FragmentStatePagerAdapter pages = (androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter();
         assertEquals(MobileDetailReplyFragment.class, pages.getItem(0).getClass());
         View first = pages.getItem(0).getView();
         assertEquals("看看这张图", ((TextView) first.findViewById(R.id.tv_detail_desc)).getText().toString().trim());
         assertEquals("the post's picture", 1, ((android.widget.GridView) first.findViewById(R.id.hlv_img_listview)).getAdapter().getCount());
-
         detail.findViewById(R.id.tv_page).performClick();
         StartApp.settle(500);
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -453,24 +443,11 @@ public class CommunityRouteTest {
         View second = pages.getItem(1).getView();
         assertNotNull("page 2 lists the 21st reply", StartApp.text(second, "第21楼"));
         assertTrue("and none of page 1", StartApp.text(second, "第1楼") == null);
-    }
+        detail.finish();
 
-    /**
-     * Posts naming a shop goods are want-to-buy posts: tapped in their board, the one with a
-     * picture opens on the mobile seed detail, the one without on the PC seed detail, each with
-     * the one goods it names.
-     */
-    @Test
-    public void wantToBuyPostsOpenOnTheirSeedDetails() throws Exception {
-        String session = StartApp.signInAtServer(server, "13800003458");
-        StartApp.post(server, "/articles/add_v2", session, "forum_id", "101", "subject", "想买一个无线鼠标",
-                "content_json", "{\"list\":[{\"type\":0,\"line\":\"无线鼠标好用吗\"},{\"type\":2,\"line\":\"" + uploadPicture(session) + "\"}]}");
-        StartApp.post(server, "/articles/add", session, "forum_id", "101", "subject", "蓝牙耳机值得买吗", "content", "想听听大家的看法");
-        launchMain();
-        Activity board = openBoard(openCommunityLink("全部版块"), "综合讨论");
-        Object[][] posts = {{"想买一个无线鼠标", MobileSeedDetailFragmentV2.class}, {"蓝牙耳机值得买吗", PcSeedDetailFragmentV2.class}};
-        for (Object[] post : posts) {
-            Activity detail = openPost(board, (String) post[0]);
+        Object[][] seeds = {{"想买一个无线鼠标", MobileSeedDetailFragmentV2.class}, {"蓝牙耳机值得买吗", PcSeedDetailFragmentV2.class}};
+        for (Object[] post : seeds) {
+            detail = openPost(board, (String) post[0]);
             assertEquals(post[1], ((FragmentActivity) detail).getSupportFragmentManager().findFragmentById(R.id.container).getClass());
             assertNotNull("the post's title", StartApp.text(detail.getWindow().getDecorView(), (String) post[0]));
             assertEquals("the goods it names", "1", ((TextView) detail.findViewById(R.id.tv_goods_amount)).getText().toString());
@@ -479,17 +456,18 @@ public class CommunityRouteTest {
     }
 
     /**
-     * A signed-in user (the mobile the user signed in with is the verified one) opens a say of the
-     * lenovosay page; its comment button opens the reply dialog, and the comment sent there shows
-     * in the say's comments.
+     * The community page's 联想说 link opens the lenovosay page; a signed-in user (the mobile the
+     * user signed in with is the verified one) opens a say there, its comment button opens the
+     * reply dialog, and the comment sent there shows in the say's comments.
      */
     @Test
-    public void sayCommentButtonOpensTheReplyDialog() throws Exception {
+    public void lenovosayOpensASayWhoseCommentButtonOpensTheReplyDialog() throws Exception {
         String other = StartApp.signInAtServer(server, "13800002347");
         StartApp.post(server, "/lenovo_say/articles/add_v4", other, "content", "新买的耳机");
         launchMain();
         signIn("13800002348");
         Activity page = openCommunityLink("联想说");
+        assertNotNull(StartApp.text(page.getWindow().getDecorView(), page.getString(R.string.actionbar_title_wanttosay_home)));
         StartApp.clickable(StartApp.awaitText(page, "新买的耳机")).performClick();
         StartApp.settle(500);
         Activity detail = StartApp.launch(StartApp.next(page));
@@ -567,6 +545,12 @@ public class CommunityRouteTest {
     /** A post of the board's current tab, tapped: its detail (DetailActivity). */
     private Activity openPost(Activity board, String subject) throws Exception {
         TextView row = StartApp.text(currentTab(board), subject);
+        if (row == null) {
+            // Further down the list: scrolled to, as a finger would.
+            for (View v : StartApp.find(currentTab(board), androidx.recyclerview.widget.RecyclerView.class)) v.scrollBy(0, 1500);
+            StartApp.settle(500);
+            row = StartApp.text(currentTab(board), subject);
+        }
         if (row == null) StartApp.show(board);
         assertNotNull("the board lists " + subject, row);
         StartApp.clickable(row).performClick();

@@ -16,6 +16,8 @@ import com.lenovo.club.app.page.MainTab;
 import com.lenovo.club.app.widget.BottomNavigator.BottomNavigator;
 import com.lenovo.club.app.page.home.HomeHeaderView;
 import com.lenovo.club.app.page.home.module.AbsHomeModule;
+import com.lenovo.club.app.page.home.module.MultiColumnHomeModule;
+import com.lenovo.club.app.page.home.module.MultiHomeModule;
 import com.lenovo.club.app.widget.CommonTabLayout;
 import com.lenovo.safeenv.BackgroundScreenListener;
 
@@ -111,7 +113,8 @@ public class MessageAndModulesRouteTest {
 
     /**
      * The home tab's 推荐 page shows a module of each type the stand-in serves (ModuleContainer's
-     * types), with the catalogue's goods; 我要买 with a post that names a goods item.
+     * types, and the nested ones of the combined modules), with the catalogue's goods; 我要买 with
+     * a post that names a goods item.
      */
     @Test
     public void homePageShowsAModuleOfEachType() throws Exception {
@@ -127,7 +130,9 @@ public class MessageAndModulesRouteTest {
                 "HomeCapsuleFourModule", "HomeCapsuleFiveModule", "HomeStrokeModule", "HomeBrandModule", "HomeNewsModule",
                 "SeckillHomeModule", "HomeDayGoodsModule", "HotSellModule", "HomeSmartChooseModule", "HomeNewUserModule",
                 "HomeBuyModule", "BoxModule", "SeckillNewModule", "HomeNewUserMultiModule", "NewBannerModule",
-                "CollectCouponsModule", "MultiHomeModule", "MultiColumnHomeModule"}) {
+                "CollectCouponsModule", "MultiHomeModule", "MultiColumnHomeModule", "HomeProductTwoModule", "VNColumnModule",
+                "SeckillChildModuleTwo", "SeckillChildModuleThree", "HomePosterTwoModule", "HotListChildModule",
+                "AdPosterChildModule", "VHBannerModule", "VNBoxModule"}) {
             assertTrue(module + " shows: " + shown, shown.contains(module));
         }
         View page = main.getWindow().getDecorView();
@@ -136,7 +141,10 @@ public class MessageAndModulesRouteTest {
         assertNotNull("the goods in the modules", StartApp.text(page, "平板电脑 11英寸"));
     }
 
-    /** The service tab shows 新手入门 with a post of 经验分享 and 常见问题 with a question of 问题求助. */
+    /**
+     * The service tab shows 新手入门 with a post of 经验分享, 常见问题 with a question of 问题求助,
+     * 我的设备 (a guest's empty state) and 圈儿俱乐部 with the posts.
+     */
     @Test
     public void servicePageShowsTheGuidesAndQuestions() throws Exception {
         String session = StartApp.signInAtServer(server, "13800007104");
@@ -158,6 +166,10 @@ public class MessageAndModulesRouteTest {
         }
         assertEquals("新手入门 pictures the guide", 1, guides.getAdapter().getItemCount());
         assertNotNull("the question", StartApp.text(page, "无法开机怎么办"));
+        assertTrue("我的设备 shows: " + shown, shown.contains("ServiceDeviceModule"));
+        assertTrue("a guest has no devices", page.findViewById(R.id.rl_no_device).isShown());
+        assertTrue("圈儿俱乐部 shows: " + shown, shown.contains("ServiceCircleClubModule"));
+        assertEquals("圈儿俱乐部 turns over the two posts", 2, ((android.widget.AdapterViewFlipper) page.findViewById(R.id.club_home_notices)).getAdapter().getCount());
     }
 
     /** The modules shown on the screen's module header (HomeHeaderView) with the most of them, by class. */
@@ -172,7 +184,16 @@ public class MessageAndModulesRouteTest {
         f.setAccessible(true);
         List<String> shown = new ArrayList<>();
         for (AbsHomeModule m : (List<AbsHomeModule>) f.get(header)) {
-            if (m.getModuleView().isShown()) shown.add(m.getClass().getSimpleName());
+            if (!m.getModuleView().isShown()) continue;
+            shown.add(m.getClass().getSimpleName());
+            // The combined modules' nested modules, row by row.
+            if (m instanceof MultiHomeModule || m instanceof MultiColumnHomeModule) {
+                java.lang.reflect.Field rows = m.getClass().getDeclaredField("mModules");
+                rows.setAccessible(true);
+                for (List<AbsHomeModule> row : (List<List<AbsHomeModule>>) rows.get(m)) {
+                    for (AbsHomeModule nested : row) if (nested.getModuleView().isShown()) shown.add(nested.getClass().getSimpleName());
+                }
+            }
         }
         return shown;
     }
