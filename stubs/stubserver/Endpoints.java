@@ -738,6 +738,7 @@ final class Endpoints {
                     synchronized (st) {
                         u.password = r.p("pwd");
                     }
+                    if ("1".equals(r.p("isEnterprise"))) st.enterpriseApply(u, r.p("enterpriseName"), r.p("enterpriseEmail"), r.p("enterpriseIdNumber")); // user8
                 }
                 return answer;
             }
@@ -882,6 +883,38 @@ final class Endpoints {
                 return ok(o("uid", r.user.uid, "times", times, "last_update", System.currentTimeMillis(), "curr_day_get_times", times));
             }
             // user7: end
+            // user8: begin
+            // The enterprise membership (AccountService get/updateEnterpriseInfo, sendEnterpriseEmail):
+            // the session user's application, made at an enterprise registration or by update (name,
+            // email, tax number); until its email is confirmed it is not activated (isActivated "0")
+            // and waits for approval (approvalStatus "0"); a user without one gets empty fields.
+            case "/users/getEnterpriseInfo": {
+                if (r.user == null) return notSignedIn();
+                Map<String, Object> e;
+                synchronized (st) {
+                    e = st.enterprises.get(r.user.uid);
+                }
+                Map<String, Object> info = o("lenovoid", String.valueOf(r.user.uid), "memberType", "0",
+                        "isActivated", "", "approvalStatus", "", "enterpriseName", "", "enterpriseEmail", "", "enterpriseTax", "");
+                if (e != null) info.putAll(e);
+                return ok(info);
+            }
+            case "/users/updateEnterpriseInfo": {
+                if (r.user == null) return notSignedIn();
+                if (r.p("enterpriseName", "").trim().isEmpty() || !r.p("enterpriseEmail", "").contains("@")
+                        || r.p("enterpriseIdNumber", "").trim().isEmpty()) {
+                    return ok(o("successCode", "0", "successMsg", "请填写企业名称、邮箱和税号"));
+                }
+                st.enterpriseApply(r.user, r.p("enterpriseName"), r.p("enterpriseEmail"), r.p("enterpriseIdNumber"));
+                return ok(o("successCode", "1", "successMsg", "申请已提交，请查收验证邮件"));
+            }
+            case "/users/sendEnterpriseEmail": {
+                if (r.user == null) return notSignedIn();
+                synchronized (st) {
+                    return ok(st.enterprises.containsKey(r.user.uid));
+                }
+            }
+            // user8: end
             // mall4: begin
             // The app's switches (/common/all_switch_by_version) are answered by LiveRooms.
             case "/mapi/shop/v3/mall/pay/cashier":

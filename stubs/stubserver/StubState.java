@@ -446,6 +446,21 @@ final class StubState {
         u.password = null;
     }
     // user7: end
+    // user8: begin
+    /** Enterprise membership applications: uid -> enterpriseName, enterpriseEmail, enterpriseTax, isActivated, approvalStatus. */
+    final Map<Long, Map<String, Object>> enterprises = new LinkedHashMap<>();
+
+    /** Files the user's enterprise application (not yet activated, waiting for approval). */
+    synchronized void enterpriseApply(User u, String name, String email, String tax) {
+        Map<String, Object> e = new LinkedHashMap<>();
+        e.put("enterpriseName", name == null ? "" : name.trim());
+        e.put("enterpriseEmail", email == null ? "" : email.trim());
+        e.put("enterpriseTax", tax == null ? "" : tax.trim());
+        e.put("isActivated", "0");
+        e.put("approvalStatus", "0");
+        enterprises.put(u.uid, e);
+    }
+    // user8: end
     // rest5: begin
     /** A splash ad placed on an ad space (open_ad's type): the page it links to and its seconds on screen. */
     static final class SplashAd {

@@ -2,8 +2,10 @@ package host.user4;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -17,6 +19,7 @@ import host.user3.ShadowSnCode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = ShadowSnCode.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class RegisterRouteTest {
 
     private final UserRouteTest route = new UserRouteTest();
@@ -34,5 +37,10 @@ public class RegisterRouteTest {
     @Test
     public void loginPageLinksOpenPasswordSignInFindPasswordAndRegister() throws Exception {
         route.loginPageLinksOpenPasswordSignInFindPasswordAndRegister();
+    }
+
+    @Test
+    public void loginPageOpensQQSignInAndEnterpriseRegister() throws Exception {
+        route.loginPageOpensQQSignInAndEnterpriseRegister();
     }
 }

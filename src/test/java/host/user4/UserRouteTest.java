@@ -260,6 +260,42 @@ public class UserRouteTest {
     }
 
     /**
+     * The sign-in page of a guest: its QQ icon (agreement ticked) opens the web sign-in at the QQ
+     * address; its register link opens the register page, whose title link opens the enterprise
+     * registration; the enterprise registered with the code sent to the mobile opens the email page,
+     * and the server keeps the enterprise's application.
+     */
+    // Run by RegisterRouteTest, in a process of its own.
+    public void loginPageOpensQQSignInAndEnterpriseRegister() throws Exception {
+        meTab();
+        Activity login = open(main, R.id.personal_user_name);
+        ((android.widget.CheckBox) login.findViewById(R.id.cbx_agree_declaration)).setChecked(true);
+        Activity web = open(login, R.id.iv_qq);
+        shot(web, "third-login");
+        assertEquals(com.lenovo.club.app.page.user.ThirdLoginWebView.class, web.getClass());
+        String url = Shadows.shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.contains("qqsns"));
+        Activity register = open(login, R.id.tv_titleBar_text_right);
+        Activity enterprise = open(register, R.id.tv_titleBar_text_right);
+        ((EditText) enterprise.findViewById(R.id.et_user_mobile)).setText("13800008021");
+        enterprise.findViewById(R.id.tv_get_verifycode).performClick();
+        StartApp.settle(1400);
+        ((EditText) enterprise.findViewById(R.id.et_vercode)).setText(server.lastCodeFor("13800008021"));
+        ((EditText) enterprise.findViewById(R.id.et_password)).setText("abc12345");
+        ((EditText) enterprise.findViewById(R.id.et_enterprise_name)).setText("联企科技");
+        ((EditText) enterprise.findViewById(R.id.et_enterprise_account)).setText("hr@lianqi.com");
+        ((EditText) enterprise.findViewById(R.id.et_enterprise_tax_number)).setText("91110000123456789X");
+        ((android.widget.CheckBox) enterprise.findViewById(R.id.cbx_agree_declaration)).setChecked(true);
+        shot(enterprise, "register-enterprise");
+        Activity email = open(enterprise, R.id.btn_apply);
+        shot(email, "enterprise-email");
+        TextView send = email.findViewById(R.id.btn_send_email);
+        assertTrue(send.getText().toString(), send.isShown() && send.getText().toString().matches(".*\\d+.*"));
+        String session = StartApp.signInAtServer(server, "13800008021");
+        assertTrue(StartApp.post(server, "/users/getEnterpriseInfo", session).contains("hr@lianqi.com"));
+    }
+
+    /**
      * The settings rows of a signed-in user: feedback, permissions, notifications, the mode page
      * (choosing the simple mode marks it), and account and security with the user's mobile, whose
      * rows open the password change, the bound accounts and the cancellation notice.

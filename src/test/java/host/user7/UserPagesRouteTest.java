@@ -16,9 +16,12 @@ import android.widget.TextView;
 
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.page.MainActivity;
+import com.lenovo.club.app.page.user.ApplyEnterpriseMemberFragment;
 import com.lenovo.club.app.page.user.ConversationFragment;
 import com.lenovo.club.app.page.user.MyLotteryFragment;
 import com.lenovo.club.app.page.user.MyMsgFragment;
+import com.lenovo.club.app.page.user.UserFindPasswordStepTwoFragment;
+import com.lenovo.club.app.page.user.UserVerifyPhoneFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -174,6 +177,46 @@ public class UserPagesRouteTest {
         Activity more = tap(main, "更多服务");
         shot(more, "more-service");
         assertFalse(Shop.shown(Shop.decor(more), "我的帖子 1").isEmpty());
+    }
+
+    /**
+     * Account and security → the phone row: the phone page shows the bound mobile; change password →
+     * forgot password: the signed-in mobile goes straight to the find-password step two, which shows it.
+     */
+    @Test
+    public void accountSecurityOpensThePhonePageAndFindPasswordStepTwo() throws Exception {
+        StartApp.signInOnTheMeTab(main, server, "13800008101");
+        Activity security = security();
+        Activity phone = open(security, R.id.mobile_ver);
+        shot(phone, "verify-phone");
+        assertTrue(shows(phone, UserVerifyPhoneFragment.class));
+        assertEquals("13800008101", ((TextView) phone.findViewById(R.id.tv_mobile)).getText().toString());
+        Activity password = open(security, R.id.change_password);
+        Activity two = open(password, R.id.tv_forget_password);
+        shot(two, "find-password-two");
+        assertTrue(shows(two, UserFindPasswordStepTwoFragment.class));
+        assertEquals("13800008101", ((TextView) two.findViewById(R.id.tv_account)).getText().toString());
+    }
+
+    /**
+     * Me tab → the name row (my information) → enterprise member: the application typed and sent is
+     * kept by the server, and the page says the verification email went out.
+     */
+    @Test
+    public void myInformationEnterpriseMemberSendsTheApplication() throws Exception {
+        String session = StartApp.signInAtServer(server, "13800008111");
+        StartApp.signInOnTheMeTab(main, server, "13800008111");
+        Activity info = open(main, R.id.personal_user_name);
+        Activity apply = open(info, R.id.member_enterprise_rl);
+        assertTrue(shows(apply, ApplyEnterpriseMemberFragment.class));
+        ((EditText) apply.findViewById(R.id.et_enterprise_name)).setText("联企科技");
+        ((EditText) apply.findViewById(R.id.et_enterprise_account)).setText("hr@lianqi.com");
+        ((EditText) apply.findViewById(R.id.et_enterprise_tax_number)).setText("91110000123456789X");
+        apply.findViewById(R.id.btn_apply).performClick();
+        StartApp.settle(3000);
+        shot(apply, "enterprise-member");
+        assertNotNull(StartApp.text(Shop.decor(apply), apply.getString(R.string.tv_sending_email_success)));
+        assertTrue(StartApp.post(server, "/users/getEnterpriseInfo", session).contains("联企科技"));
     }
 
     // ---- steps

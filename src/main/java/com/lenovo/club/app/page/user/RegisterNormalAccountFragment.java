@@ -155,6 +155,9 @@ public class RegisterNormalAccountFragment extends BaseFragment implements SendS
         titleBar.setBackgroundResource(R.color.white);
         titleBar.getBottomLine().setVisibility(View.GONE);
         titleBar.getTv_titleBarTitleView().setVisibility(View.GONE);
+        // The right title text reports clicks to onClick as tv_titleBar_text_right, which opens
+        // the enterprise registration.
+        titleBar.setRightTitleText(getResources().getString(R.string.tv_register_enterprise_account), this);
 
         mSmsPresenter = new SendSmsPresenterImpl();
         mSmsPresenter.attachView(this);
