@@ -260,8 +260,9 @@ public class UserRouteTest {
     }
 
     /**
-     * The sign-in page of a guest: its QQ icon (agreement ticked) opens the web sign-in at the QQ
-     * address; its register link opens the register page, whose title link opens the enterprise
+     * The sign-in page of a guest: its QQ icon (agreement ticked) opens the web sign-in for the QQ
+     * source (its address's host is not the passport host that the page lets load, so it warns and
+     * loads nothing); its register link opens the register page, whose title link opens the enterprise
      * registration; the enterprise registered with the code sent to the mobile opens the email page,
      * and the server keeps the enterprise's application.
      */
@@ -270,11 +271,14 @@ public class UserRouteTest {
         meTab();
         Activity login = open(main, R.id.personal_user_name);
         ((android.widget.CheckBox) login.findViewById(R.id.cbx_agree_declaration)).setChecked(true);
-        Activity web = open(login, R.id.iv_qq);
+        login.findViewById(R.id.iv_qq).performClick();
+        StartApp.settle(700);
+        Intent qq = StartApp.next(login);
+        assertEquals(com.lenovo.club.app.page.user.ThirdLoginWebView.class.getName(), qq.getComponent().getClassName());
+        assertTrue(qq.getStringExtra("url"), qq.getStringExtra("url").contains("&n=qqsns"));
+        Activity web = StartApp.launch(qq);
         shot(web, "third-login");
-        assertEquals(com.lenovo.club.app.page.user.ThirdLoginWebView.class, web.getClass());
-        String url = Shadows.shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
-        assertTrue(url, url.contains("qqsns"));
+        assertTrue(web.findViewById(R.id.webview).isShown());
         Activity register = open(login, R.id.tv_titleBar_text_right);
         Activity enterprise = open(register, R.id.tv_titleBar_text_right);
         ((EditText) enterprise.findViewById(R.id.et_user_mobile)).setText("13800008021");
