@@ -261,6 +261,46 @@ public class UserRouteTest {
     }
 
     /**
+     * The sign-in page of a guest: its QQ icon (agreement ticked) opens the web sign-in for the QQ
+     * source (its address's host is not the passport host that the page lets load, so it warns and
+     * loads nothing); its register link opens the register page, whose title link opens the enterprise
+     * registration; the enterprise registered with the code sent to the mobile opens the email page,
+     * and the server keeps the enterprise's application.
+     */
+    // Run by RegisterRouteTest, in a process of its own.
+    public void loginPageOpensQQSignInAndEnterpriseRegister() throws Exception {
+        meTab();
+        Activity login = open(main, R.id.personal_user_name);
+        ((android.widget.CheckBox) login.findViewById(R.id.cbx_agree_declaration)).setChecked(true);
+        login.findViewById(R.id.iv_qq).performClick();
+        StartApp.settle(700);
+        Intent qq = StartApp.next(login);
+        assertEquals(com.lenovo.club.app.page.user.ThirdLoginWebView.class.getName(), qq.getComponent().getClassName());
+        assertTrue(qq.getStringExtra("url"), qq.getStringExtra("url").contains("&n=qqsns"));
+        Activity web = StartApp.launch(qq);
+        shot(web, "third-login");
+        assertTrue(web.findViewById(R.id.webview).isShown());
+        Activity register = open(login, R.id.tv_titleBar_text_right);
+        Activity enterprise = open(register, R.id.tv_titleBar_text_right);
+        ((EditText) enterprise.findViewById(R.id.et_user_mobile)).setText("13800008021");
+        enterprise.findViewById(R.id.tv_get_verifycode).performClick();
+        StartApp.settle(1400);
+        ((EditText) enterprise.findViewById(R.id.et_vercode)).setText(server.lastCodeFor("13800008021"));
+        ((EditText) enterprise.findViewById(R.id.et_password)).setText("abc12345");
+        ((EditText) enterprise.findViewById(R.id.et_enterprise_name)).setText("联企科技");
+        ((EditText) enterprise.findViewById(R.id.et_enterprise_account)).setText("hr@lianqi.com");
+        ((EditText) enterprise.findViewById(R.id.et_enterprise_tax_number)).setText("91110000123456789X");
+        ((android.widget.CheckBox) enterprise.findViewById(R.id.cbx_agree_declaration)).setChecked(true);
+        shot(enterprise, "register-enterprise");
+        Activity email = open(enterprise, R.id.btn_apply);
+        shot(email, "enterprise-email");
+        TextView send = email.findViewById(R.id.btn_send_email);
+        assertTrue(send.getText().toString(), send.isShown() && send.getText().toString().matches(".*\\d+.*"));
+        String session = StartApp.signInAtServer(server, "13800008021");
+        assertTrue(StartApp.post(server, "/users/getEnterpriseInfo", session).contains("hr@lianqi.com"));
+    }
+
+    /**
      * The settings rows of a signed-in user: feedback, permissions, notifications, the mode page
      * (choosing the simple mode marks it), and account and security with the user's mobile, whose
      * rows open the password change, the bound accounts and the cancellation notice.
