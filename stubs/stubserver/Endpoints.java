@@ -905,6 +905,10 @@ final class Endpoints {
             case "/cart/v2/personalPosition":
                 return engravingPositions(r);
             // ext7: end
+            // ext8: begin
+            case "/cart/v2/personalPiclist":
+                return engravingPatterns(r);
+            // ext8: end
             // cart6: begin
             case "/mapi/v2/order/get/list":
                 return orderList(r);
@@ -2237,6 +2241,11 @@ final class Endpoints {
             components.add(o("id", 7, "title", "", "showType", 13002, "world", o("label", "私人定制", "list", customs)));
         }
         // user5: end
+        // ext8: begin
+        // 13002's type-2 entry (私定C) for goods that take a C-face lettering, from its lowest price.
+        if (st.letteringPositions.containsKey(g.code)) customBlock(components).add(o("name", "C面刻字", "type", 2,
+                "promotion", String.format("¥%.2f起", st.letteringPositions.get(g.code).stream().mapToDouble(p -> (Double) p[2]).min().orElse(0))));
+        // ext8: end
         Map<String, Object> detail = o("salesType", 0, "code", 0, "marketable", g.stock > 0 ? 1 : 0,
                 "categoryCode", g.category, "maxPurchase", g.stock, "basePrice", Double.parseDouble(g.price),
                 "skuId", g.code, "materialNumber", g.code);
@@ -3134,19 +3143,65 @@ final class Endpoints {
      */
     private Object engravingPositions(StubServer.Req r) {
         String code = r.p("code", "");
-        List<Object[]> positions = st.engravingPositions.get(code);
+        List<Object[]> positions = st.engravingPositions.getOrDefault(code, List.of());
         StubState.Goods g = st.goods.get(code);
-        if (positions == null || g == null) return error(70, "goods takes no engraving", "该商品不支持个性定制");
+        if (positions.isEmpty() && !st.letteringPositions.containsKey(code) || g == null) return error(70, "goods takes no engraving", "该商品不支持个性定制");
         List<Object> a = new ArrayList<>();
         for (Object[] p : positions) {
             double price = (Double) p[2];
             a.add(o("code", p[0], "priceName", p[1], "personalType", "A", "pttype", 1, "price", price,
                     "activityPrice", price, "showPrice", "¥" + String.format("%.2f", price)));
         }
-        return ok(o("A面", a, "C面", new ArrayList<>(), "machineInfo", o("machineTitle", g.name, "machineName", g.name,
+        return ok(o("A面", a, "C面", letteringFaces(code), "machineInfo", o("machineTitle", g.name, "machineName", g.name,
                 "machineType", g.category, "machineProductType", "C")));
     }
     // ext7: end
+
+    // ext8: begin
+    /** The goods' customization block (13002) among the components, added empty where there is none. */
+    @SuppressWarnings("unchecked")
+    private List<Object> customBlock(List<Object> components) {
+        for (Object c : components) {
+            Map<String, Object> m = (Map<String, Object>) c;
+            if (m.get("showType").equals(13002)) return (List<Object>) ((Map<String, Object>) m.get("world")).get("list");
+        }
+        List<Object> customs = new ArrayList<>();
+        components.add(o("id", 7, "title", "", "showType", 13002, "world", o("label", "私人定制", "list", customs)));
+        return customs;
+    }
+
+    /** The C-face lettering positions of the goods of the code, priced as the A face's (pttype 2: words only). */
+    private List<Object> letteringFaces(String code) {
+        List<Object> c = new ArrayList<>();
+        for (Object[] p : st.letteringPositions.getOrDefault(code, List.of())) {
+            double price = (Double) p[2];
+            c.add(o("code", p[0], "priceName", p[1], "personalType", "C", "pttype", 2, "price", price,
+                    "activityPrice", price, "showPrice", "¥" + String.format("%.2f", price)));
+        }
+        return c;
+    }
+
+    /**
+     * The patterns of the engraving position of the code (PersonalizationPicList): grouped by their
+     * category in the order first met, each with its picture; a position without patterns: an error.
+     */
+    private Object engravingPatterns(StubServer.Req r) {
+        String code = r.p("code", "");
+        List<Object[]> patterns = code.matches("\\d+") ? st.engravingPatterns.get(Long.parseLong(code)) : null;
+        if (patterns == null) return error(71, "no patterns for the position", "该位置没有可选图案");
+        Map<String, List<Object>> byCate = new LinkedHashMap<>();
+        for (Object[] p : patterns) {
+            byCate.computeIfAbsent((String) p[0], k -> new ArrayList<>()).add(o("code", p[1], "name", p[2],
+                    "path", server.baseUrl() + "/img/pattern-" + p[1] + ".png", "pttype", 1));
+        }
+        List<Object> data = new ArrayList<>();
+        int order = 1;
+        for (Map.Entry<String, List<Object>> e : byCate.entrySet()) {
+            data.add(o("cateCode", Integer.parseInt(code) * 10 + order, "cateName", e.getKey(), "sortOrder", order++, "picArr", e.getValue()));
+        }
+        return ok(o("code", code, "data", data));
+    }
+    // ext8: end
 
     // pages5: begin
     private Object says(StubServer.Req r, long authorId) {

@@ -429,6 +429,24 @@ final class StubState {
     final Map<String, List<Object[]>> engravingPositions = new LinkedHashMap<>(Map.of("G1001", List.of(
             new Object[]{5001L, "A面图案镭雕", 99.0}, new Object[]{5002L, "A面文字镭雕", 49.0})));
     // ext7: end
+    // ext8: begin
+    /**
+     * The C-face letterings of the goods that take one (the goods page's customization block, type
+     * 2 "C面刻字", and the C face of personalPosition): goods code -> per position {code, name,
+     * price in yuan}.
+     */
+    final Map<String, List<Object[]>> letteringPositions = new LinkedHashMap<>(Map.of("G1002", List.<Object[]>of(
+            new Object[]{5101L, "C面文字刻字", 59.0})));
+
+    /**
+     * The patterns each A-face engraving position offers (personalPiclist): position code -> per
+     * pattern {category, code, name}, in the order shown.
+     */
+    final Map<Long, List<Object[]>> engravingPatterns = new LinkedHashMap<>(Map.of(
+            5001L, List.<Object[]>of(new Object[]{"风景", 6001L, "山川"}, new Object[]{"风景", 6002L, "海浪"},
+                    new Object[]{"动物", 6003L, "小猫"}),
+            5002L, List.<Object[]>of(new Object[]{"文字", 6101L, "签名框"})));
+    // ext8: end
     // user6: begin
     /** Users following users (friend/create, friend/destroy): uid -> the uids the user follows, in order. */
     final Map<Long, List<Long>> friends = new LinkedHashMap<>();

@@ -210,6 +210,27 @@ public class ExtendRouteTest {
         assertEquals("联想智能音箱 S1", ((TextView) detail.findViewById(R.id.tv_goods_title)).getText().toString());
     }
 
+    /**
+     * Home tab → 社区 → 官方社区 → its post button's publish menu → 摇一摇 → the lottery's rules link
+     * opens the rule page (RuleFragment), which loads the code's rule address.
+     */
+    @Test
+    public void lotteryRulesLinkOpensTheRulePage() throws Exception {
+        Shop.signIn(server, "13800006008");
+        MainActivity main = Shop.main();
+        Shop.tapTab(main, 0);
+        StartApp.clickable(StartApp.awaitText(main, "社区")).performClick();
+        Shop.settle(1500);
+        Activity club = tap(main, "官方社区");
+        Activity menu = open(club, R.id.fab);
+        Activity lottery = open(menu, R.id.publish_multi_shark);
+        Activity rule = open(lottery, R.id.tv_guize);
+        StartApp.show(rule);
+        List<View> web = StartApp.find(Shop.decor(rule), android.webkit.WebView.class);
+        assertEquals("the rule page's web view", 1, web.size());
+        assertEquals(com.lenovo.club.app.UrlPath.RULE, Shadows.shadowOf((android.webkit.WebView) web.get(0)).getLastLoadedUrl());
+    }
+
     // ---- route steps
 
     /** The screen a click on the view opened, launched. */

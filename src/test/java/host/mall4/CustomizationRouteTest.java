@@ -30,11 +30,14 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CustomizationRouteTest {
+    /** One port for every test of the JVM: the app's request clients keep their first host. */
+    private static int port;
     private StubServer server;
 
     @Before
     public void start() throws Exception {
-        server = Shop.start();
+        server = Shop.start(port);
+        port = server.port();
     }
 
     @After
@@ -45,7 +48,8 @@ public class CustomizationRouteTest {
     /**
      * Signed in, the goods page of goods that take an engraving shows the customization block;
      * its entry opens the customization page (page/customize PrivateAActivity) with its pages,
-     * which list the goods' engraving positions with their prices (personalPosition).
+     * which list the goods' engraving positions with their prices (personalPosition) and the
+     * first position's patterns by category (personalPiclist).
      */
     @Test
     public void goodsCustomizationOpensThePersonalisePage() throws Exception {
@@ -65,5 +69,33 @@ public class CustomizationRouteTest {
         assertEquals("the goods' two engraving positions", 2,
                 ((androidx.recyclerview.widget.RecyclerView) custom.findViewById(R.id.rv_price)).getAdapter().getItemCount());
         assertTrue("the first position's price", !Shop.shown(Shop.decor(custom), "¥99.00").isEmpty());
+        assertEquals("the first position's pattern categories", 2,
+                ((androidx.recyclerview.widget.RecyclerView) custom.findViewById(R.id.rv_cate)).getAdapter().getItemCount());
+        assertEquals("the first category's patterns", 2,
+                ((androidx.recyclerview.widget.RecyclerView) custom.findViewById(R.id.rv_pic)).getAdapter().getItemCount());
+    }
+
+    /**
+     * The goods page of goods that take a C-face lettering shows its entry (type 2) in the
+     * customization block; it opens the lettering page (shopcart PrivateCustomCFragment through
+     * SimpleBackPage.PRIVATE_CUSTOM_C) with the goods' C-face price (personalPosition).
+     */
+    @Test
+    public void goodsLetteringOpensThePrivateCustomCPage() throws Exception {
+        Activity goods = goodsPage(Shop.main(), "游戏笔记本 16英寸");
+        TextView entry = StartApp.awaitText(goods, "C面刻字");
+        if (entry == null) StartApp.show(goods);
+        assertTrue("shows C面刻字", entry != null);
+        StartApp.clickable(entry).performClick();
+        Shop.settle(1000);
+        Activity page = StartApp.launch(StartApp.next(goods));
+        Shop.settle(2000);
+        StartApp.show(page);
+        boolean shown = false;
+        for (Object f : ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().getFragments()) {
+            shown |= f instanceof com.lenovo.club.app.page.shopcart.PrivateCustomCFragment;
+        }
+        assertTrue("the lettering page", shown);
+        assertEquals("the C face's price", "59", ((TextView) page.findViewById(R.id.tv_actual_price)).getText().toString());
     }
 }

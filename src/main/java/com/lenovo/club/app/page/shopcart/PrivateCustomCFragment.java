@@ -1105,7 +1105,14 @@ public class PrivateCustomCFragment extends BaseFragment implements MallPersonal
     public PrivateCParams getPrivateCParams() {
         // Returns null when no arguments were set. setData then shows the invalid-parameter view.
         if (getArguments() == null) return null;
-        return (PrivateCParams) getArguments().getSerializable("KEY_PRIVATE_CUSTOM_C");
+        java.io.Serializable params = getArguments().getSerializable("KEY_PRIVATE_CUSTOM_C");
+        // The goods page (openCustomCPage) passes the same fields as customize.PrivateCParams.
+        if (params instanceof com.lenovo.club.app.page.customize.PrivateCParams) {
+            com.lenovo.club.app.page.customize.PrivateCParams given = (com.lenovo.club.app.page.customize.PrivateCParams) params;
+            return new PrivateCParams(given.getPageName(), given.getNewGoods(), given.getItemId(),
+                    given.getOrderCode(), given.getCtoInfo(), given.getCustomizeParams());
+        }
+        return (PrivateCParams) params;
     }
 
     private void changeItemBackGround(Emoji emoji) {
