@@ -936,6 +936,15 @@ final class Endpoints {
             case "/mapi/touch/v3/kcode/check":
                 return checkLCode(r);
             // mall6: end
+            // mall8: begin
+            case "/mall/java/mall/address/getProvinces":
+            case "/mall/java/mall/address/getCities":
+            case "/mall/java/mall/address/getCountyList":
+            case "/mall/java/mall/address/getTownList":
+                return boroughs(r);
+            case "/cart/v2/purchaseNotice":
+                return inner(true, "", st.purchaseNotice);
+            // mall8: end
 
             // community5: begin
             // The club home's recommended block (ClubHomeModes): one mode whose items are the
@@ -2727,6 +2736,9 @@ final class Endpoints {
         // cart6: begin
         if (problem == null) offerChoices((Map<String, Object>) res.get("t"), r);
         // cart6: end
+        // mall8: begin
+        if (problem == null) offerMore((Map<String, Object>) res.get("t"), r.user);
+        // mall8: end
         return ok(res);
     }
 
@@ -2737,8 +2749,13 @@ final class Endpoints {
         // cart6: begin
         StubState.OrderTerms terms = placeOn(order, r);
         // An order paid by company transfer is not paid at the cashier: the app shows the orders.
-        return inner(true, "", o("orderCode", order.orderCode, "ordernumber", Long.parseLong(order.orderCode),
-                "orderMoney", order.total, "paid", false, "payStatus", 0, "corporatePaymentJump", "3".equals(terms.payType)));
+        Map<String, Object> placed = o("orderCode", order.orderCode, "ordernumber", Long.parseLong(order.orderCode),
+                "orderMoney", order.total, "paid", false, "payStatus", 0, "corporatePaymentJump", "3".equals(terms.payType));
+        // mall8: begin
+        // An order the coupons took to nothing has nothing to pay: no cashier (jumpOther); it is not marked paid.
+        placed.put("jumpOther", StubState.cents(order.total) <= 0);
+        // mall8: end
+        return inner(true, "", placed);
         // cart6: end
     }
 
@@ -3404,4 +3421,75 @@ final class Endpoints {
         return list.get(list.size() - 1);
     }
     // user6: end
+
+    // mall8: begin
+    /**
+     * The settlement's region levels (SettlementBorough `t`: code, name): the areas under the
+     * province, city and county named in the request, walked down the area tree by name.
+     */
+    private Object boroughs(StubServer.Req r) {
+        int depth = r.path.endsWith("/getProvinces") ? 0 : r.path.endsWith("/getCities") ? 1 : r.path.endsWith("/getCountyList") ? 2 : 3;
+        String[] names = {r.p("province", ""), r.p("city", ""), r.p("county", "")};
+        long parent = 0;
+        List<Object> list = new ArrayList<>();
+        synchronized (st) {
+            for (int level = 0; level < depth && parent >= 0; level++) {
+                long found = -1;
+                for (Map.Entry<Long, Object[]> e : st.ext.areas.entrySet()) {
+                    if ((Long) e.getValue()[1] == parent && names[level].equals(e.getValue()[0])) found = e.getKey();
+                }
+                parent = found;
+            }
+            for (Map.Entry<Long, Object[]> e : st.ext.areas.entrySet()) {
+                if (parent >= 0 && (Long) e.getValue()[1] == parent) list.add(o("code", String.valueOf(e.getKey()), "name", e.getValue()[0]));
+            }
+        }
+        return inner(true, "", list);
+    }
+
+    /**
+     * More of what the order confirm page offers (NewOrderInfo): the coupon code row (no code
+     * taken off: couponCodeDiscount 0), no city subsidy for the order (citySubsidyStatus 0), the
+     * shop's great-value buys for the categories of the checked goods (those not in the cart),
+     * and pick-up at the service centres of the consignee's city besides courier delivery.
+     */
+    @SuppressWarnings("unchecked")
+    private void offerMore(Map<String, Object> info, StubState.User u) {
+        ((Map<String, Object>) info.get("discountsViewInfo")).put("showCouponCode", 1);
+        ((Map<String, Object>) info.get("statistics")).put("couponCodeDiscount", price(0));
+        info.put("greenSubsidyRelatedInfo", o("citySubsidyStatus", 0, "subsidizedCities", 0, "itemId", 0, "realName", "", "confirmParam", ""));
+        List<Object> buys = new ArrayList<>();
+        Map<String, Object> consignee = (Map<String, Object>) info.get("consignee");
+        List<StubState.Store> near = new ArrayList<>();
+        synchronized (st) {
+            java.util.Set<String> categories = new java.util.HashSet<>();
+            java.util.Set<String> inCart = new java.util.HashSet<>();
+            for (StubState.CartItem c : st.cartOf(u)) {
+                inCart.add(c.code);
+                if (c.check == 1) categories.add(st.goods.get(c.code).category);
+            }
+            for (String[] offer : st.greatValueBuys) {
+                StubState.Goods g = st.goods.get(offer[1]);
+                if (!categories.contains(offer[0]) || inCart.contains(g.code)) continue;
+                buys.add(o("productCode", g.code, "productName", g.name, "productDesc", g.desc, "productImageUrl", image(g),
+                        "greatValuePrice", offer[2], "discount", "省" + StubState.yuan(StubState.cents(g.price) - StubState.cents(offer[2]))));
+            }
+            if (consignee != null) {
+                String where = consignee.get("provinceCode") + "" + consignee.get("cityCode");
+                for (StubState.Store s : st.stores) if (where.contains(s.cityName)) near.add(s);
+            }
+        }
+        info.put("greatValuePurchaseVoList", buys);
+        if (near.isEmpty()) return;
+        Map<String, Object> cart = (Map<String, Object>) info.get("checkOutCart");
+        for (Object v : (List<Object>) cart.get("vendors")) {
+            for (Object sorted : (List<Object>) ((Map<String, Object>) v).get("sorted")) {
+                Map<String, Object> item = (Map<String, Object>) ((Map<String, Object>) sorted).get("item");
+                StubState.Store s = near.get(0);
+                ((List<Object>) item.get("canUseWareHouses")).add(o("type", "2", "name", "上门自提", "isdefault", 0,
+                        "pickAddress", s.name + " " + s.address, "pickTime", s.hours, "arrivalTime", ""));
+            }
+        }
+    }
+    // mall8: end
 }

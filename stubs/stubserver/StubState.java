@@ -401,6 +401,23 @@ final class StubState {
                 31.195, 121.437, "10:00-19:00"));
     }
     // community5: end
+    // mall8: begin
+    /** The shop's purchase notices (NoticeContent): what the settlement's help texts say. */
+    final Map<String, String> purchaseNotice = new LinkedHashMap<>();
+    /** The shop's great-value buys: {category of the goods they go with, goods code, price in yuan}. */
+    final List<String[]> greatValueBuys = new ArrayList<>();
+
+    {
+        purchaseNotice.put("invoiceDesc", "电子普通发票与纸质发票具有同等法律效力，订单完成后可在订单详情中下载。");
+        purchaseNotice.put("couponDesc", "优惠券在有效期内、满足使用条件时可用，每单限用一张同类优惠券。");
+        purchaseNotice.put("rechargeDesc", "充值商品到账后不支持退换。");
+        purchaseNotice.put("greatValuePurchaseDesc", "超值购商品须与主商品一同购买，每单每种限购一件。");
+        purchaseNotice.put("deliveryDesc", "快递配送：下单后48小时内发货；上门自提：到服务中心凭订单号提货。");
+        purchaseNotice.put("hourTimeDesc", "");
+        greatValueBuys.add(new String[]{"笔记本", "G3001", "79.00"});
+        coupon("CP03", "平板", "平板两件免单券", "3998.00", "3998.00");
+    }
+    // mall8: end
     // user5: begin
     /**
      * Extended warranty (common/yanbao): uid -> the days credited to the user (each record: score,

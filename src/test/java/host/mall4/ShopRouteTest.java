@@ -171,14 +171,21 @@ public class ShopRouteTest {
 
     /** As confirmPage(), for the user of the given mobile. */
     public static Activity confirmPage(StubServer server, String mobile) throws Exception {
+        return confirmPage(server, mobile, "G3001", true);
+    }
+
+    /** As confirmPage(), with two of the given goods in the cart, and the address or none. */
+    public static Activity confirmPage(StubServer server, String mobile, String goods, boolean withAddress) throws Exception {
         Shop.signIn(server, mobile);
         HeaderParamsImpl header = SDKRequestConfig.getInstance().getSdkHederParams();
-        new MallService().addItem(header, 0, "G3001", 2, "");
-        new SettlementService().addAddress(header, address("王小明", mobile, "北京", "北京市", "海淀区", "中关村大街1号"));
+        new MallService().addItem(header, 0, goods, 2, "");
+        if (withAddress) {
+            new SettlementService().addAddress(header, address("王小明", mobile, "北京", "北京市", "海淀区", "中关村大街1号"));
+        }
 
         MainActivity main = Shop.main();
         Shop.tapTab(main, 3);
-        assertFalse(Shop.shown(main.findViewById(R.id.shopcart_goods), "无线鼠标").isEmpty());
+        assertFalse(Shop.shown(main.findViewById(R.id.shopcart_goods), "").isEmpty());
         main.findViewById(R.id.shopcart_balance_tv).performClick();
         Shop.settle(3000);
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();

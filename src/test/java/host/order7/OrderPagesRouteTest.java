@@ -166,6 +166,115 @@ public class OrderPagesRouteTest {
         assertFalse(Shop.shown(orders.findViewById(R.id.recyclerView), "待支付").isEmpty());
     }
 
+    /**
+     * Order confirm page of a user without an address → its empty address row → the new-address
+     * page; the area is picked level by level from the server's regions, and the saved address
+     * then stands on the confirm page.
+     */
+    @Test
+    public void emptyAddressRowOpensTheNewAddressPageAndTheSavedAddressGoesOnTheOrder() throws Exception {
+        Activity confirm = ShopRouteTest.confirmPage(server, "13800000801", "G3001", false);
+        View empty = confirm.findViewById(R.id.settlement_address_empty);
+        assertTrue(empty.isShown());
+        empty.performClick();
+        Activity edit = StartApp.launch(next(confirm, SimpleBackPage.MALL_SETTLEMENT_ADDRESS_EDIT_PAGE));
+        Shop.settle(1000);
+        ((EditText) edit.findViewById(R.id.et_item_settlement_address_name)).setText("赵小刚");
+        ((EditText) edit.findViewById(R.id.et_item_settlement_address_phone)).setText("13800000801");
+        ((EditText) edit.findViewById(R.id.et_item_settlement_address_detailaddress)).setText("中关村南大街5号");
+        edit.findViewById(R.id.ll_item_settlement_address_first).performClick();
+        Shop.settle(2000);
+        View areas = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        StartApp.show(edit);
+        for (String area : new String[]{"北京市", "北京市", "海淀区", "中关村街道"}) {
+            StartApp.clickable(StartApp.text(areas.findViewById(R.id.settlement_address_edit_rv), area)).performClick();
+            Shop.settle(2000);
+        }
+        assertEquals("北京市北京市海淀区中关村街道", ((TextView) edit.findViewById(R.id.tv_item_settlement_address_area)).getText().toString());
+        edit.findViewById(R.id.tv_settlement_editaddress_save).performClick();
+        Shop.settle(4000);
+        assertTrue(edit.isFinishing());
+        StartApp.show(confirm);
+        assertTrue(shows(Shop.decor(confirm), "中关村南大街5号"));
+        assertFalse(empty.isShown());
+    }
+
+    /**
+     * Order confirm page of a notebook → its coupon code row opens the code dialog; the invoice
+     * choice's "need to know" opens the shop's invoice notice; the goods' shipping row opens the
+     * ways (courier, pick-up at a Beijing service centre) and their "delivery" note opens the
+     * delivery page; the great-value buy offered with a notebook (a mouse) shows, and its rule
+     * icon opens the shop's rule.
+     */
+    @Test
+    public void confirmPageRowsOpenTheirDialogsAndNotices() throws Exception {
+        Activity confirm = ShopRouteTest.confirmPage(server, "13800000802", "G1001", true);
+        confirm.findViewById(R.id.rl_coupon_code).performClick();
+        Shop.settle(1000);
+        StartApp.show(confirm);
+        View code = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(code.findViewById(R.id.et_coupon_code).isShown());
+        code.findViewById(R.id.iv_close_btn).performClick();
+        Shop.settle(500);
+
+        confirm.findViewById(R.id.rl_invoice).performClick();
+        Shop.settle(2000);
+        View invoice = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        invoice.findViewById(R.id.tv_need_know).performClick();
+        Shop.settle(2000);
+        StartApp.show(confirm);
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "电子普通发票与纸质发票具有同等法律效力"));
+        ShadowDialog.getLatestDialog().dismiss();
+        invoice.findViewById(R.id.iv_close_btn).performClick();
+        Shop.settle(500);
+
+        StartApp.clickable(StartApp.text(Shop.decor(confirm), "快递配送")).performClick();
+        Shop.settle(2000);
+        StartApp.show(confirm);
+        View ways = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(shows(ways, "上门自提"));
+        ways.findViewById(R.id.title_deliver_desc).performClick();
+        Activity deliver = StartApp.launch(next(confirm, SimpleBackPage.DELIVER_DESC));
+        Shop.settle(2000);
+        StartApp.show(deliver);
+        assertTrue(shows(Shop.decor(deliver), "下单后48小时内发货"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        assertTrue(shows(Shop.decor(confirm), "无线鼠标"));
+        confirm.findViewById(R.id.ivDesc).performClick();
+        Shop.settle(2000);
+        StartApp.show(confirm);
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "超值购商品须与主商品一同购买"));
+    }
+
+    /**
+     * A user holding the two-tablet free-order coupon: order confirm page of two tablets → the
+     * coupon, chosen in the coupon list, brings what is paid to 0 → submit → no cashier: the
+     * payment-complete page opens, and the order stays unpaid at the server.
+     */
+    @Test
+    public void anOrderTheCouponTakesToNothingOpensThePaymentCompletePage() throws Exception {
+        StartApp.post(server, "/mapi/shop/v3/cart/v2/coupon/bind", StartApp.signInAtServer(server, "13800000803"), "salesCouponId", "CP03");
+        Activity confirm = ShopRouteTest.confirmPage(server, "13800000803", "G2001", true);
+        confirm.findViewById(R.id.rl_coupon_list).performClick();
+        Shop.settle(2000);
+        View coupons = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        coupons.findViewById(R.id.ctv_coupon_check).performClick();
+        Shop.settle(3000);
+        coupons.findViewById(R.id.tv_confirm).performClick();
+        Shop.settle(2000);
+        StartApp.show(confirm);
+        confirm.findViewById(R.id.tv_submit_order_detail).performClick();
+        Shop.settle(4000);
+        Activity complete = StartApp.launch(next(confirm, SimpleBackPage.PAYMENT_COMPLETE));
+        Shop.settle(2000);
+        StartApp.show(complete);
+        assertTrue(confirm.isFinishing());
+        assertTrue(complete.findViewById(R.id.payment_complete_go_order).isShown());
+        String orders = StartApp.post(server, "/mapi/v2/order/get/list", StartApp.signInAtServer(server, "13800000803"));
+        assertTrue(orders, orders.contains("\"amountMoney\":{\"amount\":\"0.00\"") && orders.contains("待支付"));
+    }
+
     /** The next screen the activity started: a SimpleBackActivity page, checked to be the given one. */
     private static Intent next(Activity from, SimpleBackPage page) {
         Intent next = Shadows.shadowOf(from).getNextStartedActivity();
