@@ -2728,6 +2728,10 @@ final class Endpoints {
             }
         }
         if (checked == 0) problem = "请选择要结算的商品";
+        // mall8: begin
+        // The shop hands out no coupon codes: a code typed on the page is unknown.
+        if (problem == null && !r.p("couponCode", "").isEmpty()) problem = "优惠码无效";
+        // mall8: end
         Map<String, Object> res = o("success", problem == null, "resultCode", problem == null ? "0" : "21000",
                 "resultMsg", problem == null ? "" : problem, "version", 1, "url", "");
         // mall4: begin

@@ -179,10 +179,10 @@ public class OrderPagesRouteTest {
         empty.performClick();
         Activity edit = StartApp.launch(next(confirm, SimpleBackPage.MALL_SETTLEMENT_ADDRESS_EDIT_PAGE));
         Shop.settle(1000);
-        ((EditText) edit.findViewById(R.id.et_item_settlement_address_name)).setText("赵小刚");
-        ((EditText) edit.findViewById(R.id.et_item_settlement_address_phone)).setText("13800000801");
-        ((EditText) edit.findViewById(R.id.et_item_settlement_address_detailaddress)).setText("中关村南大街5号");
-        edit.findViewById(R.id.ll_item_settlement_address_first).performClick();
+        ((EditText) edit.findViewById(R.id.edit_settlement_address_name)).setText("赵小刚");
+        ((EditText) edit.findViewById(R.id.edit_settlement_address_phone)).setText("13800000801");
+        ((EditText) edit.findViewById(R.id.edit_settlement_address_detail)).setText("中关村南大街5号");
+        edit.findViewById(R.id.settlement_address_area_layout).performClick();
         Shop.settle(2000);
         View areas = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         StartApp.show(edit);
@@ -190,8 +190,8 @@ public class OrderPagesRouteTest {
             StartApp.clickable(StartApp.text(areas.findViewById(R.id.settlement_address_edit_rv), area)).performClick();
             Shop.settle(2000);
         }
-        assertEquals("北京市北京市海淀区中关村街道", ((TextView) edit.findViewById(R.id.tv_item_settlement_address_area)).getText().toString());
-        edit.findViewById(R.id.tv_settlement_editaddress_save).performClick();
+        assertEquals("北京市北京市海淀区中关村街道", ((TextView) edit.findViewById(R.id.tv_settlement_address_area)).getText().toString());
+        edit.findViewById(R.id.settlement_address_save).performClick();
         Shop.settle(4000);
         assertTrue(edit.isFinishing());
         StartApp.show(confirm);
@@ -245,6 +245,18 @@ public class OrderPagesRouteTest {
         Shop.settle(2000);
         StartApp.show(confirm);
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "超值购商品须与主商品一同购买"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // A code the shop never handed out is refused: the code dialog stays, its loading layer gone.
+        confirm.findViewById(R.id.rl_coupon_code).performClick();
+        Shop.settle(1000);
+        android.app.Dialog codeDialog = ShadowDialog.getLatestDialog();
+        ((EditText) codeDialog.findViewById(R.id.et_coupon_code)).setText("ABC123");
+        codeDialog.findViewById(R.id.tv_confirm_use).performClick();
+        Shop.settle(3000);
+        StartApp.show(confirm);
+        assertTrue(codeDialog.isShowing());
+        assertFalse(codeDialog.findViewById(R.id.rl_loading).isShown());
     }
 
     /**
