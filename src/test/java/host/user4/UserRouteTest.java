@@ -278,7 +278,7 @@ public class UserRouteTest {
         assertEquals(com.lenovo.club.app.page.user.ThirdLoginWebView.class.getName(), qq.getComponent().getClassName());
         assertTrue(qq.getStringExtra("url"), qq.getStringExtra("url").contains("&n=qqsns"));
         Activity web = StartApp.launch(qq);
-        shot(web, "third-login");
+        StartApp.show(web, "user4-third-login");
         assertTrue(web.findViewById(R.id.webview).isShown());
         Activity register = open(login, R.id.tv_titleBar_text_right);
         Activity enterprise = open(register, R.id.tv_titleBar_text_right);
@@ -291,9 +291,9 @@ public class UserRouteTest {
         ((EditText) enterprise.findViewById(R.id.et_enterprise_account)).setText("hr@lianqi.com");
         ((EditText) enterprise.findViewById(R.id.et_enterprise_tax_number)).setText("91110000123456789X");
         ((android.widget.CheckBox) enterprise.findViewById(R.id.cbx_agree_declaration)).setChecked(true);
-        shot(enterprise, "register-enterprise");
+        StartApp.show(enterprise, "user4-register-enterprise");
         Activity email = open(enterprise, R.id.btn_apply);
-        shot(email, "enterprise-email");
+        StartApp.show(email, "user4-enterprise-email");
         TextView send = email.findViewById(R.id.btn_send_email);
         assertTrue(send.getText().toString(), send.isShown() && send.getText().toString().matches(".*\\d+.*"));
         String session = StartApp.signInAtServer(server, "13800008021");

@@ -189,12 +189,12 @@ public class UserPagesRouteTest {
         StartApp.signInOnTheMeTab(main, server, "13800008101");
         Activity security = security();
         Activity phone = open(security, R.id.mobile_ver);
-        shot(phone, "verify-phone");
+        StartApp.show(phone, "user7-verify-phone");
         assertTrue(shows(phone, UserVerifyPhoneFragment.class));
         assertEquals("13800008101", ((TextView) phone.findViewById(R.id.tv_mobile)).getText().toString());
         Activity password = open(security, R.id.change_password);
         Activity two = open(password, R.id.tv_forget_password);
-        shot(two, "find-password-two");
+        StartApp.show(two, "user7-find-password-two");
         assertTrue(shows(two, UserFindPasswordStepTwoFragment.class));
         assertEquals("13800008101", ((TextView) two.findViewById(R.id.tv_account)).getText().toString());
     }
@@ -215,7 +215,7 @@ public class UserPagesRouteTest {
         ((EditText) apply.findViewById(R.id.et_enterprise_tax_number)).setText("91110000123456789X");
         apply.findViewById(R.id.btn_apply).performClick();
         StartApp.settle(3000);
-        shot(apply, "enterprise-member");
+        StartApp.show(apply, "user7-enterprise-member");
         assertNotNull(StartApp.text(Shop.decor(apply), apply.getString(R.string.tv_sending_email_success)));
         assertTrue(StartApp.post(server, "/users/getEnterpriseInfo", session).contains("联企科技"));
     }
