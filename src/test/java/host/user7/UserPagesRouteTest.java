@@ -46,7 +46,9 @@ import stubserver.StubServer;
  * clients bound to the first stand-in, a sign-in kept after its test) outlive that class's routes:
  * the club messages' private messages and a conversation, the password change, the account
  * cancellation's notice, verification, rights, reason and result pages, the lottery of the publish
- * menu and the more services of the service tab, each opened along the app's route from MainActivity.
+ * menu and the more services of the service tab, each opened along the app's route from MainActivity;
+ * session 8's user information's enterprise membership and account and security's phone page and
+ * find-password step two.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,6 +56,8 @@ import stubserver.StubServer;
 // The password change first: after the other routes of the class its request (the app's own
 // OkHttp client, which keeps its connections and host across the class's stand-ins) did not come
 // back within 13 s; first in the process it comes back at once.
+// Session 8's routes (user..., verify...) last: run before the publish menu's, that route's home tab
+// did not show its top tabs (cause not found; the class's routes pass in this order).
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class UserPagesRouteTest {
 
@@ -184,7 +188,7 @@ public class UserPagesRouteTest {
      * forgot password: the signed-in mobile goes straight to the find-password step two, which shows it.
      */
     @Test
-    public void accountSecurityOpensThePhonePageAndFindPasswordStepTwo() throws Exception {
+    public void verifyPhoneAndFindPasswordStepTwoOpenFromAccountSecurity() throws Exception {
         StartApp.signInOnTheMeTab(main, server, "13800008101");
         Activity security = security();
         Activity phone = open(security, R.id.mobile_ver);
@@ -203,7 +207,7 @@ public class UserPagesRouteTest {
      * kept by the server, and the page says the verification email went out.
      */
     @Test
-    public void myInformationEnterpriseMemberSendsTheApplication() throws Exception {
+    public void userInformationEnterpriseMemberSendsTheApplication() throws Exception {
         String session = StartApp.signInAtServer(server, "13800008111");
         StartApp.signInOnTheMeTab(main, server, "13800008111");
         Activity info = open(main, R.id.personal_user_name);
