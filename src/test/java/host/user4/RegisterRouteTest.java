@@ -13,7 +13,8 @@ import org.robolectric.annotation.GraphicsMode;
 import host.user3.ShadowSnCode;
 
 /**
- * The sign-in page's other ways in and registering: a route of UserRouteTest, run in a process (a class) of its own: in UserRouteTest's process, with
+ * The sign-in page's other ways in and registering (also the QQ web sign-in and the enterprise
+ * registration, run after it by name): routes of UserRouteTest, run in a process (a class) of its own: in UserRouteTest's process, with
  * the statics that the app keeps from its earlier routes, the user it registers stays signed in.
  */
 @RunWith(RobolectricTestRunner.class)
