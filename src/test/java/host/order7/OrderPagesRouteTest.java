@@ -276,6 +276,7 @@ public class OrderPagesRouteTest {
         coupons.findViewById(R.id.tv_confirm).performClick();
         Shop.settle(2000);
         StartApp.show(confirm);
+        assertTrue(shows(Shop.decor(confirm), "¥0.00"));
         confirm.findViewById(R.id.tv_submit_order_detail).performClick();
         Shop.settle(4000);
         Activity complete = StartApp.launch(next(confirm, SimpleBackPage.PAYMENT_COMPLETE));
