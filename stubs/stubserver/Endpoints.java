@@ -438,6 +438,52 @@ final class Endpoints {
             case "/mall/java/mall/pay/trade/result":
                 return payResult(r);
 
+            // user9: begin
+            // Finding a password (Lenovo ID): whether the account is one the server knows; an image
+            // code drawn as /mapi/touch/v3/captcha/png draws it, kept under the app's randomKey; the
+            // typed image code (used up either way) sends the account the sign-in code; that code
+            // sets the new password, which password sign-in then takes.
+            case "/mapi/v2/lenovoid/exist": {
+                boolean known;
+                synchronized (st) {
+                    known = st.usersByAccount.containsKey(r.p("destination", "").trim());
+                }
+                return ok(o("ret", "0", "msg", known ? "" : "该账号不存在", "isExist", known ? "1" : "0"));
+            }
+            case "/mapi/v2/lenovoid/forgot/password/imgCode": {
+                Map<String, Object> drawn = (Map<String, Object>) ((Map<String, Object>) captcha()).get("res");
+                synchronized (st) {
+                    st.captchas.put(r.p("randomKey", ""), st.captchas.remove((String) drawn.get("codeid")));
+                }
+                Map<String, Object> answer = ok(drawn.get("png"));
+                answer.put("code", 0);
+                return answer;
+            }
+            case "/mapi/v2/lenovoid/forgot/password/send/sms": {
+                String account = r.p("destination", "").trim();
+                String text;
+                boolean known;
+                synchronized (st) {
+                    text = st.captchas.remove(r.p("randomKey", ""));
+                    known = st.usersByAccount.containsKey(account);
+                }
+                if (text == null || !text.equalsIgnoreCase(r.p("code", "").trim())) return ok(o("code", "1", "msg", "图形验证码错误", "data", ""));
+                if (!known) return ok(o("code", "2", "msg", "该账号不存在", "data", ""));
+                sendCode(r, account, false);
+                return ok(o("code", "000000", "msg", "验证码已发送", "data", ""));
+            }
+            case "/mapi/v2/lenovoid/update/password": {
+                String password = r.p("password", "");
+                if (password.length() < 6) return ok(o("ret", "1", "msg", "密码至少6位", "data", ""));
+                StubState.User u = st.userByCode(r.p("account", "").trim(), r.p("verifycode"));
+                if (u == null) return ok(o("ret", "1", "msg", "验证码错误", "data", ""));
+                synchronized (st) {
+                    u.password = password;
+                }
+                return ok(o("ret", "0", "msg", "", "data", ""));
+            }
+            // user9: end
+
             // mall3: begin
             case "/mapi/touch/v3/product/detail/pop":
                 return goodsLayer(r);
@@ -540,10 +586,10 @@ final class Endpoints {
             case "/common/yanbao/bind_device": {
                 if (r.user == null) return notSignedIn();
                 String sn = r.p("id", "").trim();
-                if (sn.isEmpty()) return error(20201, "device id missing", "请输入设备序列号");
+                if (sn.isEmpty()) return error(47, "device id missing", "请输入设备序列号");
                 synchronized (st) {
                     List<Map<String, Object>> mine = st.yanbaoDevices.computeIfAbsent(r.user.uid, k -> new ArrayList<>());
-                    for (Map<String, Object> d : mine) if (sn.equals(d.get("id"))) return error(20201, "device bound", "该设备已绑定");
+                    for (Map<String, Object> d : mine) if (sn.equals(d.get("id"))) return error(50, "device bound", "该设备已绑定");
                     long now = System.currentTimeMillis();
                     Map<String, Object> d = o("id", sn, "uid", r.user.uid, "create_time", now, "update_time", now, "status", 0,
                             "type", r.i("type", 0), "can_exchange", true, "display_name", sn, "is_exchange", false,

@@ -220,27 +220,38 @@ public class UserRouteTest {
     }
 
     /**
+     * Find password: 忘记密码 on the password sign-in page opens step one; a known account gets the
+     * server's image code, the code it shows typed sends the account a code and opens step two with
+     * the account; that code sets the new password, which signs in at the server.
+     */
+    @Test
+    public void findPasswordImageCodeOpensStepTwo() throws Exception {
+        StartApp.signInAtServer(server, "13800009021");
+        Activity find = open(passwordSignInPage(), R.id.tv_login_findPwd);
+        ((EditText) find.findViewById(R.id.et_findpwd_account)).setText("13800009021");
+        find.findViewById(R.id.btn_findpwd_next).performClick();
+        StartApp.settle(1400);
+        android.app.Dialog image = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) image.findViewById(R.id.dialog_edit_img_code)).setText(server.lastCaptcha());
+        image.findViewById(R.id.btn_sure).performClick();
+        Activity two = StartApp.opened(find);
+        StartApp.show(two, "user9-find-password-two");
+        assertEquals("13800009021", ((TextView) two.findViewById(R.id.tv_account)).getText().toString());
+        ((EditText) two.findViewById(R.id.et_findpwd_capt)).setText(server.lastCodeFor("13800009021"));
+        ((EditText) two.findViewById(R.id.et_findpwd_new_password)).setText("abc12345");
+        two.findViewById(R.id.btn_findpwd_confirm).performClick();
+        StartApp.settle(1400);
+        assertTrue(StartApp.post(server, "/mapi/v2/lenovoid/password/login", null, "account", "13800009021", "password", "abc12345").contains("\"ret\":\"0\""));
+    }
+
+    /**
      * The sign-in page's other ways: its "more" dialog opens the password sign-in page, whose
      * links open the find-password page and the register page; registering the typed mobile with
      * the code sent to it signs the new account in, and the Me tab shows it.
      */
     // Run by RegisterRouteTest, in a process of its own.
     public void loginPageLinksOpenPasswordSignInFindPasswordAndRegister() throws Exception {
-        meTab();
-        Activity login = open(main, R.id.personal_user_name);
-        login.findViewById(R.id.tv_login_more).performClick();
-        StartApp.settle(700);
-        android.app.Dialog more = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.widget.ListView ways = (android.widget.ListView) StartApp.find(more.getWindow().getDecorView(), android.widget.ListView.class).get(0);
-        int normal = -1;
-        for (int i = 0; i < ways.getAdapter().getCount(); i++) {
-            if (Integer.valueOf(R.string.tv_normal_login).equals(ways.getAdapter().getItem(i))) normal = i;
-        }
-        if (normal < 0) StartApp.show(login);
-        ways.performItemClick(ways.getAdapter().getView(normal, null, ways), normal, normal);
-        StartApp.settle(700);
-        Activity password = StartApp.launch(Shadows.shadowOf(login).getNextStartedActivity());
-        StartApp.settle(700);
+        Activity password = passwordSignInPage();
         StartApp.show(password, "user4-login-password");
         assertTrue(password.findViewById(R.id.et_password).isShown());
         Activity find = open(password, R.id.tv_login_findPwd);
@@ -379,6 +390,26 @@ public class UserRouteTest {
     }
 
     // ---- route helpers
+
+    /** The Me tab's name row → the sign-in page → its "more" dialog → the password sign-in page. */
+    private Activity passwordSignInPage() throws Exception {
+        meTab();
+        Activity login = open(main, R.id.personal_user_name);
+        login.findViewById(R.id.tv_login_more).performClick();
+        StartApp.settle(700);
+        android.app.Dialog more = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ListView ways = (android.widget.ListView) StartApp.find(more.getWindow().getDecorView(), android.widget.ListView.class).get(0);
+        int normal = -1;
+        for (int i = 0; i < ways.getAdapter().getCount(); i++) {
+            if (Integer.valueOf(R.string.tv_normal_login).equals(ways.getAdapter().getItem(i))) normal = i;
+        }
+        if (normal < 0) StartApp.show(login);
+        ways.performItemClick(ways.getAdapter().getView(normal, null, ways), normal, normal);
+        StartApp.settle(700);
+        Activity password = StartApp.launch(Shadows.shadowOf(login).getNextStartedActivity());
+        StartApp.settle(700);
+        return password;
+    }
 
     private void meTab() throws Exception {
         tab(4);
