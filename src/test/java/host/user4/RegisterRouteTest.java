@@ -14,7 +14,7 @@ import host.user3.ShadowSnCode;
 
 /**
  * The sign-in page's other ways in and registering (also the QQ web sign-in and the enterprise
- * registration, run after it by name): routes of UserRouteTest, run in a process (a class) of its own: in UserRouteTest's process, with
+ * registration, run after it by name; finding a password, run last): routes of UserRouteTest, run in a process (a class) of its own: in UserRouteTest's process, with
  * the statics that the app keeps from its earlier routes, the user it registers stays signed in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +43,10 @@ public class RegisterRouteTest {
     @Test
     public void loginPageOpensQQSignInAndEnterpriseRegister() throws Exception {
         route.loginPageOpensQQSignInAndEnterpriseRegister();
+    }
+
+    @Test
+    public void passwordFoundWithImageCodeOpensStepTwo() throws Exception {
+        route.passwordFoundWithImageCodeOpensStepTwo();
     }
 }

@@ -224,8 +224,9 @@ public class UserRouteTest {
      * server's image code, the code it shows typed sends the account a code and opens step two with
      * the account; that code sets the new password, which signs in at the server.
      */
-    @Test
-    public void findPasswordImageCodeOpensStepTwo() throws Exception {
+    // Run by RegisterRouteTest, last, in a process of its own (in UserRouteTest's process the club
+    // centre's counts of the next signed-in route stayed unloaded after it).
+    public void passwordFoundWithImageCodeOpensStepTwo() throws Exception {
         StartApp.signInAtServer(server, "13800009021");
         Activity find = open(passwordSignInPage(), R.id.tv_login_findPwd);
         ((EditText) find.findViewById(R.id.et_findpwd_account)).setText("13800009021");
