@@ -3637,14 +3637,10 @@ final class Endpoints {
         synchronized (st) {
             for (int level = 0; level < depth && parent >= 0; level++) {
                 long found = -1;
-                for (Map.Entry<Long, Object[]> e : st.ext.areas.entrySet()) {
-                    if ((Long) e.getValue()[1] == parent && names[level].equals(e.getValue()[0])) found = e.getKey();
-                }
+                for (long id : st.ext.areasUnder(parent)) if (names[level].equals(st.ext.areas.get(id)[0])) found = id;
                 parent = found;
             }
-            for (Map.Entry<Long, Object[]> e : st.ext.areas.entrySet()) {
-                if (parent >= 0 && (Long) e.getValue()[1] == parent) list.add(o("code", String.valueOf(e.getKey()), "name", e.getValue()[0]));
-            }
+            if (parent >= 0) for (long id : st.ext.areasUnder(parent)) list.add(o("code", String.valueOf(id), "name", st.ext.areas.get(id)[0]));
         }
         return inner(true, "", list);
     }

@@ -94,6 +94,13 @@ final class ExtendFunc {
             // mall8: end
         }
 
+        /** The ids of the areas directly under parent (0: the provinces), in the order they were added. */
+        List<Long> areasUnder(long parent) {
+            List<Long> ids = new ArrayList<>();
+            for (Map.Entry<Long, Object[]> e : areas.entrySet()) if ((Long) e.getValue()[1] == parent) ids.add(e.getKey());
+            return ids;
+        }
+
         private void add(int id, String name, String desc, int coins, int price, int stock, long start, long end) {
             GoldGoods g = new GoldGoods();
             g.id = id;
@@ -393,10 +400,8 @@ final class ExtendFunc {
 
     private Map<String, Object> areaList(long parent) {
         List<Object> list = new ArrayList<>();
-        for (Map.Entry<Long, Object[]> e : ext.areas.entrySet()) {
-            if ((Long) e.getValue()[1] == parent) {
-                list.add(o("id", e.getKey(), "name", e.getValue()[0], "code", String.valueOf(e.getKey()), "body", "", "msg", ""));
-            }
+        for (long id : ext.areasUnder(parent)) {
+            list.add(o("id", id, "name", ext.areas.get(id)[0], "code", String.valueOf(id), "body", "", "msg", ""));
         }
         return o("flag", list.isEmpty() ? "0" : "1", "list", list);
     }
