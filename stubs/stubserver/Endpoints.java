@@ -64,7 +64,25 @@ final class Endpoints {
             case "/users/otherPageInfo":
             case "/mapi/backend/v3/users/show":
             case "/mapi/backend/v3/users/detailInfo":
+                // member9: begin
+                // A Lenovo ID account made elsewhere that has not joined the club (StubState.User
+                // .clubProfile false) has no club user info: its own asks answer the club's 20201
+                // (on which the app opens its nickname page), others' asks find no such user;
+                // /users/add with the nickname typed makes its club profile and answers the User.
+                {
+                    long asked = r.l("uid", r.l("clubId", -1));
+                    StubState.User u = asked > 0 ? st.usersByUid.get(asked) : r.user;
+                    if (u != null && !u.clubProfile) {
+                        return u == r.user ? error(20201, "no club profile", "请先设置昵称") : error(42, "no such user", "用户不存在");
+                    }
+                }
                 return showUser(r);
+            case "/users/add": {
+                if (r.user == null) return notSignedIn();
+                String refused = st.joinClub(r.user, r.p("nickname", ""));
+                return refused == null ? ok(user(r.user, true)) : error(51, "nickname refused", refused);
+            }
+                // member9: end
             case "/mapi/backend/v3/phone/associate/info":
                 return phoneInfo(r);
 

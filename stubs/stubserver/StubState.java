@@ -31,7 +31,40 @@ final class StubState {
         /** Set by the user at /users/settingPwd; null until then (no password sign-in). */
         String password;
         long createdAt = System.currentTimeMillis();
+        // member9: begin
+        /**
+         * Whether the account has a club profile (a nickname in the club). Every account that signs
+         * in here first gets one; a Lenovo ID account made elsewhere (lenovoIdAccount) has none
+         * until it joins the club with a nickname (joinClub).
+         */
+        boolean clubProfile = true;
     }
+
+    /**
+     * A Lenovo ID account made elsewhere, outside the club: it signs in with the codes sent to it,
+     * but has no club profile yet (no nickname) until joinClub.
+     */
+    synchronized User lenovoIdAccount(String account) {
+        User u = new User();
+        u.uid = 10_000_000_000L + usersByAccount.size() + 1;
+        u.account = account;
+        u.clubProfile = false;
+        usersByAccount.put(account, u);
+        usersByUid.put(u.uid, u);
+        return u;
+    }
+
+    /** Gives the user a club profile with the nickname; why the club refuses it, or null. */
+    synchronized String joinClub(User u, String nickname) {
+        if (nickname == null || nickname.trim().isEmpty()) return "请填写昵称";
+        for (User other : usersByAccount.values()) {
+            if (other != u && nickname.trim().equals(other.nickname)) return "该昵称已被使用";
+        }
+        u.nickname = nickname.trim();
+        u.clubProfile = true;
+        return null;
+    }
+    // member9: end
 
     static final class Code {
         String code;

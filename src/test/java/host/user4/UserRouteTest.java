@@ -206,6 +206,29 @@ public class UserRouteTest {
         assertTrue(texts(user).toString(), texts(user).contains("用户4325"));
     }
 
+    /**
+     * A Lenovo ID account made elsewhere, not yet in the club, signs in on the Me tab: the club
+     * answers 20201 for its info, on which MainActivity opens the nickname page; the nickname typed
+     * and 保存 make its club profile and start the main screen, and the club then shows it.
+     */
+    @Test
+    public void meTabLenovoIdWithoutClubProfileChoosesANickname() throws Exception {
+        server.addLenovoIdAccount("13800009031");
+        meTab();
+        Activity login = open(main, R.id.personal_user_name);
+        StartApp.signIn(login, server, "13800009031");
+        Intent next = StartApp.next(login);
+        assertEquals(SimpleBackPage.MY_INFORMATION_EDIT.getValue(), next.getIntExtra("BUNDLE_KEY_PAGE", -1));
+        Activity edit = StartApp.launch(next);
+        StartApp.show(edit, "user9-nickname");
+        ((EditText) edit.findViewById(R.id.tv_nickname)).setText("会员9031");
+        edit.findViewById(R.id.nick_save_btn).performClick();
+        StartApp.settle(1400);
+        assertEquals(MainActivity.class.getName(), StartApp.next(edit).getComponent().getClassName());
+        String session = StartApp.signInAtServer(server, "13800009031");
+        assertTrue(StartApp.post(server, "/users/show", session).contains("\"nickname\":\"会员9031\""));
+    }
+
     /** The Me tab's order header links to all the user's orders. */
     @Test
     public void meTabOrderEntryOpensTheOrderPage() throws Exception {
