@@ -1031,6 +1031,12 @@ final class Endpoints {
             case "/cart/v2/purchaseNotice":
                 return inner(true, "", st.purchaseNotice);
             // mall8: end
+            // hinge9: begin
+            case "/cart/v2/update/item":
+                return modifyCartItem(r);
+            case "/cart/v2/smSafetyCheck":
+                return letteringCheck(r);
+            // hinge9: end
 
             // community5: begin
             // The club home's recommended block (ClubHomeModes): one mode whose items are the
@@ -2691,6 +2697,7 @@ final class Endpoints {
         }
         int added = st.addToCart(r.user, codes, r.i("icount", 1), r.i("itemtype", 0));
         if (added == 0) return inner(false, "商品不存在", st.cartCount(r.user));
+        if (r.p("personalization") != null) personalizeCartItem(r.user, codes.get(0), r.p("personalization")); // hinge9
         return inner(true, "加入购物车成功", st.cartCount(r.user));
     }
 
@@ -2730,6 +2737,7 @@ final class Endpoints {
                         "createTime", StubState.format(c.createdAt), "skus", skus(c, g, unit),
                         "promotions", new ArrayList<>(), "gifts", new ArrayList<>(), "services", new ArrayList<>(),
                         "containsService", ShopPages.takesServices(g)); // mall7: goods that take services (ShopPages)
+                item.put("personalizations", cartPersonalizations(c)); // hinge9: the goods' own personalizations (read from the item)
                 sorted.add(o("itemType", 0, "item", item));
             }
         }
@@ -3362,6 +3370,96 @@ final class Endpoints {
         return ok(o("code", code, "data", data));
     }
     // ext8: end
+
+    // hinge9: begin
+    /** The personalizations of a request (a JSON list of objects): per object its plain fields, as text. */
+    private static List<Map<String, String>> personalizations(String json) {
+        List<Map<String, String>> list = new ArrayList<>();
+        com.google.gson.JsonElement root;
+        try {
+            root = com.google.gson.JsonParser.parseString(json);
+        } catch (RuntimeException e) {
+            return list;
+        }
+        if (!root.isJsonArray()) return list;
+        for (com.google.gson.JsonElement e : root.getAsJsonArray()) {
+            if (!e.isJsonObject()) continue;
+            Map<String, String> p = new LinkedHashMap<>();
+            for (Map.Entry<String, com.google.gson.JsonElement> f : e.getAsJsonObject().entrySet()) {
+                if (f.getValue().isJsonPrimitive()) p.put(f.getKey(), f.getValue().getAsString());
+            }
+            if (p.get("ptside") != null && !p.get("ptside").isEmpty()) list.add(p);
+        }
+        return list;
+    }
+
+    /** The goods just added to the cart take the personalizations the goods page sent with them. */
+    private void personalizeCartItem(StubState.User user, String code, String json) {
+        synchronized (st) {
+            for (StubState.CartItem c : st.cartOf(user)) {
+                if (c.code.equals(code)) st.personalize(c.itemId, personalizations(json));
+            }
+        }
+    }
+
+    /**
+     * A cart item's personalizations as the cart's goods carry them (NewGoods.personalizations →
+     * Personalization): the kept fields, the item's quantity and subtotal, and the face's
+     * name (ptsideMsg: its position's name, by its code).
+     */
+    private List<Object> cartPersonalizations(StubState.CartItem c) {
+        List<Object> list = new ArrayList<>();
+        for (Map<String, String> p : st.personalizationsOf(c.itemId)) {
+            Map<String, Object> m = new LinkedHashMap<>(p);
+            double price = 0;
+            try {
+                price = Double.parseDouble(p.getOrDefault("price", "0"));
+            } catch (NumberFormatException ignored) {
+            }
+            String name = p.getOrDefault("priceID", "");
+            for (List<Object[]> positions : List.of(st.letteringPositions.getOrDefault(c.code, List.of()),
+                    st.engravingPositions.getOrDefault(c.code, List.of()))) {
+                for (Object[] pos : positions) if (String.valueOf(pos[0]).equals(p.get("ptcode"))) name = (String) pos[1];
+            }
+            m.put("ptsideMsg", name.isEmpty() ? p.get("ptside") + "面定制" : name);
+            m.put("num", c.num);
+            m.put("xiaoji", String.format("%.2f", price * c.num));
+            m.put("invalid", false);
+            list.add(m);
+        }
+        return list;
+    }
+
+    /**
+     * A cart item's change (NewCartResult): opsType 4 puts the given personalizations (a JSON list)
+     * in place of the item's; the cart after it.
+     */
+    private Object modifyCartItem(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        String itemId = r.p("itemId", "");
+        if (r.i("opsType", 0) != 4) return cartResult(r.user, false, "暂不支持该修改");
+        synchronized (st) {
+            boolean found = false;
+            for (StubState.CartItem c : st.cartOf(r.user)) found |= c.itemId.equals(itemId);
+            if (!found) return cartResult(r.user, false, "购物车中没有该商品");
+            st.personalize(itemId, personalizations(r.p("personalization", "[]")));
+        }
+        return cartResult(r.user, true, "");
+    }
+
+    /**
+     * The check of a lettering's words (SMSafetyCheck): words of 1 to 15 characters without markup
+     * pass; others are refused.
+     */
+    private Object letteringCheck(StubServer.Req r) {
+        String words = r.p("ptWord", "");
+        int length = words.codePointCount(0, words.length());
+        if (length == 0 || length > 15 || words.contains("<") || words.contains(">")) {
+            return error(72, "words not allowed", "刻字内容不符合要求");
+        }
+        return ok(o("ptWord", words));
+    }
+    // hinge9: end
 
     // pages5: begin
     private Object says(StubServer.Req r, long authorId) {

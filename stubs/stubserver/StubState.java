@@ -464,6 +464,24 @@ final class StubState {
                     new Object[]{"动物", 6003L, "小猫"}),
             5002L, List.<Object[]>of(new Object[]{"文字", 6101L, "签名框"})));
     // ext8: end
+    // hinge9: begin
+    /**
+     * The personalizations (C/Z-face letterings, ...) of cart items, as the add-to-cart request's
+     * `personalization` or a cart item modify (opsType 4) last gave them: cart item id -> per
+     * personalization its fields (ptside, ptword, ptmode, pttype, ptcode, price, priceID, fontId, ...).
+     */
+    final Map<String, List<Map<String, String>>> cartPersonalizations = new LinkedHashMap<>();
+
+    /** Keeps the personalizations of the cart item (an empty list takes them off). */
+    synchronized void personalize(String itemId, List<Map<String, String>> personalizations) {
+        if (personalizations.isEmpty()) cartPersonalizations.remove(itemId);
+        else cartPersonalizations.put(itemId, personalizations);
+    }
+
+    synchronized List<Map<String, String>> personalizationsOf(String itemId) {
+        return cartPersonalizations.getOrDefault(itemId, List.of());
+    }
+    // hinge9: end
     // user6: begin
     /** Users following users (friend/create, friend/destroy): uid -> the uids the user follows, in order. */
     final Map<Long, List<Long>> friends = new LinkedHashMap<>();

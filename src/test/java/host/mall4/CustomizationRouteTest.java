@@ -6,9 +6,13 @@ import static host.mall4.ShopRouteTest.goodsPage;
 import static host.mall4.ShopRouteTest.shows;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 import com.lenovo.club.app.R;
+import com.lenovo.club.app.page.MainActivity;
+import com.lenovo.club.app.page.customize.pagec.PrivateCustomPhoneHingeFragment;
 import com.lenovo.club.app.page.customize.pagea.PrivateAActivity;
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import host.StartApp;
@@ -97,5 +102,66 @@ public class CustomizationRouteTest {
         }
         assertTrue("the lettering page", shown);
         assertEquals("the C face's price", "59", ((TextView) page.findViewById(R.id.tv_actual_price)).getText().toString());
+    }
+
+    /**
+     * Signed in, the words typed on the goods page's lettering page (C面刻字) come back to the goods
+     * page and go with the goods into the cart; the cart's row of the lettering offers 重新选择,
+     * which opens the lettering edit page (customize PrivateCustomPhoneHingeFragment through
+     * SimpleBackPage.PRIVATE_CUSTOM_PHONE_HINGE) with the cart item's words; changed and confirmed
+     * there (the cart item's modify, opsType 4), the cart shows the new words.
+     */
+    @Test
+    public void cartLetteringOpensTheHingePageWhoseChangeTheCartShows() throws Exception {
+        Shop.signIn(server, "13800004327");
+        MainActivity main = Shop.main();
+        Activity goods = goodsPage(main, "游戏笔记本 16英寸");
+        StartApp.clickable(StartApp.awaitText(goods, "C面刻字")).performClick();
+        Shop.settle(1000);
+        Intent started = StartApp.next(goods);
+        Activity lettering = StartApp.launch(started);
+        Shop.settle(2000);
+        ((EditText) lettering.findViewById(R.id.edit_content)).setText("星河");
+        Shop.settle(1500);
+        lettering.findViewById(R.id.btn_confirm).performClick();
+        Shop.settle(500);
+        StartApp.show(lettering, "CustomizationLettering");
+        assertTrue("the lettering page closes with its words", lettering.isFinishing());
+        Shadows.shadowOf(goods).receiveResult(started, Shadows.shadowOf(lettering).getResultCode(),
+                Shadows.shadowOf(lettering).getResultIntent());
+        Shop.settle(2000);
+        StartApp.show(goods);
+        assertTrue("the goods page shows the lettering", shows(Shop.decor(goods), "星河"));
+        Shop.shown(Shop.decor(goods), "加入购物车").get(0).performClick();
+        Shop.settle(3000);
+        for (Dialog layer : ShadowDialog.getShownDialogs()) {
+            List<TextView> add = Shop.shown(layer.getWindow().getDecorView(), "加入购物车");
+            if (layer.isShowing() && !add.isEmpty()) add.get(0).performClick();
+        }
+        Shop.settle(3000);
+
+        Shop.tapTab(main, 3);
+        StartApp.show(main, "CartWithLettering");
+        assertTrue("the cart's row of the lettering", shows(main.findViewById(R.id.shopcart_goods), "星河"));
+        Activity hinge = StartApp.open(main, StartApp.text(main.findViewById(R.id.shopcart_goods), "重新选择"));
+        StartApp.show(hinge);
+        boolean shown = false;
+        for (Object f : ((androidx.fragment.app.FragmentActivity) hinge).getSupportFragmentManager().getFragments()) {
+            shown |= f instanceof PrivateCustomPhoneHingeFragment;
+        }
+        assertTrue("the lettering edit page", shown);
+        EditText words = hinge.findViewById(R.id.edit_content);
+        assertEquals("the cart item's words", "星河", words.getText().toString());
+
+        words.requestFocus();
+        words.setText("月光");
+        words.clearFocus();
+        Shop.settle(1500);
+        hinge.findViewById(R.id.btn_confirm).performClick();
+        Shop.settle(3000);
+        StartApp.show(hinge, "CustomizationHingeChanged");
+        assertTrue("the edit page closes", hinge.isFinishing());
+        StartApp.show(main, "CartWithChangedLettering");
+        assertTrue("the cart shows the new words", shows(main.findViewById(R.id.shopcart_goods), "月光"));
     }
 }

@@ -157,13 +157,13 @@ public class StringUtils {
     }
 
     /**
-     * 个性化定制文字是否只含可用字符
+     * 个性化定制文字是否含不可用字符 (the lettering pages reject a text any of whose characters this finds)
      */
     public static boolean isPersonalizationText(String text) {
         if (text == null) {
             return false;
         }
-        return PERSONALIZATION.matcher(text).matches();
+        return !PERSONALIZATION.matcher(text).matches();
     }
 
     /**

@@ -884,11 +884,11 @@ public class PrivateCustomCFragment extends BaseFragment implements MallPersonal
             selectItem = selectItem.transform("C", materialCode, item);
         }
 
-        if (pageName.equals(VALUE_PAGE_NAME.H5页面.name())) {
+        if (pageName.equals(VALUE_PAGE_NAME.H5页面.name()) || pageName.equals(VALUE_PAGE_NAME.商品详情页.name())) {
             if (customizeInfo == null) {
                 customizeInfo = new CustomizeInfo();
             }
-            // For H5, these values fill the fields returned as JSON on submit. ptmode, ptside and
+            // For H5 and the goods page, these values fill the fields returned as JSON on submit. ptmode, ptside and
             // pttype are fixed strings here.
             customizeInfo.setPrice(String.valueOf(item.getPrice()));
             customizeInfo.setPriceID(item.getPriceName());

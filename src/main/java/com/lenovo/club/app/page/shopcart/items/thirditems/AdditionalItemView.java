@@ -43,7 +43,7 @@ public class AdditionalItemView extends ThirdItem implements View.OnClickListene
   private static final String CNY_SYMBOL = "\u00A5"; // unicode
   private NewGoods mSku;
   private String mPtSide;
-  private LayoutAdditionalViewBinding binding = null;
+  private LayoutAdditionalViewBinding binding; // set by initView, which the super constructor runs (an initializer here would clear it after)
 
   public AdditionalItemView(Context context) {
     super(context);
