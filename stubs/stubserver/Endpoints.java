@@ -2737,7 +2737,7 @@ final class Endpoints {
                         "createTime", StubState.format(c.createdAt), "skus", skus(c, g, unit),
                         "promotions", new ArrayList<>(), "gifts", new ArrayList<>(), "services", new ArrayList<>(),
                         "containsService", ShopPages.takesServices(g)); // mall7: goods that take services (ShopPages)
-                item.put("personalizations", cartPersonalizations(c)); // hinge9: the goods' own personalizations (read from the item)
+                if (!st.personalizationsOf(c.itemId).isEmpty()) item.put("personalizations", cartPersonalizations(c)); // hinge9: read from the item
                 sorted.add(o("itemType", 0, "item", item));
             }
         }
