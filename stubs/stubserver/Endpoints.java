@@ -2697,7 +2697,7 @@ final class Endpoints {
         }
         int added = st.addToCart(r.user, codes, r.i("icount", 1), r.i("itemtype", 0));
         if (added == 0) return inner(false, "商品不存在", st.cartCount(r.user));
-        if (r.p("personalization") != null) personalizeCartItem(r.user, codes.get(0), r.p("personalization")); // hinge9
+        if (r.p("personalization", null) != null) personalizeCartItem(r.user, codes.get(0), r.p("personalization")); // hinge9
         return inner(true, "加入购物车成功", st.cartCount(r.user));
     }
 

@@ -144,7 +144,7 @@ public class CustomizationRouteTest {
         StartApp.show(main, "CartWithLettering");
         assertTrue("the cart's row of the lettering", shows(main.findViewById(R.id.shopcart_goods), "星河"));
         Activity hinge = StartApp.open(main, StartApp.text(main.findViewById(R.id.shopcart_goods), "重新选择"));
-        StartApp.show(hinge);
+        StartApp.show(hinge, "CustomizationHinge");
         boolean shown = false;
         for (Object f : ((androidx.fragment.app.FragmentActivity) hinge).getSupportFragmentManager().getFragments()) {
             shown |= f instanceof PrivateCustomPhoneHingeFragment;
@@ -152,6 +152,7 @@ public class CustomizationRouteTest {
         assertTrue("the lettering edit page", shown);
         EditText words = hinge.findViewById(R.id.edit_content);
         assertEquals("the cart item's words", "星河", words.getText().toString());
+        assertEquals("on the machine's picture", "星河", ((TextView) hinge.findViewById(R.id.tv_black)).getText().toString());
 
         words.requestFocus();
         words.setText("月光");
