@@ -1014,6 +1014,7 @@ final class Endpoints {
                 return orderList(r);
             case "/mapi/v2/order/get/detail":
                 return orderDetail(r);
+            case "/mapi/v2/customize/update": return changeOrderLettering(r); // order9
             case "/mapi/v2/order/refund/sort":
                 return cancelReasons(r);
             case "/mapi/v2/order/cancel":
@@ -3215,6 +3216,7 @@ final class Endpoints {
             products.add(o("productName", g.name, "productCode", g.code, "productPhoto", image(g), "productNumber", c.num,
                     "orderItemId", c.itemId, "productPay", price(cents), "gspecStr", "", "isMainSku", "1", "isPhysical", 1,
                     "isGift", "0", "title", g.name));
+            thinkRemark(c, products.get(products.size() - 1)); // order9
         }
         List<Object> buttons = new ArrayList<>();
         if (t.cancelled) {
@@ -3478,6 +3480,69 @@ final class Endpoints {
         return ok(o("ptWord", words));
     }
     // hinge9: end
+
+    // order9: begin
+    /**
+     * An ordered item's personalizations as the order detail reads them (OrderProduct.thinkRemark:
+     * JSON text of a list of CtoInfo): the kept fields, the item's quantity and subtotal, the
+     * face's name (ptsideMsg: its position's name, by its code). Only items that have them.
+     */
+    @SuppressWarnings("unchecked")
+    private void thinkRemark(StubState.CartItem c, Object product) {
+        List<Map<String, String>> kept = st.orderPersonalizations.get(c.itemId);
+        if (kept == null || kept.isEmpty()) return;
+        List<Object> list = new ArrayList<>();
+        for (Map<String, String> p : kept) {
+            Map<String, Object> m = new LinkedHashMap<>(p);
+            String name = "";
+            for (List<Object[]> positions : List.of(st.letteringPositions.getOrDefault(c.code, List.of()),
+                    st.engravingPositions.getOrDefault(c.code, List.of()))) {
+                for (Object[] pos : positions) if (String.valueOf(pos[0]).equals(p.get("ptcode"))) name = (String) pos[1];
+            }
+            m.put("ptsideMsg", name.isEmpty() ? p.get("ptside") + "面定制" : name);
+            m.put("num", c.num);
+            long each = 0;
+            try {
+                each = StubState.cents(p.getOrDefault("price", "0"));
+            } catch (NumberFormatException ignored) {
+            }
+            m.put("xiaoji", StubState.yuan(each * c.num));
+            m.put("invalid", false);
+            list.add(m);
+        }
+        ((Map<String, Object>) product).put("thinkRemark", new com.google.gson.GsonBuilder().disableHtmlEscaping().create().toJson(list));
+    }
+
+    /**
+     * The change of an ordered item's C/Z-face words (customize/update, operateType 2: orderCode,
+     * orderItemId, PTWord, ptMode, pttype, PTUrl, PTPicCode, fontId, fontName, ttfUrl; the face by
+     * machineProductType, Z or else C, as the edit page writes it). The order detail lets the
+     * buyer change words the review refused, and the review follows payment: an unpaid order's
+     * words are not open to change, so every order here is refused.
+     */
+    private Object changeOrderLettering(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        StubState.Order order = st.orders.get(r.p("orderCode", ""));
+        if (order == null || order.uid != r.user.uid) return error(73, "no such order", "订单不存在");
+        String side = "Z".equals(r.p("machineProductType", "")) ? "Z" : "C";
+        String words = r.p("PTWord", "");
+        synchronized (st) {
+            Map<String, String> lettering = null;
+            for (Map<String, String> p : st.orderPersonalizations.getOrDefault(r.p("orderItemId", ""), List.of())) {
+                if (side.equals(p.get("ptside"))) lettering = p;
+            }
+            if (!"2".equals(r.p("operateType", "")) || lettering == null) return error(74, "no such lettering", "该商品没有刻字");
+            if (!order.paid) return error(75, "order unpaid, lettering not reviewed", "订单未支付，刻字不可修改");
+            if (words.isEmpty()) return error(72, "words not allowed", "刻字内容不符合要求");
+            lettering.put("ptword", words);
+            for (String[] k : new String[][]{{"ptMode", "ptmode"}, {"pttype", "pttype"}, {"PTUrl", "pturl"},
+                    {"PTPicCode", "ptpicCode"}, {"fontId", "fontId"}, {"fontName", "fontName"}, {"ttfUrl", "ttfUrl"}}) {
+                lettering.put(k[1], r.p(k[0], ""));
+            }
+        }
+        return ok(o("success", true, "resultMsg", ""));
+    }
+    // order9: end
 
     // pages5: begin
     private Object says(StubServer.Req r, long authorId) {

@@ -515,6 +515,21 @@ final class StubState {
         return cartPersonalizations.getOrDefault(itemId, List.of());
     }
     // hinge9: end
+    // order9: begin
+    /**
+     * The personalizations of ordered items (an order item keeps its cart item's id): order item
+     * id -> what its cart item had when the order was placed, as kept in cartPersonalizations.
+     */
+    final Map<String, List<Map<String, String>>> orderPersonalizations = new LinkedHashMap<>();
+
+    /** The order's items take their personalizations with them out of the cart. */
+    synchronized void keepPersonalizations(Order o) {
+        for (CartItem c : o.items) {
+            List<Map<String, String>> p = cartPersonalizations.remove(c.itemId);
+            if (p != null) orderPersonalizations.put(c.itemId, p);
+        }
+    }
+    // order9: end
     // user6: begin
     /** Users following users (friend/create, friend/destroy): uid -> the uids the user follows, in order. */
     final Map<Long, List<Long>> friends = new LinkedHashMap<>();
@@ -945,6 +960,7 @@ final class StubState {
         long cents = 0;
         for (CartItem c : checked) cents += cents(goods.get(c.code).price) * c.num;
         o.total = yuan(cents);
+        keepPersonalizations(o); // order9
         cartOf(u).removeAll(checked);
         orders.put(o.orderCode, o);
         return o;

@@ -1,6 +1,7 @@
 package host.mall4;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static host.mall4.ShopRouteTest.goodsPage;
 import static host.mall4.ShopRouteTest.shows;
@@ -8,10 +9,15 @@ import static host.mall4.ShopRouteTest.shows;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.page.MainActivity;
+import com.lenovo.club.app.page.mall.order.detail.widgets.OrderDetailProductCTOView;
+import com.lenovo.club.app.page.mall.order.list.OrderListItemProductView;
+import com.lenovo.club.app.service.config.SDKRequestConfig;
+import com.lenovo.club.mall.service.SettlementService;
 import com.lenovo.club.app.page.customize.pagec.PrivateCustomPhoneHingeFragment;
 import com.lenovo.club.app.page.customize.pagea.PrivateAActivity;
 import org.junit.After;
@@ -113,33 +119,7 @@ public class CustomizationRouteTest {
      */
     @Test
     public void cartLetteringOpensTheHingePageWhoseChangeTheCartShows() throws Exception {
-        Shop.signIn(server, "13800004327");
-        MainActivity main = Shop.main();
-        Activity goods = goodsPage(main, "游戏笔记本 16英寸");
-        StartApp.clickable(StartApp.awaitText(goods, "C面刻字")).performClick();
-        Shop.settle(1000);
-        Intent started = StartApp.next(goods);
-        Activity lettering = StartApp.launch(started);
-        Shop.settle(2000);
-        ((EditText) lettering.findViewById(R.id.edit_content)).setText("星河");
-        Shop.settle(1500);
-        lettering.findViewById(R.id.btn_confirm).performClick();
-        Shop.settle(500);
-        StartApp.show(lettering, "CustomizationLettering");
-        assertTrue("the lettering page closes with its words", lettering.isFinishing());
-        Shadows.shadowOf(goods).receiveResult(started, Shadows.shadowOf(lettering).getResultCode(),
-                Shadows.shadowOf(lettering).getResultIntent());
-        Shop.settle(2000);
-        StartApp.show(goods);
-        assertTrue("the goods page shows the lettering", shows(Shop.decor(goods), "星河"));
-        Shop.shown(Shop.decor(goods), "加入购物车").get(0).performClick();
-        Shop.settle(3000);
-        for (Dialog layer : ShadowDialog.getShownDialogs()) {
-            List<TextView> add = Shop.shown(layer.getWindow().getDecorView(), "加入购物车");
-            if (layer.isShowing() && !add.isEmpty()) add.get(0).performClick();
-        }
-        Shop.settle(3000);
-
+        MainActivity main = letteringInTheCart("13800004327", "星河");
         Shop.tapTab(main, 3);
         StartApp.show(main, "CartWithLettering");
         assertTrue("the cart's row of the lettering", shows(main.findViewById(R.id.shopcart_goods), "星河"));
@@ -164,5 +144,74 @@ public class CustomizationRouteTest {
         assertTrue("the edit page closes", hinge.isFinishing());
         StartApp.show(main, "CartWithChangedLettering");
         assertTrue("the cart shows the new words", shows(main.findViewById(R.id.shopcart_goods), "月光"));
+    }
+
+    /**
+     * Goods with a C-face lettering, ordered from the cart (order confirm page → submit; the
+     * cashier is never paid): Me tab → all orders → the order's detail lists the lettering under
+     * its goods (OrderDetailProductCTOView, from the order item's thinkRemark) with the words. Its
+     * 重新选择 (to the lettering edit page) stays hidden: the detail offers it only for words the
+     * review refused (appOrderStatus 13/15), and the review follows payment.
+     */
+    @Test
+    public void orderedLetteringShowsOnTheOrderDetail() throws Exception {
+        MainActivity main = letteringInTheCart("13800004328", "山海");
+        new SettlementService().addAddress(SDKRequestConfig.getInstance().getSdkHederParams(),
+                ShopRouteTest.address("王小明", "13800004328", "北京", "北京市", "海淀区", "中关村大街1号"));
+        Shop.tapTab(main, 3);
+        main.findViewById(R.id.shopcart_balance_tv).performClick();
+        Shop.settle(3000);
+        Activity confirm = StartApp.launch(StartApp.next(main));
+        Shop.settle(5000);
+        confirm.findViewById(R.id.tv_submit_order_detail).performClick();
+        Shop.settle(4000);
+        StartApp.next(confirm); // the cashier, where nothing is ever paid
+
+        Shop.tapTab(main, 4);
+        Activity orders = StartApp.open(main, R.id.personal_mall_more_name);
+        Shop.settle(2000);
+        StartApp.show(orders, "OrdersWithLettering");
+        StartApp.find(orders.findViewById(R.id.recyclerView), OrderListItemProductView.class).get(0).performClick();
+        Activity detail = StartApp.opened(orders);
+        Shop.settle(2000);
+        StartApp.show(detail, "OrderDetailWithLettering");
+        List<View> rows = StartApp.find(Shop.decor(detail), OrderDetailProductCTOView.class);
+        assertEquals("one lettering row", 1, rows.size());
+        assertTrue("the order's words", shows(rows.get(0), "山海"));
+        assertFalse("no change while the order is unpaid", rows.get(0).findViewById(R.id.tv_re_choose).isShown());
+    }
+
+    /**
+     * Signed in as the given user, the words typed on the goods page's lettering page (C面刻字) come
+     * back to the goods page and go with the goods into the cart; the main screen.
+     */
+    private MainActivity letteringInTheCart(String mobile, String words) throws Exception {
+        Shop.signIn(server, mobile);
+        MainActivity main = Shop.main();
+        Activity goods = goodsPage(main, "游戏笔记本 16英寸");
+        StartApp.clickable(StartApp.awaitText(goods, "C面刻字")).performClick();
+        Shop.settle(1000);
+        Intent started = StartApp.next(goods);
+        Activity lettering = StartApp.launch(started);
+        Shop.settle(2000);
+        ((EditText) lettering.findViewById(R.id.edit_content)).setText(words);
+        Shop.settle(1500);
+        lettering.findViewById(R.id.btn_confirm).performClick();
+        Shop.settle(500);
+        StartApp.show(lettering, "CustomizationLettering");
+        assertTrue("the lettering page closes with its words", lettering.isFinishing());
+        Shadows.shadowOf(goods).receiveResult(started, Shadows.shadowOf(lettering).getResultCode(),
+                Shadows.shadowOf(lettering).getResultIntent());
+        Shop.settle(2000);
+        StartApp.show(goods);
+        assertTrue("the goods page shows the lettering", shows(Shop.decor(goods), words));
+        Shop.shown(Shop.decor(goods), "加入购物车").get(0).performClick();
+        Shop.settle(3000);
+        for (Dialog layer : ShadowDialog.getShownDialogs()) {
+            List<TextView> add = Shop.shown(layer.getWindow().getDecorView(), "加入购物车");
+            if (layer.isShowing() && !add.isEmpty()) add.get(0).performClick();
+        }
+        Shop.settle(3000);
+        return main;
     }
 }
