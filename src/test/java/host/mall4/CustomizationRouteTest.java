@@ -177,6 +177,7 @@ public class CustomizationRouteTest {
         StartApp.show(detail, "OrderDetailWithLettering");
         List<View> rows = StartApp.find(Shop.decor(detail), OrderDetailProductCTOView.class);
         assertEquals("one lettering row", 1, rows.size());
+        assertTrue("laid out under its goods", rows.get(0).getHeight() > 0);
         assertTrue("the order's words", shows(rows.get(0), "山海"));
         assertFalse("no change while the order is unpaid", rows.get(0).findViewById(R.id.tv_re_choose).isShown());
     }

@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.common.baseloadmore.RecyclerUtil;
@@ -14,6 +13,7 @@ import com.lenovo.club.app.core.mall.impl.MallAiRecommendPresenterImpl;
 import com.lenovo.club.app.page.user.adapter.MallAiRecommendGoodsAdapter;
 import com.lenovo.club.app.page.user.adapter.holder.AiRecommendDecoration;
 import com.lenovo.club.app.service.ClubError;
+import com.lenovo.club.app.widget.twoRV.CategoryBottomView;
 import com.lenovo.club.mall.beans.recommend.MallAiRecommendGood;
 import com.lenovo.club.mall.beans.recommend.MallAiRecommendGoods;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * Two-column grid of the goods recommended for the cart, below the cart's list. It is the view
  * of its own presenter, created lazily and dropped with the window.
  */
-public class SmartRecomView extends RecyclerView implements MallAiRecommendContract.View {
+public class SmartRecomView extends CategoryBottomView implements MallAiRecommendContract.View {
     private View mHeaderView;
     private MallAiRecommendGoodsAdapter mAdapter;
     private MallAiRecommendPresenterImpl mPresenter;
@@ -42,6 +42,11 @@ public class SmartRecomView extends RecyclerView implements MallAiRecommendContr
     public SmartRecomView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init();
+    }
+
+    @Override
+    protected int getParentRecyclerViewLayoutId() {
+        return R.id.rv_shop_cart_home;
     }
 
     private void init() {
