@@ -1014,7 +1014,6 @@ final class Endpoints {
                 return orderList(r);
             case "/mapi/v2/order/get/detail":
                 return orderDetail(r);
-            case "/mapi/v2/customize/update": return changeOrderLettering(r); // order9
             case "/mapi/v2/order/refund/sort":
                 return cancelReasons(r);
             case "/mapi/v2/order/cancel":
@@ -3511,36 +3510,6 @@ final class Endpoints {
             list.add(m);
         }
         ((Map<String, Object>) product).put("thinkRemark", new com.google.gson.GsonBuilder().disableHtmlEscaping().create().toJson(list));
-    }
-
-    /**
-     * The change of an ordered item's C/Z-face words (customize/update, operateType 2: orderCode,
-     * orderItemId, PTWord, ptMode, pttype, PTUrl, PTPicCode, fontId, fontName, ttfUrl; the face by
-     * machineProductType, Z or else C, as the edit page writes it). The order detail lets the
-     * buyer change words the review refused, and the review follows payment: an unpaid order's
-     * words are not open to change, so every order here is refused.
-     */
-    private Object changeOrderLettering(StubServer.Req r) {
-        if (r.user == null) return notSignedIn();
-        StubState.Order order = st.orders.get(r.p("orderCode", ""));
-        if (order == null || order.uid != r.user.uid) return error(73, "no such order", "订单不存在");
-        String side = "Z".equals(r.p("machineProductType", "")) ? "Z" : "C";
-        String words = r.p("PTWord", "");
-        synchronized (st) {
-            Map<String, String> lettering = null;
-            for (Map<String, String> p : st.orderPersonalizations.getOrDefault(r.p("orderItemId", ""), List.of())) {
-                if (side.equals(p.get("ptside"))) lettering = p;
-            }
-            if (!"2".equals(r.p("operateType", "")) || lettering == null) return error(74, "no such lettering", "该商品没有刻字");
-            if (!order.paid) return error(75, "order unpaid, lettering not reviewed", "订单未支付，刻字不可修改");
-            if (words.isEmpty()) return error(72, "words not allowed", "刻字内容不符合要求");
-            lettering.put("ptword", words);
-            for (String[] k : new String[][]{{"ptMode", "ptmode"}, {"pttype", "pttype"}, {"PTUrl", "pturl"},
-                    {"PTPicCode", "ptpicCode"}, {"fontId", "fontId"}, {"fontName", "fontName"}, {"ttfUrl", "ttfUrl"}}) {
-                lettering.put(k[1], r.p(k[0], ""));
-            }
-        }
-        return ok(o("success", true, "resultMsg", ""));
     }
     // order9: end
 
