@@ -3427,12 +3427,21 @@ final class Endpoints {
      * name (ptsideMsg: its position's name, by its code).
      */
     private List<Object> cartPersonalizations(StubState.CartItem c) {
+        return personalizationRows(c, st.personalizationsOf(c.itemId));
+    }
+
+    /**
+     * The rows of an item's kept personalizations, as the cart (Personalization) and the order
+     * detail (CtoInfo) read them: the kept fields, the face's name (ptsideMsg: its position's name
+     * by its code, else the price's name, else the face), the item's quantity and subtotal.
+     */
+    private List<Object> personalizationRows(StubState.CartItem c, List<Map<String, String>> kept) {
         List<Object> list = new ArrayList<>();
-        for (Map<String, String> p : st.personalizationsOf(c.itemId)) {
+        for (Map<String, String> p : kept) {
             Map<String, Object> m = new LinkedHashMap<>(p);
-            double price = 0;
+            long each = 0;
             try {
-                price = Double.parseDouble(p.getOrDefault("price", "0"));
+                each = StubState.cents(p.getOrDefault("price", "0"));
             } catch (NumberFormatException ignored) {
             }
             String name = p.getOrDefault("priceID", "");
@@ -3442,7 +3451,7 @@ final class Endpoints {
             }
             m.put("ptsideMsg", name.isEmpty() ? p.get("ptside") + "面定制" : name);
             m.put("num", c.num);
-            m.put("xiaoji", String.format("%.2f", price * c.num));
+            m.put("xiaoji", StubState.yuan(each * c.num));
             m.put("invalid", false);
             list.add(m);
         }
@@ -3483,33 +3492,13 @@ final class Endpoints {
     // order9: begin
     /**
      * An ordered item's personalizations as the order detail reads them (OrderProduct.thinkRemark:
-     * JSON text of a list of CtoInfo): the kept fields, the item's quantity and subtotal, the
-     * face's name (ptsideMsg: its position's name, by its code). Only items that have them.
+     * JSON text of a list of CtoInfo, personalizationRows). Only items that have them.
      */
     @SuppressWarnings("unchecked")
     private void thinkRemark(StubState.CartItem c, Object product) {
         List<Map<String, String>> kept = st.orderPersonalizations.get(c.itemId);
         if (kept == null || kept.isEmpty()) return;
-        List<Object> list = new ArrayList<>();
-        for (Map<String, String> p : kept) {
-            Map<String, Object> m = new LinkedHashMap<>(p);
-            String name = "";
-            for (List<Object[]> positions : List.of(st.letteringPositions.getOrDefault(c.code, List.of()),
-                    st.engravingPositions.getOrDefault(c.code, List.of()))) {
-                for (Object[] pos : positions) if (String.valueOf(pos[0]).equals(p.get("ptcode"))) name = (String) pos[1];
-            }
-            m.put("ptsideMsg", name.isEmpty() ? p.get("ptside") + "面定制" : name);
-            m.put("num", c.num);
-            long each = 0;
-            try {
-                each = StubState.cents(p.getOrDefault("price", "0"));
-            } catch (NumberFormatException ignored) {
-            }
-            m.put("xiaoji", StubState.yuan(each * c.num));
-            m.put("invalid", false);
-            list.add(m);
-        }
-        ((Map<String, Object>) product).put("thinkRemark", new com.google.gson.GsonBuilder().disableHtmlEscaping().create().toJson(list));
+        ((Map<String, Object>) product).put("thinkRemark", new com.google.gson.GsonBuilder().disableHtmlEscaping().create().toJson(personalizationRows(c, kept)));
     }
     // order9: end
 
