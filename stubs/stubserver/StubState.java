@@ -45,12 +45,8 @@ final class StubState {
      * but has no club profile yet (no nickname) until joinClub.
      */
     synchronized User lenovoIdAccount(String account) {
-        User u = new User();
-        u.uid = 10_000_000_000L + usersByAccount.size() + 1;
-        u.account = account;
+        User u = newAccount(account);
         u.clubProfile = false;
-        usersByAccount.put(account, u);
-        usersByUid.put(u.uid, u);
         return u;
     }
 
@@ -746,17 +742,23 @@ final class StubState {
         codes.remove(account);
         User u = usersByAccount.get(account);
         if (u == null) {
-            u = new User();
-            u.uid = 10_000_000_000L + usersByAccount.size() + 1;
-            u.account = account;
+            u = newAccount(account);
             String tail = account.length() > 4 ? account.substring(account.length() - 4) : account;
             u.nickname = "用户" + tail;
-            usersByAccount.put(account, u);
-            usersByUid.put(u.uid, u);
         }
         String session = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
         sessions.put(session, u);
         return session;
+    }
+
+    /** A new account, known by its account name and its uid. */
+    private User newAccount(String account) {
+        User u = new User();
+        u.uid = 10_000_000_000L + usersByAccount.size() + 1;
+        u.account = account;
+        usersByAccount.put(account, u);
+        usersByUid.put(u.uid, u);
+        return u;
     }
 
     /** A ticket-granting ticket for the user (password or code sign-in). */
