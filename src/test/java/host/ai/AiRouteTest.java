@@ -23,7 +23,6 @@ import com.lenovo.app.apm.sdk.page.InfoActivity;
 import com.lenovo.club.app.AppContext;
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.live.LiveActivity;
-import com.lenovo.club.app.network.interceptor.DomainInterceptor;
 import com.lenovo.club.app.page.MainActivity;
 import com.lenovo.club.app.ai.AIOldScanActivity;
 import com.lenovo.club.app.ai.AIScanActivity;
@@ -83,10 +82,6 @@ public class AiRouteTest {
         server = StubServer.start(port);
         port = server.port();
         StartApp.pointAt(context, server);
-        // The assistant's calls under /mapi/touch/v3 go to the shop host (DomainInterceptor's).
-        java.lang.reflect.Field host = DomainInterceptor.class.getDeclaredField("HOST");
-        host.setAccessible(true);
-        host.set(null, "127.0.0.1");
     }
 
     @After

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.lenovo.club.app.AppContext;
 import com.lenovo.club.app.R;
-import com.lenovo.club.app.network.interceptor.DomainInterceptor;
 import com.lenovo.club.app.page.MainActivity;
 import com.lenovo.club.app.service.config.HeaderParamsImpl;
 import com.lenovo.club.app.service.config.SDKRequestConfig;
@@ -23,7 +22,6 @@ import com.lenovo.club.user.service.AccountService;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,9 +35,9 @@ public final class Shop {
     }
 
     /**
-     * Starts the stand-in server and makes this run a returning user's: the host setting and the
-     * shop host (DomainInterceptor's, where the goods page and add-to-cart calls go) point at the
-     * server, and the request key an earlier start stored is there, as AppContext reads it.
+     * Starts the stand-in server and makes this run a returning user's: the host setting points at
+     * the server (the shop host that DomainInterceptor names resolves to this machine through the
+     * test host's hosts file), and the request key an earlier start stored is there, as AppContext reads it.
      */
     public static StubServer start() throws Exception {
         return start(0);
@@ -50,9 +48,6 @@ public final class Shop {
         Context context = RuntimeEnvironment.getApplication();
         StubServer server = StubServer.start(port);
         StartApp.pointAt(context, server);
-        Field host = DomainInterceptor.class.getDeclaredField("HOST");
-        host.setAccessible(true);
-        host.set(null, "127.0.0.1");
         StartApp.returningUser(context);
         StartApp.requestKey(context, server);
         // The SDK client sends the shop's paths (/mapi/shop/v3) of a release build to the shop's
