@@ -43,7 +43,7 @@ import host.mall.ShopRouteTest;
 import stubserver.StubServer;
 
 /**
- * Session 7's shop routes: the partner (C2C) pages that the home title bar's act:c2c link opens,
+ * The shop's partner routes: the partner (C2C) pages that the home title bar's act:c2c link opens,
  * a partner floor's page on the goods page's web fragment, the cart's service description, and
  * the browse mode's goods page. A class of its own (a fresh process) with one stand-in port, as
  * the app's shop services keep the host of the process's first route.

@@ -43,12 +43,12 @@ import host.user.ShadowSnCode;
 import stubserver.StubServer;
 
 /**
- * The user pages routes of session 7, apart from UserRouteTest because the app's statics (request
+ * The user pages routes, apart from UserRouteTest because the app's statics (request
  * clients bound to the first stand-in, a sign-in kept after its test) outlive that class's routes:
  * the club messages' private messages and a conversation, the password change, the account
  * cancellation's notice, verification, rights, reason and result pages, the lottery of the publish
  * menu and the more services of the service tab, each opened along the app's route from MainActivity;
- * session 8's user information's enterprise membership and account and security's phone page and
+ * the user information's enterprise membership and account and security's phone page and
  * find-password step two.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +57,7 @@ import stubserver.StubServer;
 // The password change first: after the other routes of the class its request (the app's own
 // OkHttp client, which keeps its connections and host across the class's stand-ins) did not come
 // back within 13 s; first in the process it comes back at once.
-// Session 8's routes (user..., verify...) last: run before the publish menu's, that route's home tab
+// The routes user... and verify... last: run before the publish menu's, that route's home tab
 // did not show its top tabs (cause not found; the class's routes pass in this order).
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class UserPagesRouteTest {
@@ -100,9 +100,9 @@ public class UserPagesRouteTest {
         Activity messages = tap(main, "消息");
         Activity club = open(messages, messages.findViewById(R.id.message_center_header_club));
         assertTrue(shows(club, MyMsgFragment.class));
-        StartApp.show(club, "user7-club-messages");
+        StartApp.show(club, "user-pages-club-messages");
         Activity conversation = tap(club, "周末一起看发布会");
-        StartApp.show(conversation, "user7-conversation");
+        StartApp.show(conversation, "user-pages-conversation");
         assertTrue(shows(conversation, ConversationFragment.class));
         assertFalse("the conversation shows the message", Shop.shown(Shop.decor(conversation), "周末一起看发布会").isEmpty());
     }
@@ -119,7 +119,7 @@ public class UserPagesRouteTest {
         StartApp.settle(3000);
         // The wait dialog stays while the change is on its way.
         for (int i = 0; i < 10 && ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog; i++) StartApp.settle(1000);
-        StartApp.show(password, "user7-change-password");
+        StartApp.show(password, "user-pages-change-password");
         Dialog done = ShadowDialog.getLatestDialog();
         assertNotNull("the success dialog", done);
         assertFalse(Shop.shown(done.getWindow().getDecorView(), password.getString(R.string.password_has_been_updated)).isEmpty());
@@ -138,19 +138,19 @@ public class UserPagesRouteTest {
         StartApp.post(server, "/users/settingPwd", session, "newPwd", "abc12345");
         StartApp.signInOnTheMeTab(main, server, "13800007121");
         Activity notice = open(security(), R.id.cancel_account_cl);
-        StartApp.show(notice, "user7-cancel-notice");
+        StartApp.show(notice, "user-pages-cancel-notice");
         assertFalse(Shop.shown(Shop.decor(notice), "账号 13800007121").isEmpty());
         Activity verify = open(notice, notice.findViewById(R.id.nullify_account_btn));
         ((EditText) verify.findViewById(R.id.et_password)).setText("abc12345");
         Activity rights = open(verify, verify.findViewById(R.id.btn_next));
-        StartApp.show(rights, "user7-cancel-rights");
+        StartApp.show(rights, "user-pages-cancel-rights");
         assertFalse(Shop.shown(Shop.decor(rights), "放弃的权益").isEmpty());
         ((CheckBox) rights.findViewById(R.id.nullify_account_agreement_cb)).setChecked(true);
         Activity reason = open(rights, rights.findViewById(R.id.nullify_account_btn));
         View item = (View) Shop.shown(Shop.decor(reason), "不再使用").get(0).getParent();
         item.findViewById(R.id.cancel_order_reason_check).performClick();
         Activity result = open(reason, reason.findViewById(R.id.btn_yes));
-        StartApp.show(result, "user7-cancel-result");
+        StartApp.show(result, "user-pages-cancel-result");
         assertFalse(Shop.shown(Shop.decor(result), "账号 13800007121 已注销").isEmpty());
         assertTrue(StartApp.post(server, "/mapi/v2/lenovoid/password/login", null,
                 "account", "13800007121", "password", "abc12345").contains("\"ret\":\"1\""));
@@ -166,7 +166,7 @@ public class UserPagesRouteTest {
         Activity menu = open(club, club.findViewById(R.id.fab));
         Activity lottery = open(menu, menu.findViewById(R.id.publish_multi_shark));
         StartApp.settle(3000);
-        StartApp.show(lottery, "user7-lottery");
+        StartApp.show(lottery, "user-pages-lottery");
         assertTrue(shows(lottery, MyLotteryFragment.class));
         assertEquals(lottery.getString(R.string.yao_content) + "0" + lottery.getString(R.string.yao_content2),
                 ((TextView) lottery.findViewById(R.id.tv_content)).getText().toString());
@@ -180,7 +180,7 @@ public class UserPagesRouteTest {
         StartApp.signInOnTheMeTab(main, server, "13800007141");
         Shop.tapTab(main, 2);
         Activity more = tap(main, "更多服务");
-        StartApp.show(more, "user7-more-service");
+        StartApp.show(more, "user-pages-more-service");
         assertFalse(Shop.shown(Shop.decor(more), "我的帖子 1").isEmpty());
     }
 
@@ -193,12 +193,12 @@ public class UserPagesRouteTest {
         StartApp.signInOnTheMeTab(main, server, "13800008101");
         Activity security = security();
         Activity phone = open(security, R.id.mobile_ver);
-        StartApp.show(phone, "user7-verify-phone");
+        StartApp.show(phone, "user-pages-verify-phone");
         assertTrue(shows(phone, UserVerifyPhoneFragment.class));
         assertEquals("13800008101", ((TextView) phone.findViewById(R.id.tv_mobile)).getText().toString());
         Activity password = open(security, R.id.change_password);
         Activity two = open(password, R.id.tv_forget_password);
-        StartApp.show(two, "user7-find-password-two");
+        StartApp.show(two, "user-pages-find-password-two");
         assertTrue(shows(two, UserFindPasswordStepTwoFragment.class));
         assertEquals("13800008101", ((TextView) two.findViewById(R.id.tv_account)).getText().toString());
     }
@@ -219,7 +219,7 @@ public class UserPagesRouteTest {
         ((EditText) apply.findViewById(R.id.et_enterprise_tax_number)).setText("91110000123456789X");
         apply.findViewById(R.id.btn_apply).performClick();
         StartApp.settle(3000);
-        StartApp.show(apply, "user7-enterprise-member");
+        StartApp.show(apply, "user-pages-enterprise-member");
         assertNotNull(StartApp.text(Shop.decor(apply), apply.getString(R.string.tv_sending_email_success)));
         assertTrue(StartApp.post(server, "/users/getEnterpriseInfo", session).contains("联企科技"));
     }

@@ -85,10 +85,10 @@ public class UserRouteTest {
     public void aboutAndSettingsOpenFromTheMeTab() throws Exception {
         meTab();
         Activity settings = open(main, R.id.img_personal_toolbar_setting);
-        StartApp.show(settings, "user4-settings");
+        StartApp.show(settings, "user-settings");
         assertTrue(texts(settings).toString(), texts(settings).contains(settings.getString(R.string.actionbar_title_about)));
         Activity about = open(settings, R.id.about_page_rl);
-        StartApp.show(about, "user4-about");
+        StartApp.show(about, "user-about");
         TextView version = about.findViewById(R.id.tv_version);
         assertTrue(version.isShown());
         assertEquals(TDevice.getVersionName(), version.getText().toString());
@@ -100,7 +100,7 @@ public class UserRouteTest {
         for (int i = 0; i < 5 && main.findViewById(R.id.tv_search) == null; i++) StartApp.settle(700);
         if (main.findViewById(R.id.tv_search) == null) StartApp.show(main);
         Activity search = open(main, R.id.tv_search);
-        StartApp.show(search, "user4-search");
+        StartApp.show(search, "user-search");
         List<String> shown = texts(search);
         assertTrue(shown.toString(), shown.contains("笔记本"));
         assertTrue(shown.toString(), shown.contains("轻薄笔记本 14英寸"));
@@ -116,7 +116,7 @@ public class UserRouteTest {
         assertTrue(info, info.contains("14英寸"));
         Activity results = StartApp.launch(next);
         StartApp.settle(1400);
-        StartApp.show(results, "user4-search-results");
+        StartApp.show(results, "user-search-results");
         assertTrue(texts(results).toString(), texts(results).contains("轻薄笔记本 14英寸"));
     }
 
@@ -126,7 +126,7 @@ public class UserRouteTest {
         meTab();
         signIn("13800004321");
         Activity info = open(main, R.id.personal_user_name);
-        StartApp.show(info, "user4-personal-info");
+        StartApp.show(info, "user-personal-info");
         TextView nick = info.findViewById(R.id.nick_tv);
         assertTrue(nick.isShown());
         assertEquals("用户4321", nick.getText().toString());
@@ -150,13 +150,13 @@ public class UserRouteTest {
         assertEquals(MyClubPage.class.getName(), next.getComponent().getClassName());
         Activity club = StartApp.launch(next);
         StartApp.settle(1400);
-        StartApp.show(club, "user4-club-centre");
+        StartApp.show(club, "user-club-centre");
         assertEquals("1", ((TextView) club.findViewById(R.id.my_post_number)).getText().toString());
         Activity posts = open(club, R.id.my_post_text);
-        StartApp.show(posts, "user4-my-posts");
+        StartApp.show(posts, "user-my-posts");
         assertTrue(texts(posts).toString(), texts(posts).contains("我的第一帖"));
         Activity points = open(club, R.id.my_integral_text);
-        StartApp.show(points, "user4-points");
+        StartApp.show(points, "user-points");
         assertTrue(points.findViewById(R.id.tv_user_mony_count).isShown());
     }
 
@@ -173,7 +173,7 @@ public class UserRouteTest {
         StartApp.settle(700);
         Activity club = StartApp.launch(Shadows.shadowOf(main).getNextStartedActivity());
         Activity warranty = open(club, R.id.my_yanbao_img);
-        StartApp.show(warranty, "user4-warranty");
+        StartApp.show(warranty, "user-warranty");
         List<String> shown = texts(warranty);
         assertTrue(shown.toString(), shown.contains("My warranties") && shown.contains("Records"));
         assertTrue(shown.toString(), shown.contains("还差60天可以兑换6个月延保服务"));
@@ -197,12 +197,12 @@ public class UserRouteTest {
         box.setText("用户4325");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         StartApp.settle(1400);
-        StartApp.show(search, "user4-search-users");
+        StartApp.show(search, "user-search-users");
         View face = StartApp.find(search.getWindow().getDecorView(), AvatarView.class).get(0);
         face.performClick();
         Activity user = StartApp.launch(Shadows.shadowOf(search).getNextStartedActivity());
         StartApp.settle(1400);
-        StartApp.show(user, "user4-user-centre");
+        StartApp.show(user, "user-user-centre");
         assertTrue(texts(user).toString(), texts(user).contains("用户4325"));
     }
 
@@ -220,7 +220,7 @@ public class UserRouteTest {
         Intent next = StartApp.next(login);
         assertEquals(SimpleBackPage.MY_INFORMATION_EDIT.getValue(), next.getIntExtra("BUNDLE_KEY_PAGE", -1));
         Activity edit = StartApp.launch(next);
-        StartApp.show(edit, "user9-nickname");
+        StartApp.show(edit, "user-nickname");
         ((EditText) edit.findViewById(R.id.tv_nickname)).setText("会员9031");
         edit.findViewById(R.id.nick_save_btn).performClick();
         StartApp.settle(1400);
@@ -259,7 +259,7 @@ public class UserRouteTest {
         ((EditText) image.findViewById(R.id.dialog_edit_img_code)).setText(server.lastCaptcha());
         image.findViewById(R.id.btn_sure).performClick();
         Activity two = StartApp.opened(find);
-        StartApp.show(two, "user9-find-password-two");
+        StartApp.show(two, "user-find-password-two");
         assertEquals("13800009021", ((TextView) two.findViewById(R.id.tv_account)).getText().toString());
         ((EditText) two.findViewById(R.id.et_findpwd_capt)).setText(server.lastCodeFor("13800009021"));
         ((EditText) two.findViewById(R.id.et_findpwd_new_password)).setText("abc12345");
@@ -276,13 +276,13 @@ public class UserRouteTest {
     // Run by RegisterRouteTest, in a process of its own.
     public void loginPageLinksOpenPasswordSignInFindPasswordAndRegister() throws Exception {
         Activity password = passwordSignInPage();
-        StartApp.show(password, "user4-login-password");
+        StartApp.show(password, "user-login-password");
         assertTrue(password.findViewById(R.id.et_password).isShown());
         Activity find = open(password, R.id.tv_login_findPwd);
-        StartApp.show(find, "user4-find-password");
+        StartApp.show(find, "user-find-password");
         assertTrue(texts(find).toString(), texts(find).contains(find.getString(R.string.actionbar_title_user_find_password)));
         Activity register = open(password, R.id.tv_titleBar_text_right);
-        StartApp.show(register, "user4-register");
+        StartApp.show(register, "user-register");
         ((EditText) register.findViewById(R.id.et_user_mobile)).setText("13800006021");
         register.findViewById(R.id.tv_get_verifycode).performClick();
         StartApp.settle(1400);
@@ -313,7 +313,7 @@ public class UserRouteTest {
         assertEquals(com.lenovo.club.app.page.user.ThirdLoginWebView.class.getName(), qq.getComponent().getClassName());
         assertTrue(qq.getStringExtra("url"), qq.getStringExtra("url").contains("&n=qqsns"));
         Activity web = StartApp.launch(qq);
-        StartApp.show(web, "user4-third-login");
+        StartApp.show(web, "user-third-login");
         assertTrue(web.findViewById(R.id.webview).isShown());
         Activity register = open(login, R.id.tv_titleBar_text_right);
         Activity enterprise = open(register, R.id.tv_titleBar_text_right);
@@ -326,9 +326,9 @@ public class UserRouteTest {
         ((EditText) enterprise.findViewById(R.id.et_enterprise_account)).setText("hr@lianqi.com");
         ((EditText) enterprise.findViewById(R.id.et_enterprise_tax_number)).setText("91110000123456789X");
         ((android.widget.CheckBox) enterprise.findViewById(R.id.cbx_agree_declaration)).setChecked(true);
-        StartApp.show(enterprise, "user4-register-enterprise");
+        StartApp.show(enterprise, "user-register-enterprise");
         Activity email = open(enterprise, R.id.btn_apply);
-        StartApp.show(email, "user4-enterprise-email");
+        StartApp.show(email, "user-enterprise-email");
         TextView send = email.findViewById(R.id.btn_send_email);
         assertTrue(send.getText().toString(), send.isShown() && send.getText().toString().matches(".*\\d+.*"));
         String session = StartApp.signInAtServer(server, "13800008021");
@@ -346,18 +346,18 @@ public class UserRouteTest {
         signIn("13800006001");
         Activity settings = open(main, R.id.img_personal_toolbar_setting);
         Activity feedback = open(settings, R.id.feedback_page_rl);
-        StartApp.show(feedback, "user4-feedback");
+        StartApp.show(feedback, "user-feedback");
         assertTrue(texts(feedback).toString(), texts(feedback).contains(feedback.getString(R.string.lenovo_btn_submit)));
         Activity permissions = open(settings, R.id.permission_page_rl);
-        StartApp.show(permissions, "user4-permissions");
+        StartApp.show(permissions, "user-permissions");
         assertTrue(texts(permissions).contains(permissions.getString(R.string.actionbar_title_permission_settings)));
         Activity notices = open(settings, R.id.notification_setting_cl);
-        StartApp.show(notices, "user4-notification-settings");
+        StartApp.show(notices, "user-notification-settings");
         assertTrue(texts(notices).contains(notices.getString(R.string.tv_settings_notification_setting_title)));
         Activity mode = open(settings, R.id.mode_change_rl);
         mode.findViewById(R.id.mode_simple_layout).performClick();
         StartApp.settle(700);
-        StartApp.show(mode, "user4-mode");
+        StartApp.show(mode, "user-mode");
         assertTrue(mode.findViewById(R.id.mode_simple_mark).isShown());
         // The mode goes into the SDK's request config, a static that outlives the test: back to standard.
         mode.findViewById(R.id.mode_normal_layout).performClick();
@@ -365,20 +365,20 @@ public class UserRouteTest {
         assertTrue(mode.findViewById(R.id.mode_normal_mark).isShown());
         if (settings.findViewById(R.id.dark_page_rl).isShown()) {
             Activity dark = open(settings, R.id.dark_page_rl);
-            StartApp.show(dark, "user4-dark");
+            StartApp.show(dark, "user-dark");
             assertTrue(texts(dark).contains(dark.getString(R.string.actionbar_title_dark_settings)));
         }
         Activity security = open(settings, R.id.account_and_security_cl);
-        StartApp.show(security, "user4-account-security");
+        StartApp.show(security, "user-account-security");
         assertTrue(texts(security).toString(), texts(security).contains("13800006001"));
         Activity password = open(security, R.id.change_password);
-        StartApp.show(password, "user4-change-password");
+        StartApp.show(password, "user-change-password");
         assertTrue(password.findViewById(R.id.et_new_password).isShown());
         Activity bind = open(security, R.id.account_binding);
-        StartApp.show(bind, "user4-bind-accounts");
+        StartApp.show(bind, "user-bind-accounts");
         assertTrue(texts(bind).toString(), texts(bind).contains(bind.getString(R.string.actionbar_title_bind_account)));
         Activity cancel = open(security, R.id.cancel_account_cl);
-        StartApp.show(cancel, "user4-cancel-notice");
+        StartApp.show(cancel, "user-cancel-notice");
         assertTrue(texts(cancel).toString(), texts(cancel).contains("注销须知"));
     }
 
@@ -403,13 +403,13 @@ public class UserRouteTest {
         StartApp.settle(700);
         Activity follows = open(club, R.id.my_follow_text);
         StartApp.settle(700);
-        StartApp.show(follows, "user4-follows");
+        StartApp.show(follows, "user-follows");
         assertTrue(texts(follows).toString(), texts(follows).contains("用户6012"));
         Activity gifts = open(club, R.id.my_gift_txt);
-        StartApp.show(gifts, "user4-gifts");
+        StartApp.show(gifts, "user-gifts");
         assertTrue(texts(gifts).toString(), texts(gifts).contains(gifts.getString(R.string.error_gift_nodata_content)));
         Activity level = open(club, R.id.my_grade_txt);
-        StartApp.show(level, "user4-level");
+        StartApp.show(level, "user-level");
         assertEquals("1 个", ((TextView) level.findViewById(R.id.tvArticleCount)).getText().toString());
     }
 
