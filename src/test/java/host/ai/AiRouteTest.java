@@ -172,6 +172,20 @@ public class AiRouteTest {
         StartApp.show(call);
         assertNotNull("the call's video part", find(((FragmentActivity) call).getSupportFragmentManager().getFragments(),
                 VolcengineAiVideoCallFragment.class));
+        // The call screen's own buttons (its layout's, not the video part's of the same ids), on the screen.
+        android.view.ViewGroup screen = (android.view.ViewGroup) ((android.view.ViewGroup) call.findViewById(android.R.id.content)).getChildAt(0);
+        int seen = 0;
+        for (int i = 0; i < screen.getChildCount(); i++) {
+            View button = screen.getChildAt(i);
+            int id = button.getId();
+            if (id != R.id.iv_hang && id != R.id.iv_to_small && id != R.id.iv_video) continue;
+            android.graphics.drawable.Drawable picture = ((android.widget.ImageView) button).getDrawable();
+            assertTrue(call.getResources().getResourceEntryName(id) + " shows its picture", button.isShown()
+                    && button.getWidth() > 0 && button.getHeight() > 0 && button.getBottom() <= screen.getHeight()
+                    && picture != null && picture.getIntrinsicWidth() > 0 && picture.getIntrinsicHeight() > 0);
+            seen++;
+        }
+        assertEquals("hang up, small window, video", 3, seen);
     }
 
     /**

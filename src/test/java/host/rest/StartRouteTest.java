@@ -25,6 +25,9 @@ import com.lenovo.club.app.push.PushReceiver;
 import com.lenovo.club.app.split.SplitPlaceHolderActivity;
 import com.lenovo.club.app.update.DownloadService;
 import com.lenovo.club.app.util.permission.PermissionManageCenter;
+import com.lenovo.club.app.widget.BottomNavigator.BottomNavigator;
+import com.lenovo.club.app.widget.dialog.BrowseAgreementDialog;
+import com.lenovo.club.app.widget.dialog.SafeAgreementDialog;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -311,6 +314,52 @@ public class StartRouteTest {
         assertTrue("not reported paid", !paid[0]);
     }
 
+    /**
+     * The consent dialog, made and shown as AppStart shows it to a new user (here on the settings
+     * screen that the Me tab opens): its agree and cancel buttons show their words below the
+     * message; cancel, as AppStart's listener does, brings the browse dialog, whose browse, cancel
+     * and agree buttons show theirs.
+     */
+    @Test
+    public void consentDialogsShowTheirButtons() throws Exception {
+        Activity main = launchMain();
+        BottomNavigator navigator = main.findViewById(R.id.navigator_bottom);
+        ((View) navigator.getTabList().get(4).getTab()).findViewById(R.id.rl_root).performClick();
+        StartApp.settle(2000);
+        Activity settings = StartApp.open(main, R.id.img_personal_toolbar_setting);
+        final Dialog[] browse = {null};
+        final SafeAgreementDialog safe = new SafeAgreementDialog(settings, R.style.AwakenDialog);
+        safe.setOnSafeAgreementClickListener(new SafeAgreementDialog.OnSafeAgreementClickListener() {
+            @Override
+            public void clickCancel() {
+                safe.dismiss();
+                browse[0] = new BrowseAgreementDialog(settings, R.style.AwakenDialog);
+                browse[0].show();
+            }
+
+            @Override
+            public void clickAgree() {
+                safe.dismiss();
+            }
+        });
+        safe.show();
+        StartApp.settle(500);
+        StartApp.show(settings, "start-consent");
+        View msg = safe.findViewById(R.id.safe_msg);
+        assertTrue("the message shows", msg.isShown() && msg.getHeight() > 0);
+        for (int id : new int[]{R.id.dialog_safe_agree, R.id.dialog_safe_cancel}) {
+            TextView button = showsItsWord(safe, id);
+            assertTrue("below the message", button.getTop() >= msg.getBottom());
+        }
+        safe.findViewById(R.id.dialog_safe_cancel).performClick();
+        StartApp.settle(500);
+        assertNotNull("cancel brings the browse dialog", browse[0]);
+        StartApp.show(settings, "start-browse");
+        for (int id : new int[]{R.id.dialog_browse, R.id.dialog_cancel, R.id.dialog_safe_agree}) {
+            showsItsWord(browse[0], id);
+        }
+    }
+
     // ------------------------------------------------------------------ steps
 
     /** The ad screen that AdScene opens, once the ad the server placed (linking to link) shows. */
@@ -360,6 +409,15 @@ public class StartRouteTest {
             if (subject.contentEquals(((TextView) v).getText())) shown = true;
         }
         assertTrue("the post's detail shows its subject", shown);
+    }
+
+    /** The dialog's button of that id, asserted to show its word. */
+    private static TextView showsItsWord(Dialog dialog, int id) {
+        TextView button = dialog.findViewById(id);
+        String name = dialog.getContext().getResources().getResourceEntryName(id);
+        assertTrue(name + " has its word", button.getText().length() > 0);
+        assertTrue(name + " shows", button.isShown() && button.getWidth() > 0 && button.getHeight() > 0);
+        return button;
     }
 
     private Activity launchMain() throws Exception {
