@@ -3204,7 +3204,7 @@ final class Endpoints {
     }
 
     /** One order as the order pages read it (MallOrder): its goods, state, money, pay type and invoice. */
-    private Map<String, Object> orderJson(StubState.Order order) {
+    Map<String, Object> orderJson(StubState.Order order) {
         StubState.OrderTerms t = st.orderTerms.getOrDefault(order.orderCode, new StubState.OrderTerms());
         List<Object> products = new ArrayList<>();
         long goodsCents = 0;

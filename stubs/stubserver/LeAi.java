@@ -84,8 +84,12 @@ final class LeAi {
         switch (r.path) {
             case "/leai/chat":
                 return page();
-            case "/leai/chat/stream":
-                return chat(r.p("input", r.p("question", "")));
+            case "/leai/chat/stream": {
+                // The shopping and order panels' words first (AiShopPanels), else the goods found.
+                String q = r.p("input", r.p("question", ""));
+                Events shop = new AiShopPanels(server).chat(q, r.user);
+                return shop != null ? shop : chat(q);
+            }
             case "/mapi/touch/v3/enjoy/goods/record/compare":
                 return compare(codes(r));
             case "/mapi/touch/v3/enjoy/goods/buy/suggest":
@@ -201,7 +205,7 @@ final class LeAi {
     }
 
     /** Each event holds the answer so far (the dialog shows the latest event whole). */
-    private static Events growing(List<String> lines) {
+    static Events growing(List<String> lines) {
         Events e = new Events();
         StringBuilder sofar = new StringBuilder();
         for (String line : lines) {

@@ -121,7 +121,7 @@ class AiPageGoodsDialog : BaseDialogFragmentKtWrapper<DialogAiPageGoodsBinding>(
         processKindClickUi()
         binding.tvGoodsOrderKind0.setOnClickListener { v: View ->
             val event: AiGoodsEvent =
-                AiGoodsEvent.RequestAiGoodsListDataEvent("default")
+                AiGoodsEvent.RequestAiGoodsListDataEvent(orderBy = "default")
             mViewModel.dispatchEventIn(event)
             ClubMonitor.getMonitorInstance()
                 .eventAction(
@@ -139,7 +139,7 @@ class AiPageGoodsDialog : BaseDialogFragmentKtWrapper<DialogAiPageGoodsBinding>(
         }
         binding.tvGoodsOrderKind1.setOnClickListener { v: View ->
             val event: AiGoodsEvent =
-                AiGoodsEvent.RequestAiGoodsListDataEvent("sales_desc")
+                AiGoodsEvent.RequestAiGoodsListDataEvent(orderBy = "sales_desc")
             mViewModel.dispatchEventIn(event)
             ClubMonitor.getMonitorInstance()
                 .eventAction(
@@ -157,7 +157,7 @@ class AiPageGoodsDialog : BaseDialogFragmentKtWrapper<DialogAiPageGoodsBinding>(
         }
         binding.tvGoodsOrderKind2.setOnClickListener { v: View ->
             val event =
-                AiGoodsEvent.RequestAiGoodsListDataEvent(if (mPriceAscOrder) "price_asc" else "price_desc")
+                AiGoodsEvent.RequestAiGoodsListDataEvent(orderBy = if (mPriceAscOrder) "price_asc" else "price_desc")
             mViewModel.dispatchEventIn(event)
             //ASC DESC 切换
             mGoodsOrder = if (mPriceAscOrder) "price_asc" else "price_desc"
@@ -250,7 +250,7 @@ class AiPageGoodsDialog : BaseDialogFragmentKtWrapper<DialogAiPageGoodsBinding>(
         // survives an error.
         binding.errorLayout.setOnLayoutClickListener { v: View ->
             //重新加载
-            val event: AiGoodsEvent = AiGoodsEvent.RequestAiGoodsListDataEvent(mGoodsOrder)
+            val event: AiGoodsEvent = AiGoodsEvent.RequestAiGoodsListDataEvent(orderBy = mGoodsOrder)
             mViewModel.dispatchEventIn(event)
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
@@ -422,7 +422,7 @@ class AiPageGoodsDialog : BaseDialogFragmentKtWrapper<DialogAiPageGoodsBinding>(
                         //第一次默认加载
                         mViewModel.dispatchEventIn(
                             AiGoodsEvent.RequestAiGoodsListDataEvent(
-                                mGoodsOrder
+                                orderBy = mGoodsOrder
                             )
                         )
                     }

@@ -1,0 +1,386 @@
+/*
+ * Stand-in for the AI assistant's shopping and order side of the app's server (not to be had
+ * here): which panel an answer opens, picked from the words of the question (WORDS), the answer's
+ * text and the page's call to the app that opens the panel (leaiDialog), with the data the panel
+ * takes from the signed-in user's orders, cart, coupons and the goods the question names; and the
+ * agent paths those panels then ask (AgentCallApi), answered from the same state in the shape the
+ * app's beans read. Payment is never made here: orders stay unpaid.
+ */
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static stubserver.StubServer.error;
+import static stubserver.StubServer.notSignedIn;
+import static stubserver.StubServer.o;
+import static stubserver.StubServer.ok;
+
+final class AiShopPanels {
+
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+
+    /** Words of a question and the panel (event type) an answer to it opens; the first word found wins. */
+    static final String[][] WORDS = {
+            {"物流", "27"}, {"快递", "27"},
+            {"订单详情", "26"}, {"订单", "25"},
+            {"对比", "16"}, {"比较", "16"}, {"哪个好", "16"},
+            {"更多", "3"},
+            {"优惠券", "47"}, {"权益", "31"},
+    };
+
+    private final StubServer server;
+    private final StubState st;
+
+    AiShopPanels(StubServer server) {
+        this.server = server;
+        this.st = server.state;
+    }
+
+    /** The event type the question's words pick, or 0. */
+    static int typeOf(String question) {
+        for (String[] w : WORDS) if (question.contains(w[0])) return Integer.parseInt(w[1]);
+        return 0;
+    }
+
+    /** The answer to a question with a word of WORDS: its text and the panel's event; else null. */
+    LeAi.Events chat(String question, StubState.User user) {
+        int type = typeOf(question);
+        if (type == 0) return null;
+        List<String> lines = new ArrayList<>();
+        // The user's orders and rights are for the signed-in user only.
+        if (user == null && (type == 25 || type == 26 || type == 27 || type == 31)) {
+            lines.add("请先登录后再问我");
+            return LeAi.growing(lines);
+        }
+        Map<String, Object> params = o("sessionId", "leai-" + question.hashCode(),
+                "dialogId", String.valueOf(Math.abs(question.hashCode() % 100000)));
+        synchronized (st) {
+            switch (type) {
+                case 25:
+                case 26:
+                case 27: {
+                    List<StubState.Order> mine = ordersOf(user);
+                    String named = orderCodeIn(question);
+                    if (named == null && mine.isEmpty()) {
+                        lines.add("你还没有订单");
+                        return LeAi.growing(lines);
+                    }
+                    String code = named != null ? named : mine.get(0).orderCode;
+                    if (type == 25) {
+                        lines.add("你有 " + mine.size() + " 个订单：");
+                        for (StubState.Order order : mine) lines.add("- " + order.orderCode + " ¥" + order.total);
+                        params.put("orderMainCode", named);
+                    } else {
+                        lines.add((type == 26 ? "订单 " : "订单物流 ") + code);
+                        params.put("orderCode", code);
+                    }
+                    break;
+                }
+                case 16: {
+                    // Two goods or more named (or those of the categories named): the compare.
+                    List<StubState.Goods> found = goodsIn(question);
+                    if (found.size() < 2) return null;
+                    List<String> codes = new ArrayList<>();
+                    List<String> categories = new ArrayList<>();
+                    for (StubState.Goods g : found) {
+                        codes.add(g.code);
+                        if (!categories.contains(g.category)) categories.add(g.category);
+                    }
+                    lines.add("为你对比 " + found.size() + " 件商品：" + String.join("、", names(found)));
+                    params.put("goodsIds", codes);
+                    params.put("categoryLevels", categories);
+                    break;
+                }
+                case 3: {
+                    // The goods the question names (else every goods), listed by the panel's goods/more.
+                    List<StubState.Goods> found = goodsIn(question);
+                    if (found.isEmpty()) found = new ArrayList<>(st.goods.values());
+                    List<String> codes = new ArrayList<>();
+                    for (StubState.Goods g : found) codes.add(g.code);
+                    dialogs().put((String) params.get("dialogId"), codes);
+                    lines.add("为你推荐 " + found.size() + " 件商品：" + String.join("、", names(found)));
+                    break;
+                }
+                case 31: {
+                    // The member rights panel, on its goods rights: the shop's coupons, taken or not.
+                    int held = 0;
+                    for (StubState.CouponTemplate c : st.couponTemplates.values()) if (st.hasCoupon(user, c.id)) held++;
+                    lines.add("你有 " + st.couponTemplates.size() + " 项会员权益，已领取 " + held + " 项");
+                    params.put("defaultType", "1");
+                    params.put("onlyType", "-1");
+                    break;
+                }
+                case 47: {
+                    // The detail of the coupon of the goods (or category) the question names.
+                    StubState.CouponTemplate coupon = null;
+                    for (StubState.Goods g : goodsIn(question)) {
+                        for (StubState.CouponTemplate c : st.couponsFor(g.category)) if (coupon == null) coupon = c;
+                    }
+                    if (coupon == null) return null;
+                    lines.add(coupon.name + "：" + coupon.category + "商品满" + coupon.threshold + "元减" + coupon.amount + "元");
+                    params.put("couponDetail", o("name", coupon.name, "validityTime", "领取后30天内有效", "platform", "商城App",
+                            "description", coupon.category + "商品满" + coupon.threshold + "元减" + coupon.amount + "元"));
+                    break;
+                }
+                default:
+                    return null;
+            }
+        }
+        LeAi.Events e = LeAi.growing(lines);
+        e.data.add(event(type, params));
+        return e;
+    }
+
+    /** The page's call to the app (HomeIntent.doAppGeneralFunc, "leaiDialog") that opens the panel of the type. */
+    static String event(int type, Map<String, Object> params) {
+        return GSON.toJson(o("eventName", "leaiDialog", "jsFuncName", "sendDataToAppCli",
+                "params", o("data", o("type", type, "params", GSON.toJson(params)))));
+    }
+
+    /** Answers the panels' agent paths, else null. */
+    Object answer(StubServer.Req r) {
+        switch (r.path) {
+            case "/mapi/shop/v3/enjoy/order/list":
+                return orderList(r);
+            case "/mapi/shop/v3/enjoy/order/getDetail":
+                return orderDetail(r);
+            case "/mapi/shop/v3/enjoy/order/getLogisticsInfo":
+                return logistics(r);
+            case "/mapi/touch/v3/enjoy/goods/record/compareSummary":
+                return compareSummary(r);
+            case "/mapi/touch/v3/enjoy/goods/more":
+                return moreGoods(r);
+            case "/mapi/touch/v3/enjoy/queryRights":
+                return rights(r);
+            case "/mapi/touch/v3/enjoy/mall/bindCoupon":
+                return takeRights(r, List.of(r.p("couponId", "")));
+            case "/mapi/touch/v3/enjoy/receiveRights":
+                // Rights of type "0" are the goods rights: every coupon of the shop.
+                return takeRights(r, "0".equals(r.p("couponType", "")) ? new ArrayList<>(st.couponTemplates.keySet()) : List.of());
+            default:
+                return null;
+        }
+    }
+
+    // ------------------------------------------------------------------ goods
+
+    /** The goods a list panel's answer named, by the panel's dialogId, kept for each server's state. */
+    private static final Map<StubState, Map<String, List<String>>> DIALOGS = new WeakHashMap<>();
+
+    private Map<String, List<String>> dialogs() {
+        synchronized (DIALOGS) {
+            return DIALOGS.computeIfAbsent(st, k -> new LinkedHashMap<>());
+        }
+    }
+
+    /** The goods whose name (or its first word) or category the question names. */
+    private List<StubState.Goods> goodsIn(String question) {
+        List<StubState.Goods> found = new ArrayList<>();
+        for (StubState.Goods g : st.goods.values()) {
+            if (question.contains(g.name.split(" ")[0]) || question.contains(g.category)) found.add(g);
+        }
+        return found;
+    }
+
+    private static List<String> names(List<StubState.Goods> goods) {
+        List<String> names = new ArrayList<>();
+        for (StubState.Goods g : goods) names.add(g.name);
+        return names;
+    }
+
+    /** A goods as the agent's goods beans read it (AiSingleGoodsData): its coupons as tags, its orders as sales. */
+    private Map<String, Object> goodsInfo(StubState.Goods g) {
+        List<String> tags = new ArrayList<>();
+        for (StubState.CouponTemplate c : st.couponsFor(g.category)) tags.add(c.name);
+        String url = server.baseUrl() + "/m.store.example/product/" + g.code + ".html";
+        return o("code", g.code, "name", g.name, "brief", g.desc, "basePrice", g.price, "deliveryPrice", g.price,
+                "wapDeliveryPrice", g.price, "imgUrl", server.baseUrl() + "/img/goods-" + g.code + ".png",
+                "url", url, "wapDetailUrl", url, "tags", tags, "sales", sales(g), "categoryLevel", g.category);
+    }
+
+    /** How many of the goods the orders hold. */
+    private int sales(StubState.Goods g) {
+        int sales = 0;
+        for (StubState.Order order : st.orders.values()) {
+            for (StubState.CartItem c : order.items) if (c.code.equals(g.code)) sales += c.num;
+        }
+        return sales;
+    }
+
+    /**
+     * The compare card of goods of one category (AiConfigCompareCardResult): each goods with its
+     * coupons as promotions and its price, stock and buyers' score as the compared parameters.
+     */
+    private Object compareSummary(StubServer.Req r) {
+        List<Object> data = new ArrayList<>();
+        synchronized (st) {
+            for (String code : r.p("goodsIds", "").replaceAll("[\\[\\]\"]", "").split(",")) {
+                StubState.Goods g = st.goods.get(code.trim());
+                if (g == null) continue;
+                List<String> promotions = new ArrayList<>();
+                for (StubState.CouponTemplate c : st.couponsFor(g.category)) promotions.add("jinequan-" + c.name);
+                int sum = 0;
+                List<StubState.GoodsComment> comments = st.goodsComments.getOrDefault(g.code, new ArrayList<>());
+                for (StubState.GoodsComment c : comments) sum += c.score;
+                String score = comments.isEmpty() ? "暂无评价" : String.format("%.1f 分（%d 条）", (double) sum / comments.size(), comments.size());
+                data.add(o("series", g.category, "goodsInfo", goodsInfo(g), "promotionTags", promotions,
+                        "configList", List.of(o("parameterId", "price", "parameterName", "价格", "parameterValue", "¥" + g.price),
+                                o("parameterId", "stock", "parameterName", "库存", "parameterValue", String.valueOf(g.stock)),
+                                o("parameterId", "score", "parameterName", "评价", "parameterValue", score))));
+            }
+        }
+        if (data.size() < 2) return ok(o("rc", 1, "rm", "请选择至少两件商品对比", "data", data));
+        return ok(o("rc", 0, "rm", "", "data", data));
+    }
+
+    /** The goods an answer's list panel names (dialogId), cheapest first when asked (orderBy), a page of them. */
+    private Object moreGoods(StubServer.Req r) {
+        List<String> codes = dialogs().get(r.p("dialogId", ""));
+        if (codes == null) return error(404, "no such dialog", "推荐已失效，请重新提问");
+        String by = r.p("orderBy", "default");
+        List<Object> out = new ArrayList<>();
+        synchronized (st) {
+            List<StubState.Goods> goods = new ArrayList<>();
+            for (String c : codes) goods.add(st.goods.get(c));
+            if (by.startsWith("price")) goods.sort((a, b) -> Long.compare(StubState.cents(a.price), StubState.cents(b.price)));
+            if (by.startsWith("sales")) goods.sort((a, b) -> Integer.compare(sales(a), sales(b)));
+            if (by.endsWith("_desc")) java.util.Collections.reverse(goods);
+            int size = r.i("pageSize", goods.size());
+            int page = Math.max(0, r.i("pageNum", 0));
+            for (int i = page * size; i < Math.min(goods.size(), (page + 1) * size); i++) out.add(goodsInfo(goods.get(i)));
+        }
+        return ok(out);
+    }
+
+    // ------------------------------------------------------------------ member rights
+
+    /** A coupon of the shop as a member right (RightsCoupon): held (has 1) once the user took it. */
+    private Map<String, Object> right(StubState.User user, StubState.CouponTemplate c) {
+        return o("coupon", o("id", c.id, "name", c.name, "title", c.name, "condition", "满" + c.threshold + "元可用",
+                "description", c.category + "商品满" + c.threshold + "元减" + c.amount + "元", "shopId", "1",
+                "templateType", 1, "terminal", "3", "fromTime", "", "toTime", ""), "has", st.hasCoupon(user, c.id) ? 1 : 0);
+    }
+
+    /** The user's member rights (PersonRightsData): the shop's coupons as goods rights; no service or store rights here. */
+    private Object rights(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        List<Object> goods = new ArrayList<>();
+        synchronized (st) {
+            for (StubState.CouponTemplate c : st.couponTemplates.values()) goods.add(right(r.user, c));
+        }
+        return ok(o("success", true, "resultCode", "0", "resultMsg", "", "t", o("goodsCoupon", goods,
+                "goodsCouponCount", goods.size(), "serviceCoupon", new ArrayList<>(), "serviceCouponCount", 0,
+                "storeCouponCount", 0, "message", "")));
+    }
+
+    /** Takes one coupon (couponId), or all goods rights (couponType "0"), for the user; kept as the user's coupons. */
+    private Object takeRights(StubServer.Req r, List<String> ids) {
+        if (r.user == null) return notSignedIn();
+        List<String> failed = st.bindCoupons(r.user, ids);
+        boolean ok = !ids.isEmpty() && failed.size() < ids.size();
+        return ok(o("success", ok, "resultCode", ok ? "0" : "1", "resultMsg", ok ? "领取成功" : "领取失败"));
+    }
+
+    // ------------------------------------------------------------------ orders
+
+    /** The user's orders, newest first. */
+    private List<StubState.Order> ordersOf(StubState.User user) {
+        List<StubState.Order> mine = new ArrayList<>();
+        for (StubState.Order order : st.orders.values()) if (order.uid == user.uid) mine.add(0, order);
+        return mine;
+    }
+
+    /** The order code a question names (a run of ten digits), or null. */
+    private static String orderCodeIn(String question) {
+        Matcher m = Pattern.compile("\\d{10}").matcher(question);
+        return m.find() ? m.group() : null;
+    }
+
+    /** The user's order of the code, or null when there is none or it is another user's. */
+    private StubState.Order orderOf(StubServer.Req r, String code) {
+        StubState.Order order = st.orders.get(code);
+        return order == null || order.uid != r.user.uid ? null : order;
+    }
+
+    /** The AI order list (AiOrderListData): the user's orders, newest first, of one order code when asked, a page of them. */
+    private Object orderList(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        String only = r.p("orderMainCode", "");
+        int size = Math.max(1, r.i("pageSize", 5));
+        int page = Math.max(1, r.i("pageNum", 1));
+        List<Object> all = new ArrayList<>();
+        Endpoints shop = new Endpoints(server);
+        synchronized (st) {
+            for (StubState.Order order : ordersOf(r.user)) {
+                if (only.isEmpty() || only.equals(order.orderCode)) all.add(shop.orderJson(order));
+            }
+        }
+        List<Object> pageOf = all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size));
+        return ok(o("datas", new ArrayList<>(pageOf), "pageNum", page, "pageSize", size, "totalCount", all.size(),
+                "totalPageNum", (all.size() + size - 1) / size));
+    }
+
+    /** The AI order detail (AiOrderDetailData) of one of the user's orders; another's is refused. */
+    private Object orderDetail(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        synchronized (st) {
+            StubState.Order order = orderOf(r, r.p("orderCode", ""));
+            if (order == null) return error(404, "no such order", "订单不存在");
+            Map<String, Object> d = new Endpoints(server).orderJson(order);
+            for (Object p : (List<?>) d.get("products")) {
+                @SuppressWarnings("unchecked") Map<String, Object> product = (Map<String, Object>) p;
+                product.put("paySubtotal", product.get("productPay"));
+                product.put("agentPrice", product.get("productPay"));
+            }
+            // Where it goes: one address (the list of the shop's order detail is not read here).
+            d.remove("deliveries");
+            Map<String, String> a = addressOf(order);
+            d.put("deliveryAddressInfo", o("shipName", a.get("name"), "shipMobile", a.get("mobile"),
+                    "deliverAreaName", a.get("provinceCode"), "shipCity", a.get("cityCode"),
+                    "deliverCounty", a.get("countyCode"), "shipArea", "", "shipAddr", a.getOrDefault("address", "")));
+            return ok(d);
+        }
+    }
+
+    /** Where the order goes: the address it was placed with (or changed to), else the user's default one. */
+    private Map<String, String> addressOf(StubState.Order order) {
+        StubState.OrderTerms t = st.orderTerms.get(order.orderCode);
+        if (t != null && t.address != null) return t.address;
+        for (Map<String, String> a : st.addresses.getOrDefault(order.uid, new ArrayList<>())) {
+            if ("1".equals(a.get("isdefault"))) return a;
+        }
+        return new LinkedHashMap<>();
+    }
+
+    /**
+     * The order's one package (AiLogisticsInfo): an unpaid order is not shipped, so its package
+     * has no carrier and no track yet.
+     */
+    private Object logistics(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        synchronized (st) {
+            StubState.Order order = orderOf(r, r.p("orderCode", ""));
+            if (order == null) return error(404, "no such order", "订单不存在");
+            StringBuilder goods = new StringBuilder();
+            for (StubState.CartItem c : order.items) {
+                goods.append(goods.length() > 0 ? "，" : "").append(st.goods.get(c.code).name).append(" ×").append(c.num);
+            }
+            Map<String, String> a = addressOf(order);
+            String status = order.paid ? "待发货" : "待付款，未发货";
+            return ok(List.of(o("orderType", "0", "orderAddtype", "1", "logisticsStatusName", status,
+                    "logisticsStatus", order.paid ? "1" : "0", "logisticsName", "待分配", "logisticsNo", "",
+                    "packageDesc", goods.toString(), "shipAddress", a.getOrDefault("address", ""),
+                    "imageUrl", server.baseUrl() + "/img/goods-" + order.items.get(0).code + ".png",
+                    "track", new ArrayList<>(), "shipTime", "", "expectDate", "")));
+        }
+    }
+}
