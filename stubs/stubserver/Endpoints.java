@@ -47,6 +47,9 @@ final class Endpoints {
                 return sendCode(r, r.p("account"), false);
             case "/users/login":
                 return login(r, r.p("mobile"), r.p("captcha"));
+            case "/common/domain/get":
+                // The domains of the web pages (this server's host), on which the app sets the web passport.
+                return ok(List.of(java.net.URI.create(server.baseUrl()).getHost()));
             case "/mapi/v2/lenovoid/password/login":
                 return passwordLogin(r);
             case "/users/get_user_tgt":
@@ -1357,7 +1360,7 @@ final class Endpoints {
         if (session == null) return error(23, "wrong code", "验证码错误");
         StubState.User u = st.userOfSession(session);
         return ok(o("lenovoid", u.uid, "sessionid", session, "token", session, "itemid", 0,
-                "issueMsg", "", "tgt", "TGT-" + session));
+                "issueMsg", "", "tgt", "TGT-" + session, "cerp-passport", "passport=" + session));
     }
 
     /** Password sign-in (LoginResult): a TGT only when the account's password is the one typed. */

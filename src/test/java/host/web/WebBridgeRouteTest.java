@@ -2,16 +2,28 @@ package host.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.util.Base64;
+import android.view.KeyEvent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.lenovo.club.app.AppContext;
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.bean.SimpleBackPage;
 import com.lenovo.club.app.live.LiveActivity;
@@ -21,7 +33,16 @@ import com.lenovo.club.app.page.SimpleBackActivity;
 import com.lenovo.club.app.page.article.postdetail.DetailActivity;
 import com.lenovo.club.app.page.lenovosay.LenovoSayDetailActivity;
 import com.lenovo.club.app.page.mallweb.CommonWebClientActivity;
+import com.lenovo.club.app.page.mallweb.javascript.CheckOutJavaScriptInterface;
 import com.lenovo.club.app.page.mallweb.javascript.JavaScriptInterface;
+import com.lenovo.club.app.service.config.HeaderParamsImpl;
+import com.lenovo.club.app.service.config.SDKRequestConfig;
+import com.lenovo.club.app.util.DomainHelper;
+import com.lenovo.club.app.widget.dialog.ShareWapDialog;
+import com.lenovo.club.mall.service.MallService;
+import com.lenovo.club.mall.service.SettlementService;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.lenovo.club.app.page.search.MultiTabSearchActivity;
 
 import org.junit.After;
@@ -34,12 +55,16 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import host.StartApp;
 import host.ai.ShadowPageWebView;
 import host.mall.Shop;
+import host.mall.ShopRouteTest;
 import stubserver.StubServer;
 
 /**
@@ -114,6 +139,187 @@ public class WebBridgeRouteTest {
         StartApp.settle(2000);
         StartApp.show(cart, "WebBridge-cart");
         assertNotNull(cart.findViewById(R.id.shopcart_goods));
+    }
+
+    /**
+     * A guest's mall web screen → the page's doAppLogin → the sign-in page; signed in there, the
+     * screen loads its page again with the user's web passport on the shop's domains. doAppLoginWithUrl
+     * closes the screen, and once signed in the main screen opens the page's url on the web screen.
+     */
+    @Test
+    public void pageSignInOpensTheSignInPageAndReloadsForTheUser() throws Exception {
+        openMallWeb();
+        String page = Shadows.shadowOf(webView()).getLastLoadedUrl();
+        bridge.doAppLogin();
+        StartApp.settle(1500);
+        Intent signIn = started();
+        assertEquals(SimpleBackActivity.class.getName(), signIn.getComponent().getClassName());
+        StartApp.signIn(StartApp.launch(signIn), server, "13800000032");
+        StartApp.settle(2000);
+        assertNotSame(bridge, Shadows.shadowOf(webView()).getJavascriptInterface("HomeIntent"));
+        assertEquals(page, Shadows.shadowOf(webView()).getLastLoadedUrl());
+        String cookie = CookieManager.getInstance().getCookie(DomainHelper.getDomain()[0]);
+        assertTrue(cookie, cookie != null && cookie.contains("passport=" + AppContext.getDecyption("KEY_SESSION_ID_CIPHER", "")));
+
+        AppContext.getInstance().logout();
+        openMallWeb();
+        String other = server.baseUrl() + "/m.store.example/product/G3001.html";
+        bridge.doAppLoginWithUrl(other);
+        StartApp.settle(1500);
+        assertTrue(web.isFinishing());
+        StartApp.signIn(StartApp.launch(started()), server, "13800000032");
+        Intent reopened = started();
+        assertEquals(CommonWebClientActivity.class.getName(), reopened.getComponent().getClassName());
+        assertEquals(other, reopened.getStringExtra("detailUrl"));
+    }
+
+    /** The screen the last call started: from the web screen, the main screen or the application. */
+    private Intent started() {
+        Intent next = Shadows.shadowOf(web).getNextStartedActivity();
+        if (next == null) next = Shadows.shadowOf(main).getNextStartedActivity();
+        if (next == null) next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("a screen opens", next);
+        return next;
+    }
+
+    /**
+     * A signed-in user's mall web screen, two mice in the cart: the page's checkout opens the order
+     * confirm page with them; its calls for the cashier (from the checkout, from the order list, by
+     * the general call) open the cashier with the page's order, where paying pays nothing; Alipay
+     * and the cashier without a screen reach the payment stand-ins, which pay nothing; after
+     * paySuccess on the order list, back closes the screen.
+     */
+    @Test
+    public void pagePaymentsOpenTheConfirmPageAndTheCashierAndPayNothing() throws Exception {
+        String mobile = "13800000033";
+        Shop.signIn(server, mobile);
+        HeaderParamsImpl header = SDKRequestConfig.getInstance().getSdkHederParams();
+        new MallService().addItem(header, 0, "G3001", 2, "");
+        new SettlementService().addAddress(header, ShopRouteTest.address("王小明", mobile, "北京", "北京市", "海淀区", "中关村大街1号"));
+        openMallWeb();
+
+        Intent checkout = opens(() -> bridge.doAppGeneralFunc("{\"eventName\":\"toAppCheckout\",\"params\":{\"buyType\":\"0\"}}"));
+        assertPage(checkout, SimpleBackPage.MALL_SETTLEMENT_NEW_PAGE);
+        Activity confirm = StartApp.launch(checkout);
+        StartApp.settle(4000);
+        StartApp.show(confirm, "WebBridge-confirm");
+        assertTrue(ShopRouteTest.shows(Shop.decor(confirm), "¥198.00"));
+        if (bridge instanceof CheckOutJavaScriptInterface) {
+            assertPage(opens(() -> ((CheckOutJavaScriptInterface) bridge).toAppCheckout("{\"buyType\":\"0\"}")),
+                    SimpleBackPage.MALL_SETTLEMENT_NEW_PAGE);
+        }
+
+        String placed = StartApp.post(server, "/mapi/shop/v3/cart/v2/submitOrder", StartApp.signInAtServer(server, mobile));
+        String order = placed.replaceAll("(?s).*\"orderCode\":\"([^\"]+)\".*", "$1");
+        List<String> results = new ArrayList<>();
+        LocalBroadcastManager.getInstance(web).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                results.add(intent.getAction());
+            }
+        }, new IntentFilter("INTENT_ACTION_PAY_FAILURE"));
+        bridge.aliPay("out_trade_no=" + order);
+        bridge.doAppGeneralFunc("{\"eventName\":\"aliPay\",\"params\":{\"info\":\"out_trade_no=" + order + "\"}}");
+        for (int i = 0; i < 20 && results.size() < 2; i++) StartApp.settle(200);
+        assertEquals(2, results.size());
+        StartApp.settle(1100); // the app shows one message a second
+        bridge.doAppGeneralFunc("{\"eventName\":\"doAppCashierWithoutUI\",\"jsFuncName\":\"payDone\",\"params\":{\"orderCode\":\""
+                + order + "\",\"payType\":\"1\"}}");
+        assertShows("暂不支持支付");
+
+        Intent cashier = opens(() -> bridge.goCashierFromCheckout("{\"orderId\":\"" + order + "\",\"source\":0}"));
+        assertPage(cashier, SimpleBackPage.MALL_CASHIER);
+        assertEquals(order, cashier.getBundleExtra("BUNDLE_KEY_ARGS").getString("orderCode"));
+        Activity pay = StartApp.launch(cashier);
+        StartApp.settle(3000);
+        StartApp.show(pay, "WebBridge-cashier");
+        String amount = ((TextView) pay.findViewById(R.id.tv_cashier_order_amount)).getText().toString();
+        assertTrue(amount, amount.endsWith("198.00"));
+        pay.findViewById(R.id.tv_cashier_checkout).performClick();
+        StartApp.settle(3000);
+        assertNull(Shadows.shadowOf(pay).getNextStartedActivity());
+        assertPage(opens(() -> bridge.doAppGeneralFunc("{\"eventName\":\"goCashierFromCheckout\",\"params\":{\"orderId\":\""
+                + order + "\",\"source\":1}}")), SimpleBackPage.MALL_CASHIER);
+        assertPage(opens(() -> bridge.goCashierFromOrderList(order, "", "")), SimpleBackPage.MALL_CASHIER);
+
+        // A new web screen on the order list: back goes back in the page until the page reports the payment.
+        openMallWeb();
+        Shadows.shadowOf(webView()).setCanGoBack(true);
+        bridge.payOrderList();
+        web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(!web.isFinishing());
+        bridge.paySuccess();
+        web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(web.isFinishing());
+    }
+
+    /**
+     * The mall web screen → the page's share calls open the share panel with the page's content (its
+     * link copied from the panel); the page's picture shared to the album is saved; copyTextToBoard
+     * puts the page's text on the clipboard.
+     */
+    @Test
+    public void pageShareOpensTheSharePanelAndCopyPutsTextOnTheClipboard() throws Exception {
+        openMallWeb();
+        String link = server.baseUrl() + "/m.store.example/product/G1001.html";
+        bridge.callShare("轻薄笔记本", server.baseUrl() + "/img/G1001.png", link, "好用的笔记本", "{}");
+        assertCopiedLink(link);
+        bridge.callShare2("轻薄笔记本", "", link + "?v=2", "好用的笔记本", "{}", "G1001", false);
+        assertCopiedLink(link + "?v=2");
+        bridge.callShare3("{\"title\":\"轻薄笔记本\",\"url\":\"" + link + "?v=3\",\"shareType\":\"8\"}");
+        assertCopiedLink(link + "?v=3");
+        bridge.doAppShare("{\"title\":\"轻薄笔记本\",\"url\":\"" + link + "?v=4\",\"shareType\":\"8\"}");
+        assertCopiedLink(link + "?v=4");
+        bridge.doAppGeneralFunc("{\"eventName\":\"doAppShare\",\"params\":{\"title\":\"轻薄笔记本\",\"url\":\"" + link
+                + "?v=5\",\"shareType\":\"8\"}}");
+        assertCopiedLink(link + "?v=5");
+
+        StartApp.settle(1100); // the app shows one message a second
+        Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        bridge.doAppGeneralFunc("{\"eventName\":\"doAppShareImage\",\"params\":{\"type\":\"3\",\"string\":\""
+                + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP) + "\"}}");
+        assertShows("图片保存成功!");
+
+        bridge.copyTextToBoard("订单号 1001");
+        assertEquals("订单号 1001", clipboard());
+        bridge.doAppGeneralFunc("{\"eventName\":\"copyTextToBoard\",\"params\":{\"copyText\":\"优惠码 ABC\"}}");
+        assertEquals("优惠码 ABC", clipboard());
+    }
+
+    /** The web screen shows the text as a message (a snackbar the app adds to it), within a few seconds. */
+    private void assertShows(String text) throws Exception {
+        boolean shown = false;
+        for (int i = 0; i < 30 && !shown; i++) {
+            StartApp.settle(100);
+            shown = holds(Shop.decor(web), text);
+        }
+        assertTrue(text, shown);
+    }
+
+    private static boolean holds(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (!(view instanceof ViewGroup)) return false;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (holds(((ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** The share panel shown; its copy-link button puts the link on the clipboard. */
+    private void assertCopiedLink(String link) throws Exception {
+        StartApp.settle(1000);
+        Dialog panel = ShadowDialog.getLatestDialog();
+        assertTrue(panel instanceof ShareWapDialog);
+        assertTrue(panel.isShowing());
+        panel.findViewById(R.id.ly_copy_link).performClick();
+        StartApp.settle(500);
+        assertTrue(clipboard(), clipboard().contains(link));
+        panel.dismiss();
+    }
+
+    private String clipboard() {
+        ClipboardManager board = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return String.valueOf(board.getPrimaryClip().getItemAt(0).getText());
     }
 
     /** A general call with an empty or malformed json is logged and ignored: no screen opens. */
