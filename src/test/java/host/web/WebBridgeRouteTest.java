@@ -65,6 +65,7 @@ import host.StartApp;
 import host.ai.ShadowPageWebView;
 import host.mall.Shop;
 import host.mall.ShopRouteTest;
+import host.user.ShadowSnCode;
 import stubserver.StubServer;
 
 /**
@@ -73,7 +74,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = ShadowPageWebView.class)
+@Config(shadows = {ShadowPageWebView.class, ShadowSnCode.class})
 public class WebBridgeRouteTest {
 
     private StubServer server;
@@ -322,6 +323,41 @@ public class WebBridgeRouteTest {
         return String.valueOf(board.getPrimaryClip().getItemAt(0).getText());
     }
 
+    /**
+     * A signed-in user's mall web screen: doAppCartRefresh sends the cart's refresh; showCustomTitle sets the title bar; closeCurrentPage, and goBack on
+     * a page with nothing to go back to, close the screen.
+     */
+    @Test
+    public void pageRefreshesTheCartAndSetsTheTitleBar() throws Exception {
+        Shop.signIn(server, "13800000034");
+        openMallWeb();
+        List<String> refreshed = new ArrayList<>();
+        LocalBroadcastManager.getInstance(web).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                refreshed.add(intent.getAction());
+            }
+        }, new IntentFilter("INTENT_ACTION_UPDATE_SHOPCART"));
+        bridge.doAppCartRefresh();
+        bridge.doAppGeneralFunc("{\"eventName\":\"doAppCartRefresh\"}");
+        StartApp.settle(300);
+        assertEquals(2, refreshed.size());
+
+        bridge.showCustomTitle("{\"title\":\"以旧换新\",\"subTitle\":\"最高补贴500元\"}");
+        assertEquals("以旧换新", ((TextView) web.findViewById(R.id.head_pruduct_title_tv)).getText().toString());
+        assertEquals("最高补贴500元", ((TextView) web.findViewById(R.id.head_product_subtitle_tv)).getText().toString());
+        bridge.doAppGeneralFunc("{\"eventName\":\"showCustomTitle\",\"params\":{\"title\":\"购物车\"}}");
+        StartApp.settle(300);
+        assertEquals("购物车", ((TextView) web.findViewById(R.id.head_pruduct_title_tv)).getText().toString());
+        StartApp.show(web, "WebBridge-title");
+
+        bridge.doAppGeneralFunc("{\"eventName\":\"closeCurrentPage\"}");
+        assertTrue(web.isFinishing());
+        openMallWeb();
+        bridge.goBack();
+        assertTrue(web.isFinishing());
+    }
+
     /** A general call with an empty or malformed json is logged and ignored: no screen opens. */
     @Test
     public void generalCallWithoutAValidJsonOpensNothing() throws Exception {
@@ -341,7 +377,7 @@ public class WebBridgeRouteTest {
      */
     private void openMallWeb() throws Exception {
         server.setSwitch("wapOpenStatus", 1);
-        main = Shop.main();
+        if (main == null) main = Shop.main();
         Shop.tapTab(main, 1);
         List<TextView> item = Shop.shown(main.findViewById(R.id.classify_container), "轻薄笔记本 14英寸");
         web = StartApp.open(main, StartApp.clickable(item.get(0)));
