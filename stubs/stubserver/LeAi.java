@@ -85,7 +85,8 @@ final class LeAi {
             case "/leai/chat":
                 return page();
             case "/leai/chat/stream":
-                return chat(r.p("input", r.p("question", "")));
+                Events panel = new AiAccountPanels(server).chat(r);
+                return panel != null ? panel : chat(r.p("input", r.p("question", "")));
             case "/mapi/touch/v3/enjoy/goods/record/compare":
                 return compare(codes(r));
             case "/mapi/touch/v3/enjoy/goods/buy/suggest":

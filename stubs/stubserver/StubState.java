@@ -264,6 +264,7 @@ final class StubState {
     // ai4: end
     // ai5: begin
     final List<String> leAiSessions = new ArrayList<>(); // the assistant's chat sessions, in order made
+    final AiAccountPanels.State aiAccount = new AiAccountPanels.State(); // what the assistant's panels were given
     // ai5: end
 
     // pages6: begin

@@ -99,7 +99,7 @@ public class AiRouteTest {
      */
     @Test
     public void aiTabAnswersTheTypedQuestion() throws Exception {
-        AiTab tab = openAiTabSignedIn();
+        AiTab tab = openAiTabSignedIn(server, context);
         Activity main = tab.main;
         AiWapFragment ai = tab.fragment;
         WebView web = tab.web;
@@ -117,7 +117,7 @@ public class AiRouteTest {
         // The page's script (run by a device's WebView only) posts the question to the chat
         // stream and hands the call the stream ends with to the app, through the bridge it was given.
         String call = null;
-        for (String event : chatStream(server.baseUrl() + "/leai/chat/stream", "笔记本和平板哪个好")) {
+        for (String event : chatStream(server.baseUrl() + "/leai/chat/stream", "笔记本和平板哪个好", null)) {
             if (event.startsWith("{")) call = event;
         }
         assertNotNull("the answer asks for a compare", call);
@@ -151,7 +151,7 @@ public class AiRouteTest {
      */
     @Test
     public void aiCallOpensFromTheAiTab() throws Exception {
-        AiTab tab = openAiTabSignedIn();
+        AiTab tab = openAiTabSignedIn(server, context);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
         tab.main.findViewById(R.id.iv_ai_call).performClick();
@@ -226,7 +226,7 @@ public class AiRouteTest {
     }
 
     /** The main screen, its AI tab's fragment, web view and input. */
-    private static final class AiTab {
+    static final class AiTab {
         Activity main;
         AiWapFragment fragment;
         WebView web;
@@ -237,9 +237,9 @@ public class AiRouteTest {
      * The AI top tab of the home tab (pageType 6 from the stand-in) opened from MainActivity: its
      * page loads and its own input shows; signed in from the input's sign-in button.
      */
-    private AiTab openAiTabSignedIn() throws Exception {
+    static AiTab openAiTabSignedIn(StubServer server, Context context) throws Exception {
         AiTab t = new AiTab();
-        t.main = launchMain();
+        t.main = launchMain(context, server);
         TextView tab = StartApp.awaitText(t.main, "AI助手");
         assertNotNull("AI tab", tab);
         ((View) tab.getParent()).performClick();
@@ -343,7 +343,7 @@ public class AiRouteTest {
         return live;
     }
 
-    private static Intent next(Intent first, Class<?> type, Activity from) {
+    static Intent next(Intent first, Class<?> type, Activity from) {
         Intent i = first;
         while (i != null && (i.getComponent() == null || !type.getName().equals(i.getComponent().getClassName()))) {
             i = Shadows.shadowOf(from).getNextStartedActivity();
@@ -377,13 +377,17 @@ public class AiRouteTest {
         assertTrue(info.findViewById(com.lenovo.app.apm.sdk.R.id.rv_list).isShown());
     }
 
-    /** The data of each event of a text/event-stream answer to a posted question, as the page reads it. */
-    private static List<String> chatStream(String url, String question) throws Exception {
+    /**
+     * The data of each event of a text/event-stream answer to a posted question, as the page reads
+     * it; with a session, as the signed-in user's page asks.
+     */
+    static List<String> chatStream(String url, String question, String session) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Accept", "text/event-stream");
         c.setRequestProperty("Content-Type", "text/plain; charset=utf-8");
+        if (session != null) c.setRequestProperty("Authorization", "Lenovo " + session);
         try (OutputStream out = c.getOutputStream()) {
             out.write(new JSONObject().put("input", question).toString().getBytes(StandardCharsets.UTF_8));
         }
@@ -404,6 +408,10 @@ public class AiRouteTest {
     }
 
     private Activity launchMain() throws Exception {
+        return launchMain(context, server);
+    }
+
+    static Activity launchMain(Context context, StubServer server) throws Exception {
         StartApp.returningUser(context);
         StartApp.requestKey(context, server);
         Activity main = StartApp.launch(new Intent().setClassName(context, "com.lenovo.club.app.page.MainActivity"));
@@ -412,7 +420,7 @@ public class AiRouteTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T> T find(List<Fragment> fragments, Class<T> type) {
+    static <T> T find(List<Fragment> fragments, Class<T> type) {
         for (Fragment f : fragments) {
             if (type.isInstance(f)) return (T) f;
             if (f.isAdded()) {
@@ -423,7 +431,7 @@ public class AiRouteTest {
         return null;
     }
 
-    private static View first(View root, Class<?> type) {
+    static View first(View root, Class<?> type) {
         List<View> all = StartApp.find(root, type);
         return all.isEmpty() ? null : all.get(0);
     }

@@ -1,0 +1,256 @@
+package host.ai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.lenovo.club.app.R;
+import com.lenovo.club.app.ai.AIScanActivity;
+import com.lenovo.club.app.ai.dialog.AiPageAllDriveDownloadDialog;
+import com.lenovo.club.app.ai.dialog.AiPageBindDeviceDialog;
+import com.lenovo.club.app.ai.dialog.AiPageDriveInstallDescDialog;
+import com.lenovo.club.app.ai.dialog.AiPageFeedbackDialog;
+import com.lenovo.club.app.ai.dialog.AiPageImproveDialog;
+import com.lenovo.club.app.ai.dialog.AiPageOtherDialog;
+import com.lenovo.club.app.ai.dialog.AiPageSelectDeviceDialog;
+import com.lenovo.club.app.ai.dialog.DialogManager;
+import com.lenovo.club.app.page.mallweb.javascript.JavaScriptInterface;
+import com.lenovo.club.app.widget.RatingBar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import host.StartApp;
+import host.user.ShadowSnCode;
+import play.club.gallery.ImageSelectActivity;
+import stubserver.StubServer;
+
+/**
+ * The AI assistant's account, service and input panels, opened from the AI tab of MainActivity by
+ * the assistant's answer to the words of a typed question, with the stand-in's data for the
+ * signed-in user.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {ShadowPageWebView.class, ShadowSnCode.class})
+public class AiAccountPanelsRouteTest {
+
+    private static int port;
+    private StubServer server;
+    private Context context;
+    /** The text of the assistant's latest answer. */
+    private String lastAnswer;
+
+    @Before
+    public void start() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        server = StubServer.start(port);
+        port = server.port();
+        StartApp.pointAt(context, server);
+    }
+
+    @After
+    public void stop() {
+        DialogManager.INSTANCE.dismissAllDialogs();
+        server.stop();
+    }
+
+    /**
+     * "反馈" opens the feedback panel with the stand-in's feedback types; the feedback sent shows
+     * in "我的反馈" (the other-content panel); "完善资料" opens the profile panel for the user;
+     * "满意度" the rating of the chat (sent); "提醒" the one-time-ask reminder.
+     */
+    @Test
+    public void profileAndFeedbackPanelsOpenFromTheAnswers() throws Exception {
+        AiRouteTest.AiTab tab = AiRouteTest.openAiTabSignedIn(server, context);
+        String session = StartApp.signInAtServer(server, "13800005678");
+
+        ask(tab, session, "我要反馈刚才的回答");
+        AiPageFeedbackDialog feedback = dialog(tab, AiPageFeedbackDialog.class);
+        View page = feedback.getDialog().getWindow().getDecorView();
+        assertNotNull("the stand-in's feedback types", StartApp.text(page, "回答有误"));
+        StartApp.clickable(StartApp.text(page, "答非所问")).performClick();
+        page.findViewById(R.id.btn_confirm).performClick();
+        StartApp.settle(2400);
+        assertTrue("feedback sent", !feedback.isAdded() || !feedback.getDialog().isShowing());
+
+        String answer = ask(tab, session, "看看我的反馈");
+        assertEquals("你已提交 1 条反馈", answer);
+        AiPageOtherDialog other = dialog(tab, AiPageOtherDialog.class);
+        TextView content = other.getDialog().getWindow().getDecorView().findViewById(R.id.tv_dialog_content);
+        assertTrue(content.getText().toString(), content.getText().toString().contains("答非所问"));
+        other.dismiss();
+
+        answer = ask(tab, session, "帮我完善资料");
+        assertTrue(answer, answer.contains("用户5678"));
+        AiPageImproveDialog improve = dialog(tab, AiPageImproveDialog.class);
+        improve.getDialog().getWindow().getDecorView().findViewById(R.id.tv_dialog_go).performClick();
+        StartApp.settle(1200);
+        assertTrue("the page is told", lastScript(tab).contains("sendDataToAppCli"));
+
+        Dialog rating = rate(tab, session);
+        assertTrue("rated", await(() -> !rating.isShowing()));
+
+        ask(tab, session, "下次提醒我");
+        assertNotNull("reminder", tab.fragment.getChildFragmentManager().findFragmentByTag("js_remind_dialog"));
+    }
+
+    /** A chat rated once is not rated again: the stand-in refuses and the rating panel shows why. */
+    @Test
+    public void aSecondRatingOfTheChatIsRefused() throws Exception {
+        AiRouteTest.AiTab tab = AiRouteTest.openAiTabSignedIn(server, context);
+        String session = StartApp.signInAtServer(server, "13800005678");
+        Dialog first = rate(tab, session);
+        assertEquals("请为本次对话评分", lastAnswer);
+        assertTrue("rated", await(() -> !first.isShowing()));
+        Dialog again = rate(tab, session);
+        assertEquals("本次对话已评价 5 星", lastAnswer);
+        // The panel shows the stand-in's refusal (a snackbar) and stays.
+        assertTrue("refused", await(() -> StartApp.text(again.getWindow().getDecorView(), "本次对话已评价") != null));
+        assertTrue("the panel stays", again.isShowing());
+    }
+
+    /**
+     * "驱动" with no device bound opens the bind panel; the device bound (an SN of the catalogue)
+     * then gets its drivers, their install notes, and "其他设备" the catalogue's device sorts.
+     */
+    @Test
+    public void devicesAndDriversPanelsOpenFromTheAnswers() throws Exception {
+        AiRouteTest.AiTab tab = AiRouteTest.openAiTabSignedIn(server, context);
+        String session = StartApp.signInAtServer(server, "13800005678");
+
+        assertEquals("你还没有绑定设备，请先绑定设备", ask(tab, session, "驱动下载"));
+        AiPageBindDeviceDialog bind = dialog(tab, AiPageBindDeviceDialog.class);
+        View page = bind.getDialog().getWindow().getDecorView();
+        ((EditText) page.findViewById(R.id.et_id_number)).setText("G1-20260001");
+        page.findViewById(R.id.btn_confirm).performClick();
+        StartApp.settle(2400);
+        assertTrue("bound", !bind.isAdded() || !bind.getDialog().isShowing());
+
+        assertEquals("为你的 联想智能音箱 S1 找到 3 个驱动", ask(tab, session, "驱动下载"));
+        page = dialog(tab, AiPageAllDriveDownloadDialog.class).getDialog().getWindow().getDecorView();
+        assertEquals("全部驱动（3）", ((TextView) page.findViewById(R.id.tv_top_title)).getText().toString());
+        assertNotNull(StartApp.text(page, "联想智能音箱 S1 设备驱动"));
+
+        ask(tab, session, "驱动的安装说明");
+        TextView notes = dialog(tab, AiPageDriveInstallDescDialog.class).getDialog().getWindow().getDecorView()
+                .findViewById(R.id.tv_dialog_content);
+        assertTrue(notes.getText().toString(), notes.getText().toString().contains("联想智能音箱 S1 设备驱动"));
+
+        ask(tab, session, "其他设备的驱动");
+        page = dialog(tab, AiPageSelectDeviceDialog.class).getDialog().getWindow().getDecorView();
+        assertNotNull("the catalogue's sorts", StartApp.text(page, "智能音箱"));
+    }
+
+    /** "拍照", "扫码" and "相册" open the input's capture, SN scan and photo picker from the page's call. */
+    @Test
+    public void inputToolsOpenFromTheAnswers() throws Exception {
+        AiRouteTest.AiTab tab = AiRouteTest.openAiTabSignedIn(server, context);
+        String session = StartApp.signInAtServer(server, "13800005678");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        ask(tab, session, "拍照识别一下");
+        Intent capture = AiRouteTest.next(Shadows.shadowOf(tab.main).getNextStartedActivity(), AIScanActivity.class, tab.main);
+        assertNotNull("capture", capture);
+        assertEquals(0, capture.getIntExtra("KEY_POSITION", -1));
+
+        ask(tab, session, "扫码看看这台电脑");
+        Intent scan = AiRouteTest.next(Shadows.shadowOf(tab.main).getNextStartedActivity(), AIScanActivity.class, tab.main);
+        assertNotNull("SN scan", scan);
+        assertEquals(1, scan.getIntExtra("KEY_POSITION", -1));
+        Activity shown = StartApp.launch(scan);
+        StartApp.settle(2400);
+        StartApp.show(shown);
+
+        ask(tab, session, "从相册选一张");
+        assertNotNull("photo picker", AiRouteTest.next(Shadows.shadowOf(tab.main).getNextStartedActivity(),
+                ImageSelectActivity.class, tab.main));
+    }
+
+    /**
+     * Types the question in the AI tab's input and does what the assistant's page does with it:
+     * posts it to the chat stream as the signed-in user and hands the call the answer ends with
+     * to the app's bridge. The answer's text.
+     */
+    private String ask(AiRouteTest.AiTab tab, String session, String question) throws Exception {
+        EditText edit = tab.input.findViewById(R.id.tv_text_input);
+        edit.setText(question);
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        StartApp.settle(1200);
+        assertTrue(lastScript(tab), lastScript(tab).contains("appLeAiInputText") && lastScript(tab).contains(question));
+        String text = null;
+        String call = null;
+        for (String event : AiRouteTest.chatStream(server.baseUrl() + "/leai/chat/stream", question, session)) {
+            if (event.startsWith("{")) call = event;
+            else text = event;
+        }
+        assertNotNull("the answer to " + question + " calls the app", call);
+        ((JavaScriptInterface) Shadows.shadowOf(tab.web).getJavascriptInterface("HomeIntent")).doAppGeneralFunc(call);
+        StartApp.settle(2400);
+        StartApp.show(tab.main);
+        lastAnswer = text;
+        return text;
+    }
+
+    /** "满意度" opens the rating of the chat; five stars (a tap past the last one) and send. The panel. */
+    private Dialog rate(AiRouteTest.AiTab tab, String session) throws Exception {
+        ask(tab, session, "给这次对话打个满意度");
+        Dialog rating = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.getWindow().getDecorView().findViewById(R.id.rb_rating) != null) rating = d;
+        }
+        assertNotNull("satisfaction panel", rating);
+        RatingBar bar = rating.getWindow().getDecorView().findViewById(R.id.rb_rating);
+        float x = bar.getWidth() - 1;
+        long now = SystemClock.uptimeMillis();
+        bar.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 1, 0));
+        bar.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 1, 0));
+        rating.getWindow().getDecorView().findViewById(R.id.btn_confirm).performClick();
+        return rating;
+    }
+
+    private static <T extends DialogFragment> T dialog(AiRouteTest.AiTab tab, Class<T> type) {
+        T d = AiRouteTest.find(tab.fragment.getChildFragmentManager().getFragments(), type);
+        assertNotNull(type.getSimpleName(), d);
+        return d;
+    }
+
+    private static String lastScript(AiRouteTest.AiTab tab) {
+        ShadowPageWebView shadow = Shadow.extract(tab.web);
+        return shadow.scripts.isEmpty() ? "" : shadow.scripts.get(shadow.scripts.size() - 1);
+    }
+
+    /** Whether what is asked holds once the app's work comes back (waits up to 8 s). */
+    private static boolean await(BooleanSupplier what) throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            if (what.getAsBoolean()) return true;
+            StartApp.settle(200);
+        }
+        return what.getAsBoolean();
+    }
+}

@@ -1,0 +1,310 @@
+/*
+ * Stand-in for the AI assistant's account, service and input panels on the app's server (not to
+ * be had here): which panel the assistant's answer opens for the words of a question (a plain
+ * table of words to the page's events: leaiDialog types and the leaiInputTool types), with its
+ * data from the signed-in user's state (feedback and ratings given, devices bound), and the agent
+ * paths those panels call: the feedback types and the feedback and satisfaction a user submits
+ * (kept, and shown on the next ask), the driver catalogue's nodes, a driver's install notes. The
+ * devices bound are ExtendFunc's. Every answer is computed from the request and StubState.
+ */
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.StubServer.error;
+import static stubserver.StubServer.notSignedIn;
+import static stubserver.StubServer.o;
+import static stubserver.StubServer.ok;
+
+final class AiAccountPanels {
+
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+
+    /** The words of a question → the dialog type (leaiDialog) the answer opens; the first word found wins. */
+    static final Map<String, Integer> DIALOGS = new LinkedHashMap<>();
+    /** The words of a question → the input tool (leaiInputTool: 1 capture, 2 SN scan, 3 photo) the answer opens. */
+    static final Map<String, Integer> INPUT_TOOLS = new LinkedHashMap<>();
+
+    static {
+        DIALOGS.put("我的反馈", 6);
+        DIALOGS.put("反馈", 5);
+        DIALOGS.put("满意度", 10);
+        DIALOGS.put("完善资料", 7);
+        DIALOGS.put("提醒", 14);
+        DIALOGS.put("绑定设备", 12);
+        DIALOGS.put("其他设备", 32);
+        DIALOGS.put("安装说明", 34);
+        DIALOGS.put("驱动", 33);
+        INPUT_TOOLS.put("拍照", 1);
+        INPUT_TOOLS.put("扫码", 2);
+        INPUT_TOOLS.put("相册", 3);
+    }
+
+    /** The feedback types: id, name, sub types. */
+    private static final String[][] FEEDBACK_TYPES = {
+            {"1", "回答有误", "事实错误", "答非所问"},
+            {"2", "内容不全", "缺少步骤", "缺少链接"},
+            {"3", "体验不佳", "回答太慢", "格式混乱"},
+    };
+
+    /** The driver parts every device has: part id, part name, driver name. */
+    private static final String[][] DRIVER_PARTS = {
+            {"11", "驱动程序", "设备驱动"}, {"12", "固件", "固件升级包"}, {"13", "工具", "设备管理工具"},
+    };
+
+    /** What users submitted through the panels. */
+    static final class State {
+        /** uid → the feedback given: "session: types text". */
+        final Map<Long, List<String>> feedback = new LinkedHashMap<>();
+        /** session → the score given to it. */
+        final Map<String, Integer> ratings = new LinkedHashMap<>();
+    }
+
+    private final StubServer server;
+    private final StubState st;
+    private final State ai;
+
+    AiAccountPanels(StubServer server) {
+        this.server = server;
+        this.st = server.state;
+        this.ai = server.state.aiAccount;
+    }
+
+    /** Answers the panels' paths, else null. */
+    Object answer(StubServer.Req r) {
+        switch (r.path) {
+            case "/mapi/touch/v3/enjoy/feedback/type":
+                return feedbackTypes();
+            case "/mapi/touch/v3/enjoy/feedback/submit":
+                return feedback(r);
+            case "/mapi/touch/v3/enjoy/satisfaction/submit":
+                return satisfaction(r);
+            case "/mapi/touch/v3/enjoy/driver/nodeList":
+                return nodes(r.l("id", 0));
+            case "/mapi/touch/v3/enjoy/queryDriverDetail":
+                return driverDetail(r.p("driverId", ""));
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * The chat answer when the question names a panel of the tables: a line of text, then the
+     * page's call to the app that opens the panel; else null.
+     */
+    LeAi.Events chat(StubServer.Req r) {
+        String q = r.p("input", r.p("question", ""));
+        for (Map.Entry<String, Integer> e : INPUT_TOOLS.entrySet()) {
+            if (!q.contains(e.getKey())) continue;
+            return events("好的，请" + e.getKey(), GSON.toJson(o("eventName", "leaiInputTool", "jsFuncName", "onInputTool",
+                    "params", o("type", e.getValue(), "customCameraMode", 0))));
+        }
+        for (Map.Entry<String, Integer> e : DIALOGS.entrySet()) {
+            if (q.contains(e.getKey())) return dialog(r.user, e.getValue());
+        }
+        return null;
+    }
+
+    /** The answer opening the panel of the type, with its data from the user's state. */
+    private LeAi.Events dialog(StubState.User user, int type) {
+        String session;
+        synchronized (st) {
+            // The satisfaction asked for is of the chat so far (its latest session); other panels open a new one.
+            if (type == 10 && !st.leAiSessions.isEmpty()) {
+                session = st.leAiSessions.get(st.leAiSessions.size() - 1);
+            } else {
+                session = "leai-session-" + (st.leAiSessions.size() + 1);
+                st.leAiSessions.add(session);
+            }
+        }
+        Map<String, Object> params = o("sessionId", session, "dialogId", "dialog-" + type + "-" + session);
+        String text;
+        List<Object[]> devices = devices(user);
+        switch (type) {
+            case 6: {
+                List<String> mine = user == null ? new ArrayList<>() : feedbackOf(user.uid);
+                text = "你已提交 " + mine.size() + " 条反馈";
+                params.putAll(o("title", "我的反馈", "type", 0, "content", mine.isEmpty() ? "暂无反馈" : String.join("\n", mine)));
+                break;
+            }
+            case 10: {
+                Integer score;
+                synchronized (st) {
+                    score = ai.ratings.get(session);
+                }
+                text = score == null ? "请为本次对话评分" : "本次对话已评价 " + score + " 星";
+                break;
+            }
+            case 7:
+                text = user == null ? "请先登录后完善资料" : user.nickname + "，完善资料后可获得更准确的推荐（已绑定设备 " + devices.size() + " 台）";
+                break;
+            case 33:
+            case 34:
+                // Drivers are of the devices bound that the catalogue knows (a gadget id).
+                devices.removeIf(d -> "0".equals(String.valueOf(d[3])));
+                if (devices.isEmpty()) {
+                    // No device bound: the answer asks for one first.
+                    type = 12;
+                    text = "你还没有绑定设备，请先绑定设备";
+                } else if (type == 33) {
+                    text = "为你的 " + devices.get(0)[2] + " 找到 " + DRIVER_PARTS.length + " 个驱动";
+                    params.put("partList", parts(devices.get(0)));
+                    params.put("osList", "Windows 11");
+                } else {
+                    text = devices.get(0)[2] + " 的" + DRIVER_PARTS[0][2] + "安装说明";
+                    params.put("driverId", driverId(devices.get(0), 0));
+                }
+                break;
+            default:
+                text = "好的";
+        }
+        return events(text, GSON.toJson(o("eventName", "leaiDialog", "jsFuncName", "sendDataToAppCli",
+                "params", o("data", o("type", type, "params", GSON.toJson(params))))));
+    }
+
+    private static LeAi.Events events(String text, String call) {
+        LeAi.Events e = new LeAi.Events();
+        e.data.add(text);
+        e.data.add(call);
+        return e;
+    }
+
+    private List<String> feedbackOf(long uid) {
+        synchronized (st) {
+            return new ArrayList<>(ai.feedback.getOrDefault(uid, new ArrayList<>()));
+        }
+    }
+
+    /** The user's devices bound (ExtendFunc's): {device type, bind state, product name, gadget id}. */
+    private List<Object[]> devices(StubState.User user) {
+        List<Object[]> list = new ArrayList<>();
+        if (user == null) return list;
+        synchronized (st) {
+            for (Object[] d : st.ext.devices.getOrDefault(user.uid, new LinkedHashMap<>()).values()) {
+                if ((Integer) d[1] == 1) list.add(d);
+            }
+        }
+        return list;
+    }
+
+    /** A driver's id: the device's gadget id and the part's place. */
+    private static int driverId(Object[] device, int part) {
+        return Integer.parseInt(String.valueOf(device[3])) * 10 + part + 1;
+    }
+
+    /** The device's driver parts (DriverPart), one driver each. */
+    private List<Object> parts(Object[] device) {
+        List<Object> parts = new ArrayList<>();
+        for (int i = 0; i < DRIVER_PARTS.length; i++) {
+            int id = driverId(device, i);
+            parts.add(o("PartName", DRIVER_PARTS[i][1], "OrderNum", String.valueOf(i + 1), "PartID", DRIVER_PARTS[i][0],
+                    "drivelist", List.of(o("FilePath", server.baseUrl() + "/download/driver-" + id + ".exe",
+                            "FileName", "driver-" + id + ".exe", "DriverName", device[2] + " " + DRIVER_PARTS[i][2],
+                            "UpdateTime", "2026-01-01", "DriverEdtionId", String.valueOf(id), "FileSize", (i + 1) * 12 + "MB"))));
+        }
+        return parts;
+    }
+
+    /** A driver's install notes (AiDriverDetailStatus): its device and part, from its id. */
+    private Object driverDetail(String driverId) {
+        int id;
+        try {
+            id = Integer.parseInt(driverId.trim());
+        } catch (NumberFormatException e) {
+            return error(40, "driver missing", "驱动不存在");
+        }
+        int part = id % 10 - 1;
+        String device = deviceName(id / 10);
+        if (part < 0 || part >= DRIVER_PARTS.length || device == null) return error(40, "driver missing", "驱动不存在");
+        String html = "&lt;b&gt;" + device + " " + DRIVER_PARTS[part][2] + "&lt;/b&gt;&lt;br/&gt;1. 下载 driver-" + id
+                + ".exe&lt;br/&gt;2. 双击运行并按提示安装&lt;br/&gt;3. 重启电脑";
+        return ok(o("code", 0, "success", true, "resultCode", "0", "message", "",
+                "result", o("status", 0, "driver_install_detail_response",
+                        o("success", true, "resultCode", "0", "resultMsg", "", "t", o("FDescriptionContent", html)))));
+    }
+
+    /** The name of the device of the gadget id (ExtendFunc's sorts), else null. */
+    private String deviceName(int gadget) {
+        int id = 0;
+        for (String[] names : st.ext.deviceSorts.values()) {
+            for (String name : names) if (++id == gadget) return name;
+        }
+        return null;
+    }
+
+    /**
+     * The driver catalogue's nodes under id (AiDeviceItemStatus): 0 → the device sorts, a sort
+     * (100 + n) → its devices (leaves, the gadget id).
+     */
+    private Object nodes(long id) {
+        List<Object> data = new ArrayList<>();
+        int sort = 0;
+        int gadget = 0;
+        for (Map.Entry<String, String[]> e : st.ext.deviceSorts.entrySet()) {
+            sort++;
+            if (id == 0) data.add(o("id", 100 + sort, "parentId", 0, "nodeName", e.getKey(), "nodeLevel", "1", "isLeaf", 0));
+            for (String name : e.getValue()) {
+                gadget++;
+                if (id == 100 + sort) data.add(o("id", gadget, "parentId", id, "nodeName", name, "nodeLevel", "2",
+                        "picturePath", server.baseUrl() + "/img/device-" + gadget + ".png", "isLeaf", 1));
+            }
+        }
+        return ok(o("status", 0, "msg", "", "success", true, "data", data));
+    }
+
+    /** The feedback types (AiFeedbackType) with their sub types. */
+    private static Object feedbackTypes() {
+        List<Object> data = new ArrayList<>();
+        for (String[] t : FEEDBACK_TYPES) {
+            List<Object> subs = new ArrayList<>();
+            for (int i = 2; i < t.length; i++) subs.add(o("id", t[0] + (i - 1), "name", t[i]));
+            data.add(o("id", t[0], "name", t[1], "userFeedbackSubTypeRespDTOS", subs));
+        }
+        return ok(o("msg", "", "data", data));
+    }
+
+    /** The signed-in user's feedback on one of the assistant's sessions, kept with the names of the sub types picked. */
+    private Object feedback(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        String session = r.p("sessionId", "");
+        String text = r.p("feedbackText", "").trim();
+        List<String> picked = new ArrayList<>();
+        String types = r.p("feedbackTypeList", "");
+        for (String[] t : FEEDBACK_TYPES) {
+            for (int i = 2; i < t.length; i++) {
+                if (types.contains("\"" + t[0] + (i - 1) + "\"")) picked.add(t[i]);
+            }
+        }
+        synchronized (st) {
+            if (!st.leAiSessions.contains(session)) return error(41, "no such session", "会话不存在");
+            if (picked.isEmpty() && text.isEmpty()) return error(42, "feedback missing", "请选择反馈类型或填写反馈内容");
+            ai.feedback.computeIfAbsent(r.user.uid, k -> new ArrayList<>())
+                    .add(String.join("、", picked) + (text.isEmpty() ? "" : "：" + text));
+        }
+        return ok(o("msg", "感谢您的反馈"));
+    }
+
+    /** The rating (1-5) of one of the assistant's sessions; a session is rated once (AiBaseResponse rc, rm). */
+    private Object satisfaction(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        String session = r.p("sessionId", "");
+        int score = r.i("score", 0);
+        synchronized (st) {
+            if (!st.leAiSessions.contains(session)) return ok(o("rc", 1, "rm", "会话不存在"));
+            if (score < 1 || score > 5) return ok(o("rc", 1, "rm", "请先评分"));
+            if (ai.ratings.containsKey(session)) return ok(o("rc", 1, "rm", "本次对话已评价"));
+            ai.ratings.put(session, score);
+            String reasons = r.p("ratingOption", "");
+            if (!reasons.isEmpty()) {
+                ai.feedback.computeIfAbsent(r.user.uid, k -> new ArrayList<>()).add(score + "星：" + reasons);
+            }
+        }
+        return ok(o("rc", 0, "rm", "感谢您的评价"));
+    }
+}
