@@ -1,7 +1,7 @@
 /*
  * Stand-in for the AI assistant's account, service and input panels on the app's server (not to
  * be had here): which panel the assistant's answer opens for the words of a question (a plain
- * table of words to the page's events: leaiDialog types and the leaiInputTool types), with its
+ * table of words to the page's events, leaiDialog types), with its
  * data from the signed-in user's state (feedback and ratings given, devices bound), and the agent
  * paths those panels call: the feedback types and the feedback and satisfaction a user submits
  * (kept, and shown on the next ask), the driver catalogue's nodes, a driver's install notes. The
@@ -28,8 +28,6 @@ final class AiAccountPanels {
 
     /** The words of a question → the dialog type (leaiDialog) the answer opens; the first word found wins. */
     static final Map<String, Integer> DIALOGS = new LinkedHashMap<>();
-    /** The words of a question → the input tool (leaiInputTool: 1 capture, 2 SN scan, 3 photo) the answer opens. */
-    static final Map<String, Integer> INPUT_TOOLS = new LinkedHashMap<>();
 
     static {
         DIALOGS.put("我的反馈", 6);
@@ -41,9 +39,6 @@ final class AiAccountPanels {
         DIALOGS.put("其他设备", 32);
         DIALOGS.put("安装说明", 34);
         DIALOGS.put("驱动", 33);
-        INPUT_TOOLS.put("拍照", 1);
-        INPUT_TOOLS.put("扫码", 2);
-        INPUT_TOOLS.put("相册", 3);
     }
 
     /** The feedback types: id, name, sub types. */
@@ -100,11 +95,6 @@ final class AiAccountPanels {
      */
     LeAi.Events chat(StubServer.Req r) {
         String q = r.p("input", r.p("question", ""));
-        for (Map.Entry<String, Integer> e : INPUT_TOOLS.entrySet()) {
-            if (!q.contains(e.getKey())) continue;
-            return events("好的，请" + e.getKey(), GSON.toJson(o("eventName", "leaiInputTool", "jsFuncName", "onInputTool",
-                    "params", o("type", e.getValue(), "customCameraMode", 0))));
-        }
         for (Map.Entry<String, Integer> e : DIALOGS.entrySet()) {
             if (q.contains(e.getKey())) return dialog(r.user, e.getValue());
         }

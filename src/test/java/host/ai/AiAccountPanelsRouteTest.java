@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,7 +16,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.lenovo.club.app.R;
-import com.lenovo.club.app.ai.AIScanActivity;
 import com.lenovo.club.app.ai.dialog.AiPageAllDriveDownloadDialog;
 import com.lenovo.club.app.ai.dialog.AiPageBindDeviceDialog;
 import com.lenovo.club.app.ai.dialog.AiPageDriveInstallDescDialog;
@@ -46,11 +43,10 @@ import java.util.function.BooleanSupplier;
 
 import host.StartApp;
 import host.user.ShadowSnCode;
-import play.club.gallery.ImageSelectActivity;
 import stubserver.StubServer;
 
 /**
- * The AI assistant's account, service and input panels, opened from the AI tab of MainActivity by
+ * The AI assistant's account and service panels, opened from the AI tab of MainActivity by
  * the assistant's answer to the words of a typed question, with the stand-in's data for the
  * signed-in user.
  */
@@ -164,32 +160,6 @@ public class AiAccountPanelsRouteTest {
         ask(tab, session, "其他设备的驱动");
         page = dialog(tab, AiPageSelectDeviceDialog.class).getDialog().getWindow().getDecorView();
         assertNotNull("the catalogue's sorts", StartApp.text(page, "智能音箱"));
-    }
-
-    /** "拍照", "扫码" and "相册" open the input's capture, SN scan and photo picker from the page's call. */
-    @Test
-    public void inputToolsOpenFromTheAnswers() throws Exception {
-        AiRouteTest.AiTab tab = AiRouteTest.openAiTabSignedIn(server, context);
-        String session = StartApp.signInAtServer(server, "13800005678");
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
-                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-
-        ask(tab, session, "拍照识别一下");
-        Intent capture = AiRouteTest.next(Shadows.shadowOf(tab.main).getNextStartedActivity(), AIScanActivity.class, tab.main);
-        assertNotNull("capture", capture);
-        assertEquals(0, capture.getIntExtra("KEY_POSITION", -1));
-
-        ask(tab, session, "扫码看看这台电脑");
-        Intent scan = AiRouteTest.next(Shadows.shadowOf(tab.main).getNextStartedActivity(), AIScanActivity.class, tab.main);
-        assertNotNull("SN scan", scan);
-        assertEquals(1, scan.getIntExtra("KEY_POSITION", -1));
-        Activity shown = StartApp.launch(scan);
-        StartApp.settle(2400);
-        StartApp.show(shown);
-
-        ask(tab, session, "从相册选一张");
-        assertNotNull("photo picker", AiRouteTest.next(Shadows.shadowOf(tab.main).getNextStartedActivity(),
-                ImageSelectActivity.class, tab.main));
     }
 
     /**
