@@ -85,10 +85,11 @@ final class LeAi {
             case "/leai/chat":
                 return page();
             case "/leai/chat/stream": {
-                // The shopping and order panels' words first (AiShopPanels), else the goods found.
+                // The panels' words first (AiShopPanels, AiAccountPanels), else the goods found.
                 String q = r.p("input", r.p("question", ""));
-                Events shop = new AiShopPanels(server).chat(q, r.user);
-                return shop != null ? shop : chat(q);
+                Events panel = new AiShopPanels(server).chat(q, r.user);
+                if (panel == null) panel = new AiAccountPanels(server).chat(r);
+                return panel != null ? panel : chat(q);
             }
             case "/mapi/touch/v3/enjoy/goods/record/compare":
                 return compare(codes(r));
