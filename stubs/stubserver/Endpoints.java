@@ -67,7 +67,6 @@ final class Endpoints {
             case "/users/otherPageInfo":
             case "/mapi/backend/v3/users/show":
             case "/mapi/backend/v3/users/detailInfo":
-                // member9: begin
                 // A Lenovo ID account made elsewhere that has not joined the club (StubState.User
                 // .clubProfile false) has no club user info: its own asks answer the club's 20201
                 // (on which the app opens its nickname page), others' asks find no such user;
@@ -85,7 +84,6 @@ final class Endpoints {
                 String refused = st.joinClub(r.user, r.p("nickname", ""));
                 return refused == null ? ok(user(r.user, true)) : error(51, "nickname refused", refused);
             }
-                // member9: end
             case "/mapi/backend/v3/phone/associate/info":
                 return phoneInfo(r);
 
@@ -199,7 +197,6 @@ final class Endpoints {
             case "/users/bind_itcode":
                 return bindItcode(r);
 
-            // pages5: begin
             // The lenovosay page (想Show): says published with add_v4, listed by the timelines,
             // shown, commented and liked; its header of users (the friends block): the says' authors.
             case "/lenovo_say/articles/timeline":
@@ -231,8 +228,6 @@ final class Endpoints {
                 return sayLikers(r);
             case "/friend/home_users":
                 return sayAuthors(r);
-            // pages5: end
-            // pages6: begin
             // The club messages' 帖子动态 (ArticleDynamics): replies by others to the session user's
             // posts, newest first, `limit` from `start`.
             case "/articles/dynamic_list": {
@@ -322,19 +317,13 @@ final class Endpoints {
                 config.add(o("id", "category", "name", "分类", "isGroup", 0, "isSame", new java.util.HashSet<>(categories).size() <= 1 ? 1 : 0, "list", categories));
                 return ok(o("products", products, "config", config));
             }
-            // pages6: end
 
-            // rest5: begin
             case "/common/open_ad":
                 return splashAd(r.i("type", 0));
             case "/common/version/latestV2":
                 return latestRelease(r);
-            // rest5: end
-            // rest6: begin
             case "/mapi/v2/smartPush/get/list":
                 return pushedNotices(r);
-            // rest6: end
-            // widgets4: begin
             // The emoji sets (EmotionV20.formatEmotions): each set's codes and picture files, the
             // zip of the pictures (StubServer makes it from the same sets), shown names and flags.
             case "/common/emotions/V20":
@@ -362,8 +351,6 @@ final class Endpoints {
                 }
                 return ok(o("msg", "", "status", 0, "timecost", 0, "data", flags));
             }
-            // widgets4: end
-            // widgets5: begin
             // The emoji font's record (EmojiBase.format): one entry per picture of the emoji sets,
             // numbered in order, each code the HTML entity of a private-use character (the font's
             // glyph), and the font file that StubServer serves under the record's file name.
@@ -379,9 +366,7 @@ final class Endpoints {
                 return ok(o("fileName", file, "fileType", "ttf", "id", 1, "updateTime", (int) (st.emojiUpdated / 1000),
                         "downloadUrl", server.baseUrl() + "/emoji/font/" + file, "emojiList", list));
             }
-            // widgets5: end
 
-            // home3: begin
             // The home tab's search hint (DefaultHotKey, res.data): the largest category of the
             // catalogue, a word that finds the most goods.
             case "/mall/search/default_hotword": {
@@ -398,7 +383,6 @@ final class Endpoints {
                 if (post == null) return error(41, "no such article", "帖子不存在");
                 return ok(o("replys", new ArrayList<>(), "max_id", 0, "since_id", 0, "total_number", 0));
             }
-            // home3: end
 
             // ---- home feed
             case "/common/page/feed":
@@ -459,7 +443,6 @@ final class Endpoints {
             case "/mall/java/mall/pay/trade/result":
                 return payResult(r);
 
-            // user9: begin
             // Finding a password (Lenovo ID): whether the account is one the server knows; an image
             // code drawn as /mapi/touch/v3/captcha/png draws it, kept under the app's randomKey; the
             // typed image code (used up either way) sends the account the sign-in code; that code
@@ -503,14 +486,10 @@ final class Endpoints {
                 }
                 return ok(o("ret", "0", "msg", "", "data", ""));
             }
-            // user9: end
 
-            // mall3: begin
             case "/mapi/touch/v3/product/detail/pop":
                 return goodsLayer(r);
-            // mall3: end
 
-            // user4: begin
             // The search screen's hot words (MallHotKeys, res.data): the catalogue's categories,
             // the one with the most goods first (each word finds goods).
             case "/mall/search/hotword": {
@@ -553,10 +532,8 @@ final class Endpoints {
                     found.clear();
                     for (String c : r.p("gcodes", "").split(",")) if (goodsOf(c.trim()) != null) found.add(goodsOf(c.trim()));
                 }
-                // mall6: begin
                 StubState.CouponTemplate forCoupon = st.couponTemplates.get(r.p("couponId", ""));
                 if (forCoupon != null) found.removeIf(g -> !g.category.equals(forCoupon.category)); // the coupon's goods
-                // mall6: end
                 int from = (int) Math.min(found.size(), Math.max(0, r.l("max_id", 0)));
                 int to = Math.min(found.size(), from + Math.max(1, r.i("count", 20)));
                 List<Object> items = new ArrayList<>();
@@ -576,8 +553,6 @@ final class Endpoints {
                 return ok(o("articleNum", st.postsOf(-1, r.user.uid).size(), "lsArticleNum", 0, "coins", 0,
                         "friendNum", st.follows.getOrDefault(r.user.uid, new ArrayList<>()).size()));
             }
-            // user4: end
-            // user5: begin
             // Extended warranty (YanBaoService): days credited (add), their sum less the days spent
             // (yanbao_amount), the records newest first before max_time (yanbao_list), devices
             // bound by serial (bind_device, device_list, get_device, del_device) and exchanges of
@@ -735,8 +710,6 @@ final class Endpoints {
                         "per_page", r.i("pageSize", 20), "from", 0, "to", 0, "total", 0, "next_page_url", "",
                         "prev_page_url", "", "data", new LinkedHashMap<>())));
             }
-            // user5: end
-            // user6: begin
             // Following users (FriendService): the session user follows friend_id (create) or stops
             // (destroy); friends lists the users that uid follows, followers those that follow uid,
             // from cursor on, size a page; show tells whether the session user follows friend_id.
@@ -808,7 +781,7 @@ final class Endpoints {
                     synchronized (st) {
                         u.password = r.p("pwd");
                     }
-                    if ("1".equals(r.p("isEnterprise"))) st.enterpriseApply(u, r.p("enterpriseName"), r.p("enterpriseEmail"), r.p("enterpriseIdNumber")); // user8
+                    if ("1".equals(r.p("isEnterprise"))) st.enterpriseApply(u, r.p("enterpriseName"), r.p("enterpriseEmail"), r.p("enterpriseIdNumber"));
                 }
                 return answer;
             }
@@ -879,8 +852,6 @@ final class Endpoints {
             case "/pm/plid":
                 if (r.user == null) return notSignedIn();
                 return st.usersByUid.containsKey(r.l("to_uid", -1)) ? ok(r.l("to_uid", -1)) : error(46, "no such user", "用户不存在");
-            // user6: end
-            // user7: begin
             // The account cancellation texts (LogoutText, UserService.getLogoutText), built from the
             // session user: the notice (what the account holds), the rights given up (to be agreed),
             // the reasons offered, the result; the cancellation pages read them in that order.
@@ -952,8 +923,6 @@ final class Endpoints {
                 }
                 return ok(o("uid", r.user.uid, "times", times, "last_update", System.currentTimeMillis(), "curr_day_get_times", times));
             }
-            // user7: end
-            // user8: begin
             // The enterprise membership (AccountService get/updateEnterpriseInfo, sendEnterpriseEmail):
             // the session user's application, made at an enterprise registration or by update (name,
             // email, tax number); until its email is confirmed it is not activated (isActivated "0")
@@ -984,8 +953,6 @@ final class Endpoints {
                     return ok(st.enterprises.containsKey(r.user.uid));
                 }
             }
-            // user8: end
-            // mall4: begin
             // The app's switches (/common/all_switch_by_version) are answered by LiveRooms.
             case "/mapi/shop/v3/mall/pay/cashier":
                 return cashier(r);
@@ -993,8 +960,6 @@ final class Endpoints {
                 return saveInvoiceHead(r);
             case "/mapi/shop/v3/mall/address/getAddressByPage":
                 return addressList(r);
-            // mall4: end
-            // mall5: begin
             case "/mapi/touch/v3/goods/resource/getCouponList":
                 return goodsCoupons(r);
             case "/mapi/shop/v3/cart/v2/coupon/bind":
@@ -1003,16 +968,10 @@ final class Endpoints {
                 return cartItemCoupons(r);
             case "/cart/v2/coupon/bind":
                 return cartBindCoupons(r);
-            // mall5: end
-            // ext7: begin
             case "/cart/v2/personalPosition":
                 return engravingPositions(r);
-            // ext7: end
-            // ext8: begin
             case "/cart/v2/personalPiclist":
                 return engravingPatterns(r);
-            // ext8: end
-            // cart6: begin
             case "/mapi/v2/order/get/list":
                 return orderList(r);
             case "/mapi/v2/order/get/detail":
@@ -1023,8 +982,6 @@ final class Endpoints {
                 return cancelOrder(r);
             case "/mapi/v2/order/updata/deliveryaddress":
                 return changeOrderAddress(r);
-            // cart6: end
-            // mall6: begin
             case "/mapi/touch/v3/goods/stock/userAddressList":
                 return deliveryAddresses(r);
             case "/mapi/touch/v3/goods/stock/stockWithDelivery":
@@ -1042,8 +999,6 @@ final class Endpoints {
                 return captcha();
             case "/mapi/touch/v3/kcode/check":
                 return checkLCode(r);
-            // mall6: end
-            // mall8: begin
             case "/mall/java/mall/address/getProvinces":
             case "/mall/java/mall/address/getCities":
             case "/mall/java/mall/address/getCountyList":
@@ -1051,15 +1006,11 @@ final class Endpoints {
                 return boroughs(r);
             case "/cart/v2/purchaseNotice":
                 return inner(true, "", st.purchaseNotice);
-            // mall8: end
-            // hinge9: begin
             case "/cart/v2/update/item":
                 return modifyCartItem(r);
             case "/cart/v2/smSafetyCheck":
                 return letteringCheck(r);
-            // hinge9: end
 
-            // community5: begin
             // The club home's recommended block (ClubHomeModes): one mode whose items are the
             // posts with the most replies, then the most reads (none while nothing is posted).
             case "/articles/recommend/club/listV277": {
@@ -1146,9 +1097,7 @@ final class Endpoints {
                 }
                 return ok(o("articles", items, "index", items.size(), "total_number", all.size(), "max_id", last));
             }
-            // community5: end
 
-            // community7: begin
             // The club messages' 联想说动态 (SayDynamicList): comments by others on the session
             // user's says, newest first, page `pageNum` (from 0) of `limit`.
             case "/lenovo_say/articles/dynamic_list": {
@@ -1205,9 +1154,7 @@ final class Endpoints {
                 st.sendPcNotice(r.user, to, note);
                 return ok(true);
             }
-            // community7: end
 
-            // community6: begin
             // The photo gallery (随手拍, GalleryTagFragment): the posts of its board (经验分享) that
             // carry pictures, newest, most replied or (recommended) newest; its banners: those posts.
             case "/camera/get_forum":
@@ -1220,7 +1167,6 @@ final class Endpoints {
                 return galleryArticles(r, p.endsWith("hot_timeline"));
             // The want-to-buy posts (想要买, WantoBuyArticlesListFragment): the posts that name a
             // goods item of the shop, with those goods; its top banners: the same posts.
-            // community8: begin
             // 圈儿俱乐部 (MyCircleInfo): the newest posts of the boards the session user follows (of
             // all boards for a guest or a user following none), how many are newer than lastTime
             // (ms), and their authors' avatars.
@@ -1240,7 +1186,6 @@ final class Endpoints {
                 return ok(o("updateCount", updates == 0 ? "" : String.valueOf(updates), "moreUrl", "act:club",
                         "articles", list, "userAvatars", avatars));
             }
-            // community8: end
             case "/community/want_buy_timeline":
                 return wantBuyArticles(r);
             case "/community/want_buy_all":
@@ -1288,7 +1233,6 @@ final class Endpoints {
                 }
                 return ok(inviteGroup(g, r.user));
             }
-            // community6: end
 
             // ---- lottery (ActivityService)
             case "/mapi/v2/activity/lotterydrawaddressapp":
@@ -1446,7 +1390,6 @@ final class Endpoints {
     private Object forumTree(StubServer.Req r) {
         List<Object> tree = new ArrayList<>();
         for (StubState.Forum f : st.forumTree) {
-            // community4: begin
             // The app reads three levels (group, section, boards: ForumsTreeApiService and
             // LoadForums merge each group's sections): a group holds one section of its boards.
             Map<String, Object> group = forum(f, r.user, false);
@@ -1455,7 +1398,6 @@ final class Endpoints {
             sections.add(section);
             group.put("forum_tree", sections);
             tree.add(group);
-            // community4: end
         }
         return ok(o("forum_tree", tree));
     }
@@ -1676,7 +1618,6 @@ final class Endpoints {
 
     // ------------------------------------------------------------------ main screen
 
-    // rest5: begin
     /** The ad placed on the space, with a picture this server draws; an ad without picture when none is placed. */
     private Object splashAd(int space) {
         StubState.SplashAd ad;
@@ -1713,8 +1654,6 @@ final class Endpoints {
                 "minVersionCode", rel.minCode, "flag", current < rel.minCode,
                 "downloadUrl", server.baseUrl() + "/download/club-" + rel.code + ".apk"));
     }
-    // rest5: end
-    // rest6: begin
     /**
      * The notices pushed between the versions the app holds and those the counters told it
      * (oldGlobalVersion..newGlobalVersion of everyone's, oldSingleVersion..newSingleVersion of
@@ -1744,9 +1683,7 @@ final class Endpoints {
         }
         return ok(o("pushList", list, "couponList", new ArrayList<>()));
     }
-    // rest6: end
 
-    // ai4: begin
     /**
      * Top tabs of the home tab (TabData): the pages this server fills, home (1), community (5) and
      * the AI assistant (6, LeAi). With the AI tab natively shown (leAiTapSwitch 1) the tab row
@@ -1758,11 +1695,9 @@ final class Endpoints {
         List<Object> tabs = new ArrayList<>();
         tabs.add(o("selectTitle", "推荐", "unselectTitle", "推荐", "newSelectTitle", "推荐", "newUnselectTitle", "推荐",
                 "titleType", 0, "bgType", 0, "pageType", 1, "type", 0, "isTop", 0, "fontColor", "#333333"));
-        // mall7: begin
         // The home tab's activity picture in the title bar, an "act:" link to the partner (C2C) home.
         ((Map<String, Object>) tabs.get(0)).put("defaultPic2", server.baseUrl() + "/img/home-act-c2c.png");
         ((Map<String, Object>) tabs.get(0)).put("pic2Url", "act:c2c");
-        // mall7: end
         tabs.add(o("selectTitle", "社区", "unselectTitle", "社区", "newSelectTitle", "社区", "newUnselectTitle", "社区",
                 "titleType", 0, "bgType", 0, "pageType", 5, "type", 0, "isTop", 0, "fontColor", "#333333"));
         tabs.add(leAi.tab());
@@ -1772,7 +1707,6 @@ final class Endpoints {
         }
         return ok(o("topTab", tabs, "leAiTapSwitch", nativeAi, "leAiBaseDomainUrl", leAi.domain()));
     }
-    // ai4: end
 
     /**
      * Modules of a page (HomeAll: res.modelsInfo) by pageType: 1 home (a banner of the goods and
@@ -1789,7 +1723,6 @@ final class Endpoints {
             List<Object> bar = new ArrayList<>();
             bar.add(o("id", 1, "type", 0, "title", hello, "txt", hello, "url", ""));
             modules.add(module(id, 35, 0, "", bar));
-            // ext6: begin
             // The service page's entry links (QuickLinkNewModule, type 5), as the server configures
             // them: "act:" links that ActOperate opens (warranty centre, robot, community shop) and
             // "lenovoclub:" links that LenovoCLubOperate opens (the smart device sorts, my devices).
@@ -1802,12 +1735,9 @@ final class Endpoints {
                         "pic", server.baseUrl() + "/img/service-link-" + (i + 1) + ".png", "url", serviceEntries[i][1]));
             }
             modules.add(module(id + 5, 5, 1, "", serviceLinks));
-            // ext6: end
-            // user7: begin
             // Its more link (act:more), to the user centre's more buttons (MoreServiceFragment).
             serviceLinks.add(o("id", serviceEntries.length + 1, "type", 0, "title", "更多服务", "txt", "更多服务",
                     "pic", server.baseUrl() + "/img/service-link-more.png", "url", "act:more"));
-            // user7: end
             List<Object> boards = new ArrayList<>();
             StubState.Forum group = st.forums.get(200L);
             for (StubState.Forum f : group.children) {
@@ -1818,7 +1748,6 @@ final class Endpoints {
             modules.add(module(id + 1, 6, 1, group.name, boards));
             List<Object> posts = postBanners(st.postsOf(200, -1), 5);
             if (!posts.isEmpty()) modules.add(module(id + 2, 6, 2, "最新求助", posts));
-            // community7: begin
             // The service page's 新手入门 (type 36): the posts of 经验分享; its 常见问题 (type 39):
             // the questions of 问题求助, each opening its post.
             List<Object> guides = postBanners(st.postsOf(102, -1), 10);
@@ -1826,20 +1755,16 @@ final class Endpoints {
             List<Object> questions = postBanners(st.postsOf(201, -1), 10);
             for (Object q : questions) ((Map<String, Object>) q).put("subTitle", ((Map<String, Object>) q).get("subject")); // the row's text
             if (!questions.isEmpty()) modules.add(module(id + 7, 39, 4, "常见问题", questions));
-            // community7: end
-            // community8: begin
             // The service page's 我的设备 (type 37: the user's devices come from the device query,
             // a guest sees its empty state) and 圈儿俱乐部 (type 40: its posts from /community/circleInfo).
             modules.add(module(id + 8, 37, 5, "我的设备", new ArrayList<>()));
             modules.add(module(id + 9, 40, 6, "圈儿俱乐部", new ArrayList<>()));
-            // community8: end
         } else if (pageType == 4) {
             if (r.user != null) {
                 List<Object> posts = postBanners(st.postsOf(-1, r.user.uid), 5);
                 if (!posts.isEmpty()) modules.add(module(id + 1, 6, 1, "我的帖子", posts));
             }
         } else if (pageType == 5) {
-            // community4: begin
             // The community page's entry links (QuickLinkNewModule, type 5), each an "act:" link
             // that ActOperate opens: all boards, the club's home, the lenovosay page, the messages,
             // the news; and "lenovoclub:" links that LenovoCLubOperate opens: the service centres,
@@ -1853,15 +1778,12 @@ final class Endpoints {
                         "pic", server.baseUrl() + "/img/link-" + entries[i][1] + ".png", "url", url));
             }
             modules.add(module(id + 3, 5, 0, "", links));
-            // community4: end
-            // community6: begin
             // Further entry links of the community page: the photo gallery, the want-to-buy posts,
             // the invite activity.
             links.add(o("id", 8, "type", 0, "title", "随手拍", "txt", "随手拍", "pic", server.baseUrl() + "/img/link-suishoupai.png", "url", "act:suishoupai"));
             links.add(o("id", 9, "type", 0, "title", "想要买", "txt", "想要买", "pic", server.baseUrl() + "/img/link-wantbuy.png", "url", "act:wantbuy"));
             links.add(o("id", 10, "type", 0, "title", "邀请有礼", "txt", "邀请有礼", "pic", server.baseUrl() + "/img/link-invitation.png",
                     "url", "lenovoclub://com.lenovo.app/invitation?activityId=" + INVITE_ACTIVITY));
-            // community6: end
             List<Object> posts = postBanners(st.postsOf(-1, -1), 5);
             if (!posts.isEmpty()) modules.add(module(id + 1, 6, 1, "最新帖子", posts));
             List<Object> tabs = new ArrayList<>();
@@ -1890,7 +1812,6 @@ final class Endpoints {
                         "prouctNo", e.getKey(), "url", ""));
             }
             modules.add(module(id + 2, 23, 2, "猜你喜欢", tabs));
-            // community7: begin
             // The home page's further modules (ModuleContainer's types), placed before the feed
             // module: each lays out the catalogue's goods (the first n, as many as its layout
             // holds: the capsules 1-4 exactly that many), titled by what it shows; the combined
@@ -1940,7 +1861,6 @@ final class Endpoints {
                         cells.add(o("id", c + 1, "type", 0, "title", k[2] + "" + (c + 1), "item", inner));
                     }
                     m.put("banners", cells);
-                    // community8: begin
                     // Further nested modules: in 组合推荐 (15) a row each of two and three seckill
                     // goods (17, 18), two posters (20), the hot list (22) and the ad posters (25);
                     // in 多列推荐 (31) a goods banner (32) under the first column and a box of the
@@ -1966,7 +1886,6 @@ final class Endpoints {
                         box.put("multiColumns", java.util.Arrays.asList(goodsBanners(all, 2), goodsBanners(all.subList(2, all.size()), 2)));
                         ((List<Object>) ((Map<String, Object>) cells.get(1)).get("item")).add(box);
                     }
-                    // community8: end
                 }
                 if (type == 10 || type == 29) {
                     long now = System.currentTimeMillis();
@@ -1976,12 +1895,10 @@ final class Endpoints {
                 modules.add(modules.size() - 1, m);
                 floor++;
             }
-            // community7: end
         }
         return ok(o("modelsInfo", modules));
     }
 
-    // community7: begin
     /** The first n goods as IdxBanner items of a home module (url "url:" opens the goods page). */
     private List<Object> goodsBanners(List<StubState.Goods> goods, int n) {
         List<Object> list = new ArrayList<>();
@@ -1994,7 +1911,6 @@ final class Endpoints {
         }
         return list;
     }
-    // community7: end
 
     private static Map<String, Object> module(long id, int type, int floor, String title, List<Object> banners) {
         return o("id", id, "type", type, "floor", floor, "sort", floor, "version", "1", "title", title,
@@ -2101,7 +2017,7 @@ final class Endpoints {
         boolean signed = in && st.signedInToday(r.user);
         Map<String, Object> sign = o("id", 1, "type", 0, "txt", signed ? "已签到" : "签到", "name", "签到",
                 "pic", server.baseUrl() + "/img/sign-on.png", "pic_unsign", server.baseUrl() + "/img/sign-off.png",
-                "url", "lenovoclub://com.lenovo.app/signinpage" /* community6: the sign-in page (SigninPage) */, "login", in ? 1 : 0, "font_color", "#333333", "flag", "", "flags", "");
+                "url", "lenovoclub://com.lenovo.app/signinpage" /* the sign-in page (SigninPage) */, "login", in ? 1 : 0, "font_color", "#333333", "flag", "", "flags", "");
         List<Object> buttons = new ArrayList<>();
         int posts = in ? st.postsOf(-1, r.user.uid).size() : 0;
         int favs = in ? st.favourites.getOrDefault(r.user.uid, new ArrayList<>()).size() : 0;
@@ -2229,13 +2145,11 @@ final class Endpoints {
     /** Status of the cart's goods coupons (list: coupon ids): none is bound here → status "0" each. */
     private Object couponStatus(StubServer.Req r) {
         List<Object> list = new ArrayList<>();
-        // mall5: begin
         // Status 1 (the item's coupon button shows) for goods of a category the shop has coupons for.
         for (String id : r.p("list", "").split("[,;]")) {
             StubState.Goods g = goodsOf(id.trim());
             if (g != null) list.add(o("id", g.code, "status", st.couponsFor(g.category).isEmpty() ? 0 : 1));
         }
-        // mall5: end
         return inner(true, "", list);
     }
 
@@ -2408,44 +2322,35 @@ final class Endpoints {
         buttons.add(o("type", 2, "name", "加入购物车", "price", g.price, "link", "", "disable", g.stock > 0 ? 0 : 1,
                 "isInstallment", false, "layerType", 0, "isRiskControl", false));
         components.add(o("id", 6, "title", "", "showType", 18001, "world", buttons));
-        // user5: begin
         // 13002: the personal customization block (GoodsCustom) of goods that take an engraving.
         if (st.engravable.contains(g.code)) {
             List<Object> customs = new ArrayList<>();
             customs.add(o("name", "个性镭雕", "type", 1, "promotion", ""));
             components.add(o("id", 7, "title", "", "showType", 13002, "world", o("label", "私人定制", "list", customs)));
         }
-        // user5: end
-        // ext8: begin
         // 13002's type-2 entry (私定C) for goods that take a C-face lettering, from its lowest price.
         if (st.letteringPositions.containsKey(g.code)) customBlock(components).add(o("name", "C面刻字", "type", 2,
                 "promotion", String.format("¥%.2f起", st.letteringPositions.get(g.code).stream().mapToDouble(p -> (Double) p[2]).min().orElse(0))));
-        // ext8: end
         Map<String, Object> detail = o("salesType", 0, "code", 0, "marketable", g.stock > 0 ? 1 : 0,
                 "categoryCode", g.category, "maxPurchase", g.stock, "basePrice", Double.parseDouble(g.price),
                 "skuId", g.code, "materialNumber", g.code);
         Map<String, Object> additional = o("cartNum", r.user == null ? 0 : st.cartCount(r.user), "gcode", g.code,
                 "isReducePrice", g.stock > 0, "isPk", st.goods.values().stream().filter(x -> x.category.equals(g.category)).count() > 1, "limitPurchaseNum", g.stock, "thumbnail", image(g),
                 "currentTime", System.currentTimeMillis(), "favoritesStatus", "0", "detail", detail);
-        // mall5: begin
         detail.put("faId", g.code); // the coupon layer asks for the coupons of these goods by it
         additional.put("coreParamsCompare", 1); // shows the core parameters floor
         goodsFloors(r.user, g, components);
-        // mall5: end
-        // mall6: begin
         detail.put("productGroupCode", g.category); // the delivery floor's stock query names it
         additional.put("favoritesStatus", st.isFavorite(r.user, g.code) ? "0" : "1"); // "0": collected
         int after = 0;
         for (int i = 0; i < components.size(); i++) if (((Map<?, ?>) components.get(i)).get("showType").equals(11008)) after = i + 1;
         components.add(after, o("id", 11, "title", "", "showType", 13005, "world", deliveryFloor(g, deliveryAddress(r.user, null))));
         Map<String, Object> lCoded = st.lCodes.containsKey(g.code) ? o("type", 2, "isC2C", 0) : null; // opens on its L code page
-        // mall6: end
         return ok(o("c2c", false, "support", true, "code", g.code, "monitorCode", r.p("monitorCode", ""),
                 "wapUrl", detailUrl(g), "shareType", 0, "additional", additional, "components", components,
-                "redirect", lCoded)); // mall6: redirect
+                "redirect", lCoded)); // redirect
     }
 
-    // mall6: begin
     /**
      * The address goods go to for the user: the one of the given id among theirs, else the one the
      * last delivery query chose (dispatchAreas), else their default address; null without any.
@@ -2608,9 +2513,7 @@ final class Endpoints {
         boolean changed = st.setFavorite(r.user, g.code, on);
         return ok(o("rc", changed ? "0" : "-1", "msg", ""));
     }
-    // mall6: end
 
-    // mall5: begin
     /**
      * The goods page's floors from the state: the coupon row of the goods' category (11003), its
      * core parameters (11009), its buyers' comments (14001) and its full configuration (16001), the
@@ -2690,7 +2593,7 @@ final class Endpoints {
                     "description", "限" + t.category + "类商品", "terminal", "全平台", "validityTime", "长期有效");
             list.add(o("full", false, "stip", "", "items", new ArrayList<>(), "coupon", o("id", t.id, "salesCouponId", t.id,
                     "name", t.name, "description", info.get("description"), "status", st.hasCoupon(r.user, t.id) ? 1 : 0,
-                    "type", 1, "usescope", 13, "amount", price(StubState.cents(t.amount)), // mall6: 13, goods of one category
+                    "type", 1, "usescope", 13, "amount", price(StubState.cents(t.amount)), // 13, goods of one category
                     "conditions", price(StubState.cents(t.threshold)),
                     "salesCouponTemplate", o("templeteType", 1, "salesCouponInfo", info))));
         }
@@ -2707,7 +2610,6 @@ final class Endpoints {
         return ok(o("success", done, "resultCode", done ? "0" : "1", "resultMsg", done ? "领取成功" : "优惠券领取失败",
                 "version", 1, "t", String.join(",", failed)));
     }
-    // mall5: end
 
     private Object addToCart(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
@@ -2718,7 +2620,7 @@ final class Endpoints {
         }
         int added = st.addToCart(r.user, codes, r.i("icount", 1), r.i("itemtype", 0));
         if (added == 0) return inner(false, "商品不存在", st.cartCount(r.user));
-        if (r.p("personalization", null) != null) personalizeCartItem(r.user, codes.get(0), r.p("personalization")); // hinge9
+        if (r.p("personalization", null) != null) personalizeCartItem(r.user, codes.get(0), r.p("personalization"));
         return inner(true, "加入购物车成功", st.cartCount(r.user));
     }
 
@@ -2754,11 +2656,11 @@ final class Endpoints {
                 Map<String, Object> item = o("id", c.code, "itemId", c.itemId, "num", c.num, "check", c.check,
                         "name", g.name, "gdesc", g.desc, "imgUrl", image(g), "url", detailUrl(g),
                         "price", price(unit), "stock", g.stock, "marketable", true, "purchaseEnable", true,
-                        "invalid", g.stock <= 0 /* mall6: sold out */, "showPrice", true, "type", c.itemType, "maxPurchase", g.stock,
+                        "invalid", g.stock <= 0 /* sold out */, "showPrice", true, "type", c.itemType, "maxPurchase", g.stock,
                         "createTime", StubState.format(c.createdAt), "skus", skus(c, g, unit),
                         "promotions", new ArrayList<>(), "gifts", new ArrayList<>(), "services", new ArrayList<>(),
-                        "containsService", ShopPages.takesServices(g)); // mall7: goods that take services (ShopPages)
-                if (!st.personalizationsOf(c.itemId).isEmpty()) item.put("personalizations", cartPersonalizations(c)); // hinge9: read from the item
+                        "containsService", ShopPages.takesServices(g)); // goods that take services (ShopPages)
+                if (!st.personalizationsOf(c.itemId).isEmpty()) item.put("personalizations", cartPersonalizations(c)); // read from the item
                 sorted.add(o("itemType", 0, "item", item));
             }
         }
@@ -2772,11 +2674,9 @@ final class Endpoints {
                 "totalPrice", price(checkedCents), "totalDiscount", price(0), "afterDiscount", price(checkedCents),
                 "vendors", vendors, "empty", sorted.isEmpty(), "secKill", false, "checkedAll", checked == total && total > 0,
                 "timestamp", System.currentTimeMillis());
-        // mall5: begin
         List<String> codes = new ArrayList<>();
         for (Object row : sorted) codes.add((String) ((Map<?, ?>) ((Map<?, ?>) row).get("item")).get("id"));
         cart.put("goodsCouponList", String.join(",", codes)); // the goods whose coupon button the cart asks about
-        // mall5: end
         return cart;
     }
 
@@ -2792,7 +2692,7 @@ final class Endpoints {
                 "type", c.itemType, "salesType", 0, "presellway", 0, "invalid", false, "purchaseEnable", true,
                 "createTime", StubState.format(c.createdAt), "gifts", new ArrayList<>(), "services", new ArrayList<>(),
                 "options", new ArrayList<>(), "discountInfoList", new ArrayList<>(), "optionGift", new ArrayList<>(),
-                "containsService", ShopPages.takesServices(g))); // mall7: goods that take services (ShopPages)
+                "containsService", ShopPages.takesServices(g))); // goods that take services (ShopPages)
         return skus;
     }
 
@@ -2905,21 +2805,13 @@ final class Endpoints {
             }
         }
         if (checked == 0) problem = "请选择要结算的商品";
-        // mall8: begin
         // The shop hands out no coupon codes: a code typed on the page is unknown.
         if (problem == null && !r.p("couponCode", "").isEmpty()) problem = "优惠码无效";
-        // mall8: end
         Map<String, Object> res = o("success", problem == null, "resultCode", problem == null ? "0" : "21000",
                 "resultMsg", problem == null ? "" : problem, "version", 1, "url", "");
-        // mall4: begin
         if (problem == null) res.put("t", orderInfo(r.user, r.p("consigneeId", "")));
-        // mall4: end
-        // cart6: begin
         if (problem == null) offerChoices((Map<String, Object>) res.get("t"), r);
-        // cart6: end
-        // mall8: begin
         if (problem == null) offerMore((Map<String, Object>) res.get("t"), r.user);
-        // mall8: end
         return ok(res);
     }
 
@@ -2927,17 +2819,13 @@ final class Endpoints {
         if (r.user == null) return notSignedIn();
         StubState.Order order = st.placeOrder(r.user);
         if (order == null) return inner(false, "没有选中的商品", null);
-        // cart6: begin
         StubState.OrderTerms terms = placeOn(order, r);
         // An order paid by company transfer is not paid at the cashier: the app shows the orders.
         Map<String, Object> placed = o("orderCode", order.orderCode, "ordernumber", Long.parseLong(order.orderCode),
                 "orderMoney", order.total, "paid", false, "payStatus", 0, "corporatePaymentJump", "3".equals(terms.payType));
-        // mall8: begin
         // An order the coupons took to nothing has nothing to pay: no cashier (jumpOther); it is not marked paid.
         placed.put("jumpOther", StubState.cents(order.total) <= 0);
-        // mall8: end
         return inner(true, "", placed);
-        // cart6: end
     }
 
     private Object payResult(StubServer.Req r) {
@@ -2959,7 +2847,6 @@ final class Endpoints {
         return ok(o("prizeCenterUrl", server.baseUrl() + "/prize", "toast", msg, "flag", won, "msg", msg, "data", data));
     }
 
-    // mall3: begin
     /**
      * The goods page's choose layer (product/detail/pop: code, spectype): the goods' choices as
      * GoodsDetailResultJson, the goods page's own answer less its display components (pictures,
@@ -2973,9 +2860,7 @@ final class Endpoints {
         ((List<Object>) res.get("components")).removeIf(c -> !Integer.valueOf(19002).equals(((Map<String, Object>) c).get("showType")));
         return answer;
     }
-    // mall3: end
 
-    // mall4: begin
     /**
      * What the order confirm page shows (NewOrderInfo) for the user's checked cart items: the
      * address chosen (consigneeId), else the default one, as consignee (none when the user has no
@@ -3078,9 +2963,7 @@ final class Endpoints {
         }
         return ok(o("success", true, "msg", "", "data", head));
     }
-    // mall4: end
 
-    // cart6: begin
     /** The coupons the user holds that could apply to the checked cart items: [available, unavailable] (CouponInfo). */
     private List<List<Object>> couponsOf(StubState.User u, List<String> chosen) {
         Map<String, Long> byCategory = new LinkedHashMap<>();
@@ -3104,12 +2987,10 @@ final class Endpoints {
                         "terminal", "全平台", "fromtime", StubState.format(now - 86_400_000L),
                         "totime", StubState.format(now + 30 * 86_400_000L),
                         "selectedState", usable && chosen.contains(t.id) ? 1 : 0);
-                // order7: begin
                 // The coupon as the confirm page's coupon list draws it (a money coupon: its amount, threshold, name, time).
                 coupon.put("salesCouponTemplate", o("templeteType", 1, "salesCouponInfo", o("name", t.name, "title", t.amount,
                         "condition", "满" + t.threshold + "可用", "description", t.name, "terminal", "全平台",
                         "validityTime", coupon.get("fromtime") + " - " + coupon.get("totime"))));
-                // order7: end
                 (usable ? available : unavailable).add(coupon);
             }
         }
@@ -3218,7 +3099,7 @@ final class Endpoints {
             products.add(o("productName", g.name, "productCode", g.code, "productPhoto", image(g), "productNumber", c.num,
                     "orderItemId", c.itemId, "productPay", price(cents), "gspecStr", "", "isMainSku", "1", "isPhysical", 1,
                     "isGift", "0", "title", g.name));
-            thinkRemark(c, products.get(products.size() - 1)); // order9
+            thinkRemark(c, products.get(products.size() - 1));
         }
         List<Object> buttons = new ArrayList<>();
         if (t.cancelled) {
@@ -3239,10 +3120,8 @@ final class Endpoints {
         }
         return o("orderCode", order.orderCode, "statusCode", t.cancelled ? 3 : 0, "statusCodeDesc", status,
                 "showOrderStatusDes", status,
-                // order7: begin
                 // The detail's status line (placeholders like {icon:pending} allowed): the order's state.
                 "multiOrderStatus", status,
-                // order7: end
                 "createTime", StubState.format(order.createdAt),
                 "expireTime", StubState.format(order.createdAt + 24 * 3600_000L), "payStatus", "0",
                 "paymentType", t.payName, "products", products, "buttons", buttons, "moreButtons", new ArrayList<>(),
@@ -3324,9 +3203,7 @@ final class Endpoints {
         }
         return ok(o("success", true, "resultMsg", "订单已取消"));
     }
-    // cart6: end
 
-    // ext7: begin
     /**
      * The engraving positions of the goods of the code (PersonalizationPositionList): its A-face
      * positions with their prices, and the goods as the machine; goods without any: an error.
@@ -3345,9 +3222,7 @@ final class Endpoints {
         return ok(o("A面", a, "C面", letteringFaces(code), "machineInfo", o("machineTitle", g.name, "machineName", g.name,
                 "machineType", g.category, "machineProductType", "C")));
     }
-    // ext7: end
 
-    // ext8: begin
     /** The goods' customization block (13002) among the components, added empty where there is none. */
     @SuppressWarnings("unchecked")
     private List<Object> customBlock(List<Object> components) {
@@ -3391,9 +3266,7 @@ final class Endpoints {
         }
         return ok(o("code", code, "data", data));
     }
-    // ext8: end
 
-    // hinge9: begin
     /** The personalizations of a request (a JSON list of objects): per object its plain fields, as text. */
     private static List<Map<String, String>> personalizations(String json) {
         List<Map<String, String>> list = new ArrayList<>();
@@ -3490,9 +3363,7 @@ final class Endpoints {
         }
         return ok(o("ptWord", words));
     }
-    // hinge9: end
 
-    // order9: begin
     /**
      * An ordered item's personalizations as the order detail reads them (OrderProduct.thinkRemark:
      * JSON text of a list of CtoInfo, personalizationRows). Only items that have them.
@@ -3503,9 +3374,7 @@ final class Endpoints {
         if (kept == null || kept.isEmpty()) return;
         ((Map<String, Object>) product).put("thinkRemark", new com.google.gson.GsonBuilder().disableHtmlEscaping().create().toJson(personalizationRows(c, kept)));
     }
-    // order9: end
 
-    // pages5: begin
     private Object says(StubServer.Req r, long authorId) {
         List<StubState.Say> all = st.saysOf(authorId);
         long maxId = r.l("max_id", 0);
@@ -3617,12 +3486,10 @@ final class Endpoints {
         List<Object> users = new ArrayList<>();
         for (int i = cursor; i < authors.size() && users.size() < size; i++) users.add(user(st.usersByUid.get(authors.get(i)), false));
         return ok(o("users", users, "page", o("total_number", authors.size(), "next_cursor", cursor + users.size()),
-                // community6: the header's title (LenovoSayFollowLayout reads it): authors to follow, code 0 (the follows page)
+                // the header's title (LenovoSayFollowLayout reads it): authors to follow, code 0 (the follows page)
                 "noticeStatus", o("noticeCode", 0, "noticeDesc", "推荐关注")));
     }
-    // pages5: end
 
-    // community6: begin
     /** Days start_day to end_day (yyyyMMdd), each marked when the session user signed in on it. */
     private Object signinCalendar(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
@@ -3748,8 +3615,6 @@ final class Endpoints {
         }
         return ok(o("articles", list, "max_id", last, "total_number", all.size(), "index", r.i("index", 0) + list.size()));
     }
-    // community6: end
-    // community8: begin
     /** The goods a post names, as its want-to-buy products (Product). */
     private List<Object> wantBuyProducts(StubState.Post p) {
         List<Object> products = new ArrayList<>();
@@ -3759,14 +3624,10 @@ final class Endpoints {
         }
         return products;
     }
-    // community8: end
-    // user6: begin
     private static Map<String, Object> last(List<Map<String, Object>> list) {
         return list.get(list.size() - 1);
     }
-    // user6: end
 
-    // mall8: begin
     /**
      * The settlement's region levels (SettlementBorough `t`: code, name): the areas under the
      * province, city and county named in the request, walked down the area tree by name.
@@ -3831,5 +3692,4 @@ final class Endpoints {
             }
         }
     }
-    // mall8: end
 }

@@ -86,12 +86,10 @@ final class ExtendFunc {
             areas.put(110108L, new Object[]{"海淀区", 1101L});
             areas.put(110105L, new Object[]{"朝阳区", 1101L});
             areas.put(310115L, new Object[]{"浦东新区", 3101L});
-            // mall8: begin
             areas.put(110108001L, new Object[]{"中关村街道", 110108L});
             areas.put(110108002L, new Object[]{"海淀街道", 110108L});
             areas.put(110105001L, new Object[]{"建外街道", 110105L});
             areas.put(310115001L, new Object[]{"陆家嘴街道", 310115L});
-            // mall8: end
         }
 
         /** The ids of the areas directly under parent (0: the provinces), in the order they were added. */

@@ -52,7 +52,6 @@ final class LeAi {
                 "fontColor", "#333333", "url", server.baseUrl() + "/leai/chat");
     }
 
-    // ai5: begin
     /** A new chat session of the assistant, kept in the server's state. */
     private String newSession() {
         synchronized (st) {
@@ -77,7 +76,6 @@ final class LeAi {
                     "sessionId", session, "businessId", "leai"));
         }
     }
-    // ai5: end
 
     /** Answers the assistant's paths, else null. */
     Object answer(StubServer.Req r) {
@@ -95,12 +93,10 @@ final class LeAi {
                 return compare(codes(r));
             case "/mapi/touch/v3/enjoy/goods/buy/suggest":
                 return suggest(codes(r));
-            // ai5: begin
             case "/leai/session":
                 return StubServer.ok(o("sessionId", newSession()));
             case "/mapi/touch/v3/enjoy/rtc/video/startVideoChat":
                 return StubServer.ok(startCall(r));
-            // ai5: end
             default:
                 return null;
         }
@@ -114,14 +110,12 @@ final class LeAi {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>AI助手</title></head><body>"
                 + "<div id=\"chat\"></div><script>\n"
                 + "window.appCallBackFunc = function (name, json) {\n"
-                // ai5: begin
                 + "  if (name === 'appLeAiCallGetSessionId') {\n"
                 + "    fetch('/leai/session', {method: 'POST'}).then(function (res) { return res.json(); }).then(function (j) {\n"
                 + "      HomeIntent.doAppGeneralFunc(JSON.stringify({eventName: 'doAppAiCall',\n"
                 + "          params: {sessionid: j.res.sessionId, rtcType: '1'}})); });\n"
                 + "    return;\n"
                 + "  }\n"
-                // ai5: end
                 + "  if (name !== 'appLeAiInputText') return;\n"
                 + "  var q = (JSON.parse(json).data || {}).input || '';\n"
                 + "  var box = document.createElement('p'); box.textContent = q; chat.appendChild(box);\n"

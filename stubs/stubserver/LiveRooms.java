@@ -135,10 +135,8 @@ final class LiveRooms {
         synchronized (st) {
             room.messages.add(message);
         }
-        // ai5: begin
         // Everyone in the room gets the comment over the room's socket.
         if (server.liveSocket() != null) server.liveSocket().push(room.sessionId, "message", message);
-        // ai5: end
         return ok(o("status", 200, "msg", "评论成功"));
     }
 

@@ -31,7 +31,6 @@ final class StubState {
         /** Set by the user at /users/settingPwd; null until then (no password sign-in). */
         String password;
         long createdAt = System.currentTimeMillis();
-        // member9: begin
         /**
          * Whether the account has a club profile (a nickname in the club). Every account that signs
          * in here first gets one; a Lenovo ID account made elsewhere (lenovoIdAccount) has none
@@ -60,7 +59,6 @@ final class StubState {
         u.clubProfile = true;
         return null;
     }
-    // member9: end
 
     static final class Code {
         String code;
@@ -150,7 +148,6 @@ final class StubState {
     final Map<String, Order> orders = new LinkedHashMap<>();
 
     final Map<Long, Map<String, String>> dispatchAreas = new LinkedHashMap<>(); // uid -> delivery area
-    // mall5: begin
     /** A buyer's comment on goods they bought. */
     static final class GoodsComment {
         String user;
@@ -217,11 +214,7 @@ final class StubState {
         }
         return failed;
     }
-    // mall5: end
-    // ext6: begin
     final ExtendFunc.State ext = new ExtendFunc.State(); // the community shop, the robot's talks, device sorts, areas
-    // ext6: end
-    // mall6: begin
     /** uid -> the codes of the goods the user collected (favourites), newest first. */
     final Map<Long, List<String>> goodsFavorites = new LinkedHashMap<>();
     /** The goods page's more menu as the shop configures it: name and the app link each opens. */
@@ -258,20 +251,12 @@ final class StubState {
         else l.remove(code);
         return true;
     }
-    // mall6: end
-    // ai4: begin
     final LiveRooms.State live = new LiveRooms.State(); // live rooms on air, their comments and likes
-    // ai4: end
-    // ai5: begin
     final List<String> leAiSessions = new ArrayList<>(); // the assistant's chat sessions, in order made
     final AiAccountPanels.State aiAccount = new AiAccountPanels.State(); // what the assistant's panels were given
-    // ai5: end
 
-    // pages6: begin
     /** Price-drop watches (the goods page's 降价通知): uid -> goods code -> the price (yuan) asked for. */
     final Map<Long, Map<String, String>> priceWatches = new LinkedHashMap<>();
-    // pages6: end
-    // pages5: begin
     // ---- lenovosay: users' says (text, uploaded pictures, related goods codes), their comments and likes
     static final class Say {
         long id;
@@ -317,7 +302,6 @@ final class StubState {
         say.comments.add(r);
         return r;
     }
-    // pages5: end
 
     // ---- pictures users uploaded (id -> bytes), served at /img/pic/<id> (ImageUtils.getImagePath)
     final Map<String, byte[]> pictures = new LinkedHashMap<>();
@@ -342,7 +326,6 @@ final class StubState {
     final Map<String, List<String>> prizes = new LinkedHashMap<>();
     final Map<Long, List<String>> drawsMade = new LinkedHashMap<>();
 
-    // mall4: begin
     /**
      * The app's switches as this server sets them (CheckOutSwitch's names): orders are confirmed
      * on the app's own page (online_payment_status 1), goods open on their native page
@@ -356,8 +339,6 @@ final class StubState {
         switches.put("online_payment_status", 1);
         switches.put("wapOpenStatus", 0);
     }
-    // mall4: end
-    // cart6: begin
     /**
      * What the buyer chose on the order confirm page, kept with the order: the pay type, the
      * coupons and what they took off, the invoice; and whether the buyer cancelled it.
@@ -382,8 +363,6 @@ final class StubState {
         // Orders are listed on the app's own pages (OrderNativeSwitch).
         switches.put("order_native_status", 1);
     }
-    // cart6: end
-    // widgets4: begin
     /**
      * The emoji sets that the reply inputs offer (common/emotions): set -> its shown name, and
      * set -> the names of its pictures (code "[name]", file name.png).
@@ -398,8 +377,6 @@ final class StubState {
     }
     /** The share dialog's content switches by label ("18" poster, "19" share command): off. */
     final Map<String, Boolean> contentSwitches = new LinkedHashMap<>();
-    // widgets4: end
-    // community5: begin
     /** A service centre (NetWork): its city, name, address, phones, position (BD-09) and hours. */
     static final class Store {
         final String cityCode, cityName, pinyin, name, address, phone, hours;
@@ -430,8 +407,6 @@ final class StubState {
         stores.add(new Store("021", "上海", "shanghai", "上海徐汇服务中心", "徐汇区漕溪北路3号", "021-11112222",
                 31.195, 121.437, "10:00-19:00"));
     }
-    // community5: end
-    // mall8: begin
     /** The shop's purchase notices (NoticeContent): what the settlement's help texts say. */
     final Map<String, String> purchaseNotice = new LinkedHashMap<>();
     /** The shop's great-value buys: {category of the goods they go with, goods code, price in yuan}. */
@@ -447,8 +422,6 @@ final class StubState {
         greatValueBuys.add(new String[]{"笔记本", "G3001", "79.00"});
         coupon("CP03", "平板", "平板两件免单券", "3998.00", "3998.00");
     }
-    // mall8: end
-    // user5: begin
     /**
      * Extended warranty (common/yanbao): uid -> the days credited to the user (each record: score,
      * reason, createTime), uid -> bound devices, uid -> exchanges (days spent on a device).
@@ -467,16 +440,12 @@ final class StubState {
 
     /** Goods that take a personal engraving (the goods page's customization block, type A). */
     final java.util.Set<String> engravable = new java.util.HashSet<>(java.util.Arrays.asList("G1001"));
-    // user5: end
-    // ext7: begin
     /**
      * The engraving positions of the goods that take an engraving (the customization page's
      * personalPosition): goods code -> per position {code, name, price in yuan}.
      */
     final Map<String, List<Object[]>> engravingPositions = new LinkedHashMap<>(Map.of("G1001", List.of(
             new Object[]{5001L, "A面图案镭雕", 99.0}, new Object[]{5002L, "A面文字镭雕", 49.0})));
-    // ext7: end
-    // ext8: begin
     /**
      * The C-face letterings of the goods that take one (the goods page's customization block, type
      * 2 "C面刻字", and the C face of personalPosition): goods code -> per position {code, name,
@@ -493,8 +462,6 @@ final class StubState {
             5001L, List.<Object[]>of(new Object[]{"风景", 6001L, "山川"}, new Object[]{"风景", 6002L, "海浪"},
                     new Object[]{"动物", 6003L, "小猫"}),
             5002L, List.<Object[]>of(new Object[]{"文字", 6101L, "签名框"})));
-    // ext8: end
-    // hinge9: begin
     /**
      * The personalizations (C/Z-face letterings, ...) of cart items, as the add-to-cart request's
      * `personalization` or a cart item modify (opsType 4) last gave them: cart item id -> per
@@ -511,8 +478,6 @@ final class StubState {
     synchronized List<Map<String, String>> personalizationsOf(String itemId) {
         return cartPersonalizations.getOrDefault(itemId, List.of());
     }
-    // hinge9: end
-    // order9: begin
     /**
      * The personalizations of ordered items (an order item keeps its cart item's id): order item
      * id -> what its cart item had when the order was placed, as kept in cartPersonalizations.
@@ -526,14 +491,10 @@ final class StubState {
             if (p != null) orderPersonalizations.put(c.itemId, p);
         }
     }
-    // order9: end
-    // user6: begin
     /** Users following users (friend/create, friend/destroy): uid -> the uids the user follows, in order. */
     final Map<Long, List<Long>> friends = new LinkedHashMap<>();
     /** Private messages (pm/send), in the order sent: id, from, to, content, created_at (millis). */
     final List<Map<String, Object>> pms = new ArrayList<>();
-    // user6: end
-    // user7: begin
     /** The lottery's shakes a user has (lotterymng incr/decr_shake_times): uid -> times, 0 until given. */
     final Map<Long, Integer> shakeTimes = new LinkedHashMap<>();
 
@@ -543,8 +504,6 @@ final class StubState {
         tgts.values().removeIf(x -> x == u);
         u.password = null;
     }
-    // user7: end
-    // user8: begin
     /** Enterprise membership applications: uid -> enterpriseName, enterpriseEmail, enterpriseTax, isActivated, approvalStatus. */
     final Map<Long, Map<String, Object>> enterprises = new LinkedHashMap<>();
 
@@ -558,8 +517,6 @@ final class StubState {
         e.put("approvalStatus", "0");
         enterprises.put(u.uid, e);
     }
-    // user8: end
-    // rest5: begin
     /** A splash ad placed on an ad space (open_ad's type): the page it links to and its seconds on screen. */
     static final class SplashAd {
         long id;
@@ -579,8 +536,6 @@ final class StubState {
 
     /** The app's releases published here, by version code; an update check gets the newest. */
     final java.util.TreeMap<Integer, Release> releases = new java.util.TreeMap<>();
-    // rest5: end
-    // rest6: begin
     /** A notice the operator pushed (smartPush): to one user (uid) or to everyone (uid 0). */
     static final class Notice {
         long id;
@@ -602,8 +557,6 @@ final class StubState {
         for (Notice x : notices) if (x.uid == uid) n++;
         return n;
     }
-    // rest6: end
-    // community7: begin
     /** A notice one user sent another (SystemNotificationService.addPcNotification), for the receiver's system messages. */
     static final class PcNotice {
         long id;
@@ -625,8 +578,6 @@ final class StubState {
         pcNotices.add(n);
         return n;
     }
-    // community7: end
-    // community6: begin
     /** A group a user opened in an invite activity: its owner and the friends who helped it. */
     static final class InviteGroup {
         long id;
@@ -656,7 +607,6 @@ final class StubState {
         inviteGroups.put(g.id, g);
         return g;
     }
-    // community6: end
 
     StubState() {
         seed();
@@ -682,7 +632,7 @@ final class StubState {
         goods("G2001", "平板电脑 11英寸", "平板", "1999.00", 80);
         goods("G3001", "无线鼠标", "配件", "99.00", 500);
         goods("G3002", "蓝牙耳机", "配件", "299.00", 200);
-        goods("G1003", "员工专享笔记本 14英寸", "笔记本", "3999.00", 10); // mall6: sold on an L code (lCodes)
+        goods("G1003", "员工专享笔记本 14英寸", "笔记本", "3999.00", 10); // sold on an L code (lCodes)
 
         List<String> p = new ArrayList<>();
         p.add("积分 10");
@@ -963,7 +913,7 @@ final class StubState {
         long cents = 0;
         for (CartItem c : checked) cents += cents(goods.get(c.code).price) * c.num;
         o.total = yuan(cents);
-        keepPersonalizations(o); // order9
+        keepPersonalizations(o);
         cartOf(u).removeAll(checked);
         orders.put(o.orderCode, o);
         return o;
