@@ -9,9 +9,6 @@
  */
 package stubserver;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -23,8 +20,6 @@ import static stubserver.StubServer.o;
 import static stubserver.StubServer.ok;
 
 final class AiAccountPanels {
-
-    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     /** The words of a question → the dialog type (leaiDialog) the answer opens; the first word found wins. */
     static final Map<String, Integer> DIALOGS = new LinkedHashMap<>();
@@ -154,8 +149,7 @@ final class AiAccountPanels {
             default:
                 text = "好的";
         }
-        return events(text, GSON.toJson(o("eventName", "leaiDialog", "jsFuncName", "sendDataToAppCli",
-                "params", o("data", o("type", type, "params", GSON.toJson(params))))));
+        return events(text, AiShopPanels.event(type, params));
     }
 
     private static LeAi.Events events(String text, String call) {
