@@ -1,7 +1,6 @@
 /*
  * Stand-in for the AI assistant's account, service and input panels on the app's server (not to
- * be had here): which panel the assistant's answer opens for the words of a question (a plain
- * table of words to the page's events, leaiDialog types), with its
+ * be had here): the answer opening the panel that the words of a question pick (LeAi.PANELS), with its
  * data from the signed-in user's state (feedback and ratings given, devices bound), and the agent
  * paths those panels call: the feedback types and the feedback and satisfaction a user submits
  * (kept, and shown on the next ask), the driver catalogue's nodes, a driver's install notes. The
@@ -13,6 +12,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static stubserver.StubServer.error;
 import static stubserver.StubServer.notSignedIn;
@@ -21,20 +21,8 @@ import static stubserver.StubServer.ok;
 
 final class AiAccountPanels {
 
-    /** The words of a question → the dialog type (leaiDialog) the answer opens; the first word found wins. */
-    static final Map<String, Integer> DIALOGS = new LinkedHashMap<>();
-
-    static {
-        DIALOGS.put("我的反馈", 6);
-        DIALOGS.put("反馈", 5);
-        DIALOGS.put("满意度", 10);
-        DIALOGS.put("完善资料", 7);
-        DIALOGS.put("提醒", 14);
-        DIALOGS.put("绑定设备", 12);
-        DIALOGS.put("其他设备", 32);
-        DIALOGS.put("安装说明", 34);
-        DIALOGS.put("驱动", 33);
-    }
+    /** The panels (leaiDialog types) answered here; the words that pick them are LeAi.PANELS. */
+    static final Set<Integer> TYPES = Set.of(5, 6, 7, 10, 12, 14, 32, 33, 34);
 
     /** The feedback types: id, name, sub types. */
     private static final String[][] FEEDBACK_TYPES = {
@@ -84,28 +72,15 @@ final class AiAccountPanels {
         }
     }
 
-    /**
-     * The chat answer when the question names a panel of the tables: a line of text, then the
-     * page's call to the app that opens the panel; else null.
-     */
-    LeAi.Events chat(StubServer.Req r) {
-        String q = r.p("input", r.p("question", ""));
-        for (Map.Entry<String, Integer> e : DIALOGS.entrySet()) {
-            if (q.contains(e.getKey())) return dialog(r.user, e.getValue());
-        }
-        return null;
-    }
-
     /** The answer opening the panel of the type, with its data from the user's state. */
-    private LeAi.Events dialog(StubState.User user, int type) {
+    LeAi.Events chat(StubState.User user, int type) {
         String session;
         synchronized (st) {
             // The satisfaction asked for is of the chat so far (its latest session); other panels open a new one.
             if (type == 10 && !st.leAiSessions.isEmpty()) {
                 session = st.leAiSessions.get(st.leAiSessions.size() - 1);
             } else {
-                session = "leai-session-" + (st.leAiSessions.size() + 1);
-                st.leAiSessions.add(session);
+                session = new LeAi(server).newSession();
             }
         }
         Map<String, Object> params = o("sessionId", session, "dialogId", "dialog-" + type + "-" + session);

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the AI assistant's shopping and order side of the app's server (not to be had
- * here): which panel an answer opens, picked from the words of the question (WORDS), the answer's
+ * here): the answer to a question whose words (LeAi.PANELS) pick one of these panels: the answer's
  * text and the page's call to the app that opens the panel (leaiDialog), with the data the panel
  * takes from the signed-in user's orders, cart, coupons and the goods the question names; and the
  * agent paths those panels then ask (AgentCallApi), answered from the same state in the shape the
@@ -28,15 +28,6 @@ final class AiShopPanels {
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
-    /** Words of a question and the panel (event type) an answer to it opens; the first word found wins. */
-    static final String[][] WORDS = {
-            {"物流", "27"}, {"快递", "27"},
-            {"订单详情", "26"}, {"订单", "25"},
-            {"对比", "16"}, {"比较", "16"}, {"哪个好", "16"},
-            {"更多", "3"},
-            {"优惠券", "47"}, {"权益", "31"},
-    };
-
     private final StubServer server;
     private final StubState st;
 
@@ -45,16 +36,8 @@ final class AiShopPanels {
         this.st = server.state;
     }
 
-    /** The event type the question's words pick, or 0. */
-    static int typeOf(String question) {
-        for (String[] w : WORDS) if (question.contains(w[0])) return Integer.parseInt(w[1]);
-        return 0;
-    }
-
-    /** The answer to a question with a word of WORDS: its text and the panel's event; else null. */
-    LeAi.Events chat(String question, StubState.User user) {
-        int type = typeOf(question);
-        if (type == 0) return null;
+    /** The answer opening the panel of the type (LeAi.PANELS) the question's words picked: its text and event; else null. */
+    LeAi.Events chat(String question, StubState.User user, int type) {
         List<String> lines = new ArrayList<>();
         // The user's orders and rights are for the signed-in user only.
         if (user == null && (type == 25 || type == 26 || type == 27 || type == 31)) {

@@ -32,6 +32,23 @@ final class LeAi {
         final List<String> data = new ArrayList<>();
     }
 
+    /** Words of a question and the panel (leaiDialog type) the answer to it opens; the first word found wins. */
+    static final String[][] PANELS = {
+            {"物流", "27"}, {"快递", "27"},
+            {"订单详情", "26"}, {"订单", "25"},
+            {"对比", "16"}, {"比较", "16"}, {"哪个好", "16"},
+            {"更多", "3"},
+            {"优惠券", "47"}, {"权益", "31"},
+            {"我的反馈", "6"}, {"反馈", "5"}, {"满意度", "10"}, {"完善资料", "7"}, {"提醒", "14"},
+            {"绑定设备", "12"}, {"其他设备", "32"}, {"安装说明", "34"}, {"驱动", "33"},
+    };
+
+    /** The panel the question's words pick, or 0. */
+    static int panelOf(String question) {
+        for (String[] w : PANELS) if (question.contains(w[0])) return Integer.parseInt(w[1]);
+        return 0;
+    }
+
     private final StubServer server;
     private final StubState st;
 
@@ -53,7 +70,7 @@ final class LeAi {
     }
 
     /** A new chat session of the assistant, kept in the server's state. */
-    private String newSession() {
+    String newSession() {
         synchronized (st) {
             String id = "leai-session-" + (st.leAiSessions.size() + 1);
             st.leAiSessions.add(id);
@@ -83,10 +100,11 @@ final class LeAi {
             case "/leai/chat":
                 return page();
             case "/leai/chat/stream": {
-                // The panels' words first (AiShopPanels, AiAccountPanels), else the goods found.
+                // The panel the question's words pick (AiAccountPanels, AiShopPanels), else the goods found.
                 String q = r.p("input", r.p("question", ""));
-                Events panel = new AiShopPanels(server).chat(q, r.user);
-                if (panel == null) panel = new AiAccountPanels(server).chat(r);
+                int type = panelOf(q);
+                Events panel = type == 0 ? null : AiAccountPanels.TYPES.contains(type)
+                        ? new AiAccountPanels(server).chat(r.user, type) : new AiShopPanels(server).chat(q, r.user, type);
                 return panel != null ? panel : chat(q);
             }
             case "/mapi/touch/v3/enjoy/goods/record/compare":

@@ -168,29 +168,10 @@ public class AiAccountPanelsRouteTest {
         assertNotNull("the catalogue's sorts", StartApp.text(page, "智能音箱"));
     }
 
-    /**
-     * Types the question in the AI tab's input and does what the assistant's page does with it:
-     * posts it to the chat stream as the signed-in user and hands the call the answer ends with
-     * to the app's bridge. The answer's text.
-     */
+    /** The answer's text to the question typed in the AI tab (AiRouteTest.ask), kept as the last answer. */
     private String ask(AiRouteTest.AiTab tab, String session, String question) throws Exception {
-        EditText edit = tab.input.findViewById(R.id.tv_text_input);
-        edit.setText(question);
-        edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        StartApp.settle(1200);
-        assertTrue(lastScript(tab), lastScript(tab).contains("appLeAiInputText") && lastScript(tab).contains(question));
-        String text = null;
-        String call = null;
-        for (String event : AiRouteTest.chatStream(server.baseUrl() + "/leai/chat/stream", question, session)) {
-            if (event.startsWith("{")) call = event;
-            else text = event;
-        }
-        assertNotNull("the answer to " + question + " calls the app", call);
-        ((JavaScriptInterface) Shadows.shadowOf(tab.web).getJavascriptInterface("HomeIntent")).doAppGeneralFunc(call);
-        StartApp.settle(2400);
-        StartApp.show(tab.main);
-        lastAnswer = text;
-        return text;
+        lastAnswer = AiRouteTest.ask(tab, question, session);
+        return lastAnswer;
     }
 
     /** "满意度" opens the rating of the chat; five stars (a tap past the last one) and send. The panel. */

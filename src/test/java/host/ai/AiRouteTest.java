@@ -392,6 +392,33 @@ public class AiRouteTest {
     }
 
     /**
+     * The question typed into the AI tab's input goes to the page; the page's script (run by a
+     * device's WebView only) posts it, with the user's session, to the chat stream and hands the
+     * call the answer ends with to the app through its bridge. The answer's text.
+     */
+    static String ask(AiTab tab, String question, String session) throws Exception {
+        EditText edit = tab.input.findViewById(R.id.tv_text_input);
+        edit.setText(question);
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        StartApp.settle(2400);
+        ShadowPageWebView shadow = Shadow.extract(tab.web);
+        String js = shadow.scripts.isEmpty() ? "" : shadow.scripts.get(shadow.scripts.size() - 1);
+        assertTrue(js, js.contains("appLeAiInputText") && js.contains(question));
+        String text = null;
+        String call = null;
+        for (String event : chatStream(tab.web.getUrl() + "/stream", question, session)) {
+            if (event.startsWith("{")) call = event;
+            else text = event;
+        }
+        assertNotNull("the answer to " + question + " calls the app", call);
+        ((JavaScriptInterface) Shadows.shadowOf(tab.web).getJavascriptInterface("HomeIntent")).doAppGeneralFunc(call);
+        StartApp.settle(2400);
+        StartApp.settle(2400);
+        StartApp.show(tab.main);
+        return text;
+    }
+
+    /**
      * The data of each event of a text/event-stream answer to a posted question, as the page reads
      * it; asked with the user's session when one is given.
      */

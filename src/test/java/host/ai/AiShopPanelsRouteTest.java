@@ -139,36 +139,15 @@ public class AiShopPanelsRouteTest {
         return placed.replaceAll("(?s).*\"orderCode\":\"?(\\d+).*", "$1");
     }
 
-    /**
-     * The question typed into the AI tab's input goes to the page; the page's script (run by a
-     * device's WebView only) posts it, with the user's session, to the chat stream and hands the
-     * panel's call the answer ends with to the app through its bridge; the panel that opens.
-     */
+    /** The panel the answer to the question (AiRouteTest.ask) opens on the AI tab. */
     static <T extends DialogFragment> T ask(AiRouteTest.AiTab tab, String question, String session, Class<T> panel)
             throws Exception {
         DialogManager.INSTANCE.dismissAllDialogs();
         StartApp.settle(600);
-        EditText edit = tab.input.findViewById(R.id.tv_text_input);
-        edit.performClick();
-        edit.setText(question);
-        edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        StartApp.settle(2400);
-        ShadowPageWebView shadow = Shadow.extract(tab.web);
-        String js = shadow.scripts.get(shadow.scripts.size() - 1);
-        assertTrue(js, js.contains("appLeAiInputText") && js.contains(question));
-        String call = null;
-        String base = tab.web.getUrl().replace("/leai/chat", "");
-        for (String event : AiRouteTest.chatStream(base + "/leai/chat/stream", question, session)) {
-            if (event.startsWith("{")) call = event;
-        }
-        assertNotNull("the answer opens a panel", call);
-        JavaScriptInterface bridge = (JavaScriptInterface) Shadows.shadowOf(tab.web).getJavascriptInterface("HomeIntent");
-        bridge.doAppGeneralFunc(call);
-        StartApp.settle(2400);
-        StartApp.settle(2400);
+        tab.input.findViewById(R.id.tv_text_input).performClick();
+        AiRouteTest.ask(tab, question, session);
         T dialog = AiRouteTest.find(tab.fragment.getChildFragmentManager().getFragments(), panel);
-        assertNotNull(panel.getSimpleName() + " for " + new JSONObject(call), dialog);
-        StartApp.show(tab.main);
+        assertNotNull(panel.getSimpleName() + " for " + question, dialog);
         return dialog;
     }
 
