@@ -6,23 +6,32 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.ClipboardManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.util.Base64;
 import android.view.KeyEvent;
 import android.os.Bundle;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.baidu.location.BDLocation;
 import com.lenovo.club.app.AppContext;
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.bean.SimpleBackPage;
@@ -35,13 +44,20 @@ import com.lenovo.club.app.page.lenovosay.LenovoSayDetailActivity;
 import com.lenovo.club.app.page.mallweb.CommonWebClientActivity;
 import com.lenovo.club.app.page.mallweb.javascript.CheckOutJavaScriptInterface;
 import com.lenovo.club.app.page.mallweb.javascript.JavaScriptInterface;
+import com.lenovo.club.app.page.mallweb.util.AMapLocationUtil;
+import com.lenovo.club.app.service.config.CheckDevice;
 import com.lenovo.club.app.service.config.HeaderParamsImpl;
 import com.lenovo.club.app.service.config.SDKRequestConfig;
 import com.lenovo.club.app.util.DomainHelper;
+import com.lenovo.club.app.util.StatusBarUtil;
+import com.lenovo.club.app.util.TDevice;
+import com.lenovo.club.app.util.ThirdSDKHelper;
 import com.lenovo.club.app.widget.dialog.ShareWapDialog;
 import com.lenovo.club.mall.service.MallService;
 import com.lenovo.club.mall.service.SettlementService;
+import com.lenovo.tracking.point.TrackingPointManager;
 
+import androidx.core.app.NotificationManagerCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.lenovo.club.app.page.search.MultiTabSearchActivity;
 
@@ -49,6 +65,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -368,6 +385,131 @@ public class WebBridgeRouteTest {
             assertNull(json, Shadows.shadowOf(web).getNextStartedActivity());
             assertNull(json, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
             assertTrue(!web.isFinishing());
+        }
+    }
+
+    /**
+     * The mall web screen → what the page asks of the app, answered with the app's own values: the
+     * page's navigation info sets the title bar; the device id, device token and device check come
+     * back as the calls' returns and, by the general call, to the page's callbacks; so do the
+     * notification state (on and off), the status bar height, the subsidy version and, with the
+     * location permission granted, the location (the fix fails here, so the app's default); the
+     * contact picker's pick comes back with the contact's name and number. isFromFirstPop's body is
+     * empty in the app: nothing comes back.
+     */
+    @Test
+    public void pageQuestionsAreAnsweredWithTheAppsValues() throws Exception {
+        // The shop's pages are on the app's list of its own domains, which the device calls check.
+        server.setSwitch("securityDomainUrlWhitelist", Uri.parse(server.baseUrl()).getHost());
+        openMallWeb();
+        bridge.returnNaviInfo("{\"naviType\":\"Common\",\"naviTitle\":{\"title\":\"以旧换新\"}}");
+        StartApp.settle(300);
+        assertEquals("以旧换新", ((TextView) web.findViewById(R.id.head_pruduct_title_tv)).getText().toString());
+        bridge.returnInfoFromJS("{\"naviType\":\"Common\",\"naviTitle\":{\"title\":\"购物车\"}}");
+        StartApp.settle(300);
+        assertEquals("购物车", ((TextView) web.findViewById(R.id.head_pruduct_title_tv)).getText().toString());
+
+        // The device id and token as the fingerprint SDK and the risk service would have left them
+        // (their stand-ins give none).
+        String device = "SM" + System.nanoTime();
+        AppContext.set("KEY_SM_DEVICE_ID", device);
+        String token = "DT" + System.nanoTime();
+        TrackingPointManager.INSTANCE.setToken(token, System.currentTimeMillis() + 3600_000L);
+        assertEquals(device, bridge.getAPPSMDeviceID());
+        assertEquals(token, bridge.doAppDeviceToken());
+        assertEquals(CheckDevice.checkStatus(), bridge.getP());
+        bridge.isFromFirstPop();
+        List<String> scripts = scripts();
+        scripts.clear();
+        call("getAPPSMDeviceID", "smId");
+        assertEquals("javascript:smId('" + device + "')", last());
+        call("doAppDeviceToken", "token");
+        assertEquals("javascript:token('" + token + "')", last());
+        call("getStatusBarHeight", "barHeight");
+        assertEquals("javascript:barHeight(" + TDevice.pixelsToDp(web, StatusBarUtil.getStatusBarHeight(web)) + ")", last());
+        call("getAppSubsidyVersion", "subsidy");
+        assertEquals("javascript:subsidy('" + ThirdSDKHelper.Companion.getInstance().getSubsidyVersion() + "')", last());
+
+        NotificationManagerCompat notices = NotificationManagerCompat.from(web);
+        bridge.getNotificationEnabledFromApp("G1001");
+        StartApp.settle(300);
+        assertEquals("javascript:detail_setRemind(" + (notices.areNotificationsEnabled() ? 1 : 0) + ",'isClose','G1001')", last());
+        Shadows.shadowOf((NotificationManager) web.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        bridge.getNotificationEnabledFromApp("G1001");
+        StartApp.settle(300);
+        assertEquals("javascript:detail_setRemind(0,'isClose','G1001')", last());
+
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        BDLocation fix = AMapLocationUtil.getInstance().getDefaultLocation();
+        String located = "('" + fix.getLongitude() + "','" + fix.getLatitude() + "',true)";
+        bridge.callLocation();
+        StartApp.settle(1000);
+        assertEquals("javascript:pushLocation" + located, last());
+        call("callLocation", "located");
+        StartApp.settle(1000);
+        assertEquals("javascript:located" + located, last());
+
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        bridge.pickPhoneNumber();
+        StartApp.settle(300);
+        Intent pick = Shadows.shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Shadows.shadowOf(web).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
+        StartApp.settle(300);
+        assertEquals("javascript:selectContractCallBack('13900000007','王小明')", last());
+    }
+
+    /** The page's general call for a value, with the name of its callback. */
+    private void call(String event, String callback) throws Exception {
+        bridge.doAppGeneralFunc("{\"eventName\":\"" + event + "\",\"jsFuncName\":\"" + callback + "\"}");
+        StartApp.settle(300);
+    }
+
+    /** The last script the app ran in the page. */
+    private String last() {
+        List<String> scripts = scripts();
+        assertTrue("a script ran", !scripts.isEmpty());
+        return scripts.get(scripts.size() - 1);
+    }
+
+    /** The phone's contacts as the picker's answer is read: one contact, 王小明, and his number. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            if (uri.toString().startsWith(ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString())) {
+                MatrixCursor phones = new MatrixCursor(new String[] {ContactsContract.CommonDataKinds.Phone.NUMBER});
+                if ("7".equals(args[0])) phones.addRow(new Object[] {"13900000007"});
+                return phones;
+            }
+            MatrixCursor contact = new MatrixCursor(new String[] {ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME});
+            contact.addRow(new Object[] {uri.getLastPathSegment(), "王小明"});
+            return contact;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
         }
     }
 
