@@ -132,6 +132,7 @@ final class Endpoints {
                 // A post naming shop goods is a want-to-buy post: its detail carries them.
                 Map<String, Object> shown = article(post, r.user);
                 shown.put("Want_buy_products", wantBuyProducts(post));
+                shown.put("content", highlighted(post));
                 return ok(shown);
             }
             case "/articles/add":
@@ -1469,6 +1470,36 @@ final class Endpoints {
         return m;
     }
 
+    /** The community page's entry links: their words, and their act: (the first five) or lenovoclub: paths. */
+    private static final String[][] COMMUNITY_LINKS = {{"全部版块", "bankuai"}, {"官方社区", "club"}, {"联想说", "lenovosay"},
+            {"消息", "message"}, {"资讯", "news"}, {"服务网点", "serviceSite"}, {"智能生活", "wiseLifeClub"}};
+
+    /**
+     * A post's text as its detail shows it: the words that name another post, goods, an entry link of
+     * the community page or a goods category highlighted (club:associate of type 0 with the post's id,
+     * 1 with the goods page, 2 with the app link, 3 with the word searched), the longest word first.
+     */
+    private String highlighted(StubState.Post post) {
+        String text = post.content == null ? "" : post.content;
+        Map<String, String> words = new LinkedHashMap<>();
+        synchronized (st) {
+            for (StubState.Post p : st.posts.values()) if (p != post) words.put(p.subject, "0\" id=\"" + p.id);
+            for (StubState.Goods g : st.goods.values()) words.put(g.name, "1\" id=\"" + detailUrl(g));
+            for (StubState.Goods g : st.goods.values()) words.putIfAbsent(g.category, "3\" id=\"" + g.category);
+        }
+        for (int i = 0; i < 5; i++) words.putIfAbsent(COMMUNITY_LINKS[i][0], "2\" id=\"act:" + COMMUNITY_LINKS[i][1]);
+        List<String> longestFirst = new ArrayList<>();
+        for (String w : words.keySet()) if (!w.trim().isEmpty()) longestFirst.add(java.util.regex.Pattern.quote(w));
+        longestFirst.sort((a, b) -> b.length() - a.length());
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile(String.join("|", longestFirst)).matcher(text);
+        StringBuffer shown = new StringBuffer();
+        while (m.find()) {
+            m.appendReplacement(shown, java.util.regex.Matcher.quoteReplacement("<club:associate type=\"" + words.get(m.group())
+                    + "\">" + m.group() + "</club:associate>"));
+        }
+        return m.appendTail(shown).toString();
+    }
+
     private Object publish(StubServer.Req r, String content, String contentJson) {
         if (r.user == null) return notSignedIn();
         String subject = r.p("subject", "");
@@ -1479,6 +1510,10 @@ final class Endpoints {
         if (!st.forums.containsKey(forumId)) return error(40, "no such forum", "版块不存在");
         long typeId = r.l("type_id", 0);
         if (typeId != 0 && !st.forums.get(forumId).types.containsKey(typeId)) return error(46, "no such subject", "主题分类不存在");
+        // The PC form's pictures (pic_urls: ids of uploads) go in its text as [img] tags, at full size (…/0).
+        for (String id : r.p("pic_urls", "").split(",")) {
+            if (st.pictures.containsKey(id.trim())) content += "\n[img]" + server.baseUrl() + "/img/pic/" + id.trim() + "/0[/img]";
+        }
         StubState.Post post = st.publish(r.user, forumId, typeId, subject, content, contentJson);
         List<String> pics = picturesOf(contentJson);
         synchronized (st) {
@@ -1770,8 +1805,7 @@ final class Endpoints {
             // the news; and "lenovoclub:" links that LenovoCLubOperate opens: the service centres,
             // the smart life club.
             List<Object> links = new ArrayList<>();
-            String[][] entries = {{"全部版块", "bankuai"}, {"官方社区", "club"}, {"联想说", "lenovosay"}, {"消息", "message"},
-                    {"资讯", "news"}, {"服务网点", "serviceSite"}, {"智能生活", "wiseLifeClub"}};
+            String[][] entries = COMMUNITY_LINKS;
             for (int i = 0; i < entries.length; i++) {
                 String url = i < 5 ? "act:" + entries[i][1] : "lenovoclub://com.lenovo.app/" + entries[i][1];
                 links.add(o("id", i + 1, "type", 0, "title", entries[i][0], "txt", entries[i][0],

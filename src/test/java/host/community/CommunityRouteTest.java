@@ -332,7 +332,7 @@ public class CommunityRouteTest {
     @Test
     public void sayDetailOpensFromTheListAndItsPictureInThePreview() throws Exception {
         String session = StartApp.signInAtServer(server, "13800002345");
-        StartApp.post(server, "/lenovo_say/articles/add_v4", session, "content", "周末拍的新机", "pic_urls", uploadPicture(session));
+        StartApp.post(server, "/lenovo_say/articles/add_v4", session, "content", "周末拍的新机", "pic_urls", uploadPicture(server, session));
         launchMain();
         Activity page = openCommunityLink("联想说");
         StartApp.settle(1000);
@@ -367,7 +367,7 @@ public class CommunityRouteTest {
     public void galleryAndWantToBuyPostsOpenFromTheCommunityPage() throws Exception {
         String session = StartApp.signInAtServer(server, "13800004567");
         StartApp.post(server, "/articles/add_v2", session, "forum_id", "102", "subject", "窗边的夕阳",
-                "content_json", "{\"list\":[{\"type\":1,\"content\":\"随手拍一张\"},{\"type\":2,\"line\":\"" + uploadPicture(session) + "\"}]}");
+                "content_json", "{\"list\":[{\"type\":1,\"content\":\"随手拍一张\"},{\"type\":2,\"line\":\"" + uploadPicture(server, session) + "\"}]}");
         StartApp.post(server, "/articles/add", session, "forum_id", "101", "subject", "想买一个无线鼠标", "content", "无线鼠标好用吗");
         launchMain();
         Activity gallery = openCommunityLink("随手拍");
@@ -413,10 +413,10 @@ public class CommunityRouteTest {
     public void boardPostsOpenOnTheDetailPagesTheirDataPicks() throws Exception {
         String session = StartApp.signInAtServer(server, "13800003456");
         StartApp.post(server, "/articles/add_v2", session, "forum_id", "101", "subject", "想买一个无线鼠标",
-                "content_json", "{\"list\":[{\"type\":0,\"line\":\"无线鼠标好用吗\"},{\"type\":2,\"line\":\"" + uploadPicture(session) + "\"}]}");
+                "content_json", "{\"list\":[{\"type\":0,\"line\":\"无线鼠标好用吗\"},{\"type\":2,\"line\":\"" + uploadPicture(server, session) + "\"}]}");
         StartApp.post(server, "/articles/add", session, "forum_id", "101", "subject", "蓝牙耳机值得买吗", "content", "想听听大家的看法");
         String added = StartApp.post(server, "/articles/add_v2", session, "forum_id", "101", "subject", "带图的帖子",
-                "content_json", "{\"list\":[{\"type\":0,\"line\":\"看看这张图\"},{\"type\":2,\"line\":\"" + uploadPicture(session) + "\"}]}");
+                "content_json", "{\"list\":[{\"type\":0,\"line\":\"看看这张图\"},{\"type\":2,\"line\":\"" + uploadPicture(server, session) + "\"}]}");
         String id = added.replaceAll("(?s).*?\"id\":([0-9]+).*", "$1");
         String other = StartApp.signInAtServer(server, "13800003457");
         for (int i = 1; i <= 21; i++) StartApp.post(server, "/articles/reply", other, "article_id", id, "content", "第" + i + "楼");
@@ -564,7 +564,7 @@ public class CommunityRouteTest {
     // ------------------------------------------------------------------ helpers
 
     /** A PNG uploaded to the stand-in's picture upload by the signed-in user; the picture's id. */
-    private String uploadPicture(String session) throws Exception {
+    public static String uploadPicture(StubServer server, String session) throws Exception {
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(android.graphics.Color.BLUE);
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
