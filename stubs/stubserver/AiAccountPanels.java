@@ -8,6 +8,8 @@
  */
 package stubserver;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -22,7 +24,10 @@ import static stubserver.StubServer.ok;
 final class AiAccountPanels {
 
     /** The panels (leaiDialog types) answered here; the words that pick them are LeAi.PANELS. */
-    static final Set<Integer> TYPES = Set.of(5, 6, 7, 10, 12, 14, 32, 33, 34);
+    static final Set<Integer> TYPES = Set.of(5, 6, 7, 10, 12, 14, 32, 33, 34, -1, -2, -3);
+
+    /** The input tools (leaiInputTool 1-3) and the answer that asks for each. */
+    private static final String[] INPUT_TOOLS = {"请拍摄要识别的物品", "请扫描设备上的SN码", "请从相册选择图片"};
 
     /** The feedback types: id, name, sub types. */
     private static final String[][] FEEDBACK_TYPES = {
@@ -74,6 +79,10 @@ final class AiAccountPanels {
 
     /** The answer opening the panel of the type, with its data from the user's state. */
     LeAi.Events chat(StubState.User user, int type) {
+        if (type < 0) {
+            return events(INPUT_TOOLS[-type - 1], new Gson().toJson(o("eventName", "leaiInputTool", "jsFuncName",
+                    "sendDataToAppCli", "params", o("type", -type, "customCameraMode", 0))));
+        }
         String session;
         synchronized (st) {
             // The satisfaction asked for is of the chat so far (its latest session); other panels open a new one.

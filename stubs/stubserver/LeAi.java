@@ -41,6 +41,8 @@ final class LeAi {
             {"优惠券", "47"}, {"权益", "31"},
             {"我的反馈", "6"}, {"反馈", "5"}, {"满意度", "10"}, {"完善资料", "7"}, {"提醒", "14"},
             {"绑定设备", "12"}, {"其他设备", "32"}, {"安装说明", "34"}, {"驱动", "33"},
+            // A negative type is the input tool of that number (leaiInputTool): capture, SN scan, photo.
+            {"拍照", "-1"}, {"扫码", "-2"}, {"相册", "-3"},
     };
 
     /** The panel the question's words pick, or 0. */
