@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,12 +14,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.lenovo.club.app.R;
-import com.lenovo.club.app.ai.AIScanActivity;
-import com.lenovo.club.app.ai.fragment.AICaptureFragment;
-import com.lenovo.club.app.ai.fragment.AISNScanFragment;
 import com.lenovo.club.app.ai.dialog.AiPageAllDriveDownloadDialog;
 import com.lenovo.club.app.ai.dialog.AiPageBindDeviceDialog;
 import com.lenovo.club.app.ai.dialog.AiPageDriveInstallDescDialog;
@@ -48,8 +42,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
-
-import play.club.gallery.ImageSelectActivity;
 
 import host.StartApp;
 import host.user.ShadowSnCode;
@@ -174,36 +166,6 @@ public class AiAccountPanelsRouteTest {
         ask(tab, session, "其他设备的驱动");
         page = dialog(tab, AiPageSelectDeviceDialog.class).getDialog().getWindow().getDecorView();
         assertNotNull("the catalogue's sorts", StartApp.text(page, "智能音箱"));
-    }
-
-    /**
-     * With the app's own input on, the answers asking for a picture open the input tools as the
-     * input's buttons do: "拍照" the capture screen, "扫码" the SN scan, "相册" the photo picker.
-     */
-    @Test
-    public void inputToolsOpenFromTheAnswers() throws Exception {
-        tab = AiRouteTest.openAiTabSignedIn(server);
-        String session = StartApp.signInAtServer(server, "13800005678");
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES);
-
-        assertEquals("请扫描设备上的SN码", ask(tab, session, "帮我扫码识别SN"));
-        Intent next = AiRouteTest.next(Shadows.shadowOf(tab.main).getNextStartedActivity(), AIScanActivity.class, tab.main);
-        assertNotNull("scan screen", next);
-        Activity scan = StartApp.launch(next);
-        StartApp.settle(2400);
-        assertNotNull(AiRouteTest.find(((FragmentActivity) scan).getSupportFragmentManager().getFragments(), AISNScanFragment.class));
-
-        assertEquals("请拍摄要识别的物品", ask(tab, session, "拍照识别一下"));
-        next = AiRouteTest.next(Shadows.shadowOf(tab.main).getNextStartedActivity(), AIScanActivity.class, tab.main);
-        assertNotNull("capture screen", next);
-        Activity capture = StartApp.launch(next);
-        StartApp.settle(2400);
-        assertNotNull(AiRouteTest.find(((FragmentActivity) capture).getSupportFragmentManager().getFragments(), AICaptureFragment.class));
-
-        ask(tab, session, "从相册选一张图");
-        assertNotNull("photo picker", AiRouteTest.next(Shadows.shadowOf(tab.main).getNextStartedActivity(),
-                ImageSelectActivity.class, tab.main));
     }
 
     /** The answer's text to the question typed in the AI tab (AiRouteTest.ask), kept as the last answer. */

@@ -30,6 +30,8 @@ import com.lenovo.club.app.ai.call.AiCallActivity;
 import com.lenovo.club.app.ai.call.volcengine.fragment.VolcengineAiVideoCallFragment;
 import com.lenovo.club.app.ai.fragment.AIOldSNScanFragment;
 import com.lenovo.club.app.ai.fragment.AISNScanFragment;
+import com.lenovo.club.app.ai.fragment.AICaptureFragment;
+import play.club.gallery.ImageSelectActivity;
 import com.lenovo.club.app.ai.fragment.AiWapFragment;
 import com.lenovo.club.app.ai.dialog.AIDrawerDialog;
 import com.lenovo.club.app.ai.dialog.AiConfigCompareDialog;
@@ -191,7 +193,8 @@ public class AiRouteTest {
     /**
      * With the app's own AI input switched off (the operator's leAiTapSwitch), the AI page's own
      * input asks for the SN scan (leaiInputTool): the scan screen opens on its SN tab, and in the
-     * old camera mode the old scan screen.
+     * old camera mode the old scan screen; the assistant's answers asking for a picture (拍照,
+     * 相册) open the capture screen and the photo picker.
      */
     @Test
     public void aiPageInputOpensTheScans() throws Exception {
@@ -231,6 +234,23 @@ public class AiRouteTest {
         StartApp.settle(2400);
         StartApp.show(old);
         assertNotNull(find(((FragmentActivity) old).getSupportFragmentManager().getFragments(), AIOldSNScanFragment.class));
+
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        for (String event : chatStream(server.baseUrl() + "/leai/chat/stream", "拍照识别一下", null)) {
+            if (event.startsWith("{")) bridge.doAppGeneralFunc(event);
+        }
+        StartApp.settle(2400);
+        next = next(Shadows.shadowOf(main).getNextStartedActivity(), AIScanActivity.class, main);
+        assertNotNull("capture screen", next);
+        Activity capture = StartApp.launch(next);
+        StartApp.settle(2400);
+        assertNotNull(find(((FragmentActivity) capture).getSupportFragmentManager().getFragments(), AICaptureFragment.class));
+
+        for (String event : chatStream(server.baseUrl() + "/leai/chat/stream", "从相册选一张图", null)) {
+            if (event.startsWith("{")) bridge.doAppGeneralFunc(event);
+        }
+        StartApp.settle(2400);
+        assertNotNull("photo picker", next(Shadows.shadowOf(main).getNextStartedActivity(), ImageSelectActivity.class, main));
     }
 
     /** The page's call asking the app for an SN scan (type 2) in the given camera mode. */

@@ -1005,7 +1005,7 @@ class AiWapFragment : GoodsWapDetailFragment() {
     /**
      * Actions from the header buttons and LE_AI_DIALOG are handled only when this is the LeAi page
      * and the fragment is resumed. Any other action on such a page hits the else branch and
-     * returns false, except LE_AI_INPUT_TOOL, which reaches the second block on every page. When
+     * returns false, so LE_AI_INPUT_TOOL reaches the second block only on non-LeAi pages. When
      * nothing matches, the method still returns true at the end.
      */
     override fun processBroadcast(context: Context, intent: Intent): Boolean {
@@ -1100,7 +1100,7 @@ class AiWapFragment : GoodsWapDetailFragment() {
                 }
 
                 else -> {
-                    if (intent.action != "com.lenovo.club.action.LE_AI_INPUT_TOOL") return false
+                    return false
                 }
             }
         }
