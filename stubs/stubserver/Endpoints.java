@@ -1271,6 +1271,12 @@ final class Endpoints {
             }
             return html(post.subject, body.toString());
         }
+        java.util.regex.Matcher member = java.util.regex.Pattern.compile("/member/([0-9]+)\\.html$").matcher(r.path);
+        if (member.find()) {
+            StubState.User u = st.usersByUid.get(Long.parseLong(member.group(1)));
+            if (u == null) return html("会员不存在", "");
+            return html("会员中心", "<p>" + esc(u.nickname) + "</p><p>帖子 " + st.postsOf(-1, u.uid).size() + "</p>");
+        }
         java.util.regex.Matcher goodsPage = java.util.regex.Pattern.compile("/product/([^/]+)\\.html$").matcher(r.path);
         if (goodsPage.find()) {
             StubState.Goods g = st.goods.get(goodsPage.group(1));
@@ -2062,7 +2068,11 @@ final class Endpoints {
                     "pic", "", "font_color", "#333333", "flag", "", "flags", ""));
         }
         int vip = r.i("userVipType", -1);
-        return ok(o("vipTypeName", in && vip >= 0 ? "会员" : "", "sign", sign, "card", new ArrayList<>(),
+        // A signed-in user's member card, to the user's member page (a web page: url:).
+        List<Object> card = new ArrayList<>();
+        if (in) card.add(o("id", 5, "type", 0, "txt", "会员卡", "name", "会员卡", "pic", server.baseUrl() + "/img/member-card-750x200.png",
+                "url", "url:" + server.baseUrl() + "/m.store.example/member/" + r.user.uid + ".html", "flag", "", "flags", ""));
+        return ok(o("vipTypeName", in && vip >= 0 ? "会员" : "", "sign", sign, "card", card,
                 "userRole", new ArrayList<>(), "naviButtons", buttons));
     }
 
@@ -2382,7 +2392,10 @@ final class Endpoints {
         Map<String, Object> lCoded = st.lCodes.containsKey(g.code) ? o("type", 2, "isC2C", 0) : null; // opens on its L code page
         return ok(o("c2c", false, "support", true, "code", g.code, "monitorCode", r.p("monitorCode", ""),
                 "wapUrl", detailUrl(g), "shareType", 0, "additional", additional, "components", components,
-                "redirect", lCoded)); // redirect
+                "redirect", lCoded, // redirect
+                // The AI assistant's entry (its half-screen web layer on the assistant's page), where the operator set it.
+                "aiAssistant", Integer.valueOf(1).equals(st.switches.get("goodsAiAssistant"))
+                        ? o("needLogin", true, "icon", server.baseUrl() + "/img/leai-entry.png", "linkUrl", server.baseUrl() + "/leai/chat?pmf_source=goods") : null));
     }
 
     /**

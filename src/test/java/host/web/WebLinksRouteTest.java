@@ -5,24 +5,35 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.bean.SimpleBackPage;
 import com.lenovo.club.app.common.OnWebViewImageListener;
 import com.lenovo.club.app.page.MainActivity;
+import com.lenovo.club.app.page.MainTab;
 import com.lenovo.club.app.page.PreviewActivity;
 import com.lenovo.club.app.page.SimpleBackActivity;
 import com.lenovo.club.app.page.article.postdetail.DetailActivity;
 import com.lenovo.club.app.page.goods.GoodsDetailActivity;
+import com.lenovo.club.app.page.mallweb.CommonWebClientActivity;
+import com.lenovo.club.app.page.mallweb.dialogweb.view.HalfScreenWebLayout;
+import com.lenovo.club.app.page.mallweb.javascript.JavaScriptInterface;
 import com.lenovo.club.app.page.home.TabHomeFragment;
+import com.lenovo.club.app.util.ThirdSDKHelper;
 import com.lenovo.club.app.widget.indicator.banner.BannerView;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,12 +65,17 @@ import stubserver.StubServer;
 @Config(shadows = {ShadowPageWebView.class, ShadowSnCode.class})
 public class WebLinksRouteTest {
 
+    /** One port for every test of the JVM: the app's request clients keep the host they were first built with. */
+    private static int port;
     private StubServer server;
     private MainActivity main;
+    private Activity web;
+    private JavaScriptInterface bridge;
 
     @Before
     public void start() throws Exception {
-        server = Shop.start();
+        server = Shop.start(port);
+        port = server.port();
     }
 
     @After
@@ -125,6 +142,130 @@ public class WebLinksRouteTest {
                     assertEquals("配件", opened.getBundleExtra("BUNDLE_KEY_ARGS").getString("KEY_SEARCH_KEYWORD"));
             }
         }
+    }
+
+    /**
+     * A signed-in user's Me tab → its member card (the shop's web switch on) → the member page on the
+     * web screen (CommonWebClientActivity): the user's nickname changed by the page, its
+     * doAppUserInfoRefresh shows it on the Me tab; displayTitleByJs shows and hides the goods title
+     * bar's titles; doAppTabbar's general call opens the tab it names; closeCurrentPage closes it.
+     */
+    @Test
+    public void meTabCardWebPageRefreshesTheMeTabSetsItsTitleAndCloses() throws Exception {
+        String mobile = "13800000043";
+        Shop.signIn(server, mobile);
+        server.setSwitch("wapOpenStatus", 1);
+        main = Shop.main();
+        StartApp.settle(2000);
+        Shop.tapTab(main, 4);
+        web = StartApp.open(main, ((ViewGroup) main.findViewById(R.id.lin_card)).getChildAt(0));
+        assertEquals(CommonWebClientActivity.class, web.getClass());
+        WebView view = web.findViewById(R.id.id_common_webview);
+        assertTrue(Shadows.shadowOf(view).getLastLoadedUrl(), Shadows.shadowOf(view).getLastLoadedUrl().matches(".*/member/[0-9]+\\.html"));
+        bridge = (JavaScriptInterface) Shadows.shadowOf(view).getJavascriptInterface("HomeIntent");
+        StartApp.post(server, "/users/selectObtainNickname", StartApp.signInAtServer(server, mobile), "nikeName", "网页改的昵称", "imgUrl", "", "isShop", "0");
+        bridge.doAppUserInfoRefresh();
+        StartApp.settle(2000);
+        assertEquals("网页改的昵称", ((TextView) main.findViewById(R.id.personal_user_name)).getText().toString());
+
+        bridge.returnNaviInfo("{\"naviType\":\"Detail\",\"naviRightList\":[]}");
+        StartApp.settle(300);
+        View titles = web.findViewById(R.id.head_detail_title_container);
+        bridge.displayTitleByJs("1");
+        StartApp.settle(300);
+        assertEquals(View.VISIBLE, titles.getVisibility());
+        bridge.doAppGeneralFunc("{\"eventName\":\"displayTitleByJs\",\"params\":{\"flags\":\"0\"}}");
+        StartApp.settle(300);
+        assertEquals(View.INVISIBLE, titles.getVisibility());
+
+        bridge.doAppGeneralFunc("{\"eventName\":\"doAppTabbar\",\"params\":{\"index\":\"" + MainTab.MALLCART.ordinal() + "\"}}");
+        StartApp.settle(1000);
+        Intent tab = StartApp.next(web);
+        assertEquals(MainActivity.class.getName(), tab.getComponent().getClassName());
+        assertEquals(MainTab.MALLCART.getIdx(), tab.getBundleExtra("BUNDLE_KEY_REDIRECT_TYPE").getInt(MainActivity.BUNDLE_PARAMS_KEY));
+
+        bridge.doAppGeneralFunc("{\"eventName\":\"closeCurrentPage\"}");
+        assertTrue(web.isFinishing());
+    }
+
+    /**
+     * The app given its WeChat app id by the server's keys: the banner's web page's wxPay, directly and
+     * by the general call, reaches the WeChat SDK, which has no WeChat to pay with: each reports the
+     * payment failed.
+     */
+    @Test
+    public void bannerWebPageWeChatPayPaysNothing() throws Exception {
+        server.setSdkKey("wechat_APPID", "wx00000000stand1n");
+        openBannerWeb();
+        ThirdSDKHelper keys = ThirdSDKHelper.Companion.getInstance();
+        for (int i = 0; i < 20 && keys.getWechatAPPID().isEmpty(); i++) StartApp.settle(500);
+        assertEquals("wx00000000stand1n", keys.getWechatAPPID());
+        List<String> results = new ArrayList<>();
+        LocalBroadcastManager.getInstance(web).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                results.add(intent.getAction());
+            }
+        }, new IntentFilter("INTENT_ACTION_PAY_FAILURE"));
+        String order = "{\"appid\":\"wx00000000stand1n\",\"partnerid\":\"1900000001\",\"prepayid\":\"wx2026\",\"noncestr\":\"n1\","
+                + "\"timestamp\":\"1700000000\",\"package\":\"Sign=WXPay\",\"sign\":\"S1\"}";
+        bridge.wxPay(order);
+        bridge.doAppGeneralFunc("{\"eventName\":\"wxPay\",\"params\":{\"info\":" + JSONObject.quote(order) + "}}");
+        for (int i = 0; i < 20 && results.size() < 2; i++) StartApp.settle(200);
+        assertEquals(2, results.size());
+    }
+
+    /**
+     * Main screen → home tab → its page's banner → the goods link on the web screen (the shop's web
+     * switch on); the bridge it gave the page.
+     */
+    private void openBannerWeb() throws Exception {
+        server.setSwitch("wapOpenStatus", 1);
+        main = Shop.main();
+        StartApp.settle(2000);
+        ((View) StartApp.awaitText(main, "推荐").getParent()).performClick();
+        StartApp.settle(2400);
+        View page = homeTab(main.getSupportFragmentManager().getFragments()).getCurrentFragment().getView();
+        web = StartApp.open(main, firstItem(page));
+        assertEquals(CommonWebClientActivity.class, web.getClass());
+        WebView view = web.findViewById(R.id.id_common_webview);
+        assertTrue(Shadows.shadowOf(view).getLastLoadedUrl(), Shadows.shadowOf(view).getLastLoadedUrl().matches(".*/product/G[0-9]+\\.html"));
+        bridge = (JavaScriptInterface) Shadows.shadowOf(view).getJavascriptInterface("HomeIntent");
+    }
+
+    /**
+     * Classify tab → goods whose page offers the AI assistant (the stand-in's operator switch): its
+     * half-screen web layer holds the assistant's page; the page's init call is answered with the
+     * goods, the entry tapped opens the layer (the page told), and the page's goShopcar opens the cart tab.
+     */
+    @Test
+    public void goodsAssistantLayerAnswersThePageAndOpensTheCart() throws Exception {
+        server.setSwitch("goodsAiAssistant", 1);
+        Shop.signIn(server, "13800000042");
+        main = Shop.main();
+        Shop.tapTab(main, 1);
+        List<TextView> item = Shop.shown(main.findViewById(R.id.classify_container), "轻薄笔记本 14英寸");
+        Activity goods = StartApp.open(main, StartApp.clickable(item.get(0)));
+        assertEquals(GoodsDetailActivity.class, goods.getClass());
+        StartApp.settle(2000);
+        View layer = StartApp.find(Shop.decor(goods), HalfScreenWebLayout.class).get(0);
+        WebView page = (WebView) StartApp.find(layer, WebView.class).get(0);
+        String url = Shadows.shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.baseUrl() + "/leai/chat?pmf_source=goods&pu="));
+        bridge = (JavaScriptInterface) Shadows.shadowOf(page).getJavascriptInterface("HomeIntent");
+        List<String> scripts = ((ShadowPageWebView) Shadow.extract(page)).scripts;
+        bridge.doAppGeneralFunc("{\"eventName\":\"doEmbedCommunication\",\"params\":{\"type\":\"init\",\"data\":{}}}");
+        StartApp.settle(500);
+        assertTrue(scripts.toString(), scripts.get(scripts.size() - 1).contains("轻薄笔记本 14英寸"));
+        goods.findViewById(R.id.iv_ai_view).performClick();
+        StartApp.settle(800);
+        assertTrue(scripts.toString(), scripts.get(scripts.size() - 1).contains("\"type\":\"open\""));
+        StartApp.show(goods, "WebLinks-assistant");
+        bridge.goShopcar();
+        StartApp.settle(1000);
+        Intent cart = StartApp.next(goods);
+        assertEquals(MainActivity.class.getName(), cart.getComponent().getClassName());
+        assertEquals(MainTab.MALLCART.getIdx(), cart.getBundleExtra("BUNDLE_KEY_REDIRECT_TYPE").getInt(MainActivity.BUNDLE_PARAMS_KEY));
     }
 
     /** The first view of the page's first banner that a tap reaches. */
