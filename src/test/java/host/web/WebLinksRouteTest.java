@@ -57,8 +57,10 @@ import host.user.ShadowSnCode;
 import stubserver.StubServer;
 
 /**
- * The app's web content and web screens other than the mall web screen of a goods link: the post
- * detail's web content and its listener (mWebViewImageListener), called as the page's script would.
+ * The app's web content and web screens on routes other than the classify tab's goods link: the post
+ * detail's web content and its listener (mWebViewImageListener); the web screen from the Me tab's member
+ * card and the home banner; the goods page's half-screen web layer. The test calls what the app gave the
+ * web view as the page's script would.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -284,12 +286,7 @@ public class WebLinksRouteTest {
 
     /** Home tab → its top tab 社区 → the newest posts' banner → the post of that subject on its detail. */
     private Activity openBannerPost(String subject) throws Exception {
-        TextView tab = StartApp.text(main.getWindow().getDecorView(), "社区");
-        for (int i = 0; tab == null && i < 10; i++) {
-            StartApp.settle(500);
-            tab = StartApp.text(main.getWindow().getDecorView(), "社区");
-        }
-        ((View) tab.getParent()).performClick();
+        ((View) StartApp.awaitText(main, "社区").getParent()).performClick();
         StartApp.settle(2400);
         View page = homeTab(main.getSupportFragmentManager().getFragments()).getCurrentFragment().getView();
         Activity detail = StartApp.open(main, firstItem(page));
