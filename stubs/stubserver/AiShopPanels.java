@@ -2,9 +2,10 @@
  * Stand-in for the AI assistant's shopping and order side of the app's server (not to be had
  * here): the answer to a question whose words (LeAi.PANELS) pick one of these panels: the answer's
  * text and the page's call to the app that opens the panel (leaiDialog), with the data the panel
- * takes from the signed-in user's orders, cart, coupons and the goods the question names; and the
- * agent paths those panels then ask (AgentCallApi), answered from the same state in the shape the
- * app's beans read. Payment is never made here: orders stay unpaid.
+ * takes from the signed-in user's orders, cart, coupons, checkout (what the assistant is to buy,
+ * kept) and the goods the question names; and the agent paths those panels then ask
+ * (AgentCallApi), answered from the same state in the shape the app's beans read. Payment is
+ * never made here: orders stay unpaid.
  */
 package stubserver;
 
@@ -37,10 +38,11 @@ final class AiShopPanels {
     }
 
     /** The answer opening the panel of the type (LeAi.PANELS) the question's words picked: its text and event; else null. */
+    @SuppressWarnings("unchecked")
     LeAi.Events chat(String question, StubState.User user, int type) {
         List<String> lines = new ArrayList<>();
-        // The user's orders and rights are for the signed-in user only.
-        if (user == null && (type == 25 || type == 26 || type == 27 || type == 31)) {
+        // The user's orders, rights and checkout are for the signed-in user only.
+        if (user == null && (type == 25 || type == 26 || type == 27 || type == 31 || type == 21)) {
             lines.add("请先登录后再问我");
             return LeAi.growing(lines);
         }
@@ -114,6 +116,89 @@ final class AiShopPanels {
                             "description", coupon.category + "商品满" + coupon.threshold + "元减" + coupon.amount + "元"));
                     break;
                 }
+                case 4: {
+                    // The goods named first (on top), then the others of its category, then the rest.
+                    StubState.Goods g = goodsNamed(question);
+                    if (g == null) return null;
+                    List<Object> infos = new ArrayList<>(List.of(goodsInfo(g)));
+                    for (StubState.Goods other : st.goods.values()) if (other != g && other.category.equals(g.category)) infos.add(goodsInfo(other));
+                    for (StubState.Goods other : st.goods.values()) if (!other.category.equals(g.category)) infos.add(goodsInfo(other));
+                    ((Map<String, Object>) infos.get(0)).put("selected", true);
+                    lines.add(g.name + " 的全部相关配置：共 " + infos.size() + " 件");
+                    params.put("goodsInfos", infos);
+                    break;
+                }
+                case 15: {
+                    // How the goods named meets what the question asks: budget, stock, buyers' score, coupons.
+                    StubState.Goods g = goodsNamed(question);
+                    if (g == null) return null;
+                    List<Object> scores = new ArrayList<>();
+                    Matcher budget = Pattern.compile("(\\d+)\\s*元").matcher(question);
+                    if (budget.find()) {
+                        scores.add(score("预算" + budget.group(1) + "元以内", "¥" + g.price,
+                                StubState.cents(g.price) <= Long.parseLong(budget.group(1)) * 100));
+                    }
+                    scores.add(score("有现货", g.stock > 0 ? "库存" + g.stock + "件" : "暂时缺货", g.stock > 0));
+                    double avg = averageScore(g);
+                    scores.add(score("买家好评", avg > 0 ? String.format("%.1f 分", avg) : "暂无评价", avg >= 4));
+                    List<StubState.CouponTemplate> coupons = st.couponsFor(g.category);
+                    scores.add(score("有优惠", coupons.isEmpty() ? "暂无优惠券" : coupons.get(0).name, !coupons.isEmpty()));
+                    int met = 0;
+                    for (Object sc : scores) if ((Boolean) ((Map<?, ?>) sc).get("is_satisfied")) met++;
+                    lines.add(g.name + " 满足你的 " + met + "/" + scores.size() + " 项需求");
+                    Map<String, Object> goods = goodsInfo(g);
+                    goods.put("recommend_score", scores);
+                    params.put("goods", goods);
+                    break;
+                }
+                case 17: {
+                    // The goods the question names (else every goods), by category (spu), listed by goods/more.
+                    List<StubState.Goods> found = goodsIn(question);
+                    if (found.isEmpty()) found = new ArrayList<>(st.goods.values());
+                    List<String> codes = new ArrayList<>();
+                    for (StubState.Goods g : found) codes.add(g.code);
+                    dialogs().put((String) params.get("dialogId"), codes);
+                    params.put("spuId", found.get(0).category);
+                    lines.add("为你推荐 " + found.size() + " 件商品：" + String.join("、", names(found)));
+                    break;
+                }
+                case 19:
+                case 20: {
+                    StubState.Goods g = goodsNamed(question);
+                    if (g == null) return null;
+                    params.put("goodsCode", g.code);
+                    if (type == 19) {
+                        lines.add(g.name + " 的商品详图");
+                        break;
+                    }
+                    // What is given with the goods (StubState.gifts), one each.
+                    List<Object> gifts = new ArrayList<>();
+                    for (String code : st.gifts.getOrDefault(g.code, List.of())) {
+                        StubState.Goods gift = st.goods.get(code);
+                        gifts.add(o("quantity", 1, "gcode", gift.code, "name", gift.name, "url", goodsUrl(gift),
+                                "thumbnail", server.baseUrl() + "/img/goods-" + gift.code + ".png"));
+                    }
+                    if (gifts.isEmpty()) {
+                        lines.add(g.name + " 没有赠品");
+                        return LeAi.growing(lines);
+                    }
+                    lines.add(g.name + " 赠送：" + gifts.size() + " 件");
+                    params.put("gifts", gifts);
+                    break;
+                }
+                case 21: {
+                    // The assistant's checkout of the user: of the goods named, else the one kept.
+                    Checkout c = checkout(user, goodsNamed(question));
+                    if (c == null) {
+                        lines.add("请告诉我要买哪件商品");
+                        return LeAi.growing(lines);
+                    }
+                    StubState.Goods g = st.goods.get(c.code);
+                    lines.add("价格明细：" + g.name + " ¥" + g.price);
+                    params.put("goodsCode", c.code);
+                    params.put("addressId", c.addressId);
+                    break;
+                }
                 default:
                     return null;
             }
@@ -142,6 +227,14 @@ final class AiShopPanels {
                 return compareSummary(r);
             case "/mapi/touch/v3/enjoy/goods/more":
                 return moreGoods(r);
+            case "/mapi/touch/v3/enjoy/goods/spu/name/list":
+                return spuList(r);
+            case "/mapi/touch/v3/enjoy/new/detail":
+                return sampleDetail(r);
+            case "/mapi/touch/v3/enjoy/standard/getInfo":
+                return checkoutInfo(r);
+            case "/mapi/touch/v3/enjoy/standard/modify":
+                return modifyCheckout(r);
             case "/mapi/touch/v3/enjoy/queryRights":
                 return rights(r);
             case "/mapi/touch/v3/enjoy/mall/bindCoupon":
@@ -174,6 +267,30 @@ final class AiShopPanels {
         return found;
     }
 
+    /** The goods whose name (its first word) the question names, else the first of a category it names, else null. */
+    private StubState.Goods goodsNamed(String question) {
+        for (StubState.Goods g : st.goods.values()) if (question.contains(g.name.split(" ")[0])) return g;
+        List<StubState.Goods> found = goodsIn(question);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private String goodsUrl(StubState.Goods g) {
+        return server.baseUrl() + "/m.store.example/product/" + g.code + ".html";
+    }
+
+    /** The buyers' average score of the goods, 0 without comments. */
+    private double averageScore(StubState.Goods g) {
+        List<StubState.GoodsComment> comments = st.goodsComments.getOrDefault(g.code, new ArrayList<>());
+        double sum = 0;
+        for (StubState.GoodsComment c : comments) sum += c.score;
+        return comments.isEmpty() ? 0 : sum / comments.size();
+    }
+
+    /** One row of the goods match (ScoreItem): what is asked, what the goods has, met or not. */
+    private static Map<String, Object> score(String asked, String has, boolean met) {
+        return o("requirements", asked, "product_features", has, "is_satisfied", met);
+    }
+
     private static List<String> names(List<StubState.Goods> goods) {
         List<String> names = new ArrayList<>();
         for (StubState.Goods g : goods) names.add(g.name);
@@ -184,7 +301,7 @@ final class AiShopPanels {
     private Map<String, Object> goodsInfo(StubState.Goods g) {
         List<String> tags = new ArrayList<>();
         for (StubState.CouponTemplate c : st.couponsFor(g.category)) tags.add(c.name);
-        String url = server.baseUrl() + "/m.store.example/product/" + g.code + ".html";
+        String url = goodsUrl(g);
         return o("code", g.code, "name", g.name, "brief", g.desc, "basePrice", g.price, "deliveryPrice", g.price,
                 "wapDeliveryPrice", g.price, "imgUrl", server.baseUrl() + "/img/goods-" + g.code + ".png",
                 "url", url, "wapDetailUrl", url, "tags", tags, "sales", sales(g), "categoryLevel", g.category);
@@ -225,7 +342,7 @@ final class AiShopPanels {
         return ok(o("rc", 0, "rm", "", "data", data));
     }
 
-    /** The goods an answer's list panel names (dialogId), cheapest first when asked (orderBy), a page of them. */
+    /** The goods an answer's list panel names (dialogId), of one category (spuId) when asked, cheapest first when asked (orderBy), a page of them. */
     private Object moreGoods(StubServer.Req r) {
         List<String> codes = dialogs().get(r.p("dialogId", ""));
         if (codes == null) return error(404, "no such dialog", "推荐已失效，请重新提问");
@@ -233,7 +350,8 @@ final class AiShopPanels {
         List<Object> out = new ArrayList<>();
         synchronized (st) {
             List<StubState.Goods> goods = new ArrayList<>();
-            for (String c : codes) goods.add(st.goods.get(c));
+            String spu = r.p("spuId", "");
+            for (String c : codes) if (spu.isEmpty() || st.goods.get(c).category.equals(spu)) goods.add(st.goods.get(c));
             if (by.startsWith("price")) goods.sort((a, b) -> Long.compare(StubState.cents(a.price), StubState.cents(b.price)));
             if (by.startsWith("sales")) goods.sort((a, b) -> Integer.compare(sales(a), sales(b)));
             if (by.endsWith("_desc")) java.util.Collections.reverse(goods);
@@ -242,6 +360,143 @@ final class AiShopPanels {
             for (int i = page * size; i < Math.min(goods.size(), (page + 1) * size); i++) out.add(goodsInfo(goods.get(i)));
         }
         return ok(out);
+    }
+
+    /** The categories (spu) of the goods an answer's list panel names (AiGoodsSpuData), each with its count. */
+    private Object spuList(StubServer.Req r) {
+        List<String> codes = dialogs().get(r.p("dialogId", ""));
+        if (codes == null) return ok(o("rc", 1, "rm", "推荐已失效，请重新提问"));
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        synchronized (st) {
+            for (String c : codes) counts.merge(st.goods.get(c).category, 1, Integer::sum);
+        }
+        List<Object> spus = new ArrayList<>();
+        for (Map.Entry<String, Integer> e : counts.entrySet()) spus.add(o("spuId", e.getKey(), "spuName", e.getKey(), "total", e.getValue()));
+        return ok(o("rc", 0, "rm", "", "data", o("allGoodsTotal", codes.size(), "spuDetails", spus)));
+    }
+
+    /** The detail pictures of a goods (SampleGoodsDetail): its picture. */
+    private Object sampleDetail(StubServer.Req r) {
+        StubState.Goods g = st.goods.get(r.p("gcode", ""));
+        if (g == null) return error(44, "no such goods", "商品不存在");
+        return ok(o("detail", List.of(o("p", List.of(server.baseUrl() + "/img/goods-" + g.code + ".png"), "v", List.of())),
+                "config", List.of()));
+    }
+
+    // ------------------------------------------------------------------ the assistant's checkout
+
+    /** What the assistant is to buy for a user: one goods, sent to one of the user's addresses, the coupons chosen (null: the best). */
+    static final class Checkout {
+        String code;
+        String addressId = "";
+        String couponIds;
+    }
+
+    /** Each user's checkout, kept for each server's state. */
+    private static final Map<StubState, Map<Long, Checkout>> CHECKOUTS = new WeakHashMap<>();
+
+    private Map<Long, Checkout> checkouts() {
+        synchronized (CHECKOUTS) {
+            return CHECKOUTS.computeIfAbsent(st, k -> new LinkedHashMap<>());
+        }
+    }
+
+    /** The user's checkout, of the goods when one is named (sent to the default address); null when none is named or kept. */
+    private Checkout checkout(StubState.User user, StubState.Goods named) {
+        Checkout c = checkouts().get(user.uid);
+        if (named != null && (c == null || !c.code.equals(named.code))) {
+            c = new Checkout();
+            c.code = named.code;
+            for (Map<String, String> a : st.addressesOf(user)) if ("1".equals(a.get("isdefault"))) c.addressId = a.get("id");
+            checkouts().put(user.uid, c);
+        }
+        return c;
+    }
+
+    /** A money amount as the checkout's beans read it (ActuallyPay, Price ...). */
+    private static Map<String, Object> money(String desc, String symbol, long cents) {
+        return o("desc", desc, "symbol", symbol, "currency_symbol", "¥", "amount", StubState.yuan(cents),
+                "showAmount", StubState.yuan(cents), "currencyName", "CNY");
+    }
+
+    /**
+     * The checkout as the pre-order (PreOrderInfo): the price, the coupons of the goods' category
+     * the user holds and may use at it (the best one chosen unless the user chose), what they take
+     * off and what is left to pay; paid online.
+     */
+    private Map<String, Object> preOrder(StubState.User user, Checkout c) {
+        StubState.Goods g = st.goods.get(c.code);
+        long price = StubState.cents(g.price);
+        List<StubState.CouponTemplate> usable = new ArrayList<>();
+        for (StubState.CouponTemplate t : st.couponsFor(g.category)) {
+            if (st.hasCoupon(user, t.id) && price >= StubState.cents(t.threshold)) usable.add(t);
+        }
+        List<String> chosen = new ArrayList<>();
+        if (c.couponIds != null) {
+            for (StubState.CouponTemplate t : usable) if (List.of(c.couponIds.split(",")).contains(t.id)) chosen.add(t.id);
+        } else if (!usable.isEmpty()) {
+            StubState.CouponTemplate best = usable.get(0);
+            for (StubState.CouponTemplate t : usable) if (StubState.cents(t.amount) > StubState.cents(best.amount)) best = t;
+            chosen.add(best.id);
+        }
+        long off = 0;
+        List<Object> available = new ArrayList<>();
+        for (StubState.CouponTemplate t : usable) {
+            boolean on = chosen.contains(t.id);
+            if (on) off += StubState.cents(t.amount);
+            String condition = "满" + t.threshold + "元可用";
+            String description = t.category + "商品满" + t.threshold + "元减" + t.amount + "元";
+            available.add(o("id", t.id, "name", t.name, "description", description, "selectedState", on ? 1 : 0,
+                    "salesCouponTemplate", o("templeteType", 1, "thumbnail", "", "salesCouponInfo", o("id", t.id, "name", t.name,
+                            "title", t.name, "type", 1, "condition", condition, "validityTime", "领取后30天内有效",
+                            "description", description, "terminal", "3"))));
+        }
+        off = Math.min(off, price);
+        Map<String, Object> couponRow = money("优惠券", "-", off);
+        couponRow.put("leXiangPopType", "coupon");
+        couponRow.put("greyPromptText", usable.isEmpty() ? "无可用优惠券" : "");
+        List<Object> rows = List.of(money("商品总价", "", price), couponRow, money("运费", "", 0));
+        Map<String, Object> zero = o("amount", "0", "currencyCode", "CNY", "showAmount", "0");
+        return o("attachment", o("BOTTOM_PRICE", o("actuallyPay", money("实付", "", price - off),
+                        "savePrice", money("节省", "", off), "priceList", rows)),
+                "discountsViewInfo", o("showCoupon", 1, "showLeBean", 0, "showTimeLimitedRedPocket", 0, "showAddress", 1),
+                "statistics", o("leBeanDiscount", zero, "timeLimitedRedPocket", zero),
+                "couponListResultVo", o("availableList", available, "unAvailableList", List.of(),
+                        "selectedCouponIds", String.join(",", chosen)),
+                "quickCashierVoList", List.of(o("code", "1", "name", "在线支付", "message", "", "icon", "", "frontSelected", 1)));
+    }
+
+    /** The user's checkout (Info): its pre-order; none kept, refused. */
+    private Object checkoutInfo(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        synchronized (st) {
+            Checkout c = checkouts().get(r.user.uid);
+            if (c == null) return error(404, "no checkout", "请先告诉我要买哪件商品");
+            return ok(o("preOrderInfo", preOrder(r.user, c), "omoType", ""));
+        }
+    }
+
+    /**
+     * Changes the user's checkout (ModifyReturn): another goods (goodsCode, its coupons chosen
+     * anew), another of the user's addresses (consigneeId), the coupons chosen (couponids), the
+     * coupons to take first (salesCouponId). Kept, so the next ask shows it.
+     */
+    private Object modifyCheckout(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        synchronized (st) {
+            Checkout c = checkouts().get(r.user.uid);
+            if (c == null) return ok(o("rc", 1, "rm", "请先告诉我要买哪件商品"));
+            String code = r.p("goodsCode", c.code);
+            String address = r.p("consigneeId", c.addressId);
+            boolean mine = false;
+            for (Map<String, String> a : st.addressesOf(r.user)) mine |= address.equals(a.get("id"));
+            if (!st.goods.containsKey(code) || !mine) return ok(o("rc", 1, "rm", "商品或地址不存在"));
+            if (!r.p("salesCouponId", "").isEmpty()) st.bindCoupons(r.user, List.of(r.p("salesCouponId", "").split(",")));
+            c.couponIds = code.equals(c.code) ? r.p("couponids") : null;
+            c.code = code;
+            c.addressId = address;
+            return ok(o("rc", 0, "rm", "修改成功", "data", o("preOrderInfo", preOrder(r.user, c), "omoType", "")));
+        }
     }
 
     // ------------------------------------------------------------------ member rights

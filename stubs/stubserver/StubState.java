@@ -168,12 +168,15 @@ final class StubState {
     final Map<String, List<GoodsComment>> goodsComments = new LinkedHashMap<>(); // goods code -> comments
     final Map<String, CouponTemplate> couponTemplates = new LinkedHashMap<>();
     final Map<Long, List<String>> boundCoupons = new LinkedHashMap<>();          // uid -> coupon template ids
+    final Map<String, List<String>> gifts = new LinkedHashMap<>(); // goods code -> the goods given with it, one each
 
     {
         comment("G1001", "小林", "轻薄好带，续航够一天", 5);
         comment("G1001", "阿杰", "屏幕不错，风扇有点响", 4);
         coupon("CP01", "笔记本", "笔记本满4000减200", "4000.00", "200.00");
         coupon("CP02", "配件", "配件满99减10", "99.00", "10.00");
+        gifts.put("G1001", List.of("G3001"));
+        gifts.put("G1002", List.of("G3001", "G3002"));
     }
 
     private void comment(String code, String user, String text, int score) {

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * fields.
  */
 data class VipCouponDetailData(
-    @SerializedName("sessionId")
+    @SerializedName("name")
     var name: String? = "",
     @SerializedName("validityTime")
     var validityTime: String = "",
