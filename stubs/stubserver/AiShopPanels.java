@@ -42,7 +42,7 @@ final class AiShopPanels {
     LeAi.Events chat(String question, StubState.User user, int type) {
         List<String> lines = new ArrayList<>();
         // The user's orders, rights and checkout are for the signed-in user only.
-        if (user == null && (type == 25 || type == 26 || type == 27 || type == 31 || type == 21)) {
+        if (user == null && (type == 25 || type == 26 || type == 27 || type == 31 || type == 21 || type == 22)) {
             lines.add("请先登录后再问我");
             return LeAi.growing(lines);
         }
@@ -151,7 +151,8 @@ final class AiShopPanels {
                     params.put("goods", goods);
                     break;
                 }
-                case 17: {
+                case 17:
+                case 28: {
                     // The goods the question names (else every goods), by category (spu), listed by goods/more.
                     List<StubState.Goods> found = goodsIn(question);
                     if (found.isEmpty()) found = new ArrayList<>(st.goods.values());
@@ -159,7 +160,7 @@ final class AiShopPanels {
                     for (StubState.Goods g : found) codes.add(g.code);
                     dialogs().put((String) params.get("dialogId"), codes);
                     params.put("spuId", found.get(0).category);
-                    lines.add("为你推荐 " + found.size() + " 件商品：" + String.join("、", names(found)));
+                    lines.add((type == 28 ? "可用乐豆购买的 " : "为你推荐 ") + found.size() + " 件商品：" + String.join("、", names(found)));
                     break;
                 }
                 case 19:
@@ -186,7 +187,8 @@ final class AiShopPanels {
                     params.put("gifts", gifts);
                     break;
                 }
-                case 21: {
+                case 21:
+                case 22: {
                     // The assistant's checkout of the user: of the goods named, else the one kept.
                     Checkout c = checkout(user, goodsNamed(question));
                     if (c == null) {
@@ -194,7 +196,7 @@ final class AiShopPanels {
                         return LeAi.growing(lines);
                     }
                     StubState.Goods g = st.goods.get(c.code);
-                    lines.add("价格明细：" + g.name + " ¥" + g.price);
+                    lines.add((type == 21 ? "价格明细：" : "为你下单：") + g.name + " ¥" + g.price);
                     params.put("goodsCode", c.code);
                     params.put("addressId", c.addressId);
                     break;
@@ -235,6 +237,15 @@ final class AiShopPanels {
                 return checkoutInfo(r);
             case "/mapi/touch/v3/enjoy/standard/modify":
                 return modifyCheckout(r);
+            case "/mapi/touch/v3/goods/detail/specSwitch":
+                return specSwitch(r);
+            case "/mapi/touch/v3/enjoy/is/standard":
+                return isStandard(r);
+            case "/mapi/touch/v3/enjoy/get/faId":
+                return ok(o(r.p("gcode", ""), o("fabaseinfoesID", "FA-" + r.p("gcode", ""))));
+            case "/mapi/shop/v3/enjoy/quick/cashier":
+                // The one way this server takes: paid online (never paid here).
+                return ok(o("platPayChannelList", List.of(o("code", "1", "name", "在线支付", "message", "", "icon", "", "selected", 1))));
             case "/mapi/touch/v3/enjoy/queryRights":
                 return rights(r);
             case "/mapi/touch/v3/enjoy/mall/bindCoupon":
@@ -302,9 +313,13 @@ final class AiShopPanels {
         List<String> tags = new ArrayList<>();
         for (StubState.CouponTemplate c : st.couponsFor(g.category)) tags.add(c.name);
         String url = goodsUrl(g);
+        // Bought with points (leDouInfo): a tenth of the price in 乐豆, 100 乐豆 a yuan, the rest in cash.
+        long points = StubState.cents(g.price) / 10;
         return o("code", g.code, "name", g.name, "brief", g.desc, "basePrice", g.price, "deliveryPrice", g.price,
                 "wapDeliveryPrice", g.price, "imgUrl", server.baseUrl() + "/img/goods-" + g.code + ".png",
-                "url", url, "wapDetailUrl", url, "tags", tags, "sales", sales(g), "categoryLevel", g.category);
+                "url", url, "wapDetailUrl", url, "tags", tags, "sales", sales(g), "categoryLevel", g.category,
+                "points", String.valueOf(points), "leDouInfo", o("app", o("cash", StubState.yuan(StubState.cents(g.price) - points),
+                        "points", points), "exchangeAppUrl", url));
     }
 
     /** How many of the goods the orders hold. */
@@ -496,6 +511,42 @@ final class AiShopPanels {
             c.code = code;
             c.addressId = address;
             return ok(o("rc", 0, "rm", "修改成功", "data", o("preOrderInfo", preOrder(r.user, c), "omoType", "")));
+        }
+    }
+
+    /**
+     * The goods' choices (GoodsSku) as the config switch reads them: its model among the goods of
+     * its category (one chosen); a model chosen (selectSpec {"型号": name}) switches the goods.
+     */
+    private Object specSwitch(StubServer.Req r) {
+        synchronized (st) {
+            StubState.Goods g = st.goods.get(r.p("gcode", ""));
+            if (g == null) return error(44, "no such goods", "商品不存在");
+            String wanted = r.p("selectSpec", "");
+            for (StubState.Goods other : st.goods.values()) {
+                if (other.category.equals(g.category) && wanted.contains("\"" + other.name + "\"")) g = other;
+            }
+            List<Object> models = new ArrayList<>();
+            for (StubState.Goods other : st.goods.values()) {
+                if (other.category.equals(g.category)) {
+                    models.add(o("name", other.name, "gcode", other.code, "tag", other == g ? 1 : 2,
+                            "thumbnail", server.baseUrl() + "/img/goods-" + other.code + ".png"));
+                }
+            }
+            return ok(o("result", o("gcode", g.code, "data", List.of(o("categoryName", "型号", "notes", "", "gcode", g.code,
+                    "list", models)))));
+        }
+    }
+
+    /** Whether the assistant may buy the goods (StandardGoods): not those sold on an L code; the coupons of its category the user has not taken. */
+    private Object isStandard(StubServer.Req r) {
+        String code = r.p("gcode", "");
+        synchronized (st) {
+            StubState.Goods g = st.goods.get(code);
+            if (g == null) return error(44, "no such goods", "商品不存在");
+            List<String> untaken = new ArrayList<>();
+            if (r.user != null) for (StubState.CouponTemplate t : st.couponsFor(g.category)) if (!st.hasCoupon(r.user, t.id)) untaken.add(t.id);
+            return ok(o("code", code, "isStandard", !st.lCodes.containsKey(code), "unGetCouponIds", untaken));
         }
     }
 

@@ -188,6 +188,36 @@ public class AiShopPanelsRouteTest {
         assertTrue(coupon, coupon.contains("配件满99减10") && coupon.contains("配件商品满99.00元减10.00元"));
     }
 
+    /**
+     * Asked to place an order, the AI tab opens the order fix panel on the user's checkout: the
+     * goods' models, the address, the pay way; another model chosen and confirmed is kept (with
+     * its category's coupon taken), so the next ask's price detail shows it. Asked what points buy,
+     * it lists the goods with their cash and 乐豆 prices.
+     */
+    @Test
+    public void orderFixKeepsTheChangeAndPointsBuyGoods() throws Exception {
+        String session = StartApp.signInAtServer(server, MOBILE);
+        StartApp.post(server, "/mall/java/mall/address/add", session, "name", "王小明", "mobile", MOBILE,
+                "provinceCode", "北京", "cityCode", "北京市", "countyCode", "海淀区", "address", "中关村大街1号", "type", "SH");
+        tab = AiRouteTest.openAiTabSignedIn(server);
+
+        AiOrderFixDialog fix = ask(tab, "帮我下单轻薄笔记本", session, AiOrderFixDialog.class);
+        String shown = texts(fix);
+        assertTrue(shown, shown.contains("王小明") && shown.contains("中关村大街1号") && shown.contains("轻薄笔记本 14英寸")
+                && shown.contains("游戏笔记本 16英寸") && shown.contains("在线支付"));
+        View decor = fix.getDialog().getWindow().getDecorView();
+        StartApp.clickable(StartApp.text(decor, "游戏笔记本 16英寸")).performClick();
+        StartApp.settle(2400);
+        decor.findViewById(R.id.tv_bottom_btn).performClick();
+        StartApp.settle(2400);
+        String price = texts(ask(tab, "看看价格明细", session, AiPriceDetailDialog.class));
+        assertTrue(price, price.contains("¥7999.00") && price.contains("-¥200.00") && price.contains("¥7799.00"));
+
+        String points = texts(ask(tab, "乐豆能买哪些配件", session, AiPageLeDouBuyDialog.class));
+        assertTrue(points, points.contains("无线鼠标") && points.contains("89.10+990") && points.contains("蓝牙耳机")
+                && points.contains("269.10+2990") && !points.contains("笔记本"));
+    }
+
     /** An order placed at the stand-in by the user of the session, of one goods; its code. */
     private String order(String session, String code) throws Exception {
         StartApp.post(server, "/mapi/shop/v3/cart/v2/add/item", session, "gcodes", code);
