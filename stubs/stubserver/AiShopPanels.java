@@ -201,6 +201,21 @@ final class AiShopPanels {
                     params.put("addressId", c.addressId);
                     break;
                 }
+                case 1:
+                case 2: {
+                    // The chat to share: its page, and (type 2) a picture of it (one colour, StubServer.png).
+                    String url = server.baseUrl() + "/leai/chat";
+                    params.put("url", url);
+                    lines.add(type == 1 ? "要分享这段对话吗？" : "分享图已生成");
+                    if (type == 2) {
+                        try {
+                            params.put("imgBase64", java.util.Base64.getEncoder().encodeToString(StubServer.png(url + params.get("sessionId"))));
+                        } catch (java.io.IOException e) {
+                            return null;
+                        }
+                    }
+                    break;
+                }
                 default:
                     return null;
             }
