@@ -1,10 +1,14 @@
 /*
  * Stand-in for the AI assistant's account, service and input panels on the app's server (not to
  * be had here): the answer opening the panel that the words of a question pick (LeAi.PANELS), with its
- * data from the signed-in user's state (feedback and ratings given, devices bound), and the agent
- * paths those panels call: the feedback types and the feedback and satisfaction a user submits
- * (kept, and shown on the next ask), the driver catalogue's nodes, a driver's install notes. The
- * devices bound are ExtendFunc's. Every answer is computed from the request and StubState.
+ * data from the signed-in user's state (feedback and ratings given, devices bound, the forms
+ * submitted, the service phones linked, the numbers charged), or asking for an input tool; and the
+ * agent paths those panels call: the feedback types and the feedback and satisfaction a user
+ * submits, the driver catalogue's nodes, a driver's install notes, the enterprise lookups (known
+ * companies, tax numbers), the enterprise, plus-VIP and education forms with their pictures and
+ * codes (kept, and shown on the next ask; refused with the reason where what they need is
+ * missing). The devices bound are ExtendFunc's. Every answer is computed from the request and
+ * StubState.
  */
 package stubserver;
 
@@ -24,7 +28,7 @@ import static stubserver.StubServer.ok;
 final class AiAccountPanels {
 
     /** The panels (leaiDialog types) answered here; the words that pick them are LeAi.PANELS. */
-    static final Set<Integer> TYPES = Set.of(5, 6, 7, 10, 12, 14, 32, 33, 34, -1, -2, -3);
+    static final Set<Integer> TYPES = Set.of(5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 18, 23, 24, 30, 32, 33, 34, -1, -2, -3);
 
     /** The input tools (leaiInputTool 1-3) and the answer that asks for each. */
     private static final String[] INPUT_TOOLS = {"请拍摄要识别的物品", "请扫描设备上的SN码", "请从相册选择图片"};
@@ -47,6 +51,16 @@ final class AiAccountPanels {
         final Map<Long, List<String>> feedback = new LinkedHashMap<>();
         /** session → the score given to it. */
         final Map<String, Integer> ratings = new LinkedHashMap<>();
+        /** uid → panel type → the form the user submitted through it (the latest). */
+        final Map<Long, Map<Integer, Map<String, String>>> forms = new LinkedHashMap<>();
+        /** uid → the service phones linked to the account, in the order linked. */
+        final Map<Long, List<String>> servicePhones = new LinkedHashMap<>();
+        /** uid → the numbers the user asked the assistant to charge, in the order asked. */
+        final Map<Long, List<String>> phoneCharges = new LinkedHashMap<>();
+        /** uid → the rule id of the education certification the user last asked for. */
+        final Map<Long, String> educationAsked = new LinkedHashMap<>();
+        /** The certificates' pictures uploaded: address → bytes. */
+        final Map<String, byte[]> certificates = new LinkedHashMap<>();
     }
 
     private final StubServer server;
@@ -72,13 +86,49 @@ final class AiAccountPanels {
                 return nodes(r.l("id", 0));
             case "/mapi/touch/v3/enjoy/queryDriverDetail":
                 return driverDetail(r.p("driverId", ""));
+            case "/mapi/touch/v3/enjoy/reserve/information/submit/company":
+                return companies(r.p("company", ""));
+            case "/mapi/touch/v3/enjoy/leai/getEnterpriseTax":
+                return tax(r.p("customerName", ""));
+            case "/mapi/touch/v3/enjoy/leai/submitAudit":
+                return enterpriseAudit(r);
+            case "/mapi/touch/v3/enjoy/enterprise/diamondAudit":
+                return diamondAudit(r);
+            case "/mapi/touch/v3/enjoy/dict/product":
+                return ok(List.of(CATEGORIES).stream().map(c -> o("label", c[0], "value", c[1])).toList());
+            case "/mapi/touch/v3/enjoy/enterprise/submit/sms":
+                return paymentDaysCode(r.p("phone", ""));
+            case "/mapi/touch/v3/enjoy/enterprise/submit":
+                return paymentDays(r);
+            case "/mapi/touch/v3/enjoy/smb/enterprise/name":
+                return enterpriseName(r);
+            case "/mapi/touch/v3/enjoy/smb/enterprise/options":
+                return enterpriseOptions();
+            case "/mapi/touch/v3/enjoy/smb/enterprise/submit":
+                return enterpriseProfile(r);
+            case "/common/servicecenter/sendMobileVercode":
+                return serviceCode(r.p("mobile", "").trim());
+            case "/common/servicecenter/servicePhoneList":
+                return servicePhones(r);
+            case "/mapi/touch/v3/enjoy/getRechargePhoneNumRecord":
+                return chargeRecords(r);
+            case "/mapi/touch/v3/enjoy/sms/canSend":
+                return plusCode(r.p("mobile", "").trim());
+            case "/mapi/touch/v3/enjoy/member/audit":
+                return plusAudit(r);
+            case "/mapi/touch/v3/enjoy/getEduAuthResult":
+                return educationStatus(r);
+            case "/mapi/touch/v3/enjoy/uploadCertificateImage":
+                return certificateImage(r);
+            case "/mapi/touch/v3/enjoy/addEduApprove":
+                return certify(r);
             default:
                 return null;
         }
     }
 
-    /** The answer opening the panel of the type, with its data from the user's state. */
-    LeAi.Events chat(StubState.User user, int type) {
+    /** The answer to the question opening the panel of the type, with its data from the user's state. */
+    LeAi.Events chat(String question, StubState.User user, int type) {
         if (type < 0) {
             return events(INPUT_TOOLS[-type - 1], new Gson().toJson(o("eventName", "leaiInputTool", "jsFuncName",
                     "sendDataToAppCli", "params", o("type", -type, "customCameraMode", 0))));
@@ -110,6 +160,49 @@ final class AiAccountPanels {
                 text = score == null ? "请为本次对话评分" : "本次对话已评价 " + score + " 星";
                 break;
             }
+            case 8: {
+                Map<String, String> form = form(user, 8);
+                text = form == null ? "填写员工信息并上传营业执照，认证钻石PLUS会员"
+                        : "你的钻石PLUS会员认证审核中：" + form.get("realName") + "（" + form.get("department") + " " + form.get("position") + "）";
+                break;
+            }
+            case 11: {
+                List<String> phones = new ArrayList<>();
+                synchronized (st) {
+                    if (user != null) phones.addAll(ai.servicePhones.getOrDefault(user.uid, List.of()));
+                }
+                text = phones.isEmpty() ? "输入手机号和验证码查询你的服务账号" : "你已关联的服务手机号：" + String.join("、", phones);
+                break;
+            }
+            case 13: {
+                // The number the question names is charged (kept as a record), else the latest one charged, else the account's.
+                String mobile = phoneIn(question);
+                synchronized (st) {
+                    List<String> charged = user == null ? new ArrayList<>() : ai.phoneCharges.computeIfAbsent(user.uid, k -> new ArrayList<>());
+                    if (mobile != null && user != null) charged.add(mobile);
+                    if (mobile == null) mobile = !charged.isEmpty() ? charged.get(charged.size() - 1) : user == null ? "" : phoneIn(user.account);
+                }
+                text = mobile == null || mobile.isEmpty() ? "请输入要充值的手机号" : "为 " + mobile + " 充话费";
+                params.put("mobile", mobile == null ? "" : mobile);
+                break;
+            }
+            case 18: {
+                String[] edu = educationOf(question);
+                synchronized (st) {
+                    if (user != null) ai.educationAsked.put(user.uid, edu[3]);
+                }
+                Map<String, String> c = user == null ? null : certification(user, edu[3]);
+                text = c == null ? "请填写信息完成" + edu[2] : "你的" + edu[2] + "已通过：" + c.get("name");
+                params.put("eduCertType", o("type", edu[1], "name", edu[2], "id", edu[3]));
+                params.put("serviceDesc", List.of(o("title", "《教育优惠服务协议》", "url", server.baseUrl() + "/agreement/education")));
+                break;
+            }
+            case 9:
+            case 23:
+            case 24:
+            case 30:
+                text = enterpriseText(user, type);
+                break;
             case 7:
                 text = user == null ? "请先登录后完善资料" : user.nickname + "，完善资料后可获得更准确的推荐（已绑定设备 " + devices.size() + " 台）";
                 break;
@@ -224,6 +317,283 @@ final class AiAccountPanels {
             }
         }
         return ok(o("status", 0, "msg", "", "success", true, "data", data));
+    }
+
+    // ---- the enterprise panels (9, 23, 24, 30)
+
+    /** The companies the enterprise lookups know: name, tax number. */
+    private static final String[][] COMPANIES = {
+            {"联想（北京）有限公司", "91110108700000000X"},
+            {"联想移动通信科技有限公司", "91350200MA2Y000001"},
+            {"北京智行科技有限公司", "91110105MA00000002"},
+    };
+
+    /** The product categories enterprises buy (dict/product, the profile's products): label, value. */
+    private static final String[][] CATEGORIES = {{"笔记本", "1"}, {"台式机", "2"}, {"显示器", "3"}, {"服务器", "4"}};
+
+    /** The quantities an enterprise profile picks from. */
+    private static final String[] QUANTITIES = {"1-10台", "11-50台", "50台以上"};
+
+    /** What the user submitted through the panel of the type, or null. */
+    private Map<String, String> form(StubState.User user, int type) {
+        if (user == null) return null;
+        synchronized (st) {
+            return ai.forms.getOrDefault(user.uid, Map.of()).get(type);
+        }
+    }
+
+    private void keep(StubState.User user, int type, Map<String, String> form) {
+        synchronized (st) {
+            ai.forms.computeIfAbsent(user.uid, k -> new LinkedHashMap<>()).put(type, form);
+        }
+    }
+
+    /** The company's tax number, or null for a company the lookups do not know. */
+    private static String taxOf(String company) {
+        for (String[] c : COMPANIES) if (c[0].equals(company.trim())) return c[1];
+        return null;
+    }
+
+    /** The known companies whose names hold the words typed (AiQueryCompanyData). */
+    private static Object companies(String words) {
+        List<String> names = new ArrayList<>();
+        for (String[] c : COMPANIES) if (!words.trim().isEmpty() && c[0].contains(words.trim())) names.add(c[0]);
+        return ok(o("msg", "", "data", names));
+    }
+
+    /** The company's tax number (AiEnterpriseTaxResponse). */
+    private static Object tax(String company) {
+        String tax = taxOf(company);
+        return ok(tax == null ? o("ret", "1", "message", "未查询到该企业的税号") : o("ret", "0", "message", "", "result", o("tax", tax)));
+    }
+
+    /** The enterprise VIP audit (name, tax number, email), kept; refused where the tax number is not the company's or the email is none. */
+    private Object enterpriseAudit(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        String company = r.p("enterpriseName", "").trim();
+        String tax = r.p("enterpriseTaxNum", "").trim();
+        String email = r.p("enterpriseEmail", "").trim();
+        if (!tax.equals(taxOf(company))) return ok(o("ret", "1", "msg", "企业名称与税号不一致"));
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return ok(o("ret", "1", "msg", "请输入正确的企业邮箱"));
+        keep(r.user, 23, Map.of("company", company, "tax", tax, "email", email));
+        return ok(o("ret", "0", "msg", "已提交，审核结果将发送至 " + email));
+    }
+
+    /** The diamond audit of an enterprise VIP (mobile, the proof's picture), kept; the enterprise audit comes first. */
+    private Object diamondAudit(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        Map<String, String> enterprise = form(r.user, 23);
+        byte[] picture = r.files.get("file");
+        if (enterprise == null) return ok(o("ret", 1, "msg", "请先完成企业会员认证"));
+        if (picture == null || picture.length == 0) return ok(o("ret", 1, "msg", "请上传企业采购凭证"));
+        keep(r.user, 24, Map.of("mobile", r.p("mobile", ""), "company", enterprise.get("company"),
+                "picture", String.valueOf(picture.length)));
+        return ok(o("ret", 0, "msg", "已提交钻石会员审核"));
+    }
+
+    /** The code sent to the phone of a payment days application (AiEnterpriseVerifyCodeResponse). */
+    private Object paymentDaysCode(String phone) {
+        if (!phone.matches("1\\d{10}")) return ok(o("code", 1, "message", "手机号格式不正确"));
+        st.sendCode(phone);
+        return ok(o("code", 0, "message", "验证码已发送"));
+    }
+
+    /** The payment days application (company, categories, phone and its code), kept; refused with a wrong code. */
+    private Object paymentDays(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        String phone = r.p("phone", "");
+        String code = st.lastCodeFor(phone);
+        if (code == null || !code.equals(r.p("code", "").trim())) return ok(o("code", 1, "message", "验证码错误"));
+        List<String> picked = new ArrayList<>();
+        for (String[] c : CATEGORIES) if (("," + r.p("categorys", "") + ",").contains("," + c[1] + ",")) picked.add(c[0]);
+        keep(r.user, 9, Map.of("company", r.p("company", ""), "categories", String.join("、", picked), "phone", phone));
+        return ok(o("code", 0, "message", "提交成功"));
+    }
+
+    /** The company of the user's enterprise (its audit, else its profile), else empty. */
+    private Object enterpriseName(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        Map<String, String> form = form(r.user, 23);
+        if (form == null) form = form(r.user, 30);
+        return ok(form == null ? "" : form.get("company"));
+    }
+
+    /** The choices of the enterprise profile (EnterpriseOptions). */
+    private Object enterpriseOptions() {
+        List<Object> products = new ArrayList<>();
+        for (String[] c : CATEGORIES) products.add(o("label", c[0], "value", c[1]));
+        List<Object> numbers = new ArrayList<>();
+        for (String q : QUANTITIES) numbers.add(o("label", q, "value", q));
+        return ok(o("productOptions", products, "numberOptions", numbers, "agreementLinks",
+                o("termsOfUse", server.baseUrl() + "/agreement/terms", "privacyPolicy", server.baseUrl() + "/agreement/privacy")));
+    }
+
+    /** The enterprise profile (name, phone, company, product, quantity), kept (AiSubmitMessage). */
+    private Object enterpriseProfile(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        Map<String, String> form = new LinkedHashMap<>();
+        for (String k : new String[]{"name", "phone", "company", "productSeries", "purchaseQuantity"}) {
+            if (r.p(k, "").trim().isEmpty()) return ok(o("code", 1, "msg", "请填写完整的企业资料"));
+            form.put(k, r.p(k, "").trim());
+        }
+        if (!form.get("phone").matches("1\\d{10}")) return ok(o("code", 1, "msg", "手机号格式不正确"));
+        keep(r.user, 30, form);
+        return ok(o("code", 0, "msg", "提交成功"));
+    }
+
+    /** The answer's text for an enterprise panel: what the user submitted through it, else what it asks for. */
+    private String enterpriseText(StubState.User user, int type) {
+        Map<String, String> form = form(user, type);
+        Map<String, String> enterprise = form(user, 23);
+        switch (type) {
+            case 9:
+                return form == null ? "填写企业信息即可申请账期服务"
+                        : "你的账期申请已提交：" + form.get("company") + "（" + form.get("categories") + "），我们将致电 " + form.get("phone");
+            case 23:
+                return form == null ? "填写企业名称、税号和邮箱即可认证企业会员"
+                        : "你的企业会员认证审核中：" + form.get("company") + "（" + form.get("tax") + "）";
+            case 24:
+                if (form != null) return "你的钻石会员审核已提交：" + form.get("company") + "，联系电话 " + form.get("mobile");
+                return enterprise == null ? "请先完成企业会员认证，再申请直升钻石会员"
+                        : enterprise.get("company") + " 已提交企业认证，上传采购凭证即可直升钻石会员";
+            default:
+                return form == null ? "留下采购意向，为你定制方案"
+                        : "已收到你的采购意向：" + form.get("productSeries") + " " + form.get("purchaseQuantity");
+        }
+    }
+
+    // ---- the account and fee panels (8, 11, 13)
+
+    /** The phone number the question names, or null. */
+    private static String phoneIn(String question) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("1\\d{10}").matcher(question == null ? "" : question);
+        return m.find() ? m.group() : null;
+    }
+
+    /** A code sent to the phone (Boolean; sendMobileVercode). */
+    private Object serviceCode(String mobile) {
+        if (phoneIn(mobile) == null || !phoneIn(mobile).equals(mobile)) return error(20267, "bad mobile", "手机号格式不正确");
+        st.sendCode(mobile);
+        return ok(true);
+    }
+
+    /**
+     * The service phones linked to the user (AiQueryAccountData): type 0 lists them; type 1 links
+     * the phone with the code sent to it (a wrong code is refused: 20268) and names it the latest.
+     */
+    private Object servicePhones(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        String mobile = r.p("mobile", "").trim();
+        List<String> mine;
+        synchronized (st) {
+            mine = ai.servicePhones.computeIfAbsent(r.user.uid, k -> new ArrayList<>());
+            if (r.i("type", 0) == 1) {
+                String code = st.lastCodeFor(mobile);
+                if (code == null || !code.equals(r.p("vercode", "").trim())) return error(20268, "wrong code", "验证码错误");
+                if (!mine.contains(mobile)) mine.add(mobile);
+            }
+            List<Object> mobiles = new ArrayList<>();
+            for (int i = mine.size() - 1; i >= 0; i--) mobiles.add(o("bindMobileId", i + 1, "mobile", mine.get(i)));
+            return ok(o("mobiles", mobiles, "lastMobileId", r.i("type", 0) == 1 ? mine.indexOf(mobile) + 1 : 0));
+        }
+    }
+
+    /** The numbers the user had charged through the assistant, newest first (AiQueryPhoneChargeRecord). */
+    private Object chargeRecords(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        List<String> data;
+        synchronized (st) {
+            data = new ArrayList<>(ai.phoneCharges.getOrDefault(r.user.uid, List.of()));
+        }
+        java.util.Collections.reverse(data);
+        return ok(o("msg", "", "data", data));
+    }
+
+    /** A code sent to the mobile of a plus-VIP authentication (AiPlusVipVerifyCodeResponse). */
+    private Object plusCode(String mobile) {
+        if (phoneIn(mobile) == null || !phoneIn(mobile).equals(mobile)) return ok(o("code", 1, "message", "手机号格式不正确"));
+        st.sendCode(mobile);
+        return ok(o("code", 0, "message", "验证码已发送"));
+    }
+
+    /** The plus-VIP authentication (the employee's details, the code sent, the licence's picture), kept (AiPlusAuthResponse). */
+    private Object plusAudit(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        String mobile = r.p("mobile", "").trim();
+        String code = st.lastCodeFor(mobile);
+        if (code == null || !code.equals(r.p("captcha", "").trim())) return ok(o("ret", 1, "msg", "验证码错误"));
+        byte[] picture = r.files.get("file");
+        if (picture == null || picture.length == 0) return ok(o("ret", 1, "msg", "请选择营业执照"));
+        Map<String, String> form = new LinkedHashMap<>();
+        for (String k : new String[]{"realName", "department", "position", "email", "mobile"}) form.put(k, r.p(k, "").trim());
+        form.put("picture", String.valueOf(picture.length));
+        keep(r.user, 8, form);
+        return ok(o("ret", 0, "msg", "认证信息已提交，请等待审核"));
+    }
+
+    // ---- the education panels (18)
+
+    /** The education certifications: the words that ask for one, its type (eduCertType), name and rule id. */
+    private static final String[][] EDUCATION = {
+            {"教师", "edu_discount_2", "在职教师认证", "2"},
+            {"高考", "edu_discount_5", "高考生认证", "5"},
+            {"学生", "edu_discount_1", "在校生认证", "1"},
+    };
+
+    /** The certification the question asks for (students' by default). */
+    private static String[] educationOf(String question) {
+        for (String[] e : EDUCATION) if (question != null && question.contains(e[0])) return e;
+        return EDUCATION[EDUCATION.length - 1];
+    }
+
+    /** The user's certification of the rule id, or null. */
+    private Map<String, String> certification(StubState.User user, String rule) {
+        Map<String, String> form = form(user, 18);
+        return form != null && rule.equals(form.get("rule")) ? form : null;
+    }
+
+    /** The user's certification of the rule asked (AiStudentAuthQueryExistStatus); none yet: only the account's mobile. */
+    private Object educationStatus(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        Map<String, String> c = certification(r.user, r.p("approveRuleId", ""));
+        Map<String, Object> data = o("mobile", phoneIn(r.user.account) == null ? "" : phoneIn(r.user.account));
+        if (c != null) {
+            data.putAll(o("id", c.get("rule") + "-" + r.user.uid, "approveStatus", 1, "verificationStatus", 1, "realName", c.get("name"),
+                    "idCard", c.get("idCard"), "idNo", c.get("idNo"), "idPhotoUrl", c.get("idPhotoUrl")));
+        }
+        return ok(o("ret", "0", "msg", "", "data", data));
+    }
+
+    /** A certificate's picture, kept for the user (UploadStudentCertImage): its address. */
+    private Object certificateImage(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        byte[] picture = r.files.get("file");
+        if (picture == null || picture.length == 0) return ok(o("ret", "1", "msg", "请选择图片"));
+        String url;
+        synchronized (st) {
+            url = server.baseUrl() + "/leai/certificate/" + r.user.uid + "-" + (ai.certificates.size() + 1) + ".png";
+            ai.certificates.put(url, picture);
+        }
+        return ok(o("ret", "0", "msg", "", "data", o("imgUrl", url)));
+    }
+
+    /**
+     * The certification the user last asked for (AiAuthCommonResult), kept and passed: it needs a
+     * certificate picture the user uploaded and an id card number of 18 characters.
+     */
+    private Object certify(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        String rule;
+        synchronized (st) {
+            if (!ai.certificates.containsKey(r.p("idPhotoUrl", ""))) return ok(o("ret", "1", "msg", "请上传证件照片"));
+            rule = ai.educationAsked.getOrDefault(r.user.uid, "1");
+        }
+        if (!r.p("idCard", "").trim().matches("\\d{17}[\\dXx]")) return ok(o("ret", "1", "msg", "身份证号格式不正确"));
+        Map<String, String> form = new LinkedHashMap<>();
+        form.put("rule", rule);
+        for (String k : new String[]{"name", "idCard", "mobile", "idNo", "idPhotoUrl"}) form.put(k, r.p(k, "").trim());
+        keep(r.user, 18, form);
+        return ok(o("ret", "0", "msg", "认证信息已提交"));
     }
 
     /** The feedback types (AiFeedbackType) with their sub types. */

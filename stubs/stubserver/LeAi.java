@@ -41,6 +41,9 @@ final class LeAi {
             {"优惠券", "47"}, {"权益", "31"},
             {"我的反馈", "6"}, {"反馈", "5"}, {"满意度", "10"}, {"完善资料", "7"}, {"提醒", "14"},
             {"绑定设备", "12"}, {"其他设备", "32"}, {"安装说明", "34"}, {"驱动", "33"},
+            {"PLUS会员", "8"}, {"钻石", "24"}, {"企业会员", "23"}, {"账期", "9"}, {"采购意向", "30"},
+            {"服务账号", "11"}, {"话费", "13"},
+            {"学生认证", "18"}, {"教师认证", "18"}, {"高考", "18"},
             // A negative type is the input tool of that number (leaiInputTool): capture, SN scan, photo.
             {"拍照", "-1"}, {"扫码", "-2"}, {"相册", "-3"},
     };
@@ -106,7 +109,7 @@ final class LeAi {
                 String q = r.p("input", r.p("question", ""));
                 int type = panelOf(q);
                 Events panel = type == 0 ? null : AiAccountPanels.TYPES.contains(type)
-                        ? new AiAccountPanels(server).chat(r.user, type) : new AiShopPanels(server).chat(q, r.user, type);
+                        ? new AiAccountPanels(server).chat(q, r.user, type) : new AiShopPanels(server).chat(q, r.user, type);
                 return panel != null ? panel : chat(q);
             }
             case "/mapi/touch/v3/enjoy/goods/record/compare":

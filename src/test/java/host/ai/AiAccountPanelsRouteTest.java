@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,15 +14,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.lenovo.club.app.R;
-import com.lenovo.club.app.ai.AIScanActivity;
-import com.lenovo.club.app.ai.fragment.AICaptureFragment;
-import com.lenovo.club.app.ai.fragment.AISNScanFragment;
 import com.lenovo.club.app.ai.dialog.AiPageAllDriveDownloadDialog;
 import com.lenovo.club.app.ai.dialog.AiPageBindDeviceDialog;
 import com.lenovo.club.app.ai.dialog.AiPageDriveInstallDescDialog;
+import com.lenovo.club.app.ai.dialog.AiPageEnterprisePaymentDaysDialog;
+import com.lenovo.club.app.ai.dialog.AiPageEnterpriseProfileDialog;
+import com.lenovo.club.app.ai.dialog.AiPageEnterpriseVipAuditDialog;
+import com.lenovo.club.app.ai.dialog.AiPageEnterpriseVipDiamondAuditDialog;
 import com.lenovo.club.app.ai.dialog.AiPageFeedbackDialog;
 import com.lenovo.club.app.ai.dialog.AiPageImproveDialog;
 import com.lenovo.club.app.ai.dialog.AiPageOtherDialog;
@@ -48,8 +46,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
-
-import play.club.gallery.ImageSelectActivity;
 
 import host.StartApp;
 import host.user.ShadowSnCode;
@@ -177,33 +173,49 @@ public class AiAccountPanelsRouteTest {
     }
 
     /**
-     * With the app's own input on, the answers asking for a picture open the input tools as the
-     * input's buttons do: "拍照" the capture screen, "扫码" the SN scan, "相册" the photo picker.
+     * "钻石" before any enterprise audit asks for it first; "企业会员" opens the enterprise audit:
+     * the company typed gets the stand-in's tax number, a malformed email is refused (the panel
+     * shows why), the audit sent shows on the next ask; "采购意向" opens the profile with that
+     * company; "账期" the payment days form with the stand-in's categories.
      */
     @Test
-    public void inputToolsOpenFromTheAnswers() throws Exception {
+    public void enterprisePanelsOpenFromTheAnswers() throws Exception {
         tab = AiRouteTest.openAiTabSignedIn(server);
         String session = StartApp.signInAtServer(server, "13800005678");
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES);
 
-        assertEquals("请扫描设备上的SN码", ask(tab, session, "帮我扫码识别SN"));
-        Intent next = AiRouteTest.next(Shadows.shadowOf(tab.main).getNextStartedActivity(), AIScanActivity.class, tab.main);
-        assertNotNull("scan screen", next);
-        Activity scan = StartApp.launch(next);
+        assertEquals("请先完成企业会员认证，再申请直升钻石会员", ask(tab, session, "我想直升钻石会员"));
+        dialog(tab, AiPageEnterpriseVipDiamondAuditDialog.class).dismiss();
+
+        assertEquals("填写企业名称、税号和邮箱即可认证企业会员", ask(tab, session, "认证企业会员"));
+        AiPageEnterpriseVipAuditDialog audit = dialog(tab, AiPageEnterpriseVipAuditDialog.class);
+        View page = audit.getDialog().getWindow().getDecorView();
+        EditText company = page.findViewById(R.id.et_company_name);
+        company.setText("联想（北京）有限公司");
+        company.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         StartApp.settle(2400);
-        assertNotNull(AiRouteTest.find(((FragmentActivity) scan).getSupportFragmentManager().getFragments(), AISNScanFragment.class));
+        assertEquals("91110108700000000X", ((TextView) page.findViewById(R.id.tv_credit_code_result)).getText().toString());
+        EditText email = page.findViewById(R.id.et_email);
+        email.setText("it-lenovo");
+        page.findViewById(R.id.tv_bottom_submit).performClick();
+        View shown = page;
+        assertTrue("refused", await(() -> StartApp.text(shown, "请输入正确的企业邮箱") != null));
+        assertTrue("the panel stays", audit.getDialog().isShowing());
+        email.setText("it@lenovo.example");
+        page.findViewById(R.id.tv_bottom_submit).performClick();
+        assertTrue("sent", await(() -> !audit.isAdded()));
+        assertEquals("你的企业会员认证审核中：联想（北京）有限公司（91110108700000000X）", ask(tab, session, "认证企业会员"));
+        dialog(tab, AiPageEnterpriseVipAuditDialog.class).dismiss();
 
-        assertEquals("请拍摄要识别的物品", ask(tab, session, "拍照识别一下"));
-        next = AiRouteTest.next(Shadows.shadowOf(tab.main).getNextStartedActivity(), AIScanActivity.class, tab.main);
-        assertNotNull("capture screen", next);
-        Activity capture = StartApp.launch(next);
-        StartApp.settle(2400);
-        assertNotNull(AiRouteTest.find(((FragmentActivity) capture).getSupportFragmentManager().getFragments(), AICaptureFragment.class));
+        assertEquals("留下采购意向，为你定制方案", ask(tab, session, "留下采购意向"));
+        AiPageEnterpriseProfileDialog profile = dialog(tab, AiPageEnterpriseProfileDialog.class);
+        assertNotNull("the audit's company", StartApp.text(profile.getDialog().getWindow().getDecorView(), "联想（北京）有限公司"));
+        profile.dismiss();
 
-        ask(tab, session, "从相册选一张图");
-        assertNotNull("photo picker", AiRouteTest.next(Shadows.shadowOf(tab.main).getNextStartedActivity(),
-                ImageSelectActivity.class, tab.main));
+        ask(tab, session, "申请企业账期");
+        AiPageEnterprisePaymentDaysDialog days = dialog(tab, AiPageEnterprisePaymentDaysDialog.class);
+        page = days.getDialog().getWindow().getDecorView();
+        assertNotNull("the stand-in's categories", StartApp.text(page, "显示器"));
+        days.dismiss();
     }
 
     /** The answer's text to the question typed in the AI tab (AiRouteTest.ask), kept as the last answer. */
@@ -229,19 +241,19 @@ public class AiAccountPanelsRouteTest {
         return rating;
     }
 
-    private static <T extends DialogFragment> T dialog(AiRouteTest.AiTab tab, Class<T> type) {
+    static <T extends DialogFragment> T dialog(AiRouteTest.AiTab tab, Class<T> type) {
         T d = AiRouteTest.find(tab.fragment.getChildFragmentManager().getFragments(), type);
         assertNotNull(type.getSimpleName(), d);
         return d;
     }
 
-    private static String lastScript(AiRouteTest.AiTab tab) {
+    static String lastScript(AiRouteTest.AiTab tab) {
         ShadowPageWebView shadow = Shadow.extract(tab.web);
         return shadow.scripts.isEmpty() ? "" : shadow.scripts.get(shadow.scripts.size() - 1);
     }
 
     /** Whether what is asked holds once the app's work comes back (waits up to 8 s). */
-    private static boolean await(BooleanSupplier what) throws InterruptedException {
+    static boolean await(BooleanSupplier what) throws InterruptedException {
         for (int i = 0; i < 40; i++) {
             if (what.getAsBoolean()) return true;
             StartApp.settle(200);

@@ -1232,7 +1232,7 @@ class AiWapFragment : GoodsWapDetailFragment() {
         mRegisterBusinessVipDialog?.run {
             if (isAdded) return
             DialogManager.registerDialog(this)
-            show(childFragmentManager, "AiPageEnterpriseVipAuditDialog")
+            show(this@AiWapFragment.childFragmentManager, "AiPageEnterpriseVipAuditDialog")
         }
     }
 
@@ -1243,7 +1243,7 @@ class AiWapFragment : GoodsWapDetailFragment() {
         mEnterpriseVipDiamondAuditDialog?.run {
             if (isAdded) return
             DialogManager.registerDialog(this)
-            show(childFragmentManager, "AiPageEnterpriseVipDiamondAuditDialog")
+            show(this@AiWapFragment.childFragmentManager, "AiPageEnterpriseVipDiamondAuditDialog")
         }
     }
 

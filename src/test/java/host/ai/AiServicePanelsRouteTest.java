@@ -1,0 +1,138 @@
+package host.ai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.lenovo.club.app.R;
+import com.lenovo.club.app.ai.dialog.AiPageGaoKaoStudentDialog;
+import com.lenovo.club.app.ai.dialog.AiPageTeacherDialog;
+import com.lenovo.club.app.ai.dialog.DialogManager;
+import com.lenovo.club.app.ai.dialog.StudentAuthDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import host.StartApp;
+import host.user.ShadowSnCode;
+import play.club.gallery.ImageSelectActivity;
+import stubserver.StubServer;
+
+/**
+ * The AI assistant's education panels, opened from the AI tab of MainActivity by the answers to
+ * typed questions, with the stand-in's data for the signed-in user; their forms filled and sent,
+ * pictures picked in the gallery picker.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {ShadowPageWebView.class, ShadowSnCode.class})
+public class AiServicePanelsRouteTest {
+
+    private StubServer server;
+    private Context context;
+    private AiRouteTest.AiTab tab;
+
+    @Before
+    public void start() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        server = StubServer.start(0);
+        StartApp.pointAt(context, server);
+    }
+
+    @After
+    public void stop() {
+        DialogManager.INSTANCE.dismissAllDialogs();
+        if (tab != null) InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(tab.main);
+        server.stop();
+    }
+
+    /**
+     * "教师认证" opens the teacher certification with the account's mobile: the certificate's
+     * picture picked is uploaded, the certification sent passes (the panel shows it) and the next
+     * ask tells it; "高考" and "学生认证" open the gaokao and the students' certifications.
+     */
+    @Test
+    public void educationPanelsOpenFromTheAnswers() throws Exception {
+        tab = AiRouteTest.openAiTabSignedIn(server);
+        String session = StartApp.signInAtServer(server, "13800005678");
+
+        assertEquals("请填写信息完成在职教师认证", AiRouteTest.ask(tab, "我要做教师认证", session));
+        AiPageTeacherDialog teacher = AiAccountPanelsRouteTest.dialog(tab, AiPageTeacherDialog.class);
+        View page = teacher.getDialog().getWindow().getDecorView();
+        RecyclerView form = page.findViewById(R.id.rv_info_list);
+        assertEquals("the account's mobile", "13800005678", ((EditText) row(form, 2).findViewById(R.id.et_value)).getText().toString());
+        input(form, 0, "李老师");
+        input(form, 1, "11010519800101123X");
+        input(form, 3, "T2026001");
+        pickPicture(tab, row(form, 4).findViewById(R.id.ll_layout));
+        page.findViewById(R.id.tv_bottom_submit).performClick();
+        TextView submit = page.findViewById(R.id.tv_bottom_submit);
+        String passed = context.getString(R.string.string_ai_auth_suc);
+        assertTrue(submit.getText().toString(), AiAccountPanelsRouteTest.await(() -> passed.contentEquals(submit.getText())));
+        teacher.dismiss();
+        assertEquals("你的在职教师认证已通过：李老师", AiRouteTest.ask(tab, "我要做教师认证", session));
+        AiAccountPanelsRouteTest.dialog(tab, AiPageTeacherDialog.class).dismiss();
+
+        AiRouteTest.ask(tab, "高考生认证", session);
+        AiAccountPanelsRouteTest.dialog(tab, AiPageGaoKaoStudentDialog.class).dismiss();
+        assertEquals("请填写信息完成在校生认证", AiRouteTest.ask(tab, "学生认证", session));
+        AiAccountPanelsRouteTest.dialog(tab, StudentAuthDialog.class);
+    }
+
+    /** A tap on the upload row, and a picture (a small PNG) picked in the gallery picker it opens. */
+    static void pickPicture(AiRouteTest.AiTab tab, View upload) throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        upload.performClick();
+        StartApp.settle(1200);
+        // Some panels first ask where from (album or camera): the album.
+        if (ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing()) {
+            android.widget.ListView from = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            from.performItemClick(from.getChildAt(0), 0, 0);
+            StartApp.settle(1200);
+        }
+        Intent pick = AiRouteTest.next(Shadows.shadowOf(tab.main).getNextStartedActivity(), ImageSelectActivity.class, tab.main);
+        assertNotNull("gallery picker", pick);
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "licence.png");
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFF3366CC);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Shadows.shadowOf(tab.main).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(
+                ImageSelectActivity.RESULT_URIS, new java.util.ArrayList<>(java.util.List.of(android.net.Uri.fromFile(file)))));
+        StartApp.settle(2400);
+    }
+
+    /** The row of a panel's form at the position, scrolled to. */
+    static View row(RecyclerView form, int position) throws InterruptedException {
+        form.scrollToPosition(position);
+        StartApp.settle(300);
+        View row = form.getLayoutManager().findViewByPosition(position);
+        assertNotNull("row " + position, row);
+        return row;
+    }
+
+    /** Types the text into the field of the form's row at the position. */
+    static void input(RecyclerView form, int position, String text) throws InterruptedException {
+        ((EditText) row(form, position).findViewById(R.id.et_value)).setText(text);
+    }
+}
