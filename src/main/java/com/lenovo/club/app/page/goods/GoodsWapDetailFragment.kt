@@ -535,7 +535,7 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
 
 
     override fun getServiceRepairStr(): String {
-        return arguments?.let { it.getString("serviceRepairStr")!! }.orEmpty().takeIf {
+        return arguments?.let { it.getString("serviceRepairStr") }.orEmpty().takeIf {
             !it.startsWith("file://")
         }.orEmpty()
     }
