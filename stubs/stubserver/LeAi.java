@@ -40,9 +40,12 @@ final class LeAi {
         this.st = server.state;
     }
 
-    /** The host of the assistant's pages, which the app checks the tab's url against (leAiBaseDomainUrl). */
+    /**
+     * Where the assistant's pages are, which the app checks a page's url against (leAiBaseDomainUrl):
+     * this server's host with their path, as the shop's pages share the host.
+     */
     String domain() {
-        return "127.0.0.1:" + server.port();
+        return "127.0.0.1:" + server.port() + "/leai";
     }
 
     /** The AI top tab (pageType 6): its page is this server's chat page. */
