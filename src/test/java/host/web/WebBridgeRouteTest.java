@@ -25,10 +25,12 @@ import android.util.Base64;
 import android.view.KeyEvent;
 import android.os.Bundle;
 import android.provider.ContactsContract;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
@@ -38,8 +40,12 @@ import com.lenovo.club.app.bean.SimpleBackPage;
 import com.lenovo.club.app.live.LiveActivity;
 import com.lenovo.club.app.page.MainActivity;
 import com.lenovo.club.app.page.MainTab;
+import com.lenovo.club.app.page.PriceReductionReminderActivity;
 import com.lenovo.club.app.page.SimpleBackActivity;
 import com.lenovo.club.app.page.article.postdetail.DetailActivity;
+import com.lenovo.club.app.page.customize.PrivateAParams;
+import com.lenovo.club.app.page.customize.pagea.PrivateAActivity;
+import com.lenovo.club.app.page.goods.GoodsWapDetailFragment;
 import com.lenovo.club.app.page.lenovosay.LenovoSayDetailActivity;
 import com.lenovo.club.app.page.mallweb.CommonWebClientActivity;
 import com.lenovo.club.app.page.mallweb.javascript.CheckOutJavaScriptInterface;
@@ -52,12 +58,17 @@ import com.lenovo.club.app.util.DomainHelper;
 import com.lenovo.club.app.util.StatusBarUtil;
 import com.lenovo.club.app.util.TDevice;
 import com.lenovo.club.app.util.ThirdSDKHelper;
+import com.lenovo.club.app.widget.dialog.MapDialog;
+import com.lenovo.club.app.widget.dialog.ShareRewardDialog;
 import com.lenovo.club.app.widget.dialog.ShareWapDialog;
+import com.lenovo.club.mall.beans.search.MallItem;
 import com.lenovo.club.mall.service.MallService;
 import com.lenovo.club.mall.service.SettlementService;
 import com.lenovo.tracking.point.TrackingPointManager;
 
 import androidx.core.app.NotificationManagerCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.lenovo.club.app.page.search.MultiTabSearchActivity;
 
@@ -77,6 +88,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 import host.StartApp;
 import host.ai.ShadowPageWebView;
@@ -511,6 +526,153 @@ public class WebBridgeRouteTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    /**
+     * Mall web screen → the page's goods link → the goods page on its web fragment (the goods wap
+     * detail) → the goods page's events: the page's navigation tabs follow its scroll; the custom
+     * mask's first-time state comes back to the page; customizing opens the customizing screens,
+     * whose result comes back; the compare opens the compare page with the goods compared; the map
+     * list opens the map choice, whose web map shows the place; the repair info comes back sealed
+     * with the page's key, holding the user; the price notice opens the price reminder, whose
+     * subscription comes back; the notice alert, followed by going back in the page, asks for
+     * notifications; the notification auth answers the page, or asks first when notifications are
+     * off; the free draw opens its share poster; the notification settings' state comes back.
+     * likesGoods only counts a click for the analytics: nothing shows. Run by
+     * GoodsPageEventsRouteTest, in a process of its own.
+     */
+    void goodsPageEvents() throws Exception {
+        Shop.signIn(server, "13800000035");
+        server.setSwitch("securityDomainUrlWhitelist", Uri.parse(server.baseUrl()).getHost());
+        openMallWeb();
+        web = StartApp.launch(opens(() -> bridge.toNativePage("lenovoclub://com.lenovo.app/goodsDetail?code=G1001")));
+        Fragment goods = null;
+        for (int i = 0; i < 120 && !(goods instanceof GoodsWapDetailFragment); i++) {
+            StartApp.settle(500);
+            goods = ((FragmentActivity) web).getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        }
+        assertTrue(String.valueOf(goods), goods instanceof GoodsWapDetailFragment);
+        bridge = (JavaScriptInterface) Shadows.shadowOf(webView()).getJavascriptInterface("HomeIntent");
+        StartApp.settle(1000);
+
+        bridge.returnNaviInfo("{\"naviType\":\"Detail\",\"naviTypeList\":[{\"name\":\"商品\"},{\"name\":\"评价\"},{\"name\":\"详情\"}]}");
+        StartApp.settle(300);
+        bridge.doAppGeneralFunc("{\"eventName\":\"detail_native_scrollToIndex_newversion\",\"params\":{\"index\":\"2\"}}");
+        StartApp.settle(300);
+        assertTabSelected(2);
+        bridge.detail_native_scrollToIndex_newversion(1);
+        StartApp.settle(300);
+        assertTabSelected(1);
+        StartApp.show(web, "WebBridge-goods");
+
+        String mask = "{\"eventName\":\"personalCustomMaskNotify\",\"jsFuncName\":\"mask\",\"params\":{\"updateIKnow\":";
+        bridge.doAppGeneralFunc(mask + "1}}");
+        StartApp.settle(300);
+        assertEquals("javascript:mask(0)", last());
+        bridge.doAppGeneralFunc(mask + "2}}");
+        bridge.doAppGeneralFunc(mask + "1}}");
+        StartApp.settle(300);
+        assertEquals("javascript:mask(1)", last());
+
+        String customize = "{\"eventName\":\"updateCustomize\",\"jsFuncName\":\"customized\",\"params\":{\"productCode\":\"G1001\","
+                + "\"materialCode\":\"M1001\",\"customizeType\":1,\"customizeSide\":";
+        Intent front = opens(() -> bridge.doAppGeneralFunc(customize + "1}}"));
+        assertEquals(PrivateAActivity.class.getName(), front.getComponent().getClassName());
+        assertEquals("G1001", ((PrivateAParams) front.getParcelableExtra("private_a_params")).getItemCode());
+        Intent hinge = opens(() -> bridge.doAppGeneralFunc(customize + "2}}"));
+        assertPage(hinge, SimpleBackPage.PRIVATE_CUSTOM_PHONE_HINGE);
+        Shadows.shadowOf(web).receiveResult(hinge, 1001, new Intent().putExtra("CUSTOMIZE_KEY", "刻字:联想"));
+        StartApp.settle(300);
+        assertEquals("javascript:customized('刻字:联想')", last());
+
+        opens(() -> bridge.doAppGeneralFunc("{\"eventName\":\"doAppGoodsComparison\",\"params\":{\"code\":\"G1001\"}}"));
+        Intent compare = opens(() -> bridge.doAppGeneralFunc("{\"eventName\":\"doAppGoodsComparison\",\"params\":{\"code\":\"G3001\"}}"));
+        assertEquals(SimpleBackPage.MALL_COMPARE.getValue(), page(compare));
+        List<String> compared = new ArrayList<>();
+        for (Object item : (List<?>) compare.getBundleExtra("BUNDLE_KEY_ARGS").getSerializable("KEY_PRODUCTS")) {
+            compared.add(((MallItem) item).getCode());
+        }
+        assertEquals(List.of("G3001", "G1001"), compared);
+
+        bridge.doAppGeneralFunc("{\"eventName\":\"optionalMapList\",\"params\":{\"latitude\":\"39.9\",\"longitude\":\"116.3\","
+                + "\"position\":\"联想服务站\"}}");
+        StartApp.settle(500);
+        Dialog maps = ShadowDialog.getLatestDialog();
+        assertTrue(maps instanceof MapDialog);
+        assertTrue(holds(maps.getWindow().getDecorView(), "网页地图"));
+        Shadows.shadowOf((ListView) maps.findViewById(R.id.mlv_phone)).performItemClick(3);
+        String place = StartApp.next(web).getDataString();
+        assertTrue(place, place.contains("联想服务站") && place.contains("39.9"));
+
+        bridge.doAppGeneralFunc("{\"eventName\":\"serviceRepairInfo\",\"jsFuncName\":\"repair\"}");
+        for (int i = 0; i < 20 && Shadows.shadowOf(webView()).getLastEvaluatedJavascript() == null; i++) StartApp.settle(200);
+        String sealed = Shadows.shadowOf(webView()).getLastEvaluatedJavascript();
+        assertTrue(sealed, sealed.startsWith("javascript:repair('"));
+        Cipher aes = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(Base64.decode(AppContext.get("KEY_SECRET_JSKEY", ""), Base64.DEFAULT), "AES"),
+                new IvParameterSpec(Base64.decode(AppContext.get("KEY_SECRET_JSIV", ""), Base64.DEFAULT)));
+        String user = new String(aes.doFinal(hex(sealed.substring(19, sealed.length() - 2))), "UTF-8");
+        assertTrue(user, user.contains("\"" + AppContext.getInstance().getLoginUid() + "\""));
+
+        Intent reminder = opens(() -> bridge.doAppGeneralFunc("{\"eventName\":\"doAppSaleNotification\",\"jsFuncName\":\"subscribed\","
+                + "\"params\":{\"code\":\"G1001\"}}"));
+        assertEquals(PriceReductionReminderActivity.class.getName(), reminder.getComponent().getClassName());
+        assertEquals("G1001", reminder.getStringExtra("KEY_GOODS_ID"));
+        Shadows.shadowOf(web).receiveResult(reminder, 100, null);
+        StartApp.settle(300);
+        assertEquals("javascript:subscribed()", last());
+
+        NotificationManager notices = (NotificationManager) web.getSystemService(Context.NOTIFICATION_SERVICE);
+        String auth = "{\"eventName\":\"doAppNotificationAuth\",\"jsFuncName\":\"remind\",\"params\":{\"activityId\":\"A100\","
+                + "\"alertDesc\":\"开奖时提醒你\"}}";
+        bridge.doAppGeneralFunc(auth);
+        StartApp.settle(300);
+        assertEquals("javascript:remind(1,'A100')", last());
+        Shadows.shadowOf(notices).setNotificationsEnabled(false);
+        bridge.doAppGeneralFunc(auth);
+        StartApp.settle(300);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(holds(ask.getWindow().getDecorView(), "开奖时提醒你"));
+        ask.findViewById(R.id.tv_cancel).performClick();
+        assertEquals("javascript:remind(0,'A100')", last());
+
+        bridge.doAppGeneralFunc("{\"eventName\":\"doAppNoticeAlert\"}");
+        StartApp.settle(10_500); // the notice comes on leaving more than ten seconds after the alert
+        Shadows.shadowOf(webView()).pushEntryToHistory(server.baseUrl() + "/m.store.example/comment/G1001.html");
+        Shadows.shadowOf(webView()).setCanGoBack(true);
+        bridge.goBack();
+        StartApp.settle(300);
+        assertTrue(holds(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "建议开启消息提醒"));
+
+        bridge.doAppNotificationSettingPage("K1");
+        StartApp.settle(300);
+        Intent settings = StartApp.next(web);
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
+        Shadows.shadowOf(notices).setNotificationsEnabled(true); // turned on there
+        Shadows.shadowOf(web).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        StartApp.settle(300);
+        assertEquals("javascript:detail_setRemind('isClose',1,'K1')", last());
+
+        bridge.doAppGeneralFunc("{\"eventName\":\"doAppGetFreeLuckDraw\",\"miaoshu\":\"0元抽笔记本\",\"code\":\"D100\","
+                + "\"url\":\"" + server.baseUrl() + "/m.store.example/draw/D100.html\",\"basePrice\":\"4999\"}");
+        StartApp.settle(500);
+        Dialog poster = ShadowDialog.getLatestDialog();
+        assertTrue(poster instanceof ShareRewardDialog);
+        assertEquals("0元抽笔记本", ((TextView) poster.findViewById(R.id.tv_goods_title)).getText().toString());
+    }
+
+    private void assertTabSelected(int tab) {
+        ViewGroup tabs = web.findViewById(R.id.navigation_header_container);
+        assertEquals(3, tabs.getChildCount());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(String.valueOf(i), i == tab ? View.VISIBLE : View.GONE, tabs.getChildAt(i).findViewById(R.id.red_Line).getVisibility());
+        }
+    }
+
+    private static byte[] hex(String s) {
+        byte[] bytes = new byte[s.length() / 2];
+        for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) Integer.parseInt(s.substring(2 * i, 2 * i + 2), 16);
+        return bytes;
     }
 
     /**
