@@ -2068,9 +2068,9 @@ final class Endpoints {
                     "pic", "", "font_color", "#333333", "flag", "", "flags", ""));
         }
         int vip = r.i("userVipType", -1);
-        // A signed-in user's member card, to the user's member page (a web page: url:).
+        // A signed-in user's member card, to the user's member page (a web page: url:), where the operator set it.
         List<Object> card = new ArrayList<>();
-        if (in) card.add(o("id", 5, "type", 0, "txt", "会员卡", "name", "会员卡", "pic", server.baseUrl() + "/img/member-card-750x200.png",
+        if (in && Integer.valueOf(1).equals(st.switches.get("meMemberCard"))) card.add(o("id", 5, "type", 0, "txt", "会员卡", "name", "会员卡", "pic", server.baseUrl() + "/img/member-card-750x200.png",
                 "url", "url:" + server.baseUrl() + "/m.store.example/member/" + r.user.uid + ".html", "flag", "", "flags", ""));
         return ok(o("vipTypeName", in && vip >= 0 ? "会员" : "", "sign", sign, "card", card,
                 "userRole", new ArrayList<>(), "naviButtons", buttons));

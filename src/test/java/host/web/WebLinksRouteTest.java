@@ -147,7 +147,7 @@ public class WebLinksRouteTest {
     }
 
     /**
-     * A signed-in user's Me tab → its member card (the shop's web switch on) → the member page on the
+     * A signed-in user's Me tab → its member card (the operator's card and the shop's web switch on) → the member page on the
      * web screen (CommonWebClientActivity): the user's nickname changed by the page, its
      * doAppUserInfoRefresh shows it on the Me tab; displayTitleByJs shows and hides the goods title
      * bar's titles; doAppTabbar's general call opens the tab it names; closeCurrentPage closes it.
@@ -157,6 +157,7 @@ public class WebLinksRouteTest {
         String mobile = "13800000043";
         Shop.signIn(server, mobile);
         server.setSwitch("wapOpenStatus", 1);
+        server.setSwitch("meMemberCard", 1);
         main = Shop.main();
         StartApp.settle(2000);
         Shop.tapTab(main, 4);
