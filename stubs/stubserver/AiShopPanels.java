@@ -176,7 +176,7 @@ final class AiShopPanels {
                     List<Object> gifts = new ArrayList<>();
                     for (String code : st.gifts.getOrDefault(g.code, List.of())) {
                         StubState.Goods gift = st.goods.get(code);
-                        gifts.add(o("quantity", 1, "gcode", gift.code, "name", gift.name, "url", goodsUrl(gift),
+                        gifts.add(o("quantity", 1, "gcode", gift.code, "name", gift.name, "url", server.endpoints.detailUrl(gift),
                                 "thumbnail", server.baseUrl() + "/img/goods-" + gift.code + ".png"));
                     }
                     if (gifts.isEmpty()) {
@@ -300,10 +300,6 @@ final class AiShopPanels {
         return found.isEmpty() ? null : found.get(0);
     }
 
-    private String goodsUrl(StubState.Goods g) {
-        return server.baseUrl() + "/m.store.example/product/" + g.code + ".html";
-    }
-
     /** The buyers' average score of the goods, 0 without comments. */
     private double averageScore(StubState.Goods g) {
         List<StubState.GoodsComment> comments = st.goodsComments.getOrDefault(g.code, new ArrayList<>());
@@ -327,7 +323,7 @@ final class AiShopPanels {
     private Map<String, Object> goodsInfo(StubState.Goods g) {
         List<String> tags = new ArrayList<>();
         for (StubState.CouponTemplate c : st.couponsFor(g.category)) tags.add(c.name);
-        String url = goodsUrl(g);
+        String url = server.endpoints.detailUrl(g);
         // Bought with points (leDouInfo): a tenth of the price in 乐豆, 100 乐豆 a yuan, the rest in cash.
         long points = StubState.cents(g.price) / 10;
         return o("code", g.code, "name", g.name, "brief", g.desc, "basePrice", g.price, "deliveryPrice", g.price,

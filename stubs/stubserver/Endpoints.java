@@ -2306,7 +2306,7 @@ final class Endpoints {
      * for a goods address, so the app opens its native goods page (detail/data with this wapUrl)
      * rather than a web view; the page itself is served by page().
      */
-    private String detailUrl(StubState.Goods g) {
+    String detailUrl(StubState.Goods g) {
         return server.baseUrl() + "/m.store.example/product/" + g.code + ".html";
     }
 
