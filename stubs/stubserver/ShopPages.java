@@ -70,7 +70,7 @@ final class ShopPages {
         if (n < 1 || n > cats.size()) return "<!DOCTYPE html><html><body><p>楼层不存在</p></body></html>";
         StringBuilder body = new StringBuilder("<h1>" + cats.get(n - 1) + "</h1>");
         for (StubState.Goods g : goodsOf(cats.get(n - 1))) {
-            body.append("<p><a href=\"").append(goodsUrl(g)).append("\">").append(g.name).append("</a> ¥").append(g.price).append("</p>");
+            body.append("<p><a href=\"").append(server.endpoints.detailUrl(g)).append("\">").append(g.name).append("</a> ¥").append(g.price).append("</p>");
         }
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>";
     }
@@ -100,7 +100,7 @@ final class ShopPages {
                     int coupon = 0;
                     for (StubState.CouponTemplate t : st.couponsFor(g.category)) coupon = Math.max(coupon, (int) Double.parseDouble(t.amount));
                     cells.add(o("score", reward(g), "picURL", server.baseUrl() + "/img/goods-" + g.code + ".png",
-                            "productid", g.code, "productdetails", goodsUrl(g), "price", g.price,
+                            "productid", g.code, "productdetails", server.endpoints.detailUrl(g), "price", g.price,
                             "shareMsg", g.name + " " + g.desc, "couponamount", coupon, "productName", g.name,
                             "gcode", g.code, "gbrief", g.desc, "materialnumber", g.code));
                 }
@@ -114,7 +114,7 @@ final class ShopPages {
         all.sort((a, b) -> Integer.compare(reward(b), reward(a)));
         List<Object> recommended = new ArrayList<>();
         for (int i = 0; i < all.size() && i < 2; i++) {
-            recommended.add(o("imgUrl", server.baseUrl() + "/img/goods-" + all.get(i).code + ".png", "linkUrl", goodsUrl(all.get(i))));
+            recommended.add(o("imgUrl", server.baseUrl() + "/img/goods-" + all.get(i).code + ".png", "linkUrl", server.endpoints.detailUrl(all.get(i))));
         }
         res.put("activity", recommended);
         return ok(res);
@@ -223,7 +223,7 @@ final class ShopPages {
         List<Object> pics = new ArrayList<>();
         pics.add(img);
         return ok(o("id", Integer.parseInt(g.code.replaceAll("\\D", "")), "subject", g.name, "description", g.desc,
-                "thumbnail", img, "price", g.price, "basePrice", g.price, "detailUrl", goodsUrl(g),
+                "thumbnail", img, "price", g.price, "basePrice", g.price, "detailUrl", server.endpoints.detailUrl(g),
                 "detail", "<p>" + g.desc + "</p>", "windowsPics", pics));
     }
 
@@ -252,9 +252,5 @@ final class ShopPages {
 
     private static String serviceCode(StubState.Goods g, Object[] service) {
         return "S" + g.code + service[0];
-    }
-
-    private String goodsUrl(StubState.Goods g) {
-        return server.baseUrl() + "/m.store.example/product/" + g.code + ".html";
     }
 }
