@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -46,6 +47,7 @@ import java.net.HttpURLConnection;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -137,16 +139,30 @@ public class StartApp {
     }
 
     private static Context bound;
+    private static ServiceController<ClubService> running;
 
     /**
      * Android creates a bound service on bindService and hands its binder on; so does this, once
-     * for the application, as a device keeps one service for all the screens that bind it.
+     * for the application, as a device keeps one service for all the screens that bind it. The
+     * service of an earlier test's application ends with it, as with its process: else it stays on
+     * the process-wide BackgroundScreenListener and starts its probes again at each screen-on, each
+     * holding a thread of Dispatchers.IO, until none is left for the app's requests. Its probes,
+     * stopped, would sleep on for minutes in those threads: woken, they end, as with its process.
      */
     static void bindServices(Context context) {
         if (bound == context) return;
         bound = context;
+        if (running != null) {
+            running.destroy();
+            for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+                for (StackTraceElement e : t.getValue()) {
+                    if (e.getClassName().startsWith("com.lenovo.club.app.heart.Prob")) t.getKey().interrupt();
+                }
+            }
+        }
         Intent service = new Intent(context, ClubService.class);
-        IBinder binder = Robolectric.buildService(ClubService.class, service).create().get().onBind(service);
+        running = Robolectric.buildService(ClubService.class, service).create();
+        IBinder binder = running.get().onBind(service);
         Shadows.shadowOf((Application) context.getApplicationContext()).setComponentNameAndServiceForBindServiceForIntent(
                 service, new ComponentName(context, ClubService.class), binder);
     }

@@ -46,8 +46,7 @@ import stubserver.StubServer;
 
 /**
  * The AI assistant's goods, checkout and share panels, opened from the AI tab of MainActivity by
- * the answers to typed questions. A class (a process) of its own: after four routes of the AI tab
- * in one process, the next ones no longer load the tab or their panels' data.
+ * the answers to typed questions.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -27,8 +27,7 @@ import host.StartApp;
 import stubserver.StubServer;
 
 /**
- * The AI assistant's member rights panel, opened from the AI tab of MainActivity by an answer. A
- * class (a process) of its own: after the other panels' routes its rights never load.
+ * The AI assistant's member rights panel, opened from the AI tab of MainActivity by an answer.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
