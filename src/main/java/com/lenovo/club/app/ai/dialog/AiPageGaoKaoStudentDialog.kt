@@ -567,11 +567,10 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
                     return@setOnClickListener
                 }
             }
-            // The first lambda submits directly. The second runs after the real-name check: it
-            // either shows the check list or toasts the validation error. Nothing happens when it
-            // is called with null.
+            // The form's values go to the submit handler (agreement, cert type, skip choice; the
+            // real-name tab checks the linked accounts first); a missing value is toasted.
             mAdapter.getCommitData({
-                mViewModel.dispatchEventIn(AiGaoKaoStudentEvent.SubmitGaoKaoStudentInfo(it.toMutableMap()))
+                AiPageGaoKaoStudentSubmitHandler(this)(it.toMutableMap())
             }, {
                 toast(it)
             })

@@ -1393,10 +1393,7 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
 
             it.pickOptionWithIndex = { data, index ->
                 val dialog = AiEduPeriodChooseDialog.newInstance("MODE_CHOOSE_EDU_PERIOD", data.subValue)
-                dialog.setOnSureListener { value ->
-                    data.value = value.name
-                    mAdapter.notifyItemChanged(index)
-                }
+                dialog.setOnSureListener(CartWheelPickSetter(data, this, index))
                 dialog.show(childFragmentManager, "select_edu_period")
             }
             it.valueChangeAction = { oldValue, newValue -> formDataChange(oldValue, newValue) }
