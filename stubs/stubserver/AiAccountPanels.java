@@ -7,8 +7,8 @@
  * submits, the driver catalogue's nodes, a driver's install notes, the enterprise lookups (known
  * companies, tax numbers), the enterprise, plus-VIP and education forms with their pictures and
  * codes (kept, and shown on the next ask; refused with the reason where what they need is
- * missing). The devices bound are ExtendFunc's. Every answer is computed from the request and
- * StubState.
+ * missing); the education panels' copy, stages, real-name links and admission-card choice.
+ * The devices bound are ExtendFunc's. Every answer is computed from the request and StubState.
  */
 package stubserver;
 
@@ -61,6 +61,10 @@ final class AiAccountPanels {
         final Map<Long, String> educationAsked = new LinkedHashMap<>();
         /** The certificates' pictures uploaded: address → bytes. */
         final Map<String, byte[]> certificates = new LinkedHashMap<>();
+        /** uid → rule id → the education certification the user passed (its form). */
+        final Map<Long, Map<String, Map<String, String>>> certifications = new LinkedHashMap<>();
+        /** uid → whether the admission card skips the real name (1) or not (0), as the user chose last. */
+        final Map<Long, Integer> admissionSkip = new LinkedHashMap<>();
     }
 
     private final StubServer server;
@@ -122,6 +126,19 @@ final class AiAccountPanels {
                 return certificateImage(r);
             case "/mapi/touch/v3/enjoy/addEduApprove":
                 return certify(r);
+            case "/mapi/touch/v3/enjoy/dict/authCopywritingData":
+                return educationCopy();
+            case "/mapi/touch/v3/enjoy/getEduStageList":
+                return stages();
+            case "/mapi/touch/v3/enjoy/getStudentAuthType":
+                return studentWay(r);
+            case "/mapi/touch/v3/enjoy/queryAssociatedAccounts":
+                return associatedAccounts(r);
+            case "/mapi/touch/v3/enjoy/getSkipRealNameStatus":
+                return skipAllowed(r);
+            case "/mapi/touch/v3/enjoy/admissionCardSkipRealNameStatus":
+            case "/mapi/touch/v3/enjoy/saveAdmissionCardSkipRealName":
+                return admissionSkip(r, r.path.endsWith("saveAdmissionCardSkipRealName"));
             default:
                 return null;
         }
@@ -192,7 +209,8 @@ final class AiAccountPanels {
                     if (user != null) ai.educationAsked.put(user.uid, edu[3]);
                 }
                 Map<String, String> c = user == null ? null : certification(user, edu[3]);
-                text = c == null ? "请填写信息完成" + edu[2] : "你的" + edu[2] + "已通过：" + c.get("name");
+                text = c == null ? "请填写信息完成" + edu[2]
+                        : "你的" + edu[2] + "已通过：" + (c.get("name").isEmpty() ? "考生号 " + c.get("idNo") : c.get("name"));
                 params.put("eduCertType", o("type", edu[1], "name", edu[2], "id", edu[3]));
                 params.put("serviceDesc", List.of(o("title", "《教育优惠服务协议》", "url", server.baseUrl() + "/agreement/education")));
                 break;
@@ -546,22 +564,125 @@ final class AiAccountPanels {
         return EDUCATION[EDUCATION.length - 1];
     }
 
-    /** The user's certification of the rule id, or null. */
-    private Map<String, String> certification(StubState.User user, String rule) {
-        Map<String, String> form = form(user, 18);
-        return form != null && rule.equals(form.get("rule")) ? form : null;
+    /** The education stages a student picks from (getEduStageList, the copy's qualifications): name, code. */
+    private static final String[][] STAGES = {{"专科", "1"}, {"本科", "2"}, {"硕士研究生", "3"}, {"博士研究生", "4"}};
+
+    /** The name of the stage of the code, or null. */
+    private static String stageName(String code) {
+        for (String[] s : STAGES) if (s[1].equals(code)) return s[0];
+        return null;
     }
 
-    /** The user's certification of the rule asked (AiStudentAuthQueryExistStatus); none yet: only the account's mobile. */
+    /** The user's certification of the rule id, or null. */
+    private Map<String, String> certification(StubState.User user, String rule) {
+        if (user == null) return null;
+        synchronized (st) {
+            return ai.certifications.getOrDefault(user.uid, Map.of()).get(rule);
+        }
+    }
+
+    /** The certification that gave the user's real name (a name and an id card), or null. */
+    private Map<String, String> realName(StubState.User user) {
+        synchronized (st) {
+            for (Map<String, String> c : ai.certifications.getOrDefault(user.uid, Map.of()).values()) {
+                if (!c.get("idCard").isEmpty()) return c;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The user's certification of the rule and the way (approveType) asked (AiStudentAuthQueryExistStatus);
+     * none yet: the account's mobile, with the real name where another certification gave it.
+     */
     private Object educationStatus(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
         Map<String, String> c = certification(r.user, r.p("approveRuleId", ""));
-        Map<String, Object> data = o("mobile", phoneIn(r.user.account) == null ? "" : phoneIn(r.user.account));
+        String way = c == null ? "" : c.get("approveType");
+        if (!way.isEmpty() && !way.equals(r.p("approveType", way))) c = null;
+        String mobile = c != null && !c.get("mobile").isEmpty() ? c.get("mobile") : phoneIn(r.user.account);
+        Map<String, Object> data = o("mobile", mobile == null ? "" : mobile);
+        Map<String, String> known = c != null ? c : realName(r.user);
+        if (known != null && !known.get("idCard").isEmpty()) {
+            data.putAll(o("verificationStatus", 1, "realName", known.get("name"), "idCard", known.get("idCard")));
+        }
         if (c != null) {
-            data.putAll(o("id", c.get("rule") + "-" + r.user.uid, "approveStatus", 1, "verificationStatus", 1, "realName", c.get("name"),
-                    "idCard", c.get("idCard"), "idNo", c.get("idNo"), "idPhotoUrl", c.get("idPhotoUrl")));
+            String stage = stageName(c.get("educationalStage"));
+            data.putAll(o("id", c.get("rule") + "-" + r.user.uid, "approveStatus", 1, "idNo", c.get("idNo"), "idPhotoUrl", c.get("idPhotoUrl"),
+                    "graduateDate", c.get("graduateDate"), "educationalStage", stage == null ? "" : stage,
+                    "educationalStageKey", stage == null ? -1 : Integer.parseInt(c.get("educationalStage"))));
         }
         return ok(o("ret", "0", "msg", "", "data", data));
+    }
+
+    /** The way (approveType) of the user's students' certification (AiStudentHasAuthStatus); -1: none yet. */
+    private Object studentWay(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        Map<String, String> c = certification(r.user, EDUCATION[2][3]);
+        String way = c == null ? "" : c.get("approveType");
+        return ok(o("ret", "0", "msg", "", "data", o("approveType", way.isEmpty() ? -1 : Integer.parseInt(way))));
+    }
+
+    /** The panels' copy (AiCopyWriteResult): the admission card's tabs and validity, the qualifications to pick from. */
+    private static Object educationCopy() {
+        List<String> qualifications = new ArrayList<>();
+        for (String[] s : STAGES) qualifications.add(s[0]);
+        return ok(o("realNameAuthButtonTip", "实名认证：填写本人身份信息并上传准考证", "unRealNameAuthButtonTip", "跳过实名：仅需考生号和准考证照片",
+                "collegeExamStuExDate", "高考生认证有效期至 " + (java.time.Year.now().getValue() + 1) + "-08-31",
+                "academicQualifications", qualifications));
+    }
+
+    /** The education stages (AiEduStageResult). */
+    private static Object stages() {
+        List<Object> data = new ArrayList<>();
+        for (String[] s : STAGES) data.add(o("stageName", s[0], "stageCode", s[1]));
+        return ok(o("ret", "0", "msg", "", "data", data));
+    }
+
+    /**
+     * The accounts that share the user's real name (AiRealNameList): status 0 without a real name,
+     * 1 where it is the user's alone, 2 (to be confirmed) where other accounts' certifications hold
+     * the same id card.
+     */
+    private Object associatedAccounts(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        Map<String, String> mine = realName(r.user);
+        List<Object> linked = new ArrayList<>();
+        if (mine != null) {
+            synchronized (st) {
+                for (Map.Entry<Long, Map<String, Map<String, String>>> e : ai.certifications.entrySet()) {
+                    boolean same = e.getValue().values().stream().anyMatch(c -> c.get("idCard").equalsIgnoreCase(mine.get("idCard")));
+                    StubState.User u = st.usersByUid.get(e.getKey());
+                    if (same && u != null) linked.add(o("lenovoId", String.valueOf(u.uid), "loginName", u.account, "current", u == r.user ? "1" : "0"));
+                }
+            }
+        }
+        return ok(o("ret", "0", "msg", "", "data", o("lenovoId", String.valueOf(r.user.uid), "status", mine == null ? 0 : linked.size() > 1 ? 2 : 1,
+                "name", mine == null ? "" : mine.get("name"), "idCard", mine == null ? "" : mine.get("idCard"), "linkedAccounts", linked)));
+    }
+
+    /** Whether the admission card may skip the real name (SkipRealNameStatus): 1 until the user has a real name. */
+    private Object skipAllowed(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        return ok(o("ret", "0", "msg", "", "data", o("skipStatus", realName(r.user) == null ? 1 : 0)));
+    }
+
+    /**
+     * The admission card's choice (SaveAdmissionCardSkipRealName): the one kept (0 once the user has a
+     * real name), or, saved, skip 0 or 1; a user with a real name cannot skip it.
+     */
+    private Object admissionSkip(StubServer.Req r, boolean save) {
+        if (r.user == null) return notSignedIn();
+        boolean named = realName(r.user) != null;
+        int skip = r.i("skip", -1);
+        synchronized (st) {
+            if (save) {
+                if (skip != 0 && skip != 1) return ok(o("ret", "1", "msg", "参数错误"));
+                if (skip == 1 && named) return ok(o("ret", "1", "msg", "你已完成实名认证，无需跳过实名"));
+                ai.admissionSkip.put(r.user.uid, skip);
+            }
+            return ok(o("ret", "0", "msg", "", "data", o("skipStatus", named ? 0 : ai.admissionSkip.getOrDefault(r.user.uid, 0))));
+        }
     }
 
     /** A certificate's picture, kept for the user (UploadStudentCertImage): its address. */
@@ -578,21 +699,35 @@ final class AiAccountPanels {
     }
 
     /**
-     * The certification the user last asked for (AiAuthCommonResult), kept and passed: it needs a
-     * certificate picture the user uploaded and an id card number of 18 characters.
+     * The certification of the rule sent, else of the one the user last asked for (AiAuthCommonResult),
+     * kept and passed. It needs a certificate picture the user uploaded; an id card number of 18
+     * characters, or, where the admission card skips the real name (isSkip 1), the candidate's number;
+     * a student's card (approveType 4) a stage of the list; a code sent, the one sent to the mobile.
      */
     private Object certify(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
         String rule;
         synchronized (st) {
             if (!ai.certificates.containsKey(r.p("idPhotoUrl", ""))) return ok(o("ret", "1", "msg", "请上传证件照片"));
-            rule = ai.educationAsked.getOrDefault(r.user.uid, "1");
+            rule = r.p("approveRuleId", ai.educationAsked.getOrDefault(r.user.uid, "1"));
         }
-        if (!r.p("idCard", "").trim().matches("\\d{17}[\\dXx]")) return ok(o("ret", "1", "msg", "身份证号格式不正确"));
+        boolean skip = "1".equals(r.p("isSkip", ""));
+        String way = r.p("approveType", "");
+        if (!way.matches("\\d{0,2}")) return ok(o("ret", "1", "msg", "认证方式不正确"));
+        if (skip && r.p("idNo", "").trim().isEmpty()) return ok(o("ret", "1", "msg", "请填写考生号"));
+        if (!skip && !r.p("idCard", "").trim().matches("\\d{17}[\\dXx]")) return ok(o("ret", "1", "msg", "身份证号格式不正确"));
+        if (way.equals("4") && stageName(r.p("educationalStage", "")) == null) return ok(o("ret", "1", "msg", "请选择教育阶段"));
+        String code = r.p("captcha", "");
+        if (!code.isEmpty() && !code.equals(st.lastCodeFor(r.p("mobile", "").trim()))) return ok(o("ret", "1", "msg", "验证码错误"));
         Map<String, String> form = new LinkedHashMap<>();
         form.put("rule", rule);
-        for (String k : new String[]{"name", "idCard", "mobile", "idNo", "idPhotoUrl"}) form.put(k, r.p(k, "").trim());
-        keep(r.user, 18, form);
+        form.put("approveType", way);
+        for (String k : new String[]{"name", "idCard", "mobile", "idNo", "idPhotoUrl", "educationalStage", "graduateDate"}) {
+            form.put(k, skip && (k.equals("name") || k.equals("idCard")) ? "" : r.p(k, "").trim());
+        }
+        synchronized (st) {
+            ai.certifications.computeIfAbsent(r.user.uid, k -> new LinkedHashMap<>()).put(rule, form);
+        }
         return ok(o("ret", "0", "msg", "认证信息已提交"));
     }
 
