@@ -11,9 +11,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.ai.dialog.AiPageAllDriveDownloadDialog;
@@ -27,9 +29,11 @@ import com.lenovo.club.app.ai.dialog.AiPageFeedbackDialog;
 import com.lenovo.club.app.ai.dialog.AiPageImproveDialog;
 import com.lenovo.club.app.ai.dialog.AiPageOtherDialog;
 import com.lenovo.club.app.ai.dialog.AiPageSelectDeviceDialog;
+import com.lenovo.club.app.ai.dialog.AiPageWheelWithDataDialog;
 import com.lenovo.club.app.ai.dialog.DialogManager;
 import com.lenovo.club.app.page.mallweb.javascript.JavaScriptInterface;
 import com.lenovo.club.app.widget.RatingBar;
+import com.lenovo.pickerview.view.WheelView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -45,6 +49,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import host.StartApp;
@@ -173,10 +178,11 @@ public class AiAccountPanelsRouteTest {
     }
 
     /**
-     * "钻石" before any enterprise audit asks for it first; "企业会员" opens the enterprise audit:
-     * the company typed gets the stand-in's tax number, a malformed email is refused (the panel
-     * shows why), the audit sent shows on the next ask; "采购意向" opens the profile with that
-     * company; "账期" the payment days form with the stand-in's categories.
+     * "钻石" before any enterprise audit asks for it first and its panel's audit (mobile, proof
+     * picture, terms ticked) is refused; "企业会员" opens the enterprise audit: the company typed
+     * gets the stand-in's tax number, a malformed email is refused (the panel shows why), the audit
+     * sent shows on the next ask; the diamond audit is then taken (the panel closes with the
+     * stand-in's word) and told on the next ask; "采购意向" opens the profile with that company.
      */
     @Test
     public void enterprisePanelsOpenFromTheAnswers() throws Exception {
@@ -184,7 +190,11 @@ public class AiAccountPanelsRouteTest {
         String session = StartApp.signInAtServer(server, "13800005678");
 
         assertEquals("请先完成企业会员认证，再申请直升钻石会员", ask(tab, session, "我想直升钻石会员"));
-        dialog(tab, AiPageEnterpriseVipDiamondAuditDialog.class).dismiss();
+        AiPageEnterpriseVipDiamondAuditDialog early = sendDiamondAudit(tab);
+        View before = early.getDialog().getWindow().getDecorView();
+        assertTrue("refused", await(() -> StartApp.text(before, "请先完成企业会员认证") != null));
+        assertTrue("the panel stays", early.getDialog().isShowing());
+        early.dismiss();
 
         assertEquals("填写企业名称、税号和邮箱即可认证企业会员", ask(tab, session, "认证企业会员"));
         AiPageEnterpriseVipAuditDialog audit = dialog(tab, AiPageEnterpriseVipAuditDialog.class);
@@ -206,16 +216,133 @@ public class AiAccountPanelsRouteTest {
         assertEquals("你的企业会员认证审核中：联想（北京）有限公司（91110108700000000X）", ask(tab, session, "认证企业会员"));
         dialog(tab, AiPageEnterpriseVipAuditDialog.class).dismiss();
 
+        assertEquals("联想（北京）有限公司 已提交企业认证，上传采购凭证即可直升钻石会员", ask(tab, session, "我想直升钻石会员"));
+        AiPageEnterpriseVipDiamondAuditDialog diamond = sendDiamondAudit(tab);
+        assertTrue("diamond audit sent", await(() -> !diamond.isAdded()));
+        assertNotNull("the stand-in's word", StartApp.text(tab.main.getWindow().getDecorView(), "已提交钻石会员审核"));
+        assertEquals("你的钻石会员审核已提交：联想（北京）有限公司，联系电话 13900001111", ask(tab, session, "钻石会员审核到哪了"));
+
         assertEquals("留下采购意向，为你定制方案", ask(tab, session, "留下采购意向"));
         AiPageEnterpriseProfileDialog profile = dialog(tab, AiPageEnterpriseProfileDialog.class);
         assertNotNull("the audit's company", StartApp.text(profile.getDialog().getWindow().getDecorView(), "联想（北京）有限公司"));
         profile.dismiss();
+    }
 
-        ask(tab, session, "申请企业账期");
+    /**
+     * "留下采购意向" opens the profile form: the company picked from the stand-in's suggestions,
+     * product and quantity from its options; a malformed phone is refused (the panel shows why),
+     * the profile sent is kept: the next "采购意向" ask tells it and the form starts with its company.
+     */
+    @Test
+    public void enterpriseProfileIsKeptFromItsForm() throws Exception {
+        tab = AiRouteTest.openAiTabSignedIn(server);
+        String session = StartApp.signInAtServer(server, "13800005678");
+
+        assertEquals("留下采购意向，为你定制方案", AiRouteTest.ask(tab, "留下采购意向", session));
+        AiPageEnterpriseProfileDialog profile = dialog(tab, AiPageEnterpriseProfileDialog.class);
+        View page = profile.getDialog().getWindow().getDecorView();
+        RecyclerView form = page.findViewById(R.id.rv_info_list);
+        AiServicePanelsRouteTest.input(form, 0, "王经理");
+        AiServicePanelsRouteTest.input(form, 1, "1390000");
+        AiServicePanelsRouteTest.input(form, 2, "联想");
+        StartApp.settle(2400);
+        PopupWindow names = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("the company suggestions", names);
+        StartApp.clickable(StartApp.text(names.getContentView(), "联想移动通信科技有限公司")).performClick();
+        pick(profile, form, 3, "productSeries", 3);
+        pick(profile, form, 4, "purchaseQuantity", 1);
+        page.findViewById(R.id.cb_ai_question_checkbox).performClick();
+        page.findViewById(R.id.tv_bottom_submit).performClick();
+        assertTrue("refused", await(() -> StartApp.text(page, "手机号格式不正确") != null));
+        assertTrue("the panel stays", profile.getDialog().isShowing());
+
+        AiServicePanelsRouteTest.input(form, 1, "13900001111");
+        page.findViewById(R.id.tv_bottom_submit).performClick();
+        assertTrue("sent", await(() -> !profile.isAdded()));
+
+        assertEquals("已收到你的采购意向：服务器 11-50台", AiRouteTest.ask(tab, "我的采购意向", session));
+        View again = dialog(tab, AiPageEnterpriseProfileDialog.class).getDialog().getWindow().getDecorView();
+        assertNotNull("the company kept", StartApp.text(again, "联想移动通信科技有限公司"));
+    }
+
+    /**
+     * "申请企业账期" opens the payment days form: the company picked from the stand-in's
+     * suggestions to the words typed, a category, the phone and the code sent to it; a wrong code
+     * is refused (the panel shows why and stays), the right one closes the panel and the next ask
+     * shows the application kept.
+     */
+    @Test
+    public void aPaymentDaysApplicationIsSentFromTheForm() throws Exception {
+        tab = AiRouteTest.openAiTabSignedIn(server);
+        String session = StartApp.signInAtServer(server, "13800005678");
+
+        assertEquals("填写企业信息即可申请账期服务", AiRouteTest.ask(tab, "申请企业账期", session));
         AiPageEnterprisePaymentDaysDialog days = dialog(tab, AiPageEnterprisePaymentDaysDialog.class);
-        page = days.getDialog().getWindow().getDecorView();
-        assertNotNull("the stand-in's categories", StartApp.text(page, "显示器"));
-        days.dismiss();
+        View page = days.getDialog().getWindow().getDecorView();
+        field(page, "请输申请账期金融服务的公司名称").setText("联想移动");
+        Field pop = AiPageEnterprisePaymentDaysDialog.class.getDeclaredField("mCompanyInputPop");
+        pop.setAccessible(true);
+        assertTrue("suggestions", await(() -> {
+            try {
+                return pop.get(days) != null && ((PopupWindow) pop.get(days)).isShowing();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }));
+        View suggestions = ((PopupWindow) pop.get(days)).getContentView();
+        StartApp.clickable(StartApp.text(suggestions, "联想移动通信科技有限公司")).performClick();
+        StartApp.settle(400);
+        StartApp.clickable(StartApp.text(page, "显示器")).performClick();
+        // The categories' row fills the list: the phone's and the code's rows come into view.
+        ((RecyclerView) page.findViewById(R.id.rv_info_list)).scrollToPosition(2);
+        StartApp.settle(400);
+        field(page, "请输入手机号，便于取得联系").setText("13900007777");
+        StartApp.text(page, "获取验证码").performClick();
+        assertTrue("code sent", await(() -> StartApp.text(page, "验证码已发送") != null));
+        // The app shows one message a second: the next one waits.
+        StartApp.settle(1200);
+        EditText code = field(page, "请输入短信验证码");
+        code.setText("000000".equals(server.lastCodeFor("13900007777")) ? "111111" : "000000");
+        page.findViewById(R.id.tv_bottom_submit).performClick();
+        assertTrue("refused", await(() -> StartApp.text(page, "验证码错误") != null));
+        assertTrue("the panel stays", days.getDialog().isShowing());
+
+        code.setText(server.lastCodeFor("13900007777"));
+        page.findViewById(R.id.tv_bottom_submit).performClick();
+        assertTrue("sent", await(() -> !days.isAdded()));
+        assertEquals("你的账期申请已提交：联想移动通信科技有限公司（显示器），我们将致电 13900007777",
+                AiRouteTest.ask(tab, "申请企业账期", session));
+    }
+
+    /** The diamond audit panel open: mobile typed, the proof picture picked, the terms ticked, sent. */
+    private static AiPageEnterpriseVipDiamondAuditDialog sendDiamondAudit(AiRouteTest.AiTab tab) throws Exception {
+        AiPageEnterpriseVipDiamondAuditDialog diamond = dialog(tab, AiPageEnterpriseVipDiamondAuditDialog.class);
+        View page = diamond.getDialog().getWindow().getDecorView();
+        ((EditText) page.findViewById(R.id.et_phone)).setText("13900001111");
+        AiServicePanelsRouteTest.pickPicture(tab, page.findViewById(R.id.fl_upload_layout));
+        page.findViewById(R.id.iv_check).performClick();
+        page.findViewById(R.id.tv_bottom_submit).performClick();
+        return diamond;
+    }
+
+    /** The option at the index picked in the wheel that the form's select row at the position opens. */
+    private static void pick(AiPageEnterpriseProfileDialog profile, RecyclerView form, int position, String key, int index)
+            throws InterruptedException {
+        AiServicePanelsRouteTest.row(form, position).performClick();
+        StartApp.settle(1200);
+        AiPageWheelWithDataDialog wheel = (AiPageWheelWithDataDialog) profile.getChildFragmentManager()
+                .findFragmentByTag("AiPageWheelWithDataDialog" + key);
+        assertNotNull(key, wheel);
+        View view = wheel.getDialog().getWindow().getDecorView();
+        ((WheelView) view.findViewById(R.id.wv_option)).setCurrentItem(index);
+        view.findViewById(R.id.tv_top_confirm).performClick();
+        StartApp.settle(600);
+    }
+
+    /** The text field under root that hints at the text asked. */
+    private static EditText field(View root, String hint) {
+        for (View v : StartApp.find(root, EditText.class)) if (hint.equals(String.valueOf(((EditText) v).getHint()))) return (EditText) v;
+        throw new AssertionError("no field " + hint);
     }
 
     /** The answer's text to the question typed in the AI tab (AiRouteTest.ask), kept as the last answer. */

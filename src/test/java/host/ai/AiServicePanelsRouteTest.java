@@ -1,6 +1,7 @@
 package host.ai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,12 +12,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.lenovo.club.app.R;
+import com.lenovo.club.app.ai.dialog.AiEduPeriodChooseDialog;
 import com.lenovo.club.app.ai.dialog.AiPageGaoKaoStudentDialog;
 import com.lenovo.club.app.ai.dialog.AiPageTeacherDialog;
+import com.lenovo.club.app.ai.dialog.AiTimePeriodChooseDialog;
 import com.lenovo.club.app.ai.dialog.DialogManager;
 import com.lenovo.club.app.ai.dialog.StudentAuthDialog;
 
@@ -46,6 +50,7 @@ import stubserver.StubServer;
 @Config(shadows = {ShadowPageWebView.class, ShadowSnCode.class})
 public class AiServicePanelsRouteTest {
 
+    private static int port;
     private StubServer server;
     private Context context;
     private AiRouteTest.AiTab tab;
@@ -53,7 +58,8 @@ public class AiServicePanelsRouteTest {
     @Before
     public void start() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        server = StubServer.start(0);
+        server = StubServer.start(port);
+        port = server.port();
         StartApp.pointAt(context, server);
     }
 
@@ -67,10 +73,10 @@ public class AiServicePanelsRouteTest {
     /**
      * "教师认证" opens the teacher certification with the account's mobile: the certificate's
      * picture picked is uploaded, the certification sent passes (the panel shows it) and the next
-     * ask tells it; "高考" and "学生认证" open the gaokao and the students' certifications.
+     * ask tells it.
      */
     @Test
-    public void educationPanelsOpenFromTheAnswers() throws Exception {
+    public void teacherCertificationIsKept() throws Exception {
         tab = AiRouteTest.openAiTabSignedIn(server);
         String session = StartApp.signInAtServer(server, "13800005678");
 
@@ -89,12 +95,108 @@ public class AiServicePanelsRouteTest {
         assertTrue(submit.getText().toString(), AiAccountPanelsRouteTest.await(() -> passed.contentEquals(submit.getText())));
         teacher.dismiss();
         assertEquals("你的在职教师认证已通过：李老师", AiRouteTest.ask(tab, "我要做教师认证", session));
-        AiAccountPanelsRouteTest.dialog(tab, AiPageTeacherDialog.class).dismiss();
+    }
 
-        AiRouteTest.ask(tab, "高考生认证", session);
-        AiAccountPanelsRouteTest.dialog(tab, AiPageGaoKaoStudentDialog.class).dismiss();
+    /**
+     * "学生认证" opens the students' certification; on its student card tab the account's mobile
+     * shows, the stage is picked from the stand-in's list, the card's picture picked is uploaded. An
+     * id card number the stand-in refuses shows its reason; the corrected form passes (after the
+     * card's check, the panel shows it passed) and the next ask tells it, the panel showing what was kept.
+     */
+    @Test
+    public void studentCardCertificationIsKept() throws Exception {
+        tab = AiRouteTest.openAiTabSignedIn(server);
+        String session = StartApp.signInAtServer(server, "13800005678");
         assertEquals("请填写信息完成在校生认证", AiRouteTest.ask(tab, "学生认证", session));
-        AiAccountPanelsRouteTest.dialog(tab, StudentAuthDialog.class);
+        StudentAuthDialog student = AiAccountPanelsRouteTest.dialog(tab, StudentAuthDialog.class);
+        View page = student.getDialog().getWindow().getDecorView();
+        page.findViewById(R.id.tv_auth_type_student_cert).performClick();
+        StartApp.settle(2400);
+        RecyclerView form = page.findViewById(R.id.rv_content);
+        assertEquals("the account's mobile", "13800005678", value(form, 2));
+        input(form, 0, "王同学");
+        input(form, 1, "12345");
+        input(form, 3, "S2026001");
+        row(form, 4).performClick();
+        StartApp.settle(1200);
+        pick(student, AiEduPeriodChooseDialog.class);
+        assertEquals("the stand-in's first stage", "专科", ((TextView) row(form, 4).findViewById(R.id.tv_value)).getText().toString());
+        row(form, 5).performClick();
+        StartApp.settle(1200);
+        pick(student, AiTimePeriodChooseDialog.class);
+        pickPicture(tab, row(form, 6).findViewById(R.id.iv_bg_tip));
+        page.findViewById(R.id.iv_check).performClick();
+
+        TextView submit = page.findViewById(R.id.tv_bottom_sure);
+        submit.performClick();
+        assertTrue("the stand-in's reason", AiAccountPanelsRouteTest.await(() -> StartApp.text(page, "身份证号格式不正确") != null));
+        assertEquals(context.getString(R.string.string_ai_auth_now), submit.getText().toString());
+
+        input(form, 1, "11010520080101123X");
+        StartApp.settle(2200);
+        submit.performClick();
+        String passed = context.getString(R.string.string_ai_auth_suc);
+        assertTrue(submit.getText().toString(), AiAccountPanelsRouteTest.await(() -> passed.contentEquals(submit.getText())));
+        student.dismiss();
+
+        assertEquals("你的在校生认证已通过：王同学", AiRouteTest.ask(tab, "学生认证", session));
+        StudentAuthDialog again = AiAccountPanelsRouteTest.dialog(tab, StudentAuthDialog.class);
+        View kept = again.getDialog().getWindow().getDecorView();
+        TextView sure = kept.findViewById(R.id.tv_bottom_sure);
+        assertTrue(sure.getText().toString(), AiAccountPanelsRouteTest.await(() -> passed.contentEquals(sure.getText())));
+        RecyclerView shown = kept.findViewById(R.id.rv_content);
+        assertEquals("S2026001", value(shown, 3));
+        assertEquals("专科", ((TextView) row(shown, 4).findViewById(R.id.tv_value)).getText().toString());
+    }
+
+    /**
+     * "高考" opens the gaokao students' certification on the real-name tab; its skip tab (the
+     * stand-in's copy shows) is kept as chosen, and the admission card's number and picture sent
+     * pass; the next ask tells it and opens the panel on the skip tab, passed, with the number.
+     */
+    @Test
+    public void gaokaoSkipOfTheRealNameIsKept() throws Exception {
+        tab = AiRouteTest.openAiTabSignedIn(server);
+        String session = StartApp.signInAtServer(server, "13800005678");
+        assertEquals("请填写信息完成高考生认证", AiRouteTest.ask(tab, "高考生认证", session));
+        AiPageGaoKaoStudentDialog gaokao = AiAccountPanelsRouteTest.dialog(tab, AiPageGaoKaoStudentDialog.class);
+        View page = gaokao.getDialog().getWindow().getDecorView();
+        assertTrue("the real-name tab", page.findViewById(R.id.tv_name_certification).isSelected());
+        page.findViewById(R.id.tv_jump_certification).performClick();
+        StartApp.settle(2400);
+        assertTrue("the skip tab", page.findViewById(R.id.tv_jump_certification).isSelected());
+        assertEquals("跳过实名：仅需考生号和准考证照片", ((TextView) page.findViewById(R.id.tv_tab_desc)).getText().toString());
+        RecyclerView form = page.findViewById(R.id.rv_info_list);
+        input(form, 0, "26110101000001");
+        pickPicture(tab, row(form, 2).findViewById(R.id.ll_layout));
+        page.findViewById(R.id.cb_ai_question_checkbox).performClick();
+        TextView submit = page.findViewById(R.id.tv_bottom_submit);
+        submit.performClick();
+        String passed = context.getString(R.string.string_ai_auth_suc);
+        assertTrue(submit.getText().toString(), AiAccountPanelsRouteTest.await(() -> passed.contentEquals(submit.getText())));
+        gaokao.dismiss();
+
+        assertEquals("你的高考生认证已通过：考生号 26110101000001", AiRouteTest.ask(tab, "高考生认证", session));
+        View kept = AiAccountPanelsRouteTest.dialog(tab, AiPageGaoKaoStudentDialog.class).getDialog().getWindow().getDecorView();
+        assertTrue("the skip tab kept", kept.findViewById(R.id.tv_jump_certification).isSelected());
+        assertFalse(kept.findViewById(R.id.tv_name_certification).isSelected());
+        TextView sure = kept.findViewById(R.id.tv_bottom_submit);
+        assertTrue(sure.getText().toString(), AiAccountPanelsRouteTest.await(() -> passed.contentEquals(sure.getText())));
+        assertEquals("26110101000001", value(kept.findViewById(R.id.rv_info_list), 0));
+    }
+
+    /** The text in the field of the form's row at the position. */
+    private static String value(RecyclerView form, int position) throws InterruptedException {
+        return ((EditText) row(form, position).findViewById(R.id.et_value)).getText().toString();
+    }
+
+    /** The picker of the type the panel opened, its choice as it stands confirmed, once its data came. */
+    private static void pick(DialogFragment panel, Class<? extends DialogFragment> type) throws InterruptedException {
+        DialogFragment picker = AiRouteTest.find(panel.getChildFragmentManager().getFragments(), type);
+        assertNotNull(type.getSimpleName(), picker);
+        StartApp.settle(1200);
+        picker.getDialog().getWindow().getDecorView().findViewById(R.id.tv_sure).performClick();
+        StartApp.settle(600);
     }
 
     /** A tap on the upload row, and a picture (a small PNG) picked in the gallery picker it opens. */
