@@ -49,7 +49,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import host.StartApp;
@@ -280,16 +279,11 @@ public class AiAccountPanelsRouteTest {
         AiPageEnterprisePaymentDaysDialog days = dialog(tab, AiPageEnterprisePaymentDaysDialog.class);
         View page = days.getDialog().getWindow().getDecorView();
         field(page, "请输申请账期金融服务的公司名称").setText("联想移动");
-        Field pop = AiPageEnterprisePaymentDaysDialog.class.getDeclaredField("mCompanyInputPop");
-        pop.setAccessible(true);
         assertTrue("suggestions", await(() -> {
-            try {
-                return pop.get(days) != null && ((PopupWindow) pop.get(days)).isShowing();
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
+            PopupWindow shown = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return shown != null && shown.isShowing();
         }));
-        View suggestions = ((PopupWindow) pop.get(days)).getContentView();
+        View suggestions = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         StartApp.clickable(StartApp.text(suggestions, "联想移动通信科技有限公司")).performClick();
         StartApp.settle(400);
         StartApp.clickable(StartApp.text(page, "显示器")).performClick();
