@@ -3282,13 +3282,14 @@ final class Endpoints {
         return customs;
     }
 
-    /** The C-face lettering positions of the goods of the code, priced as the A face's (pttype 2: words only). */
+    /** The C-face lettering positions of the goods of the code, priced as the A face's (pttype 2: words only), with the engraving fonts. */
     private List<Object> letteringFaces(String code) {
         List<Object> c = new ArrayList<>();
         for (Object[] p : st.letteringPositions.getOrDefault(code, List.of())) {
             double price = (Double) p[2];
             c.add(o("code", p[0], "priceName", p[1], "personalType", "C", "pttype", 2, "price", price,
-                    "activityPrice", price, "showPrice", "¥" + String.format("%.2f", price)));
+                    "activityPrice", price, "showPrice", "¥" + String.format("%.2f", price),
+                    "fontList", new OrdersCustom(server).fontList()));
         }
         return c;
     }

@@ -1,0 +1,443 @@
+/*
+ * Stand-in for the shop server's paths of an order after it is placed, the warranty of ordered
+ * goods, the customization's fonts and pictures, and the mall's lookups (not to be had here):
+ *  - an order's receipt confirmed, its deletion, a refund applied for and its state, its logistics
+ *    (the order's own and the user's newest), the service reservation link and the warranty pop;
+ *    each for the signed-in user's own order only (another user's is refused as not found). Nothing
+ *    is ever paid here (StubState.Order.paid stays false), so what needs a paid order is refused
+ *    with the reason: receipt (nothing shipped), a refund (nothing paid), logistics (none yet);
+ *    a cancelled order may be deleted and is then gone from the user's orders;
+ *  - the warranty products of an order (the ordered goods), their warranty received and the SN
+ *    bound, kept per order;
+ *  - the engraving fonts (each font file a copy of a font this machine has, served by fontPath),
+ *    a customization picture uploaded (kept, served at /img/pic/<id>), an ordered item's
+ *    customization updated or its picture cancelled (kept with the order item);
+ *  - the AI picture: its keywords and frame types, a picture made for the words sent (picture
+ *    making is an outside service: its plain stand-in draws a plain picture of the words, kept and
+ *    fetched by the task's id);
+ *  - the mall's lookups: a goods code to its goods page, the search box's suggestions.
+ * Every answer is computed from the request and StubState.
+ */
+package stubserver;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import javax.imageio.ImageIO;
+
+import static stubserver.StubServer.error;
+import static stubserver.StubServer.inner;
+import static stubserver.StubServer.notSignedIn;
+import static stubserver.StubServer.o;
+import static stubserver.StubServer.ok;
+
+final class OrdersCustom {
+
+    /** The engraving fonts: id, shown name, the file of this machine's font it is a copy of. */
+    static final String[][] FONTS = {
+            {"F01", "黑体", "DejaVuSans.ttf"},
+            {"F02", "宋体", "DejaVuSerif.ttf"},
+            {"F03", "等宽", "DejaVuSansMono.ttf"},
+    };
+    private static final String FONT_DIR = "/usr/share/fonts/truetype/dejavu/";
+
+    /** The AI picture's keywords (code, name, content) and frame types (code, name, describe). */
+    private static final String[][] KEYWORDS = {{"1", "风景", "山川湖海"}, {"2", "动物", "猫和狗"}, {"3", "节日", "新年烟花"}};
+    private static final String[][] FRAME_TYPES = {{"1", "水彩", "水彩画风格"}, {"2", "素描", "黑白素描风格"}, {"3", "卡通", "卡通插画风格"}};
+
+    /** What users did with their orders and customizations. */
+    static final class State {
+        /** Orders whose receipt the user confirmed. */
+        final Set<String> received = new LinkedHashSet<>();
+        /** orderCode → the refund applied for: reason, category, time. */
+        final Map<String, Map<String, String>> refunds = new LinkedHashMap<>();
+        /** Orders whose warranty the user received. */
+        final Set<String> warrantyReceived = new LinkedHashSet<>();
+        /** orderCode → the SN bound to its warranty. */
+        final Map<String, String> warrantySn = new LinkedHashMap<>();
+        /** customPicCode → the uploaded picture's address, with its goods code and uploader. */
+        final Map<String, Map<String, String>> uploads = new LinkedHashMap<>();
+        /** taskId → the AI picture made: prompt, goodsCode, url, uid. */
+        final Map<String, Map<String, String>> aiPictures = new LinkedHashMap<>();
+    }
+
+    private final StubServer server;
+    private final StubState st;
+    private final State s;
+
+    OrdersCustom(StubServer server) {
+        this.server = server;
+        this.st = server.state;
+        this.s = server.state.ordersCustom;
+    }
+
+    /** The file of this machine's font that an engraving font's address (/personal/font/<id>.ttf) names, else null. */
+    static Path fontPath(String path) {
+        if (!path.startsWith("/personal/font/")) return null;
+        for (String[] f : FONTS) {
+            if (path.equals("/personal/font/" + f[0] + ".ttf")) {
+                Path p = Paths.get(FONT_DIR + f[2]);
+                return Files.exists(p) ? p : null;
+            }
+        }
+        return null;
+    }
+
+    /** Answers this part's paths, else null. */
+    Object answer(StubServer.Req r) throws Exception {
+        String p = r.path;
+        if (p.startsWith("/mapi/v2/") || p.startsWith("/mapi/shop/v3/")) p = p.replaceFirst("^/mapi/(v2|shop/v3)", "/mapi");
+        synchronized (st) {
+            switch (p) {
+                case "/mapi/order/confirm":
+                    return confirm(r);
+                case "/mapi/order/delete":
+                    return delete(r);
+                case "/mapi/order/chargeback":
+                    return chargeback(r);
+                case "/mapi/order/return/state":
+                    return refundState(r);
+                case "/mapi/order/get/logistics":
+                    return logistics(r);
+                case "/mapi/order/lookup/logistics":
+                    return newestLogistics(r);
+                case "/mapi/order/get/serviceReservationLink":
+                    return reservationLink(r);
+                case "/mapi/order/getWarrantyPop":
+                    return warrantyPop(r);
+                case "/mapi/order/warranty/products":
+                    return warrantyProducts(r);
+                case "/mapi/order/warranty/receive":
+                    return warrantyReceive(r);
+                case "/mapi/order/warranty/bindSn":
+                    return warrantyBindSn(r);
+                case "/mapi/personal/fonts":
+                    return fonts();
+                case "/personal/uploadPic":
+                    return uploadPic(r);
+                case "/mapi/customize/update":
+                    return customUpdate(r, false);
+                case "/mapi/customize/cancel/pic":
+                    return customUpdate(r, true);
+                case "/personal/getBaiDuApiKeywordsAndFrameType":
+                    return keywordsAndFrameTypes();
+                case "/personal/createImage":
+                    return createImage(r);
+                case "/personal/getBaiduAiPic":
+                    return aiPicture(r);
+                case "/mall/product/detailPageUrl":
+                    return codeToUrl(r);
+                case "/mall/search/suggest":
+                    return suggest(r);
+                default:
+                    return null;
+            }
+        }
+    }
+
+    // ------------------------------------------------------------------ orders
+
+    /** The signed-in user's order of the request's orderCode (or orderId), else null. */
+    private StubState.Order ownOrder(StubServer.Req r) {
+        StubState.Order order = st.orders.get(r.p("orderCode", r.p("orderId", "")));
+        return order == null || r.user == null || order.uid != r.user.uid ? null : order;
+    }
+
+    private boolean cancelled(StubState.Order order) {
+        StubState.OrderTerms t = st.orderTerms.get(order.orderCode);
+        return t != null && t.cancelled;
+    }
+
+    /** Receipt confirmed (OrderActionStatus): only a paid order ships, and none is paid here. */
+    private Object confirm(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        StubState.Order order = ownOrder(r);
+        if (order == null) return ok(o("success", false, "resultMsg", "订单不存在"));
+        if (!order.paid || cancelled(order)) return ok(o("success", false, "resultMsg", "订单尚未发货，不能确认收货"));
+        s.received.add(order.orderCode);
+        return ok(o("success", true, "resultMsg", "已确认收货"));
+    }
+
+    /** Deletes a cancelled (or received) order of the user (OrderOperateResult): it is gone from the user's orders. */
+    private Object delete(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        StubState.Order order = ownOrder(r);
+        if (order == null) return ok(o("success", false, "resultMsg", "订单不存在"));
+        if (!cancelled(order) && !s.received.contains(order.orderCode)) {
+            return ok(o("success", false, "resultMsg", "订单进行中，不能删除"));
+        }
+        st.orders.remove(order.orderCode);
+        st.orderTerms.remove(order.orderCode);
+        return ok(o("success", true, "resultMsg", "订单已删除"));
+    }
+
+    /** A refund applied for (MallItemsResult: success, resultMsg): kept for a paid order; an unpaid one has nothing to refund. */
+    private Object chargeback(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        StubState.Order order = ownOrder(r);
+        if (order == null) return ok(o("success", false, "resultMsg", "订单不存在"));
+        if (r.p("revokeReason", "").trim().isEmpty() && r.p("revokeCategory", "").trim().isEmpty()) {
+            return ok(o("success", false, "resultMsg", "请选择退款原因"));
+        }
+        if (!order.paid) return ok(o("success", false, "resultMsg", "订单未支付，无需退款"));
+        if (s.refunds.containsKey(order.orderCode)) return ok(o("success", false, "resultMsg", "已申请过退款"));
+        Map<String, String> refund = new LinkedHashMap<>();
+        refund.put("reason", r.p("revokeReason", ""));
+        refund.put("category", r.p("revokeCategory", ""));
+        refund.put("time", StubState.format(System.currentTimeMillis()));
+        s.refunds.put(order.orderCode, refund);
+        return ok(o("success", true, "resultMsg", "退款申请已提交"));
+    }
+
+    /** The refund's state (OrderRefundState): the refund applied for, else that there is none. */
+    private Object refundState(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        StubState.Order order = ownOrder(r);
+        if (order == null) return inner(false, "订单不存在", null);
+        Map<String, String> refund = s.refunds.get(order.orderCode);
+        if (refund == null) return inner(false, "该订单没有退款申请", null);
+        List<Object> track = List.of(o("time", refund.get("time"), "context", "退款申请已提交：" + refund.get("reason")));
+        return inner(true, "", o("payWay", "在线支付", "refundStatus", "退款处理中", "refundAmount", order.total,
+                "title", "退款处理中", "context", refund.get("reason"),
+                "refundPaperWorker", List.of(o("title", "退款原因", "context", refund.get("category"))),
+                "refundContentList", track, "category", new ArrayList<>()));
+    }
+
+    /** An order's logistics (OrderTrace: success, t): none until it ships, and nothing ships unpaid. */
+    private Object logistics(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        StubState.Order order = ownOrder(r);
+        if (order == null) return ok(o("success", false, "resultMsg", "订单不存在"));
+        return ok(o("success", true, "resultMsg", order.paid ? "" : "订单尚未发货，暂无物流信息"));
+    }
+
+    /** The user's newest shipped orders (MallOrderLogisticsResult), as /mall/order/logistics: none ships unpaid. */
+    private Object newestLogistics(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        List<Object> shipped = new ArrayList<>();
+        for (StubState.Order order : st.orders.values()) {
+            if (order.uid == r.user.uid && order.paid) shipped.add(o("orderCode", order.orderCode));
+        }
+        return ok(o("success", true, "type", 0, "t", shipped));
+    }
+
+    /** The service reservation page of the user's order (res: its address). */
+    private Object reservationLink(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        StubState.Order order = ownOrder(r);
+        if (order == null) return inner(false, "订单不存在", null);
+        return inner(true, "", server.baseUrl() + "/service/reservation?orderCode=" + order.orderCode);
+    }
+
+    /** Whether the user's order pops the warranty offer: only a paid order whose warranty is not yet received. */
+    private Object warrantyPop(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        StubState.Order order = ownOrder(r);
+        if (order == null) return inner(false, "订单不存在", null);
+        boolean pop = order.paid && !s.warrantyReceived.contains(order.orderCode);
+        return inner(true, "", o("isPop", pop, "orderCode", order.orderCode));
+    }
+
+    // ------------------------------------------------------------------ warranty
+
+    /** The order's goods that carry a warranty (WarrantyProducts res.t): each ordered goods with its count. */
+    private Object warrantyProducts(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        StubState.Order order = ownOrder(r);
+        if (order == null) return ok(o("success", false, "resultMsg", "订单不存在", "t", new ArrayList<>()));
+        List<Object> products = new ArrayList<>();
+        for (StubState.CartItem c : order.items) {
+            StubState.Goods g = st.goods.get(c.code);
+            products.add(o("gName", g.name, "productPhoto", server.baseUrl() + "/img/goods-" + g.code + ".png",
+                    "orderId", order.orderCode, "num", c.num, "url", server.endpoints.detailUrl(g)));
+        }
+        return ok(o("success", true, "resultMsg", "", "t", products));
+    }
+
+    /** The order's warranty received (OrderActionStatus, t: the order code); a paid order only, once. */
+    private Object warrantyReceive(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        StubState.Order order = ownOrder(r);
+        if (order == null) return ok(o("success", false, "resultMsg", "订单不存在"));
+        if (!order.paid) return ok(o("success", false, "resultMsg", "订单未支付，不能领取质保"));
+        if (!s.warrantyReceived.add(order.orderCode)) return ok(o("success", false, "resultMsg", "质保已领取"));
+        return ok(o("success", true, "resultMsg", "质保已领取", "t", order.orderCode));
+    }
+
+    /** An SN bound to the order's received warranty (OrderActionStatus, t: the SN); an SN of 8-20 letters and digits. */
+    private Object warrantyBindSn(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        StubState.Order order = ownOrder(r);
+        if (order == null) return ok(o("success", false, "resultMsg", "订单不存在"));
+        String sn = r.p("snCode", "").trim();
+        if (!sn.matches("[A-Za-z0-9]{8,20}")) return ok(o("success", false, "resultMsg", "SN码格式不正确"));
+        if (!s.warrantyReceived.contains(order.orderCode)) return ok(o("success", false, "resultMsg", "请先领取质保"));
+        s.warrantySn.put(order.orderCode, sn);
+        return ok(o("success", true, "resultMsg", "绑定成功", "t", sn));
+    }
+
+    // ------------------------------------------------------------------ customization
+
+    /** The engraving fonts (CustomizeFontFamilyItem list): each with the address of its file. */
+    List<Object> fontList() {
+        List<Object> fonts = new ArrayList<>();
+        for (String[] f : FONTS) {
+            if (!Files.exists(Paths.get(FONT_DIR + f[2]))) continue;
+            fonts.add(o("fontId", f[0], "fontName", f[1], "ttfUrl", server.baseUrl() + "/personal/font/" + f[0] + ".ttf"));
+        }
+        return fonts;
+    }
+
+    private Object fonts() {
+        return ok(fontList());
+    }
+
+    /** A customization picture uploaded (PersonalUploadPic): kept, with its address and code; no file: refused. */
+    private Object uploadPic(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        byte[] file = r.files.get("file");
+        if (file == null || file.length == 0) return error(71, "no picture", "请选择图片");
+        String id = st.addPicture(file);
+        String code = "CP" + id;
+        Map<String, String> up = new LinkedHashMap<>();
+        up.put("url", server.baseUrl() + "/img/pic/" + id);
+        up.put("goodsCode", r.p("goodsCode", ""));
+        up.put("uid", String.valueOf(r.user.uid));
+        s.uploads.put(code, up);
+        return ok(o("customPicCode", code, "fileUrl", up.get("url"), "attachmentId", id));
+    }
+
+    /**
+     * An ordered item's customization changed (operateType and its fields: PTWord words, PTUrl a
+     * picture, fontId/fontName) or its picture cancelled: kept with the order item (what the order
+     * pages show); the user's not-cancelled order only.
+     */
+    private Object customUpdate(StubServer.Req r, boolean cancelPic) {
+        if (r.user == null) return notSignedIn();
+        StubState.Order order = ownOrder(r);
+        if (order == null) return ok(o("success", false, "resultMsg", "订单不存在"));
+        if (cancelled(order)) return ok(o("success", false, "resultMsg", "订单已取消"));
+        String itemId = r.p("orderItemId", "");
+        StubState.CartItem item = null;
+        for (StubState.CartItem c : order.items) if (c.itemId.equals(itemId)) item = c;
+        if (item == null) return ok(o("success", false, "resultMsg", "订单商品不存在"));
+        List<Map<String, String>> kept = st.orderPersonalizations.computeIfAbsent(itemId, k -> new ArrayList<>());
+        if (cancelPic) {
+            kept.removeIf(m -> m.get("ptUrl") != null && !m.get("ptUrl").isEmpty());
+            return ok(o("success", true, "resultMsg", "定制图片已取消"));
+        }
+        String words = r.p("PTWord", "");
+        String pic = r.p("PTUrl", "");
+        if (words.trim().isEmpty() && pic.isEmpty()) return ok(o("success", false, "resultMsg", "请填写定制内容"));
+        Map<String, String> m = kept.isEmpty() ? new LinkedHashMap<>() : kept.get(0);
+        if (kept.isEmpty()) kept.add(m);
+        if (!words.isEmpty()) m.put("ptword", words);
+        if (!pic.isEmpty()) m.put("ptUrl", pic);
+        for (String[] f : new String[][]{{"fontId", "fontId"}, {"fontName", "fontName"}, {"pttype", "pttype"}, {"PTCode", "ptcode"}}) {
+            if (!r.p(f[0], "").isEmpty()) m.put(f[1], r.p(f[0], ""));
+        }
+        return ok(o("success", true, "resultMsg", "定制内容已修改", "t", o("orderCode", order.orderCode, "orderItemId", itemId)));
+    }
+
+    /** The AI picture's keywords and frame types (KeyWordsAndFrameType). */
+    private Object keywordsAndFrameTypes() {
+        List<Object> keywords = new ArrayList<>();
+        for (String[] k : KEYWORDS) keywords.add(o("code", Integer.parseInt(k[0]), "name", k[1], "content", k[2]));
+        List<Object> frames = new ArrayList<>();
+        for (String[] f : FRAME_TYPES) {
+            frames.add(o("code", Integer.parseInt(f[0]), "name", f[1], "describe", f[2], "checked", false,
+                    "url", server.baseUrl() + "/img/ai-frame-" + f[0] + ".png"));
+        }
+        return ok(o("data", o("keywords", keywords, "frameType", frames)));
+    }
+
+    /**
+     * A picture made for the words sent (CreateImageResult): the plain stand-in of the picture
+     * service draws the words on a plain square and keeps it under a task id; no words: refused.
+     */
+    private Object createImage(StubServer.Req r) throws Exception {
+        if (r.user == null) return notSignedIn();
+        String prompt = r.p("prompt", "").trim();
+        if (prompt.replace("，", "").trim().isEmpty()) return error(72, "no words", "请输入描述文字");
+        String id = st.addPicture(picture(prompt));
+        String task = "T" + id;
+        Map<String, String> made = new LinkedHashMap<>();
+        made.put("prompt", prompt);
+        made.put("goodsCode", r.p("goodsCode", ""));
+        made.put("url", server.baseUrl() + "/img/pic/" + id);
+        made.put("uid", String.valueOf(r.user.uid));
+        s.aiPictures.put(task, made);
+        return ok(o("log_id", Long.parseLong(id), "status", 0, "data", o("primary_task_id", Long.parseLong(id), "task_id", task)));
+    }
+
+    /** The picture made for a task of the user (BaiduAiPicResult); an unknown task: refused. */
+    private Object aiPicture(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        Map<String, String> made = s.aiPictures.get(r.p("taskId", ""));
+        if (made == null || !made.get("uid").equals(String.valueOf(r.user.uid))) return error(73, "no such task", "图片任务不存在");
+        return ok(o("status", 0, "data", List.of(o("code", 1, "url", made.get("url")))));
+    }
+
+    /** A plain picture of the words: a square whose colour follows the words, the words written on it. */
+    private static byte[] picture(String words) throws Exception {
+        BufferedImage img = new BufferedImage(512, 512, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(0x404040 | (words.hashCode() & 0xBFBFBF)));
+        g.fillRect(0, 0, 512, 512);
+        g.setColor(Color.WHITE);
+        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 28));
+        int y = 60;
+        for (int i = 0; i < words.length() && y < 500; i += 16, y += 40) {
+            g.drawString(words.substring(i, Math.min(words.length(), i + 16)), 24, y);
+        }
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
+    // ------------------------------------------------------------------ mall lookups
+
+    /** A goods code to its goods page (CodeTransform: res is the address); an unknown code: refused. */
+    private Object codeToUrl(StubServer.Req r) {
+        StubState.Goods g = st.goods.get(r.p("code", "").trim());
+        if (g == null) return error(74, "no such goods", "商品不存在");
+        return ok(server.endpoints.detailUrl(g));
+    }
+
+    /**
+     * The search box's suggestions (FastSuggest): the categories of the goods whose name,
+     * description or category holds the words typed, each with how many of them it has (normal),
+     * and the goods whose name holds them (detail), as /mall/search finds them.
+     */
+    private Object suggest(StubServer.Req r) {
+        String key = r.p("key", "").trim();
+        List<Object> normal = new ArrayList<>();
+        List<Object> detail = new ArrayList<>();
+        Map<String, Integer> categories = new LinkedHashMap<>();
+        if (!key.isEmpty()) {
+            for (StubState.Goods g : st.goods.values()) {
+                if (g.name.contains(key)) {
+                    detail.add(o("word", g.name, "type", "1", "code", g.code, "url", server.endpoints.detailUrl(g), "resultCount", "1"));
+                }
+                if (g.name.contains(key) || g.desc.contains(key) || g.category.contains(key)) categories.merge(g.category, 1, Integer::sum);
+            }
+        }
+        for (Map.Entry<String, Integer> c : categories.entrySet()) {
+            normal.add(o("word", c.getKey(), "type", "0", "code", "", "url", "", "resultCount", String.valueOf(c.getValue())));
+        }
+        return ok(o("normal", normal, "detail", detail, "rc", normal.size() + detail.size(), "kw", key));
+    }
+}
