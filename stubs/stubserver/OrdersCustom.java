@@ -2,14 +2,17 @@
  * Stand-in for the shop server's paths of an order after it is placed, the warranty of ordered
  * goods, the customization's fonts and pictures, and the mall's lookups (not to be had here):
  *  - an order's receipt confirmed, its deletion, a refund applied for and its state, its logistics
- *    (the order's own and the user's newest), the service reservation link and the warranty pop;
+ *    (the order's own and the user's newest), the service reservation and the warranties offered on receipt,
+ *    the awards and the lottery draw of its payment (none); the payment-complete page's ads (an
+ *    outside service: its plain stand-in places none);
  *    each for the signed-in user's own order only (another user's is refused as not found). Nothing
  *    is ever paid here (StubState.Order.paid stays false), so what needs a paid order is refused
  *    with the reason: receipt (nothing shipped), a refund (nothing paid), logistics (none yet);
  *    a cancelled order may be deleted and is then gone from the user's orders;
  *  - the warranty products of an order (the ordered goods), their warranty received and the SN
- *    bound, kept per order;
- *  - the engraving fonts (each font file a copy of a font this machine has, served by fontPath),
+ *    bound, kept per order; a member device deleted (the devices of ExtendFunc);
+ *  - a pattern's preview on the goods; the engraving fonts (each font file a copy of a font this
+ *    machine has, served by fontPath),
  *    a customization picture uploaded (kept, served at /img/pic/<id>), an ordered item's
  *    customization updated or its picture cancelled (kept with the order item);
  *  - the AI picture: its keywords and frame types, a picture made for the words sent (picture
@@ -113,6 +116,12 @@ final class OrdersCustom {
                     return logistics(r);
                 case "/mapi/order/lookup/logistics":
                     return newestLogistics(r);
+                case "/mapi/activity/getDrawByOrder":
+                    return drawOfOrder(r);
+                case "/obtain/adreat/all":
+                    return ok(new ArrayList<>());
+                case "/mapi/order/payment/award":
+                    return award(r);
                 case "/mapi/order/get/serviceReservationLink":
                     return reservationLink(r);
                 case "/mapi/order/getWarrantyPop":
@@ -123,6 +132,10 @@ final class OrdersCustom {
                     return warrantyReceive(r);
                 case "/mapi/order/warranty/bindSn":
                     return warrantyBindSn(r);
+                case "/cart/v2/personalPrint":
+                    return personalPrint(r);
+                case "/membership/device/del":
+                    return deleteDevice(r);
                 case "/mapi/personal/fonts":
                     return fonts();
                 case "/personal/uploadPic":
@@ -233,21 +246,44 @@ final class OrdersCustom {
         return ok(o("success", true, "type", 0, "t", shipped));
     }
 
-    /** The service reservation page of the user's order (res: its address). */
+    /** The lottery draw a payment of the user's order opens (LotteryDrawType: drawId, drawType): none, as nothing is paid here. */
+    private Object drawOfOrder(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        StubState.Order order = ownOrder(r);
+        if (order == null) return error(75, "no such order", "订单不存在");
+        return ok(o("drawId", "", "drawType", "", "orderCode", order.orderCode));
+    }
+
+    /** The awards a payment of the user's order won (AwardResult list): none, as nothing is paid here. */
+    private Object award(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        StubState.Order order = ownOrder(r);
+        if (order == null) return error(75, "no such order", "订单不存在");
+        return ok(new ArrayList<>());
+    }
+
+    /**
+     * The service reservation of the user's order (ServiceReservationLink): none outside the shop
+     * (type 0) and no reservation page, as an order's services are reserved only once it is paid.
+     */
     private Object reservationLink(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
         StubState.Order order = ownOrder(r);
-        if (order == null) return inner(false, "订单不存在", null);
-        return inner(true, "", server.baseUrl() + "/service/reservation?orderCode=" + order.orderCode);
+        if (order == null) return error(75, "no such order", "订单不存在");
+        return ok(o("externalServiceReservationType", 0, "serviceReservationContent", order.paid ? "" : "订单未支付，暂不能预约服务",
+                "serviceReservationUrl", "", "tradeInUrl", ""));
     }
 
-    /** Whether the user's order pops the warranty offer: only a paid order whose warranty is not yet received. */
+    /**
+     * The warranties the user's order offers on receipt (OrderWarrantyResponse): none to claim
+     * (an empty warrantyList, the reason in msg) until the order is paid, and none once received.
+     */
     private Object warrantyPop(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
         StubState.Order order = ownOrder(r);
-        if (order == null) return inner(false, "订单不存在", null);
-        boolean pop = order.paid && !s.warrantyReceived.contains(order.orderCode);
-        return inner(true, "", o("isPop", pop, "orderCode", order.orderCode));
+        if (order == null) return error(75, "no such order", "订单不存在");
+        String msg = !order.paid ? "订单未支付，暂无可领取的质保" : s.warrantyReceived.contains(order.orderCode) ? "质保已领取" : "暂无可领取的质保";
+        return ok(o("warrantyType", 0, "msg", msg, "warrantyList", new ArrayList<>(), "warrantyActivityDesc", ""));
     }
 
     // ------------------------------------------------------------------ warranty
@@ -288,7 +324,33 @@ final class OrdersCustom {
         return ok(o("success", true, "resultMsg", "绑定成功", "t", sn));
     }
 
+    /** A member device of the user deleted (MemberShipDeviceResult), bound or pre-bound: gone from the user's devices. */
+    private Object deleteDevice(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        Map<String, Object[]> mine = st.ext.devices.get(r.user.uid);
+        boolean had = mine != null && mine.remove(r.p("sn", "").trim()) != null;
+        return ok(o("code", had ? "0" : "1", "msg", had ? "" : "设备不存在",
+                "data", o("result", had, "message", had ? "删除成功" : "设备不存在")));
+    }
+
     // ------------------------------------------------------------------ customization
+
+    /**
+     * The preview of a pattern engraved on the goods (PersonalizationPrint: code, data): a picture
+     * of the goods with the pattern (code) on it; a pattern the shop does not have: refused.
+     */
+    private Object personalPrint(StubServer.Req r) {
+        String pattern = r.p("code", "");
+        String goods = r.p("goodsCodes", "");
+        for (List<Object[]> patterns : st.engravingPatterns.values()) {
+            for (Object[] p : patterns) {
+                if (String.valueOf(p[1]).equals(pattern)) {
+                    return ok(o("code", pattern, "data", List.of(server.baseUrl() + "/img/print-" + goods + "-" + pattern + ".png")));
+                }
+            }
+        }
+        return error(76, "no such pattern", "图案不存在");
+    }
 
     /** The engraving fonts (CustomizeFontFamilyItem list): each with the address of its file. */
     List<Object> fontList() {

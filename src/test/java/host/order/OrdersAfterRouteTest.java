@@ -10,16 +10,21 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.page.MainActivity;
+import com.lenovo.club.app.page.article.ClassifyTitlebar;
 import com.lenovo.club.app.page.article.adapter.scheme.lenovoclub.OrderDetail;
 import com.lenovo.club.app.page.mall.order.list.OrderListItemProductView;
 import com.lenovo.club.app.service.config.HeaderParamsImpl;
 import com.lenovo.club.app.service.config.SDKRequestConfig;
+import com.lenovo.club.app.widget.ClearEditText;
 import com.lenovo.club.mall.service.MallService;
 import com.lenovo.club.mall.service.SettlementService;
+import com.lenovo.club.search.Suggest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,6 +124,64 @@ public class OrdersAfterRouteTest {
         assertTrue("the detail's error layer", await(() -> detail.findViewById(R.id.error_layout).isShown()));
         assertFalse("none of its goods", shows(Shop.decor(detail), "无线鼠标"));
         assertFalse("nor its state", shows(Shop.decor(detail), "待支付"));
+    }
+
+    /**
+     * A notebook with words for its C face in the cart (as the goods page's lettering puts it
+     * there): the cart's 重新选择 opens the lettering edit page, whose font list shows the shop's
+     * engraving fonts once their files are fetched from the stand-in; 宋体 picked and confirmed,
+     * the cart shows the words in that font, also when it is opened anew.
+     */
+    @Test
+    public void letteringPageListsTheEngravingFontsAndKeepsTheOnePicked() throws Exception {
+        Shop.signIn(server, "13800003404");
+        StartApp.post(server, "/mall/java/mall/cart/addItem", StartApp.signInAtServer(server, "13800003404"),
+                "gcodes", "G1002", "icount", "1", "itemtype", "0", "personalization",
+                "[{\"ptside\":\"C\",\"ptword\":\"星河\",\"ptcode\":\"5101\",\"pttype\":\"2\",\"price\":\"59.00\"}]");
+        MainActivity main = Shop.main();
+        Shop.tapTab(main, 3);
+        Activity hinge = StartApp.open(main, StartApp.text(main.findViewById(R.id.shopcart_goods), "重新选择"));
+        assertTrue("the fonts listed", await(() -> shows(hinge.findViewById(R.id.rv_font_list), "宋体")));
+        StartApp.show(hinge, "LetteringFonts");
+        assertTrue(shows(hinge.findViewById(R.id.rv_font_list), "黑体"));
+        assertTrue(shows(hinge.findViewById(R.id.rv_font_list), "等宽"));
+        StartApp.clickable(StartApp.text(hinge.findViewById(R.id.rv_font_list), "宋体")).performClick();
+        Shop.settle(1000);
+        hinge.findViewById(R.id.btn_confirm).performClick();
+        assertTrue("the edit page closes", await(hinge::isFinishing));
+        assertTrue("the cart's lettering in the font", await(() -> shows(main.findViewById(R.id.shopcart_goods), "宋体 星河")));
+        StartApp.show(main, "CartWithFont");
+        Shop.tapTab(main, 4);
+        Shop.tapTab(main, 3);
+        assertTrue("kept when the cart is opened anew", await(() -> shows(main.findViewById(R.id.shopcart_goods), "宋体 星河")));
+    }
+
+    /**
+     * Classify tab → its search bar → the mall search: the words typed bring the suggestions (the
+     * goods whose name holds them, and their category with how many goods it has); the category's
+     * suggestion tapped searches for it, and the results list its goods.
+     */
+    @Test
+    public void mallSearchSuggestsTheGoodsForTheWordsTyped() throws Exception {
+        Shop.signIn(server, "13800003405");
+        MainActivity main = Shop.main();
+        Shop.tapTab(main, 1);
+        View bar = StartApp.find(Shop.decor(main), ClassifyTitlebar.class).get(0);
+        Activity search = StartApp.open(main, bar.findViewById(R.id.tv_search));
+        EditText box = (EditText) StartApp.find(Shop.decor(search), ClearEditText.class).get(0);
+        box.setText("鼠标");
+        assertTrue("the suggestions", await(() -> shows(search.findViewById(R.id.fast_suggest), "无线鼠标")));
+        StartApp.show(search, "MallSearchSuggestions");
+        assertTrue("the category with its count", shows(search.findViewById(R.id.fast_suggest), "配件"));
+        ListView list = search.findViewById(R.id.fast_suggest);
+        int at = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if ("配件".equals(((Suggest) list.getAdapter().getItem(i)).getWord())) at = i;
+        }
+        list.performItemClick(list.getChildAt(at), at, at);
+        assertTrue("the results list the category's goods", await(() -> !search.findViewById(R.id.fast_suggest).isShown()
+                && shows(Shop.decor(search), "无线鼠标，官方正品")));
+        StartApp.show(search, "MallSearchBySuggestion");
     }
 
     /** The signed-in user's unpaid order of a mouse, placed from the cart. */
