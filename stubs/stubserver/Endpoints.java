@@ -1985,7 +1985,7 @@ final class Endpoints {
         return p.picIds.isEmpty() ? server.baseUrl() + "/img/post-" + p.id + ".png" : server.baseUrl() + "/img/pic/" + p.picIds.get(0);
     }
 
-    private static long idOf(StubState.Goods g) {
+    static long idOf(StubState.Goods g) {
         String digits = g.code.replaceAll("\\D", "");
         return digits.isEmpty() ? Math.abs(g.code.hashCode()) : Long.parseLong(digits);
     }

@@ -2,23 +2,24 @@
  * Stand-in for the shop server's paths of an order after it is placed, the warranty of ordered
  * goods, the customization's fonts and pictures, and the mall's lookups (not to be had here):
  *  - an order's receipt confirmed, its deletion, a refund applied for and its state, its logistics
- *    (the order's own and the user's newest), the service reservation and the warranties offered on receipt,
- *    the awards and the lottery draw of its payment (none); the payment-complete page's ads (an
- *    outside service: its plain stand-in places none);
- *    each for the signed-in user's own order only (another user's is refused as not found). Nothing
- *    is ever paid here (StubState.Order.paid stays false), so what needs a paid order is refused
- *    with the reason: receipt (nothing shipped), a refund (nothing paid), logistics (none yet);
- *    a cancelled order may be deleted and is then gone from the user's orders;
+ *    (the order's own and the user's newest), its service reservation and the warranties offered
+ *    on receipt, the awards and the lottery draw of its payment; each for the signed-in user's own
+ *    order only (another user's is refused as not found). Nothing is ever paid here
+ *    (StubState.Order.paid stays false), so what needs a paid order is refused with the reason or
+ *    answered as none: receipt (nothing shipped), a refund (nothing paid), logistics, awards and
+ *    draws; a cancelled order may be deleted and is then gone from the user's orders;
+ *  - the payment-complete page's ads (an outside service: its plain stand-in places none);
  *  - the warranty products of an order (the ordered goods), their warranty received and the SN
  *    bound, kept per order; a member device deleted (the devices of ExtendFunc);
  *  - a pattern's preview on the goods; the engraving fonts (each font file a copy of a font this
- *    machine has, served by fontPath),
- *    a customization picture uploaded (kept, served at /img/pic/<id>), an ordered item's
- *    customization updated or its picture cancelled (kept with the order item);
+ *    machine has, served by fontPath); a customization picture uploaded (kept, served at
+ *    /img/pic/<id>); an ordered item's customization changed or its picture taken off (kept with
+ *    the order item);
  *  - the AI picture: its keywords and frame types, a picture made for the words sent (picture
- *    making is an outside service: its plain stand-in draws a plain picture of the words, kept and
+ *    making is an outside service: its plain stand-in draws the words on a plain square, kept and
  *    fetched by the task's id);
- *  - the mall's lookups: a goods code to its goods page, the search box's suggestions.
+ *  - the mall's lookups: a goods code to its goods page, the search box's suggestions, the goods
+ *    recommended under the user's orders.
  * Every answer is computed from the request and StubState.
  */
 package stubserver;
@@ -150,6 +151,8 @@ final class OrdersCustom {
                     return createImage(r);
                 case "/personal/getBaiduAiPic":
                     return aiPicture(r);
+                case "/common/recommendResources/new_recommend_resources":
+                    return recommend(r);
                 case "/mall/product/detailPageUrl":
                     return codeToUrl(r);
                 case "/mall/search/suggest":
@@ -471,6 +474,30 @@ final class OrdersCustom {
     }
 
     // ------------------------------------------------------------------ mall lookups
+
+    /**
+     * The goods recommended under the user's orders (MallAiRecommendGoodsNew): the catalogue's
+     * goods that the user has neither ordered nor in the cart, a page (page, pageSize) of them.
+     */
+    private Object recommend(StubServer.Req r) {
+        Set<String> held = new LinkedHashSet<>();
+        if (r.user != null) {
+            for (StubState.CartItem c : st.cartOf(r.user)) held.add(c.code);
+            for (StubState.Order order : st.orders.values()) {
+                if (order.uid == r.user.uid) for (StubState.CartItem c : order.items) held.add(c.code);
+            }
+        }
+        List<Object> goods = new ArrayList<>();
+        for (StubState.Goods g : st.goods.values()) {
+            if (held.contains(g.code)) continue;
+            goods.add(o("id", Endpoints.idOf(g), "subject", g.name, "price", g.price, "basePrice", g.price,
+                    "thumbnail", server.baseUrl() + "/img/goods-" + g.code + ".png", "refId", server.endpoints.detailUrl(g),
+                    "flag", r.p("scenario", ""), "deliverPriceDesc", ""));
+        }
+        int size = Math.max(1, r.i("pageSize", 10));
+        int from = Math.min(goods.size(), (Math.max(1, r.i("page", 1)) - 1) * size);
+        return ok(o("recommendResources", new ArrayList<>(goods.subList(from, Math.min(goods.size(), from + size))), "desc", "为你推荐"));
+    }
 
     /** A goods code to its goods page (CodeTransform: res is the address); an unknown code: refused. */
     private Object codeToUrl(StubServer.Req r) {

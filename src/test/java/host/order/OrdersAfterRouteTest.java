@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.page.MainActivity;
 import com.lenovo.club.app.page.article.ClassifyTitlebar;
+import com.lenovo.club.app.page.article.adapter.ButtonHelper;
 import com.lenovo.club.app.page.article.adapter.scheme.lenovoclub.OrderDetail;
 import com.lenovo.club.app.page.mall.order.list.OrderListItemProductView;
 import com.lenovo.club.app.service.config.HeaderParamsImpl;
@@ -101,7 +102,7 @@ public class OrdersAfterRouteTest {
         Activity again = StartApp.open(main, R.id.personal_mall_more_name);
         StartApp.show(again, "OrdersAfterDelete");
         assertTrue("the order center shows", again.findViewById(R.id.recyclerView) != null);
-        assertFalse("the deleted order is gone", shows(Shop.decor(again), "无线鼠标"));
+        assertTrue("the deleted order is gone", StartApp.find(again.findViewById(R.id.recyclerView), OrderListItemProductView.class).isEmpty());
     }
 
     /**
@@ -182,6 +183,21 @@ public class OrdersAfterRouteTest {
         assertTrue("the results list the category's goods", await(() -> !search.findViewById(R.id.fast_suggest).isShown()
                 && shows(Shop.decor(search), "无线鼠标，官方正品")));
         StartApp.show(search, "MallSearchBySuggestion");
+    }
+
+    /**
+     * A banner's guide link to a goods code (l_url:goodsDetailCode:, as ButtonHelper handles a
+     * banner's link): the code is turned into its goods page address, and the goods page opens
+     * on the goods.
+     */
+    @Test
+    public void goodsCodeLinkOpensTheGoodsPage() throws Exception {
+        Shop.signIn(server, "13800003407");
+        MainActivity main = Shop.main();
+        ButtonHelper.doJump(main, null, "l_url:goodsDetailCode:G3001#" + System.currentTimeMillis() + "#", "");
+        Activity goods = StartApp.opened(main);
+        assertNotNull("the goods page shows the goods", StartApp.awaitText(goods, "无线鼠标"));
+        StartApp.show(goods, "GoodsByCode");
     }
 
     /** The signed-in user's unpaid order of a mouse, placed from the cart. */
