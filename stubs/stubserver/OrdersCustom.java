@@ -101,49 +101,47 @@ final class OrdersCustom {
 
     /** Answers this part's paths, else null. */
     Object answer(StubServer.Req r) throws Exception {
-        String p = r.path;
-        if (p.startsWith("/mapi/v2/") || p.startsWith("/mapi/shop/v3/")) p = p.replaceFirst("^/mapi/(v2|shop/v3)", "/mapi");
         synchronized (st) {
-            switch (p) {
-                case "/mapi/order/confirm":
+            switch (r.path) {
+                case "/mapi/v2/order/confirm":
                     return confirm(r);
-                case "/mapi/order/delete":
+                case "/mapi/v2/order/delete":
                     return delete(r);
-                case "/mapi/order/chargeback":
+                case "/mapi/v2/order/chargeback":
                     return chargeback(r);
-                case "/mapi/order/return/state":
+                case "/mapi/v2/order/return/state":
                     return refundState(r);
-                case "/mapi/order/get/logistics":
+                case "/mapi/v2/order/get/logistics":
                     return logistics(r);
-                case "/mapi/order/lookup/logistics":
+                case "/mapi/v2/order/lookup/logistics":
                     return newestLogistics(r);
-                case "/mapi/activity/getDrawByOrder":
+                case "/mapi/v2/activity/getDrawByOrder":
                     return drawOfOrder(r);
                 case "/obtain/adreat/all":
                     return ok(new ArrayList<>());
-                case "/mapi/order/payment/award":
+                case "/mapi/v2/order/payment/award":
                     return award(r);
-                case "/mapi/order/get/serviceReservationLink":
+                case "/mapi/shop/v3/order/get/serviceReservationLink":
                     return reservationLink(r);
-                case "/mapi/order/getWarrantyPop":
+                case "/mapi/shop/v3/order/getWarrantyPop":
                     return warrantyPop(r);
-                case "/mapi/order/warranty/products":
+                case "/mapi/v2/order/warranty/products":
                     return warrantyProducts(r);
-                case "/mapi/order/warranty/receive":
+                case "/mapi/v2/order/warranty/receive":
                     return warrantyReceive(r);
-                case "/mapi/order/warranty/bindSn":
+                case "/mapi/v2/order/warranty/bindSn":
                     return warrantyBindSn(r);
                 case "/cart/v2/personalPrint":
                     return personalPrint(r);
                 case "/membership/device/del":
                     return deleteDevice(r);
-                case "/mapi/personal/fonts":
+                case "/mapi/shop/v3/personal/fonts":
                     return fonts();
                 case "/personal/uploadPic":
                     return uploadPic(r);
-                case "/mapi/customize/update":
+                case "/mapi/v2/customize/update":
                     return customUpdate(r, false);
-                case "/mapi/customize/cancel/pic":
+                case "/mapi/v2/customize/cancel/pic":
                     return customUpdate(r, true);
                 case "/personal/getBaiDuApiKeywordsAndFrameType":
                     return keywordsAndFrameTypes();
@@ -267,14 +265,14 @@ final class OrdersCustom {
 
     /**
      * The service reservation of the user's order (ServiceReservationLink): none outside the shop
-     * (type 0) and no reservation page, as an order's services are reserved only once it is paid.
+     * (type 0), no reservation text or page and no trade-in, as an order's services are reserved
+     * only once it is paid.
      */
     private Object reservationLink(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
         StubState.Order order = ownOrder(r);
         if (order == null) return error(75, "no such order", "订单不存在");
-        return ok(o("externalServiceReservationType", 0, "serviceReservationContent", order.paid ? "" : "订单未支付，暂不能预约服务",
-                "serviceReservationUrl", "", "tradeInUrl", ""));
+        return ok(o("externalServiceReservationType", 0, "serviceReservationContent", "", "serviceReservationUrl", "", "tradeInUrl", ""));
     }
 
     /**
