@@ -1362,7 +1362,7 @@ final class Endpoints {
     private Object phoneInfo(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
         return ok(o("ret", 0, "isPhoneAccount", true, "msg", "", "tips", "",
-                "obj", o("lenovoid", String.valueOf(r.user.uid), "phone", r.user.account, "correlationTime", r.user.createdAt)));
+                "obj", o("lenovoid", String.valueOf(r.user.uid), "phone", AccountCalls.associatedPhone(server, r.user), "correlationTime", r.user.createdAt)));
     }
 
     Map<String, Object> user(StubState.User u, boolean detail) {
@@ -1389,6 +1389,7 @@ final class Endpoints {
             m.put("status", "0"); // UType common (1 is frozen)
             m.put("memberType", "0");
         }
+        AccountCalls.profile(server, u, m);
         return m;
     }
 

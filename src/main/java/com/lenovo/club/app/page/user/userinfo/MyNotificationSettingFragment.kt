@@ -90,6 +90,8 @@ class MyNotificationSettingFragment : BaseFragmentKtWrapper<FragmentMyNotificati
                 mViewModel.dispatchStateOut.collect(SettingStateCollector(this@MyNotificationSettingFragment))
             }
         }
+        // The page lists the user's notification items as it opens.
+        mViewModel.dispatchEventIn(SettingEvent.LoadInitData)
     }
 
 

@@ -1,0 +1,185 @@
+package host.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lenovo.club.app.AppStart;
+import com.lenovo.club.app.R;
+import com.lenovo.club.app.page.MainActivity;
+import com.lenovo.club.app.page.mallweb.javascript.JavaScriptInterface;
+import com.lenovo.club.app.start.handle.NoneMainPageScene;
+import com.lenovo.club.app.widget.BottomNavigator.BottomNavigator;
+import com.lenovo.club.app.widget.togglebutton.ToggleButton;
+import com.lenovo.pickerview.view.WheelView;
+import com.lenovo.tracking.point.TrackingPointManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import host.StartApp;
+import stubserver.StubServer;
+
+/**
+ * The account's screens from the Me tab: personal info (nickname, birthday, residence) changed,
+ * kept and shown again on the page and the Me tab; the notification settings' items and a switch
+ * kept; the device risk token the app's start gets from the risk service and binds to the user.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowSnCode.class)
+public class AccountRouteTest {
+
+    /** One port for every test of the JVM: the app's request clients keep their first host. */
+    private static int port;
+    private StubServer server;
+    private Context context;
+    private Activity main;
+
+    @Before
+    public void start() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        server = StubServer.start(port);
+        port = server.port();
+        StartApp.pointAt(context, server);
+        StartApp.returningUser(context);
+        StartApp.requestKey(context, server);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /**
+     * Me tab → the name → personal info: a nickname another user has is refused (the page tells
+     * why and keeps the old one); a new nickname, a birthday picked (March 15) and a residence typed
+     * show on the page and the nickname on the Me tab; the page opened anew and a new main screen's
+     * Me tab show them again.
+     */
+    @Test
+    public void personalInfoIsKeptAndShownOnTheMeTab() throws Exception {
+        StartApp.signInAtServer(server, "13800007102");
+        main = StartApp.launch(new Intent(context, MainActivity.class));
+        StartApp.signInOnTheMeTab(main, server, "13800007101");
+        Activity info = StartApp.open(main, R.id.personal_user_name);
+        assertNotNull(StartApp.awaitText(info, "用户7101"));
+
+        editNickname(info, "用户7102");
+        // The page's message bar tells why.
+        assertTrue("refused", await(() -> StartApp.text(info.getWindow().getDecorView(), "该昵称已被使用") != null
+                || StartApp.text(main.getWindow().getDecorView(), "该昵称已被使用") != null));
+        assertEquals("用户7101", ((TextView) info.findViewById(R.id.nick_tv)).getText().toString());
+
+        editNickname(info, "山海7101");
+        assertNotNull(StartApp.awaitText(info, "山海7101"));
+
+        info.findViewById(R.id.birthday_rl).performClick();
+        StartApp.settle(300);
+        Dialog birthday = ShadowDialog.getLatestDialog();
+        ((WheelView) birthday.findViewById(R.id.month)).setCurrentItem(2);
+        ((WheelView) birthday.findViewById(R.id.day)).setCurrentItem(14);
+        birthday.findViewById(R.id.tv_submit).performClick();
+        assertNotNull(StartApp.awaitText(info, "03-15"));
+
+        info.findViewById(R.id.residence_rl).performClick();
+        StartApp.settle(300);
+        Dialog residence = ShadowDialog.getLatestDialog();
+        ((EditText) residence.findViewById(R.id.et_residence)).setText("杭州");
+        residence.findViewById(R.id.btn_ok).performClick();
+        assertNotNull(StartApp.awaitText(info, "杭州"));
+        StartApp.show(info, "account-personal-info");
+        assertTrue(await(() -> "山海7101".contentEquals(((TextView) main.findViewById(R.id.personal_user_name)).getText())));
+
+        info.finish();
+        Activity again = StartApp.open(main, R.id.personal_user_name);
+        assertNotNull(StartApp.awaitText(again, "山海7101"));
+        assertEquals("03-15", ((TextView) again.findViewById(R.id.birthday_tv)).getText().toString());
+        assertEquals("杭州", ((TextView) again.findViewById(R.id.residence_tv)).getText().toString());
+
+        Activity reopened = StartApp.launch(new Intent(context, MainActivity.class));
+        meTab(reopened);
+        assertTrue(await(() -> "山海7101".contentEquals(((TextView) reopened.findViewById(R.id.personal_user_name)).getText())));
+    }
+
+    /**
+     * The app's start (its scene after the start screen) gets the risk service's key and the
+     * device's token, once: the token that a web page asks the app for is that one, and the
+     * service holds it; signed in, the Me tab's settings → notification settings list the user's
+     * items; one switched off stays off when the page is opened anew.
+     */
+    @Test
+    public void startGetsTheDeviceTokenAndNotificationSwitchesAreKept() throws Exception {
+        Activity startScreen = Robolectric.buildActivity(AppStart.class).create().get();
+        new NoneMainPageScene(true).execute(startScreen);
+        assertTrue("the device token", await(() -> !TrackingPointManager.INSTANCE.getToken().isEmpty()));
+        String token = TrackingPointManager.INSTANCE.getToken();
+        assertTrue(token, server.deviceTokenHeld(token));
+        main = StartApp.launch(StartApp.next(startScreen));
+        StartApp.settle(1500);
+        assertEquals("the key is asked for once", 1, server.riskKeyAsks());
+        assertEquals(token, new JavaScriptInterface(new WebView(main), main, null, null).doAppDeviceToken());
+
+        StartApp.signInOnTheMeTab(main, server, "13800007103");
+        Activity settings = StartApp.open(main, R.id.img_personal_toolbar_setting);
+        Activity notices = StartApp.open(settings, R.id.notification_setting_cl);
+        assertNotNull(StartApp.awaitText(notices, "订阅通知"));
+        StartApp.show(notices, "account-notification-settings");
+        ToggleButton subscribe = switchOf(notices, "订阅通知");
+        subscribe.performClick();
+        StartApp.settle(1200);
+
+        notices.finish();
+        Activity again = StartApp.open(settings, R.id.notification_setting_cl);
+        assertNotNull(StartApp.awaitText(again, "订阅通知"));
+        assertTrue(switchOf(again, "交易物流").isToggle());
+        assertTrue("kept off", !switchOf(again, "订阅通知").isToggle());
+    }
+
+    private void editNickname(Activity info, String nickname) throws Exception {
+        info.findViewById(R.id.nick_rl).performClick();
+        StartApp.settle(300);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_nickname)).setText(nickname);
+        dialog.findViewById(R.id.btn_ok).performClick();
+        StartApp.settle(500);
+    }
+
+    /** The switch of the notification item that shows the name. */
+    private static ToggleButton switchOf(Activity page, String name) {
+        TextView title = StartApp.text(page.getWindow().getDecorView(), name);
+        assertNotNull(name, title);
+        return ((View) title.getParent()).findViewById(R.id.btn_switch);
+    }
+
+    private static void meTab(Activity main) throws InterruptedException {
+        BottomNavigator navigator = main.findViewById(R.id.navigator_bottom);
+        ((View) navigator.getTabList().get(4).getTab()).findViewById(R.id.rl_root).performClick();
+        StartApp.settle(1500);
+    }
+
+    /** Waits up to 15 s for the condition while the app's work goes on. */
+    private static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 60 && !condition.getAsBoolean(); i++) StartApp.settle(250);
+        return condition.getAsBoolean();
+    }
+}
