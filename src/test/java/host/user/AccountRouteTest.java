@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import androidx.appcompat.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -20,6 +26,7 @@ import com.lenovo.club.app.page.mallweb.javascript.JavaScriptInterface;
 import com.lenovo.club.app.start.handle.NoneMainPageScene;
 import com.lenovo.club.app.widget.BottomNavigator.BottomNavigator;
 import com.lenovo.club.app.widget.togglebutton.ToggleButton;
+import play.club.gallery.ImageSelectActivity;
 import com.lenovo.pickerview.view.WheelView;
 import com.lenovo.tracking.point.TrackingPointManager;
 
@@ -32,8 +39,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import host.StartApp;
@@ -107,6 +121,26 @@ public class AccountRouteTest {
         ((EditText) residence.findViewById(R.id.et_residence)).setText("杭州");
         residence.findViewById(R.id.btn_ok).performClick();
         assertNotNull(StartApp.awaitText(info, "杭州"));
+        // The avatar: a picture picked from the album, cropped (the crop screen writes its output),
+        // uploaded; the page tells it changed.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File picked = new File(context.getCacheDir(), "face.png");
+        writePicture(picked, Color.rgb(40, 120, 200));
+        info.findViewById(R.id.avatar_rl).performClick();
+        StartApp.settle(300);
+        AlertDialog choose = (AlertDialog) ShadowDialog.getLatestDialog();
+        choose.getListView().performItemClick(null, 0, 0);
+        StartApp.settle(300);
+        Intent pick = StartApp.next(info);
+        Shadows.shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(
+                ImageSelectActivity.RESULT_URIS, new ArrayList<>(List.of(Uri.fromFile(picked)))));
+        StartApp.settle(300);
+        Intent crop = StartApp.next(info);
+        Uri cropped = crop.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+        writePicture(new File(cropped.getPath()), Color.rgb(200, 80, 40));
+        Shadows.shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("com.yalantis.ucrop.OutputUri", cropped));
+        assertNotNull("avatar changed", StartApp.awaitText(info, "更换头像成功"));
         StartApp.show(info, "account-personal-info");
         assertTrue(await(() -> "山海7101".contentEquals(((TextView) main.findViewById(R.id.personal_user_name)).getText())));
 
@@ -115,6 +149,9 @@ public class AccountRouteTest {
         assertNotNull(StartApp.awaitText(again, "山海7101"));
         assertEquals("03-15", ((TextView) again.findViewById(R.id.birthday_tv)).getText().toString());
         assertEquals("杭州", ((TextView) again.findViewById(R.id.residence_tv)).getText().toString());
+
+        String session = StartApp.signInAtServer(server, "13800007101");
+        assertTrue("the avatar uploaded is the user's", StartApp.post(server, "/users/show", session).contains("/img/pic/"));
 
         Activity reopened = StartApp.launch(new Intent(context, MainActivity.class));
         meTab(reopened);
@@ -162,6 +199,16 @@ public class AccountRouteTest {
         ((EditText) dialog.findViewById(R.id.et_nickname)).setText(nickname);
         dialog.findViewById(R.id.btn_ok).performClick();
         StartApp.settle(500);
+    }
+
+    /** A small PNG of one colour at the file. */
+    private static void writePicture(File file, int color) throws IOException {
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     /** The switch of the notification item that shows the name. */
