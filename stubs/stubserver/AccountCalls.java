@@ -40,6 +40,15 @@ final class AccountCalls {
             {"INTERACT", "互动消息", "interact", "评论、点赞和关注"},
     };
 
+    /** The app's permissions as the permission management page lists them: title, what for, remark. */
+    private static final String[][] PERMISSIONS = {
+            {"相机", "拍照发帖、更换头像、扫码", "用到时才会询问"},
+            {"相册与存储", "选择图片发帖、更换头像、保存图片", "用到时才会询问"},
+            {"位置", "查找附近的服务网点、填写收货地址", "用到时才会询问"},
+            {"麦克风", "语音输入、与智能助手对话", "用到时才会询问"},
+            {"通知", "订单、订阅与客服消息提醒", "可在通知设置中管理"},
+    };
+
     /** How long a device token lasts (ms). */
     static final long TOKEN_LIFETIME_MS = 24 * 3600 * 1000L;
 
@@ -59,6 +68,10 @@ final class AccountCalls {
         final List<String> events = new ArrayList<>();
         /** The agreements to the privacy policy: "who type time". */
         final List<String> privacyAgreements = new ArrayList<>();
+        /** The pages' visit logs and smart logs uploaded, the latest 500: "path logs". */
+        final List<String> pageLogs = new ArrayList<>();
+        /** The users who turned the personal recommendation off. */
+        final java.util.Set<Long> recommendOff = new java.util.HashSet<>();
         /** The users who turned face sign-in on. */
         final java.util.Set<Long> faceLogin = new java.util.HashSet<>();
         /** How often the AES key was asked for. */
@@ -111,6 +124,32 @@ final class AccountCalls {
                 return riskUserBind(r);
             case "/risk-ctrl/api/v1/event/track":
                 return track(r);
+            // ---- settings → permission management: the app's permissions and the personal recommendation switch
+            case "/authority/getAuthority": {
+                List<Object> list = new ArrayList<>();
+                for (String[] p : PERMISSIONS) {
+                    list.add(o("title", p[0], "synopsis", p[1], "remark", p[2], "log", "", "url", ""));
+                }
+                return ok(list);
+            }
+            case "/common/get_recommend_switch":
+                if (r.user == null) return notSignedIn();
+                synchronized (ac) {
+                    return ok(ac.recommendOff.contains(r.user.uid) ? 0 : 1);
+                }
+            case "/common/set_recommend_switch": {
+                if (r.user == null) return notSignedIn();
+                String status = r.p("status", "");
+                if (!status.matches("[01]")) return error(54, "malformed status", "状态不正确");
+                synchronized (ac) {
+                    if ("0".equals(status)) ac.recommendOff.add(r.user.uid);
+                    else ac.recommendOff.remove(r.user.uid);
+                }
+                return ok(true);
+            }
+            case "/pages/logs":
+            case "/smart/source/smart/logs":
+                return pageLogs(r);
             case "/common/probe":
                 // The club's heartbeat (ClubService's ProbRunnable, once a minute).
                 return ok(o("result", r.user == null ? "guest" : "user"));
@@ -190,6 +229,17 @@ final class AccountCalls {
         }
     }
 
+    /** The pages' visit logs and the smart logs the app uploads (logs, a JSON text), kept (the latest 500). */
+    private Object pageLogs(StubServer.Req r) {
+        String logs = r.p("logs", "").trim();
+        if (logs.isEmpty()) return error(54, "no logs", "日志为空");
+        synchronized (ac) {
+            ac.pageLogs.add(r.path + " " + logs);
+            if (ac.pageLogs.size() > 500) ac.pageLogs.remove(0);
+        }
+        return ok(o("result", true));
+    }
+
     /** The privacy policy's text and its date. */
     private static final String PRIVACY_POLICY = "我们重视你的个人信息和隐私保护，请阅读《隐私政策》。";
     private static final long POLICY_UPDATED = 1_767_225_600_000L; // 2026-01-01
@@ -212,37 +262,23 @@ final class AccountCalls {
     }
 
     /**
-     * Converts ids between the club's uid and the Lenovo ID (type 1) or the account (type 2);
-     * reverse the other way. The answer maps each asked id to its converted id (unknown ids left out).
+     * Converts ids of the forum's older numbering (reverse 1) to today's or back (reverse 0): posts
+     * (type 0) and users (type 1) have one numbering here, so an id that names a post or a user maps
+     * to itself; unknown ids are left out of the answer (id → converted id).
      */
     private Object idConvert(StubServer.Req r) {
-        String ids = r.p("ids", "");
-        boolean reverse = Boolean.parseBoolean(r.p("reverse", "false"));
-        int type = r.i("type", 1);
+        int type = r.i("type", 0);
         Map<String, Object> map = new LinkedHashMap<>();
         synchronized (st) {
-            for (String id : ids.split(",")) {
-                id = id.trim();
-                if (id.isEmpty()) continue;
-                StubState.User u = null;
-                if (!reverse) {
-                    try {
-                        u = st.usersByUid.get(Long.parseLong(id));
-                    } catch (NumberFormatException ignored) {
-                        // not a uid
-                    }
-                    if (u != null) map.put(id, type == 2 ? u.account : String.valueOf(u.uid));
-                } else {
-                    u = type == 2 ? st.usersByAccount.get(id) : null;
-                    if (u == null) {
-                        try {
-                            u = st.usersByUid.get(Long.parseLong(id));
-                        } catch (NumberFormatException ignored) {
-                            // not a Lenovo ID
-                        }
-                    }
-                    if (u != null) map.put(id, String.valueOf(u.uid));
+            for (String id : r.p("ids", "").split(",")) {
+                long n;
+                try {
+                    n = Long.parseLong(id.trim());
+                } catch (NumberFormatException e) {
+                    continue;
                 }
+                boolean known = type == 0 ? st.posts.containsKey(n) : st.usersByUid.containsKey(n);
+                if (known) map.put(id.trim(), String.valueOf(n));
             }
         }
         return ok(map);
