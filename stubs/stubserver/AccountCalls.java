@@ -76,8 +76,6 @@ final class AccountCalls {
         final java.util.Set<Long> faceLogin = new java.util.HashSet<>();
         /** How often the AES key was asked for. */
         int keyAsks;
-        /** The risk service's RSA key pair, made on its first ask. */
-        KeyPair riskRsa;
     }
 
     private final StubServer server;
@@ -511,20 +509,21 @@ final class AccountCalls {
 
     // ------------------------------------------------------------------ the device risk service
 
-    private KeyPair riskRsa() {
-        synchronized (ac) {
-            if (ac.riskRsa == null) {
-                try {
-                    // 4096 bits: the app encrypts its own (2048-bit) public key, Base64 text, with it.
-                    KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
-                    g.initialize(4096);
-                    ac.riskRsa = g.generateKeyPair();
-                } catch (Exception e) {
-                    throw new IllegalStateException(e);
-                }
+    /** The risk service's RSA key pair: one for the process, made on its first ask (4096 bits take a while). */
+    private static KeyPair riskRsa;
+
+    private static synchronized KeyPair riskRsa() {
+        if (riskRsa == null) {
+            try {
+                // 4096 bits: the app encrypts its own (2048-bit) public key, Base64 text, with it.
+                KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
+                g.initialize(4096);
+                riskRsa = g.generateKeyPair();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
             }
-            return ac.riskRsa;
         }
+        return riskRsa;
     }
 
     /**

@@ -162,10 +162,11 @@ public class AccountRouteTest {
      * The app's start (its scene after the start screen) gets the risk service's key and the
      * device's token, once: the token that a web page asks the app for is that one, and the
      * service holds it; signed in, the Me tab's settings → notification settings list the user's
-     * items; one switched off stays off when the page is opened anew.
+     * items; one switched off stays off when the page is opened anew; account and security → the
+     * mobile changed with the code sent to the new one.
      */
     @Test
-    public void startGetsTheDeviceTokenAndNotificationSwitchesAreKept() throws Exception {
+    public void startGetsTheDeviceTokenAndSettingsAreKept() throws Exception {
         Activity startScreen = Robolectric.buildActivity(AppStart.class).create().get();
         new NoneMainPageScene(true).execute(startScreen);
         assertTrue("the device token", await(() -> !TrackingPointManager.INSTANCE.getToken().isEmpty()));
@@ -190,6 +191,23 @@ public class AccountRouteTest {
         assertNotNull(StartApp.awaitText(again, "订阅通知"));
         assertTrue(switchOf(again, "交易物流").isToggle());
         assertTrue("kept off", !switchOf(again, "订阅通知").isToggle());
+
+        // Account and security → the mobile: changed to another with the code sent to it; the page
+        // opened anew shows the new one.
+        Activity security = StartApp.open(settings, R.id.account_and_security_cl);
+        Activity verify = StartApp.open(security, R.id.mobile_ver);
+        assertNotNull(StartApp.awaitText(verify, "13800007103"));
+        verify.findViewById(R.id.tv_change_mobile).performClick();
+        StartApp.settle(300); // the page takes one tap at a time (its clicks are debounced)
+        ((EditText) verify.findViewById(R.id.et_user_mobile)).setText("13900007103");
+        verify.findViewById(R.id.tv_get_verifycode).performClick();
+        assertTrue("code sent", await(() -> server.lastCodeFor("13900007103") != null));
+        String code = server.lastCodeFor("13900007103");
+        ((EditText) verify.findViewById(R.id.et_verifycode)).setText(code);
+        verify.findViewById(R.id.btn_finish).performClick();
+        assertTrue("changed", await(verify::isFinishing));
+        Activity verifyAgain = StartApp.open(security, R.id.mobile_ver);
+        assertNotNull(StartApp.awaitText(verifyAgain, "13900007103"));
     }
 
     private void editNickname(Activity info, String nickname) throws Exception {
