@@ -146,6 +146,7 @@ final class AccountCalls {
                 return ok(true);
             }
             case "/pages/logs":
+            case "/pages/other":
             case "/smart/source/smart/logs":
                 return pageLogs(r);
             case "/common/probe":
@@ -203,6 +204,18 @@ final class AccountCalls {
                 return ok(o("ret", "0", "msg", "", "tgt", "", "lenovoId", "", "errcode", ""));
             case "/users/bind/chat":
                 return ok(o("ret", "1", "msg", "微信绑定服务暂不可用", "tgt", "", "lenovoId", "", "errcode", "1"));
+            case "/mapi/v2/cpd/report": {
+                // An ad channel's install report (content, source): kept with the logs.
+                String content = r.p("content", "").trim();
+                if (content.isEmpty()) return error(54, "no report", "上报内容为空");
+                synchronized (ac) {
+                    ac.pageLogs.add(r.path + " " + r.p("source", "") + " " + content);
+                    if (ac.pageLogs.size() > 500) ac.pageLogs.remove(0);
+                }
+                return ok(o("result", true));
+            }
+            case "/mapi/backend/v3/login/wechat/access_token":
+            case "/mapi/backend/v3/login/wechat/user_info":
             case "/users/oneClickLogin":
             case "/mapi/v2/lenovoid/bindthird/login":
             case "/face_login/research_compare":
@@ -227,7 +240,7 @@ final class AccountCalls {
         }
     }
 
-    /** The pages' visit logs and the smart logs the app uploads (logs, a JSON text), kept (the latest 500). */
+    /** The pages' visit logs, error logs and smart logs the app uploads (logs, a JSON text), kept (the latest 500). */
     private Object pageLogs(StubServer.Req r) {
         String logs = r.p("logs", "").trim();
         if (logs.isEmpty()) return error(54, "no logs", "日志为空");
