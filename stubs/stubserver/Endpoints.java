@@ -2357,7 +2357,8 @@ final class Endpoints {
         List<Object> components = new ArrayList<>();
         components.add(o("id", 1, "title", "", "showType", 10001, "world", o("name", g.name, "desc", g.desc, "list", pics)));
         components.add(o("id", 2, "title", "", "showType", 11002,
-                "world", o("priceDesc", o("price", g.price, "currencySymbol", "¥", "promotionDesc", "", "desc", ""))));
+                "world", o("priceDesc", o("price", g.price, "currencySymbol", "¥", "promotionDesc", "", "desc", ""),
+                        "actData", new GoodsAiLive(server).seckill(r.user, g)))); // a seckill to come, with the user's reminder
         components.add(o("id", 3, "title", "", "showType", 11007, "world", g.name));
         components.add(o("id", 4, "title", "", "showType", 11008, "world", points));
         components.add(o("id", 5, "title", "", "showType", 19002, "world", 1));

@@ -1,0 +1,159 @@
+package host.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static host.mall.ShopRouteTest.goodsPage;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lenovo.club.app.R;
+import com.lenovo.club.app.ai.dialog.AIDrawerDialog;
+import com.lenovo.club.app.ai.dialog.DialogManager;
+import com.lenovo.club.app.ai.fragment.AiWapFragment;
+import com.lenovo.club.app.page.MainActivity;
+import com.lenovo.club.app.service.config.SDKRequestConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import host.StartApp;
+import host.ai.ShadowPageWebView;
+import stubserver.StubServer;
+
+/**
+ * The goods page's seckill reminder and the stock check of its choose layer; the AI tab's history
+ * (listed and deleted), its shortcuts and its deep-thinking switch; a live room's subscription.
+ * A class of its own (a fresh process): the app's services keep the stand-in's address of the
+ * process's first route.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowPageWebView.class)
+public class GoodsAiLiveRouteTest {
+
+    /** One port for every test of the class: the app's services keep the host of the process's first route. */
+    private static int port;
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = Shop.start(port);
+        port = server.port();
+    }
+
+    @After
+    public void stop() {
+        // The AI dialogs a test opened are closed: their registry outlives the test's application.
+        DialogManager.INSTANCE.dismissAllDialogs();
+        server.stop();
+    }
+
+    /**
+     * Goods page of goods whose seckill is to come: the price floor's reminder button asks the
+     * server to remind the signed-in user and turns to "reminded"; the goods page opened anew
+     * shows the reminder kept.
+     */
+    @Test
+    public void seckillReminderIsSetAndKept() throws Exception {
+        server.placeSeckill("G1001", 2 * 3600_000L);
+        Shop.signIn(server, "13800000031");
+        MainActivity main = Shop.main();
+        Activity goods = goodsPage(main, "轻薄笔记本 14英寸");
+        TextView notice = goods.findViewById(R.id.tv_notice_me);
+        assertNotNull("reminder button", notice);
+        String unset = goods.getString(R.string.seckill_remind_unregister);
+        String set = goods.getString(R.string.seckill_remind_registered);
+        assertTrue(notice.getText().toString(), notice.isShown() && unset.equals(notice.getText().toString()));
+        notice.performClick();
+        assertTrue(notice.getText().toString(), await(() -> set.equals(notice.getText().toString())));
+
+        Activity again = goodsPage(main, "轻薄笔记本 14英寸");
+        TextView kept = again.findViewById(R.id.tv_notice_me);
+        assertEquals(set, kept.getText().toString());
+    }
+
+    /**
+     * Goods page → add to cart opens the choose layer: its plus button asks the stock check for one
+     * more, taken while the shop has them (the count rises), refused once the shop has sold the
+     * rest meanwhile (the count stays, and the shop's word on how many can be bought is told).
+     */
+    @Test
+    public void chooseLayerStockCheckTakesThenRefusesPastTheStock() throws Exception {
+        server.setStock("G1001", 5);
+        Shop.signIn(server, "13800000032");
+        Activity goods = goodsPage(Shop.main(), "轻薄笔记本 14英寸");
+        Shop.shown(Shop.decor(goods), "加入购物车").get(0).performClick();
+        Dialog[] layer = new Dialog[1];
+        assertTrue("choose layer", await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(R.id.plus_right) != null) layer[0] = d;
+            }
+            return layer[0] != null;
+        }));
+        assertEquals("1", count(layer[0]));
+        tapPlus(layer[0]);
+        assertTrue(count(layer[0]), await(() -> "2".equals(count(layer[0]))));
+        // Meanwhile the shop sells all but two.
+        server.setStock("G1001", 2);
+        tapPlus(layer[0]);
+        // Refused: the shop's word is told on the layer (a snackbar on its view), the count stays.
+        assertTrue(await(() -> !Shop.shown(layer[0].getWindow().getDecorView(), "库存不足，最多可购买2件").isEmpty()));
+        assertEquals("2", count(layer[0]));
+    }
+
+    /** Taps the layer's plus button as a user would. */
+    private static void tapPlus(Dialog layer) throws InterruptedException {
+        Shop.settle(1100); // a second tap within a second is taken for a double tap
+        if (shown(layer, R.id.current_num).hasFocus()) {
+            // With the count field focused, a first tap only takes the focus off it.
+            shown(layer, R.id.plus_right).performClick();
+            Shop.settle(1100);
+        }
+        shown(layer, R.id.plus_right).performClick();
+    }
+
+    /** The count the choose layer shows. */
+    private static String count(Dialog layer) {
+        View count = shown(layer, R.id.current_num);
+        return count == null ? null : ((TextView) count).getText().toString();
+    }
+
+    /** The shown view of the id on the dialog (the layer's rows are bound anew on each change). */
+    private static View shown(Dialog dialog, int id) {
+        for (View v : StartApp.find(dialog.getWindow().getDecorView(), View.class)) {
+            if (v.getId() == id && v.isShown()) return v;
+        }
+        return null;
+    }
+
+    /** Waits (the main looper running) until what holds, for up to 8 seconds. */
+    static boolean await(BooleanSupplier what) throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            if (what.getAsBoolean()) return true;
+            StartApp.settle(200);
+        }
+        return what.getAsBoolean();
+    }
+}

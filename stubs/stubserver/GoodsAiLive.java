@@ -1,0 +1,244 @@
+/*
+ * Stand-in for the app's server (not to be had here) on the goods page, the AI assistant's tab and
+ * the live room: the goods page's stock check of a quantity (from the goods' stock), its seckill
+ * activity (placed by the operator) and the reminder a user sets on it, kept per user; the AI
+ * assistant's history (the questions the signed-in user asked the assistant's chat, listed by
+ * summary and deleted), its input toolbar and shortcut entries, and its deep-thinking switch kept
+ * per user; a live room's subscription, kept per user and room. Every answer is computed from the
+ * request and StubState.
+ */
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import static stubserver.StubServer.notSignedIn;
+import static stubserver.StubServer.o;
+import static stubserver.StubServer.ok;
+
+final class GoodsAiLive {
+
+    /** One question a user asked the assistant: the history's row. */
+    static final class Asked {
+        long id;
+        String session;
+        String question;
+        long at;
+    }
+
+    /** What the operator placed and users did on these paths. */
+    static final class State {
+        /** goods code → when its seckill starts (ms), as the operator placed it. */
+        final Map<String, Long> seckills = new LinkedHashMap<>();
+        /** uid → the goods codes whose seckill the user asked to be reminded of. */
+        final Map<Long, Set<String>> reminders = new LinkedHashMap<>();
+        /** uid → the questions the user asked the assistant, in order asked. */
+        final Map<Long, List<Asked>> asked = new LinkedHashMap<>();
+        /** uid → whether the assistant thinks deeply for the user (off unless switched on). */
+        final Map<Long, Boolean> deepThinking = new LinkedHashMap<>();
+        /** uid → the live rooms the user subscribed to. */
+        final Map<Long, Set<String>> liveSubscriptions = new LinkedHashMap<>();
+    }
+
+    /** The assistant's shortcut entries: id, name, type (1: a question asked, 2: a tool), what it asks or opens. */
+    private static final String[][] SHORTCUTS = {
+            {"11", "查订单", "1", "我的订单"}, {"12", "找优惠", "1", "优惠券"}, {"13", "扫SN码", "2", "sn"},
+    };
+
+    private final StubState st;
+    private final State s;
+
+    GoodsAiLive(StubServer server) {
+        this.st = server.state;
+        this.s = server.state.goodsAiLive;
+    }
+
+    /** Answers this file's paths, else null. */
+    Object answer(StubServer.Req r) {
+        switch (r.path) {
+            case "/mapi/touch/v3/goods/stock/stockCheck":
+                return stockCheck(r);
+            case "/mapi/touch/v3/goods/setRemind":
+                return remind(r);
+            case "/leai/chat/stream":
+                // The question is kept for the asker's history; the chat itself answers it (LeAi).
+                asked(r);
+                return null;
+            case "/mapi/touch/v3/enjoy/getHistoryList":
+                return history(r);
+            case "/mapi/touch/v3/enjoy/deleteHistory":
+                return deleteHistory(r);
+            case "/mapi/touch/v3/enjoy/getToolbar":
+                return ok(o("tools1", List.of(o("type", 0, "icon", "", "text", "深度思考", "selectedText", "深度思考(已开启)", "defaultSelect", false)),
+                        "tools2", List.of(o("type", 1, "icon", "", "text", "拍照", "selectedText", "", "defaultSelect", false),
+                                o("type", 2, "icon", "", "text", "相册", "selectedText", "", "defaultSelect", false))));
+            case "/mapi/touch/v3/enjoy/shortcut/entry/getList":
+                return shortcuts();
+            case "/mapi/touch/v3/enjoy/thinking/config":
+                return thinking(r, null);
+            case "/mapi/touch/v3/enjoy/thinking/config/update":
+                return thinking(r, r.p("enableThinking"));
+            case "/mapi/touch/v3/app/live/room/subscribe":
+                return subscribeLive(r);
+            default:
+                return null;
+        }
+    }
+
+    // ------------------------------------------------------------------ goods page
+
+    /**
+     * The stock check of a quantity (GoodsStockCheckResult): "100000" while the goods have that
+     * many in stock, else "100017" with the most that can be bought.
+     */
+    private Object stockCheck(StubServer.Req r) {
+        StubState.Goods g = st.goods.get(r.p("gcode", ""));
+        int want = r.i("buyNum", 0);
+        if (g == null) return StubServer.error(44, "no such goods", "商品不存在");
+        if (want < 1) return StubServer.error(45, "quantity missing", "请选择购买数量");
+        synchronized (st) {
+            if (want <= g.stock) return ok(o("code", "100000", "msg", "", "limitNum", g.stock));
+            return ok(o("code", "100017", "msg", g.stock > 0 ? "库存不足，最多可购买" + g.stock + "件" : "商品已售罄",
+                    "limitNum", g.stock));
+        }
+    }
+
+    /**
+     * The seckill activity of the goods' price floor (GoodsActivity), where the operator placed
+     * one: its start, the reminder button and whether the user asked to be reminded; else null.
+     */
+    Map<String, Object> seckill(StubState.User user, StubState.Goods g) {
+        synchronized (st) {
+            Long start = s.seckills.get(g.code);
+            if (start == null) return null;
+            boolean reminded = user != null && s.reminders.getOrDefault(user.uid, Set.of()).contains(g.code);
+            long now = System.currentTimeMillis();
+            return o("realActivityStartTime", start, "leftDescPosition", 1, "leftDesc", "即将秒杀",
+                    "isRemind", reminded, "button", "提醒我", "currentTime", now, "countdownTime", start,
+                    "activityEndTime", start + 3600_000L, "activityType", 1, "activityInfo", List.of(o("title", "秒杀", "desc", List.of("限时秒杀，每人限购1件"), "isLayer", 0)));
+        }
+    }
+
+    /**
+     * The seckill reminder (remindStatus 1: remind me, 2: no more): kept for the user; refused
+     * (success false, resultMsg) for goods with no seckill to come.
+     */
+    private Object remind(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        String code = r.p("goodsCode", "");
+        int status = r.i("remindStatus", 0);
+        synchronized (st) {
+            Long start = s.seckills.get(code);
+            if (start == null || start < System.currentTimeMillis()) return ok(o("success", false, "resultMsg", "该商品暂无待开始的秒杀"));
+            if (status != 1 && status != 2) return ok(o("success", false, "resultMsg", "提醒状态有误"));
+            Set<String> mine = s.reminders.computeIfAbsent(r.user.uid, k -> new LinkedHashSet<>());
+            if (status == 1) mine.add(code);
+            else mine.remove(code);
+            return ok(o("success", true, "resultMsg", status == 1 ? "设置成功" : "取消成功"));
+        }
+    }
+
+    // ------------------------------------------------------------------ AI assistant
+
+    /** Keeps a question put to the assistant's chat by a signed-in user, in the chat session it belongs to. */
+    private void asked(StubServer.Req r) {
+        String q = r.p("input", r.p("question", "")).trim();
+        if (r.user == null || q.isEmpty()) return;
+        synchronized (st) {
+            Asked a = new Asked();
+            a.id = st.nextId();
+            a.session = r.p("sessionId", "leai-session-" + a.id);
+            a.question = q;
+            a.at = System.currentTimeMillis();
+            s.asked.computeIfAbsent(r.user.uid, k -> new ArrayList<>()).add(a);
+        }
+    }
+
+    /** The user's history (AiHistoryData), newest first, those whose question holds summary, one page. */
+    private Object history(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        String summary = r.p("summary", "");
+        int size = Math.max(1, r.i("pageSize", 20));
+        int page = Math.max(1, r.i("pageNum", 1));
+        List<Object> rows = new ArrayList<>();
+        int total;
+        synchronized (st) {
+            List<Asked> mine = new ArrayList<>(s.asked.getOrDefault(r.user.uid, List.of()));
+            mine.removeIf(a -> !a.question.contains(summary));
+            java.util.Collections.reverse(mine);
+            total = mine.size();
+            for (Asked a : mine.subList(Math.min(total, (page - 1) * size), Math.min(total, page * size))) {
+                String time = StubState.format(a.at);
+                rows.add(o("uid", String.valueOf(r.user.uid), "id", String.valueOf(a.id), "sessionId", a.session,
+                        "sessionSummary", a.question, "timeScope", "今天", "createTime", time, "startTime", time,
+                        "updateTime", time, "endTime", time, "turn", 1));
+            }
+        }
+        return ok(o("data", rows, "pageView", o("total", total, "pageSize", size, "pageNum", page)));
+    }
+
+    /** Deletes the user's history rows of the ids given (rma 1: all of them); refused without any. */
+    private Object deleteHistory(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        Set<String> ids = new LinkedHashSet<>(List.of(r.p("ids", "").split(",")));
+        ids.remove("");
+        boolean all = r.i("rma", 0) == 1;
+        if (ids.isEmpty() && !all) return StubServer.error(46, "nothing to delete", "请选择要删除的记录");
+        synchronized (st) {
+            List<Asked> mine = s.asked.getOrDefault(r.user.uid, new ArrayList<>());
+            int before = mine.size();
+            mine.removeIf(a -> all || ids.contains(String.valueOf(a.id)));
+            return ok(o("msg", before == mine.size() ? "没有可删除的记录" : "删除成功"));
+        }
+    }
+
+    /** The assistant's shortcut entries (ShortcutEntryItemWrapper). */
+    private static Object shortcuts() {
+        List<Object> list = new ArrayList<>();
+        int sort = 0;
+        for (String[] e : SHORTCUTS) {
+            list.add(o("id", e[0], "entryName", e[1], "entryImage", "", "routeSource", "", "sourceOption", "",
+                    "ports", "app", "entryType", e[2], "typeConfig", e[3], "sort", sort++, "status", 1,
+                    "createTime", "", "updateTime", ""));
+        }
+        return ok(o("rc", 0, "rm", "", "data", list));
+    }
+
+    /**
+     * The user's deep-thinking switch (AiSwitchR1ThinkResult), set to enable when given ("true"
+     * or "false"; anything else is refused); the answer says success at its top, as the switch reads it.
+     */
+    private Object thinking(StubServer.Req r, String enable) {
+        if (r.user == null) return notSignedIn();
+        Map<String, Object> answer;
+        synchronized (st) {
+            if (enable != null && !enable.equals("true") && !enable.equals("false")) {
+                answer = ok(o("enableThinking", s.deepThinking.getOrDefault(r.user.uid, false), "code", 1, "msg", "参数有误"));
+                answer.put("success", false);
+                return answer;
+            }
+            if (enable != null) s.deepThinking.put(r.user.uid, Boolean.parseBoolean(enable));
+            boolean on = s.deepThinking.getOrDefault(r.user.uid, false);
+            answer = ok(o("enableThinking", on, "code", 0, "msg", on ? "深度思考已开启" : "深度思考已关闭"));
+        }
+        answer.put("success", true);
+        return answer;
+    }
+
+    // ------------------------------------------------------------------ live room
+
+    /** Subscribes the user to a room (SubscribeResultData: status 200); a room the server lacks is refused. */
+    private Object subscribeLive(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        String room = r.p("roomId", "");
+        synchronized (st) {
+            if (!st.live.rooms.containsKey(room)) return ok(o("status", 404, "msg", "直播间不存在"));
+            boolean added = s.liveSubscriptions.computeIfAbsent(r.user.uid, k -> new LinkedHashSet<>()).add(room);
+            return ok(o("status", 200, "msg", added ? "预约成功" : "已预约"));
+        }
+    }
+}
