@@ -123,6 +123,144 @@ public class GoodsAiLiveRouteTest {
         assertEquals("2", count(layer[0]));
     }
 
+    /**
+     * AI tab (home tab's top tab), signed in: the input shows the assistant's shortcuts and its
+     * deep-thinking switch. A shortcut puts its question to the assistant's page, and the page
+     * asks the chat (as its script does, with the user's session); the tab's drawer lists the
+     * questions asked, and one selected and deleted is gone. The switch turned on reads back on,
+     * and the drawer keeps only the question left, when the AI tab is opened anew.
+     */
+    @Test
+    public void aiTabListsAndDeletesHistoryAndKeepsDeepThinking() throws Exception {
+        Shop.signIn(server, "13800000033");
+        String session = SDKRequestConfig.getInstance().getSdkHederParams().getAuthSession();
+        AiTab tab = openAiTab();
+        assertNotNull("deep thinking", await(tab, "深度思考"));
+
+        // A shortcut asks its question on the assistant's page; the page asks the chat.
+        TextView shortcut = await(tab, "查订单");
+        assertNotNull("shortcut", shortcut);
+        assertNotNull(await(tab, "扫SN码"));
+        ((View) shortcut.getParent()).performClick();
+        ShadowPageWebView page = Shadow.extract(tab.web);
+        assertTrue(await(() -> !page.scripts.isEmpty() && page.scripts.get(page.scripts.size() - 1).contains("我的订单")));
+        StartApp.post(server, "/leai/chat/stream", session, "input", "我的订单");
+        StartApp.post(server, "/leai/chat/stream", session, "input", "笔记本和平板哪个好");
+
+        // The deep-thinking switch turned on.
+        Shop.settle(1100);
+        ((View) await(tab, "深度思考").getParent()).performClick();
+        assertNotNull(await(tab, "深度思考(已开启)"));
+
+        // The drawer lists both questions; the first selected and deleted is gone.
+        View drawer = openDrawer(tab);
+        androidx.recyclerview.widget.RecyclerView history = drawer.findViewById(R.id.rv_question_list);
+        assertNotNull(await(history, "笔记本和平板哪个好"));
+        assertNotNull(await(history, "我的订单"));
+        drawer.findViewById(R.id.tv_question_delete).performClick();
+        ((android.widget.CompoundButton) ((View) await(history, "我的订单").getParent())
+                .findViewById(R.id.cb_ai_question_checkbox)).setChecked(true);
+        drawer.findViewById(R.id.tv_edit_question_delete).performClick();
+        assertTrue(gone(history, "我的订单", "笔记本和平板哪个好"));
+        DialogManager.INSTANCE.dismissAllDialogs();
+
+        // Opened anew: the switch is on, the history keeps the question left.
+        AiTab again = openAiTab();
+        assertNotNull(await(again, "深度思考(已开启)"));
+        androidx.recyclerview.widget.RecyclerView kept = openDrawer(again).findViewById(R.id.rv_question_list);
+        assertNotNull(await(kept, "笔记本和平板哪个好"));
+        assertTrue(gone(kept, "我的订单", "笔记本和平板哪个好"));
+    }
+
+    /** The AI tab opened from MainActivity, its page loaded. */
+    private static final class AiTab {
+        Activity main;
+        AiWapFragment fragment;
+        WebView web;
+        View input;
+    }
+
+    private AiTab openAiTab() throws Exception {
+        AiTab t = new AiTab();
+        t.main = Shop.main();
+        TextView tab = StartApp.awaitText(t.main, "AI助手");
+        assertNotNull("AI tab", tab);
+        ((View) tab.getParent()).performClick();
+        assertTrue("AI page", await(() -> (t.fragment = find(((FragmentActivity) t.main).getSupportFragmentManager().getFragments(),
+                AiWapFragment.class)) != null && t.fragment.getView() != null));
+        t.web = (WebView) StartApp.find(t.fragment.getView(), WebView.class).get(0);
+        // The device's WebView reports the page it loads to its client.
+        WebViewClient client = Shadows.shadowOf(t.web).getWebViewClient();
+        client.onPageStarted(t.web, t.web.getUrl(), null);
+        client.onPageFinished(t.web, t.web.getUrl());
+        assertTrue("AI input", await(() -> !StartApp.find(t.fragment.getView(),
+                com.lenovo.club.app.ai.widget.AIInputView.class).isEmpty()));
+        t.input = StartApp.find(t.fragment.getView(), com.lenovo.club.app.ai.widget.AIInputView.class).get(0);
+        StartApp.show(t.main);
+        return t;
+    }
+
+    /** The entry of the AI input's top row whose text is the given one; waits for it, else null. */
+    private static TextView await(AiTab tab, String text) throws InterruptedException {
+        return await((androidx.recyclerview.widget.RecyclerView) tab.input.findViewById(R.id.rv_input_top_option_list), text);
+    }
+
+    /**
+     * The row of the list whose text is the given one, scrolled to as a user would (the list is
+     * larger than its window); waits for it, else null.
+     */
+    private static TextView await(androidx.recyclerview.widget.RecyclerView list, String text) throws InterruptedException {
+        TextView[] found = new TextView[1];
+        await(() -> {
+            for (int i = 0; i < list.getAdapter().getItemCount() && found[0] == null; i++) {
+                list.scrollToPosition(i);
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                for (TextView t : Shop.shown(list, text)) if (t.getText().toString().equals(text)) found[0] = t;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Whether the list holds no row of the text (after the list is bound anew). */
+    private static boolean gone(androidx.recyclerview.widget.RecyclerView list, String text, String other) throws InterruptedException {
+        return await(() -> {
+            boolean seen = false;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                if (!Shop.shown(list, text).isEmpty()) return false;
+                if (!Shop.shown(list, other).isEmpty()) seen = true;
+            }
+            return seen;
+        });
+    }
+
+    /** The tab's more button opens the drawer: its window. */
+    private static View openDrawer(AiTab tab) throws InterruptedException {
+        tab.main.findViewById(R.id.iv_ai_more).performClick();
+        AIDrawerDialog[] drawer = new AIDrawerDialog[1];
+        assertTrue("AI drawer", await(() -> (drawer[0] = find(tab.fragment.getChildFragmentManager().getFragments(),
+                AIDrawerDialog.class)) != null && drawer[0].getDialog() != null));
+        return drawer[0].getDialog().getWindow().getDecorView();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) return (T) f;
+            if (f.isAdded()) {
+                T inner = find(f.getChildFragmentManager().getFragments(), type);
+                if (inner != null) return inner;
+            }
+        }
+        return null;
+    }
+
     /** Taps the layer's plus button as a user would. */
     private static void tapPlus(Dialog layer) throws InterruptedException {
         Shop.settle(1100); // a second tap within a second is taken for a double tap
