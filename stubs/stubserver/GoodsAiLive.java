@@ -34,6 +34,8 @@ final class GoodsAiLive {
     static final class State {
         /** goods code → when its seckill starts (ms), as the operator placed it. */
         final Map<String, Long> seckills = new LinkedHashMap<>();
+        /** uid → goods code → the mobile the user reserved the goods' sale to come with. */
+        final Map<Long, Map<String, String>> reservations = new LinkedHashMap<>();
         /** uid → the goods codes whose seckill the user asked to be reminded of. */
         final Map<Long, Set<String>> reminders = new LinkedHashMap<>();
         /** uid → the questions the user asked the assistant, in order asked. */
@@ -64,6 +66,8 @@ final class GoodsAiLive {
                 return stockCheck(r);
             case "/mapi/touch/v3/goods/setRemind":
                 return remind(r);
+            case "/mapi/touch/v3/goods/addReservation":
+                return reserve(r);
             case "/leai/chat/stream":
                 // The question is kept for the asker's history; the chat itself answers it (LeAi).
                 asked(r);
@@ -139,6 +143,36 @@ final class GoodsAiLive {
             if (status == 1) mine.add(code);
             else mine.remove(code);
             return ok(o("success", true, "resultMsg", status == 1 ? "设置成功" : "取消成功"));
+        }
+    }
+
+    /**
+     * The goods page's bottom buttons for goods whose sale is to come (a seckill placed): a
+     * reservation button (type 7), shown as reserved and disabled (type 20) once the user reserved.
+     */
+    void reservationButton(StubState.User user, StubState.Goods g, List<Object> buttons) {
+        synchronized (st) {
+            if (!s.seckills.containsKey(g.code)) return;
+            boolean reserved = user != null && s.reservations.getOrDefault(user.uid, Map.of()).containsKey(g.code);
+            buttons.add(o("type", reserved ? 20 : 7, "name", reserved ? "已预约" : "立即预约", "price", g.price, "link", "",
+                    "disable", reserved ? 1 : 0, "isInstallment", false, "layerType", 0, "isRiskControl", false));
+        }
+    }
+
+    /**
+     * A reservation of the goods' sale to come, with the mobile to tell: kept for the user;
+     * refused (success false, resultMsg) for goods with no sale to come or a malformed mobile.
+     */
+    private Object reserve(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        String code = r.p("goodsCode", "");
+        String mobile = r.p("mobile", "").trim();
+        synchronized (st) {
+            Long start = s.seckills.get(code);
+            if (start == null || start < System.currentTimeMillis()) return ok(o("success", false, "resultMsg", "该商品暂未开放预约"));
+            if (!mobile.matches("1\\d{10}")) return ok(o("success", false, "resultMsg", "请输入正确的手机号"));
+            s.reservations.computeIfAbsent(r.user.uid, k -> new LinkedHashMap<>()).put(code, mobile);
+            return ok(o("success", true, "resultMsg", "预约成功"));
         }
     }
 

@@ -95,6 +95,41 @@ public class GoodsAiLiveRouteTest {
     }
 
     /**
+     * Goods page of goods whose sale is to come: the reservation button opens the reservation
+     * dialog; the mobile typed there is sent and the success dialog follows; the goods page
+     * opened anew shows the goods reserved (its button disabled).
+     */
+    @Test
+    public void reservationIsMadeAndKept() throws Exception {
+        server.placeSeckill("G1001", 2 * 3600_000L);
+        Shop.signIn(server, "13800000034");
+        MainActivity main = Shop.main();
+        Activity goods = goodsPage(main, "轻薄笔记本 14英寸");
+        Shop.shown(Shop.decor(goods), "立即预约").get(0).performClick();
+        Dialog[] form = new Dialog[1];
+        assertTrue("reservation dialog", await(() -> (form[0] = shownDialog(R.id.et_input)) != null));
+        ((TextView) form[0].findViewById(R.id.et_input)).setText("13800000034");
+        form[0].findViewById(R.id.btn_sure).performClick();
+        String success = goods.getString(R.string.subscribe_success_title);
+        assertTrue("success dialog", await(() -> {
+            Dialog d = shownDialog(R.id.tv_title);
+            return d != null && d != form[0] && success.equals(((TextView) d.findViewById(R.id.tv_title)).getText().toString());
+        }));
+
+        Activity again = goodsPage(main, "轻薄笔记本 14英寸");
+        List<TextView> reserved = Shop.shown(Shop.decor(again), "已预约");
+        assertFalse(reserved.isEmpty());
+        assertTrue(Shop.shown(Shop.decor(again), "立即预约").isEmpty());
+    }
+
+    /** The shown dialog that holds a view of the id, else null. */
+    private static Dialog shownDialog(int id) {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null) found = d;
+        return found;
+    }
+
+    /**
      * Goods page → add to cart opens the choose layer: its plus button asks the stock check for one
      * more, taken while the shop has them (the count rises), refused once the shop has sold the
      * rest meanwhile (the count stays, and the shop's word on how many can be bought is told).
