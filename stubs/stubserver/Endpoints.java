@@ -2366,7 +2366,7 @@ final class Endpoints {
         List<Object> buttons = new ArrayList<>();
         buttons.add(o("type", 2, "name", "加入购物车", "price", g.price, "link", "", "disable", g.stock > 0 ? 0 : 1,
                 "isInstallment", false, "layerType", 0, "isRiskControl", false));
-        new GoodsAiLive(server).reservationButton(r.user, g, buttons); // a sale to come: reserve it
+        new GoodsAiLive(server).stateButtons(r.user, g, buttons); // sold out: the notice; a sale to come: reserve it
         components.add(o("id", 6, "title", "", "showType", 18001, "world", buttons));
         // 13002: the personal customization block (GoodsCustom) of goods that take an engraving.
         if (st.engravable.contains(g.code)) {

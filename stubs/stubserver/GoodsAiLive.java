@@ -36,6 +36,8 @@ final class GoodsAiLive {
         final Map<String, Long> seckills = new LinkedHashMap<>();
         /** uid → goods code → the mobile the user reserved the goods' sale to come with. */
         final Map<Long, Map<String, String>> reservations = new LinkedHashMap<>();
+        /** uid → the sold-out goods codes the user asked to be told of when back in stock. */
+        final Map<Long, Set<String>> stockSubscriptions = new LinkedHashMap<>();
         /** uid → the goods codes whose seckill the user asked to be reminded of. */
         final Map<Long, Set<String>> reminders = new LinkedHashMap<>();
         /** uid → the questions the user asked the assistant, in order asked. */
@@ -68,6 +70,8 @@ final class GoodsAiLive {
                 return remind(r);
             case "/mapi/touch/v3/goods/addReservation":
                 return reserve(r);
+            case "/mapi/shop/v3/cart/v2/stock/subscribe":
+                return stockSubscribe(r);
             case "/leai/chat/stream":
                 // The question is kept for the asker's history; the chat itself answers it (LeAi).
                 asked(r);
@@ -147,11 +151,14 @@ final class GoodsAiLive {
     }
 
     /**
-     * The goods page's bottom buttons for goods whose sale is to come (a seckill placed): a
+     * The goods page's bottom buttons that follow the goods' state: for sold-out goods the
+     * back-in-stock notice (type 4); for goods whose sale is to come (a seckill placed) a
      * reservation button (type 7), shown as reserved and disabled (type 20) once the user reserved.
      */
-    void reservationButton(StubState.User user, StubState.Goods g, List<Object> buttons) {
+    void stateButtons(StubState.User user, StubState.Goods g, List<Object> buttons) {
         synchronized (st) {
+            if (g.stock <= 0) buttons.add(o("type", 4, "name", "到货通知", "price", g.price, "link", "", "disable", 0,
+                    "isInstallment", false, "layerType", 0, "isRiskControl", false));
             if (!s.seckills.containsKey(g.code)) return;
             boolean reserved = user != null && s.reservations.getOrDefault(user.uid, Map.of()).containsKey(g.code);
             buttons.add(o("type", reserved ? 20 : 7, "name", reserved ? "已预约" : "立即预约", "price", g.price, "link", "",
@@ -173,6 +180,23 @@ final class GoodsAiLive {
             if (!mobile.matches("1\\d{10}")) return ok(o("success", false, "resultMsg", "请输入正确的手机号"));
             s.reservations.computeIfAbsent(r.user.uid, k -> new LinkedHashMap<>()).put(code, mobile);
             return ok(o("success", true, "resultMsg", "预约成功"));
+        }
+    }
+
+    /**
+     * The back-in-stock notice of sold-out goods (InnerResponseWrapper): kept for the user, told
+     * once; refused for goods in stock and for a notice the user already asked for.
+     */
+    private Object stockSubscribe(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        StubState.Goods g = st.goods.get(r.p("productCode", ""));
+        if (g == null) return StubServer.inner(false, "商品不存在", false);
+        synchronized (st) {
+            if (g.stock > 0) return StubServer.inner(false, "商品有货，无需订阅", false);
+            if (!s.stockSubscriptions.computeIfAbsent(r.user.uid, k -> new LinkedHashSet<>()).add(g.code)) {
+                return StubServer.inner(false, "您已订阅该商品的到货通知", false);
+            }
+            return StubServer.inner(true, "订阅成功，到货后将通知您", true);
         }
     }
 

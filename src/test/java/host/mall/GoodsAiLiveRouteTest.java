@@ -122,6 +122,24 @@ public class GoodsAiLiveRouteTest {
         assertTrue(Shop.shown(Shop.decor(again), "立即预约").isEmpty());
     }
 
+    /**
+     * Goods page of sold-out goods: the back-in-stock button asks the shop to tell the user, which
+     * it confirms; on the goods page opened anew the shop says the notice is already asked for.
+     */
+    @Test
+    public void backInStockNoticeIsAskedAndKept() throws Exception {
+        server.setStock("G1001", 0);
+        Shop.signIn(server, "13800000035");
+        MainActivity main = Shop.main();
+        Activity goods = goodsPage(main, "轻薄笔记本 14英寸");
+        Shop.shown(Shop.decor(goods), "到货通知").get(0).performClick();
+        assertTrue(await(() -> !Shop.shown(Shop.decor(goods), "订阅成功，到货后将通知您").isEmpty()));
+
+        Activity again = goodsPage(main, "轻薄笔记本 14英寸");
+        Shop.shown(Shop.decor(again), "到货通知").get(0).performClick();
+        assertTrue(await(() -> !Shop.shown(Shop.decor(again), "您已订阅该商品的到货通知").isEmpty()));
+    }
+
     /** The shown dialog that holds a view of the id, else null. */
     private static Dialog shownDialog(int id) {
         Dialog found = null;
