@@ -289,12 +289,21 @@ final class GoodsAiLive {
 
     // ------------------------------------------------------------------ live room
 
+    /** Whether the user subscribed to the room. */
+    boolean subscribed(StubState.User user, String roomId) {
+        synchronized (st) {
+            return user != null && s.liveSubscriptions.getOrDefault(user.uid, Set.of()).contains(roomId);
+        }
+    }
+
     /** Subscribes the user to a room (SubscribeResultData: status 200); a room the server lacks is refused. */
     private Object subscribeLive(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
         String room = r.p("roomId", "");
         synchronized (st) {
-            if (!st.live.rooms.containsKey(room)) return ok(o("status", 404, "msg", "直播间不存在"));
+            LiveRooms.Room on = st.live.rooms.get(room);
+            if (on == null) return ok(o("status", 404, "msg", "直播间不存在"));
+            if (on.startedAt <= System.currentTimeMillis()) return ok(o("status", 400, "msg", "直播已开始"));
             boolean added = s.liveSubscriptions.computeIfAbsent(r.user.uid, k -> new LinkedHashSet<>()).add(room);
             return ok(o("status", 200, "msg", added ? "预约成功" : "已预约"));
         }

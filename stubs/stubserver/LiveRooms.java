@@ -112,12 +112,16 @@ final class LiveRooms {
             room.views++;
             messages = new ArrayList<>(room.messages);
         }
-        return ok(o("view", room.views, "type", 0, "praise", room.praise, "sessionId", room.sessionId,
-                "activityid", 0, "messageTotal", messages.size(), "sessionStatus", 1, "commentStatus", 1,
+        // A room not on air yet (sessionStatus 0) shows its cover (type 1), its start (ms) and the
+        // user's subscription to it.
+        boolean upcoming = room.startedAt > System.currentTimeMillis();
+        return ok(o("view", room.views, "type", upcoming ? 1 : 0, "praise", room.praise, "sessionId", room.sessionId,
+                "reserveButton", upcoming ? 1 : 0, "reserveStatus", new GoodsAiLive(server).subscribed(r.user, room.roomId) ? 1 : 0,
+                "activityid", 0, "messageTotal", messages.size(), "sessionStatus", upcoming ? 0 : 1, "commentStatus", 1,
                 "barrageStatus", 1, "title", room.title, "roomName", room.title,
                 "avatar", server.baseUrl() + "/img/live-" + room.roomId + ".png",
                 "flowImgurl", server.baseUrl() + "/img/live-flow-" + room.roomId + ".png",
-                "startTime", StubState.format(room.startedAt), "shareUrl", server.baseUrl() + "/live/" + room.roomId,
+                "startTime", upcoming ? String.valueOf(room.startedAt) : StubState.format(room.startedAt), "shareUrl", server.baseUrl() + "/live/" + room.roomId,
                 "messageList", messages, "postList", new ArrayList<>(), "productList", products, "topProduct", top,
                 "couponList", new ArrayList<>()));
     }

@@ -225,6 +225,55 @@ public class GoodsAiLiveRouteTest {
         assertTrue(gone(kept, "我的订单", "笔记本和平板哪个好"));
     }
 
+    /**
+     * A live room not on air yet, opened from its push: its notice page offers the subscription;
+     * tapped, the room is subscribed ("已预约"), and the room opened anew shows it kept.
+     */
+    @Test
+    public void upcomingLiveRoomIsSubscribedAndKept() throws Exception {
+        server.scheduleLiveRoom("2001", 601, "新品预告直播", 3 * 3600_000L);
+        Shop.signIn(server, "13800000036");
+        MainActivity main = Shop.main();
+        Activity live = openLiveRoomFromPush(main, "2001");
+        TextView button = live.findViewById(R.id.tv_pre_btn);
+        assertTrue("subscribe button", await(() -> button.isShown() && "点击预约".equals(button.getText().toString())));
+        button.performClick();
+        assertTrue(await(() -> "已预约".equals(button.getText().toString()) && !button.isEnabled()));
+
+        Activity again = openLiveRoomFromPush(main, "2001");
+        TextView kept = again.findViewById(R.id.tv_pre_btn);
+        assertTrue(await(() -> kept.isShown() && "已预约".equals(kept.getText().toString()) && !kept.isEnabled()));
+    }
+
+    /**
+     * A push notification of the live room, opened (the push service's broadcast): the app routes
+     * its link through MainActivity to the live room, which opens.
+     */
+    private static Activity openLiveRoomFromPush(MainActivity main, String roomId) throws Exception {
+        Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        context.sendBroadcast(new android.content.Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .addCategory("com.lenovo.club.app").setPackage(context.getPackageName())
+                .putExtra("cn.jpush.android.EXTRA", new org.json.JSONObject()
+                        .put("linkUrl", "lenovoclub://com.lenovo.app/live?roomid=" + roomId).toString()));
+        android.content.Intent[] toMain = new android.content.Intent[1];
+        assertTrue("the push reopens the main screen", await(() -> {
+            android.content.Intent i = Shadows.shadowOf((android.app.Application) context).getNextStartedActivity();
+            if (i != null && i.getComponent() != null && MainActivity.class.getName().equals(i.getComponent().getClassName())) toMain[0] = i;
+            return toMain[0] != null;
+        }));
+        // MainActivity is singleTask: the running one gets the intent.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, toMain[0]);
+        android.content.Intent[] toLive = new android.content.Intent[1];
+        assertTrue("the live room opens", await(() -> {
+            for (android.content.Intent i = Shadows.shadowOf(main).getNextStartedActivity(); i != null; i = Shadows.shadowOf(main).getNextStartedActivity()) {
+                if (i.getComponent() != null && com.lenovo.club.app.live.LiveActivity.class.getName().equals(i.getComponent().getClassName())) toLive[0] = i;
+            }
+            return toLive[0] != null;
+        }));
+        assertEquals(roomId, toLive[0].getStringExtra("roomId"));
+        return StartApp.launch(toLive[0]);
+    }
+
     /** The AI tab opened from MainActivity, its page loaded. */
     private static final class AiTab {
         Activity main;
