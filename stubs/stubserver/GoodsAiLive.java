@@ -1,11 +1,12 @@
 /*
  * Stand-in for the app's server (not to be had here) on the goods page, the AI assistant's tab and
  * the live room: the goods page's stock check of a quantity (from the goods' stock), its seckill
- * activity (placed by the operator) and the reminder a user sets on it, kept per user; the AI
- * assistant's history (the questions the signed-in user asked the assistant's chat, listed by
- * summary and deleted), its input toolbar and shortcut entries, and its deep-thinking switch kept
- * per user; a live room's subscription, kept per user and room. Every answer is computed from the
- * request and StubState.
+ * activity (placed by the operator) with the reminder and the reservation a user makes on it, and
+ * the back-in-stock notice of sold-out goods, kept per user; the AI assistant's history (the
+ * questions the signed-in user asked the assistant's chat, listed by summary and deleted), its
+ * input toolbar and shortcut entries, and its deep-thinking switch kept per user; a live room's
+ * subscription, kept per user and room, and the lottery the operator placed in a room. Every
+ * answer is computed from the request and StubState.
  */
 package stubserver;
 
@@ -30,6 +31,16 @@ final class GoodsAiLive {
         long at;
     }
 
+    /** A lottery the operator placed in a live room: its ids, prize, comment to send and end. */
+    static final class Lottery {
+        String activityId;
+        String dataId;
+        String prize;
+        int number;
+        String comment;
+        long endsAt;
+    }
+
     /** What the operator placed and users did on these paths. */
     static final class State {
         /** goods code → when its seckill starts (ms), as the operator placed it. */
@@ -44,6 +55,8 @@ final class GoodsAiLive {
         final Map<Long, List<Asked>> asked = new LinkedHashMap<>();
         /** uid → whether the assistant thinks deeply for the user (off unless switched on). */
         final Map<Long, Boolean> deepThinking = new LinkedHashMap<>();
+        /** room id → the lottery running in it. */
+        final Map<String, Lottery> lotteries = new LinkedHashMap<>();
         /** uid → the live rooms the user subscribed to. */
         final Map<Long, Set<String>> liveSubscriptions = new LinkedHashMap<>();
     }
@@ -92,6 +105,8 @@ final class GoodsAiLive {
                 return thinking(r, r.p("enableThinking"));
             case "/mapi/touch/v3/app/live/room/subscribe":
                 return subscribeLive(r);
+            case "/mapi/v2/app/live/room/lottery/info":
+                return lotteryInfo(r);
             default:
                 return null;
         }
@@ -288,6 +303,34 @@ final class GoodsAiLive {
     }
 
     // ------------------------------------------------------------------ live room
+
+    /** The room's lottery activities (LiveInfo's `activities`): the one running, if any. */
+    List<Object> lotteryActivities(String roomId) {
+        synchronized (st) {
+            Lottery l = s.lotteries.get(roomId);
+            if (l == null) return List.of();
+            return List.of(o("activityId", l.activityId, "dataId", l.dataId,
+                    "activityStatus", l.endsAt > System.currentTimeMillis() ? 1 : 2));
+        }
+    }
+
+    /**
+     * A room's lottery (LiveLotteryInfo) of the ids the room gave: its prize, the comment that
+     * joins it, its end (s) and status; the user not joined yet. Other ids refused.
+     */
+    private Object lotteryInfo(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        synchronized (st) {
+            Lottery l = s.lotteries.get(r.p("roomId", ""));
+            if (l == null || !l.activityId.equals(r.p("activityId", "")) || !l.dataId.equals(r.p("dataId", ""))) {
+                return StubServer.error(61, "no such lottery", "抽奖活动不存在");
+            }
+            boolean running = l.endsAt > System.currentTimeMillis();
+            return ok(o("activityStatus", running ? 1 : 2, "comment", l.comment, "endTime", l.endsAt / 1000,
+                    "lotteryResult", 0, "type", 2, "rulesUrl", "", "showPrizeUrl", "",
+                    "prize", List.of(o("cover", "", "name", l.prize, "number", l.number))));
+        }
+    }
 
     /** Whether the user subscribed to the room. */
     boolean subscribed(StubState.User user, String roomId) {

@@ -246,6 +246,29 @@ public class GoodsAiLiveRouteTest {
     }
 
     /**
+     * A live room on air with a lottery, opened from its push: the lottery's icon shows the
+     * lottery's dialog with its prize and the comment that joins it.
+     */
+    @Test
+    public void liveRoomShowsItsLottery() throws Exception {
+        server.placeLiveLottery("1001", "无线鼠标", 3, "我要鼠标", 600_000L);
+        Shop.signIn(server, "13800000037");
+        Activity live = openLiveRoomFromPush(Shop.main(), "1001");
+        androidx.recyclerview.widget.RecyclerView icons = live.findViewById(R.id.rv_config_icons);
+        assertTrue("lottery icon", await(() -> icons.getAdapter() != null && icons.getAdapter().getItemCount() > 0
+                && icons.getChildCount() > 0));
+        icons.getChildAt(0).performClick();
+        androidx.fragment.app.DialogFragment[] lottery = new androidx.fragment.app.DialogFragment[1];
+        assertTrue("lottery dialog", await(() -> (lottery[0] = (androidx.fragment.app.DialogFragment)
+                ((FragmentActivity) live).getSupportFragmentManager().findFragmentByTag("lottery")) != null
+                && lottery[0].getDialog() != null && lottery[0].getDialog().isShowing()));
+        View dialog = lottery[0].getDialog().getWindow().getDecorView();
+        assertTrue(await(() -> !Shop.shown(dialog, "无线鼠标").isEmpty()));
+        TextView tips = dialog.findViewById(R.id.tv_lottery_comment_tips);
+        assertTrue(tips.getText().toString(), tips.getText().toString().contains("我要鼠标"));
+    }
+
+    /**
      * A push notification of the live room, opened (the push service's broadcast): the app routes
      * its link through MainActivity to the live room, which opens.
      */
