@@ -5,8 +5,8 @@
  * the back-in-stock notice of sold-out goods, kept per user; the AI assistant's history (the
  * questions the signed-in user asked the assistant's chat, listed by summary and deleted), its
  * input toolbar and shortcut entries, and its deep-thinking switch kept per user; a live room's
- * subscription, kept per user and room, and the lottery the operator placed in a room. Every
- * answer is computed from the request and StubState.
+ * subscription, kept per user and room, the lottery the operator placed in a room and the
+ * enterprise leads its viewers send. Every answer is computed from the request and StubState.
  */
 package stubserver;
 
@@ -55,6 +55,10 @@ final class GoodsAiLive {
         final Map<Long, List<Asked>> asked = new LinkedHashMap<>();
         /** uid → whether the assistant thinks deeply for the user (off unless switched on). */
         final Map<Long, Boolean> deepThinking = new LinkedHashMap<>();
+        /** room id → the minutes after which a signed-in viewer is asked for an enterprise lead. */
+        final Map<String, Integer> leadPrompts = new LinkedHashMap<>();
+        /** The enterprise leads sent from live rooms: uid, name, phone, company, purchase number. */
+        final List<Map<String, String>> leads = new ArrayList<>();
         /** room id → the lottery running in it. */
         final Map<String, Lottery> lotteries = new LinkedHashMap<>();
         /** uid → the live rooms the user subscribed to. */
@@ -107,6 +111,8 @@ final class GoodsAiLive {
                 return subscribeLive(r);
             case "/mapi/v2/app/live/room/lottery/info":
                 return lotteryInfo(r);
+            case "/mapi/touch/v3/enjoy/live/bizLead/add":
+                return lead(r);
             default:
                 return null;
         }
@@ -329,6 +335,32 @@ final class GoodsAiLive {
             return ok(o("activityStatus", running ? 1 : 2, "comment", l.comment, "endTime", l.endsAt / 1000,
                     "lotteryResult", 0, "type", 2, "rulesUrl", "", "showPrizeUrl", "",
                     "prize", List.of(o("cover", "", "name", l.prize, "number", l.number))));
+        }
+    }
+
+    /** The room's prompts (LiveInfo's `popOpt`, minutes; 0: none): the enterprise lead's, where the operator set it. */
+    Map<String, Object> prompts(String roomId) {
+        synchronized (st) {
+            return o("loginpop", 0, "commentpop", s.leadPrompts.getOrDefault(roomId, 0), "upmemberlvlpop", 0);
+        }
+    }
+
+    /**
+     * An enterprise purchase lead from a live room's form (LivingPurchaseSubmitMessage): kept;
+     * refused without a name or company, with a malformed phone or a purchase number other than 1-5.
+     */
+    private Object lead(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        String name = r.p("name", "").trim();
+        String phone = r.p("phone", "").trim();
+        String company = r.p("companyName", "").trim();
+        String num = r.p("purchaseNum", "");
+        if (name.isEmpty() || company.isEmpty()) return StubServer.error(62, "name and company needed", "请填写姓名和公司名称");
+        if (!phone.matches("1\\d{10}")) return StubServer.error(63, "malformed phone", "请输入正确的手机号");
+        if (!num.isEmpty() && !num.matches("[1-5]")) return StubServer.error(64, "malformed purchase number", "采购数量有误");
+        synchronized (st) {
+            s.leads.add(Map.of("uid", String.valueOf(r.user.uid), "name", name, "phone", phone, "companyName", company, "purchaseNum", num));
+            return ok(o("msg", "提交成功", "code", "0", "data", String.valueOf(s.leads.size())));
         }
     }
 

@@ -117,6 +117,7 @@ final class LiveRooms {
         boolean upcoming = room.startedAt > System.currentTimeMillis();
         return ok(o("view", room.views, "type", upcoming ? 1 : 0, "praise", room.praise, "sessionId", room.sessionId,
                 "activities", new GoodsAiLive(server).lotteryActivities(room.roomId), // the lottery running
+                "popOpt", new GoodsAiLive(server).prompts(room.roomId), // the enterprise lead's prompt
                 "reserveButton", upcoming ? 1 : 0, "reserveStatus", new GoodsAiLive(server).subscribed(r.user, room.roomId) ? 1 : 0,
                 "activityid", 0, "messageTotal", messages.size(), "sessionStatus", upcoming ? 0 : 1, "commentStatus", 1,
                 "barrageStatus", 1, "title", room.title, "roomName", room.title,

@@ -269,6 +269,33 @@ public class GoodsAiLiveRouteTest {
     }
 
     /**
+     * A live room whose operator asks its viewers for enterprise leads: a minute after the user
+     * signs in there, the purchase form shows; the name and company typed (the account's phone
+     * filled in) are sent and the form closes.
+     */
+    @Test
+    public void liveRoomSendsAnEnterpriseLead() throws Exception {
+        server.askLiveLeads("1001", 1);
+        Shop.signIn(server, "13800000038");
+        Activity live = openLiveRoomFromPush(Shop.main(), "1001");
+        Shop.settle(1000);
+        // The sign-in tells the open screens the user changed, as the sign-in page does.
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(live)
+                .sendBroadcast(new android.content.Intent("com.lenovo.club.action.USER_CHANGE"));
+        Shop.settle(1000);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(61, java.util.concurrent.TimeUnit.SECONDS);
+        Dialog[] form = new Dialog[1];
+        assertTrue("lead form", await(() -> (form[0] = shownDialog(R.id.btn_submit)) != null));
+        ((TextView) form[0].findViewById(R.id.edt_name)).setText("王经理");
+        ((TextView) form[0].findViewById(R.id.edt_company_name)).setText("联想测试有限公司");
+        TextView phone = form[0].findViewById(R.id.edt_phone);
+        assertTrue(phone.getText().toString(), await(() -> phone.getText().toString().startsWith("138****")));
+        form[0].findViewById(R.id.btn_submit).performClick();
+        // Sent: the form closes (refused, it stays open with the app's failure toast).
+        assertTrue("sent", await(() -> !form[0].isShowing()));
+    }
+
+    /**
      * A push notification of the live room, opened (the push service's broadcast): the app routes
      * its link through MainActivity to the live room, which opens.
      */
