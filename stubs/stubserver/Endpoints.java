@@ -2616,7 +2616,7 @@ final class Endpoints {
                             "type", 1, "typeName", "满减券", "terminal", "", "validityTime", "", "refundAble", 0, "score", 0)));
         }
         return inner(true, "", o("salesCouponTemplateWithHasCouponList", list,
-                "virtualCoinSalesCouponTemplateWithHasCouponList", new ArrayList<>()));
+                "virtualCoinSalesCouponTemplateWithHasCouponList", new GoodsAiLive(server).ledouCoupons(r.user, g)));
     }
 
     /** Binds the coupons (salesCouponId, comma-separated) to the signed-in user; names those it could not bind. */

@@ -6,7 +6,8 @@
  * questions the signed-in user asked the assistant's chat, listed by summary and deleted), its
  * input toolbar and shortcut entries, and its deep-thinking switch kept per user; a live room's
  * subscription, kept per user and room, the lottery the operator placed in a room and the
- * enterprise leads its viewers send. Every answer is computed from the request and StubState.
+ * enterprise leads its viewers send; the 乐豆 (the shop's points) the operator gave an account, and
+ * the coupons the operator priced in 乐豆 on goods, exchanged by a user for them. Every answer is computed from the request and StubState.
  */
 package stubserver;
 
@@ -41,6 +42,15 @@ final class GoodsAiLive {
         long endsAt;
     }
 
+    /** A coupon the operator placed on goods that a user exchanges for 乐豆: its id, name, amount, threshold and price in 乐豆. */
+    static final class LedouCoupon {
+        String id;
+        String name;
+        String amount;
+        String threshold;
+        long score;
+    }
+
     /** What the operator placed and users did on these paths. */
     static final class State {
         /** goods code → when its seckill starts (ms), as the operator placed it. */
@@ -63,6 +73,12 @@ final class GoodsAiLive {
         final Map<String, Lottery> lotteries = new LinkedHashMap<>();
         /** uid → the live rooms the user subscribed to. */
         final Map<Long, Set<String>> liveSubscriptions = new LinkedHashMap<>();
+        /** account → the 乐豆 the account holds (given by the operator, spent on coupons). */
+        final Map<String, Long> ledou = new LinkedHashMap<>();
+        /** goods code → the coupons exchanged for 乐豆 on it. */
+        final Map<String, List<LedouCoupon>> ledouCoupons = new LinkedHashMap<>();
+        /** uid → the ids of the 乐豆 coupons the user exchanged. */
+        final Map<Long, Set<String>> ledouExchanged = new LinkedHashMap<>();
     }
 
     /** The assistant's shortcut entries: id, name, type (1: a question asked, 2: a tool), what it asks or opens. */
@@ -107,6 +123,10 @@ final class GoodsAiLive {
                 return thinking(r, null);
             case "/mapi/touch/v3/enjoy/thinking/config/update":
                 return thinking(r, r.p("enableThinking"));
+            case "/mapi/touch/v3/goods/resource/queryLedouNumber":
+                return ledouNumber(r);
+            case "/mapi/touch/v3/goods/resource/ledouexchangeCoupon":
+                return ledouExchange(r);
             case "/mapi/touch/v3/app/live/room/subscribe":
                 return subscribeLive(r);
             case "/mapi/v2/app/live/room/lottery/info":
@@ -218,6 +238,57 @@ final class GoodsAiLive {
                 return StubServer.inner(false, "您已订阅该商品的到货通知", false);
             }
             return StubServer.inner(true, "订阅成功，到货后将通知您", true);
+        }
+    }
+
+    /** The signed-in user's 乐豆 (LeDouNumberQueryResult: message "success", the amount); none asked signed out. */
+    private Object ledouNumber(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        synchronized (st) {
+            return ok(o("message", "success", "status", "200", "ledou_user_amount", s.ledou.getOrDefault(r.user.account, 0L),
+                    "bottomBtnInfo", List.of()));
+        }
+    }
+
+    /**
+     * The goods' 乐豆 coupons (DiscountCouponTemplate, virtualCoinMessage): exchangeable (bindFlag)
+     * while the user has not exchanged it and holds its price in 乐豆.
+     */
+    List<Object> ledouCoupons(StubState.User user, StubState.Goods g) {
+        List<Object> list = new ArrayList<>();
+        if (g == null) return list;
+        synchronized (st) {
+            long have = user == null ? 0 : s.ledou.getOrDefault(user.account, 0L);
+            for (LedouCoupon c : s.ledouCoupons.getOrDefault(g.code, List.of())) {
+                boolean has = user != null && s.ledouExchanged.getOrDefault(user.uid, Set.of()).contains(c.id);
+                list.add(o("has", has, "templeteType", 1, "thumbnail", "",
+                        "salesCouponInfo", o("id", c.id, "name", c.name, "title", c.amount, "couponName", c.name,
+                                "condition", "满" + c.threshold + "可用", "description", c.score + "乐豆兑换", "priceSymbol", "¥",
+                                "type", 1, "typeName", "满减券", "terminal", "", "validityTime", "", "refundAble", 0, "score", c.score),
+                        "virtualCoinMessage", o("bindFlag", !has && have >= c.score, "info", has ? "已兑换" : "乐豆兑换", "score", c.score)));
+            }
+        }
+        return list;
+    }
+
+    /**
+     * A 乐豆 coupon exchanged by the signed-in user: its price taken from the user's 乐豆 and the
+     * coupon kept as the user's; refused for an unknown coupon, one exchanged already, or too few 乐豆.
+     */
+    private Object ledouExchange(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        String id = r.p("couponId", "");
+        synchronized (st) {
+            LedouCoupon found = null;
+            for (List<LedouCoupon> l : s.ledouCoupons.values()) for (LedouCoupon c : l) if (c.id.equals(id)) found = c;
+            if (found == null) return StubServer.error(47, "no such coupon", "优惠券不存在");
+            Set<String> mine = s.ledouExchanged.computeIfAbsent(r.user.uid, k -> new LinkedHashSet<>());
+            if (mine.contains(id)) return StubServer.error(48, "exchanged already", "您已兑换过该优惠券");
+            long have = s.ledou.getOrDefault(r.user.account, 0L);
+            if (have < found.score) return StubServer.error(49, "too few ledou", "乐豆不足");
+            s.ledou.put(r.user.account, have - found.score);
+            mine.add(id);
+            return ok(o("success", true, "resultMsg", "兑换成功", "ledou_user_amount", have - found.score));
         }
     }
 

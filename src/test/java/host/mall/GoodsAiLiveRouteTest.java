@@ -140,6 +140,91 @@ public class GoodsAiLiveRouteTest {
         assertTrue(await(() -> !Shop.shown(Shop.decor(again), "您已订阅该商品的到货通知").isEmpty()));
     }
 
+    /**
+     * Goods page → the coupon row opens the discount layer, which lists the goods' 乐豆 coupons:
+     * one exchanged (its confirm dialog shows the user's 乐豆) takes its price off them and turns
+     * to exchanged; the other's confirm dialog then shows the 乐豆 left, as it does on the goods
+     * page opened anew, where the first stays exchanged.
+     */
+    @Test
+    public void ledouCouponIsExchangedAndTheLedouKept() throws Exception {
+        server.placeLedouCoupon("G1001", "乐豆满1000减50", "50", "1000", 100);
+        server.placeLedouCoupon("G1001", "乐豆满500减20", "20", "500", 40);
+        server.giveLedou("13800000039", 150);
+        Shop.signIn(server, "13800000039");
+        MainActivity main = Shop.main();
+        Activity goods = goodsPage(main, "轻薄笔记本 14英寸");
+        View layer = discountLayer(goods);
+        String exchange = goods.getString(R.string.discount_coupon_btn_2);
+        String exchanged = goods.getString(R.string.discount_coupon_btn_3);
+        assertTrue("ledou coupon", await(() -> ledouButton(layer, "乐豆满1000减50") != null));
+        TextView first = ledouButton(layer, "乐豆满1000减50");
+        assertEquals(exchange, first.getText().toString());
+        first.performClick();
+        Dialog[] confirm = new Dialog[1];
+        assertTrue("confirm dialog", await(() -> (confirm[0] = shownDialog(R.id.btn_ledou_confirm)) != null));
+        assertEquals("150", ((TextView) confirm[0].findViewById(R.id.tv_ledou_balance)).getText().toString());
+        confirm[0].findViewById(R.id.btn_ledou_confirm).performClick();
+        assertTrue("exchanged", await(() -> !confirm[0].isShowing() && ledouButton(layer, "乐豆满1000减50") != null
+                && exchanged.equals(ledouButton(layer, "乐豆满1000减50").getText().toString())));
+        assertLedouLeft(layer, "乐豆满500减20", "50");
+
+        Activity again = goodsPage(main, "轻薄笔记本 14英寸");
+        View keptLayer = discountLayer(again);
+        assertTrue(await(() -> ledouButton(keptLayer, "乐豆满1000减50") != null
+                && exchanged.equals(ledouButton(keptLayer, "乐豆满1000减50").getText().toString())));
+        assertLedouLeft(keptLayer, "乐豆满500减20", "50");
+    }
+
+    /** The goods page's coupon row tapped: the discount layer's window. */
+    private static View discountLayer(Activity goods) throws Exception {
+        goods.findViewById(R.id.ll_promotion_coupon_view).performClick();
+        androidx.fragment.app.DialogFragment[] layer = new androidx.fragment.app.DialogFragment[1];
+        assertTrue("discount layer", await(() -> (layer[0] = (androidx.fragment.app.DialogFragment)
+                ((FragmentActivity) goods).getSupportFragmentManager().findFragmentByTag("DiscountWithAiDialog")) != null
+                && layer[0].getDialog() != null && layer[0].getDialog().isShowing()));
+        StartApp.show(goods);
+        return layer[0].getDialog().getWindow().getDecorView();
+    }
+
+    /** The exchange button of the layer's coupon card of the name, scrolled to as a user would; else null. */
+    private static TextView ledouButton(View layer, String name) {
+        return ledouButton((androidx.recyclerview.widget.RecyclerView) layer.findViewById(R.id.rv_container), name);
+    }
+
+    /** The exchange button of the card of the name in the list (or in a list of its rows), scrolled to; else null. */
+    private static TextView ledouButton(androidx.recyclerview.widget.RecyclerView list, String name) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            for (TextView t : Shop.shown(list, name)) {
+                if (!t.getText().toString().equals(name)) continue;
+                for (View v = t; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                    TextView button = v.findViewById(R.id.btn_bind_now);
+                    if (button != null) return button;
+                }
+            }
+            for (View inner : StartApp.find(list, androidx.recyclerview.widget.RecyclerView.class)) {
+                if (inner == list || !inner.isShown()) continue;
+                TextView button = ledouButton((androidx.recyclerview.widget.RecyclerView) inner, name);
+                if (button != null) return button;
+            }
+        }
+        return null;
+    }
+
+    /** The coupon of the name tapped: its confirm dialog shows the 乐豆 left, and is closed. */
+    private static void assertLedouLeft(View layer, String name, String left) throws InterruptedException {
+        assertTrue(name, await(() -> ledouButton(layer, name) != null));
+        ledouButton(layer, name).performClick();
+        Dialog[] confirm = new Dialog[1];
+        assertTrue("confirm dialog", await(() -> (confirm[0] = shownDialog(R.id.btn_ledou_confirm)) != null));
+        assertEquals(left, ((TextView) confirm[0].findViewById(R.id.tv_ledou_balance)).getText().toString());
+        confirm[0].findViewById(R.id.iv_close).performClick();
+    }
+
     /** The shown dialog that holds a view of the id, else null. */
     private static Dialog shownDialog(int id) {
         Dialog found = null;
