@@ -2368,6 +2368,7 @@ final class Endpoints {
                 "isInstallment", false, "layerType", 0, "isRiskControl", false));
         new GoodsAiLive(server).stateButtons(r.user, g, buttons); // sold out: the notice; a sale to come: reserve it
         components.add(o("id", 6, "title", "", "showType", 18001, "world", buttons));
+        components.add(o("id", 20, "title", "", "showType", 13006, "world", GoodsAiLive.serviceLabels())); // the service labels: the purchase instructions
         // 13002: the personal customization block (GoodsCustom) of goods that take an engraving.
         if (st.engravable.contains(g.code)) {
             List<Object> customs = new ArrayList<>();

@@ -7,7 +7,8 @@
  * input toolbar and shortcut entries, and its deep-thinking switch kept per user; a live room's
  * subscription, kept per user and room, the lottery the operator placed in a room and the
  * enterprise leads its viewers send; the 乐豆 (the shop's points) the operator gave an account, and
- * the coupons the operator priced in 乐豆 on goods, exchanged by a user for them. Every answer is computed from the request and StubState.
+ * the coupons the operator priced in 乐豆 on goods, exchanged by a user for them; the shop's service
+ * labels and purchase instructions of goods, as made plain or to the user's own design. Every answer is computed from the request and StubState.
  */
 package stubserver;
 
@@ -86,6 +87,13 @@ final class GoodsAiLive {
             {"11", "查订单", "1", "我的订单"}, {"12", "找优惠", "1", "优惠券"}, {"13", "扫SN码", "2", "sn"},
     };
 
+    /** The shop's purchase instructions: title, what it says, and what it says of goods made to the user's design (null: the same). */
+    private static final String[][] INSTRUCTIONS = {
+            {"正品保障", "联想官方直营，正品行货，全国联保", null},
+            {"7天无理由退货", "签收后7天内可无理由退货", "定制商品不支持7天无理由退货"},
+            {"顺丰包邮", "全场顺丰发货，免运费", null},
+    };
+
     private final StubState st;
     private final State s;
 
@@ -127,6 +135,8 @@ final class GoodsAiLive {
                 return ledouNumber(r);
             case "/mapi/touch/v3/goods/resource/ledouexchangeCoupon":
                 return ledouExchange(r);
+            case "/mapi/touch/v3/goods/detail/purchaseInstruction":
+                return purchaseInstruction(r);
             case "/mapi/touch/v3/app/live/room/subscribe":
                 return subscribeLive(r);
             case "/mapi/v2/app/live/room/lottery/info":
@@ -290,6 +300,30 @@ final class GoodsAiLive {
             mine.add(id);
             return ok(o("success", true, "resultMsg", "兑换成功", "ledou_user_amount", have - found.score));
         }
+    }
+
+    /** The goods page's service labels (showType 13006's Label list): the purchase instructions' titles. */
+    static List<Object> serviceLabels() {
+        List<Object> list = new ArrayList<>();
+        for (String[] i : INSTRUCTIONS) list.add(o("isSupport", true, "name", i[0]));
+        return list;
+    }
+
+    /**
+     * The goods' purchase instructions (PurchaseInstruction): each with whether it holds, and what
+     * it says; for goods made to the user's design (personalMake) those that do not hold say so.
+     * Unknown goods refused.
+     */
+    private Object purchaseInstruction(StubServer.Req r) {
+        StubState.Goods g = st.goods.get(r.p("gcode", ""));
+        if (g == null) return StubServer.error(44, "no such goods", "商品不存在");
+        boolean personal = "true".equals(r.p("personalMake", "false"));
+        List<Object> list = new ArrayList<>();
+        for (String[] i : INSTRUCTIONS) {
+            boolean holds = !personal || i[2] == null;
+            list.add(o("isSupport", holds, "title", i[0], "url", "", "content", List.of(o("name", holds ? i[1] : i[2]))));
+        }
+        return ok(o("title", "服务说明", "list", list, "serviceList", List.of()));
     }
 
     // ------------------------------------------------------------------ AI assistant

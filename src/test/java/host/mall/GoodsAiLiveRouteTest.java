@@ -176,6 +176,30 @@ public class GoodsAiLiveRouteTest {
         assertLedouLeft(keptLayer, "乐豆满500减20", "50");
     }
 
+    /**
+     * Goods page → its service labels row shows the shop's services; tapped, the purchase
+     * instructions open with what each says of the goods.
+     */
+    @Test
+    public void serviceLabelsOpenThePurchaseInstructions() throws Exception {
+        Shop.signIn(server, "13800000040");
+        Activity goods = goodsPage(Shop.main(), "轻薄笔记本 14英寸");
+        View labels = goods.findViewById(R.id.rl_label_view);
+        assertTrue("service labels", await(() -> labels != null && labels.isShown() && !Shop.shown(labels, "7天无理由退货").isEmpty()));
+        labels.performClick();
+        androidx.fragment.app.DialogFragment[] dialog = new androidx.fragment.app.DialogFragment[1];
+        assertTrue("purchase instructions", await(() -> (dialog[0] = (androidx.fragment.app.DialogFragment)
+                ((FragmentActivity) goods).getSupportFragmentManager().findFragmentByTag("PurchaseInstructionDialog")) != null
+                && dialog[0].getDialog() != null && dialog[0].getDialog().isShowing()));
+        View window = dialog[0].getDialog().getWindow().getDecorView();
+        assertTrue(await(() -> !Shop.shown(window, "服务说明").isEmpty()));
+        androidx.recyclerview.widget.RecyclerView items = window.findViewById(R.id.rv_item_list);
+        TextView title = await(items, "7天无理由退货");
+        assertNotNull("instruction", title);
+        TextView says = ((View) title.getParent()).findViewById(R.id.tv_content);
+        assertEquals("签收后7天内可无理由退货", says.getText().toString());
+    }
+
     /** The goods page's coupon row tapped: the discount layer's window. */
     private static View discountLayer(Activity goods) throws Exception {
         goods.findViewById(R.id.ll_promotion_coupon_view).performClick();
