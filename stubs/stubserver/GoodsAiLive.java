@@ -8,7 +8,8 @@
  * subscription, kept per user and room, the lottery the operator placed in a room and the
  * enterprise leads its viewers send; the 乐豆 (the shop's points) the operator gave an account, and
  * the coupons the operator priced in 乐豆 on goods, exchanged by a user for them; the shop's service
- * labels and purchase instructions of goods, as made plain or to the user's own design. Every answer is computed from the request and StubState.
+ * labels and purchase instructions of goods, as made plain or to the user's own design; the goods
+ * page's ads, pop ads and promotion message, of which the operator places none here. Every answer is computed from the request and StubState.
  */
 package stubserver;
 
@@ -137,6 +138,15 @@ final class GoodsAiLive {
                 return ledouExchange(r);
             case "/mapi/touch/v3/goods/detail/purchaseInstruction":
                 return purchaseInstruction(r);
+            case "/mapi/touch/v3/goods/promote/queryMessage":
+                // SalesPromotion: no promotion message placed (status other than "0", none listed).
+                return ok(o("status", "1", "message", "", "result", o("title", "", "promotionMsg", List.of())));
+            case "/mapi/touch/v3/goods/promote/advertiseList":
+                // GoodsAdResult: no ad placed above or below the goods' pictures.
+                return ok(o("result", List.of()));
+            case "/mapi/touch/v3/goods/promote/popAds":
+                // DetailPopAds: no pop ad placed (no content, no popup).
+                return ok(o());
             case "/mapi/touch/v3/app/live/room/subscribe":
                 return subscribeLive(r);
             case "/mapi/v2/app/live/room/lottery/info":
