@@ -2358,7 +2358,8 @@ final class Endpoints {
         List<Object> components = new ArrayList<>();
         components.add(o("id", 1, "title", "", "showType", 10001, "world", o("name", g.name, "desc", g.desc, "list", pics)));
         components.add(o("id", 2, "title", "", "showType", 11002,
-                "world", o("priceDesc", o("price", g.price, "currencySymbol", "¥", "promotionDesc", "", "desc", ""))));
+                "world", o("priceDesc", o("price", g.price, "currencySymbol", "¥", "promotionDesc", "", "desc", ""),
+                        "actData", new GoodsAiLive(server).seckill(r.user, g)))); // a seckill to come, with the user's reminder
         components.add(o("id", 3, "title", "", "showType", 11007, "world", g.name));
         components.add(o("id", 4, "title", "", "showType", 11008, "world", points));
         components.add(o("id", 5, "title", "", "showType", 19002, "world", 1));
@@ -2366,7 +2367,9 @@ final class Endpoints {
         List<Object> buttons = new ArrayList<>();
         buttons.add(o("type", 2, "name", "加入购物车", "price", g.price, "link", "", "disable", g.stock > 0 ? 0 : 1,
                 "isInstallment", false, "layerType", 0, "isRiskControl", false));
+        new GoodsAiLive(server).stateButtons(r.user, g, buttons); // sold out: the notice; a sale to come: reserve it
         components.add(o("id", 6, "title", "", "showType", 18001, "world", buttons));
+        components.add(o("id", 20, "title", "", "showType", 13006, "world", GoodsAiLive.serviceLabels())); // the service labels: the purchase instructions
         // 13002: the personal customization block (GoodsCustom) of goods that take an engraving.
         if (st.engravable.contains(g.code)) {
             List<Object> customs = new ArrayList<>();
@@ -2615,7 +2618,7 @@ final class Endpoints {
                             "type", 1, "typeName", "满减券", "terminal", "", "validityTime", "", "refundAble", 0, "score", 0)));
         }
         return inner(true, "", o("salesCouponTemplateWithHasCouponList", list,
-                "virtualCoinSalesCouponTemplateWithHasCouponList", new ArrayList<>()));
+                "virtualCoinSalesCouponTemplateWithHasCouponList", new GoodsAiLive(server).ledouCoupons(r.user, g)));
     }
 
     /** Binds the coupons (salesCouponId, comma-separated) to the signed-in user; names those it could not bind. */

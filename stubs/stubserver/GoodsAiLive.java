@@ -1,0 +1,501 @@
+/*
+ * Stand-in for the app's server (not to be had here) on the goods page, the AI assistant's tab and
+ * the live room: the goods page's stock check of a quantity (from the goods' stock), its seckill
+ * activity (placed by the operator) with the reminder and the reservation a user makes on it, and
+ * the back-in-stock notice of sold-out goods, kept per user; the AI assistant's history (the
+ * questions the signed-in user asked the assistant's chat, listed by summary and deleted), its
+ * input toolbar and shortcut entries, and its deep-thinking switch kept per user; a live room's
+ * subscription, kept per user and room, the lottery the operator placed in a room and the
+ * enterprise leads its viewers send; the 乐豆 (the shop's points) the operator gave an account, and
+ * the coupons the operator priced in 乐豆 on goods, exchanged by a user for them; the shop's service
+ * labels and purchase instructions of goods, as made plain or to the user's own design; the goods
+ * page's ads, pop ads and promotion message, of which the operator places none here. Every answer is computed from the request and StubState.
+ */
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import static stubserver.StubServer.notSignedIn;
+import static stubserver.StubServer.o;
+import static stubserver.StubServer.ok;
+
+final class GoodsAiLive {
+
+    /** One question a user asked the assistant: the history's row. */
+    static final class Asked {
+        long id;
+        String session;
+        String question;
+        long at;
+    }
+
+    /** A lottery the operator placed in a live room: its ids, prize, comment to send and end. */
+    static final class Lottery {
+        String activityId;
+        String dataId;
+        String prize;
+        int number;
+        String comment;
+        long endsAt;
+    }
+
+    /** A coupon the operator placed on goods that a user exchanges for 乐豆: its id, name, amount, threshold and price in 乐豆. */
+    static final class LedouCoupon {
+        String id;
+        String name;
+        String amount;
+        String threshold;
+        long score;
+    }
+
+    /** What the operator placed and users did on these paths. */
+    static final class State {
+        /** goods code → when its seckill starts (ms), as the operator placed it. */
+        final Map<String, Long> seckills = new LinkedHashMap<>();
+        /** uid → goods code → the mobile the user reserved the goods' sale to come with. */
+        final Map<Long, Map<String, String>> reservations = new LinkedHashMap<>();
+        /** uid → the sold-out goods codes the user asked to be told of when back in stock. */
+        final Map<Long, Set<String>> stockSubscriptions = new LinkedHashMap<>();
+        /** uid → the goods codes whose seckill the user asked to be reminded of. */
+        final Map<Long, Set<String>> reminders = new LinkedHashMap<>();
+        /** uid → the questions the user asked the assistant, in order asked. */
+        final Map<Long, List<Asked>> asked = new LinkedHashMap<>();
+        /** uid → whether the assistant thinks deeply for the user (off unless switched on). */
+        final Map<Long, Boolean> deepThinking = new LinkedHashMap<>();
+        /** room id → the minutes after which a signed-in viewer is asked for an enterprise lead. */
+        final Map<String, Integer> leadPrompts = new LinkedHashMap<>();
+        /** The enterprise leads sent from live rooms: uid, name, phone, company, purchase number. */
+        final List<Map<String, String>> leads = new ArrayList<>();
+        /** room id → the lottery running in it. */
+        final Map<String, Lottery> lotteries = new LinkedHashMap<>();
+        /** uid → the live rooms the user subscribed to. */
+        final Map<Long, Set<String>> liveSubscriptions = new LinkedHashMap<>();
+        /** account → the 乐豆 the account holds (given by the operator, spent on coupons). */
+        final Map<String, Long> ledou = new LinkedHashMap<>();
+        /** goods code → the coupons exchanged for 乐豆 on it. */
+        final Map<String, List<LedouCoupon>> ledouCoupons = new LinkedHashMap<>();
+        /** uid → the ids of the 乐豆 coupons the user exchanged. */
+        final Map<Long, Set<String>> ledouExchanged = new LinkedHashMap<>();
+    }
+
+    /** The assistant's shortcut entries: id, name, type (1: a question asked, 2: a tool), what it asks or opens. */
+    private static final String[][] SHORTCUTS = {
+            {"11", "查订单", "1", "我的订单"}, {"12", "找优惠", "1", "优惠券"}, {"13", "扫SN码", "2", "sn"},
+    };
+
+    /** The shop's purchase instructions: title, what it says, and what it says of goods made to the user's design (null: the same). */
+    private static final String[][] INSTRUCTIONS = {
+            {"正品保障", "联想官方直营，正品行货，全国联保", null},
+            {"7天无理由退货", "签收后7天内可无理由退货", "定制商品不支持7天无理由退货"},
+            {"顺丰包邮", "全场顺丰发货，免运费", null},
+    };
+
+    private final StubState st;
+    private final State s;
+
+    GoodsAiLive(StubServer server) {
+        this.st = server.state;
+        this.s = server.state.goodsAiLive;
+    }
+
+    /** Answers this file's paths, else null. */
+    Object answer(StubServer.Req r) {
+        switch (r.path) {
+            case "/mapi/touch/v3/goods/stock/stockCheck":
+                return stockCheck(r);
+            case "/mapi/touch/v3/goods/setRemind":
+                return remind(r);
+            case "/mapi/touch/v3/goods/addReservation":
+                return reserve(r);
+            case "/mapi/shop/v3/cart/v2/stock/subscribe":
+                return stockSubscribe(r);
+            case "/leai/chat/stream":
+                // The question is kept for the asker's history; the chat itself answers it (LeAi).
+                asked(r);
+                return null;
+            case "/mapi/touch/v3/enjoy/getHistoryList":
+                return history(r);
+            case "/mapi/touch/v3/enjoy/deleteHistory":
+                return deleteHistory(r);
+            case "/mapi/touch/v3/enjoy/getToolbar":
+                return ok(o("tools1", List.of(o("type", 0, "icon", "", "text", "深度思考", "selectedText", "深度思考(已开启)", "defaultSelect", false)),
+                        "tools2", List.of(o("type", 1, "icon", "", "text", "拍照", "selectedText", "", "defaultSelect", false),
+                                o("type", 2, "icon", "", "text", "相册", "selectedText", "", "defaultSelect", false))));
+            case "/mapi/touch/v3/enjoy/shortcut/entry/getList":
+                return shortcuts();
+            case "/mapi/touch/v3/enjoy/thinking/config":
+                return thinking(r, null);
+            case "/mapi/touch/v3/enjoy/thinking/config/update":
+                return thinking(r, r.p("enableThinking"));
+            case "/mapi/touch/v3/goods/resource/queryLedouNumber":
+                return ledouNumber(r);
+            case "/mapi/touch/v3/goods/resource/ledouexchangeCoupon":
+                return ledouExchange(r);
+            case "/mapi/touch/v3/goods/detail/purchaseInstruction":
+                return purchaseInstruction(r);
+            case "/mapi/touch/v3/goods/promote/queryMessage":
+                // SalesPromotion: no promotion message placed (status other than "0", none listed).
+                return ok(o("status", "1", "message", "", "result", o("title", "", "promotionMsg", List.of())));
+            case "/mapi/touch/v3/goods/promote/advertiseList":
+                // GoodsAdResult: no ad placed above or below the goods' pictures.
+                return ok(o("result", List.of()));
+            case "/mapi/touch/v3/goods/promote/popAds":
+                // DetailPopAds: no pop ad placed (no content, no popup).
+                return ok(o());
+            case "/mapi/touch/v3/app/live/room/subscribe":
+                return subscribeLive(r);
+            case "/mapi/v2/app/live/room/lottery/info":
+                return lotteryInfo(r);
+            case "/mapi/touch/v3/enjoy/live/bizLead/add":
+                return lead(r);
+            default:
+                return null;
+        }
+    }
+
+    // ------------------------------------------------------------------ goods page
+
+    /**
+     * The stock check of a quantity (GoodsStockCheckResult): "100000" while the goods have that
+     * many in stock, else "100017" with the most that can be bought.
+     */
+    private Object stockCheck(StubServer.Req r) {
+        StubState.Goods g = st.goods.get(r.p("gcode", ""));
+        int want = r.i("buyNum", 0);
+        if (g == null) return StubServer.error(44, "no such goods", "商品不存在");
+        if (want < 1) return StubServer.error(45, "quantity missing", "请选择购买数量");
+        synchronized (st) {
+            if (want <= g.stock) return ok(o("code", "100000", "msg", "", "limitNum", g.stock));
+            return ok(o("code", "100017", "msg", g.stock > 0 ? "库存不足，最多可购买" + g.stock + "件" : "商品已售罄",
+                    "limitNum", g.stock));
+        }
+    }
+
+    /**
+     * The seckill activity of the goods' price floor (GoodsActivity), where the operator placed
+     * one: its start, the reminder button and whether the user asked to be reminded; else null.
+     */
+    Map<String, Object> seckill(StubState.User user, StubState.Goods g) {
+        synchronized (st) {
+            Long start = s.seckills.get(g.code);
+            if (start == null) return null;
+            boolean reminded = user != null && s.reminders.getOrDefault(user.uid, Set.of()).contains(g.code);
+            long now = System.currentTimeMillis();
+            return o("realActivityStartTime", start, "leftDescPosition", 1, "leftDesc", "即将秒杀",
+                    "isRemind", reminded, "button", "提醒我", "currentTime", now, "countdownTime", start,
+                    "activityEndTime", start + 3600_000L, "activityType", 1, "activityInfo", List.of(o("title", "秒杀", "desc", List.of("限时秒杀，每人限购1件"), "isLayer", 0)));
+        }
+    }
+
+    /**
+     * The seckill reminder (remindStatus 1: remind me, 2: no more): kept for the user; refused
+     * (success false, resultMsg) for goods with no seckill to come.
+     */
+    private Object remind(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        String code = r.p("goodsCode", "");
+        int status = r.i("remindStatus", 0);
+        synchronized (st) {
+            Long start = s.seckills.get(code);
+            if (start == null || start < System.currentTimeMillis()) return ok(o("success", false, "resultMsg", "该商品暂无待开始的秒杀"));
+            if (status != 1 && status != 2) return ok(o("success", false, "resultMsg", "提醒状态有误"));
+            Set<String> mine = s.reminders.computeIfAbsent(r.user.uid, k -> new LinkedHashSet<>());
+            if (status == 1) mine.add(code);
+            else mine.remove(code);
+            return ok(o("success", true, "resultMsg", status == 1 ? "设置成功" : "取消成功"));
+        }
+    }
+
+    /**
+     * The goods page's bottom buttons that follow the goods' state: for sold-out goods the
+     * back-in-stock notice (type 4); for goods whose sale is to come (a seckill placed) a
+     * reservation button (type 7), shown as reserved and disabled (type 20) once the user reserved.
+     */
+    void stateButtons(StubState.User user, StubState.Goods g, List<Object> buttons) {
+        synchronized (st) {
+            if (g.stock <= 0) buttons.add(o("type", 4, "name", "到货通知", "price", g.price, "link", "", "disable", 0,
+                    "isInstallment", false, "layerType", 0, "isRiskControl", false));
+            if (!s.seckills.containsKey(g.code)) return;
+            boolean reserved = user != null && s.reservations.getOrDefault(user.uid, Map.of()).containsKey(g.code);
+            buttons.add(o("type", reserved ? 20 : 7, "name", reserved ? "已预约" : "立即预约", "price", g.price, "link", "",
+                    "disable", reserved ? 1 : 0, "isInstallment", false, "layerType", 0, "isRiskControl", false));
+        }
+    }
+
+    /**
+     * A reservation of the goods' sale to come, with the mobile to tell: kept for the user;
+     * refused (success false, resultMsg) for goods with no sale to come or a malformed mobile.
+     */
+    private Object reserve(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        String code = r.p("goodsCode", "");
+        String mobile = r.p("mobile", "").trim();
+        synchronized (st) {
+            Long start = s.seckills.get(code);
+            if (start == null || start < System.currentTimeMillis()) return ok(o("success", false, "resultMsg", "该商品暂未开放预约"));
+            if (!mobile.matches("1\\d{10}")) return ok(o("success", false, "resultMsg", "请输入正确的手机号"));
+            s.reservations.computeIfAbsent(r.user.uid, k -> new LinkedHashMap<>()).put(code, mobile);
+            return ok(o("success", true, "resultMsg", "预约成功"));
+        }
+    }
+
+    /**
+     * The back-in-stock notice of sold-out goods (InnerResponseWrapper): kept for the user, told
+     * once; refused for goods in stock and for a notice the user already asked for.
+     */
+    private Object stockSubscribe(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        StubState.Goods g = st.goods.get(r.p("productCode", ""));
+        if (g == null) return StubServer.inner(false, "商品不存在", false);
+        synchronized (st) {
+            if (g.stock > 0) return StubServer.inner(false, "商品有货，无需订阅", false);
+            if (!s.stockSubscriptions.computeIfAbsent(r.user.uid, k -> new LinkedHashSet<>()).add(g.code)) {
+                return StubServer.inner(false, "您已订阅该商品的到货通知", false);
+            }
+            return StubServer.inner(true, "订阅成功，到货后将通知您", true);
+        }
+    }
+
+    /** The signed-in user's 乐豆 (LeDouNumberQueryResult: message "success", the amount); none asked signed out. */
+    private Object ledouNumber(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        synchronized (st) {
+            return ok(o("message", "success", "status", "200", "ledou_user_amount", s.ledou.getOrDefault(r.user.account, 0L),
+                    "bottomBtnInfo", List.of()));
+        }
+    }
+
+    /**
+     * The goods' 乐豆 coupons (DiscountCouponTemplate, virtualCoinMessage): exchangeable (bindFlag)
+     * while the user has not exchanged it and holds its price in 乐豆.
+     */
+    List<Object> ledouCoupons(StubState.User user, StubState.Goods g) {
+        List<Object> list = new ArrayList<>();
+        if (g == null) return list;
+        synchronized (st) {
+            long have = user == null ? 0 : s.ledou.getOrDefault(user.account, 0L);
+            for (LedouCoupon c : s.ledouCoupons.getOrDefault(g.code, List.of())) {
+                boolean has = user != null && s.ledouExchanged.getOrDefault(user.uid, Set.of()).contains(c.id);
+                list.add(o("has", has, "templeteType", 1, "thumbnail", "",
+                        "salesCouponInfo", o("id", c.id, "name", c.name, "title", c.amount, "couponName", c.name,
+                                "condition", "满" + c.threshold + "可用", "description", c.score + "乐豆兑换", "priceSymbol", "¥",
+                                "type", 1, "typeName", "满减券", "terminal", "", "validityTime", "", "refundAble", 0, "score", c.score),
+                        "virtualCoinMessage", o("bindFlag", !has && have >= c.score, "info", has ? "已兑换" : "乐豆兑换", "score", c.score)));
+            }
+        }
+        return list;
+    }
+
+    /**
+     * A 乐豆 coupon exchanged by the signed-in user: its price taken from the user's 乐豆 and the
+     * coupon kept as the user's; refused for an unknown coupon, one exchanged already, or too few 乐豆.
+     */
+    private Object ledouExchange(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        String id = r.p("couponId", "");
+        synchronized (st) {
+            LedouCoupon found = null;
+            for (List<LedouCoupon> l : s.ledouCoupons.values()) for (LedouCoupon c : l) if (c.id.equals(id)) found = c;
+            if (found == null) return StubServer.error(47, "no such coupon", "优惠券不存在");
+            Set<String> mine = s.ledouExchanged.computeIfAbsent(r.user.uid, k -> new LinkedHashSet<>());
+            if (mine.contains(id)) return StubServer.error(48, "exchanged already", "您已兑换过该优惠券");
+            long have = s.ledou.getOrDefault(r.user.account, 0L);
+            if (have < found.score) return StubServer.error(49, "too few ledou", "乐豆不足");
+            s.ledou.put(r.user.account, have - found.score);
+            mine.add(id);
+            return ok(o("success", true, "resultMsg", "兑换成功", "ledou_user_amount", have - found.score));
+        }
+    }
+
+    /** The goods page's service labels (showType 13006's Label list): the purchase instructions' titles. */
+    static List<Object> serviceLabels() {
+        List<Object> list = new ArrayList<>();
+        for (String[] i : INSTRUCTIONS) list.add(o("isSupport", true, "name", i[0]));
+        return list;
+    }
+
+    /**
+     * The goods' purchase instructions (PurchaseInstruction): each with whether it holds, and what
+     * it says; for goods made to the user's design (personalMake) those that do not hold say so.
+     * Unknown goods refused.
+     */
+    private Object purchaseInstruction(StubServer.Req r) {
+        StubState.Goods g = st.goods.get(r.p("gcode", ""));
+        if (g == null) return StubServer.error(44, "no such goods", "商品不存在");
+        boolean personal = "true".equals(r.p("personalMake", "false"));
+        List<Object> list = new ArrayList<>();
+        for (String[] i : INSTRUCTIONS) {
+            boolean holds = !personal || i[2] == null;
+            list.add(o("isSupport", holds, "title", i[0], "url", "", "content", List.of(o("name", holds ? i[1] : i[2]))));
+        }
+        return ok(o("title", "服务说明", "list", list, "serviceList", List.of()));
+    }
+
+    // ------------------------------------------------------------------ AI assistant
+
+    /** Keeps a question put to the assistant's chat by a signed-in user, in the chat session it belongs to. */
+    private void asked(StubServer.Req r) {
+        String q = r.p("input", r.p("question", "")).trim();
+        if (r.user == null || q.isEmpty()) return;
+        synchronized (st) {
+            Asked a = new Asked();
+            a.id = st.nextId();
+            a.session = r.p("sessionId", "leai-session-" + a.id);
+            a.question = q;
+            a.at = System.currentTimeMillis();
+            s.asked.computeIfAbsent(r.user.uid, k -> new ArrayList<>()).add(a);
+        }
+    }
+
+    /** The user's history (AiHistoryData), newest first, those whose question holds summary, one page. */
+    private Object history(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        String summary = r.p("summary", "");
+        int size = Math.max(1, r.i("pageSize", 20));
+        int page = Math.max(1, r.i("pageNum", 1));
+        List<Object> rows = new ArrayList<>();
+        int total;
+        synchronized (st) {
+            List<Asked> mine = new ArrayList<>(s.asked.getOrDefault(r.user.uid, List.of()));
+            mine.removeIf(a -> !a.question.contains(summary));
+            java.util.Collections.reverse(mine);
+            total = mine.size();
+            for (Asked a : mine.subList(Math.min(total, (page - 1) * size), Math.min(total, page * size))) {
+                String time = StubState.format(a.at);
+                rows.add(o("uid", String.valueOf(r.user.uid), "id", String.valueOf(a.id), "sessionId", a.session,
+                        "sessionSummary", a.question, "timeScope", "今天", "createTime", time, "startTime", time,
+                        "updateTime", time, "endTime", time, "turn", 1));
+            }
+        }
+        return ok(o("data", rows, "pageView", o("total", total, "pageSize", size, "pageNum", page)));
+    }
+
+    /** Deletes the user's history rows of the ids given (rma 1: all of them); refused without any. */
+    private Object deleteHistory(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        Set<String> ids = new LinkedHashSet<>(List.of(r.p("ids", "").split(",")));
+        ids.remove("");
+        boolean all = r.i("rma", 0) == 1;
+        if (ids.isEmpty() && !all) return StubServer.error(46, "nothing to delete", "请选择要删除的记录");
+        synchronized (st) {
+            List<Asked> mine = s.asked.getOrDefault(r.user.uid, new ArrayList<>());
+            int before = mine.size();
+            mine.removeIf(a -> all || ids.contains(String.valueOf(a.id)));
+            return ok(o("msg", before == mine.size() ? "没有可删除的记录" : "删除成功"));
+        }
+    }
+
+    /** The assistant's shortcut entries (ShortcutEntryItemWrapper). */
+    private static Object shortcuts() {
+        List<Object> list = new ArrayList<>();
+        int sort = 0;
+        for (String[] e : SHORTCUTS) {
+            list.add(o("id", e[0], "entryName", e[1], "entryImage", "", "routeSource", "", "sourceOption", "",
+                    "ports", "app", "entryType", e[2], "typeConfig", e[3], "sort", sort++, "status", 1,
+                    "createTime", "", "updateTime", ""));
+        }
+        return ok(o("rc", 0, "rm", "", "data", list));
+    }
+
+    /**
+     * The user's deep-thinking switch (AiSwitchR1ThinkResult), set to enable when given ("true"
+     * or "false"; anything else is refused); the answer says success at its top, as the switch reads it.
+     */
+    private Object thinking(StubServer.Req r, String enable) {
+        if (r.user == null) return notSignedIn();
+        Map<String, Object> answer;
+        synchronized (st) {
+            if (enable != null && !enable.equals("true") && !enable.equals("false")) {
+                answer = ok(o("enableThinking", s.deepThinking.getOrDefault(r.user.uid, false), "code", 1, "msg", "参数有误"));
+                answer.put("success", false);
+                return answer;
+            }
+            if (enable != null) s.deepThinking.put(r.user.uid, Boolean.parseBoolean(enable));
+            boolean on = s.deepThinking.getOrDefault(r.user.uid, false);
+            answer = ok(o("enableThinking", on, "code", 0, "msg", on ? "深度思考已开启" : "深度思考已关闭"));
+        }
+        answer.put("success", true);
+        return answer;
+    }
+
+    // ------------------------------------------------------------------ live room
+
+    /** The room's lottery activities (LiveInfo's `activities`): the one running, if any. */
+    List<Object> lotteryActivities(String roomId) {
+        synchronized (st) {
+            Lottery l = s.lotteries.get(roomId);
+            if (l == null) return List.of();
+            return List.of(o("activityId", l.activityId, "dataId", l.dataId,
+                    "activityStatus", l.endsAt > System.currentTimeMillis() ? 1 : 2));
+        }
+    }
+
+    /**
+     * A room's lottery (LiveLotteryInfo) of the ids the room gave: its prize, the comment that
+     * joins it, its end (s) and status; the user not joined yet. Other ids refused.
+     */
+    private Object lotteryInfo(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        synchronized (st) {
+            Lottery l = s.lotteries.get(r.p("roomId", ""));
+            if (l == null || !l.activityId.equals(r.p("activityId", "")) || !l.dataId.equals(r.p("dataId", ""))) {
+                return StubServer.error(61, "no such lottery", "抽奖活动不存在");
+            }
+            boolean running = l.endsAt > System.currentTimeMillis();
+            return ok(o("activityStatus", running ? 1 : 2, "comment", l.comment, "endTime", l.endsAt / 1000,
+                    "lotteryResult", 0, "type", 2, "rulesUrl", "", "showPrizeUrl", "",
+                    "prize", List.of(o("cover", "", "name", l.prize, "number", l.number))));
+        }
+    }
+
+    /** The room's prompts (LiveInfo's `popOpt`, minutes; 0: none): the enterprise lead's, where the operator set it. */
+    Map<String, Object> prompts(String roomId) {
+        synchronized (st) {
+            return o("loginpop", 0, "commentpop", s.leadPrompts.getOrDefault(roomId, 0), "upmemberlvlpop", 0);
+        }
+    }
+
+    /**
+     * An enterprise purchase lead from a live room's form (LivingPurchaseSubmitMessage): kept;
+     * refused without a name or company, with a malformed phone or a purchase number other than 1-5.
+     */
+    private Object lead(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        String name = r.p("name", "").trim();
+        String phone = r.p("phone", "").trim();
+        String company = r.p("companyName", "").trim();
+        String num = r.p("purchaseNum", "");
+        if (name.isEmpty() || company.isEmpty()) return StubServer.error(62, "name and company needed", "请填写姓名和公司名称");
+        if (!phone.matches("1\\d{10}")) return StubServer.error(63, "malformed phone", "请输入正确的手机号");
+        if (!num.isEmpty() && !num.matches("[1-5]")) return StubServer.error(64, "malformed purchase number", "采购数量有误");
+        synchronized (st) {
+            s.leads.add(Map.of("uid", String.valueOf(r.user.uid), "name", name, "phone", phone, "companyName", company, "purchaseNum", num));
+            return ok(o("msg", "提交成功", "code", "0", "data", String.valueOf(s.leads.size())));
+        }
+    }
+
+    /** Whether the user subscribed to the room. */
+    boolean subscribed(StubState.User user, String roomId) {
+        synchronized (st) {
+            return user != null && s.liveSubscriptions.getOrDefault(user.uid, Set.of()).contains(roomId);
+        }
+    }
+
+    /** Subscribes the user to a room (SubscribeResultData: status 200); a room the server lacks is refused. */
+    private Object subscribeLive(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        String room = r.p("roomId", "");
+        synchronized (st) {
+            LiveRooms.Room on = st.live.rooms.get(room);
+            if (on == null) return ok(o("status", 404, "msg", "直播间不存在"));
+            if (on.startedAt <= System.currentTimeMillis()) return ok(o("status", 400, "msg", "直播已开始"));
+            boolean added = s.liveSubscriptions.computeIfAbsent(r.user.uid, k -> new LinkedHashSet<>()).add(room);
+            return ok(o("status", 200, "msg", added ? "预约成功" : "已预约"));
+        }
+    }
+}
