@@ -808,7 +808,7 @@ final class Endpoints {
                 synchronized (st) {
                     for (Map<String, Object> m : st.pms) {
                         long from = (Long) m.get("from"), to = (Long) m.get("to");
-                        if (from != me && to != me) continue;
+                        if ((from != me && to != me) || CommunityCalls.pmDeleted(st, me, m)) continue;
                         byOther.computeIfAbsent(from == me ? to : from, k -> new ArrayList<>()).add(m);
                     }
                 }
@@ -837,7 +837,7 @@ final class Endpoints {
                 synchronized (st) {
                     for (Map<String, Object> m : st.pms) {
                         long from = (Long) m.get("from"), to = (Long) m.get("to");
-                        if ((from == me && to == other) || (from == other && to == me)) all.add(m);
+                        if (((from == me && to == other) || (from == other && to == me)) && !CommunityCalls.pmDeleted(st, me, m)) all.add(m);
                     }
                 }
                 int start = Math.max(0, r.i("start", 0));
@@ -1465,10 +1465,10 @@ final class Endpoints {
         StubState.Forum f = st.forums.get(p.forumId);
         Map<String, Object> m = o("id", p.id, "old_id", 0, "subject", p.subject, "content", p.content,
                 "create_at", StubState.format(p.createdAt), "creatAt", StubState.format(p.createdAt),
-                "reply_count", p.replies.size(), "like_count", 0, "read_count", p.readCount, "readCount", p.readCount,
+                "reply_count", p.replies.size(), "like_count", CommunityCalls.likeCount(st, p.id), "read_count", p.readCount, "readCount", p.readCount,
                 "author_id", p.authorId, "pic_ids", p.picIds, "all_pics", p.picIds,
                 "preview_pics", p.picIds.subList(0, Math.min(3, p.picIds.size())), "source", 0, "is_favorite", st.isFavourite(viewer, p.id),
-                "is_liked", false, "is_stick", false, "is_hot", false, "is_digest", false,
+                "is_liked", CommunityCalls.liked(st, p.id, viewer), "is_stick", false, "is_hot", false, "is_digest", false,
                 "detail_url", server.baseUrl() + "/detail/" + p.id,
                 "can_delete", viewer != null && viewer.uid == p.authorId,
                 "user", author == null ? null : user(author, false));
@@ -1600,11 +1600,11 @@ final class Endpoints {
         return ok(replyJson(rp, post, r.user));
     }
 
-    private Map<String, Object> replyJson(StubState.Reply rp, StubState.Post post, StubState.User viewer) {
+    Map<String, Object> replyJson(StubState.Reply rp, StubState.Post post, StubState.User viewer) {
         StubState.User author = st.usersByUid.get(rp.authorId);
         return o("id", rp.id, "article_id", rp.articleId, "content", rp.content, "author_id", rp.authorId,
                 "create_at", StubState.format(rp.createdAt), "replyId", rp.toReplyId, "pic_ids", new ArrayList<>(),
-                "reply_count", 0, "like_count", 0, "is_liked", false, "floor", rp.floor, "floor_num", rp.floor,
+                "reply_count", 0, "like_count", CommunityCalls.likeCount(st, rp.id), "is_liked", CommunityCalls.liked(st, rp.id, viewer), "floor", rp.floor, "floor_num", rp.floor,
                 "user", author == null ? null : user(author, false), "article", article(post, viewer));
     }
 
@@ -3488,7 +3488,7 @@ final class Endpoints {
     private Map<String, Object> sayComment(StubState.Reply c, StubState.Say say, StubState.User viewer) {
         StubState.User author = st.usersByUid.get(c.authorId);
         return o("id", c.id, "old_id", 0, "article_id", say.id, "author_id", c.authorId, "content", c.content,
-                "like_count", 0, "is_liked", false, "floor_num", c.floor, "floor", c.floor + "楼",
+                "like_count", CommunityCalls.likeCount(st, c.id), "is_liked", CommunityCalls.liked(st, c.id, viewer), "floor_num", c.floor, "floor", c.floor + "楼",
                 "create_at", StubState.format(c.createdAt), "article", say(say, viewer),
                 "user", author == null ? null : user(author, false));
     }

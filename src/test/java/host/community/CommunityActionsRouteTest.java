@@ -1,0 +1,339 @@
+package host.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.lenovo.club.app.R;
+import com.lenovo.club.app.page.MainActivity;
+import com.lenovo.club.app.page.article.postdetail.PcDetailReplyFragment;
+import com.lenovo.club.app.widget.BottomNavigator.BottomNavigator;
+import com.lenovo.safeenv.BackgroundScreenListener;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import host.StartApp;
+import stubserver.StubServer;
+
+/**
+ * The community's actions along their routes from MainActivity, kept by the stand-in server: a
+ * post and a reply liked on the post's detail (the counts shown again when the post is opened
+ * anew), one's own reply deleted, another's reported; one's own post deleted from its detail and
+ * gone from its board; the posts opened listed in the club centre's browse history, one and then
+ * all deleted.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CommunityActionsRouteTest {
+
+    /** One port for every test of the JVM: the app's request clients keep the host they were first built with. */
+    private static int port;
+    private StubServer server;
+    private Context context;
+    private Activity main;
+
+    @Before
+    public void start() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        server = StubServer.start(port);
+        port = server.port();
+        StartApp.pointAt(context, server);
+        StartApp.returningUser(context);
+        StartApp.requestKey(context, server);
+        main = StartApp.launch(new Intent(context, MainActivity.class));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        // The app's heartbeat loops sleep on the IO dispatcher's threads and outlive the test's
+        // application: the screen going off stops them and the sleeping loops are woken to see it.
+        BackgroundScreenListener.getInstance().onScreenOff();
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : e.getValue()) {
+                if (frame.getClassName().startsWith("com.lenovo.club.app.heart.Prob")) {
+                    e.getKey().interrupt();
+                    break;
+                }
+            }
+        }
+    }
+
+    /**
+     * Another user's post with that user's reply and the signed-in user's reply: on the post's
+     * detail the user likes the post and the other's reply (each count shows 1), deletes the own
+     * reply (it leaves the list) and reports the other's reply with a reason. The post opened anew shows both likes kept and the
+     * deleted reply gone.
+     */
+    @Test
+    public void postAndReplyLikedOwnReplyDeletedAnothersReported() throws Exception {
+        String other = StartApp.signInAtServer(server, "13800031001");
+        String id = idOf(StartApp.post(server, "/articles/add", other, "forum_id", "101", "subject", "周末去哪里骑车", "content", "求推荐路线"));
+        StartApp.post(server, "/articles/reply", other, "article_id", id, "content", "湖边那条不错");
+        String mine = StartApp.signInAtServer(server, "13800031002");
+        StartApp.post(server, "/articles/reply", mine, "article_id", id, "content", "我说错了要删掉");
+        signIn("13800031002");
+        Activity boards = openCommunityLink("全部版块");
+        Activity detail = openPost(openBoard(boards, "综合讨论"), "周末去哪里骑车");
+
+        View page = firstPage(detail);
+        page.findViewById(R.id.iv_praise).performClick();
+        TextView praise = page.findViewById(R.id.tv_praise);
+        assertTrue("the post's like count", await(() -> praise.getText().toString().equals(detail.getString(R.string.tv_detailed_praise, 1))));
+
+        View othersRow = row(page, "湖边那条不错");
+        TextView replyPraise = othersRow.findViewById(R.id.tv_reply_praise);
+        replyPraise.performClick();
+        assertTrue("the reply's like count", await(() -> "1".contentEquals(((TextView) row(firstPage(detail), "湖边那条不错").findViewById(R.id.tv_reply_praise)).getText())));
+
+        View myRow = row(page, "我说错了要删掉");
+        assertTrue("no delete on another's reply", !othersRow.findViewById(R.id.tv_delete).isShown());
+        myRow.findViewById(R.id.tv_delete).performClick();
+        StartApp.settle(300);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        StartApp.clickable(StartApp.text(confirm.getWindow().getDecorView(), detail.getString(R.string.tv_delete))).performClick();
+        assertTrue("the own reply leaves the list", await(() -> shows(firstPage(detail), "我说错了要删掉") == null));
+
+        report(detail, row(firstPage(detail), "湖边那条不错"));
+        assertNotNull("the report is taken", StartApp.awaitText(detail, detail.getString(R.string.tv_report_success)));
+        detail.finish();
+
+        Activity again = openPost(openBoard(boards, "综合讨论"), "周末去哪里骑车");
+        View shown = firstPage(again);
+        assertEquals(again.getString(R.string.tv_detailed_praise, 1), ((TextView) shown.findViewById(R.id.tv_praise)).getText().toString());
+        assertTrue("the post shows as liked", shown.findViewById(R.id.iv_praise).isSelected());
+        assertEquals("1", ((TextView) row(shown, "湖边那条不错").findViewById(R.id.tv_reply_praise)).getText().toString());
+        assertTrue("the deleted reply stays gone", shows(shown, "我说错了要删掉") == null);
+    }
+
+    /**
+     * The signed-in user opens another's post and the own post from their board: the club centre
+     * (the Me tab's first button) lists both in its browse history, the last opened first; the own
+     * post deleted from its detail leaves the board and the history; the history's one entry left,
+     * deleted, and the history opened anew is empty.
+     */
+    @Test
+    public void ownPostDeletedAndBrowseHistoryListedAndCleared() throws Exception {
+        String other = StartApp.signInAtServer(server, "13800031003");
+        StartApp.post(server, "/articles/add", other, "forum_id", "101", "subject", "别人的游记", "content", "山里的秋天");
+        String mine = StartApp.signInAtServer(server, "13800031004");
+        StartApp.post(server, "/articles/add", mine, "forum_id", "101", "subject", "我的旧帖子", "content", "写得不好");
+        StartApp.signInOnTheMeTab(main, server, "13800031004");
+        findClubCentre();
+        tab(0);
+        Activity boards = openCommunityLink("全部版块");
+        Activity board = openBoard(boards, "综合讨论");
+        openPost(board, "别人的游记").finish();
+        Activity own = openPost(board, "我的旧帖子");
+
+        Activity club = clubCentre();
+        View history = club.findViewById(R.id.club_history_fragment);
+        if (!await(() -> StartApp.text(history, "我的旧帖子") != null)) {
+            StartApp.show(club, "community-club-centre");
+            for (View v : StartApp.find(history, View.class)) System.out.println("VIEW " + v.getClass().getSimpleName() + " h=" + v.getHeight() + " w=" + v.getWidth()
+                    + (v instanceof androidx.recyclerview.widget.RecyclerView ? " items=" + ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount() + " children=" + ((android.view.ViewGroup) v).getChildCount() : ""));
+        }
+        assertTrue("the history lists the posts opened", await(() -> StartApp.text(history, "我的旧帖子") != null && StartApp.text(history, "别人的游记") != null));
+        club.finish();
+
+        own.findViewById(R.id.toolbar_delete).performClick();
+        StartApp.settle(300);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(android.R.id.button1).performClick();
+        assertTrue("the detail closes once deleted", await(own::isFinishing));
+        board = openBoard(boards, "综合讨论");
+        assertTrue("the board no longer lists it", StartApp.text(currentTab(board), "我的旧帖子") == null);
+        assertNotNull(StartApp.text(currentTab(board), "别人的游记"));
+
+        club = clubCentre();
+        View list = club.findViewById(R.id.club_history_fragment);
+        assertTrue(await(() -> StartApp.text(list, "别人的游记") != null));
+        assertTrue("the deleted post left the history", StartApp.text(list, "我的旧帖子") == null);
+        ((View) StartApp.text(list, "别人的游记").getParent()).findViewById(R.id.club_history_delete_icon).performClick();
+        assertTrue("the entry leaves the history", await(() -> StartApp.text(list, "别人的游记") == null));
+        club.finish();
+        Activity anew = clubCentre();
+        StartApp.settle(1500);
+        StartApp.show(anew, "community-history-empty");
+        assertTrue("the history stays empty", StartApp.text(anew.findViewById(R.id.club_history_fragment), "别人的游记") == null);
+    }
+
+    // ------------------------------------------------------------------ steps
+
+    /** Me tab → sign-in page → the account and the code the stand-in sent, typed; back on the home tab. */
+    private void signIn(String account) throws Exception {
+        StartApp.signInOnTheMeTab(main, server, account);
+        tab(0);
+    }
+
+    private void tab(int index) throws Exception {
+        BottomNavigator navigator = main.findViewById(R.id.navigator_bottom);
+        ((View) navigator.getTabList().get(index).getTab()).findViewById(R.id.rl_root).performClick();
+        StartApp.settle(1500);
+    }
+
+    /** What the Me tab's first button started: the club centre (MyClubPage). */
+    private Intent clubCentre;
+
+    /** The Me tab's first button tapped (just signed in, on the Me tab): the screen it starts, kept to be opened. */
+    private void findClubCentre() throws Exception {
+        android.view.ViewGroup[] buttons = new android.view.ViewGroup[1];
+        if (!await(() -> (buttons[0] = buttons()) != null)) StartApp.show(main, "community-me-tab");
+        assertNotNull("the Me tab's buttons", buttons[0]);
+        buttons[0].getChildAt(0).performClick();
+        StartApp.settle(700);
+        clubCentre = StartApp.next(main);
+    }
+
+    /** The club centre (MyClubPage) with its browse history, opened anew. */
+    private Activity clubCentre() throws Exception {
+        Activity club = StartApp.launch(clubCentre);
+        StartApp.settle(700);
+        return club;
+    }
+
+    /** The Me tab's row of buttons (the club centre first), once filled. */
+    private android.view.ViewGroup buttons() {
+        for (int id : new int[]{R.id.ll_coin, R.id.personal_system_ll_coin}) {
+            android.view.ViewGroup v = main.findViewById(id);
+            if (v != null && v.getChildCount() > 0) return v;
+        }
+        return null;
+    }
+
+    /** Home tab → its top tab 社区 → the entry link of that name; the screen it starts. */
+    private Activity openCommunityLink(String name) throws Exception {
+        TextView tab = StartApp.awaitText(main, "社区");
+        assertNotNull("community tab", tab);
+        ((View) tab.getParent()).performClick();
+        TextView link = StartApp.awaitText(main, name);
+        assertNotNull("the community page's link " + name, link);
+        StartApp.clickable(link).performClick();
+        StartApp.settle(500);
+        Activity shown = StartApp.launch(StartApp.next(main));
+        StartApp.settle(1000);
+        return shown;
+    }
+
+    /** A board of the boards screen: its page (ForumInfoActivity). */
+    private Activity openBoard(Activity boards, String name) throws Exception {
+        ListView list = boards.findViewById(R.id.classify_morelist);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (StartApp.text(row, name) == null) continue;
+            int position = list.getFirstVisiblePosition() + i;
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            Activity board = StartApp.launch(StartApp.next(boards));
+            await(() -> currentTab(board) != null && !StartApp.find(currentTab(board), TextView.class).isEmpty());
+            StartApp.settle(1000);
+            return board;
+        }
+        throw new AssertionError("no board " + name);
+    }
+
+    /** A post of the board's current tab, tapped: its detail (DetailActivity), once its first page shows. */
+    private Activity openPost(Activity board, String subject) throws Exception {
+        TextView row = StartApp.awaitText(board, subject);
+        if (row == null) StartApp.show(board);
+        assertNotNull("the board lists " + subject, row);
+        StartApp.clickable(row).performClick();
+        StartApp.settle(500);
+        Activity detail = StartApp.launch(StartApp.next(board));
+        assertTrue("the post's detail", await(() -> StartApp.text(detail.getWindow().getDecorView(), subject) != null));
+        StartApp.settle(1000);
+        return detail;
+    }
+
+    /** The detail's first page (the post and its replies: PcDetailReplyFragment for a post of text). */
+    private static View firstPage(Activity detail) {
+        ViewPager pager = detail.findViewById(R.id.vertical_viewpager);
+        Object page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0);
+        assertTrue(page.getClass().getName(), page instanceof PcDetailReplyFragment);
+        return ((PcDetailReplyFragment) page).getView();
+    }
+
+    /** The reply row of the page that shows the text (the list scrolled to it, as a finger would). */
+    private static View row(View page, String text) {
+        TextView t = shows(page, text);
+        for (int end = 1; t == null && end >= 0; end--) {
+            for (View v : StartApp.find(page, android.widget.AbsListView.class)) {
+                android.widget.AbsListView list = (android.widget.AbsListView) v;
+                list.setSelection(end == 1 ? list.getCount() - 1 : 0);
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            }
+            ShadowLooper.idleMainLooper();
+            t = shows(page, text);
+        }
+        if (t == null) {
+            StringBuilder shown = new StringBuilder();
+            for (View v : StartApp.find(page, TextView.class)) shown.append(((TextView) v).getText()).append(" | ");
+            throw new AssertionError("the page shows " + text + ": " + shown);
+        }
+        View v = t;
+        while (v.findViewById(R.id.tv_reply_praise) == null) v = (View) v.getParent();
+        return v;
+    }
+
+    /** The last text view under the page that shows the text, or null. */
+    private static TextView shows(View page, String text) {
+        TextView t = null;
+        for (View v : StartApp.find(page, TextView.class)) if (((TextView) v).getText().toString().trim().equals(text)) t = (TextView) v;
+        return t;
+    }
+
+    /** The row's report button → the report dialog → its first reason ticked → sent. */
+    private static void report(Activity detail, View row) throws Exception {
+        row.findViewById(R.id.tv_report).performClick();
+        StartApp.settle(300);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView reasons = dialog.findViewById(R.id.mlv_content);
+        reasons.performItemClick(reasons.getChildAt(0), 0, 0);
+        dialog.findViewById(R.id.btn_right).performClick();
+    }
+
+    /** The page of a board's selected subject tab. */
+    private static View currentTab(Activity board) {
+        ViewPager pager = board.findViewById(R.id.viewpager);
+        return ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+    }
+
+    /** The id of the post an /articles/add answer gives. */
+    private static String idOf(String answer) {
+        return answer.replaceAll("(?s).*?\"id\":([0-9]+).*", "$1");
+    }
+
+    /** Waits (up to 10 s) while the app's work comes back, until the condition holds. */
+    private static boolean await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            if (done.getAsBoolean()) return true;
+            StartApp.settle(200);
+        }
+        return done.getAsBoolean();
+    }
+}
