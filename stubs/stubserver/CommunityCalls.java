@@ -79,7 +79,6 @@ final class CommunityCalls {
             case "/lenovo_say/like/comment/del":
                 return likeSayComment(r, !r.path.endsWith("del"));
             case "/articles/destroy":
-            case "/articles/delete":
                 return deletePost(r);
             case "/replys/destroy":
                 return deleteReply(r);
@@ -293,21 +292,28 @@ final class CommunityCalls {
 
     // ------------------------------------------------------------------ private messages
 
-    /** A conversation (plid: the other user's uid) deleted on the session user's side (PmDeleteResult). */
+    /**
+     * A conversation (plid: the other user's uid) deleted on the session user's side
+     * (PmDeleteResult); sum: the conversations still unread (the other side wrote last), for the badge.
+     */
     private Object deleteConversation(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
         long me = r.user.uid, other = r.l("plid", -1);
-        int sum = 0;
+        boolean found = false;
+        Map<Long, Long> lastFrom = new LinkedHashMap<>(); // the other side → who wrote last
         synchronized (st) {
             Set<Long> gone = cs.pmsDeleted.computeIfAbsent(me, k -> new LinkedHashSet<>());
             for (Map<String, Object> m : st.pms) {
                 long from = (Long) m.get("from"), to = (Long) m.get("to");
-                if ((from == me && to == other) || (from == other && to == me)) {
-                    if (gone.add((Long) m.get("id"))) sum++;
-                }
+                if (from != me && to != me) continue;
+                long side = from == me ? to : from;
+                if (side == other) found |= gone.add((Long) m.get("id"));
+                else if (!gone.contains((Long) m.get("id"))) lastFrom.put(side, from);
             }
         }
-        if (sum == 0) return error(46, "no such conversation", "会话不存在");
-        return ok(o("plid", other, "sum", sum, "success", true));
+        if (!found) return error(46, "no such conversation", "会话不存在");
+        int unread = 0;
+        for (Map.Entry<Long, Long> e : lastFrom.entrySet()) if (e.getValue().equals(e.getKey())) unread++;
+        return ok(o("plid", other, "sum", unread, "success", true));
     }
 }

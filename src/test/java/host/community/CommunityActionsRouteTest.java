@@ -151,12 +151,7 @@ public class CommunityActionsRouteTest {
 
         Activity club = clubCentre();
         View history = club.findViewById(R.id.club_history_fragment);
-        if (!await(() -> StartApp.text(history, "我的旧帖子") != null)) {
-            StartApp.show(club, "community-club-centre");
-            for (View v : StartApp.find(history, View.class)) System.out.println("VIEW " + v.getClass().getSimpleName() + " h=" + v.getHeight() + " w=" + v.getWidth()
-                    + (v instanceof androidx.recyclerview.widget.RecyclerView ? " items=" + ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount() + " children=" + ((android.view.ViewGroup) v).getChildCount() : ""));
-        }
-        assertTrue("the history lists the posts opened", await(() -> StartApp.text(history, "我的旧帖子") != null && StartApp.text(history, "别人的游记") != null));
+        assertTrue("the history lists the posts opened", await(() -> listed(history, "我的旧帖子") && listed(history, "别人的游记")));
         club.finish();
 
         own.findViewById(R.id.toolbar_delete).performClick();
@@ -170,8 +165,9 @@ public class CommunityActionsRouteTest {
 
         club = clubCentre();
         View list = club.findViewById(R.id.club_history_fragment);
-        assertTrue(await(() -> StartApp.text(list, "别人的游记") != null));
-        assertTrue("the deleted post left the history", StartApp.text(list, "我的旧帖子") == null);
+        assertTrue(await(() -> listed(list, "别人的游记")));
+        assertTrue("the deleted post left the history", !listed(list, "我的旧帖子"));
+        listed(list, "别人的游记");
         ((View) StartApp.text(list, "别人的游记").getParent()).findViewById(R.id.club_history_delete_icon).performClick();
         assertTrue("the entry leaves the history", await(() -> StartApp.text(list, "别人的游记") == null));
         club.finish();
@@ -179,6 +175,90 @@ public class CommunityActionsRouteTest {
         StartApp.settle(1500);
         StartApp.show(anew, "community-history-empty");
         assertTrue("the history stays empty", StartApp.text(anew.findViewById(R.id.club_history_fragment), "别人的游记") == null);
+    }
+
+    /**
+     * Another user's private message to the signed-in user: the community page's 消息 → the club
+     * messages' 私信 tab lists the conversation (marked new); opened, it shows the message, and the
+     * answer typed and sent shows under it and reaches the other user's conversation list; the
+     * conversation deleted from the list (its long-press menu) leaves it, and stays gone when the
+     * club messages are opened anew (the other user keeps it).
+     */
+    @Test
+    public void privateMessageAnsweredAndTheConversationDeleted() throws Exception {
+        String mine = StartApp.signInAtServer(server, "13800031006");
+        String uid = StartApp.post(server, "/users/show", mine).replaceAll("(?s).*?\"uid\":([0-9]+).*", "$1");
+        String other = StartApp.signInAtServer(server, "13800031005");
+        StartApp.post(server, "/pm/send", other, "to_uid", uid, "content", "周末一起骑车吗");
+        signIn("13800031006");
+        Activity centre = openCommunityLink("消息");
+        Activity club = openClubMessages(centre);
+        TextView row = StartApp.awaitText(club, "周末一起骑车吗");
+        assertNotNull("the 私信 tab lists the conversation", row);
+
+        StartApp.clickable(row).performClick();
+        StartApp.settle(500);
+        Activity talk = StartApp.launch(StartApp.next(club));
+        assertNotNull("the conversation shows the message", StartApp.awaitText(talk, "周末一起骑车吗"));
+        ((android.widget.EditText) talk.findViewById(R.id.et_content)).setText("好啊，周六早上");
+        talk.findViewById(R.id.tv_send).performClick();
+        assertNotNull("the answer shows in the conversation", StartApp.awaitText(talk, "好啊，周六早上"));
+        assertTrue("the other user's conversations end with the answer",
+                StartApp.post(server, "/pm/list", other).contains("好啊，周六早上"));
+        talk.finish();
+
+        View content = row;
+        while (!(content instanceof com.lenovo.club.app.page.user.PopupRelativeLayout)) content = (View) content.getParent();
+        content.performLongClick();
+        StartApp.settle(300);
+        android.widget.PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.tv_message_delete).performClick();
+        assertTrue("the conversation leaves the list", await(() -> StartApp.text(club.getWindow().getDecorView(), "周末一起骑车吗") == null));
+        club.finish();
+        Activity again = openClubMessages(centre);
+        StartApp.settle(1500);
+        assertTrue("the other user keeps it", StartApp.post(server, "/pm/list", other).contains("好啊，周六早上"));
+        assertTrue("it stays gone", StartApp.text(again.getWindow().getDecorView(), "周末一起骑车吗") == null
+                && StartApp.text(again.getWindow().getDecorView(), "好啊，周六早上") == null);
+    }
+
+    /**
+     * Another user's say with that user's comment and the signed-in user's: on the say's detail
+     * (community page → 联想说 → the say) the user likes the other's comment (its count shows 1),
+     * takes the like back and likes it again, and deletes the own comment from its manage menu; the
+     * say opened anew shows the like kept and the comment gone.
+     */
+    @Test
+    public void sayCommentLikedUnlikedAndOwnCommentDeleted() throws Exception {
+        String other = StartApp.signInAtServer(server, "13800031007");
+        String say = idOf(StartApp.post(server, "/lenovo_say/articles/add", other, "content", "新配的台灯"));
+        StartApp.post(server, "/lenovo_say/comment/add", other, "article_id", say, "content", "暖光很舒服");
+        String mine = StartApp.signInAtServer(server, "13800031008");
+        StartApp.post(server, "/lenovo_say/comment/add", mine, "article_id", say, "content", "我的评论要删掉");
+        signIn("13800031008");
+        Activity page = openCommunityLink("联想说");
+        Activity detail = openSay(page, "新配的台灯");
+
+        TextView praise = sayCommentRow(detail, "暖光很舒服").findViewById(R.id.tv_reply_praise);
+        String none = detail.getString(R.string.lenovosay_wonderful_text);
+        praise.performClick();
+        assertTrue("the comment's like count", await(() -> "1".contentEquals(((TextView) sayCommentRow(detail, "暖光很舒服").findViewById(R.id.tv_reply_praise)).getText())));
+        sayCommentRow(detail, "暖光很舒服").findViewById(R.id.tv_reply_praise).performClick();
+        assertTrue("the like taken back", await(() -> none.contentEquals(((TextView) sayCommentRow(detail, "暖光很舒服").findViewById(R.id.tv_reply_praise)).getText())));
+        sayCommentRow(detail, "暖光很舒服").findViewById(R.id.tv_reply_praise).performClick();
+        assertTrue("liked again", await(() -> "1".contentEquals(((TextView) sayCommentRow(detail, "暖光很舒服").findViewById(R.id.tv_reply_praise)).getText())));
+
+        assertTrue("no manage menu on another's comment", !sayCommentRow(detail, "暖光很舒服").findViewById(R.id.iv_manage_more).isShown());
+        sayCommentRow(detail, "我的评论要删掉").findViewById(R.id.iv_manage_more).performClick();
+        StartApp.settle(300);
+        android.widget.PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.tv_option_delete).performClick();
+        assertTrue("the own comment leaves the list", await(() -> StartApp.text(detail.getWindow().getDecorView(), "我的评论要删掉") == null));
+        detail.finish();
+
+        Activity again = openSay(page, "新配的台灯");
+        assertEquals("1", ((TextView) sayCommentRow(again, "暖光很舒服").findViewById(R.id.tv_reply_praise)).getText().toString());
+        assertTrue("the deleted comment stays gone", StartApp.text(again.getWindow().getDecorView(), "我的评论要删掉") == null);
     }
 
     // ------------------------------------------------------------------ steps
@@ -222,6 +302,35 @@ public class CommunityActionsRouteTest {
             if (v != null && v.getChildCount() > 0) return v;
         }
         return null;
+    }
+
+    /** A say of the lenovosay page, tapped: its detail, once its comments show. */
+    private Activity openSay(Activity page, String content) throws Exception {
+        TextView say = StartApp.awaitText(page, content);
+        assertNotNull("the lenovosay page lists " + content, say);
+        StartApp.clickable(say).performClick();
+        StartApp.settle(500);
+        Activity detail = StartApp.launch(StartApp.next(page));
+        if (StartApp.awaitText(detail, "暖光很舒服") == null) StartApp.show(detail, "community-say-detail");
+        assertNotNull("the say's comments", StartApp.awaitText(detail, "暖光很舒服"));
+        return detail;
+    }
+
+    /** The comment row of the say's detail that shows the text. */
+    private static View sayCommentRow(Activity detail, String text) {
+        View v = StartApp.text(detail.getWindow().getDecorView(), text);
+        assertNotNull("the say's detail shows " + text, v);
+        while (v.findViewById(R.id.tv_reply_praise) == null) v = (View) v.getParent();
+        return v;
+    }
+
+    /** The message centre's club entry: the club messages (MyMsgFragment), on their first tab, 私信. */
+    private Activity openClubMessages(Activity centre) throws Exception {
+        centre.findViewById(R.id.message_center_header_club).performClick();
+        StartApp.settle(500);
+        Activity club = StartApp.launch(StartApp.next(centre));
+        StartApp.settle(1000);
+        return club;
     }
 
     /** Home tab → its top tab 社区 → the entry link of that name; the screen it starts. */
@@ -298,6 +407,22 @@ public class CommunityActionsRouteTest {
         View v = t;
         while (v.findViewById(R.id.tv_reply_praise) == null) v = (View) v.getParent();
         return v;
+    }
+
+    /** Whether a list under root shows the text at one of its positions (scrolled to each, as a finger would). */
+    private static boolean listed(View root, String text) {
+        if (StartApp.text(root, text) != null) return true;
+        for (View v : StartApp.find(root, androidx.recyclerview.widget.RecyclerView.class)) {
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) v;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                if (StartApp.text(root, text) != null) return true;
+            }
+        }
+        return false;
     }
 
     /** The last text view under the page that shows the text, or null. */
