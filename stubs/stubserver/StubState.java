@@ -260,6 +260,7 @@ final class StubState {
     final OrdersCustom.State ordersCustom = new OrdersCustom.State(); // what users did with their orders and customizations
     final AccountCalls.State account = new AccountCalls.State(); // personal info set, push ids, notice switches, the risk service's tokens
     final GoodsAiLive.State goodsAiLive = new GoodsAiLive.State(); // seckills and reminders, the assistant's history and switches, live subscriptions
+    final CommunityCalls.State community = new CommunityCalls.State(); // likes, reports, browse history, conversations deleted
 
     /** Price-drop watches (the goods page's 降价通知): uid -> goods code -> the price (yuan) asked for. */
     final Map<Long, Map<String, String>> priceWatches = new LinkedHashMap<>();
