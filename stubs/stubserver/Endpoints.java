@@ -423,11 +423,13 @@ final class Endpoints {
             case "/mapi/v2/address/user/dispatch":
                 return dispatchAddress(r);
             case "/mall/java/mall/address/add":
+            case "/mapi/shop/v3/mall/address/add":
                 if (r.user == null) return notSignedIn();
                 return inner(true, "", st.addAddress(r.user, r.params).get("id"));
             case "/mall/java/mall/address/getAddressByPage":
                 return addressList(r);
             case "/mall/java/mall/address/delete":
+            case "/mapi/shop/v3/mall/address/delete":
                 return deleteAddress(r);
             case "/mall/java/mall/address/setDefault":
                 return setDefaultAddress(r);
@@ -1004,6 +1006,10 @@ final class Endpoints {
             case "/mall/java/mall/address/getCities":
             case "/mall/java/mall/address/getCountyList":
             case "/mall/java/mall/address/getTownList":
+            case "/mapi/shop/v3/mall/address/getProvinces":
+            case "/mapi/shop/v3/mall/address/getCities":
+            case "/mapi/shop/v3/mall/address/getCountyList":
+            case "/mapi/shop/v3/mall/address/getTownList":
                 return boroughs(r);
             case "/cart/v2/purchaseNotice":
                 return inner(true, "", st.purchaseNotice);
@@ -3066,8 +3072,9 @@ final class Endpoints {
 
     /**
      * The choices the order confirm page offers besides the address (NewOrderInfo): a second way to
-     * pay (company transfer, type 3), the invoices (an electronic one, to a person or a company),
-     * and the user's coupons for these goods; the coupons chosen (couponids) come off the total.
+     * pay (company transfer, type 3), the invoices (an electronic one, to a person or a company; a
+     * company's VAT one), and the user's coupons for these goods; the coupons chosen (couponids)
+     * come off the total.
      */
     @SuppressWarnings("unchecked")
     private void offerChoices(Map<String, Object> info, StubServer.Req r) {
@@ -3076,6 +3083,7 @@ final class Endpoints {
         for (int head = 0; head < 2; head++) {
             List<Object> types = new ArrayList<>();
             types.add(o("id", 0, "name", "电子普通发票"));
+            if (head == 1) types.add(o("id", 2, "name", "增值税专用发票"));
             invoices.add(o("id", head, "name", head == 0 ? "个人" : "单位", "type", types));
         }
         info.put("usableInvoices", invoices);

@@ -1,0 +1,254 @@
+package host.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lenovo.club.app.R;
+import com.lenovo.club.app.page.MainActivity;
+import com.lenovo.club.app.service.config.SDKRequestConfig;
+import com.lenovo.club.mall.service.SettlementService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+
+import host.StartApp;
+import stubserver.StubServer;
+
+/**
+ * The order confirm page's invoices and addresses, and the address pages of the settings: what the
+ * user chooses, types and saves there is kept at the stand-in and shows when the screens open anew.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CartSettleRouteTest {
+
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = Shop.start();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /**
+     * Order confirm page → the invoice row → the invoice dialog: a company head typed with its tax
+     * number is saved and shows on the page; opened again, the head is renamed, which updates it
+     * (the server's list of the user's heads holds the new name only); the VAT invoice, with no
+     * audited VAT profile, is refused with the dialog's notice.
+     */
+    @Test
+    public void confirmPageInvoiceHeadSavedUpdatedAndVatRefused() throws Exception {
+        Activity confirm = ShopRouteTest.confirmPage(server, "13800003301");
+        View dialog = invoiceDialog(confirm);
+        dialog.findViewById(R.id.rb_invoice_head_company).performClick();
+        ((EditText) dialog.findViewById(R.id.et_invoice_head_name_company_digital)).setText("北京小明科技有限公司");
+        ((EditText) dialog.findViewById(R.id.et_invoice_tax_code)).setText("91110108MA01ABCD3X");
+        dialog.findViewById(R.id.tv_confirm_invoice).performClick();
+        assertNotNull(await(confirm, "北京小明科技有限公司"));
+
+        dialog = invoiceDialog(confirm);
+        EditText name = dialog.findViewById(R.id.et_invoice_head_name_company_digital);
+        assertEquals("北京小明科技有限公司", name.getText().toString());
+        name.setText("北京小明科技股份有限公司");
+        dialog.findViewById(R.id.tv_confirm_invoice).performClick();
+        assertNotNull(await(confirm, "北京小明科技股份有限公司"));
+        String heads = StartApp.post(server, "/mapi/v2/settlement/invoice/index", StartApp.signInAtServer(server, "13800003301"));
+        assertTrue(heads, heads.contains("北京小明科技股份有限公司") && heads.contains("91110108MA01ABCD3X"));
+        assertFalse(heads, heads.contains("北京小明科技有限公司"));
+
+        dialog = invoiceDialog(confirm);
+        dialog.findViewById(R.id.rb_invoice_type_vat).performClick();
+        StartApp.settle(500);
+        assertTrue(dialog.findViewById(R.id.vat_invoice_invalid_text).isShown());
+        ((EditText) dialog.findViewById(R.id.et_invoice_phone)).setText("13800003301");
+        dialog.findViewById(R.id.tv_confirm_invoice).performClick();
+        assertNotNull(await(dialog, confirm.getString(R.string.settlement_invoice_invalid_vat_toast)));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /**
+     * Order confirm page → its address row → the address choice → the edit button of the address:
+     * the edit page shows it from the server; the street changed and saved closes the page, and
+     * the choice, and the confirm page once it is picked, show the new street; the edit page opened
+     * anew shows it too.
+     */
+    @Test
+    public void confirmPageAddressEditedFromTheAddressChoice() throws Exception {
+        String mobile = "13800003302";
+        Shop.signIn(server, mobile);
+        new SettlementService().addAddress(SDKRequestConfig.getInstance().getSdkHederParams(),
+                fullAddress("王小明", mobile, "中关村大街1号"));
+        Activity confirm = ShopRouteTest.confirmPage(server, mobile, "G3001", false);
+        assertNotNull(await(confirm, "中关村大街1号"));
+        Activity choice = StartApp.open(confirm, R.id.settlement_address_item_bg);
+        Activity edit = StartApp.open(choice, awaitView(choice, R.id.settlement_address_edit_iv));
+        EditText street = edit.findViewById(R.id.edit_settlement_address_detail);
+        awaitValue(street, "中关村大街1号");
+        assertEquals("北京市北京市海淀区中关村街道", ((TextView) edit.findViewById(R.id.tv_settlement_address_area)).getText().toString());
+        street.setText("中关村大街27号");
+        edit.findViewById(R.id.settlement_address_save).performClick();
+        assertNotNull(await(edit.getString(R.string.settlement_updateaddress_success), choice, edit));
+        assertTrue(edit.isFinishing());
+
+        TextView row = await(choice, "中关村大街27号");
+        assertNotNull(row);
+        StartApp.clickable(row).performClick();
+        assertNotNull(await(confirm, "中关村大街27号"));
+
+        Activity again = StartApp.open(choice, awaitView(choice, R.id.settlement_address_edit_iv));
+        awaitValue(again.findViewById(R.id.edit_settlement_address_detail), "中关村大街27号");
+    }
+
+    /**
+     * Me tab → settings → the address page: a new address added there (name, phone, the area
+     * picked province → city → county → town, the street) shows in the list and reads back on its
+     * edit page; another user's update of it is refused and changes nothing; deleted from its edit
+     * page, it is gone from the list, and its edit page, still open on another screen, can no
+     * longer save it: the page shows the server's refusal.
+     */
+    @Test
+    public void settingsAddressPagesAddShowAndDelete() throws Exception {
+        Shop.signIn(server, "13800003303");
+        MainActivity main = Shop.main();
+        Shop.tapTab(main, 4);
+        Activity settings = StartApp.open(main, R.id.img_personal_toolbar_setting);
+        Activity list = StartApp.open(settings, R.id.address_page_rl);
+        Activity add = StartApp.open(list, R.id.settlement_address_add);
+        ((EditText) add.findViewById(R.id.edit_settlement_address_name)).setText("李小红");
+        ((EditText) add.findViewById(R.id.edit_settlement_address_phone)).setText("13800003304");
+        add.findViewById(R.id.settlement_address_area_layout).performClick();
+        StartApp.settle(1000);
+        for (String area : new String[]{"北京市", "北京市", "朝阳区", "建外街道"}) pickArea(area);
+        assertEquals("北京市北京市朝阳区建外街道", ((TextView) add.findViewById(R.id.tv_settlement_address_area)).getText().toString());
+        ((EditText) add.findViewById(R.id.edit_settlement_address_detail)).setText("建国门外大街8号");
+        add.findViewById(R.id.settlement_address_save).performClick();
+        assertNotNull(await(add.getString(R.string.settlement_addaddress_success), list, add));
+        assertTrue(add.isFinishing());
+
+        TextView row = await(list, "建国门外大街8号");
+        assertNotNull(row);
+        Activity edit = StartApp.open(list, awaitView(list, R.id.settlement_address_edit_iv));
+        awaitValue(edit.findViewById(R.id.edit_settlement_address_name), "李小红");
+
+        String id = latestAddressId("13800003303");
+        String other = StartApp.post(server, "/mapi/shop/v3/mall/address/update", StartApp.signInAtServer(server, "13800003305"),
+                "id", id, "type", "SH", "address", "别人的地址");
+        assertTrue(other, other.contains("\"success\":false"));
+
+        Activity stale = StartApp.open(list, awaitView(list, R.id.settlement_address_edit_iv));
+        awaitValue(stale.findViewById(R.id.edit_settlement_address_detail), "建国门外大街8号");
+        edit.findViewById(R.id.tv_titleBar_text_right).performClick();
+        StartApp.settle(800);
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.settlement_delete_tv).performClick();
+        assertNotNull(await(edit.getString(R.string.settlement_deleteaddress_success), stale, edit, list));
+        assertTrue(edit.isFinishing());
+        for (int i = 0; i < 30 && StartApp.text(Shop.decor(list), "建国门外大街8号") != null; i++) StartApp.settle(300);
+        assertNull(StartApp.text(Shop.decor(list), "建国门外大街8号"));
+
+        ((EditText) stale.findViewById(R.id.edit_settlement_address_detail)).setText("建国门外大街9号");
+        StartApp.settle(1000);
+        stale.findViewById(R.id.settlement_address_save).performClick();
+        assertNotNull(await(stale, "地址不存在"));
+        assertFalse(stale.isFinishing());
+    }
+
+    /** The address sent as the edit pages send one, with its whole area (Beijing, Haidian, Zhongguancun). */
+    private static HashMap<String, String> fullAddress(String name, String mobile, String street) {
+        HashMap<String, String> a = ShopRouteTest.address(name, mobile, "北京市", "北京市", "海淀区", street);
+        a.put("townshipCode", "中关村街道");
+        a.put("provinceNo", "11");
+        a.put("cityNo", "1101");
+        a.put("countyNo", "110108");
+        a.put("townshipNo", "110108001");
+        return a;
+    }
+
+    /** The id of the user's newest address, as the address page's list gives it. */
+    private String latestAddressId(String mobile) throws Exception {
+        String page = StartApp.post(server, "/mapi/shop/v3/mall/address/getAddressByPage",
+                StartApp.signInAtServer(server, mobile), "shopId", "1", "type", "SH", "pageNum", "1", "pageSize", "20");
+        return page.replaceAll("(?s).*\"id\":\"([0-9]+)\".*", "$1");
+    }
+
+    /** Taps the area of that name in the area dialog's current list; the next level's list arrives. */
+    private static void pickArea(String name) throws Exception {
+        TextView item = null;
+        for (int i = 0; i < 30 && item == null; i++) {
+            Dialog d = ShadowDialog.getLatestDialog();
+            item = StartApp.text(d.getWindow().getDecorView().findViewById(R.id.settlement_address_edit_rv), name);
+            if (item == null) StartApp.settle(200);
+        }
+        assertNotNull("the area dialog lists " + name, item);
+        StartApp.clickable(item).performClick();
+        StartApp.settle(600);
+    }
+
+    /** The confirm page's invoice row tapped; the invoice dialog's view once its index has come. */
+    private static View invoiceDialog(Activity confirm) throws Exception {
+        confirm.findViewById(R.id.rl_invoice).performClick();
+        StartApp.settle(1500);
+        View view = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (int i = 0; i < 20 && view.findViewById(R.id.rl_loading).isShown(); i++) StartApp.settle(200);
+        return view;
+    }
+
+    /** Waits until the screen shows a text containing s (on the page, or in a bar shown on it); that text view, or null. */
+    private static TextView await(Activity a, String s) throws InterruptedException {
+        return await(Shop.decor(a), s);
+    }
+
+    /** As await(Activity, s), in the given window's view. */
+    private static TextView await(View root, String s) throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            for (TextView t : Shop.shown(root, "")) if (t.getText().toString().contains(s)) return t;
+            StartApp.settle(300);
+        }
+        return null;
+    }
+
+    /**
+     * Waits until one of the screens shows a text containing s (a bar the app shows on the screen
+     * behind a closing one, or on the closing one when that is gone); that text view, or null.
+     */
+    private static TextView await(String s, Activity... screens) throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            for (Activity a : screens) {
+                for (TextView t : Shop.shown(Shop.decor(a), "")) if (t.getText().toString().contains(s)) return t;
+            }
+            StartApp.settle(300);
+        }
+        return null;
+    }
+
+    /** Waits until the screen holds a view of that id (its list has come); the view. */
+    private static View awaitView(Activity a, int id) throws InterruptedException {
+        for (int i = 0; i < 30 && a.findViewById(id) == null; i++) StartApp.settle(300);
+        return a.findViewById(id);
+    }
+
+    /** Waits until the field holds the value (the page's data has come), and checks it. */
+    private static void awaitValue(EditText field, String value) throws InterruptedException {
+        for (int i = 0; i < 30 && !value.contentEquals(field.getText()); i++) StartApp.settle(300);
+        assertEquals(value, field.getText().toString());
+    }
+}

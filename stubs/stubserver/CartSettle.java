@@ -1,0 +1,164 @@
+/*
+ * Stand-in for the shop's settlement services on the app's server (not to be had here): the order
+ * confirm page's invoice dialog (the invoice index: the user's company invoice heads and VAT
+ * profile; a company head updated), the address of the confirm page and of the v3 address pages
+ * (one address shown and updated, its area's codes looked up by name), the address check of the
+ * store delivery. The invoice heads are Endpoints' (saveCommonInvoiceInfo), the addresses
+ * StubState's. Another user's head or address is refused. Every answer is computed from the
+ * request and StubState.
+ */
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.StubServer.error;
+import static stubserver.StubServer.inner;
+import static stubserver.StubServer.notSignedIn;
+import static stubserver.StubServer.o;
+import static stubserver.StubServer.ok;
+
+final class CartSettle {
+
+    /** What users keep with the cart besides its items. */
+    static final class State {
+        /** uid → the codes of the sold-out goods whose restock the user subscribed to. */
+        final Map<Long, List<String>> stockSubscriptions = new LinkedHashMap<>();
+    }
+
+    /** The address fields the edit pages send (the rest, id and owner, stay as kept). */
+    private static final List<String> ADDRESS_FIELDS = Arrays.asList("name", "mobile", "provinceCode", "provinceNo",
+            "cityCode", "cityNo", "countyCode", "countyNo", "townshipCode", "townshipNo", "address", "type",
+            "longitude", "latitude", "zip");
+
+    private final StubState st;
+    private final State cs;
+
+    CartSettle(StubServer server) {
+        this.st = server.state;
+        this.cs = server.state.cartSettle;
+    }
+
+    /** Answers the settlement's paths, else null. */
+    Object answer(StubServer.Req r) {
+        switch (r.path) {
+            case "/mapi/v2/settlement/invoice/index":
+                return invoiceIndex(r);
+            case "/mapi/v2/invoice/updateCommonInvoiceInfo":
+                return updateInvoiceHead(r);
+            case "/mall/java/mall/address/getAddressDetail":
+            case "/mapi/shop/v3/mall/address/getAddressDetail":
+                return addressDetail(r);
+            case "/mall/java/mall/address/update":
+            case "/mapi/shop/v3/mall/address/update":
+                return updateAddress(r);
+            case "/mapi/shop/v3/mall/address/getAreaCodeByName":
+                return areaCodes(r);
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * The invoice dialog's index (SettlementInvoice): the user's company heads (custType 1), newest
+     * first. No VAT profile (expertVat): the shop audits those outside the app, and none is held here.
+     */
+    private Object invoiceIndex(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        List<Object> company = new ArrayList<>();
+        synchronized (st) {
+            for (Map<String, Object> h : st.invoiceHeads.getOrDefault(r.user.uid, new ArrayList<>())) {
+                if (Integer.valueOf(1).equals(h.get("custType"))) company.add(0, h);
+            }
+        }
+        return ok(o("company", company));
+    }
+
+    /** Updates one of the user's invoice heads (id; customername, taxno, custType) → `data` with the head as now kept. */
+    private Object updateInvoiceHead(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        String name = r.p("customername", "").trim();
+        if (name.isEmpty()) return error(2, "customername is empty", "请填写发票抬头");
+        synchronized (st) {
+            for (Map<String, Object> h : st.invoiceHeads.getOrDefault(r.user.uid, new ArrayList<>())) {
+                if (!String.valueOf(h.get("id")).equals(r.p("id", ""))) continue;
+                h.put("customername", name);
+                h.put("taxno", r.p("taxno", ""));
+                h.put("custType", r.i("custType", (Integer) h.get("custType")));
+                h.put("invoiceType", r.i("invoiceType", (Integer) h.get("invoiceType")));
+                return ok(o("success", true, "msg", "", "data", new LinkedHashMap<>(h)));
+            }
+        }
+        return error(3, "no such invoice head", "发票抬头不存在");
+    }
+
+    /** The user's address of the id, or null (none, or another user's). */
+    private Map<String, String> ownAddress(StubServer.Req r) {
+        String id = r.p("id", "");
+        for (Map<String, String> a : st.addressesOf(r.user)) if (id.equals(a.get("id"))) return a;
+        return null;
+    }
+
+    /** One address of the user (Consignee); another user's is refused as not found. */
+    private Object addressDetail(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        synchronized (st) {
+            Map<String, String> a = ownAddress(r);
+            return a == null ? inner(false, "地址不存在", null) : inner(true, "", consignee(a));
+        }
+    }
+
+    /** Updates one address of the user with the fields sent (default too); another user's is refused. */
+    private Object updateAddress(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        synchronized (st) {
+            Map<String, String> a = ownAddress(r);
+            if (a == null) return inner(false, "地址不存在", null);
+            for (String k : ADDRESS_FIELDS) if (r.params.containsKey(k)) a.put(k, r.params.get(k));
+            a.put("updatetime", StubState.format(System.currentTimeMillis()));
+            if ("1".equals(r.p("isdefault", r.p("isDefault", "")))) {
+                for (Map<String, String> o : st.addressesOf(r.user)) o.put("isdefault", o == a ? "1" : "0");
+            }
+            return inner(true, "", a.get("id"));
+        }
+    }
+
+    /** The codes of the areas named (province, city, county, township), walked down the area tree; an unknown name is refused. */
+    private Object areaCodes(StubServer.Req r) {
+        String[] keys = {"province", "city", "county", "township"};
+        Map<String, Object> codes = new LinkedHashMap<>();
+        long parent = 0;
+        synchronized (st) {
+            for (String k : keys) {
+                String name = r.p(k, "");
+                if (name.isEmpty()) break;
+                long found = -1;
+                for (long id : st.ext.areasUnder(parent)) if (name.equals(st.ext.areas.get(id)[0])) found = id;
+                // A city standing for its own county (sent under both names) is the same area.
+                if (found < 0 && parent > 0 && name.equals(st.ext.areas.get(parent)[0])) found = parent;
+                if (found < 0) return inner(false, "未找到地区：" + name, null);
+                codes.put(k, String.valueOf(found));
+                parent = found;
+            }
+        }
+        return inner(true, "", codes);
+    }
+
+    /** An address as Consignee reads it: the typed fields, with its number fields as numbers. */
+    private static Map<String, Object> consignee(Map<String, String> a) {
+        Map<String, Object> m = new LinkedHashMap<>(a);
+        for (String k : Arrays.asList("isdefault", "isdeleted", "shopId", "queryShopId")) {
+            try {
+                m.put(k, Integer.parseInt(a.getOrDefault(k, "0")));
+            } catch (NumberFormatException e) {
+                m.put(k, 0);
+            }
+        }
+        m.putIfAbsent("type", "SH");
+        m.put("needComplete", false);
+        return m;
+    }
+}
