@@ -55,6 +55,8 @@ final class CartSettle {
             case "/mall/java/mall/address/update":
             case "/mapi/shop/v3/mall/address/update":
                 return updateAddress(r);
+            case "/mapi/shop/v3/mall/address/delete":
+                return deleteAddress(r);
             case "/mapi/shop/v3/mall/address/getAreaCodeByName":
                 return areaCodes(r);
             default:
@@ -102,12 +104,31 @@ final class CartSettle {
         return null;
     }
 
+    /**
+     * The refusal of an address that is not the user's (none, or another user's): the v3 pages read
+     * only the answer's status, the older ones the inner success.
+     */
+    private static Object noAddress(StubServer.Req r) {
+        return r.path.startsWith("/mapi/shop/v3/") ? error(4, "no such address", "地址不存在") : inner(false, "地址不存在", null);
+    }
+
     /** One address of the user (Consignee); another user's is refused as not found. */
     private Object addressDetail(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
         synchronized (st) {
             Map<String, String> a = ownAddress(r);
-            return a == null ? inner(false, "地址不存在", null) : inner(true, "", consignee(a));
+            return a == null ? noAddress(r) : inner(true, "", consignee(a));
+        }
+    }
+
+    /** Deletes one address of the user (the v3 address page); another user's is refused. */
+    private Object deleteAddress(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        synchronized (st) {
+            Map<String, String> a = ownAddress(r);
+            if (a == null) return noAddress(r);
+            st.addressesOf(r.user).remove(a);
+            return inner(true, "", a.get("id"));
         }
     }
 
@@ -116,7 +137,7 @@ final class CartSettle {
         if (r.user == null) return notSignedIn();
         synchronized (st) {
             Map<String, String> a = ownAddress(r);
-            if (a == null) return inner(false, "地址不存在", null);
+            if (a == null) return noAddress(r);
             for (String k : ADDRESS_FIELDS) if (r.params.containsKey(k)) a.put(k, r.params.get(k));
             a.put("updatetime", StubState.format(System.currentTimeMillis()));
             if ("1".equals(r.p("isdefault", r.p("isDefault", "")))) {
@@ -139,7 +160,7 @@ final class CartSettle {
                 for (long id : st.ext.areasUnder(parent)) if (name.equals(st.ext.areas.get(id)[0])) found = id;
                 // A city standing for its own county (sent under both names) is the same area.
                 if (found < 0 && parent > 0 && name.equals(st.ext.areas.get(parent)[0])) found = parent;
-                if (found < 0) return inner(false, "未找到地区：" + name, null);
+                if (found < 0) return error(5, "no such area", "未找到地区：" + name);
                 codes.put(k, String.valueOf(found));
                 parent = found;
             }
@@ -158,6 +179,7 @@ final class CartSettle {
             }
         }
         m.putIfAbsent("type", "SH");
+        m.put("consigneeType", m.get("type"));
         m.put("needComplete", false);
         return m;
     }

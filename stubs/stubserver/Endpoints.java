@@ -429,7 +429,6 @@ final class Endpoints {
             case "/mall/java/mall/address/getAddressByPage":
                 return addressList(r);
             case "/mall/java/mall/address/delete":
-            case "/mapi/shop/v3/mall/address/delete":
                 return deleteAddress(r);
             case "/mall/java/mall/address/setDefault":
                 return setDefaultAddress(r);
@@ -2817,6 +2816,7 @@ final class Endpoints {
             }
         }
         m.put("needComplete", false);
+        m.put("consigneeType", a.getOrDefault("type", "SH"));
         return m;
     }
 

@@ -38,11 +38,14 @@ import stubserver.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CartSettleRouteTest {
 
+    /** One port for the class's servers: the app's network client keeps the address it was given first. */
+    private static int port;
     private StubServer server;
 
     @Before
     public void start() throws Exception {
-        server = Shop.start();
+        server = Shop.start(port);
+        port = server.port();
     }
 
     @After
@@ -100,7 +103,8 @@ public class CartSettleRouteTest {
                 fullAddress("王小明", mobile, "中关村大街1号"));
         Activity confirm = ShopRouteTest.confirmPage(server, mobile, "G3001", false);
         assertNotNull(await(confirm, "中关村大街1号"));
-        Activity choice = StartApp.open(confirm, R.id.settlement_address_item_bg);
+        Activity choice = openOnceTaken(confirm, R.id.settlement_address_item_bg);
+        StartApp.show(choice);
         Activity edit = StartApp.open(choice, awaitView(choice, R.id.settlement_address_edit_iv));
         EditText street = edit.findViewById(R.id.edit_settlement_address_detail);
         awaitValue(street, "中关村大街1号");
@@ -153,7 +157,7 @@ public class CartSettleRouteTest {
         String id = latestAddressId("13800003303");
         String other = StartApp.post(server, "/mapi/shop/v3/mall/address/update", StartApp.signInAtServer(server, "13800003305"),
                 "id", id, "type", "SH", "address", "别人的地址");
-        assertTrue(other, other.contains("\"success\":false"));
+        assertTrue(other, other.contains("\"status\":1"));
 
         Activity stale = StartApp.open(list, awaitView(list, R.id.settlement_address_edit_iv));
         awaitValue(stale.findViewById(R.id.edit_settlement_address_detail), "建国门外大街8号");
@@ -168,8 +172,12 @@ public class CartSettleRouteTest {
         ((EditText) stale.findViewById(R.id.edit_settlement_address_detail)).setText("建国门外大街9号");
         StartApp.settle(1000);
         stale.findViewById(R.id.settlement_address_save).performClick();
-        assertNotNull(await(stale, "地址不存在"));
+        View loading = stale.findViewById(R.id.loading_layout);
+        for (int i = 0; i < 30 && (i == 0 || loading.isShown()); i++) StartApp.settle(300);
+        assertFalse(loading.isShown());
         assertFalse(stale.isFinishing());
+        assertNull(await(stale.getString(R.string.settlement_updateaddress_success), stale, list));
+        assertNull(StartApp.text(Shop.decor(list), "建国门外大街9号"));
     }
 
     /** The address sent as the edit pages send one, with its whole area (Beijing, Haidian, Zhongguancun). */
@@ -238,6 +246,24 @@ public class CartSettleRouteTest {
             StartApp.settle(300);
         }
         return null;
+    }
+
+    /**
+     * Taps the view of that id until the page takes the tap (it takes none while its data is being
+     * fetched anew); the screen the tap opened, launched.
+     */
+    private static Activity openOnceTaken(Activity from, int id) throws Exception {
+        for (int i = 0; i < 20; i++) {
+            from.findViewById(id).performClick();
+            StartApp.settle(300);
+            android.content.Intent next = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
+            if (next != null) {
+                Activity shown = StartApp.launch(next);
+                StartApp.settle(1500);
+                return shown;
+            }
+        }
+        throw new AssertionError("the tap opens a screen from " + from.getClass().getSimpleName());
     }
 
     /** Waits until the screen holds a view of that id (its list has come); the view. */
