@@ -34,10 +34,12 @@ final class CartSettle {
             "cityCode", "cityNo", "countyCode", "countyNo", "townshipCode", "townshipNo", "address", "type",
             "longitude", "latitude", "zip");
 
+    private final StubServer server;
     private final StubState st;
     private final State cs;
 
     CartSettle(StubServer server) {
+        this.server = server;
         this.st = server.state;
         this.cs = server.state.cartSettle;
     }
@@ -59,6 +61,11 @@ final class CartSettle {
                 return deleteAddress(r);
             case "/mapi/shop/v3/mall/address/getAreaCodeByName":
                 return areaCodes(r);
+            case "/cart/v2/addfavorites_v2":
+                return favoriteFromCart(r);
+            case "/cart/v2/stock/subscribe":
+            case "/mapi/shop/v3/cart/v2/stock/subscribe":
+                return subscribeStock(r);
             default:
                 return null;
         }
@@ -182,5 +189,48 @@ final class CartSettle {
         m.put("consigneeType", m.get("type"));
         m.put("needComplete", false);
         return m;
+    }
+
+    /**
+     * Cart goods moved to the favourites (gcode, itemIds): the goods favoured and its items gone
+     * from the cart → the cart (response_source "cart"); goods already favoured stay in the cart,
+     * and the answer says so (response_source "favorites", rc -1).
+     */
+    @SuppressWarnings("unchecked")
+    private Object favoriteFromCart(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        StubState.Goods g = st.goods.get(r.p("gcode", ""));
+        if (g == null) return ok(o("response_source", "favorites", "rc", "1", "msg", "商品不存在"));
+        if (!st.setFavorite(r.user, g.code, true)) {
+            return ok(o("response_source", "favorites", "rc", "-1", "msg", "该商品已在收藏夹中"));
+        }
+        List<String> ids = Arrays.asList(r.p("itemIds", "").split(","));
+        synchronized (st) {
+            st.cartOf(r.user).removeIf(c -> ids.contains(c.itemId) || c.code.equals(g.code));
+        }
+        Map<String, Object> cart = server.endpoints.cartResult(r.user, true, "");
+        ((Map<String, Object>) cart.get("res")).put("response_source", "cart");
+        return cart;
+    }
+
+    /**
+     * The restock reminder of sold-out goods (productCode) for the signed-in user (StockSubscribeState):
+     * kept, and told as kept when asked again; goods in stock need none, unknown goods are refused.
+     */
+    private Object subscribeStock(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        StubState.Goods g = st.goods.get(r.p("productCode", ""));
+        if (g == null) return subscribed(false, "1", "商品不存在");
+        if (g.stock > 0) return subscribed(false, "2", "商品有货，无需订阅到货通知");
+        synchronized (st) {
+            List<String> mine = cs.stockSubscriptions.computeIfAbsent(r.user.uid, k -> new ArrayList<>());
+            if (mine.contains(g.code)) return subscribed(true, "0000", "您已订阅该商品，到货后将通知您");
+            mine.add(g.code);
+        }
+        return subscribed(true, "0000", "订阅成功，" + g.name + "到货后将通知您");
+    }
+
+    private static Object subscribed(boolean success, String code, String msg) {
+        return ok(o("success", success, "resultCode", code, "resultMsg", msg, "version", 1, "t", null));
     }
 }

@@ -2687,7 +2687,7 @@ final class Endpoints {
     }
 
     /** A NewCartResult envelope: res = {success, resultCode, resultMsg, version, t = the user's cart}. */
-    private Object cartResult(StubState.User u, boolean success, String msg) {
+    Map<String, Object> cartResult(StubState.User u, boolean success, String msg) {
         return ok(o("success", success, "resultCode", success ? 0 : 1, "resultMsg", msg, "version", 1, "t", cartJson(u)));
     }
 

@@ -180,6 +180,50 @@ public class CartSettleRouteTest {
         assertNull(StartApp.text(Shop.decor(list), "建国门外大街9号"));
     }
 
+    /**
+     * Cart tab → the restock reminder of goods sold out since they went in the cart: subscribed,
+     * and asked again, told it is kept; a long press on other goods → their favourite button →
+     * confirmed: they leave the cart, and their goods page shows them collected.
+     */
+    @Test
+    public void cartRemindsOfRestockAndMovesGoodsToTheFavourites() throws Exception {
+        Shop.signIn(server, "13800003306");
+        com.lenovo.club.mall.service.MallService cart = new com.lenovo.club.mall.service.MallService();
+        cart.addItem(SDKRequestConfig.getInstance().getSdkHederParams(), 0, "G1001", 1, "");
+        cart.addItem(SDKRequestConfig.getInstance().getSdkHederParams(), 0, "G3002", 1, "");
+        server.setStock("G3002", 0);
+        MainActivity main = Shop.main();
+        Shop.tapTab(main, 3);
+        View remind = main.findViewById(R.id.tv_product_reminder_invalid);
+        assertTrue(remind.isShown());
+        remind.performClick();
+        assertNotNull(await(main, "订阅成功，蓝牙耳机到货后将通知您"));
+        StartApp.settle(1200);
+        remind.performClick();
+        assertNotNull(await(main, "您已订阅该商品"));
+
+        TextView title = await(main, "轻薄笔记本 14英寸");
+        View row = (View) main.findViewById(R.id.shopcart_goods);
+        for (View t : StartApp.find(row, TextView.class)) {
+            if (t.getId() == R.id.tv_product_title && "轻薄笔记本 14英寸".contentEquals(((TextView) t).getText())) title = (TextView) t;
+        }
+        assertEquals(R.id.tv_product_title, title.getId());
+        title.performLongClick();
+        StartApp.settle(300);
+        View sku = title;
+        while (sku.findViewById(R.id.tv_action_favorite) == null) sku = (View) sku.getParent();
+        sku.findViewById(R.id.tv_action_favorite).performClick();
+        StartApp.settle(500);
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.shopcart_common_dialog_right_tv).performClick();
+        for (int i = 0; i < 30 && StartApp.text(main.findViewById(R.id.shopcart_goods), "轻薄笔记本 14英寸") != null; i++) StartApp.settle(300);
+        assertNull(StartApp.text(main.findViewById(R.id.shopcart_goods), "轻薄笔记本 14英寸"));
+        assertNotNull(StartApp.text(main.findViewById(R.id.shopcart_goods), "蓝牙耳机"));
+
+        Activity goods = ShopRouteTest.goodsPage(main, "轻薄笔记本 14英寸");
+        for (int i = 0; i < 20 && !goods.findViewById(R.id.iv_favorite).isSelected(); i++) StartApp.settle(300);
+        assertTrue(goods.findViewById(R.id.iv_favorite).isSelected());
+    }
+
     /** The address sent as the edit pages send one, with its whole area (Beijing, Haidian, Zhongguancun). */
     private static HashMap<String, String> fullAddress(String name, String mobile, String street) {
         HashMap<String, String> a = ShopRouteTest.address(name, mobile, "北京市", "北京市", "海淀区", street);
