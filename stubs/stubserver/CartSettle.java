@@ -1,11 +1,11 @@
 /*
- * Stand-in for the shop's settlement services on the app's server (not to be had here): the order
- * confirm page's invoice dialog (the invoice index: the user's company invoice heads and VAT
- * profile; a company head updated), the address of the confirm page and of the v3 address pages
- * (one address shown and updated, its area's codes looked up by name), the address check of the
- * store delivery. The invoice heads are Endpoints' (saveCommonInvoiceInfo), the addresses
- * StubState's. Another user's head or address is refused. Every answer is computed from the
- * request and StubState.
+ * Stand-in for the shop's cart and settlement services on the app's server (not to be had here):
+ * the order confirm page's invoice dialog (the invoice index: the user's company invoice heads; a
+ * head updated), the addresses of the confirm page and of the v3 address pages (one shown,
+ * updated, deleted; an area's codes looked up by its names), cart goods moved to the favourites,
+ * the restock reminder of sold-out goods, the cashier's risk notices (none). The invoice heads are
+ * Endpoints' (saveCommonInvoiceInfo); the addresses, favourites and cart are StubState's. Another
+ * user's head or address is refused. Every answer is computed from the request and StubState.
  */
 package stubserver;
 
@@ -61,6 +61,10 @@ final class CartSettle {
                 return deleteAddress(r);
             case "/mapi/shop/v3/mall/address/getAreaCodeByName":
                 return areaCodes(r);
+            case "/mapi/shop/v3/mall/pay/getPayRiskContent":
+                // The cashier's risk notices by pay type (RiskContent): none for the ways this
+                // shop offers (paying stays unpaid, see Endpoints' invokePay).
+                return ok(o());
             case "/cart/v2/addfavorites_v2":
                 return favoriteFromCart(r);
             case "/cart/v2/stock/subscribe":
