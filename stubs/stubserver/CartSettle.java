@@ -27,7 +27,12 @@ final class CartSettle {
     static final class State {
         /** uid → the codes of the sold-out goods whose restock the user subscribed to. */
         final Map<Long, List<String>> stockSubscriptions = new LinkedHashMap<>();
+        /** uid → the goods the user is buying at once from the goods page (not in the cart). */
+        final Map<Long, StubState.CartItem> buyNow = new LinkedHashMap<>();
     }
+
+    /** The buyType of a settlement of goods bought at once (BuyResult.buyType, sent back by the checkout). */
+    static final String BUY_NOW = "1";
 
     /** The address fields the edit pages send (the rest, id and owner, stay as kept). */
     private static final List<String> ADDRESS_FIELDS = Arrays.asList("name", "mobile", "provinceCode", "provinceNo",
@@ -65,6 +70,11 @@ final class CartSettle {
                 // The cashier's risk notices by pay type (RiskContent): none for the ways this
                 // shop offers (paying stays unpaid, see Endpoints' invokePay).
                 return ok(o());
+            case "/mapi/shop/v3/goods/directBuy":
+                return directBuy(r);
+            case "/mapi/shop/v3/cart/v2/checkout":
+            case "/mapi/shop/v3/cart/v2/submitOrder":
+                return BUY_NOW.equals(r.p("buyType", "")) ? settleBoughtAtOnce(r) : null;
             case "/cart/v2/addfavorites_v2":
                 return favoriteFromCart(r);
             case "/cart/v2/stock/subscribe":
@@ -236,5 +246,54 @@ final class CartSettle {
 
     private static Object subscribed(boolean success, String code, String msg) {
         return ok(o("success", success, "resultCode", code, "resultMsg", msg, "version", 1, "t", null));
+    }
+
+    /**
+     * Buying at once on the goods page (gcodes, icount): the goods and quantity kept as the user's
+     * buy-now item, and the settlement opened for it (BuyResult code 0, buyType BUY_NOW); more than
+     * the stock → code 2 and why (the page's not-enough dialog).
+     */
+    private Object directBuy(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        StubState.Goods g = st.goods.get(r.p("gcodes", ""));
+        if (g == null) return error(6, "no such goods", "商品不存在");
+        int n = Math.max(1, r.i("icount", 1));
+        if (n > g.stock) {
+            return ok(o("code", "2", "message", g.stock > 0 ? g.name + "库存仅剩" + g.stock + "件" : g.name + "已售罄",
+                    "title", "库存不足", "url", "", "buyType", 0, "isSeckill", false));
+        }
+        StubState.CartItem item = new StubState.CartItem();
+        item.itemId = String.valueOf(st.nextId());
+        item.code = g.code;
+        item.num = n;
+        synchronized (st) {
+            cs.buyNow.put(r.user.uid, item);
+        }
+        return ok(o("code", "0", "data", o("resultCode", "00", "resultMsg", ""), "buyType", Integer.parseInt(BUY_NOW),
+                "isSeckill", false, "message", "", "title", "", "url", ""));
+    }
+
+    /**
+     * The checkout and submit of goods bought at once: answered as Endpoints answers the cart's,
+     * with the user's buy-now item standing for the cart meanwhile; the cart itself is left as it
+     * was. An order placed uses the item up.
+     */
+    private Object settleBoughtAtOnce(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        synchronized (st) {
+            StubState.CartItem item = cs.buyNow.get(r.user.uid);
+            if (item == null) return inner(false, "请重新选择商品", null);
+            List<StubState.CartItem> cart = st.cartOf(r.user);
+            List<StubState.CartItem> kept = new ArrayList<>(cart);
+            cart.clear();
+            cart.add(item);
+            try {
+                return server.endpoints.answer(r);
+            } finally {
+                if (!cart.contains(item)) cs.buyNow.remove(r.user.uid);
+                cart.clear();
+                cart.addAll(kept);
+            }
+        }
     }
 }

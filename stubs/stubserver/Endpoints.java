@@ -2366,9 +2366,12 @@ final class Endpoints {
         components.add(o("id", 3, "title", "", "showType", 11007, "world", g.name));
         components.add(o("id", 4, "title", "", "showType", 11008, "world", points));
         components.add(o("id", 5, "title", "", "showType", 19002, "world", 1));
-        // 18001: the bottom buttons (Buy); only adding to the cart, disabled when out of stock.
+        // 18001: the bottom buttons (Buy): adding to the cart and buying at once (CartSettle's
+        // directBuy), disabled when out of stock.
         List<Object> buttons = new ArrayList<>();
         buttons.add(o("type", 2, "name", "加入购物车", "price", g.price, "link", "", "disable", g.stock > 0 ? 0 : 1,
+                "isInstallment", false, "layerType", 0, "isRiskControl", false));
+        buttons.add(o("type", 1, "name", "立即购买", "price", g.price, "link", "", "disable", g.stock > 0 ? 0 : 1,
                 "isInstallment", false, "layerType", 0, "isRiskControl", false));
         components.add(o("id", 6, "title", "", "showType", 18001, "world", buttons));
         // 13002: the personal customization block (GoodsCustom) of goods that take an engraving.

@@ -224,6 +224,45 @@ public class CartSettleRouteTest {
         assertTrue(goods.findViewById(R.id.iv_favorite).isSelected());
     }
 
+    /**
+     * Classify tab → a goods page → buy at once → the choose layer's buy button: the order confirm
+     * page opens with those goods alone (their price is the total: the cart's goods are not on
+     * it); submitted, the cashier
+     * shows the order's amount unpaid, and the cart still holds its goods.
+     */
+    @Test
+    public void goodsBoughtAtOnceSettleApartFromTheCart() throws Exception {
+        String mobile = "13800003307";
+        Shop.signIn(server, mobile);
+        new com.lenovo.club.mall.service.MallService().addItem(SDKRequestConfig.getInstance().getSdkHederParams(), 0, "G3001", 1, "");
+        new SettlementService().addAddress(SDKRequestConfig.getInstance().getSdkHederParams(),
+                fullAddress("王小明", mobile, "中关村大街1号"));
+        MainActivity main = Shop.main();
+        Activity goods = ShopRouteTest.goodsPage(main, "轻薄笔记本 14英寸");
+        Shop.shown(Shop.decor(goods), "立即购买").get(0).performClick();
+        StartApp.settle(2000);
+        for (Dialog layer : ShadowDialog.getShownDialogs()) {
+            java.util.List<TextView> buy = Shop.shown(layer.getWindow().getDecorView(), "立即购买");
+            if (!buy.isEmpty()) buy.get(0).performClick();
+        }
+        Activity confirm = StartApp.opened(goods);
+        assertNotNull(await(confirm, "轻薄笔记本 14英寸"));
+        assertNotNull(await(confirm, "商品总额 ¥4999.00"));
+
+        confirm.findViewById(R.id.tv_submit_order_detail).performClick();
+        Activity cashier = StartApp.opened(confirm);
+        TextView amount = cashier.findViewById(R.id.tv_cashier_order_amount);
+        for (int i = 0; i < 20 && !amount.getText().toString().endsWith("4999.00"); i++) StartApp.settle(300);
+        assertTrue(amount.getText().toString(), amount.getText().toString().endsWith("4999.00"));
+        Shop.tapTab(main, 3);
+        assertNotNull(await(main, "无线鼠标"));
+        java.util.List<String> inCart = new java.util.ArrayList<>();
+        for (View t : StartApp.find(main.findViewById(R.id.shopcart_goods), TextView.class)) {
+            if (t.getId() == R.id.tv_product_title) inCart.add(((TextView) t).getText().toString());
+        }
+        assertEquals("[无线鼠标]", inCart.toString());
+    }
+
     /** The address sent as the edit pages send one, with its whole area (Beijing, Haidian, Zhongguancun). */
     private static HashMap<String, String> fullAddress(String name, String mobile, String street) {
         HashMap<String, String> a = ShopRouteTest.address(name, mobile, "北京市", "北京市", "海淀区", street);
