@@ -3,7 +3,8 @@
  * the order confirm page's invoice dialog (the invoice index: the user's company invoice heads; a
  * head updated), the addresses of the confirm page and of the v3 address pages (one shown,
  * updated, deleted; an area's codes looked up by its names), cart goods moved to the favourites,
- * the restock reminder of sold-out goods, the cashier's risk notices (none). The invoice heads are
+ * the restock reminder of sold-out goods, the cashier's risk notices (none), goods bought at once
+ * (at their seckill price while the operator's seckill runs, one each). The invoice heads are
  * Endpoints' (saveCommonInvoiceInfo); the addresses, favourites and cart are StubState's. Another
  * user's head or address is refused. Every answer is computed from the request and StubState.
  */
@@ -29,7 +30,12 @@ final class CartSettle {
         final Map<Long, List<String>> stockSubscriptions = new LinkedHashMap<>();
         /** uid → the goods the user is buying at once from the goods page (not in the cart). */
         final Map<Long, StubState.CartItem> buyNow = new LinkedHashMap<>();
+        /** goods code → its seckill running now: the seckill price, and when it ends (ms). */
+        final Map<String, String[]> seckills = new LinkedHashMap<>();
     }
+
+    /** How many of a goods one user may buy at its seckill price at once. */
+    static final int SECKILL_LIMIT = 1;
 
     /** The buyType of a settlement of goods bought at once (BuyResult.buyType, sent back by the checkout). */
     static final String BUY_NOW = "1";
@@ -262,6 +268,11 @@ final class CartSettle {
             return ok(o("code", "2", "message", g.stock > 0 ? g.name + "库存仅剩" + g.stock + "件" : g.name + "已售罄",
                     "title", "库存不足", "url", "", "buyType", 0, "isSeckill", false));
         }
+        boolean seckill = seckillOf(g) != null;
+        if (seckill && n > SECKILL_LIMIT) {
+            return ok(o("code", "2", "message", g.name + "秒杀每人限购" + SECKILL_LIMIT + "件",
+                    "title", "超出限购数量", "url", "", "buyType", 0, "isSeckill", true));
+        }
         StubState.CartItem item = new StubState.CartItem();
         item.itemId = String.valueOf(st.nextId());
         item.code = g.code;
@@ -270,19 +281,55 @@ final class CartSettle {
             cs.buyNow.put(r.user.uid, item);
         }
         return ok(o("code", "0", "data", o("resultCode", "00", "resultMsg", ""), "buyType", Integer.parseInt(BUY_NOW),
-                "isSeckill", false, "message", "", "title", "", "url", ""));
+                "isSeckill", seckill, "message", "", "title", "", "url", ""));
+    }
+
+    /** The goods' seckill if one is running now ({price, end}), else null. */
+    String[] seckillOf(StubState.Goods g) {
+        synchronized (st) {
+            String[] s = cs.seckills.get(g.code);
+            return s == null || Long.parseLong(s[1]) <= System.currentTimeMillis() ? null : s;
+        }
+    }
+
+    /**
+     * The goods page's price block (11002) of goods with a seckill running: the seckill price, the
+     * usual price crossed out, and the seckill's tag and count-down (actData, the tag on the left).
+     */
+    @SuppressWarnings("unchecked")
+    void offerSeckill(StubState.Goods g, List<Object> components) {
+        String[] s = seckillOf(g);
+        if (s == null) return;
+        long now = System.currentTimeMillis();
+        for (Object c : components) {
+            Map<String, Object> m = (Map<String, Object>) c;
+            if (!Integer.valueOf(11002).equals(m.get("showType"))) continue;
+            Map<String, Object> world = (Map<String, Object>) m.get("world");
+            world.put("priceDesc", o("price", s[0], "currencySymbol", "¥", "promotionDesc", "", "desc", "秒杀价"));
+            world.put("crossedPrice", o("price", g.price, "currencySymbol", "¥", "promotionDesc", "", "desc", ""));
+            world.put("actData", o("leftDesc", "限时秒杀", "leftDescPosition", 1, "activityType", 3,
+                    "currentTime", now, "activityEndTime", Long.parseLong(s[1]), "countdownTime", Long.parseLong(s[1]),
+                    "isRemind", false, "activityInfo", new ArrayList<>()));
+        }
     }
 
     /**
      * The checkout and submit of goods bought at once: answered as Endpoints answers the cart's,
      * with the user's buy-now item standing for the cart meanwhile; the cart itself is left as it
-     * was. An order placed uses the item up.
+     * was. An order placed uses the item up. A seckill settlement (isSeckill true, as the confirm
+     * page sends for goods the goods page bought at their seckill) is priced at the seckill price
+     * while the seckill runs; once it has ended the confirm page is told so.
      */
     private Object settleBoughtAtOnce(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
         synchronized (st) {
             StubState.CartItem item = cs.buyNow.get(r.user.uid);
             if (item == null) return inner(false, "请重新选择商品", null);
+            StubState.Goods g = st.goods.get(item.code);
+            String[] seckill = "true".equals(r.p("isSeckill", "")) ? seckillOf(g) : null;
+            if ("true".equals(r.p("isSeckill", "")) && seckill == null) return error(7, "seckill over", "秒杀活动已结束");
+            String price = g.price;
+            if (seckill != null) g.price = seckill[0];
             List<StubState.CartItem> cart = st.cartOf(r.user);
             List<StubState.CartItem> kept = new ArrayList<>(cart);
             cart.clear();
@@ -290,6 +337,7 @@ final class CartSettle {
             try {
                 return server.endpoints.answer(r);
             } finally {
+                g.price = price;
                 if (!cart.contains(item)) cs.buyNow.remove(r.user.uid);
                 cart.clear();
                 cart.addAll(kept);

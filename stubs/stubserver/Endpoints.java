@@ -2374,6 +2374,7 @@ final class Endpoints {
         buttons.add(o("type", 1, "name", "立即购买", "price", g.price, "link", "", "disable", g.stock > 0 ? 0 : 1,
                 "isInstallment", false, "layerType", 0, "isRiskControl", false));
         components.add(o("id", 6, "title", "", "showType", 18001, "world", buttons));
+        new CartSettle(server).offerSeckill(g, components); // a seckill running: its price and tag
         // 13002: the personal customization block (GoodsCustom) of goods that take an engraving.
         if (st.engravable.contains(g.code)) {
             List<Object> customs = new ArrayList<>();

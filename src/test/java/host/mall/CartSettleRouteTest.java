@@ -263,6 +263,43 @@ public class CartSettleRouteTest {
         assertEquals("[无线鼠标]", inCart.toString());
     }
 
+    /**
+     * Classify tab → the goods page of goods with a seckill running: it shows the seckill's tag and
+     * price → buy at once → the choose layer's buy button: the order confirm page opens with the
+     * goods at the seckill price; submitted, the cashier shows that amount unpaid. The goods page
+     * opened anew still offers the seckill.
+     */
+    @Test
+    public void seckillGoodsBoughtAtTheirSeckillPrice() throws Exception {
+        String mobile = "13800003308";
+        Shop.signIn(server, mobile);
+        server.setSeckill("G1002", "6999.00", 60);
+        new SettlementService().addAddress(SDKRequestConfig.getInstance().getSdkHederParams(),
+                fullAddress("王小明", mobile, "中关村大街1号"));
+        MainActivity main = Shop.main();
+        Activity goods = ShopRouteTest.goodsPage(main, "游戏笔记本 16英寸");
+        assertNotNull(await(goods, "限时秒杀"));
+        assertNotNull(await(goods, "6999"));
+        Shop.shown(Shop.decor(goods), "立即购买").get(0).performClick();
+        StartApp.settle(2000);
+        for (Dialog layer : ShadowDialog.getShownDialogs()) {
+            java.util.List<TextView> buy = Shop.shown(layer.getWindow().getDecorView(), "立即购买");
+            if (!buy.isEmpty()) buy.get(0).performClick();
+        }
+        Activity confirm = StartApp.opened(goods);
+        assertNotNull(await(confirm, "游戏笔记本 16英寸"));
+        assertNotNull(await(confirm, "商品总额 ¥6999.00"));
+
+        confirm.findViewById(R.id.tv_submit_order_detail).performClick();
+        Activity cashier = StartApp.opened(confirm);
+        TextView amount = cashier.findViewById(R.id.tv_cashier_order_amount);
+        for (int i = 0; i < 20 && !amount.getText().toString().endsWith("6999.00"); i++) StartApp.settle(300);
+        assertTrue(amount.getText().toString(), amount.getText().toString().endsWith("6999.00"));
+
+        Activity again = ShopRouteTest.goodsPage(main, "游戏笔记本 16英寸");
+        assertNotNull(await(again, "限时秒杀"));
+    }
+
     /** The address sent as the edit pages send one, with its whole area (Beijing, Haidian, Zhongguancun). */
     private static HashMap<String, String> fullAddress(String name, String mobile, String street) {
         HashMap<String, String> a = ShopRouteTest.address(name, mobile, "北京市", "北京市", "海淀区", street);
