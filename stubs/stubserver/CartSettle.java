@@ -4,7 +4,8 @@
  * head updated), the addresses of the confirm page and of the v3 address pages (one shown,
  * updated, deleted; an area's codes looked up by its names), cart goods moved to the favourites,
  * the restock reminder of sold-out goods, the cashier's risk notices (none), goods bought at once
- * (at their seckill price while the operator's seckill runs, one each). The invoice heads are
+ * (at their seckill price while the operator's seckill runs, one each), the home page's coupons
+ * taken. The invoice heads are
  * Endpoints' (saveCommonInvoiceInfo); the addresses, favourites and cart are StubState's. Another
  * user's head or address is refused. Every answer is computed from the request and StubState.
  */
@@ -81,6 +82,8 @@ final class CartSettle {
             case "/mapi/shop/v3/cart/v2/checkout":
             case "/mapi/shop/v3/cart/v2/submitOrder":
                 return BUY_NOW.equals(r.p("buyType", "")) ? settleBoughtAtOnce(r) : null;
+            case "/mapi/shop/v3/app/coupon/home/bind":
+                return bindHomeCoupon(r);
             case "/cart/v2/addfavorites_v2":
                 return favoriteFromCart(r);
             case "/cart/v2/stock/subscribe":
@@ -252,6 +255,25 @@ final class CartSettle {
 
     private static Object subscribed(boolean success, String code, String msg) {
         return ok(o("success", success, "resultCode", code, "resultMsg", msg, "version", 1, "t", null));
+    }
+
+    /**
+     * The home page's coupon module (领券) taking its coupons (salesCouponId, comma-separated) for
+     * the signed-in user (CollectCouponData): result 2 when all are now held (those held before
+     * count as held), 1 when some could not be taken, 0 when none (unknown coupons), with why.
+     */
+    private Object bindHomeCoupon(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        List<String> ids = new ArrayList<>();
+        for (String id : r.p("salesCouponId", "").split(",")) if (!id.trim().isEmpty()) ids.add(id.trim());
+        List<String> fresh = new ArrayList<>();
+        for (String id : ids) if (!st.hasCoupon(r.user, id)) fresh.add(id);
+        List<String> failed = fresh.isEmpty() ? fresh : st.bindCoupons(r.user, fresh);
+        if (ids.isEmpty() || failed.size() == ids.size()) {
+            return ok(o("result", 0, "message", "优惠券不存在或已领完", "failedCouponIds", ids));
+        }
+        String message = !failed.isEmpty() ? "部分优惠券未领取" : fresh.isEmpty() ? "您已领取过该优惠券" : "领取成功";
+        return ok(o("result", failed.isEmpty() ? 2 : 1, "message", message, "failedCouponIds", failed));
     }
 
     /**

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.page.MainActivity;
+import com.lenovo.club.app.page.home.module.CollectCouponsModule;
 import com.lenovo.club.app.service.config.SDKRequestConfig;
 import com.lenovo.club.mall.service.SettlementService;
 
@@ -298,6 +299,40 @@ public class CartSettleRouteTest {
 
         Activity again = ShopRouteTest.goodsPage(main, "游戏笔记本 16英寸");
         assertNotNull(await(again, "限时秒杀"));
+    }
+
+    /**
+     * Home tab → 推荐 → the coupon module (领券) → the accessories' coupon tapped: taken, the page
+     * says so; the cart's coupon button for a mouse then lists that coupon as held (no take button).
+     */
+    @Test
+    public void homeCouponTakenShowsHeldInTheCart() throws Exception {
+        Shop.signIn(server, "13800003309");
+        MainActivity main = Shop.main();
+        StartApp.settle(2000);
+        StartApp.clickable(StartApp.text(main.getWindow().getDecorView(), "推荐")).performClick();
+        StartApp.settle(3000);
+        StartApp.show(main);
+        androidx.recyclerview.widget.RecyclerView coupons = null;
+        for (int i = 0; i < 20 && coupons == null; i++) {
+            for (View v : StartApp.find(main.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class)) {
+                androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) v;
+                if (list.getAdapter() instanceof CollectCouponsModule.CollectCouponsAdapter && list.getChildCount() > 1) coupons = list;
+            }
+            if (coupons == null) StartApp.settle(300);
+        }
+        assertNotNull("the coupon module shows its coupons", coupons);
+        coupons.getChildAt(1).performClick();
+        assertNotNull(await(main, "领取成功"));
+
+        new com.lenovo.club.mall.service.MallService().addItem(SDKRequestConfig.getInstance().getSdkHederParams(), 0, "G3001", 1, "");
+        Shop.tapTab(main, 3);
+        main.findViewById(R.id.tv_get_coupon).performClick();
+        StartApp.settle(1000);
+        View layer = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(await(layer, "配件满99减10"));
+        TextView take = layer.findViewById(R.id.tv_hangout_or_getcoupon);
+        assertFalse(take.getText().toString(), main.getString(R.string.shopcart_bind_coupon_right_now).contentEquals(take.getText()));
     }
 
     /** The address sent as the edit pages send one, with its whole area (Beijing, Haidian, Zhongguancun). */
