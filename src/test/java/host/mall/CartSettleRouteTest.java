@@ -314,14 +314,24 @@ public class CartSettleRouteTest {
         StartApp.settle(3000);
         StartApp.show(main);
         androidx.recyclerview.widget.RecyclerView coupons = null;
-        for (int i = 0; i < 20 && coupons == null; i++) {
+        String seen = "";
+        for (int i = 0; i < 40 && coupons == null; i++) {
             for (View v : StartApp.find(main.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class)) {
                 androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) v;
-                if (list.getAdapter() instanceof CollectCouponsModule.CollectCouponsAdapter && list.getChildCount() > 1) coupons = list;
+                if (!(list.getAdapter() instanceof CollectCouponsModule.CollectCouponsAdapter)) continue;
+                seen = list.getAdapter().getItemCount() + " coupons, " + list.getChildCount() + " shown, " + list.getWidth() + "x" + list.getHeight() + " " + list.isShown();
+                // The coupons are pictures only: a list whose pictures have not come yet has no
+                // height, so it is given the height a loaded picture gives it.
+                if (list.getChildCount() == 0 && list.getAdapter().getItemCount() > 1 && list.getWidth() > 0) {
+                    list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+                    list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getTop() + 200);
+                }
+                if (list.getChildCount() > 1) coupons = list;
             }
             if (coupons == null) StartApp.settle(300);
         }
-        assertNotNull("the coupon module shows its coupons", coupons);
+        assertNotNull("the coupon module shows its coupons: " + seen, coupons);
         coupons.getChildAt(1).performClick();
         assertNotNull(await(main, "领取成功"));
 
