@@ -423,6 +423,7 @@ final class Endpoints {
             case "/mapi/v2/address/user/dispatch":
                 return dispatchAddress(r);
             case "/mall/java/mall/address/add":
+            case "/mapi/shop/v3/mall/address/add":
                 if (r.user == null) return notSignedIn();
                 return inner(true, "", st.addAddress(r.user, r.params).get("id"));
             case "/mall/java/mall/address/getAddressByPage":
@@ -1004,6 +1005,10 @@ final class Endpoints {
             case "/mall/java/mall/address/getCities":
             case "/mall/java/mall/address/getCountyList":
             case "/mall/java/mall/address/getTownList":
+            case "/mapi/shop/v3/mall/address/getProvinces":
+            case "/mapi/shop/v3/mall/address/getCities":
+            case "/mapi/shop/v3/mall/address/getCountyList":
+            case "/mapi/shop/v3/mall/address/getTownList":
                 return boroughs(r);
             case "/cart/v2/purchaseNotice":
                 return inner(true, "", st.purchaseNotice);
@@ -2363,13 +2368,17 @@ final class Endpoints {
         components.add(o("id", 3, "title", "", "showType", 11007, "world", g.name));
         components.add(o("id", 4, "title", "", "showType", 11008, "world", points));
         components.add(o("id", 5, "title", "", "showType", 19002, "world", 1));
-        // 18001: the bottom buttons (Buy); only adding to the cart, disabled when out of stock.
+        // 18001: the bottom buttons (Buy): adding to the cart and buying at once (CartSettle's
+        // directBuy), disabled when out of stock.
         List<Object> buttons = new ArrayList<>();
         buttons.add(o("type", 2, "name", "加入购物车", "price", g.price, "link", "", "disable", g.stock > 0 ? 0 : 1,
+                "isInstallment", false, "layerType", 0, "isRiskControl", false));
+        buttons.add(o("type", 1, "name", "立即购买", "price", g.price, "link", "", "disable", g.stock > 0 ? 0 : 1,
                 "isInstallment", false, "layerType", 0, "isRiskControl", false));
         new GoodsAiLive(server).stateButtons(r.user, g, buttons); // sold out: the notice; a sale to come: reserve it
         components.add(o("id", 6, "title", "", "showType", 18001, "world", buttons));
         components.add(o("id", 20, "title", "", "showType", 13006, "world", GoodsAiLive.serviceLabels())); // the service labels: the purchase instructions
+        new CartSettle(server).offerSeckill(g, components); // a seckill running: its price and tag
         // 13002: the personal customization block (GoodsCustom) of goods that take an engraving.
         if (st.engravable.contains(g.code)) {
             List<Object> customs = new ArrayList<>();
@@ -2686,7 +2695,7 @@ final class Endpoints {
     }
 
     /** A NewCartResult envelope: res = {success, resultCode, resultMsg, version, t = the user's cart}. */
-    private Object cartResult(StubState.User u, boolean success, String msg) {
+    Map<String, Object> cartResult(StubState.User u, boolean success, String msg) {
         return ok(o("success", success, "resultCode", success ? 0 : 1, "resultMsg", msg, "version", 1, "t", cartJson(u)));
     }
 
@@ -2815,6 +2824,7 @@ final class Endpoints {
             }
         }
         m.put("needComplete", false);
+        m.put("consigneeType", a.getOrDefault("type", "SH"));
         return m;
     }
 
@@ -3070,8 +3080,9 @@ final class Endpoints {
 
     /**
      * The choices the order confirm page offers besides the address (NewOrderInfo): a second way to
-     * pay (company transfer, type 3), the invoices (an electronic one, to a person or a company),
-     * and the user's coupons for these goods; the coupons chosen (couponids) come off the total.
+     * pay (company transfer, type 3), the invoices (an electronic one, to a person or a company; a
+     * company's VAT one), and the user's coupons for these goods; the coupons chosen (couponids)
+     * come off the total.
      */
     @SuppressWarnings("unchecked")
     private void offerChoices(Map<String, Object> info, StubServer.Req r) {
@@ -3080,6 +3091,7 @@ final class Endpoints {
         for (int head = 0; head < 2; head++) {
             List<Object> types = new ArrayList<>();
             types.add(o("id", 0, "name", "电子普通发票"));
+            if (head == 1) types.add(o("id", 2, "name", "增值税专用发票"));
             invoices.add(o("id", head, "name", head == 0 ? "个人" : "单位", "type", types));
         }
         info.put("usableInvoices", invoices);
