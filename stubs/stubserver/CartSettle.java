@@ -27,12 +27,8 @@ final class CartSettle {
 
     /** What users keep with the cart besides its items. */
     static final class State {
-        /** uid → the codes of the sold-out goods whose restock the user subscribed to. */
-        final Map<Long, List<String>> stockSubscriptions = new LinkedHashMap<>();
         /** uid → the goods the user is buying at once from the goods page (not in the cart). */
         final Map<Long, StubState.CartItem> buyNow = new LinkedHashMap<>();
-        /** goods code → its seckill running now: the seckill price, and when it ends (ms). */
-        final Map<String, String[]> seckills = new LinkedHashMap<>();
     }
 
     /** How many of a goods one user may buy at its seckill price at once. */
@@ -87,7 +83,6 @@ final class CartSettle {
             case "/cart/v2/addfavorites_v2":
                 return favoriteFromCart(r);
             case "/cart/v2/stock/subscribe":
-            case "/mapi/shop/v3/cart/v2/stock/subscribe":
                 return subscribeStock(r);
             default:
                 return null;
@@ -238,7 +233,8 @@ final class CartSettle {
 
     /**
      * The restock reminder of sold-out goods (productCode) for the signed-in user (StockSubscribeState):
-     * kept, and told as kept when asked again; goods in stock need none, unknown goods are refused.
+     * kept with the goods page's (GoodsAiLive), and told as kept when asked again; goods in stock
+     * need none, unknown goods are refused.
      */
     private Object subscribeStock(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
@@ -246,9 +242,9 @@ final class CartSettle {
         if (g == null) return subscribed(false, "1", "商品不存在");
         if (g.stock > 0) return subscribed(false, "2", "商品有货，无需订阅到货通知");
         synchronized (st) {
-            List<String> mine = cs.stockSubscriptions.computeIfAbsent(r.user.uid, k -> new ArrayList<>());
-            if (mine.contains(g.code)) return subscribed(true, "0000", "您已订阅该商品，到货后将通知您");
-            mine.add(g.code);
+            if (!st.goodsAiLive.stockSubscriptions.computeIfAbsent(r.user.uid, k -> new java.util.LinkedHashSet<>()).add(g.code)) {
+                return subscribed(true, "0000", "您已订阅该商品，到货后将通知您");
+            }
         }
         return subscribed(true, "0000", "订阅成功，" + g.name + "到货后将通知您");
     }
@@ -309,8 +305,9 @@ final class CartSettle {
     /** The goods' seckill if one is running now ({price, end}), else null. */
     String[] seckillOf(StubState.Goods g) {
         synchronized (st) {
-            String[] s = cs.seckills.get(g.code);
-            return s == null || Long.parseLong(s[1]) <= System.currentTimeMillis() ? null : s;
+            GoodsAiLive.Seckill k = st.goodsAiLive.seckills.get(g.code);
+            long now = System.currentTimeMillis();
+            return k == null || k.start > now || k.end <= now ? null : new String[]{k.price, String.valueOf(k.end)};
         }
     }
 

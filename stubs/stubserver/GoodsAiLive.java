@@ -53,10 +53,17 @@ final class GoodsAiLive {
         long score;
     }
 
+    /** A seckill the operator placed on a goods: its price, when it starts and ends (ms). */
+    static final class Seckill {
+        String price;
+        long start;
+        long end;
+    }
+
     /** What the operator placed and users did on these paths. */
     static final class State {
-        /** goods code → when its seckill starts (ms), as the operator placed it. */
-        final Map<String, Long> seckills = new LinkedHashMap<>();
+        /** goods code → its seckill, as the operator placed it. */
+        final Map<String, Seckill> seckills = new LinkedHashMap<>();
         /** uid → goods code → the mobile the user reserved the goods' sale to come with. */
         final Map<Long, Map<String, String>> reservations = new LinkedHashMap<>();
         /** uid → the sold-out goods codes the user asked to be told of when back in stock. */
@@ -178,17 +185,18 @@ final class GoodsAiLive {
 
     /**
      * The seckill activity of the goods' price floor (GoodsActivity), where the operator placed
-     * one: its start, the reminder button and whether the user asked to be reminded; else null.
+     * one to come: its start, the reminder button and whether the user asked to be reminded; else
+     * null (a running one is CartSettle.offerSeckill's).
      */
     Map<String, Object> seckill(StubState.User user, StubState.Goods g) {
         synchronized (st) {
-            Long start = s.seckills.get(g.code);
+            Long start = startOf(g.code);
             if (start == null) return null;
             boolean reminded = user != null && s.reminders.getOrDefault(user.uid, Set.of()).contains(g.code);
             long now = System.currentTimeMillis();
             return o("realActivityStartTime", start, "leftDescPosition", 1, "leftDesc", "即将秒杀",
                     "isRemind", reminded, "button", "提醒我", "currentTime", now, "countdownTime", start,
-                    "activityEndTime", start + 3600_000L, "activityType", 1, "activityInfo", List.of(o("title", "秒杀", "desc", List.of("限时秒杀，每人限购1件"), "isLayer", 0)));
+                    "activityEndTime", s.seckills.get(g.code).end, "activityType", 1, "activityInfo", List.of(o("title", "秒杀", "desc", List.of("限时秒杀，每人限购1件"), "isLayer", 0)));
         }
     }
 
@@ -201,14 +209,19 @@ final class GoodsAiLive {
         String code = r.p("goodsCode", "");
         int status = r.i("remindStatus", 0);
         synchronized (st) {
-            Long start = s.seckills.get(code);
-            if (start == null || start < System.currentTimeMillis()) return ok(o("success", false, "resultMsg", "该商品暂无待开始的秒杀"));
+            if (startOf(code) == null) return ok(o("success", false, "resultMsg", "该商品暂无待开始的秒杀"));
             if (status != 1 && status != 2) return ok(o("success", false, "resultMsg", "提醒状态有误"));
             Set<String> mine = s.reminders.computeIfAbsent(r.user.uid, k -> new LinkedHashSet<>());
             if (status == 1) mine.add(code);
             else mine.remove(code);
             return ok(o("success", true, "resultMsg", status == 1 ? "设置成功" : "取消成功"));
         }
+    }
+
+    /** When the goods' seckill starts, if one is placed and yet to start; else null. */
+    private Long startOf(String code) {
+        Seckill k = s.seckills.get(code);
+        return k == null || k.start < System.currentTimeMillis() ? null : k.start;
     }
 
     /**
@@ -220,7 +233,7 @@ final class GoodsAiLive {
         synchronized (st) {
             if (g.stock <= 0) buttons.add(o("type", 4, "name", "到货通知", "price", g.price, "link", "", "disable", 0,
                     "isInstallment", false, "layerType", 0, "isRiskControl", false));
-            if (!s.seckills.containsKey(g.code)) return;
+            if (startOf(g.code) == null) return;
             boolean reserved = user != null && s.reservations.getOrDefault(user.uid, Map.of()).containsKey(g.code);
             buttons.add(o("type", reserved ? 20 : 7, "name", reserved ? "已预约" : "立即预约", "price", g.price, "link", "",
                     "disable", reserved ? 1 : 0, "isInstallment", false, "layerType", 0, "isRiskControl", false));
@@ -236,8 +249,7 @@ final class GoodsAiLive {
         String code = r.p("goodsCode", "");
         String mobile = r.p("mobile", "").trim();
         synchronized (st) {
-            Long start = s.seckills.get(code);
-            if (start == null || start < System.currentTimeMillis()) return ok(o("success", false, "resultMsg", "该商品暂未开放预约"));
+            if (startOf(code) == null) return ok(o("success", false, "resultMsg", "该商品暂未开放预约"));
             if (!mobile.matches("1\\d{10}")) return ok(o("success", false, "resultMsg", "请输入正确的手机号"));
             s.reservations.computeIfAbsent(r.user.uid, k -> new LinkedHashMap<>()).put(code, mobile);
             return ok(o("success", true, "resultMsg", "预约成功"));

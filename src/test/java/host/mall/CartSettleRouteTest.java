@@ -274,7 +274,7 @@ public class CartSettleRouteTest {
     public void seckillGoodsBoughtAtTheirSeckillPrice() throws Exception {
         String mobile = "13800003308";
         Shop.signIn(server, mobile);
-        server.setSeckill("G1002", "6999.00", 60);
+        server.placeSeckill("G1002", "6999.00", 0, 60);
         new SettlementService().addAddress(SDKRequestConfig.getInstance().getSdkHederParams(),
                 fullAddress("王小明", mobile, "中关村大街1号"));
         MainActivity main = Shop.main();

@@ -77,7 +77,7 @@ public class GoodsAiLiveRouteTest {
      */
     @Test
     public void seckillReminderIsSetAndKept() throws Exception {
-        server.placeSeckill("G1001", 2 * 3600_000L);
+        server.placeSeckill("G1001", "4499.00", 2 * 3600_000L, 60);
         Shop.signIn(server, "13800000031");
         MainActivity main = Shop.main();
         Activity goods = goodsPage(main, "轻薄笔记本 14英寸");
@@ -101,7 +101,7 @@ public class GoodsAiLiveRouteTest {
      */
     @Test
     public void reservationIsMadeAndKept() throws Exception {
-        server.placeSeckill("G1001", 2 * 3600_000L);
+        server.placeSeckill("G1001", "4499.00", 2 * 3600_000L, 60);
         Shop.signIn(server, "13800000034");
         MainActivity main = Shop.main();
         Activity goods = goodsPage(main, "轻薄笔记本 14英寸");
