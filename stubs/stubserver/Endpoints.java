@@ -1202,8 +1202,9 @@ final class Endpoints {
             case "/signin/v2/assetsAndStatus": {
                 if (r.user == null) return notSignedIn();
                 int streak = st.signinStreak(r.user);
+                SigninTasks tasks = new SigninTasks(server);
                 return ok(o("continueCount", streak, "isLimitYanBao", false, "isSign", st.signedInToday(r.user),
-                        "notifyStatus", "1", "assets", Arrays.asList(o("name", "连续签到", "total", streak + "天", "url", ""))));
+                        "notifyStatus", tasks.reminderOf(r.user), "assets", Arrays.asList(o("name", "连续签到", "total", streak + "天", "url", ""), tasks.beansAsset(r.user))));
             }
             case "/signin/v2/cal":
                 return signinCalendar(r);
@@ -2044,6 +2045,7 @@ final class Endpoints {
     private Object signinAdd(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
         boolean first = st.signInToday(r.user);
+        if (first) st.shakeTimes.merge(r.user.uid, 1, Integer::sum); // a shake of the lottery with each day's sign-in
         int streak = st.signinStreak(r.user);
         return ok(o("success", true, "result", first, "msg", first ? "签到成功" : "今天已经签到过了",
                 "create_time", System.currentTimeMillis(), "newContinueCount", streak,

@@ -257,6 +257,7 @@ final class StubState {
     final LiveRooms.State live = new LiveRooms.State(); // live rooms on air, their comments and likes
     final List<String> leAiSessions = new ArrayList<>(); // the assistant's chat sessions, in order made
     final AiAccountPanels.State aiAccount = new AiAccountPanels.State(); // what the assistant's panels were given
+    final SigninTasks.State signinTasks = new SigninTasks.State(); // the sign-in page's tasks done, the feedback and ratings given
 
     /** Price-drop watches (the goods page's 降价通知): uid -> goods code -> the price (yuan) asked for. */
     final Map<Long, Map<String, String>> priceWatches = new LinkedHashMap<>();
