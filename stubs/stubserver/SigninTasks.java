@@ -27,10 +27,10 @@ public final class SigninTasks {
     /** The seconds a browse task's page must stay open. */
     public static final int BROWSE_SECONDS = 5;
 
-    /** The daily tasks: code, title, task type (4: the sign-in, 5: browse), beans, button. */
+    /** The daily tasks: code, title, task type (4: the sign-in, 5: browse), beans, button, reward shown. */
     private static final String[][] DAILY = {
-            {"DAILY_SIGNIN", "每日签到", "4", "5", "去签到"},
-            {"DAILY_BROWSE", "浏览精选帖子" + BROWSE_SECONDS + "秒", "5", "10", "去浏览"},
+            {"DAILY_SIGNIN", "每日签到", "4", "0", "去签到", "+1次摇一摇"},
+            {"DAILY_BROWSE", "浏览精选帖子" + BROWSE_SECONDS + "秒", "5", "10", "去浏览", "+10乐豆"},
     };
 
     /** The student tasks: code, type, name, description, beans (type 11: the invite code). */
@@ -189,10 +189,10 @@ public final class SigninTasks {
         for (String[] t : DAILY) {
             boolean done = done(u, t[0]);
             // A finished task shows "已完成" and does nothing when tapped (task type 0).
-            tasks.add(o("code", t[0], "title", t[1], "taskType", done ? "0" : t[2], "reward", "+" + t[3] + "乐豆",
+            tasks.add(o("code", t[0], "title", t[1], "taskType", done ? "0" : t[2], "reward", t[5],
                     "buttonName", done ? "已完成" : t[4], "colorType", done ? 2 : 0,
                     "icon", server.baseUrl() + "/img/task-" + t[0].toLowerCase() + ".png",
-                    "url", "5".equals(t[2]) ? browseUrl() : "", "finishReward", "任务完成，获得" + t[3] + "乐豆"));
+                    "url", "5".equals(t[2]) ? browseUrl() : "", "finishReward", "任务完成，获得" + t[5].substring(1)));
         }
         return o("signInTaskResponseList", tasks, "exitTips", "");
     }

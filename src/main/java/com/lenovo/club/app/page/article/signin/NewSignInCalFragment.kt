@@ -102,8 +102,10 @@ import it.sephiroth.android.library.widget.AdapterView
 
 import java.lang.ref.WeakReference
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
 
 import play.club.clubtag.utils.GlideRoundTransform
 import play.club.clubtag.utils.ImageLoaderUtils
@@ -887,7 +889,8 @@ class NewSignInCalFragment : BaseFragmentKtWrapper<FragmentNewSigninCalBinding>(
 
                     val signinTaskV2 = taskEngine.await()
                     val signinTaskForStudent = taskForStudentEngine.await()
-                    handleTaskList(signinTaskV2, signinTaskForStudent)
+                    // The request block runs on the IO dispatcher; the lists are shown on the main thread.
+                    withContext(Dispatchers.Main) { handleTaskList(signinTaskV2, signinTaskForStudent) }
                 }
             },
             onError = { e, error ->

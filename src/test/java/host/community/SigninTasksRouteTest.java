@@ -1,0 +1,271 @@
+package host.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lenovo.club.app.R;
+import com.lenovo.club.app.core.util.SharePrefUtil;
+import com.lenovo.club.app.page.MainActivity;
+import com.lenovo.club.app.widget.BottomNavigator.BottomNavigator;
+import com.lenovo.club.app.widget.RatingBar;
+import com.lenovo.club.app.widget.dialog.HomeGradeDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
+
+import java.util.function.BooleanSupplier;
+
+import host.StartApp;
+import host.mall.Shop;
+import stubserver.SigninTasks;
+import stubserver.StubServer;
+
+/**
+ * The sign-in page's tasks (NewSignInCalFragment, from the Me tab's sign button): its daily and
+ * student tasks listed for the user, the rules and banner, the day's sign-in finishing its task, a
+ * student task's reward taken, a browse task counted (refused while too short), the reminder set,
+ * all kept when the page opens anew; and the feedback page from the settings, with the app's
+ * rating before it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h2400dp")
+public class SigninTasksRouteTest {
+
+    private StubServer server;
+    private Context context;
+
+    @Before
+    public void start() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        server = StubServer.start(0);
+        StartApp.pointAt(context, server);
+        StartApp.returningUser(context);
+        StartApp.requestKey(context, server);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /**
+     * The sign page lists the daily tasks (the day's sign-in, a browse task) and the student tasks,
+     * with the rules and the banner; signing in finishes the sign-in task and makes the student
+     * task's reward ready, which is taken (its beans show in the assets); the browse task's page
+     * closed too soon is refused ("浏览时间不足~"), kept open long enough it is finished; the
+     * reminder is set. Opened anew, the page shows all of it kept.
+     */
+    @Test
+    public void signPageTasksAreFinishedAndTheirRewardsTaken() throws Exception {
+        Activity main = StartApp.launch(new Intent(context, MainActivity.class));
+        StartApp.signInOnTheMeTab(main, server, "13800003511");
+        main.findViewById(R.id.img_sign).performClick();
+        StartApp.settle(1500);
+        Intent signPage = StartApp.next(main);
+        ActivityController<? extends Activity> page = open(signPage);
+        Activity sign = page.get();
+
+        assertNotNull("the daily tasks", StartApp.awaitText(sign, "浏览精选帖子5秒"));
+        assertEquals("去签到", button(sign, "每日签到").getText().toString());
+        assertEquals("the rules' line", "连续签到7天可领翻翻卡",
+                ((TextView) sign.findViewById(R.id.tv_sign_subtitle)).getText().toString());
+        assertTrue("the banner", sign.findViewById(R.id.bannerview).isShown());
+        sign.findViewById(R.id.tv_head_rule).performClick();
+        StartApp.settle(500);
+        Dialog rules = ShadowDialog.getLatestDialog();
+        assertNotNull("the rules", StartApp.text(rules.getWindow().getDecorView(),
+                "1. 每天签到一次，连续签到天数越多奖励越多；\r\n2. 完成日常任务可得乐豆，每个任务每天一次；\r\n3. 学生任务完成后点击领取，乐豆即时到账。"));
+        rules.dismiss();
+
+        // Signed in for the day: its task is finished, the student task's reward is ready.
+        sign.findViewById(R.id.img_do_sign).performClick();
+        assertTrue("the sign-in task done", await(() -> "已完成".contentEquals(button(sign, "每日签到").getText())));
+        dismissDialogs();
+        ((TabLayout) sign.findViewById(R.id.tl_task)).getTabAt(1).select();
+        assertNotNull("the student tasks", StartApp.awaitText(sign, "学生每日签到"));
+        assertEquals("领取", button(sign, "学生每日签到").getText().toString());
+        button(sign, "学生每日签到").performClick();
+        assertTrue("the reward taken", await(() -> "已领取".contentEquals(button(sign, "学生每日签到").getText())));
+
+        // The browse task: its page opened and left at once is refused, then kept open long enough.
+        ((TabLayout) sign.findViewById(R.id.tl_task)).getTabAt(0).select();
+        StartApp.settle(500);
+        button(sign, "浏览精选帖子5秒").performClick();
+        StartApp.settle(1500);
+        StartApp.next(sign); // the post's page opens
+        page.pause().resume();
+        assertNotNull("too short", StartApp.awaitText(sign, "浏览时间不足~"));
+        StartApp.settle(2000);
+        button(sign, "浏览精选帖子5秒").performClick();
+        StartApp.settle(SigninTasks.BROWSE_SECONDS * 1000 + 500);
+        page.pause().resume();
+        assertTrue("the browse task done", await(() -> "已完成".contentEquals(button(sign, "浏览精选帖子5秒").getText())));
+        assertTrue("its beans in the assets", await(() -> StartApp.text(sign.findViewById(R.id.lin_body), "30") != null));
+
+        // The reminder turned on.
+        sign.findViewById(R.id.check_notify).performClick();
+        StartApp.settle(1500);
+
+        page.pause().stop().destroy();
+        Activity again = open(signPage).get();
+        assertNotNull(StartApp.awaitText(again, "浏览精选帖子5秒"));
+        assertEquals("kept", "已完成", button(again, "每日签到").getText().toString());
+        assertEquals("kept", "已完成", button(again, "浏览精选帖子5秒").getText().toString());
+        assertNotNull("the beans kept", StartApp.text(again.findViewById(R.id.lin_body), "30"));
+        assertTrue("the reminder kept", ((CheckBox) again.findViewById(R.id.check_notify)).isChecked());
+        ((TabLayout) again.findViewById(R.id.tl_task)).getTabAt(1).select();
+        assertTrue(await(() -> button(again, "学生每日签到") != null && "已领取".contentEquals(button(again, "学生每日签到").getText())));
+    }
+
+    /**
+     * The app's rating dialog, on the main screen of the app's second start: a score below five is
+     * sent and opens the feedback page; there an empty feedback is refused, the one typed is sent
+     * and kept with the rating it follows.
+     */
+    @Test
+    public void ratingAndFeedbackAreSentAndKept() throws Exception {
+        // What AppStart keeps on the app's second start: the rating dialog is due.
+        SharePrefUtil.saveInt(context, "TAG_HOME_GRADE_NUM", 2);
+        Activity main = StartApp.launch(new Intent(context, MainActivity.class));
+        StartApp.signInOnTheMeTab(main, server, "13800003512");
+        BottomNavigator navigator = main.findViewById(R.id.navigator_bottom);
+        ((View) navigator.getTabList().get(0).getTab()).findViewById(R.id.rl_root).performClick();
+        assertTrue("the rating dialog", await(() -> ratingDialog() != null));
+        Dialog rating = ratingDialog();
+        RatingBar bar = rating.findViewById(R.id.rc_rate);
+        float x = 1; // the first star
+        long now = SystemClock.uptimeMillis();
+        bar.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 1, 0));
+        bar.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 1, 0));
+        assertEquals("非常差劲", ((TextView) rating.findViewById(R.id.tv_grade)).getText().toString());
+        rating.findViewById(R.id.tv_submit).performClick();
+        StartApp.settle(2500);
+        Activity feedback = StartApp.launch(StartApp.next(main));
+
+        feedback.findViewById(R.id.tv_titleBar_text_right).performClick();
+        assertNotNull("an empty feedback refused", StartApp.awaitText(feedback, "请输入反馈意见"));
+        assertTrue(SigninTasks.feedbackOf(server, "13800003512").isEmpty());
+        ((EditText) feedback.findViewById(R.id.et_feedback)).setText("签到页的任务列表加载得有点慢");
+        feedback.findViewById(R.id.tv_titleBar_text_right).performClick();
+        assertTrue("sent: the page closes", await(feedback::isFinishing));
+        assertEquals("kept", "[签到页的任务列表加载得有点慢]", SigninTasks.feedbackOf(server, "13800003512").toString());
+        assertEquals("with the rating it follows", 1, SigninTasks.ratingOfFeedback(server, "签到页的任务列表加载得有点慢"));
+    }
+
+    /**
+     * Home tab → 社区 → 官方社区 → its post button's publish menu → 摇一摇, with the shake that the
+     * day's sign-in gave: a shake wins the next prize, which shows under "我的奖品" not yet taken;
+     * taken there, it moves to the taken list, and stays there when the page opens anew.
+     */
+    @Test
+    public void shakeWinsAPrizeThatIsTakenAndKept() throws Exception {
+        SensorManager sensors = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        Shadows.shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        MainActivity main = (MainActivity) StartApp.launch(new Intent(context, MainActivity.class));
+        StartApp.signInOnTheMeTab(main, server, "13800003513");
+        // The day's sign-in, made from the user's other device.
+        StartApp.post(server, "/common/signin/add", StartApp.signInAtServer(server, "13800003513"));
+        Shop.tapTab(main, 0);
+        StartApp.clickable(StartApp.awaitText(main, "社区")).performClick();
+        StartApp.settle(1500);
+        StartApp.clickable(StartApp.awaitText(main, "官方社区")).performClick();
+        Activity club = StartApp.opened(main);
+        Activity menu = StartApp.open(club, R.id.fab);
+        Activity lottery = StartApp.open(menu, R.id.publish_multi_shark);
+        TextView times = lottery.findViewById(R.id.tv_content);
+        String one = lottery.getString(R.string.yao_content) + "1" + lottery.getString(R.string.yao_content2);
+        assertTrue(times.getText().toString(), await(() -> one.contentEquals(times.getText())));
+
+        // A shake: two readings far apart.
+        for (float x : new float[]{0f, 40f, -40f}) {
+            Shadows.shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(
+                    sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), new float[]{x, 0f, 9.8f}).build());
+            StartApp.settle(150);
+        }
+        String none = lottery.getString(R.string.yao_content) + "0" + lottery.getString(R.string.yao_content2);
+        assertTrue("the shake taken", await(() -> none.contentEquals(times.getText())));
+
+        Activity prizes = StartApp.open(lottery, R.id.tv_result);
+        assertTrue("the prize won, to take", await(() -> StartApp.text(Shop.decor(prizes), prizes.getString(R.string.acquire)) != null));
+        StartApp.show(prizes, "signin-tasks-prizes");
+        StartApp.text(Shop.decor(prizes), prizes.getString(R.string.acquire)).performClick();
+        assertTrue("taken", await(() -> StartApp.text(Shop.decor(prizes), prizes.getString(R.string.acquire)) == null));
+        dismissDialogs();
+        prizes.findViewById(R.id.tv_used).performClick();
+        assertTrue("in the taken list", await(() -> StartApp.text(Shop.decor(prizes), prizes.getString(R.string.look)) != null));
+
+        Activity again = StartApp.open(lottery, R.id.tv_result);
+        StartApp.settle(1500);
+        assertNull("nothing left to take", StartApp.text(Shop.decor(again), again.getString(R.string.acquire)));
+        again.findViewById(R.id.tv_used).performClick();
+        assertTrue("kept", await(() -> StartApp.text(Shop.decor(again), again.getString(R.string.look)) != null));
+    }
+
+    private ActivityController<? extends Activity> open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent).setup();
+        StartApp.settle(2000);
+        return c;
+    }
+
+    /** The button of the task row that shows the title, or null. */
+    private static TextView button(Activity a, String title) {
+        TextView t = StartApp.text(a.findViewById(R.id.recycle_task), title);
+        if (t == null) return null;
+        View row = t;
+        while (row.findViewById(R.id.tv_do_task) == null && row.getParent() instanceof View) row = (View) row.getParent();
+        return row.findViewById(R.id.tv_do_task);
+    }
+
+    /** The app's rating dialog, when it shows. */
+    private static Dialog ratingDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof HomeGradeDialog && d.isShowing()) return d;
+        return null;
+    }
+
+    private static void dismissDialogs() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) d.dismiss();
+    }
+
+    private static boolean await(BooleanSupplier what) throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            try {
+                if (what.getAsBoolean()) return true;
+            } catch (NullPointerException notYet) {
+                // the row is not shown yet
+            }
+            StartApp.settle(200);
+        }
+        return what.getAsBoolean();
+    }
+}
