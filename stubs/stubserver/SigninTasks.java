@@ -386,10 +386,10 @@ public final class SigninTasks {
                         "description", p[3], "coupon", "3".equals(p[0]) ? "CP" + id : ""));
     }
 
-    /** The user's prizes: status 0 those not yet taken, 1 those taken; newest first, before max_time. */
+    /** The user's prizes: status 0 those not yet taken, 2 (the app's taken tab) those taken; newest first, before max_time. */
     private Object prizesWon(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
-        boolean used = r.i("status", 0) == 1;
+        boolean used = r.i("status", 0) != 0;
         long before = r.l("max_time", 0);
         int count = Math.max(1, r.i("count", 20));
         List<Map<String, Object>> list = new ArrayList<>();

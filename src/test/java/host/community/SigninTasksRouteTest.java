@@ -61,13 +61,16 @@ import stubserver.StubServer;
 @Config(qualifiers = "w360dp-h2400dp")
 public class SigninTasksRouteTest {
 
+    /** The stand-in's port, kept for the class: the app keeps its services, made with the first address, in statics. */
+    private static int port;
     private StubServer server;
     private Context context;
 
     @Before
     public void start() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        server = StubServer.start(0);
+        server = StubServer.start(port);
+        port = server.port();
         StartApp.pointAt(context, server);
         StartApp.returningUser(context);
         StartApp.requestKey(context, server);
@@ -216,8 +219,9 @@ public class SigninTasksRouteTest {
         assertTrue("the shake taken", await(() -> none.contentEquals(times.getText())));
 
         Activity prizes = StartApp.open(lottery, R.id.tv_result);
-        assertTrue("the prize won, to take", await(() -> StartApp.text(Shop.decor(prizes), prizes.getString(R.string.acquire)) != null));
-        StartApp.show(prizes, "signin-tasks-prizes");
+        prizes.findViewById(R.id.tv_unused).performClick();
+        boolean won = await(() -> StartApp.text(Shop.decor(prizes), prizes.getString(R.string.acquire)) != null);
+        assertTrue("the prize won, to take", won);
         StartApp.text(Shop.decor(prizes), prizes.getString(R.string.acquire)).performClick();
         assertTrue("taken", await(() -> StartApp.text(Shop.decor(prizes), prizes.getString(R.string.acquire)) == null));
         dismissDialogs();
@@ -225,10 +229,10 @@ public class SigninTasksRouteTest {
         assertTrue("in the taken list", await(() -> StartApp.text(Shop.decor(prizes), prizes.getString(R.string.look)) != null));
 
         Activity again = StartApp.open(lottery, R.id.tv_result);
+        assertTrue("kept in the taken list", await(() -> StartApp.text(Shop.decor(again), again.getString(R.string.look)) != null));
+        again.findViewById(R.id.tv_unused).performClick();
         StartApp.settle(1500);
         assertNull("nothing left to take", StartApp.text(Shop.decor(again), again.getString(R.string.acquire)));
-        again.findViewById(R.id.tv_used).performClick();
-        assertTrue("kept", await(() -> StartApp.text(Shop.decor(again), again.getString(R.string.look)) != null));
     }
 
     private ActivityController<? extends Activity> open(Intent intent) throws Exception {
