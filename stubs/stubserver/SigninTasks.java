@@ -5,8 +5,10 @@
  * a task finished with its beans given, the student tasks with their rewards taken, the rules,
  * the banner, the sign-in reminder (kept, read back by assetsAndStatus), the invite code and the
  * recommended goods; the feedback a user sends (refused when empty) and the app's rating given
- * (its id linking the feedback sent after it). Every answer is computed from the request and
- * StubState; the beans earned show in the sign-in page's assets.
+ * (its id linking the feedback sent after it); the home's parts: the club home's button row, the
+ * news centre's news and videos, the alert the home shows at the start (placed by its operator)
+ * and the numbers of the WeChat mini programs the app's links name. Every answer is computed
+ * from the request and StubState; the beans earned show in the sign-in page's assets.
  */
 package stubserver;
 
@@ -75,6 +77,22 @@ public final class SigninTasks {
         final Map<Long, Map<String, Object>> prizesWon = new LinkedHashMap<>();
         /** uid → the shakes the user made. */
         final Map<Long, Integer> shakes = new LinkedHashMap<>();
+        /** The club home's buttons the operator placed, in order: title, the app's link. */
+        final List<String[]> clubButtons = new ArrayList<>(List.of(
+                new String[]{"全部版块", "act:bankuai"}, new String[]{"签到", "act:qiandao"},
+                new String[]{"摇一摇", "act:shake"}, new String[]{"资讯", "act:news"}));
+        /** The news centre's news the operator published, oldest first: title, subtitle, author. */
+        final List<String[]> news = new ArrayList<>(List.of(
+                new String[]{"联想社区新版上线", "签到任务全新改版", "社区运营"},
+                new String[]{"年度新品发布会回顾", "一文看尽全部新品", "联想资讯"},
+                new String[]{"社区摇一摇活动开启", "每日签到可得摇一摇机会", "社区运营"}));
+        /** The alert the operator placed for the home's start: its picture's name, type (1 a link, 3 a post id), link; none until placed. */
+        String[] pageAlert;
+        /** The WeChat mini programs the app's links name by number (uid → the mini program's original id). */
+        final Map<Integer, String> miniPrograms = new LinkedHashMap<>(Map.of(5, "gh_subsidy_hubei", 9, "gh_subsidy_jingtong"));
+        /** The news centre's videos the operator published, in order: name, brief. */
+        final List<String[]> videos = new ArrayList<>(List.of(
+                new String[]{"新品开箱视频", "三分钟看懂新品"}, new String[]{"社区签到教程", "每日任务一步步做"}));
     }
 
     private final StubServer server;
@@ -147,10 +165,75 @@ public final class SigninTasks {
                     return usePrize(r, null);
                 case "/lotterymng/exchange_lottery":
                     return usePrize(r, r.p("mobile", "").trim());
+                case "/common/button/listV2":
+                    return clubButtons(r);
+                case "/mall/news/get_news_by_year":
+                    return news(r);
+                case "/mall/news/video_center":
+                    return videos();
+                case "/common/protocol_mapping/get": {
+                    // The mini programs' numbers (ProtocolMapping `wxminiproid`): number → its original id.
+                    Map<String, Object> ids = new LinkedHashMap<>();
+                    s.miniPrograms.forEach((uid, id) -> ids.put(String.valueOf(uid), o("id", id)));
+                    return ok(o("wxminiproid", ids));
+                }
+                case "/common/page_alert":
+                    // The home's alert (Advertisement): none (no picture) until the operator places one.
+                    return s.pageAlert == null ? ok(o())
+                            : ok(o("pic", server.baseUrl() + "/img/" + s.pageAlert[0] + ".png", "type", Integer.parseInt(s.pageAlert[1]),
+                                    "url", s.pageAlert[2], "flag", "", "flags", ""));
                 default:
                     return null;
             }
         }
+    }
+
+    /**
+     * The club home's button row (type 4, IdxBanners `btns`): the operator's buttons in order, the
+     * sign button reading "已签到" once the session user signed in today; other types none.
+     */
+    private Object clubButtons(StubServer.Req r) {
+        List<Object> btns = new ArrayList<>();
+        if (r.i("type", 0) == 4) {
+            for (String[] b : s.clubButtons) {
+                String title = "act:qiandao".equals(b[1]) && r.user != null && st.signedInToday(r.user) ? "已签到" : b[0];
+                btns.add(o("id", btns.size() + 1, "type", 4, "title", title, "txt", title, "url", b[1], "pic", "", "img", ""));
+            }
+        }
+        return ok(o("btns", btns));
+    }
+
+    /**
+     * The news centre's news (NewsTexts): newest first, a page of `count` below `max_id` (the
+     * news id, 1 for the first published; 0: from the newest), `next_max_id` the last id given, 0
+     * when none is left.
+     */
+    private Object news(StubServer.Req r) {
+        long below = r.i("max_id", 0) <= 0 ? s.news.size() + 1 : r.i("max_id", 0);
+        int count = Math.max(1, r.i("count", 20));
+        List<Object> list = new ArrayList<>();
+        long last = 0;
+        for (long id = Math.min(below - 1, s.news.size()); id >= 1 && list.size() < count; id--) {
+            String[] n = s.news.get((int) id - 1);
+            long day = 86_400_000L * (20_000 + id);
+            list.add(o("newsId", id, "newsTitle", n[0], "newsVicetitle", n[1], "newsAuthor", n[2],
+                    "newsContent", n[1], "imageUrl", "", "detailUrl", "",
+                    "newsReleasedate", day, "newsCreatedate", day, "newsUpdatedate", day,
+                    "newsIsfirst", id == s.news.size() ? "1" : "0", "newsValidflag", "1"));
+            last = id;
+        }
+        return ok(o("news", list, "next_max_id", last > 1 ? last : 0));
+    }
+
+    /** The news centre's videos (VideoCenter): one group of type 5 (pictures and text), the videos in order. */
+    private Object videos() {
+        List<Object> list = new ArrayList<>();
+        for (String[] v : s.videos) {
+            int id = list.size() + 1;
+            list.add(o("id", String.valueOf(id), "name", v[0], "brief", v[1], "image", "", "url", "",
+                    "sort", id, "dataindex", id, "httlsort", id, "isBlank", 0, "tid", "", "floorId", "", "config", ""));
+        }
+        return ok(o("datas", List.of(o("name", "视频", "type", 5, "datas", list))));
     }
 
     /** The assets the sign-in page shows beside the streak: the beans the user earned from the tasks. */

@@ -235,6 +235,36 @@ public class SigninTasksRouteTest {
         assertNull("nothing left to take", StartApp.text(Shop.decor(again), again.getString(R.string.acquire)));
     }
 
+    /**
+     * Home tab → 社区 → 官方社区: the club home's button row shows the operator's buttons; after
+     * the day's sign-in, the page opened anew shows its sign button as signed; its 资讯 button
+     * opens the news centre, which lists the news newest first, and its video tab the videos.
+     */
+    @Test
+    public void clubHomeButtonsOpenTheNewsCentre() throws Exception {
+        MainActivity main = (MainActivity) StartApp.launch(new Intent(context, MainActivity.class));
+        StartApp.signInOnTheMeTab(main, server, "13800003514");
+        Shop.tapTab(main, 0);
+        StartApp.clickable(StartApp.awaitText(main, "社区")).performClick();
+        StartApp.settle(1500);
+        StartApp.clickable(StartApp.awaitText(main, "官方社区")).performClick();
+        Activity club = StartApp.opened(main);
+        assertNotNull("the buttons", StartApp.awaitText(club, "全部版块"));
+        assertNotNull(clubButton(club, "摇一摇"));
+        assertNotNull("not signed yet", clubButton(club, "签到"));
+
+        StartApp.post(server, "/common/signin/add", StartApp.signInAtServer(server, "13800003514"));
+        StartApp.clickable(StartApp.awaitText(main, "官方社区")).performClick();
+        Activity again = StartApp.opened(main);
+        assertTrue("signed, kept", await(() -> clubButton(again, "已签到") != null));
+
+        clubButton(again, "资讯").performClick();
+        Activity news = StartApp.opened(again);
+        assertNotNull("the news", StartApp.awaitText(news, "社区摇一摇活动开启"));
+        StartApp.clickable(StartApp.text(Shop.decor(news), news.getResources().getStringArray(R.array.array_information_options)[1])).performClick();
+        assertNotNull("the videos", StartApp.awaitText(news, "新品开箱视频"));
+    }
+
     private ActivityController<? extends Activity> open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent).setup();
@@ -249,6 +279,14 @@ public class SigninTasksRouteTest {
         View row = t;
         while (row.findViewById(R.id.tv_do_task) == null && row.getParent() instanceof View) row = (View) row.getParent();
         return row.findViewById(R.id.tv_do_task);
+    }
+
+    /** The club home's button that shows the title (its row's tap target), or null. */
+    private static View clubButton(Activity a, String title) {
+        for (View t : StartApp.find(Shop.decor(a), TextView.class)) {
+            if (t.getId() == R.id.tv_fun_desc && title.contentEquals(((TextView) t).getText())) return StartApp.clickable(t);
+        }
+        return null;
     }
 
     /** The app's rating dialog, when it shows. */
