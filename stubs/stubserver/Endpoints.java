@@ -161,6 +161,21 @@ final class Endpoints {
                 return homeAll(r);
             case "/common/button/bottom":
                 return bottomBar(r);
+            // The seckill module's next round, asked when a round has ended (HomeModule of the
+            // type asked: 10 the module, 17 and 18 the rows of two and three): the goods in stock,
+            // the round from now for an hour.
+            case "/common/home/seckill": {
+                int type = r.i("type", 10);
+                List<StubState.Goods> inStock = new ArrayList<>();
+                synchronized (st) {
+                    for (StubState.Goods g : st.goods.values()) if (g.stock > 0) inStock.add(g);
+                }
+                Map<String, Object> m = module(100 + type, type, 0, "秒杀", goodsBanners(inStock, type == 17 ? 2 : 3));
+                long now = System.currentTimeMillis();
+                m.put("seckillStartTime", now);
+                m.put("seckillEndTime", now + 3600_000L);
+                return ok(m);
+            }
             case "/loginprompt/get_login_prompt_info":
                 return loginTips(r);
             case "/msg/unread/count":
