@@ -161,6 +161,21 @@ final class Endpoints {
                 return homeAll(r);
             case "/common/button/bottom":
                 return bottomBar(r);
+            // The seckill module's next round, asked when a round has ended (HomeModule of the
+            // type asked: 10 the module, 17 and 18 the rows of two and three): the goods in stock,
+            // the round from now for an hour.
+            case "/common/home/seckill": {
+                int type = r.i("type", 10);
+                List<StubState.Goods> inStock = new ArrayList<>();
+                synchronized (st) {
+                    for (StubState.Goods g : st.goods.values()) if (g.stock > 0) inStock.add(g);
+                }
+                Map<String, Object> m = module(100 + type, type, 0, "秒杀", goodsBanners(inStock, type == 17 ? 2 : 3));
+                long now = System.currentTimeMillis();
+                m.put("seckillStartTime", now);
+                m.put("seckillEndTime", now + 3600_000L);
+                return ok(m);
+            }
             case "/loginprompt/get_login_prompt_info":
                 return loginTips(r);
             case "/msg/unread/count":
@@ -1207,8 +1222,9 @@ final class Endpoints {
             case "/signin/v2/assetsAndStatus": {
                 if (r.user == null) return notSignedIn();
                 int streak = st.signinStreak(r.user);
+                SigninTasks tasks = new SigninTasks(server);
                 return ok(o("continueCount", streak, "isLimitYanBao", false, "isSign", st.signedInToday(r.user),
-                        "notifyStatus", "1", "assets", Arrays.asList(o("name", "连续签到", "total", streak + "天", "url", ""))));
+                        "notifyStatus", tasks.reminderOf(r.user), "assets", Arrays.asList(o("name", "连续签到", "total", streak + "天", "url", ""), tasks.beansAsset(r.user))));
             }
             case "/signin/v2/cal":
                 return signinCalendar(r);
@@ -2050,6 +2066,7 @@ final class Endpoints {
     private Object signinAdd(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
         boolean first = st.signInToday(r.user);
+        if (first) st.shakeTimes.merge(r.user.uid, 1, Integer::sum); // a shake of the lottery with each day's sign-in
         int streak = st.signinStreak(r.user);
         return ok(o("success", true, "result", first, "msg", first ? "签到成功" : "今天已经签到过了",
                 "create_time", System.currentTimeMillis(), "newContinueCount", streak,

@@ -262,6 +262,7 @@ final class StubState {
     final GoodsAiLive.State goodsAiLive = new GoodsAiLive.State(); // seckills and reminders, the assistant's history and switches, live subscriptions
     final CommunityCalls.State community = new CommunityCalls.State(); // likes, reports, browse history, conversations deleted
     final CartSettle.State cartSettle = new CartSettle.State(); // what users keep with the cart and settlement
+    final SigninTasks.State signinTasks = new SigninTasks.State(); // the sign-in page's tasks done, the feedback and ratings given
 
     /** Price-drop watches (the goods page's 降价通知): uid -> goods code -> the price (yuan) asked for. */
     final Map<Long, Map<String, String>> priceWatches = new LinkedHashMap<>();
