@@ -32,6 +32,37 @@ final class CommunityCalls {
         final Map<Long, Map<Long, Long>> history = new LinkedHashMap<>();
         /** uid → the ids of the private messages the user deleted (with their conversation). */
         final Map<Long, Set<Long>> pmsDeleted = new LinkedHashMap<>();
+        /** post id → the vote the post carries. */
+        final Map<Long, Poll> polls = new LinkedHashMap<>();
+    }
+
+    /** A post's vote: its choices and, for each option, the uids that chose it. */
+    static final class Poll {
+        long articleId;
+        boolean multiple;
+        int maxChoices;
+        long expiration;
+        boolean visible;
+        final Map<Long, String> options = new LinkedHashMap<>();
+        final Map<Long, List<Long>> chosenBy = new LinkedHashMap<>();
+        final Set<Long> voters = new java.util.LinkedHashSet<>();
+    }
+
+    /** The vote of a post as the detail reads it (Vote.formatTOObject), or null when the post has none. */
+    static Map<String, Object> pollOf(StubState st, long postId, StubState.User viewer) {
+        synchronized (st) {
+            Poll p = st.community.polls.get(postId);
+            if (p == null) return null;
+            List<Object> options = new ArrayList<>();
+            for (Map.Entry<Long, String> e : p.options.entrySet()) {
+                List<Long> by = p.chosenBy.get(e.getKey());
+                options.add(o("id", e.getKey(), "content", e.getValue(), "count", by.size(),
+                        "is_selected", viewer != null && by.contains(viewer.uid), "image", o("url", "")));
+            }
+            return o("article_id", p.articleId, "multiple", p.multiple, "max_choices", p.maxChoices,
+                    "expiration", p.expiration, "is_visible", p.visible,
+                    "is_voted", viewer != null && p.voters.contains(viewer.uid), "votes", p.voters.size(), "options", options);
+        }
     }
 
     /** How many users like the item. */
@@ -95,9 +126,79 @@ final class CommunityCalls {
                 return deleteHistory(r, r.path.contains("single") ? r.l("article_id", -1) : null);
             case "/pm/delete_v2":
                 return deleteConversation(r);
+            case "/vote/add":
+                return addPoll(r);
+            case "/vote/option_vote":
+            case "/articles/discuz_vote":
+                return votePoll(r);
             default:
                 return null;
         }
+    }
+
+    // ------------------------------------------------------------------ votes
+
+    /** A post with a vote published (AddVote): its options from options_content's "content" list. */
+    private Object addPoll(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        List<String> texts = new ArrayList<>();
+        // options_content is {"content":["a","b",...]} (JsonBuilder.appendStrArr): its quoted strings, unescaped.
+        String json = r.p("options_content", "");
+        int open = json.indexOf('[');
+        if (!json.contains("\"content\"") || open < 0 || !json.trim().endsWith("}")) return error(43, "malformed options", "投票选项格式不对");
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"((?:[^\"\\\\]|\\\\.)*)\"").matcher(json.substring(open));
+        while (m.find()) {
+            String t = m.group(1).replace("\\\"", "\"").replace("\\\\", "\\").trim();
+            if (!t.isEmpty()) texts.add(t);
+        }
+        if (texts.size() < 2) return error(43, "too few options", "至少需要两个投票选项");
+        String subject = r.p("subject", "");
+        if (subject.trim().isEmpty()) return error(43, "empty subject", "标题不能为空");
+        long forumId = r.l("forum_id", 101);
+        if (!st.forums.containsKey(forumId)) return error(40, "no such forum", "版块不存在");
+        StubState.Post post = st.publish(r.user, forumId, 0, subject, r.p("content", ""), null);
+        Poll poll = new Poll();
+        poll.articleId = post.id;
+        poll.multiple = Boolean.parseBoolean(r.p("multiple", "false"));
+        poll.maxChoices = poll.multiple ? Math.max(1, (int) r.l("max_choices", texts.size())) : 1;
+        poll.expiration = r.l("expiration", -1) > 0 ? r.l("expiration", -1) : -1;
+        poll.visible = !"false".equals(r.p("is_visible", "true"));
+        synchronized (st) {
+            for (String t : texts) {
+                long id = st.nextId();
+                poll.options.put(id, t);
+                poll.chosenBy.put(id, new ArrayList<>());
+            }
+            cs.polls.put(post.id, poll);
+        }
+        return ok(pollOf(st, post.id, r.user));
+    }
+
+    /**
+     * Options of a post's vote chosen (OptionVote, H5OptionVote: option_ids joined by commas): once a
+     * user, within max_choices, before the expiration; res true when kept.
+     */
+    private Object votePoll(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        synchronized (st) {
+            Poll poll = cs.polls.get(r.l("article_id", -1));
+            if (poll == null) return error(41, "no vote", "投票不存在");
+            if (poll.expiration != -1 && poll.expiration <= System.currentTimeMillis()) return error(20460, "vote closed", "投票已结束");
+            if (poll.voters.contains(r.user.uid)) return error(20461, "already voted", "您已经投过票了");
+            Set<Long> ids = new java.util.LinkedHashSet<>();
+            for (String id : r.p("option_ids", "").split(",")) {
+                try {
+                    if (!id.trim().isEmpty()) ids.add(Long.parseLong(id.trim()));
+                } catch (NumberFormatException e) {
+                    return error(43, "malformed option", "投票选项不存在");
+                }
+            }
+            if (ids.isEmpty() || !poll.options.keySet().containsAll(ids)) return error(43, "no such option", "请选择投票选项");
+            if (ids.size() > poll.maxChoices) return error(43, "too many options", "最多可选" + poll.maxChoices + "项");
+            for (long id : ids) poll.chosenBy.get(id).add(r.user.uid);
+            poll.voters.add(r.user.uid);
+        }
+        return ok(true);
     }
 
     // ------------------------------------------------------------------ likes

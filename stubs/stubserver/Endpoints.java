@@ -1473,6 +1473,8 @@ final class Endpoints {
                 "can_delete", viewer != null && viewer.uid == p.authorId,
                 "user", author == null ? null : user(author, false));
         if (f != null) m.put("forum", forum(f, viewer, false));
+        Map<String, Object> poll = CommunityCalls.pollOf(st, p.id, viewer);
+        if (poll != null) { m.put("vote", poll); m.put("discuz_poll", poll); }
         return m;
     }
 

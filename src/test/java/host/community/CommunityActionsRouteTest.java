@@ -264,6 +264,64 @@ public class CommunityActionsRouteTest {
     // ------------------------------------------------------------------ steps
 
     /** Me tab → sign-in page → the account and the code the stand-in sent, typed; back on the home tab. */
+    /**
+     * Two posts of another user with a vote each, on the board: the signed-in user opens the first,
+     * while it is open votes on it from elsewhere (at the stand-in), and the option chosen and
+     * submitted on the detail is refused: submit is offered again and the vote not shown as voted. On the
+     * second the option chosen and submitted shows the vote as voted with one participant; opened
+     * anew, the vote shows voted and the option's count of 1.
+     */
+    @Test
+    public void postVoteChosenAndCountedAndASecondVoteRefused() throws Exception {
+        String other = StartApp.signInAtServer(server, "13800031011");
+        String first = StartApp.post(server, "/vote/add", other, "forum_id", "101", "subject", "午饭吃什么",
+                "content", "选一个", "multiple", "false", "options_content", "{\"content\":[\"面条\",\"米饭\"]}",
+                "max_choices", "1", "expiration", "-1", "is_visible", "true").replaceAll("(?s).*?\"article_id\":([0-9]+).*", "$1");
+        StartApp.post(server, "/vote/add", other, "forum_id", "101", "subject", "周末活动投票",
+                "content", "大家选", "multiple", "false", "options_content", "{\"content\":[\"骑车\",\"徒步\"]}",
+                "max_choices", "1", "expiration", "-1", "is_visible", "true");
+        String mine = StartApp.signInAtServer(server, "13800031012");
+        signIn("13800031012");
+        Activity boards = openCommunityLink("全部版块");
+
+        Activity refused = openPost(openBoard(boards, "综合讨论"), "午饭吃什么");
+        View page = firstPage(refused);
+        assertTrue("the vote shows", await(() -> shows(page, "米饭") != null));
+        String shown = StartApp.post(server, "/articles/show", mine, "article_id", first);
+        String rice = shown.replaceAll("(?s).*\"id\":\\s*([0-9]+),\\s*\"content\":\\s*\"米饭\".*", "$1");
+        StartApp.post(server, "/articles/discuz_vote", mine, "article_id", first, "option_ids", rice);
+        choose(page, "面条");
+        page.findViewById(R.id.tv_submit).performClick();
+        assertTrue("submit is offered again", await(() -> page.findViewById(R.id.tv_submit).isEnabled()));
+        assertTrue("the refused choice is not shown as voted", shows(page, refused.getString(R.string.tv_vote_state_voted)) == null);
+        refused.finish();
+
+        Activity detail = openPost(openBoard(boards, "综合讨论"), "周末活动投票");
+        View votePage = firstPage(detail);
+        assertTrue("the vote shows", await(() -> shows(votePage, "徒步") != null));
+        choose(votePage, "徒步");
+        votePage.findViewById(R.id.tv_submit).performClick();
+        String voted = detail.getString(R.string.tv_vote_state_voted);
+        assertTrue("the vote shows as voted", await(() -> shows(firstPage(detail), voted) != null));
+        assertEquals(android.text.Html.fromHtml(detail.getString(R.string.tv_num_party, 1)).toString(),
+                ((TextView) firstPage(detail).findViewById(R.id.tv_num)).getText().toString());
+        detail.finish();
+
+        Activity again = openPost(openBoard(boards, "综合讨论"), "周末活动投票");
+        assertTrue("the vote stays voted", await(() -> shows(firstPage(again), voted) != null));
+        View hike = (View) shows(firstPage(again), "徒步").getParent();
+        while (hike.findViewById(R.id.tv_option_num) == null) hike = (View) hike.getParent();
+        assertTrue("the option's count of 1", ((TextView) hike.findViewById(R.id.tv_option_num)).getText().toString().contains(" 1 "));
+    }
+
+    /** The vote option that shows the text, chosen (its radio button ticked, as a finger would). */
+    private static void choose(View page, String option) {
+        View row = shows(page, option);
+        while (row.findViewById(R.id.rb_option) == null) row = (View) row.getParent();
+        row.findViewById(R.id.rb_option).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     private void signIn(String account) throws Exception {
         StartApp.signInOnTheMeTab(main, server, account);
         tab(0);
