@@ -35,6 +35,7 @@ import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
 import com.lenovo.club.app.AppContext;
+import com.lenovo.club.app.AppStart;
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.bean.SimpleBackPage;
 import com.lenovo.club.app.live.LiveActivity;
@@ -54,6 +55,7 @@ import com.lenovo.club.app.page.mallweb.util.AMapLocationUtil;
 import com.lenovo.club.app.service.config.CheckDevice;
 import com.lenovo.club.app.service.config.HeaderParamsImpl;
 import com.lenovo.club.app.service.config.SDKRequestConfig;
+import com.lenovo.club.app.start.handle.NoneMainPageScene;
 import com.lenovo.club.app.util.DomainHelper;
 import com.lenovo.club.app.util.StatusBarUtil;
 import com.lenovo.club.app.util.TDevice;
@@ -405,8 +407,9 @@ public class WebBridgeRouteTest {
 
     /**
      * The mall web screen → what the page asks of the app, answered with the app's own values: the
-     * page's navigation info sets the title bar; the device id, device token and device check come
-     * back as the calls' returns and, by the general call, to the page's callbacks; so do the
+     * page's navigation info sets the title bar; the device id, the device token the app got at its
+     * start and the device check come back as the calls' returns and, by the general call, to the
+     * page's callbacks; so do the
      * notification state (on and off), the status bar height, the subsidy version and, with the
      * location permission granted, the location (the fix fails here, so the app's default); the
      * contact picker's pick comes back with the contact's name and number. isFromFirstPop's body is
@@ -416,6 +419,15 @@ public class WebBridgeRouteTest {
     public void pageQuestionsAreAnsweredWithTheAppsValues() throws Exception {
         // The shop's pages are on the app's list of its own domains, which the device calls check.
         server.setSwitch("securityDomainUrlWhitelist", Uri.parse(server.baseUrl()).getHost());
+        // The app's start (its scene after the start screen) gets the device's token from the risk
+        // service, then opens the main screen (with the shop's wap switch it reads there).
+        server.setSwitch("wapOpenStatus", 1);
+        Activity startScreen = Robolectric.buildActivity(AppStart.class).create().get();
+        new NoneMainPageScene(true).execute(startScreen);
+        for (int i = 0; i < 60 && TrackingPointManager.INSTANCE.getToken().isEmpty(); i++) StartApp.settle(250);
+        String token = TrackingPointManager.INSTANCE.getToken();
+        assertTrue("the device token", !token.isEmpty() && server.deviceTokenHeld(token));
+        main = (MainActivity) StartApp.launch(StartApp.next(startScreen));
         openMallWeb();
         bridge.returnNaviInfo("{\"naviType\":\"Common\",\"naviTitle\":{\"title\":\"以旧换新\"}}");
         StartApp.settle(300);
@@ -424,12 +436,9 @@ public class WebBridgeRouteTest {
         StartApp.settle(300);
         assertEquals("购物车", ((TextView) web.findViewById(R.id.head_pruduct_title_tv)).getText().toString());
 
-        // The device id and token as the fingerprint SDK and the risk service would have left them
-        // (their stand-ins give none).
+        // The device id as the fingerprint SDK would have left it (its stand-in gives none).
         String device = "SM" + System.nanoTime();
         AppContext.set("KEY_SM_DEVICE_ID", device);
-        String token = "DT" + System.nanoTime();
-        TrackingPointManager.INSTANCE.setToken(token, System.currentTimeMillis() + 3600_000L);
         assertEquals(device, bridge.getAPPSMDeviceID());
         assertEquals(token, bridge.doAppDeviceToken());
         assertEquals(CheckDevice.checkStatus(), bridge.getP());
