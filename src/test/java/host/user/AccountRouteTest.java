@@ -210,6 +210,25 @@ public class AccountRouteTest {
         assertNotNull(StartApp.awaitText(verifyAgain, "13900007103"));
     }
 
+    /**
+     * Settings → account and security → the bound accounts: no WeChat or QQ account bound (the
+     * sign-in services' stand-in binds none), no Weibo or national ID row shown.
+     */
+    @Test
+    public void accountAndSecurityShowsNoAccountBound() throws Exception {
+        main = StartApp.launch(new Intent(context, MainActivity.class));
+        StartApp.signInOnTheMeTab(main, server, "13800007104");
+        Activity settings = StartApp.open(main, R.id.img_personal_toolbar_setting);
+        Activity security = StartApp.open(settings, R.id.account_and_security_cl);
+        Activity bound = StartApp.open(security, R.id.account_binding);
+        String none = context.getString(R.string.tv_unbind_account);
+        assertTrue("the list arrived", await(() -> none.contentEquals(((TextView) bound.findViewById(R.id.tv_wechat_bind_status)).getText())));
+        StartApp.show(bound, "account-bound-accounts");
+        assertEquals(none, ((TextView) bound.findViewById(R.id.tv_qq_bind_status)).getText().toString());
+        assertEquals(View.GONE, bound.findViewById(R.id.sina_page_rl).getVisibility());
+        assertEquals(View.GONE, bound.findViewById(R.id.national_cer_page_rl).getVisibility());
+    }
+
     private void editNickname(Activity info, String nickname) throws Exception {
         info.findViewById(R.id.nick_rl).performClick();
         StartApp.settle(300);
