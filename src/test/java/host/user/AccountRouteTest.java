@@ -169,9 +169,9 @@ public class AccountRouteTest {
     public void startGetsTheDeviceTokenAndSettingsAreKept() throws Exception {
         Activity startScreen = Robolectric.buildActivity(AppStart.class).create().get();
         new NoneMainPageScene(true).execute(startScreen);
-        assertTrue("the device token", await(() -> !TrackingPointManager.INSTANCE.getToken().isEmpty()));
+        // It asks anew at each start: a token kept from an earlier test's server is replaced.
+        assertTrue("the device token", await(() -> server.deviceTokenHeld(TrackingPointManager.INSTANCE.getToken())));
         String token = TrackingPointManager.INSTANCE.getToken();
-        assertTrue(token, server.deviceTokenHeld(token));
         main = StartApp.launch(StartApp.next(startScreen));
         StartApp.settle(1500);
         assertEquals("the key is asked for once", 1, server.riskKeyAsks());

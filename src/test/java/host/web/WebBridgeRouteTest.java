@@ -111,6 +111,8 @@ import stubserver.StubServer;
 @Config(shadows = {ShadowPageWebView.class, ShadowSnCode.class})
 public class WebBridgeRouteTest {
 
+    /** One port for every test of the JVM: the app's request clients (the risk service's too) keep their first host. */
+    private static int port;
     private StubServer server;
     private MainActivity main;
     private Activity web;
@@ -118,7 +120,8 @@ public class WebBridgeRouteTest {
 
     @Before
     public void start() throws Exception {
-        server = Shop.start();
+        server = Shop.start(port);
+        port = server.port();
     }
 
     @After
@@ -424,9 +427,10 @@ public class WebBridgeRouteTest {
         server.setSwitch("wapOpenStatus", 1);
         Activity startScreen = Robolectric.buildActivity(AppStart.class).create().get();
         new NoneMainPageScene(true).execute(startScreen);
-        for (int i = 0; i < 60 && TrackingPointManager.INSTANCE.getToken().isEmpty(); i++) StartApp.settle(250);
+        // (It asks anew at each start: a token kept from an earlier test's server is replaced.)
+        for (int i = 0; i < 60 && !server.deviceTokenHeld(TrackingPointManager.INSTANCE.getToken()); i++) StartApp.settle(250);
         String token = TrackingPointManager.INSTANCE.getToken();
-        assertTrue("the device token", !token.isEmpty() && server.deviceTokenHeld(token));
+        assertTrue("the device token", server.deviceTokenHeld(token));
         main = (MainActivity) StartApp.launch(StartApp.next(startScreen));
         openMallWeb();
         bridge.returnNaviInfo("{\"naviType\":\"Common\",\"naviTitle\":{\"title\":\"以旧换新\"}}");
