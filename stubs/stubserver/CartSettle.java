@@ -84,6 +84,8 @@ final class CartSettle {
                 return BUY_NOW.equals(r.p("buyType", "")) ? settleBoughtAtOnce(r) : null;
             case "/mapi/shop/v3/app/coupon/home/bind":
                 return bindHomeCoupon(r);
+            case "/cart/v2/checkedCartItem":
+                return checkForCoupon(r);
             case "/cart/v2/addfavorites_v2":
                 return favoriteFromCart(r);
             case "/cart/v2/stock/subscribe":
@@ -92,6 +94,24 @@ final class CartSettle {
             default:
                 return null;
         }
+    }
+
+    /**
+     * Goods ticked or unticked in the cart's coupon dialog (itemId, checked; cartItemId the dialog's
+     * item): kept as the cart item's check, then the dialog's coupons as they now stand.
+     */
+    private Object checkForCoupon(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        boolean found = false;
+        synchronized (st) {
+            for (StubState.CartItem c : st.cartOf(r.user)) {
+                if (!c.itemId.equals(r.p("itemId", ""))) continue;
+                c.check = "true".equals(r.p("checked", "")) ? 1 : 0;
+                found = true;
+            }
+        }
+        if (!found) return ok(o("success", false, "resultCode", "1", "resultMsg", "商品已不在购物车中", "version", 1, "t", null));
+        return server.endpoints.cartItemCoupons(r);
     }
 
     /**

@@ -2636,8 +2636,11 @@ final class Endpoints {
         return inner(failed.isEmpty(), failed.isEmpty() ? "领取成功" : "部分优惠券未领取", o("bindFailCouponids", failed));
     }
 
-    /** The coupons of a cart item's goods category (CartItemCoupon), status 1 where the user holds it. */
-    private Object cartItemCoupons(StubServer.Req r) {
+    /**
+     * The coupons of a cart item's goods category (CartItemCoupon), status 1 where the user holds it,
+     * each with the cart's goods of that category (ticked as checked in the cart) and how far they reach its threshold.
+     */
+    Object cartItemCoupons(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
         StubState.Goods g = null;
         synchronized (st) {
@@ -2647,7 +2650,20 @@ final class Endpoints {
         if (g != null) for (StubState.CouponTemplate t : st.couponsFor(g.category)) {
             Map<String, Object> info = o("id", t.id, "name", t.name, "title", t.amount, "condition", "满" + t.threshold + "可用",
                     "description", "限" + t.category + "类商品", "terminal", "全平台", "validityTime", "长期有效");
-            list.add(o("full", false, "stip", "", "items", new ArrayList<>(), "coupon", o("id", t.id, "salesCouponId", t.id,
+            List<Object> items = new ArrayList<>();
+            long cents = 0;
+            synchronized (st) {
+                for (StubState.CartItem c : st.cartOf(r.user)) {
+                    StubState.Goods cg = st.goods.get(c.code);
+                    if (!cg.category.equals(t.category)) continue;
+                    items.add(o("itemId", c.itemId, "imgUrl", image(cg), "num", c.num, "checked", c.check == 1,
+                            "price", price(StubState.cents(cg.price))));
+                    if (c.check == 1) cents += StubState.cents(cg.price) * c.num;
+                }
+            }
+            long lack = StubState.cents(t.threshold) - cents;
+            list.add(o("full", lack <= 0, "stip", lack > 0 ? "还差¥" + StubState.yuan(lack) + "可用券" : "已满足用券条件", "items", items,
+                    "coupon", o("id", t.id, "salesCouponId", t.id,
                     "name", t.name, "description", info.get("description"), "status", st.hasCoupon(r.user, t.id) ? 1 : 0,
                     "type", 1, "usescope", 13, "amount", price(StubState.cents(t.amount)), // 13, goods of one category
                     "conditions", price(StubState.cents(t.threshold)),

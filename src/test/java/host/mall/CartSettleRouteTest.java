@@ -345,6 +345,40 @@ public class CartSettleRouteTest {
         assertFalse(take.getText().toString(), main.getString(R.string.shopcart_bind_coupon_right_now).contentEquals(take.getText()));
     }
 
+    /**
+     * Cart tab → a mouse's coupon button → the coupon dialog: the accessories' coupon lists the
+     * cart's mouse, ticked and enough for it; the mouse tapped there is unticked and the coupon says
+     * how much is lacking; the dialog opened anew shows it still unticked.
+     */
+    @Test
+    public void cartCouponDialogUnticksGoodsForACoupon() throws Exception {
+        Shop.signIn(server, "13800003310");
+        new com.lenovo.club.mall.service.MallService().addItem(SDKRequestConfig.getInstance().getSdkHederParams(), 0, "G3001", 1, "");
+        MainActivity main = Shop.main();
+        Shop.tapTab(main, 3);
+        View layer = couponDialog(main);
+        assertNotNull(await(layer, "已满足用券条件"));
+        View row = layer.findViewById(R.id.ll_goods_root);
+        assertTrue(layer.findViewById(R.id.cb_check_to_avail_coupon).isSelected());
+        row.performClick();
+        assertNotNull(await(layer, "还差¥99.00可用券"));
+
+        ShadowDialog.getLatestDialog().dismiss();
+        layer = couponDialog(main);
+        assertNotNull(await(layer, "还差¥99.00可用券"));
+        assertFalse(layer.findViewById(R.id.cb_check_to_avail_coupon).isSelected());
+    }
+
+    /** Taps the first cart goods' coupon button; the coupon dialog's view once its goods are listed. */
+    private static View couponDialog(MainActivity main) throws InterruptedException {
+        awaitView(main, R.id.tv_get_coupon).performClick();
+        StartApp.settle(1000);
+        View layer = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (int i = 0; i < 30 && layer.findViewById(R.id.ll_goods_root) == null; i++) StartApp.settle(300);
+        assertNotNull("the coupon lists the cart's goods", layer.findViewById(R.id.ll_goods_root));
+        return layer;
+    }
+
     /** The address sent as the edit pages send one, with its whole area (Beijing, Haidian, Zhongguancun). */
     private static HashMap<String, String> fullAddress(String name, String mobile, String street) {
         HashMap<String, String> a = ShopRouteTest.address(name, mobile, "北京市", "北京市", "海淀区", street);
