@@ -31,6 +31,8 @@ final class CartSettle {
         final Map<Long, List<String>> stockSubscriptions = new LinkedHashMap<>();
         /** uid → the goods the user is buying at once from the goods page (not in the cart). */
         final Map<Long, StubState.CartItem> buyNow = new LinkedHashMap<>();
+        /** cart item id → the options chosen with its goods: option goods code → how many. */
+        final Map<String, Map<String, Integer>> options = new LinkedHashMap<>();
         /** goods code → its seckill running now: the seckill price, and when it ends (ms). */
         final Map<String, String[]> seckills = new LinkedHashMap<>();
     }
@@ -84,6 +86,10 @@ final class CartSettle {
                 return BUY_NOW.equals(r.p("buyType", "")) ? settleBoughtAtOnce(r) : null;
             case "/mapi/shop/v3/app/coupon/home/bind":
                 return bindHomeCoupon(r);
+            case "/cart/v2/detailPagePromotion":
+                return promotions(r);
+            case "/cart/v2/update/item":
+                return "1".equals(r.p("opsType", "")) ? updateOptions(r) : null;
             case "/cart/v2/checkedCartItem":
                 return checkForCoupon(r);
             case "/cart/v2/addfavorites_v2":
@@ -93,6 +99,96 @@ final class CartSettle {
                 return subscribeStock(r);
             default:
                 return null;
+        }
+    }
+
+    /** How many of one option may go with one goods. */
+    static final int OPTION_LIMIT = 5;
+
+    /** The options sold with a goods: the accessories with a notebook; none with other goods. */
+    static List<StubState.Goods> optionsFor(StubState st, StubState.Goods g) {
+        List<StubState.Goods> found = new ArrayList<>();
+        if (g == null || !"笔记本".equals(g.category)) return found;
+        synchronized (st) {
+            for (StubState.Goods o : st.goods.values()) if ("配件".equals(o.category)) found.add(o);
+        }
+        return found;
+    }
+
+    /**
+     * The promotions of a goods shown in the cart's option and gift dialogs (CartPromotions, by
+     * code): its options, each with its state (1 on sale, 0 sold out), stock and limit; no gifts or
+     * packs (the shop runs none). An unknown goods → the inner status 1 and why.
+     */
+    private Object promotions(StubServer.Req r) {
+        StubState.Goods g = st.goods.get(r.p("code", ""));
+        if (g == null) return ok(o("status", 1, "msg", "商品不存在"));
+        List<Object> option = new ArrayList<>();
+        Map<String, Object> status = o(), stock = o(), limit = o(), urls = o();
+        for (StubState.Goods og : optionsFor(st, g)) {
+            option.add(o("id", og.code, "code", og.code, "goodsName", og.name, "productPrice", Double.parseDouble(og.price),
+                    "path", server.endpoints.image(og), "promotionName", "选配", "promotionType", 0, "quantity", 1,
+                    "inTime", true, "expired", false, "currencyCode", "CNY"));
+            status.put(og.code, og.stock > 0 ? 1 : 0);
+            stock.put(og.code, og.stock);
+            limit.put(og.code, OPTION_LIMIT);
+            urls.put(og.code, server.endpoints.detailUrl(og));
+        }
+        return ok(o("status", 0, "msg", "", "data", o("goodsStatus", status, "salesNumber", stock, "limitedNumber", limit,
+                "goodsDetailUrl", urls, "option", option, "gifts", new ArrayList<>(), "giftsSelectable", new ArrayList<>(),
+                "packs", new ArrayList<>())));
+    }
+
+    /**
+     * The options chosen in the cart's option dialog (itemId, opsType 1, options: a JSON list of
+     * gcode and num) kept with the cart item, replacing those before (an empty list drops them)
+     * → the cart. One not sold with the goods, sold out, or more than the limit → refused, as kept.
+     */
+    private Object updateOptions(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        StubState.CartItem item = null;
+        synchronized (st) {
+            for (StubState.CartItem c : st.cartOf(r.user)) if (c.itemId.equals(r.p("itemId", ""))) item = c;
+        }
+        if (item == null) return server.endpoints.cartResult(r.user, false, "购物车中没有该商品");
+        List<StubState.Goods> offered = optionsFor(st, st.goods.get(item.code));
+        Map<String, Integer> chosen = new LinkedHashMap<>();
+        try {
+            for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(r.p("options", "[]")).getAsJsonArray()) {
+                com.google.gson.JsonObject op = e.getAsJsonObject();
+                StubState.Goods og = st.goods.get(op.get("gcode").getAsString());
+                int num = op.get("num").getAsInt();
+                if (og == null || !offered.contains(og)) return server.endpoints.cartResult(r.user, false, "该选配不可与此商品搭配");
+                if (og.stock <= 0 || num < 1 || num > Math.min(OPTION_LIMIT, og.stock)) {
+                    return server.endpoints.cartResult(r.user, false, og.name + "数量超出可选范围");
+                }
+                chosen.put(og.code, num);
+            }
+        } catch (RuntimeException e) {
+            return server.endpoints.cartResult(r.user, false, "选配参数有误");
+        }
+        synchronized (st) {
+            if (chosen.isEmpty()) cs.options.remove(item.itemId);
+            else cs.options.put(item.itemId, chosen);
+        }
+        return server.endpoints.cartResult(r.user, true, "");
+    }
+
+    /** What the options kept with a cart item cost together (cents), 0 when none. */
+    static long optionCents(StubState st, String itemId) {
+        long cents = 0;
+        synchronized (st) {
+            for (Map.Entry<String, Integer> op : st.cartSettle.options.getOrDefault(itemId, new LinkedHashMap<>()).entrySet()) {
+                cents += StubState.cents(st.goods.get(op.getKey()).price) * op.getValue();
+            }
+        }
+        return cents;
+    }
+
+    /** The options kept with a cart item (code → how many), empty when none. */
+    Map<String, Integer> optionsOf(String itemId) {
+        synchronized (st) {
+            return new LinkedHashMap<>(cs.options.getOrDefault(itemId, new LinkedHashMap<>()));
         }
     }
 

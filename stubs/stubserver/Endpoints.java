@@ -2302,7 +2302,7 @@ final class Endpoints {
                 "business_key", "goods", "label", g.category, "deliverPriceDesc", "");
     }
 
-    private String image(StubState.Goods g) {
+    String image(StubState.Goods g) {
         return server.baseUrl() + "/img/goods-" + g.code + ".png";
     }
 
@@ -2723,7 +2723,7 @@ final class Endpoints {
                 total += c.num;
                 if (c.check == 1) {
                     checked += c.num;
-                    checkedCents += unit * c.num;
+                    checkedCents += unit * c.num + CartSettle.optionCents(st, c.itemId); // with its options
                 }
                 Map<String, Object> item = o("id", c.code, "itemId", c.itemId, "num", c.num, "check", c.check,
                         "name", g.name, "gdesc", g.desc, "imgUrl", image(g), "url", detailUrl(g),
@@ -2733,7 +2733,9 @@ final class Endpoints {
                         "promotions", new ArrayList<>(), "gifts", new ArrayList<>(), "services", new ArrayList<>(),
                         "containsService", ShopPages.takesServices(g)); // goods that take services (ShopPages)
                 if (!st.personalizationsOf(c.itemId).isEmpty()) item.put("personalizations", cartPersonalizations(c)); // read from the item
-                sorted.add(o("itemType", 0, "item", item));
+                if (!CartSettle.optionsFor(st, g).isEmpty()) item.put("attributes", o("isOptions", 1)); // options sold with it (CartSettle)
+                // Goods with options chosen are an option item (2), read with all its skus; others stand alone (0).
+                sorted.add(o("itemType", ((List<?>) item.get("skus")).size() > 1 ? 2 : 0, "item", item));
             }
         }
         List<Object> vendors = new ArrayList<>();
@@ -2754,8 +2756,10 @@ final class Endpoints {
 
     /**
      * The goods of a cart item as the cart rows read them (NewItem.skus → NewGoods: name, picture,
-     * price, quantity, checked, stock); one sku, the item's own goods.
+     * price, quantity, checked, stock): the item's own goods (marked isOptions where options are
+     * sold with it), then the options chosen with it.
      */
+    @SuppressWarnings("unchecked")
     private List<Object> skus(StubState.CartItem c, StubState.Goods g, long unit) {
         List<Object> skus = new ArrayList<>();
         skus.add(o("id", c.code, "itemId", c.itemId, "name", g.name, "gdesc", g.desc, "imgUrl", image(g),
@@ -2765,6 +2769,14 @@ final class Endpoints {
                 "createTime", StubState.format(c.createdAt), "gifts", new ArrayList<>(), "services", new ArrayList<>(),
                 "options", new ArrayList<>(), "discountInfoList", new ArrayList<>(), "optionGift", new ArrayList<>(),
                 "containsService", ShopPages.takesServices(g))); // goods that take services (ShopPages)
+        if (!CartSettle.optionsFor(st, g).isEmpty()) ((Map<String, Object>) skus.get(0)).put("attributes", o("isOptions", 1));
+        for (Map.Entry<String, Integer> op : new CartSettle(server).optionsOf(c.itemId).entrySet()) { // the options chosen (CartSettle)
+            StubState.Goods og = st.goods.get(op.getKey());
+            long ou = StubState.cents(og.price);
+            skus.add(o("id", og.code, "itemId", c.itemId, "name", og.name, "gdesc", og.desc, "imgUrl", image(og), "url", detailUrl(og),
+                    "num", op.getValue(), "check", c.check, "stock", og.stock, "marketable", true, "price", price(ou),
+                    "xiaoji", price(ou * op.getValue()), "showPrice", true, "type", 0, "invalid", false, "purchaseEnable", true));
+        }
         return skus;
     }
 
@@ -2955,7 +2967,7 @@ final class Endpoints {
             for (StubState.CartItem c : st.cartOf(u)) {
                 if (c.check != 1) continue;
                 num += c.num;
-                cents += StubState.cents(st.goods.get(c.code).price) * c.num;
+                cents += StubState.cents(st.goods.get(c.code).price) * c.num + CartSettle.optionCents(st, c.itemId);
             }
             for (Map<String, String> a : st.addressesOf(u)) {
                 if (consigneeId.equals(a.get("id")) || consignee == null && "1".equals(a.get("isdefault"))) consignee = consignee(a);

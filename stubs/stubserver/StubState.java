@@ -915,7 +915,7 @@ final class StubState {
         o.uid = u.uid;
         o.items.addAll(checked);
         long cents = 0;
-        for (CartItem c : checked) cents += cents(goods.get(c.code).price) * c.num;
+        for (CartItem c : checked) cents += cents(goods.get(c.code).price) * c.num + CartSettle.optionCents(this, c.itemId);
         o.total = yuan(cents);
         keepPersonalizations(o);
         cartOf(u).removeAll(checked);

@@ -369,6 +369,37 @@ public class CartSettleRouteTest {
         assertFalse(layer.findViewById(R.id.cb_check_to_avail_coupon).isSelected());
     }
 
+    /**
+     * Cart tab → a notebook's option button → the option dialog: the accessories sold with it are
+     * listed; the mouse ticked and confirmed, the cart shows it under the notebook and the button
+     * offers to change the options; the cart opened anew still has it, and its total counts it.
+     */
+    @Test
+    public void cartOptionDialogAddsAnOptionToTheGoods() throws Exception {
+        Shop.signIn(server, "13800003311");
+        new com.lenovo.club.mall.service.MallService().addItem(SDKRequestConfig.getInstance().getSdkHederParams(), 0, "G1001", 1, "");
+        MainActivity main = Shop.main();
+        Shop.tapTab(main, 3);
+        TextView choose = (TextView) awaitView(main, R.id.tv_choose_option);
+        assertEquals(main.getString(R.string.shopcart_choose_options), choose.getText().toString());
+        choose.performClick();
+        StartApp.settle(1000);
+        View layer = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TextView mouse = await(layer, "无线鼠标");
+        assertNotNull(mouse);
+        ((View) mouse.getParent()).findViewById(R.id.item_option_checkbox).performClick();
+        layer.findViewById(R.id.dialog_shopcart_option_submit).performClick();
+        assertNotNull(await(main, "无线鼠标"));
+        for (int i = 0; i < 30 && !main.getString(R.string.shopcart_modify_options).contentEquals(
+                ((TextView) main.findViewById(R.id.tv_choose_option)).getText()); i++) StartApp.settle(300);
+        assertEquals(main.getString(R.string.shopcart_modify_options), ((TextView) main.findViewById(R.id.tv_choose_option)).getText().toString());
+
+        MainActivity again = Shop.main();
+        Shop.tapTab(again, 3);
+        assertNotNull(await(again, "无线鼠标"));
+        assertNotNull("the total counts the option", await(again, "5098.00"));
+    }
+
     /** Taps the first cart goods' coupon button; the coupon dialog's view once its goods are listed. */
     private static View couponDialog(MainActivity main) throws InterruptedException {
         awaitView(main, R.id.tv_get_coupon).performClick();
