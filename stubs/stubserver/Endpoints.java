@@ -2322,7 +2322,7 @@ final class Endpoints {
                 "business_key", "goods", "label", g.category, "deliverPriceDesc", "");
     }
 
-    private String image(StubState.Goods g) {
+    String image(StubState.Goods g) {
         return server.baseUrl() + "/img/goods-" + g.code + ".png";
     }
 
@@ -2659,8 +2659,11 @@ final class Endpoints {
         return inner(failed.isEmpty(), failed.isEmpty() ? "领取成功" : "部分优惠券未领取", o("bindFailCouponids", failed));
     }
 
-    /** The coupons of a cart item's goods category (CartItemCoupon), status 1 where the user holds it. */
-    private Object cartItemCoupons(StubServer.Req r) {
+    /**
+     * The coupons of a cart item's goods category (CartItemCoupon), status 1 where the user holds it,
+     * each with the cart's goods of that category (ticked as checked in the cart) and how far they reach its threshold.
+     */
+    Object cartItemCoupons(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
         StubState.Goods g = null;
         synchronized (st) {
@@ -2670,7 +2673,20 @@ final class Endpoints {
         if (g != null) for (StubState.CouponTemplate t : st.couponsFor(g.category)) {
             Map<String, Object> info = o("id", t.id, "name", t.name, "title", t.amount, "condition", "满" + t.threshold + "可用",
                     "description", "限" + t.category + "类商品", "terminal", "全平台", "validityTime", "长期有效");
-            list.add(o("full", false, "stip", "", "items", new ArrayList<>(), "coupon", o("id", t.id, "salesCouponId", t.id,
+            List<Object> items = new ArrayList<>();
+            long cents = 0;
+            synchronized (st) {
+                for (StubState.CartItem c : st.cartOf(r.user)) {
+                    StubState.Goods cg = st.goods.get(c.code);
+                    if (!cg.category.equals(t.category)) continue;
+                    items.add(o("itemId", c.itemId, "imgUrl", image(cg), "num", c.num, "checked", c.check == 1,
+                            "price", price(StubState.cents(cg.price))));
+                    if (c.check == 1) cents += StubState.cents(cg.price) * c.num;
+                }
+            }
+            long lack = StubState.cents(t.threshold) - cents;
+            list.add(o("full", lack <= 0, "stip", lack > 0 ? "还差¥" + StubState.yuan(lack) + "可用券" : "已满足用券条件", "items", items,
+                    "coupon", o("id", t.id, "salesCouponId", t.id,
                     "name", t.name, "description", info.get("description"), "status", st.hasCoupon(r.user, t.id) ? 1 : 0,
                     "type", 1, "usescope", 13, "amount", price(StubState.cents(t.amount)), // 13, goods of one category
                     "conditions", price(StubState.cents(t.threshold)),
@@ -2730,7 +2746,7 @@ final class Endpoints {
                 total += c.num;
                 if (c.check == 1) {
                     checked += c.num;
-                    checkedCents += unit * c.num;
+                    checkedCents += unit * c.num + CartSettle.optionCents(st, c.itemId); // with its options
                 }
                 Map<String, Object> item = o("id", c.code, "itemId", c.itemId, "num", c.num, "check", c.check,
                         "name", g.name, "gdesc", g.desc, "imgUrl", image(g), "url", detailUrl(g),
@@ -2740,7 +2756,9 @@ final class Endpoints {
                         "promotions", new ArrayList<>(), "gifts", new ArrayList<>(), "services", new ArrayList<>(),
                         "containsService", ShopPages.takesServices(g)); // goods that take services (ShopPages)
                 if (!st.personalizationsOf(c.itemId).isEmpty()) item.put("personalizations", cartPersonalizations(c)); // read from the item
-                sorted.add(o("itemType", 0, "item", item));
+                if (!CartSettle.optionsFor(st, g).isEmpty()) item.put("attributes", o("isOptions", 1)); // options sold with it (CartSettle)
+                // Goods with options chosen are an option item (2), read with all its skus; others stand alone (0).
+                sorted.add(o("itemType", ((List<?>) item.get("skus")).size() > 1 ? 2 : 0, "item", item));
             }
         }
         List<Object> vendors = new ArrayList<>();
@@ -2761,8 +2779,10 @@ final class Endpoints {
 
     /**
      * The goods of a cart item as the cart rows read them (NewItem.skus → NewGoods: name, picture,
-     * price, quantity, checked, stock); one sku, the item's own goods.
+     * price, quantity, checked, stock): the item's own goods (marked isOptions where options are
+     * sold with it), then the options chosen with it.
      */
+    @SuppressWarnings("unchecked")
     private List<Object> skus(StubState.CartItem c, StubState.Goods g, long unit) {
         List<Object> skus = new ArrayList<>();
         skus.add(o("id", c.code, "itemId", c.itemId, "name", g.name, "gdesc", g.desc, "imgUrl", image(g),
@@ -2772,6 +2792,14 @@ final class Endpoints {
                 "createTime", StubState.format(c.createdAt), "gifts", new ArrayList<>(), "services", new ArrayList<>(),
                 "options", new ArrayList<>(), "discountInfoList", new ArrayList<>(), "optionGift", new ArrayList<>(),
                 "containsService", ShopPages.takesServices(g))); // goods that take services (ShopPages)
+        if (!CartSettle.optionsFor(st, g).isEmpty()) ((Map<String, Object>) skus.get(0)).put("attributes", o("isOptions", 1));
+        for (Map.Entry<String, Integer> op : new CartSettle(server).optionsOf(c.itemId).entrySet()) { // the options chosen (CartSettle)
+            StubState.Goods og = st.goods.get(op.getKey());
+            long ou = StubState.cents(og.price);
+            skus.add(o("id", og.code, "itemId", c.itemId, "name", og.name, "gdesc", og.desc, "imgUrl", image(og), "url", detailUrl(og),
+                    "num", op.getValue(), "check", c.check, "stock", og.stock, "marketable", true, "price", price(ou),
+                    "xiaoji", price(ou * op.getValue()), "showPrice", true, "type", 0, "invalid", false, "purchaseEnable", true));
+        }
         return skus;
     }
 
@@ -2962,7 +2990,7 @@ final class Endpoints {
             for (StubState.CartItem c : st.cartOf(u)) {
                 if (c.check != 1) continue;
                 num += c.num;
-                cents += StubState.cents(st.goods.get(c.code).price) * c.num;
+                cents += StubState.cents(st.goods.get(c.code).price) * c.num + CartSettle.optionCents(st, c.itemId);
             }
             for (Map<String, String> a : st.addressesOf(u)) {
                 if (consigneeId.equals(a.get("id")) || consignee == null && "1".equals(a.get("isdefault"))) consignee = consignee(a);
