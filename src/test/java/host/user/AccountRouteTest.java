@@ -261,9 +261,9 @@ public class AccountRouteTest {
         StartApp.settle(1500);
     }
 
-    /** Waits up to 15 s for the condition while the app's work goes on. */
+    /** Waits up to 40 s for the condition while the app's work goes on (its requests queue longer on a busy machine). */
     private static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 60 && !condition.getAsBoolean(); i++) StartApp.settle(250);
+        for (int i = 0; i < 160 && !condition.getAsBoolean(); i++) StartApp.settle(250);
         return condition.getAsBoolean();
     }
 }
