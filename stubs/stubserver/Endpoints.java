@@ -2534,7 +2534,7 @@ final class Endpoints {
     }
 
     /** A captcha (CaptchaResult): its id and a PNG (base64) of four random characters, kept to check. */
-    private Object captcha() {
+    Object captcha() {
         String chars = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
         StringBuilder text = new StringBuilder();
         for (int i = 0; i < 4; i++) text.append(chars.charAt(st.random.nextInt(chars.length())));

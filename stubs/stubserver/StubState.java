@@ -261,6 +261,7 @@ final class StubState {
     final AccountCalls.State account = new AccountCalls.State(); // personal info set, push ids, notice switches, the risk service's tokens
     final GoodsAiLive.State goodsAiLive = new GoodsAiLive.State(); // seckills and reminders, the assistant's history and switches, live subscriptions
     final CommunityCalls.State community = new CommunityCalls.State(); // likes, reports, browse history, conversations deleted
+    final CommunityPages.State communityPages = new CommunityPages.State(); // pictures uploaded, picture codes passed, shares made
     final CartSettle.State cartSettle = new CartSettle.State(); // what users keep with the cart and settlement
     final SigninTasks.State signinTasks = new SigninTasks.State(); // the sign-in page's tasks done, the feedback and ratings given
 

@@ -1,0 +1,287 @@
+package host.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lenovo.club.app.R;
+import com.lenovo.club.app.page.MainActivity;
+import com.lenovo.club.app.page.SimpleBackActivity;
+import com.lenovo.club.app.widget.BottomNavigator.BottomNavigator;
+import com.lenovo.club.app.widget.dialog.UploadImgCodeDialog;
+import com.lenovo.club.app.widget.indicator.banner.BannerView;
+import com.lenovo.safeenv.BackgroundScreenListener;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import host.StartApp;
+import com.lenovo.club.app.page.publish.photoselect.CustomImageSelectActivity;
+import stubserver.StubServer;
+
+/**
+ * The community's pages along their routes from MainActivity: the smart life club's home (its
+ * header counts the posts, shows the most read as banners that open them, and links the community's
+ * pages), the publish menu's weather at the device's place, and the picture code a say's picture
+ * upload asks for (a wrong code asked again, the right one publishes the say).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CommunityPagesRouteTest {
+
+    /** One port for every test of the JVM: the app's request clients keep the host they were first built with. */
+    private static int port;
+    private StubServer server;
+    private Context context;
+    private Activity main;
+
+    @Before
+    public void start() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        server = StubServer.start(port);
+        port = server.port();
+        StartApp.pointAt(context, server);
+        StartApp.returningUser(context);
+        StartApp.requestKey(context, server);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        // As in CommunityRouteTest: the screen going off stops the app's heartbeat loops, woken to see it.
+        BackgroundScreenListener.getInstance().onScreenOff();
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : e.getValue()) {
+                if (frame.getClassName().startsWith("com.lenovo.club.app.heart.Prob")) {
+                    e.getKey().interrupt();
+                    break;
+                }
+            }
+        }
+    }
+
+    /**
+     * The community page's 智能生活 link opens the smart life home: its header counts the posts
+     * published and shows the post as a banner; the banner opens the post's detail, and the home
+     * opened anew still counts it; the header's 全部版块 link opens the boards.
+     */
+    @Test
+    public void smartLifeHeaderCountsThePostsAndOpensThem() throws Exception {
+        String session = StartApp.signInAtServer(server, "13800031001");
+        StartApp.post(server, "/articles/add", session, "forum_id", "101", "subject", "智能音箱的玩法", "content", "正文");
+        StartApp.post(server, "/articles/add", session, "forum_id", "102", "subject", "扫地机器人体验", "content", "正文");
+        launchMain();
+        Activity smart = openCommunityLink("智能生活");
+        assertNotNull("the header's title", StartApp.awaitText(smart, "智能生活"));
+        assertNotNull("the header counts the posts", StartApp.awaitText(smart, "2 篇帖子 · 今日 2 篇"));
+
+        View banner = StartApp.find(smart.getWindow().getDecorView(), BannerView.class).get(0);
+        assertTrue("the banners show", banner.isShown());
+        View item = null;
+        for (View v : StartApp.find(banner, View.class)) if (v.hasOnClickListeners()) { item = v; break; }
+        assertNotNull("a banner to tap", item);
+        item.performClick();
+        StartApp.settle(1000);
+        Activity detail = StartApp.launch(StartApp.next(smart));
+        StartApp.settle(2000);
+        assertNotNull("the banner opens its post", StartApp.awaitText(detail, "扫地机器人体验"));
+
+        StartApp.post(server, "/articles/add", session, "forum_id", "101", "subject", "智能台灯", "content", "正文");
+        smart.finish();
+        Activity again = openCommunityLink("智能生活");
+        assertNotNull("the home opened anew counts the new post", StartApp.awaitText(again, "3 篇帖子 · 今日 3 篇"));
+        // The link's tile: its words lie over its touch area (ll_content), which a finger on them reaches.
+        TextView link = StartApp.awaitText(again, "全部版块");
+        ((View) link.getParent()).findViewById(R.id.ll_content).performClick();
+        StartApp.settle(1000);
+        Activity boards = StartApp.launch(StartApp.next(again));
+        StartApp.settle(1500);
+        assertNotNull("the link opens the boards", StartApp.awaitText(boards, "综合讨论"));
+    }
+
+    /**
+     * With the location allowed and the device at a place in Shanghai, the club home's post button
+     * opens the publish menu, which shows the weather there: the city, its sky and temperature.
+     */
+    @Test
+    public void publishMenuShowsTheWeatherOfTheDevicesPlace() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.21);
+        here.setLongitude(121.45);
+        here.setTime(System.currentTimeMillis());
+        Shadows.shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Shadows.shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        launchMain();
+        Activity club = openCommunityLink("官方社区");
+        club.findViewById(R.id.fab).performClick();
+        StartApp.settle(1000);
+        Activity menu = StartApp.launch(StartApp.next(club));
+        StartApp.settle(1000);
+        assertNotNull("the weather's city", StartApp.awaitText(menu, "上海"));
+        StartApp.show(menu);
+        assertTrue("the day's weather shows", menu.findViewById(R.id.publish_multi_dayinfo).isShown());
+        String temperature = ((TextView) menu.findViewById(R.id.publish_multi_temperature)).getText().toString();
+        assertTrue("a temperature: " + temperature, temperature.matches(".*-?[0-9]+.*"));
+    }
+
+    /**
+     * A user who uploaded three pictures within the hour publishes a say with a picture on the
+     * lenovosay add page: the upload asks for the picture code in its dialog; a wrong code is asked
+     * again, the code the picture shows publishes the say, which the page then lists.
+     */
+    @Test
+    public void sayPictureUploadAsksForThePictureCode() throws Exception {
+        String session = StartApp.signInAtServer(server, "13800031003");
+        for (int i = 0; i < 3; i++) CommunityRouteTest.uploadPicture(server, session);
+        launchMain();
+        signIn("13800031003");
+        SimpleBackActivity page = (SimpleBackActivity) openCommunityLink("联想说");
+        page.getTitleBar().getIv_titleBar_right().performClick();
+        StartApp.settle(1500);
+        Activity add = StartApp.launch(StartApp.next(page));
+        StartApp.settle(500);
+        ((EditText) add.findViewById(R.id.et_content)).setText("新耳机降噪很安静");
+
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, "android.permission.READ_MEDIA_IMAGES");
+        tap(((RecyclerView) add.findViewById(R.id.rv_picture)).getChildAt(0));
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(add).getNextStartedActivityForResult();
+        assertNotNull("the add tile opens the photo picker", pick);
+        // The device's album holds no pictures here: the picker hands back a photo as a pick would.
+        ArrayList<Uri> photos = new ArrayList<>();
+        photos.add(Uri.fromFile(photo()));
+        Shadows.shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(CustomImageSelectActivity.EXTRA_RESULT_SELECTION, photos));
+        StartApp.settle(500);
+        add.findViewById(R.id.rl_relate_mall).performClick();
+        ShadowActivity.IntentForResult relate = Shadows.shadowOf(add).getNextStartedActivityForResult();
+        Activity search = StartApp.launch(relate.intent);
+        EditText words = ((SimpleBackActivity) search).getTitleBar().getEt_title_search();
+        words.setText("鼠标");
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StartApp.clickable(StartApp.awaitText(search, "无线鼠标")).performClick();
+        StartApp.settle(500);
+        Shadows.shadowOf(add).receiveResult(relate.intent, Shadows.shadowOf(search).getResultCode(),
+                Shadows.shadowOf(search).getResultIntent());
+        StartApp.settle(500);
+
+        add.findViewById(R.id.tv_titleBar_text_right).performClick();
+        assertTrue("the upload asks for the picture code", await(() -> ShadowDialog.getLatestDialog() instanceof UploadImgCodeDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog first = ShadowDialog.getLatestDialog();
+        StartApp.show(add);
+        ((EditText) first.findViewById(R.id.dialog_edit_img_code)).setText("0000");
+        first.findViewById(R.id.btn_sure).performClick();
+        assertTrue("a wrong code is asked again", await(() -> ShadowDialog.getLatestDialog() != first
+                && ShadowDialog.getLatestDialog() instanceof UploadImgCodeDialog && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertNotSame(first, second);
+        ((EditText) second.findViewById(R.id.dialog_edit_img_code)).setText(server.lastCaptcha());
+        second.findViewById(R.id.btn_sure).performClick();
+        assertTrue("the say is published", await(add::isFinishing));
+        assertNotNull("the lenovosay page lists the say", StartApp.awaitText(page, "新耳机降噪很安静"));
+    }
+
+    // ------------------------------------------------------------------ steps
+
+    /** The app's main screen, as a returning user opens it. */
+    private void launchMain() throws Exception {
+        main = StartApp.launch(new Intent(context, MainActivity.class));
+        StartApp.settle(2000);
+    }
+
+    /** Me tab → sign-in page → the account and the code the stand-in sent, typed; back on the home tab. */
+    private void signIn(String account) throws Exception {
+        StartApp.signInOnTheMeTab(main, server, account);
+        BottomNavigator navigator = main.findViewById(R.id.navigator_bottom);
+        ((View) navigator.getTabList().get(0).getTab()).findViewById(R.id.rl_root).performClick();
+        StartApp.settle(1500);
+    }
+
+    /** Home tab → its top tab 社区 → the entry link of that name; the screen it starts. */
+    private Activity openCommunityLink(String name) throws Exception {
+        TextView tab = StartApp.awaitText(main, "社区");
+        assertNotNull("community tab", tab);
+        ((View) tab.getParent()).performClick();
+        StartApp.settle(1500);
+        TextView link = StartApp.awaitText(main, name);
+        if (link == null) {
+            // Further along the row of links: scrolled to, as a finger would.
+            for (View v : StartApp.find(main.getWindow().getDecorView(), RecyclerView.class)) {
+                if (v.canScrollHorizontally(1)) v.scrollBy(2000, 0);
+            }
+            StartApp.settle(500);
+            link = StartApp.text(main.getWindow().getDecorView(), name);
+        }
+        assertNotNull("the community page's link " + name, link);
+        StartApp.clickable(link).performClick();
+        StartApp.settle(1000);
+        Activity shown = StartApp.launch(StartApp.next(main));
+        StartApp.settle(1500);
+        return shown;
+    }
+
+    /** A photo in the app's cache, as the camera or album would give it. */
+    private File photo() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(200, 120, 40));
+        File file = new File(context.getCacheDir(), "say-photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** A finger's tap (down, up) on the view. */
+    private static void tap(View v) throws InterruptedException {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        StartApp.settle(500);
+    }
+
+    /** Waits (up to 10 s) until what holds. */
+    private static boolean await(BooleanSupplier what) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            if (what.getAsBoolean()) return true;
+            StartApp.settle(200);
+        }
+        return what.getAsBoolean();
+    }
+}
