@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -28,6 +30,10 @@ import com.lenovo.club.app.R;
 import com.lenovo.club.app.page.MainActivity;
 import com.lenovo.club.app.page.SimpleBackActivity;
 import com.lenovo.club.app.widget.BottomNavigator.BottomNavigator;
+import com.lenovo.club.app.util.Switch;
+import com.lenovo.club.app.widget.dialog.ShareCodeDialog;
+import com.lenovo.club.app.widget.dialog.SharePasswordDialog;
+import com.lenovo.club.app.widget.dialog.ShareWapDialog;
 import com.lenovo.club.app.widget.dialog.UploadImgCodeDialog;
 import com.lenovo.club.app.widget.indicator.banner.BannerView;
 import com.lenovo.safeenv.BackgroundScreenListener;
@@ -218,6 +224,62 @@ public class CommunityPagesRouteTest {
         assertNotNull("the lenovosay page lists the say", StartApp.awaitText(page, "新耳机降噪很安静"));
     }
 
+    /**
+     * A post's share panel (the smart life home's banner → the post → its share button): 复制链接
+     * copies the post's link with the user's share code; 口令 shows the share command, which the user
+     * copies; with the app back in the foreground the command's code resolves to the post (its
+     * title in the share code dialog), whose button opens the post's shared link.
+     */
+    @Test
+    public void postShareCodeResolvesBackToThePost() throws Exception {
+        server.setShareSwitch("19", true);
+        String session = StartApp.signInAtServer(server, "13800031004");
+        StartApp.post(server, "/articles/add", session, "forum_id", "102", "subject", "降噪耳机横评", "content", "正文");
+        launchMain();
+        signIn("13800031005");
+        Activity smart = openCommunityLink("智能生活");
+        StartApp.awaitText(smart, "1 篇帖子 · 今日 1 篇");
+        View banner = StartApp.find(smart.getWindow().getDecorView(), BannerView.class).get(0);
+        for (View v : StartApp.find(banner, View.class)) if (v.hasOnClickListeners()) { v.performClick(); break; }
+        StartApp.settle(1000);
+        Activity detail = StartApp.launch(StartApp.next(smart));
+        assertNotNull("the post", StartApp.awaitText(detail, "降噪耳机横评"));
+
+        detail.findViewById(R.id.toolbar_share).performClick();
+        assertTrue("the share panel", await(() -> ShadowDialog.getLatestDialog() instanceof ShareWapDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ly_copy_link).performClick();
+        assertTrue("the post's link with the share code copied: " + clipboard(),
+                await(() -> clipboard().matches(".*/detail/[0-9]+\\?sharecode=[A-Z0-9]{8}")));
+        String link = clipboard();
+
+        detail.findViewById(R.id.toolbar_share).performClick();
+        assertTrue("the share panel again", await(() -> ShadowDialog.getLatestDialog() instanceof ShareWapDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ly_copy_password).performClick();
+        assertTrue("the share command", await(() -> ShadowDialog.getLatestDialog() instanceof SharePasswordDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        String command = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_password)).getText().toString();
+        assertTrue(command, command.contains("¥" + link.substring(link.length() - 8) + "¥"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // The user copies the command (to paste it to a friend) and comes back to the app: the app
+        // back in the foreground reads the clipboard on its next screen (AntiAttackHelper sets the
+        // check when the last screen stopped; the test's screens are never stopped, so it is set here).
+        board().setPrimaryClip(ClipData.newPlainText(null, command));
+        Switch.checkClipBoard = true;
+        Activity back = StartApp.launch(new Intent(context, MainActivity.class));
+        assertTrue("the code resolves to the post", await(() -> ShadowDialog.getLatestDialog() instanceof ShareCodeDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog code = ShadowDialog.getLatestDialog();
+        StartApp.show(back);
+        assertEquals("降噪耳机横评", ((TextView) code.findViewById(R.id.dialog_share_code_product_name)).getText().toString());
+        code.findViewById(R.id.dialog_share_code_define_tv).performClick();
+        StartApp.settle(1000);
+        Intent opened = StartApp.next(back);
+        assertTrue("the post's shared link opens: " + opened.getExtras(), String.valueOf(opened.getExtras()).contains(link));
+    }
+
     // ------------------------------------------------------------------ steps
 
     /** The app's main screen, as a returning user opens it. */
@@ -274,6 +336,16 @@ public class CommunityPagesRouteTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
         StartApp.settle(500);
+    }
+
+    private ClipboardManager board() {
+        return (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+    }
+
+    /** The clipboard's text, or "". */
+    private String clipboard() {
+        ClipData clip = board().getPrimaryClip();
+        return clip == null || clip.getItemCount() == 0 ? "" : String.valueOf(clip.getItemAt(0).getText());
     }
 
     /** Waits (up to 10 s) until what holds. */
