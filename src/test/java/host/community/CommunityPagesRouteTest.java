@@ -21,17 +21,22 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lenovo.club.app.AppManager;
+import com.lenovo.club.commons.http.LenovoHttpClientFactory;
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.page.MainActivity;
 import com.lenovo.club.app.page.SimpleBackActivity;
+import com.lenovo.club.app.page.mallweb.javascript.JavaScriptInterface;
 import com.lenovo.club.app.widget.BottomNavigator.BottomNavigator;
 import com.lenovo.club.app.util.Switch;
 import com.lenovo.club.app.widget.dialog.ShareCodeDialog;
+import com.lenovo.club.app.widget.dialog.ShareCodeLotteryDialog;
 import com.lenovo.club.app.widget.dialog.SharePasswordDialog;
 import com.lenovo.club.app.widget.dialog.ShareWapDialog;
 import com.lenovo.club.app.widget.dialog.UploadImgCodeDialog;
@@ -52,9 +57,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import host.StartApp;
+import host.mall.Shop;
 import com.lenovo.club.app.page.publish.photoselect.CustomImageSelectActivity;
 import stubserver.StubServer;
 
@@ -278,6 +285,118 @@ public class CommunityPagesRouteTest {
         StartApp.settle(1000);
         Intent opened = StartApp.next(back);
         assertTrue("the post's shared link opens: " + opened.getExtras(), String.valueOf(opened.getExtras()).contains(link));
+    }
+
+    /**
+     * The mall web screen (分类 → goods) whose page shares through the app's bridge: goods with the
+     * share command, whose code read back by the app shows the goods it was made for (name and
+     * price); the goods for a partner, whose panel shows the partner's reward; a draw, whose command
+     * carries the user's own code; then a friend's draw command read back opens the help dialog:
+     * the help is kept (the draw's page opens), a second help is refused.
+     */
+    @Test
+    public void webPageSharesGoodsAPartnersRewardAndADraw() throws Exception {
+        // The shop's paths of the web page's goods go to the host setting, as in the shop's routes (Shop.start).
+        System.setProperty(LenovoHttpClientFactory.SDKProperties.appENV.key(), "pre");
+        server.setShareSwitch("19", true);
+        // A friend shared the draw with its command (channel 5: the command).
+        String friend = StartApp.signInAtServer(server, "13800031007");
+        String friendsCommand = new org.json.JSONObject(StartApp.post(server, "/mapi/v2/spread/siteSpread/sharing", friend,
+                "shared", "D2026", "channel", "5", "typeLabel", "11")).getJSONObject("res").getJSONObject("data").getString("password");
+        // The shop opens goods in its web screen (the operator's switch, read at the start).
+        server.setSwitch("wapOpenStatus", 1);
+        launchMain();
+        signIn("13800031006");
+        Shop.tapTab((MainActivity) main, 1);
+        List<TextView> item = Shop.shown(main.findViewById(R.id.classify_container), "轻薄笔记本 14英寸");
+        Activity web = StartApp.open(main, StartApp.clickable(item.get(0)));
+        WebView page = web.findViewById(R.id.id_common_webview);
+        JavaScriptInterface bridge = (JavaScriptInterface) Shadows.shadowOf(page).getJavascriptInterface("HomeIntent");
+        String link = server.baseUrl() + "/m.store.example/product/G1001.html";
+
+        // Goods with the share command: the code read back shows the goods.
+        bridge.doAppShare("{\"title\":\"轻薄笔记本\",\"url\":\"" + link + "\",\"code\":\"G1001\",\"shareType\":\"5\","
+                + "\"isGetSiteSpreadSharing\":true,\"isSupportCommand\":true}");
+        assertTrue("the share panel", await(() -> ShadowDialog.getLatestDialog() instanceof ShareWapDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ly_copy_password).performClick();
+        assertTrue("the share command", await(() -> ShadowDialog.getLatestDialog() instanceof SharePasswordDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        String command = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_password)).getText().toString();
+        ShadowDialog.getLatestDialog().dismiss();
+        Dialog code = readBack(command, ShareCodeDialog.class);
+        assertEquals("轻薄笔记本 14英寸", ((TextView) code.findViewById(R.id.dialog_share_code_product_name)).getText().toString());
+        assertTrue(((TextView) code.findViewById(R.id.dialog_share_code_product_now_price)).getText().toString().contains("4999"));
+        code.dismiss();
+        StartApp.settle(500);
+
+        // The goods for a partner: the panel shows the reward of a sale.
+        bridge.doAppShare("{\"title\":\"轻薄笔记本\",\"url\":\"" + link + "\",\"code\":\"G1001\",\"shareType\":\"1\","
+                + "\"isGetSiteSpreadSharing\":true}");
+        assertTrue("the partner's share panel", await(() -> ShadowDialog.getLatestDialog() instanceof ShareWapDialog
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.share_dialog_c2c).isShown()));
+        Dialog panel = ShadowDialog.getLatestDialog();
+        assertEquals("笔记本分享赚", ((TextView) panel.findViewById(R.id.share_dialog_title)).getText().toString());
+        assertEquals("49.99", ((TextView) panel.findViewById(R.id.share_dialog_cash)).getText().toString());
+        panel.dismiss();
+        StartApp.settle(500); // closed before the page shares again, as a user's next tap would find it
+
+        // A draw: its command carries the user's share code; the command dialog's WeChat button reports the draw's share.
+        bridge.doAppShare("{\"title\":\"0元抽奖\",\"url\":\"" + server.baseUrl() + "/draw/D2026.html\",\"code\":\"D2026\","
+                + "\"shareType\":\"11\",\"isGetSiteSpreadSharing\":true,\"isSupportCommand\":true}");
+        assertTrue("the draw's share panel", await(() -> ShadowDialog.getLatestDialog() instanceof ShareWapDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ly_copy_password).performClick();
+        assertTrue("the draw's command", await(() -> ShadowDialog.getLatestDialog() instanceof SharePasswordDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog drawCommand = ShadowDialog.getLatestDialog();
+        String mine = ((TextView) drawCommand.findViewById(R.id.tv_password)).getText().toString();
+        assertTrue(mine, mine.matches("(?s).*¥[A-Z0-9]{8}¥.*") && !mine.contains(friendsCommand.substring(0, 10)));
+        drawCommand.findViewById(R.id.tv_share_friend).performClick();
+        StartApp.settle(500);
+
+        // A friend's draw command: the help is kept, the draw's page opens; a second help is refused.
+        Dialog help = readBack(friendsCommand, ShareCodeLotteryDialog.class);
+        help.findViewById(R.id.tv_go_help).performClick();
+        assertTrue("the help is kept", await(() -> shows(help, "助力成功，好友已获得1次助力")));
+        assertTrue("the draw's page opens", await(() -> {
+            Intent next = Shadows.shadowOf(readBackOn).peekNextStartedActivity();
+            return next != null && String.valueOf(next.getExtras()).contains("/draw/D2026.html");
+        }));
+        Dialog again = readBack(friendsCommand, ShareCodeLotteryDialog.class);
+        again.findViewById(R.id.tv_go_help).performClick();
+        assertTrue("a second help is refused", await(() -> shows(again, "你已经为好友助力过了")));
+    }
+
+    /** The screen that read the last command back. */
+    private Activity readBackOn;
+
+    /** The user copies the command and comes back to the app, whose next screen reads it: the dialog it opens. */
+    private Dialog readBack(String command, Class<? extends Dialog> type) throws Exception {
+        board().setPrimaryClip(ClipData.newPlainText(null, command));
+        // AntiAttackHelper sets the check when the app comes back to the foreground (its last screen
+        // stopped); the test's screens are never stopped, so it is set here.
+        Switch.checkClipBoard = true;
+        readBackOn = StartApp.launch(new Intent(context, MainActivity.class));
+        assertTrue("the command read back opens " + type.getSimpleName(), await(() -> type.isInstance(ShadowDialog.getLatestDialog())
+                && ShadowDialog.getLatestDialog().isShowing()));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Whether the dialog's window shows the text (a message the app shows over it). */
+    private static boolean shows(Dialog dialog, String text) {
+        return holds(dialog.getWindow().getDecorView(), text)
+                || holds(AppManager.getAppManager().currentActivity().getWindow().getDecorView(), text);
+    }
+
+    private static boolean holds(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (!(view instanceof android.view.ViewGroup)) return false;
+        for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (holds(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     // ------------------------------------------------------------------ steps
