@@ -283,7 +283,7 @@ public class CommunityRouteTest {
         assertNotNull("the news page's tab", StartApp.text(news.getWindow().getDecorView(), "News"));
     }
 
-    /** The community page's 智能生活 link opens the smart life club's home, which lists the posts. */
+    /** The community page's 智能生活 link opens the smart life club's home, which lists the posts below its header. */
     @Test
     public void smartLifeClubListsThePosts() throws Exception {
         String session = StartApp.signInAtServer(server, "13800009123");
@@ -291,8 +291,13 @@ public class CommunityRouteTest {
         launchMain();
         Activity smart = openCommunityLink("智能生活");
         StartApp.settle(1000);
-        StartApp.show(smart);
         assertTrue("the smart life home shows its bar", smart.findViewById(R.id.toolbar).isShown());
+        // The posts follow the header (its banners and links): scrolled up to, as a finger would.
+        for (int i = 0; i < 8 && StartApp.text(smart.getWindow().getDecorView(), "智能生活的帖子") == null; i++) {
+            for (View v : StartApp.find(smart.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class)) v.scrollBy(0, 200);
+            StartApp.settle(300);
+        }
+        StartApp.show(smart);
         assertNotNull("the smart life home lists the post", StartApp.text(smart.getWindow().getDecorView(), "智能生活的帖子"));
     }
 
