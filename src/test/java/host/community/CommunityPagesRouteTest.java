@@ -68,8 +68,10 @@ import stubserver.StubServer;
 /**
  * The community's pages along their routes from MainActivity: the smart life club's home (its
  * header counts the posts, shows the most read as banners that open them, and links the community's
- * pages), the publish menu's weather at the device's place, and the picture code a say's picture
- * upload asks for (a wrong code asked again, the right one publishes the say).
+ * pages), the publish menu's weather at the device's place, the picture code a say's picture
+ * upload asks for (a wrong code asked again, the right one publishes the say); and the share
+ * content: a post's share panel and its share code read back, a web page's shares through the
+ * bridge (goods, a partner's reward, a draw) and a friend's draw helped once.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
