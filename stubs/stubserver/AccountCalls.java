@@ -68,6 +68,14 @@ final class AccountCalls {
         final List<String> events = new ArrayList<>();
         /** The agreements to the privacy policy: "who type time". */
         final List<String> privacyAgreements = new ArrayList<>();
+        /** The privacy policy in force: its text, when it was updated and its version (the operator publishes new ones). */
+        String policy = PRIVACY_POLICY;
+        long policyUpdated = POLICY_UPDATED;
+        int policyVersion = 1;
+        /** How often the privacy policy was asked for. */
+        int policyAsks;
+        /** who (uid:... or device:...) → when the policy was last agreed to. */
+        final Map<String, Long> policyAgreed = new LinkedHashMap<>();
         /** The pages' visit logs and smart logs uploaded, the latest 500: "path logs". */
         final List<String> pageLogs = new ArrayList<>();
         /** The users who turned the personal recommendation off. */
@@ -164,7 +172,7 @@ final class AccountCalls {
                 // No register gift package is set here: an empty title, on which MainActivity shows none.
                 return r.user == null ? notSignedIn() : ok(o("title", "", "giftList", new ArrayList<>()));
             case "/privacyPolicy/getInfo":
-                return ok(o("content", PRIVACY_POLICY, "switchStatus", 0, "updateTime", POLICY_UPDATED, "version", 1));
+                return privacyPolicy(r);
             case "/mapi/touch/v3/privacy/policy/agree":
                 return privacyAgree(r);
             case "/download/download_pem":
@@ -255,15 +263,35 @@ final class AccountCalls {
     private static final String PRIVACY_POLICY = "我们重视你的个人信息和隐私保护，请阅读《隐私政策》。";
     private static final long POLICY_UPDATED = 1_767_225_600_000L; // 2026-01-01
 
-    /** An agreement to the privacy policy (type: "init" at the first start, ...), kept for the user or the device. */
+    /** Who asks or agrees: the signed-in user, else the device. */
+    private static String who(StubServer.Req r) {
+        return r.user != null ? "uid:" + r.user.uid : "device:" + r.headers.getOrDefault("deviceid", r.headers.getOrDefault("imei", ""));
+    }
+
+    /**
+     * The privacy policy in force: switchStatus 1 (the app asks to agree again) when the operator
+     * published a version after the first and the user (or device) has not agreed since.
+     */
+    private Object privacyPolicy(StubServer.Req r) {
+        synchronized (ac) {
+            ac.policyAsks++;
+            Long agreed = ac.policyAgreed.get(who(r));
+            boolean ask = ac.policyVersion > 1 && (agreed == null || agreed < ac.policyUpdated);
+            return ok(o("content", ac.policy, "switchStatus", ask ? 1 : 0, "updateTime", ac.policyUpdated, "version", ac.policyVersion));
+        }
+    }
+
+    /** An agreement to the privacy policy (type: "init" at the first start, "update" to a new version), kept for the user or the device. */
     private Object privacyAgree(StubServer.Req r) {
         String type = r.p("type", "").trim();
         if (type.isEmpty()) return error(54, "no agreement type", "缺少同意类型");
-        String who = r.user != null ? "uid:" + r.user.uid : "device:" + r.headers.getOrDefault("deviceid", r.headers.getOrDefault("imei", ""));
+        String who = who(r);
+        long now = System.currentTimeMillis();
         synchronized (ac) {
-            ac.privacyAgreements.add(who + " " + type + " " + System.currentTimeMillis());
+            ac.privacyAgreements.add(who + " " + type + " " + now);
+            ac.policyAgreed.put(who, now);
         }
-        return o("status", 0, "success", true, "time", System.currentTimeMillis());
+        return o("status", 0, "success", true, "time", now);
     }
 
     /** The OAID SDK's certificate: a plain stand-in (the risk service's public key, PEM-armoured). */

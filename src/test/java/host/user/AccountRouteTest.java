@@ -23,9 +23,13 @@ import com.lenovo.club.app.AppStart;
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.page.MainActivity;
 import com.lenovo.club.app.page.mallweb.javascript.JavaScriptInterface;
+import com.lenovo.club.app.start.HandleModel;
+import com.lenovo.club.app.start.PrivacyModel;
 import com.lenovo.club.app.start.handle.NoneMainPageScene;
+import com.lenovo.club.app.widget.dialog.SafeAgreementDialog;
 import com.lenovo.club.app.widget.BottomNavigator.BottomNavigator;
 import com.lenovo.club.app.widget.togglebutton.ToggleButton;
+import com.lenovo.club.commons.http.LenovoHttpClientFactory;
 import play.club.gallery.ImageSelectActivity;
 import com.lenovo.pickerview.view.WheelView;
 import com.lenovo.tracking.point.TrackingPointManager;
@@ -227,6 +231,51 @@ public class AccountRouteTest {
         assertEquals(none, ((TextView) bound.findViewById(R.id.tv_qq_bind_status)).getText().toString());
         assertEquals(View.GONE, bound.findViewById(R.id.sina_page_rl).getVisibility());
         assertEquals(View.GONE, bound.findViewById(R.id.national_cer_page_rl).getVisibility());
+    }
+
+    /**
+     * The privacy policy: its operator publishes a new version; the app's start (its privacy step,
+     * run on the start screen as AppStart runs it behind its check) shows the updated agreement
+     * with the new text; agreed, the agreement is kept at the server and the start goes on; the
+     * next start asks no more and goes on by itself.
+     */
+    @Test
+    public void privacyPolicyUpdateIsAgreedOnce() throws Exception {
+        server.publishPrivacyPolicy("<p>隐私政策已更新：新增设备标识的说明。</p>");
+        Activity startScreen = Robolectric.buildActivity(AppStart.class).create().get();
+        // The SDK client sends a release build's /mapi/touch/v3 paths (the agreement's record) to
+        // the shop's own host; in the pre-release environment they go to the configured host, this server.
+        System.setProperty(LenovoHttpClientFactory.SDKProperties.appENV.key(), "pre");
+        new PrivacyModel(new HandleModel(false, null), false, null).execute(startScreen);
+        assertTrue("the updated agreement asked", await(() -> agreementShown() != null));
+        Dialog agreement = agreementShown();
+        agreement.findViewById(R.id.dialog_safe_agree).performClick();
+        assertTrue("kept at the server", await(() -> server.privacyAgreements().stream().anyMatch(a -> a.contains(" update "))));
+        List<Intent> started = new ArrayList<>();
+        assertTrue("the start goes on", await(() -> startedFrom(startScreen, started)));
+        int asked = server.privacyPolicyAsks();
+
+        Activity second = Robolectric.buildActivity(AppStart.class).create().get();
+        new PrivacyModel(new HandleModel(false, null), false, null).execute(second);
+        started.clear();
+        assertTrue("the next start goes on", await(() -> startedFrom(second, started)));
+        assertEquals("the next start asked for the policy", asked + 1, server.privacyPolicyAsks());
+        assertTrue("not asked again", agreementShown() == null);
+    }
+
+    /** Whether the screen started another (kept in started). */
+    private static boolean startedFrom(Activity screen, List<Intent> started) {
+        Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
+        if (next != null) started.add(next);
+        return !started.isEmpty();
+    }
+
+    /** The privacy agreement dialog showing, or null. */
+    private static Dialog agreementShown() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof SafeAgreementDialog && d.isShowing()) return d;
+        }
+        return null;
     }
 
     private void editNickname(Activity info, String nickname) throws Exception {
