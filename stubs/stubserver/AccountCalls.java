@@ -381,11 +381,16 @@ final class AccountCalls {
         return ok(o("ret", 0, "msg", "关联手机号已更换"));
     }
 
-    /** The associated phone of the user (Endpoints' associate/info): the one changed to, else the account. */
+    /**
+     * The associated phone of the user (Endpoints' associate/info): the one bound or changed to,
+     * else a mobile-number account; "" for an account without one (an e-mail account), on which
+     * the app asks to bind one before a reply.
+     */
     static String associatedPhone(StubServer server, StubState.User u) {
         synchronized (server.state) {
             Map<String, Object> set = server.state.account.profiles.get(u.uid);
-            return set != null && set.get("mobile") != null ? (String) set.get("mobile") : u.account;
+            if (set != null && set.get("mobile") != null) return (String) set.get("mobile");
+            return u.account != null && u.account.matches("1[0-9]{10}") ? u.account : "";
         }
     }
 
@@ -510,8 +515,20 @@ final class AccountCalls {
 
     // ------------------------------------------------------------------ push
 
-    /** Binds the push id to the signed-in user (rid), or unbinds it (null). */
+    /**
+     * Binds the push id to the signed-in user (rid), or unbinds it (null). The app unbinds at
+     * sign-out after its session is gone: then the push id its requests carry (the BaseInfo
+     * header's rid) names the binding to end.
+     */
     private Object bindPush(StubServer.Req r, String rid) {
+        if (rid == null && r.user == null) {
+            String sent = headerRid(r);
+            if (sent.isEmpty()) return notSignedIn();
+            synchronized (st) {
+                ac.pushIds.values().removeIf(sent::equals);
+            }
+            return ok(o("result", true));
+        }
         if (r.user == null) return notSignedIn();
         if (rid != null && rid.isEmpty()) return error(53, "no registration id", "推送标识为空");
         synchronized (st) {
@@ -519,6 +536,17 @@ final class AccountCalls {
             else ac.pushIds.put(r.user.uid, rid);
         }
         return ok(o("result", true));
+    }
+
+    /** The push id the app's requests carry (rid of the BaseInfo header, Base64 JSON), or "". */
+    private static String headerRid(StubServer.Req r) {
+        try {
+            JsonObject info = JsonParser.parseString(new String(Base64.getMimeDecoder().decode(r.headers.getOrDefault("baseinfo", "")),
+                    StandardCharsets.UTF_8)).getAsJsonObject();
+            return str(info, "rid").trim();
+        } catch (RuntimeException e) {
+            return "";
+        }
     }
 
     private Object noticeSettings(StubServer.Req r) {

@@ -17,10 +17,14 @@ import android.os.Environment;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import android.widget.TextView;
 
 import com.lenovo.club.app.AppStart;
 import com.lenovo.club.app.R;
+import com.lenovo.club.app.jpush.receiver.MyReceiver;
 import com.lenovo.club.app.page.MainActivity;
 import com.lenovo.club.app.page.mallweb.javascript.JavaScriptInterface;
 import com.lenovo.club.app.start.HandleModel;
@@ -46,6 +50,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -228,6 +233,11 @@ public class AccountRouteTest {
         String none = context.getString(R.string.tv_unbind_account);
         assertTrue("the list arrived", await(() -> none.contentEquals(((TextView) bound.findViewById(R.id.tv_wechat_bind_status)).getText())));
         StartApp.show(bound, "account-bound-accounts");
+        // Each row shows its account's name beside whether it is bound.
+        View wechatRow = bound.findViewById(R.id.wechat_page_rl);
+        assertNotNull("WeChat's row named", StartApp.text(wechatRow, "WeChat"));
+        assertNotNull("QQ's row named", StartApp.text(bound.findViewById(R.id.qq_page_rl), "QQ"));
+        assertEquals("Not bound", none);
         assertEquals(none, ((TextView) bound.findViewById(R.id.tv_qq_bind_status)).getText().toString());
         assertEquals(View.GONE, bound.findViewById(R.id.sina_page_rl).getVisibility());
         assertEquals(View.GONE, bound.findViewById(R.id.national_cer_page_rl).getVisibility());
@@ -261,6 +271,104 @@ public class AccountRouteTest {
         assertTrue("the next start goes on", await(() -> startedFrom(second, started)));
         assertEquals("the next start asked for the policy", asked + 1, server.privacyPolicyAsks());
         assertTrue("not asked again", agreementShown() == null);
+    }
+
+    /**
+     * A user signed in with an e-mail account (no mobile) replies to a post: the app asks to bind
+     * a mobile first; the bind page refuses a wrong code (its toast tells why) and binds the mobile
+     * with the code sent to it; the reply then opens the reply box.
+     */
+    @Test
+    public void replyAsksToBindAMobileFirst() throws Exception {
+        String other = StartApp.signInAtServer(server, "13800007107");
+        String added = StartApp.post(server, "/articles/add", other, "forum_id", "101", "subject", "周末的骑行路线", "content", "求推荐");
+        assertTrue(added, added.contains("\"id\""));
+        main = StartApp.launch(new Intent(context, MainActivity.class));
+        StartApp.signInOnTheMeTab(main, server, "u7106@mail.example");
+        Activity detail = openPost("综合讨论", "周末的骑行路线");
+
+        detail.findViewById(R.id.tv_reply).performClick();
+        String ask = context.getString(R.string.lenovo_internal_dialog_verify_mobile);
+        assertTrue("asked to bind a mobile", await(() -> StartApp.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ask) != null));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StartApp.settle(500);
+        Activity bind = StartApp.launch(StartApp.next(detail));
+        StartApp.settle(1000);
+        StartApp.show(bind, "account-bind-mobile");
+        ((EditText) bind.findViewById(R.id.et_user_mobile)).setText("13900007106");
+        bind.findViewById(R.id.tv_get_verifycode).performClick();
+        assertTrue("code sent", await(() -> server.lastCodeFor("13900007106") != null));
+        String code = server.lastCodeFor("13900007106");
+        ((EditText) bind.findViewById(R.id.et_verifycode)).setText(code.equals("000000") ? "111111" : "000000");
+        StartApp.settle(300); // the page takes one tap at a time (its clicks are debounced)
+        bind.findViewById(R.id.btn_finish).performClick();
+        assertTrue("a wrong code refused", await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(!bind.isFinishing());
+        ((EditText) bind.findViewById(R.id.et_verifycode)).setText(code);
+        StartApp.settle(300);
+        bind.findViewById(R.id.btn_finish).performClick();
+        assertTrue("bound", await(bind::isFinishing));
+
+        detail.findViewById(R.id.tv_reply).performClick();
+        assertTrue("the reply box opens", await(() -> replyBox(detail) != null));
+    }
+
+    /**
+     * The push id: the push service registers the device (its broadcast to the app's receiver);
+     * signing in on the Me tab binds that id to the user at the server; settings → sign out
+     * unbinds it. No screen shows the binding: the stand-in's is checked.
+     */
+    @Test
+    public void pushIdBoundAtSignInAndUnboundAtSignOut() throws Exception {
+        String rid = "1a0018970b8e3c7d";
+        new MyReceiver().onReceive(context, new Intent("cn.jpush.android.intent.REGISTRATION")
+                .putExtra("cn.jpush.android.REGISTRATION_ID", rid));
+        main = StartApp.launch(new Intent(context, MainActivity.class));
+        StartApp.signInOnTheMeTab(main, server, "13800007108");
+        assertTrue("bound at sign-in", await(() -> rid.equals(server.pushIdOf("13800007108"))));
+
+        Activity settings = StartApp.open(main, R.id.img_personal_toolbar_setting);
+        settings.findViewById(R.id.exit_rl).performClick();
+        StartApp.settle(300);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue("unbound at sign-out", await(() -> server.pushIdOf("13800007108") == null));
+    }
+
+    /** The community tab → all boards → the board → the post of the subject: its detail. */
+    private Activity openPost(String board, String subject) throws Exception {
+        ((View) StartApp.awaitText(main, "社区").getParent()).performClick();
+        TextView link = StartApp.awaitText(main, "全部版块");
+        assertNotNull("the community page's boards", link);
+        StartApp.clickable(link).performClick();
+        StartApp.settle(500);
+        Activity boards = StartApp.launch(StartApp.next(main));
+        assertTrue("the boards", await(() -> StartApp.text(boards.getWindow().getDecorView(), board) != null));
+        ListView list = boards.findViewById(R.id.classify_morelist);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (StartApp.text(row, board) == null) continue;
+            int position = list.getFirstVisiblePosition() + i;
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+            break;
+        }
+        StartApp.settle(500);
+        Activity forum = StartApp.launch(StartApp.next(boards));
+        TextView post = StartApp.awaitText(forum, subject);
+        assertNotNull("the board lists " + subject, post);
+        StartApp.clickable(post).performClick();
+        StartApp.settle(500);
+        Activity detail = StartApp.launch(StartApp.next(forum));
+        assertTrue("the post's detail", await(() -> StartApp.text(detail.getWindow().getDecorView(), subject) != null));
+        return detail;
+    }
+
+    /** The post detail's reply box (its fast reply dialog), shown, or null. */
+    private static Fragment replyBox(Activity detail) {
+        for (Fragment f : ((FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
+            Fragment box = f.isAdded() ? f.getChildFragmentManager().findFragmentByTag("fastReply") : null;
+            if (box != null && box.isAdded()) return box;
+        }
+        return null;
     }
 
     /** Whether the screen started another (kept in started). */
