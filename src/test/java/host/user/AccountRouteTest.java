@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import android.widget.TextView;
 
+import com.lenovo.club.app.AppManager;
 import com.lenovo.club.app.AppStart;
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.jpush.receiver.MyReceiver;
@@ -50,7 +51,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -274,7 +274,7 @@ public class AccountRouteTest {
     }
 
     /**
-     * A user signed in with an e-mail account (no mobile) replies to a post: the app asks to bind
+     * A user signed in with an account that is no mobile number (none bound) replies to a post: the app asks to bind
      * a mobile first; the bind page refuses a wrong code (its toast tells why) and binds the mobile
      * with the code sent to it; the reply then opens the reply box.
      */
@@ -284,7 +284,7 @@ public class AccountRouteTest {
         String added = StartApp.post(server, "/articles/add", other, "forum_id", "101", "subject", "周末的骑行路线", "content", "求推荐");
         assertTrue(added, added.contains("\"id\""));
         main = StartApp.launch(new Intent(context, MainActivity.class));
-        StartApp.signInOnTheMeTab(main, server, "u7106@mail.example");
+        StartApp.signInOnTheMeTab(main, server, "2800007106");
         Activity detail = openPost("综合讨论", "周末的骑行路线");
 
         detail.findViewById(R.id.tv_reply).performClick();
@@ -300,9 +300,11 @@ public class AccountRouteTest {
         assertTrue("code sent", await(() -> server.lastCodeFor("13900007106") != null));
         String code = server.lastCodeFor("13900007106");
         ((EditText) bind.findViewById(R.id.et_verifycode)).setText(code.equals("000000") ? "111111" : "000000");
-        StartApp.settle(300); // the page takes one tap at a time (its clicks are debounced)
+        StartApp.settle(1200); // the app shows one message a second: the code-sent one first
         bind.findViewById(R.id.btn_finish).performClick();
-        assertTrue("a wrong code refused", await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        // The page's message bar tells why.
+        assertTrue("a wrong code refused", await(() -> StartApp.text(
+                AppManager.getAppManager().currentActivity().getWindow().getDecorView(), "验证码错误") != null));
         assertTrue(!bind.isFinishing());
         ((EditText) bind.findViewById(R.id.et_verifycode)).setText(code);
         StartApp.settle(300);
@@ -336,7 +338,11 @@ public class AccountRouteTest {
 
     /** The community tab → all boards → the board → the post of the subject: its detail. */
     private Activity openPost(String board, String subject) throws Exception {
-        ((View) StartApp.awaitText(main, "社区").getParent()).performClick();
+        BottomNavigator navigator = main.findViewById(R.id.navigator_bottom);
+        ((View) navigator.getTabList().get(0).getTab()).findViewById(R.id.rl_root).performClick();
+        TextView community = StartApp.awaitText(main, "社区");
+        assertNotNull("the home's community tab", community);
+        ((View) community.getParent()).performClick();
         TextView link = StartApp.awaitText(main, "全部版块");
         assertNotNull("the community page's boards", link);
         StartApp.clickable(link).performClick();
