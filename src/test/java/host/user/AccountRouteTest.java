@@ -245,8 +245,8 @@ public class AccountRouteTest {
 
     /**
      * The privacy policy: its operator publishes a new version; the app's start (its privacy step,
-     * run on the start screen as AppStart runs it behind its check) shows the updated agreement
-     * with the new text; agreed, the agreement is kept at the server and the start goes on; the
+     * run on the start screen as AppStart runs it behind its check) asks to agree to the updated
+     * agreement; agreed, the agreement is kept at the server and the start goes on; the
      * next start asks no more and goes on by itself.
      */
     @Test
@@ -255,7 +255,15 @@ public class AccountRouteTest {
         Activity startScreen = Robolectric.buildActivity(AppStart.class).create().get();
         // The SDK client sends a release build's /mapi/touch/v3 paths (the agreement's record) to
         // the shop's own host; in the pre-release environment they go to the configured host, this server.
-        System.setProperty(LenovoHttpClientFactory.SDKProperties.appENV.key(), "pre");
+        String env = System.setProperty(LenovoHttpClientFactory.SDKProperties.appENV.key(), "pre");
+        try {
+            agreeOnceAtTheStart(startScreen);
+        } finally {
+            if (env != null) System.setProperty(LenovoHttpClientFactory.SDKProperties.appENV.key(), env);
+        }
+    }
+
+    private void agreeOnceAtTheStart(Activity startScreen) throws Exception {
         new PrivacyModel(new HandleModel(false, null), false, null).execute(startScreen);
         assertTrue("the updated agreement asked", await(() -> agreementShown() != null));
         Dialog agreement = agreementShown();
