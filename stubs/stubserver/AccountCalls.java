@@ -68,6 +68,14 @@ final class AccountCalls {
         final List<String> events = new ArrayList<>();
         /** The agreements to the privacy policy: "who type time". */
         final List<String> privacyAgreements = new ArrayList<>();
+        /** The privacy policy in force: its text, when it was updated and its version (the operator publishes new ones). */
+        String policy = PRIVACY_POLICY;
+        long policyUpdated = POLICY_UPDATED;
+        int policyVersion = 1;
+        /** How often the privacy policy was asked for. */
+        int policyAsks;
+        /** who (uid:... or device:...) → when the policy was last agreed to. */
+        final Map<String, Long> policyAgreed = new LinkedHashMap<>();
         /** The pages' visit logs and smart logs uploaded, the latest 500: "path logs". */
         final List<String> pageLogs = new ArrayList<>();
         /** The users who turned the personal recommendation off. */
@@ -164,7 +172,7 @@ final class AccountCalls {
                 // No register gift package is set here: an empty title, on which MainActivity shows none.
                 return r.user == null ? notSignedIn() : ok(o("title", "", "giftList", new ArrayList<>()));
             case "/privacyPolicy/getInfo":
-                return ok(o("content", PRIVACY_POLICY, "switchStatus", 0, "updateTime", POLICY_UPDATED, "version", 1));
+                return privacyPolicy(r);
             case "/mapi/touch/v3/privacy/policy/agree":
                 return privacyAgree(r);
             case "/download/download_pem":
@@ -255,15 +263,35 @@ final class AccountCalls {
     private static final String PRIVACY_POLICY = "我们重视你的个人信息和隐私保护，请阅读《隐私政策》。";
     private static final long POLICY_UPDATED = 1_767_225_600_000L; // 2026-01-01
 
-    /** An agreement to the privacy policy (type: "init" at the first start, ...), kept for the user or the device. */
+    /** Who asks or agrees: the signed-in user, else the device. */
+    private static String who(StubServer.Req r) {
+        return r.user != null ? "uid:" + r.user.uid : "device:" + r.headers.getOrDefault("deviceid", r.headers.getOrDefault("imei", ""));
+    }
+
+    /**
+     * The privacy policy in force: switchStatus 1 (the app asks to agree again) when the operator
+     * published a version after the first and the user (or device) has not agreed since.
+     */
+    private Object privacyPolicy(StubServer.Req r) {
+        synchronized (ac) {
+            ac.policyAsks++;
+            Long agreed = ac.policyAgreed.get(who(r));
+            boolean ask = ac.policyVersion > 1 && (agreed == null || agreed < ac.policyUpdated);
+            return ok(o("content", ac.policy, "switchStatus", ask ? 1 : 0, "updateTime", ac.policyUpdated, "version", ac.policyVersion));
+        }
+    }
+
+    /** An agreement to the privacy policy (type: "init" at the first start, "update" to a new version), kept for the user or the device. */
     private Object privacyAgree(StubServer.Req r) {
         String type = r.p("type", "").trim();
         if (type.isEmpty()) return error(54, "no agreement type", "缺少同意类型");
-        String who = r.user != null ? "uid:" + r.user.uid : "device:" + r.headers.getOrDefault("deviceid", r.headers.getOrDefault("imei", ""));
+        String who = who(r);
+        long now = System.currentTimeMillis();
         synchronized (ac) {
-            ac.privacyAgreements.add(who + " " + type + " " + System.currentTimeMillis());
+            ac.privacyAgreements.add(who + " " + type + " " + now);
+            ac.policyAgreed.put(who, now);
         }
-        return o("status", 0, "success", true, "time", System.currentTimeMillis());
+        return o("status", 0, "success", true, "time", now);
     }
 
     /** The OAID SDK's certificate: a plain stand-in (the risk service's public key, PEM-armoured). */
@@ -353,11 +381,16 @@ final class AccountCalls {
         return ok(o("ret", 0, "msg", "关联手机号已更换"));
     }
 
-    /** The associated phone of the user (Endpoints' associate/info): the one changed to, else the account. */
+    /**
+     * The associated phone of the user (Endpoints' associate/info): the one bound or changed to,
+     * else a mobile-number account; "" for an account without one (an e-mail account), on which
+     * the app asks to bind one before a reply.
+     */
     static String associatedPhone(StubServer server, StubState.User u) {
         synchronized (server.state) {
             Map<String, Object> set = server.state.account.profiles.get(u.uid);
-            return set != null && set.get("mobile") != null ? (String) set.get("mobile") : u.account;
+            if (set != null && set.get("mobile") != null) return (String) set.get("mobile");
+            return u.account != null && u.account.matches("1[0-9]{10}") ? u.account : "";
         }
     }
 
@@ -482,8 +515,20 @@ final class AccountCalls {
 
     // ------------------------------------------------------------------ push
 
-    /** Binds the push id to the signed-in user (rid), or unbinds it (null). */
+    /**
+     * Binds the push id to the signed-in user (rid), or unbinds it (null). The app unbinds at
+     * sign-out after its session is gone: then the push id its requests carry (the BaseInfo
+     * header's rid) names the binding to end.
+     */
     private Object bindPush(StubServer.Req r, String rid) {
+        if (rid == null && r.user == null) {
+            String sent = headerRid(r);
+            if (sent.isEmpty()) return notSignedIn();
+            synchronized (st) {
+                ac.pushIds.values().removeIf(sent::equals);
+            }
+            return ok(o("result", true));
+        }
         if (r.user == null) return notSignedIn();
         if (rid != null && rid.isEmpty()) return error(53, "no registration id", "推送标识为空");
         synchronized (st) {
@@ -491,6 +536,17 @@ final class AccountCalls {
             else ac.pushIds.put(r.user.uid, rid);
         }
         return ok(o("result", true));
+    }
+
+    /** The push id the app's requests carry (rid of the BaseInfo header, Base64 JSON), or "". */
+    private static String headerRid(StubServer.Req r) {
+        try {
+            JsonObject info = JsonParser.parseString(new String(Base64.getMimeDecoder().decode(r.headers.getOrDefault("baseinfo", "")),
+                    StandardCharsets.UTF_8)).getAsJsonObject();
+            return str(info, "rid").trim();
+        } catch (RuntimeException e) {
+            return "";
+        }
     }
 
     private Object noticeSettings(StubServer.Req r) {
