@@ -718,8 +718,9 @@ final class Endpoints {
                 }
                 return ok(o("replys", list, "max_id", last, "since_id", 0, "total_number", total));
             }
-            // The points list (CoinsDetail): the session user's coin records, which nothing here
-            // credits (the users' coins stay 0), so each page holds none.
+            // The points list (CoinsDetail): the session user's coin records; the stand-in keeps
+            // only the coins' balance (given by the operator, spent on exchanges and gifts), no
+            // records, so each page holds none.
             case "/gold_exchange/coinsdetail": {
                 if (r.user == null) return notSignedIn();
                 int page = Math.max(1, r.i("page", 1));
@@ -740,7 +741,8 @@ final class Endpoints {
                     mine.remove(other.uid);
                     if (p.endsWith("create")) mine.add(other.uid);
                 }
-                return ok(o("user", user(r.user, false), "follow", user(other, false), "noticeStatus", 0));
+                boolean back = st.friends.getOrDefault(other.uid, new ArrayList<>()).contains(r.user.uid);
+                return ok(o("user", user(r.user, false), "follow", user(other, false), "noticeStatus", p.endsWith("create") ? (back ? 2 : 1) : 0));
             }
             case "/friend/show": {
                 if (r.user == null) return notSignedIn();
@@ -760,7 +762,14 @@ final class Endpoints {
                 int cursor = Math.max(0, r.i("cursor", 0));
                 int size = Math.max(1, r.i("size", 20));
                 List<Object> users = new ArrayList<>();
-                for (int i = cursor; i < uids.size() && users.size() < size; i++) users.add(user(st.usersByUid.get(uids.get(i)), false));
+                for (int i = cursor; i < uids.size() && users.size() < size; i++) {
+                    Map<String, Object> m = user(st.usersByUid.get(uids.get(i)), false);
+                    // how the session user stands to each: 0 not followed, 1 followed, 2 both ways
+                    boolean mine = r.user != null && st.friends.getOrDefault(r.user.uid, new ArrayList<>()).contains(uids.get(i));
+                    boolean back = r.user != null && st.friends.getOrDefault(uids.get(i), new ArrayList<>()).contains(r.user.uid);
+                    m.put("noticeStatus", mine ? (back ? 2 : 1) : 0);
+                    users.add(m);
+                }
                 return ok(o("users", users, "noticeStatus", 0, "page", o("total_number", uids.size(), "next_cursor", cursor + users.size())));
             }
             // The level page (UserService.getGradeInfo, a User): the user's posts as threads, none
@@ -1211,12 +1220,6 @@ final class Endpoints {
                 return wantBuyArticles(r);
             case "/community/want_buy_all":
                 return ok(o("data", o("wanybuybanner", postBanners(wantBuyPosts(), 5))));
-            // A post's reward ranking (RewardChartFragment): the stand-in takes no gifts, so no
-            // post has a reward; an unknown post is an error.
-            case "/articles/reward_ranking_list": {
-                if (!st.posts.containsKey(r.l("article_id", -1))) return error(41, "no such article", "帖子不存在");
-                return ok(o("total_number", 0, "ranking_list", new ArrayList<>()));
-            }
             // The sign-in page (NewSignInCalFragment): the user's sign-in state with its streak,
             // and the month's calendar, each day marked when the user signed in on it.
             case "/signin/v2/assetsAndStatus": {
@@ -1497,6 +1500,7 @@ final class Endpoints {
         if (f != null) m.put("forum", forum(f, viewer, false));
         Map<String, Object> poll = CommunityCalls.pollOf(st, p.id, viewer);
         if (poll != null) { m.put("vote", poll); m.put("discuz_poll", poll); }
+        CommunityMessages.putRewards(server, p, m);
         return m;
     }
 

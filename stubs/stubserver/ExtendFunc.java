@@ -324,10 +324,10 @@ final class ExtendFunc {
 
     // ---- the community shop
 
-    /** The user's coins: what was credited (nothing credits coins here) less what exchanges spent. */
+    /** The user's coins: what the operator gave (CommunityMessages) less what exchanges and gifts spent. */
     private int coins(long uid) {
         synchronized (st) {
-            return -ext.spent.getOrDefault(uid, 0);
+            return CommunityMessages.coinsGiven(st, uid) - ext.spent.getOrDefault(uid, 0);
         }
     }
 

@@ -261,6 +261,7 @@ final class StubState {
     final AccountCalls.State account = new AccountCalls.State(); // personal info set, push ids, notice switches, the risk service's tokens
     final GoodsAiLive.State goodsAiLive = new GoodsAiLive.State(); // seckills and reminders, the assistant's history and switches, live subscriptions
     final CommunityCalls.State community = new CommunityCalls.State(); // likes, reports, browse history, conversations deleted
+    final CommunityMessages.State messages = new CommunityMessages.State(); // gifts on offer, coins given, gifts sent
     final CartSettle.State cartSettle = new CartSettle.State(); // what users keep with the cart and settlement
     final SigninTasks.State signinTasks = new SigninTasks.State(); // the sign-in page's tasks done, the feedback and ratings given
 
@@ -552,6 +553,7 @@ final class StubState {
         String title;
         String desc;
         String url;
+        long at = System.currentTimeMillis();
     }
 
     /** The notices pushed, oldest first; the n-th notice of a user (or of everyone) is that list's version n. */
