@@ -3,8 +3,8 @@
  * replies and say comments (kept per user, counted on every later read of the item), deletes of
  * one's own posts, replies, says and say comments (another user's refused), reports of posts and
  * replies, the browse history (the posts a signed-in user opened, newest first; one or all
- * deleted), the deletion of a private conversation for one side, and the message centre's
- * letters. Every answer is computed from the request and StubState.
+ * deleted), the deletion of a private conversation for one side, and the votes of posts. Every
+ * answer is computed from the request and StubState.
  */
 package stubserver;
 
