@@ -3220,6 +3220,14 @@ final class Endpoints {
             buttons.add(o("type", 1, "desc", "立即付款", "url", ""));
         }
         String status = t.cancelled ? "已取消" : "待支付";
+        int statusCode = t.cancelled ? 3 : 0;
+        if (order.paid && !t.cancelled) {
+            // A paid order: shipped, received or being refunded, with the buttons of that state.
+            Object[] paid = OrdersCustom.paidState(st, order);
+            statusCode = (Integer) paid[0];
+            status = (String) paid[1];
+            buttons = OrdersCustom.paidButtons(st, order);
+        }
         List<Object> deliveries = new ArrayList<>();
         Map<String, String> a = t.address;
         if (a != null) {
@@ -3228,12 +3236,13 @@ final class Endpoints {
                     "shipCity", a.get("cityCode"), "deliverCounty", a.get("countyCode"), "shipArea", "",
                     "money", price(0), "advanceFreightMoney", price(0)));
         }
-        return o("orderCode", order.orderCode, "statusCode", t.cancelled ? 3 : 0, "statusCodeDesc", status,
+        return o("orderCode", order.orderCode, "statusCode", statusCode, "statusCodeDesc", status,
                 "showOrderStatusDes", status,
                 // The detail's status line (placeholders like {icon:pending} allowed): the order's state.
                 "multiOrderStatus", status,
                 "createTime", StubState.format(order.createdAt),
-                "expireTime", StubState.format(order.createdAt + 24 * 3600_000L), "payStatus", "0",
+                "expireTime", StubState.format(order.createdAt + 24 * 3600_000L), "payStatus", order.paid ? "1" : "0",
+                "logistics", order.paid ? OrdersCustom.track(order) : null,
                 "paymentType", t.payName, "products", products, "buttons", buttons, "moreButtons", new ArrayList<>(),
                 "deliveries", deliveries, "costItem", price(goodsCents), "discount", price(StubState.cents(t.discount)),
                 "amountMoney", price(StubState.cents(order.total)), "freight", price(0),

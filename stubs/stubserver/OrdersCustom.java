@@ -174,13 +174,57 @@ final class OrdersCustom {
         return t != null && t.cancelled;
     }
 
-    /** Receipt confirmed (OrderActionStatus): only a paid order ships, and none is paid here. */
+    /**
+     * A paid order's state for the order pages (statusCode, its words): being refunded (6) once a
+     * refund is applied for, received (8) once its receipt is confirmed, else shipped (2).
+     */
+    static Object[] paidState(StubState st, StubState.Order order) {
+        if (st.ordersCustom.refunds.containsKey(order.orderCode)) return new Object[]{6, "退款中"};
+        if (st.ordersCustom.received.contains(order.orderCode)) return new Object[]{8, "已收货"};
+        return new Object[]{2, "待收货"};
+    }
+
+    /**
+     * A paid order's buttons (OrderBtn type, desc): being refunded, the refund's state (12);
+     * received, deleting it (7), its warranty products (5) and the warranty to claim (23);
+     * shipped, a refund (3), its logistics (13) and the receipt (10).
+     */
+    static List<Object> paidButtons(StubState st, StubState.Order order) {
+        List<Object> buttons = new ArrayList<>();
+        if (st.ordersCustom.refunds.containsKey(order.orderCode)) {
+            buttons.add(o("type", 12, "desc", "查看退款", "url", ""));
+        } else if (st.ordersCustom.received.contains(order.orderCode)) {
+            buttons.add(o("type", 7, "desc", "删除订单", "url", ""));
+            buttons.add(o("type", 5, "desc", "质保延保", "url", ""));
+            buttons.add(o("type", 23, "desc", "领取质保", "url", ""));
+        } else {
+            buttons.add(o("type", 3, "desc", "申请退款", "url", ""));
+            buttons.add(o("type", 13, "desc", "查看物流", "url", ""));
+            buttons.add(o("type", 10, "desc", "确认收货", "url", ""));
+        }
+        return buttons;
+    }
+
+    /** The courier number of a paid order (one package): its code behind the courier's letters. */
+    static String waybill(StubState.Order order) {
+        return "SF" + order.orderCode;
+    }
+
+    /** A paid order's one package (DeliveryTrack, logtype 0): handed to the courier when paid, signed for once received. */
+    static Map<String, Object> track(StubState.Order order) {
+        return o("logtype", 0, "logisticsNo", waybill(order), "logisticsName", "顺丰速运",
+                "logisticsStatusName", "运输中", "logisticsDesc", "您的订单已交由顺丰速运揽收",
+                "expectDate", StubState.format(order.paidAt + 2 * 24 * 3600_000L), "imageUrl", "");
+    }
+
+    /** Receipt confirmed (OrderActionStatus): only a paid (shipped) order not being refunded, once. */
     private Object confirm(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
         StubState.Order order = ownOrder(r);
         if (order == null) return ok(o("success", false, "resultMsg", "订单不存在"));
         if (!order.paid || cancelled(order)) return ok(o("success", false, "resultMsg", "订单尚未发货，不能确认收货"));
-        s.received.add(order.orderCode);
+        if (s.refunds.containsKey(order.orderCode)) return ok(o("success", false, "resultMsg", "订单退款中，不能确认收货"));
+        if (!s.received.add(order.orderCode)) return ok(o("success", false, "resultMsg", "订单已确认收货"));
         return ok(o("success", true, "resultMsg", "已确认收货"));
     }
 
@@ -222,10 +266,11 @@ final class OrdersCustom {
         if (order == null) return inner(false, "订单不存在", null);
         Map<String, String> refund = s.refunds.get(order.orderCode);
         if (refund == null) return inner(false, "该订单没有退款申请", null);
-        List<Object> track = List.of(o("time", refund.get("time"), "context", "退款申请已提交：" + refund.get("reason")));
+        String step = "退款申请已提交：" + refund.get("reason");
+        List<Object> track = List.of(o("createTime", refund.get("time"), "content", step, "lgtime", refund.get("time"), "lgdesc", step));
         return inner(true, "", o("payWay", "在线支付", "refundStatus", "退款处理中", "refundAmount", order.total,
                 "title", "退款处理中", "context", refund.get("reason"),
-                "refundPaperWorker", List.of(o("title", "退款原因", "context", refund.get("category"))),
+                "refundPaperWorker", o("title", "退款原因：" + refund.get("category"), "context", refund.get("reason")),
                 "refundContentList", track, "category", new ArrayList<>()));
     }
 
@@ -303,14 +348,19 @@ final class OrdersCustom {
         return ok(o("success", true, "resultMsg", "", "t", products));
     }
 
-    /** The order's warranty received (OrderActionStatus, t: the order code); a paid order only, once. */
+    /** The SN of the device an order shipped: the shop's letters before the order's code. */
+    static String deviceSn(StubState.Order order) {
+        return "PF" + order.orderCode.substring(Math.max(0, order.orderCode.length() - 16));
+    }
+
+    /** The order's warranty received (OrderActionStatus, t: the SN of the device shipped); a paid order only, once. */
     private Object warrantyReceive(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
         StubState.Order order = ownOrder(r);
         if (order == null) return ok(o("success", false, "resultMsg", "订单不存在"));
         if (!order.paid) return ok(o("success", false, "resultMsg", "订单未支付，不能领取质保"));
         if (!s.warrantyReceived.add(order.orderCode)) return ok(o("success", false, "resultMsg", "质保已领取"));
-        return ok(o("success", true, "resultMsg", "质保已领取", "t", order.orderCode));
+        return ok(o("success", true, "resultMsg", "质保已领取", "t", deviceSn(order)));
     }
 
     /** An SN bound to the order's received warranty (OrderActionStatus, t: the SN); an SN of 8-20 letters and digits. */
@@ -322,6 +372,9 @@ final class OrdersCustom {
         if (!sn.matches("[A-Za-z0-9]{8,20}")) return ok(o("success", false, "resultMsg", "SN码格式不正确"));
         if (!s.warrantyReceived.contains(order.orderCode)) return ok(o("success", false, "resultMsg", "请先领取质保"));
         s.warrantySn.put(order.orderCode, sn);
+        // The device of the SN joins the user's member devices (the device page), bound.
+        StubState.Goods g = st.goods.get(order.items.get(0).code);
+        st.ext.devices.computeIfAbsent(r.user.uid, k -> new LinkedHashMap<>()).put(sn, new Object[]{1, 1, g.name, "0"});
         return ok(o("success", true, "resultMsg", "绑定成功", "t", sn));
     }
 

@@ -138,7 +138,8 @@ final class StubState {
         long uid;
         List<CartItem> items = new ArrayList<>();
         String total;
-        boolean paid; // never set true: payment is not made here
+        boolean paid; // set only by the operator (StubServer.payOrder): the cashier never pays
+        long paidAt; // when it was paid and handed to the courier
         long createdAt = System.currentTimeMillis();
     }
 
