@@ -3242,7 +3242,7 @@ final class Endpoints {
                 "multiOrderStatus", status,
                 "createTime", StubState.format(order.createdAt),
                 "expireTime", StubState.format(order.createdAt + 24 * 3600_000L), "payStatus", order.paid ? "1" : "0",
-                "logistics", order.paid ? OrdersCustom.track(order) : null,
+                "logistics", order.paid ? OrdersCustom.track(st, order) : null,
                 "paymentType", t.payName, "products", products, "buttons", buttons, "moreButtons", new ArrayList<>(),
                 "deliveries", deliveries, "costItem", price(goodsCents), "discount", price(StubState.cents(t.discount)),
                 "amountMoney", price(StubState.cents(order.total)), "freight", price(0),

@@ -69,6 +69,8 @@ final class OrdersCustom {
         final Map<String, Map<String, String>> refunds = new LinkedHashMap<>();
         /** Orders whose warranty the user received. */
         final Set<String> warrantyReceived = new LinkedHashSet<>();
+        /** orderCode → the SN of the device its extended warranty was granted to. */
+        final Map<String, String> grants = new LinkedHashMap<>();
         /** orderCode → the SN bound to its warranty. */
         final Map<String, String> warrantySn = new LinkedHashMap<>();
         /** customPicCode → the uploaded picture's address, with its goods code and uploader. */
@@ -125,6 +127,12 @@ final class OrdersCustom {
                     return reservationLink(r);
                 case "/mapi/shop/v3/order/getWarrantyPop":
                     return warrantyPop(r);
+                case "/webadded/common/yanbao/registerGrant":
+                    return grant(r, r.p("deviceId", ""), r.p("orderCode", ""), false);
+                case "/webadded/membership/device/bindGrant":
+                    return grant(r, r.p("sn", ""), r.p("subOrder", ""), true);
+                case "/mapi/v2/order/getCommentUrl":
+                    return commentUrl(r);
                 case "/mapi/v2/order/warranty/products":
                     return warrantyProducts(r);
                 case "/mapi/v2/order/warranty/receive":
@@ -210,11 +218,23 @@ final class OrdersCustom {
         return "SF" + order.orderCode;
     }
 
-    /** A paid order's one package (DeliveryTrack, logtype 0): handed to the courier when paid, signed for once received. */
-    static Map<String, Object> track(StubState.Order order) {
+    /**
+     * A paid order's one package (DeliveryTrack, logtype 0): handed to the courier when paid, and
+     * signed for once its receipt is confirmed; its steps (logistics0) newest first.
+     */
+    static Map<String, Object> track(StubState st, StubState.Order order) {
+        boolean signed = st.ordersCustom.received.contains(order.orderCode);
+        List<Object> steps = new ArrayList<>();
+        if (signed) steps.add(step(StubState.format(System.currentTimeMillis()), "您的快件已签收，感谢使用顺丰速运"));
+        steps.add(step(StubState.format(order.paidAt), "您的订单已交由顺丰速运揽收，运单号 " + waybill(order)));
         return o("logtype", 0, "logisticsNo", waybill(order), "logisticsName", "顺丰速运",
-                "logisticsStatusName", "运输中", "logisticsDesc", "您的订单已交由顺丰速运揽收",
-                "expectDate", StubState.format(order.paidAt + 2 * 24 * 3600_000L), "imageUrl", "");
+                "logisticsStatusName", signed ? "已签收" : "运输中", "logisticsDesc", ((Map<?, ?>) steps.get(0)).get("content"),
+                "shipTime", StubState.format(order.paidAt), "expectDate", StubState.format(order.paidAt + 2 * 24 * 3600_000L),
+                "imageUrl", "", "logistics0", steps);
+    }
+
+    private static Map<String, Object> step(String time, String words) {
+        return o("createTime", time, "content", words, "lgtime", time, "lgdesc", words, "logtype", "0");
     }
 
     /** Receipt confirmed (OrderActionStatus): only a paid (shipped) order not being refunded, once. */
@@ -274,12 +294,13 @@ final class OrdersCustom {
                 "refundContentList", track, "category", new ArrayList<>()));
     }
 
-    /** An order's logistics (OrderTrace: success, t): none until it ships, and nothing ships unpaid. */
+    /** An order's logistics (OrderTrace: success, t its package): none until it is paid and shipped. */
     private Object logistics(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
         StubState.Order order = ownOrder(r);
         if (order == null) return ok(o("success", false, "resultMsg", "订单不存在"));
-        return ok(o("success", true, "resultMsg", order.paid ? "" : "订单尚未发货，暂无物流信息"));
+        if (!order.paid) return ok(o("success", false, "resultMsg", "订单尚未发货，暂无物流信息"));
+        return ok(o("success", true, "resultMsg", "", "t", track(st, order)));
     }
 
     /** The user's newest shipped orders (MallOrderLogisticsResult), as /mall/order/logistics: none ships unpaid. */
@@ -321,15 +342,66 @@ final class OrdersCustom {
     }
 
     /**
-     * The warranties the user's order offers on receipt (OrderWarrantyResponse): none to claim
-     * (an empty warrantyList, the reason in msg) until the order is paid, and none once received.
+     * The extended warranty the user's order offers (OrderWarrantyResponse): for a paid order
+     * whose device has none yet, one warranty (type 1) for the device shipped, with the pop that
+     * asks to claim it (cancel, 确认领取); else none to claim (an empty warrantyList, the reason
+     * in msg).
      */
     private Object warrantyPop(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
         StubState.Order order = ownOrder(r);
         if (order == null) return error(75, "no such order", "订单不存在");
-        String msg = !order.paid ? "订单未支付，暂无可领取的质保" : s.warrantyReceived.contains(order.orderCode) ? "质保已领取" : "暂无可领取的质保";
-        return ok(o("warrantyType", 0, "msg", msg, "warrantyList", new ArrayList<>(), "warrantyActivityDesc", ""));
+        if (!order.paid || s.grants.containsKey(order.orderCode)) {
+            String msg = !order.paid ? "订单未支付，暂无可领取的延保" : "延保已领取";
+            return ok(o("warrantyType", 0, "msg", msg, "warrantyList", new ArrayList<>(), "warrantyActivityDesc", ""));
+        }
+        StubState.Goods g = st.goods.get(order.items.get(0).code);
+        String sn = deviceSn(order);
+        Map<String, Object> body = o("mainOrder", order.orderCode, "subOrder", order.orderCode, "deviceSn", sn, "showSn", sn,
+                "bindStatus", 0, "goodsCode", g.code, "goodsName", g.name, "thumb", server.baseUrl() + "/img/goods-" + g.code + ".png",
+                "materials", "[{\"code\":\"YB12\",\"name\":\"一年延保\"}]");
+        Map<String, Object> pop = o("code", 0, "title", "领取一年延保", "content", "为设备 " + sn + " 领取一年延保服务",
+                "buttons", List.of(o("type", 1, "desc", "取消"), o("type", 2, "desc", "确认领取")));
+        return ok(o("warrantyType", 1, "msg", "", "warrantyList", List.of(body), "warrantyActivityDesc", "购机赠送一年延保",
+                "popConfirm", pop));
+    }
+
+    /**
+     * The extended warranty granted to the device of the SN (GrantDTO), claimed (registerGrant:
+     * deviceId, orderCode) or with the device bound (bindGrant: sn, subOrder, which also puts the
+     * device among the user's member devices): the user's paid order that shipped that device,
+     * once; status 0 with the pop that tells it, else status 1 and why.
+     */
+    private Object grant(StubServer.Req r, String sn, String orderCode, boolean bind) {
+        if (r.user == null) return notSignedIn();
+        StubState.Order order = st.orders.get(orderCode);
+        if (order == null || order.uid != r.user.uid || !order.paid || !deviceSn(order).equals(sn.trim())) {
+            return ok(o("status", o("value", 1, "desc", "fail"), "msg", "未找到该设备的订单", "url", ""));
+        }
+        if (s.grants.containsKey(order.orderCode)) return ok(o("status", o("value", 1, "desc", "fail"), "msg", "该设备已领取延保", "url", ""));
+        s.grants.put(order.orderCode, sn.trim());
+        if (bind) {
+            StubState.Goods g = st.goods.get(order.items.get(0).code);
+            st.ext.devices.computeIfAbsent(r.user.uid, k -> new LinkedHashMap<>()).put(sn.trim(), new Object[]{1, 1, g.name, "0"});
+        }
+        Map<String, Object> pop = o("code", 0, "title", "延保领取成功", "content", "设备 " + sn.trim() + " 已获得一年延保",
+                "buttons", List.of(o("type", 4, "desc", "知道了"), o("type", 5, "desc", "去查看")));
+        return ok(o("status", o("value", 0, "desc", "success"), "msg", "延保领取成功", "singleDevicePop", pop,
+                "url", ""));
+    }
+
+    /**
+     * The comment page of the user's received goods (Comment: res is its address): the newest
+     * received order's first goods; none received: refused.
+     */
+    private Object commentUrl(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        StubState.Order newest = null;
+        for (StubState.Order order : st.orders.values()) {
+            if (order.uid == r.user.uid && s.received.contains(order.orderCode)) newest = order;
+        }
+        if (newest == null) return error(77, "nothing to comment", "暂无可评价的订单");
+        return ok(server.baseUrl() + "/m.store.example/comment/" + newest.items.get(0).code + ".html?orderCode=" + newest.orderCode);
     }
 
     // ------------------------------------------------------------------ warranty

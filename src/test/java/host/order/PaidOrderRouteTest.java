@@ -6,6 +6,7 @@ import static host.mall.ShopRouteTest.shows;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -57,10 +58,12 @@ public class PaidOrderRouteTest {
 
     /**
      * Cart → order confirm → submit: the cashier shows the order's number, and paying there is
-     * refused; the operator marks the order paid. Its detail shows it shipped (待收货) →
-     * 确认收货, confirmed in the prompt: the receipt page opens, and the detail opened anew shows
+     * refused; the operator marks the order paid. Its detail shows it shipped (待收货) → 查看物流:
+     * the package's courier, number and steps; 确认收货, confirmed in the prompt: the receipt page opens, and the detail opened anew shows
      * it received (已收货) → 质保延保: the warranty's goods listed, the warranty received → the
-     * SN of the device bound: the user's device page lists the device.
+     * SN of the device bound: the user's device page lists the device; 领取质保: the extended
+     * warranty's pop, claimed (确认领取): granted to the device, and not offered again. The receipt
+     * page's 晒单 opens the comment page of the goods received.
      */
     @Test
     public void aPaidOrderIsReceivedAndItsWarrantyBound() throws Exception {
@@ -81,12 +84,20 @@ public class PaidOrderRouteTest {
         Activity[] orders = new Activity[1];
         Activity detail = detail(main, orders, "待收货");
         StartApp.show(detail, "PaidOrderShipped");
+        Activity logistics = StartApp.open(detail, bottom(detail, "查看物流"));
+        assertTrue("the package's courier and number", await(() -> shows(Shop.decor(logistics), "SF" + code)));
+        assertTrue("its steps", shows(Shop.decor(logistics), "您的订单已交由顺丰速运揽收"));
+        StartApp.show(logistics, "PaidOrderLogistics");
+        logistics.finish();
         bottom(detail, "确认收货").performClick();
         assertTrue("the receipt prompt", await(() -> latest() != null && latest().isShowing()
                 && latest().findViewById(R.id.order_common_dialog_right_tv) != null));
         latest().findViewById(R.id.order_common_dialog_right_tv).performClick();
         Activity receipt = StartApp.opened(detail);
         StartApp.show(receipt, "OrderReceipt");
+        Activity comment = StartApp.open(receipt, receipt.findViewById(R.id.tv_shaidan));
+        assertTrue("the comment page of the goods received", Uri.decode(comment.getIntent().toUri(0)).contains("/comment/G3001.html"));
+        comment.finish();
         receipt.finish();
         detail.finish();
         orders[0].finish();
@@ -103,6 +114,19 @@ public class PaidOrderRouteTest {
         Activity devices = StartApp.opened(again);
         assertTrue("the device page lists the bound device", await(() -> shows(Shop.decor(devices), "无线鼠标")));
         StartApp.show(devices, "WarrantyDeviceBound");
+        devices.finish();
+
+        bottom(again, "领取质保").performClick();
+        assertTrue("the extended warranty to claim", await(() -> latest() != null && latest().isShowing()
+                && shows(latest().getWindow().getDecorView(), "领取一年延保")));
+        latest().findViewById(R.id.tv_go).performClick();
+        assertTrue("granted to the device", await(() -> latest() != null && latest().isShowing()
+                && shows(latest().getWindow().getDecorView(), "延保领取成功")));
+        StartApp.show(again, "ExtendedWarrantyGranted");
+        latest().dismiss();
+        bottom(again, "领取质保").performClick();
+        Shop.settle(2000);
+        assertFalse("claimed once: nothing left to claim", latest().isShowing());
     }
 
     /**
