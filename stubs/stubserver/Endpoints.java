@@ -2136,7 +2136,7 @@ final class Endpoints {
         return ok(o("products", products, "flag", r.p("scenario", "")));
     }
 
-    /** Logistics of the user's orders: only paid orders ship, and none is ever paid here. */
+    /** Logistics of the user's orders: only paid orders ship (paid by the shop's operator, never at the cashier). */
     private Object orderLogistics(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
         List<Object> shipped = new ArrayList<>();
@@ -3252,7 +3252,7 @@ final class Endpoints {
                 "canAddToCart", false);
     }
 
-    /** The user's orders, newest first, of one state (orderStatus: "" all, "0" unpaid; none is ever paid here), or those matching searchText. */
+    /** The user's orders, newest first, of one state (orderStatus: "" all, "0" unpaid), or those matching searchText. */
     private Object orderList(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
         String state = r.p("orderStatus", "");
@@ -3264,7 +3264,7 @@ final class Endpoints {
             for (StubState.Order order : st.orders.values()) {
                 if (order.uid != r.user.uid) continue;
                 boolean cancelled = st.orderTerms.getOrDefault(order.orderCode, new StubState.OrderTerms()).cancelled;
-                if (!state.isEmpty() && !("0".equals(state) && !cancelled)) continue;
+                if (!state.isEmpty() && !("0".equals(state) && !cancelled && !order.paid)) continue;
                 boolean matches = text.isEmpty() || order.orderCode.contains(text);
                 for (StubState.CartItem c : order.items) matches |= st.goods.get(c.code).name.contains(text);
                 if (matches) all.add(0, orderJson(order));

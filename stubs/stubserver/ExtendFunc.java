@@ -164,7 +164,7 @@ final class ExtendFunc {
 
     /**
      * The user's warranty services (Warranties) of the filter status: those that come with paid
-     * orders, and no order is ever paid here, so each page holds none.
+     * orders (paid only by the shop's operator, never at the cashier).
      */
     private Object warranties(StubServer.Req r) {
         if (r.user == null) return notSignedIn();

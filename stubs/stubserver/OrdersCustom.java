@@ -4,10 +4,14 @@
  *  - an order's receipt confirmed, its deletion, a refund applied for and its state, its logistics
  *    (the order's own and the user's newest), its service reservation and the warranties offered
  *    on receipt, the awards and the lottery draw of its payment; each for the signed-in user's own
- *    order only (another user's is refused as not found). Nothing is ever paid here
- *    (StubState.Order.paid stays false), so what needs a paid order is refused with the reason or
- *    answered as none: receipt (nothing shipped), a refund (nothing paid), logistics, awards and
- *    draws; a cancelled order may be deleted and is then gone from the user's orders;
+ *    order only (another user's is refused as not found). The cashier never pays: an order is
+ *    paid (and handed to the courier) only by the shop's operator (StubServer.payOrder); what needs
+ *    a paid order is refused for an unpaid one with the reason: receipt (nothing shipped), a
+ *    refund (nothing paid), logistics; a paid order's state and buttons for the order pages
+ *    (paidState, paidButtons, track); a cancelled or received order may be deleted and is then
+ *    gone from the user's orders;
+ *  - the extended warranty a paid order offers, granted to its device (claimed, or with the device
+ *    bound); the comment page of the goods received;
  *  - the payment-complete page's ads (an outside service: its plain stand-in places none);
  *  - the warranty products of an order (the ordered goods), their warranty received and the SN
  *    bound, kept per order; a member device deleted (the devices of ExtendFunc);
@@ -313,7 +317,7 @@ final class OrdersCustom {
         return ok(o("success", true, "type", 0, "t", shipped));
     }
 
-    /** The lottery draw a payment of the user's order opens (LotteryDrawType: drawId, drawType): none, as nothing is paid here. */
+    /** The lottery draw a payment of the user's order opens (LotteryDrawType: drawId, drawType): none, as the shop runs no payment draw. */
     private Object drawOfOrder(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
         StubState.Order order = ownOrder(r);
@@ -321,7 +325,7 @@ final class OrdersCustom {
         return ok(o("drawId", "", "drawType", "", "orderCode", order.orderCode));
     }
 
-    /** The awards a payment of the user's order won (AwardResult list): none, as nothing is paid here. */
+    /** The awards a payment of the user's order won (AwardResult list): none, as the shop gives no payment awards. */
     private Object award(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
         StubState.Order order = ownOrder(r);
@@ -331,8 +335,7 @@ final class OrdersCustom {
 
     /**
      * The service reservation of the user's order (ServiceReservationLink): none outside the shop
-     * (type 0), no reservation text or page and no trade-in, as an order's services are reserved
-     * only once it is paid.
+     * (type 0), no reservation text or page and no trade-in: the shop reserves no services.
      */
     private Object reservationLink(StubServer.Req r) {
         if (r.user == null) return notSignedIn();

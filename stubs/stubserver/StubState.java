@@ -3,7 +3,7 @@
  * Users and sessions, sign-in codes, forums, posts, replies, favourites, follows, goods (a small
  * seeded catalogue), carts, addresses, orders and lottery draws live here; every answer of
  * StubServer is computed from this state. Nothing is written to disk. Payment never succeeds:
- * orders stay unpaid.
+ * orders stay unpaid unless the shop's operator marks one paid (StubServer.payOrder).
  */
 package stubserver;
 
