@@ -3338,8 +3338,10 @@ final class Endpoints {
             a.add(o("code", p[0], "priceName", p[1], "personalType", "A", "pttype", 1, "price", price,
                     "activityPrice", price, "showPrice", "¥" + String.format("%.2f", price)));
         }
-        return ok(o("A面", a, "C面", letteringFaces(code), "machineInfo", o("machineTitle", g.name, "machineName", g.name,
-                "machineType", g.category, "machineProductType", "C")));
+        Map<String, Object> answer = o("A面", a, "C面", letteringFaces(code), "machineInfo", o("machineTitle", g.name, "machineName", g.name,
+                "machineType", g.category, "machineProductType", "C"));
+        new OrdersCustom(server).aiFields(code, answer); // goods with the AI picture: its tab's pictures and status
+        return ok(answer);
     }
 
     /** The goods' customization block (13002) among the components, added empty where there is none. */

@@ -542,6 +542,25 @@ final class OrdersCustom {
         return ok(o("success", true, "resultMsg", "定制内容已修改", "t", o("orderCode", order.orderCode, "orderItemId", itemId)));
     }
 
+    /** Goods whose customization page offers the AI picture (shop codes of digits, as the picture's fetch sends them). */
+    static final Set<String> AI_GOODS = Set.of("1005");
+
+    /**
+     * The AI picture's fields of the engraving positions (PersonalizationPositionList) of goods
+     * that offer it: the machine's pictures (machinePics: the A face the picture goes on, the
+     * made picture's size, width then height, its price) and aiStatus 1; other goods: none.
+     */
+    void aiFields(String code, Map<String, Object> positions) {
+        if (!AI_GOODS.contains(code)) return;
+        String img = server.baseUrl() + "/img/machine-" + code;
+        double price = (Double) st.engravingPositions.get(code).get(0)[2]; // a picture of one's own costs the first position's price
+        positions.put("machinePics", o("aPic", img + "-a.png", "aLogoPic", img + "-logo.png", "aNotNeedPrintPic", img + "-blank.png",
+                "cPic", img + "-c.png", "materialNumber", code, "limitSize", List.of(1024, 1024),
+                "originalPrice", price, "activityPrice", price));
+        positions.put("aiStatus", 1);
+        positions.put("agreementUrl", server.baseUrl() + "/m.store.example/ai-agreement.html");
+    }
+
     /** The AI picture's keywords and frame types (KeyWordsAndFrameType). */
     private Object keywordsAndFrameTypes() {
         List<Object> keywords = new ArrayList<>();
@@ -556,13 +575,16 @@ final class OrdersCustom {
 
     /**
      * A picture made for the words sent (CreateImageResult): the plain stand-in of the picture
-     * service draws the words on a plain square and keeps it under a task id; no words: refused.
+     * service draws the words on a plain picture of the size asked (width, height; else a 512
+     * square) and keeps it under a task id; no words: refused.
      */
     private Object createImage(StubServer.Req r) throws Exception {
         if (r.user == null) return notSignedIn();
         String prompt = r.p("prompt", "").trim();
         if (prompt.replace("，", "").trim().isEmpty()) return error(72, "no words", "请输入描述文字");
-        String id = st.addPicture(picture(prompt));
+        int width = Math.max(64, Math.min(2048, r.i("width", 512)));
+        int height = Math.max(64, Math.min(2048, r.i("height", 512)));
+        String id = st.addPicture(picture(prompt, width, height));
         String task = "T" + id;
         Map<String, String> made = new LinkedHashMap<>();
         made.put("prompt", prompt);
@@ -581,16 +603,16 @@ final class OrdersCustom {
         return ok(o("status", 0, "data", List.of(o("code", 1, "url", made.get("url")))));
     }
 
-    /** A plain picture of the words: a square whose colour follows the words, the words written on it. */
-    private static byte[] picture(String words) throws Exception {
-        BufferedImage img = new BufferedImage(512, 512, BufferedImage.TYPE_INT_RGB);
+    /** A plain picture of the words: of the given size, its colour following the words, the words written on it. */
+    private static byte[] picture(String words, int width, int height) throws Exception {
+        BufferedImage img = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         g.setColor(new Color(0x404040 | (words.hashCode() & 0xBFBFBF)));
-        g.fillRect(0, 0, 512, 512);
+        g.fillRect(0, 0, width, height);
         g.setColor(Color.WHITE);
         g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 28));
         int y = 60;
-        for (int i = 0; i < words.length() && y < 500; i += 16, y += 40) {
+        for (int i = 0; i < words.length() && y < height - 12; i += 16, y += 40) {
             g.drawString(words.substring(i, Math.min(words.length(), i + 16)), 24, y);
         }
         g.dispose();

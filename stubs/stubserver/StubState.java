@@ -449,13 +449,14 @@ final class StubState {
     }
 
     /** Goods that take a personal engraving (the goods page's customization block, type A). */
-    final java.util.Set<String> engravable = new java.util.HashSet<>(java.util.Arrays.asList("G1001"));
+    final java.util.Set<String> engravable = new java.util.HashSet<>(java.util.Arrays.asList("G1001", "1005"));
     /**
      * The engraving positions of the goods that take an engraving (the customization page's
      * personalPosition): goods code -> per position {code, name, price in yuan}.
      */
     final Map<String, List<Object[]>> engravingPositions = new LinkedHashMap<>(Map.of("G1001", List.of(
-            new Object[]{5001L, "A面图案镭雕", 99.0}, new Object[]{5002L, "A面文字镭雕", 49.0})));
+            new Object[]{5001L, "A面图案镭雕", 99.0}, new Object[]{5002L, "A面文字镭雕", 49.0}),
+            "1005", List.<Object[]>of(new Object[]{5003L, "A面AI图案镭雕", 129.0})));
     /**
      * The C-face letterings of the goods that take one (the goods page's customization block, type
      * 2 "C面刻字", and the C face of personalPosition): goods code -> per position {code, name,
@@ -471,7 +472,8 @@ final class StubState {
     final Map<Long, List<Object[]>> engravingPatterns = new LinkedHashMap<>(Map.of(
             5001L, List.<Object[]>of(new Object[]{"风景", 6001L, "山川"}, new Object[]{"风景", 6002L, "海浪"},
                     new Object[]{"动物", 6003L, "小猫"}),
-            5002L, List.<Object[]>of(new Object[]{"文字", 6101L, "签名框"})));
+            5002L, List.<Object[]>of(new Object[]{"文字", 6101L, "签名框"}),
+            5003L, List.<Object[]>of(new Object[]{"风景", 6004L, "星空"})));
     /**
      * The personalizations (C/Z-face letterings, ...) of cart items, as the add-to-cart request's
      * `personalization` or a cart item modify (opsType 4) last gave them: cart item id -> per
@@ -643,6 +645,7 @@ final class StubState {
         goods("G3001", "无线鼠标", "配件", "99.00", 500);
         goods("G3002", "蓝牙耳机", "配件", "299.00", 200);
         goods("G1003", "员工专享笔记本 14英寸", "笔记本", "3999.00", 10); // sold on an L code (lCodes)
+        goods("1005", "刻绘定制笔记本 13英寸", "笔记本", "6999.00", 30); // a shop code of digits: its customization offers the AI picture
 
         List<String> p = new ArrayList<>();
         p.add("积分 10");

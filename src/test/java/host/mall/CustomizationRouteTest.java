@@ -183,6 +183,53 @@ public class CustomizationRouteTest {
     }
 
     /**
+     * Signed in, the customization page of goods whose shop code the AI picture takes (digits)
+     * shows the AI tab (personalPosition's aiStatus and machinePics): there, the text tab lists the
+     * keywords and frame types (getBaiDuApiKeywordsAndFrameType); a keyword picked fills the words,
+     * the words typed and a frame type picked are sent to make a picture (createImage), which is
+     * fetched (getBaiduAiPic) and shows in the picture slot: the plain picture of those words.
+     */
+    @Test
+    public void aiTabMakesAPictureOfTheWordsTyped() throws Exception {
+        Shop.signIn(server, "13800004329");
+        Activity goods = goodsPage(Shop.main(), "刻绘定制笔记本 13英寸");
+        StartApp.clickable(StartApp.awaitText(goods, "个性镭雕")).performClick();
+        Shop.settle(1000);
+        Activity custom = StartApp.launch(StartApp.next(goods));
+        TextView aiTab = StartApp.awaitText(custom, custom.getString(R.string.private_custom_baiduai));
+        assertTrue("the AI tab", aiTab != null);
+        StartApp.clickable(aiTab).performClick();
+        Shop.settle(500);
+        custom.findViewById(R.id.tab_text_img_tv).performClick();
+        View text = custom.findViewById(R.id.baidu_ai_text_image_layout);
+        TextView keyword = StartApp.awaitText(custom, "动物");
+        assertTrue("the keywords", keyword != null);
+        StartApp.clickable(keyword).performClick();
+        EditText words = text.findViewById(R.id.baidu_ai_et);
+        assertEquals("the keyword's words", "猫和狗", words.getText().toString());
+        words.setText("竹林里的熊猫");
+        TextView frame = StartApp.awaitText(custom, "素描");
+        StartApp.show(custom, "CustomizationAiWords");
+        assertTrue("the frame types", frame != null);
+        StartApp.clickable(frame).performClick();
+        text.findViewById(R.id.baidu_ai_confirm).performClick();
+
+        View slot = custom.findViewById(R.id.baidu_ai_handle_layout);
+        android.widget.ImageView picture = null;
+        View making = custom.findViewById(R.id.baidu_ai_loading);
+        for (int i = 0; i < 40 && (picture == null || picture.getDrawable() == null || making.isShown()); i++) {
+            Shop.settle(500);
+            picture = slot.isShown() ? slot.findViewById(R.id.baidu_ai_pic) : null;
+        }
+        StartApp.show(custom, "CustomizationAiPicture");
+        assertTrue("the picture made shows", picture != null && picture.getDrawable() != null);
+        assertFalse("no longer being made", slot.findViewById(R.id.baidu_ai_pic_layer_layout).isShown() || making.isShown());
+        android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable) picture.getDrawable()).getBitmap();
+        int colour = 0x404040 | ("竹林里的熊猫，素描".hashCode() & 0xBFBFBF);
+        assertEquals("the plain picture of the words and frame type sent", colour, shown.getPixel(1, 1) & 0xFFFFFF);
+    }
+
+    /**
      * Signed in as the given user, the words typed on the goods page's lettering page (C面刻字) come
      * back to the goods page and go with the goods into the cart; the main screen.
      */
