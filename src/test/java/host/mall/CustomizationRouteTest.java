@@ -187,7 +187,8 @@ public class CustomizationRouteTest {
      * shows the AI tab (personalPosition's aiStatus and machinePics): there, the text tab lists the
      * keywords and frame types (getBaiDuApiKeywordsAndFrameType); a keyword picked fills the words,
      * the words typed and a frame type picked are sent to make a picture (createImage), which is
-     * fetched (getBaiduAiPic) and shows in the picture slot: the plain picture of those words.
+     * fetched (getBaiduAiPic) and shows in the picture slot: the plain picture of those words;
+     * taken (使用此图, the terms agreed), its forms are uploaded (uploadPic) and the goods page shows it.
      */
     @Test
     public void aiTabMakesAPictureOfTheWordsTyped() throws Exception {
@@ -195,7 +196,8 @@ public class CustomizationRouteTest {
         Activity goods = goodsPage(Shop.main(), "刻绘定制笔记本 13英寸");
         StartApp.clickable(StartApp.awaitText(goods, "个性镭雕")).performClick();
         Shop.settle(1000);
-        Activity custom = StartApp.launch(StartApp.next(goods));
+        Intent started = StartApp.next(goods);
+        Activity custom = StartApp.launch(started);
         TextView aiTab = StartApp.awaitText(custom, custom.getString(R.string.private_custom_baiduai));
         assertTrue("the AI tab", aiTab != null);
         StartApp.clickable(aiTab).performClick();
@@ -227,6 +229,30 @@ public class CustomizationRouteTest {
         android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable) picture.getDrawable()).getBitmap();
         int colour = 0x404040 | ("竹林里的熊猫，素描".hashCode() & 0xBFBFBF);
         assertEquals("the plain picture of the words and frame type sent", colour, shown.getPixel(1, 1) & 0xFFFFFF);
+
+        // The terms agreed (their dialog's button counts down first), 使用此图 puts the picture on the
+        // machine's A face: its cut and composed pictures uploaded, the goods page takes it (AI创作).
+        slot.findViewById(R.id.fl_baidu_ai_agreement_cb).performClick();
+        View agree = null;
+        for (int i = 0; i < 30 && (agree == null || !agree.isEnabled()); i++) {
+            Shop.settle(500);
+            Dialog terms = ShadowDialog.getLatestDialog();
+            agree = terms == null ? null : terms.findViewById(R.id.tv_btn_read);
+        }
+        assertTrue("the terms' button", agree != null && agree.isEnabled());
+        agree.performClick();
+        Shop.settle(500);
+        slot.findViewById(R.id.baidu_ai_confirm).performClick();
+        for (int i = 0; i < 40 && !custom.isFinishing(); i++) Shop.settle(500);
+        StartApp.show(custom, "CustomizationAiPictureUsed");
+        assertTrue("the page closes with the picture", custom.isFinishing());
+        String kept = Shadows.shadowOf(custom).getResultIntent().getStringExtra("CUSTOMIZE_KEY");
+        assertTrue(kept, kept.contains("/img/pic/") && kept.contains("竹林里的熊猫"));
+        Shadows.shadowOf(goods).receiveResult(started, Shadows.shadowOf(custom).getResultCode(),
+                Shadows.shadowOf(custom).getResultIntent());
+        Shop.settle(2000);
+        StartApp.show(goods, "GoodsWithAiPicture");
+        assertTrue("the goods page shows the AI picture taken", shows(Shop.decor(goods), "AI创作"));
     }
 
     /**
