@@ -2140,7 +2140,7 @@ final class Endpoints {
         return ok(o("products", products, "flag", r.p("scenario", "")));
     }
 
-    /** Logistics of the user's orders: only paid orders ship, and none is ever paid here. */
+    /** Logistics of the user's orders: only paid orders ship (paid by the shop's operator, never at the cashier). */
     private Object orderLogistics(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
         List<Object> shipped = new ArrayList<>();
@@ -3224,6 +3224,14 @@ final class Endpoints {
             buttons.add(o("type", 1, "desc", "立即付款", "url", ""));
         }
         String status = t.cancelled ? "已取消" : "待支付";
+        int statusCode = t.cancelled ? 3 : 0;
+        if (order.paid && !t.cancelled) {
+            // A paid order: shipped, received or being refunded, with the buttons of that state.
+            Object[] paid = OrdersCustom.paidState(st, order);
+            statusCode = (Integer) paid[0];
+            status = (String) paid[1];
+            buttons = OrdersCustom.paidButtons(st, order);
+        }
         List<Object> deliveries = new ArrayList<>();
         Map<String, String> a = t.address;
         if (a != null) {
@@ -3232,12 +3240,13 @@ final class Endpoints {
                     "shipCity", a.get("cityCode"), "deliverCounty", a.get("countyCode"), "shipArea", "",
                     "money", price(0), "advanceFreightMoney", price(0)));
         }
-        return o("orderCode", order.orderCode, "statusCode", t.cancelled ? 3 : 0, "statusCodeDesc", status,
+        return o("orderCode", order.orderCode, "statusCode", statusCode, "statusCodeDesc", status,
                 "showOrderStatusDes", status,
                 // The detail's status line (placeholders like {icon:pending} allowed): the order's state.
                 "multiOrderStatus", status,
                 "createTime", StubState.format(order.createdAt),
-                "expireTime", StubState.format(order.createdAt + 24 * 3600_000L), "payStatus", "0",
+                "expireTime", StubState.format(order.createdAt + 24 * 3600_000L), "payStatus", order.paid ? "1" : "0",
+                "logistics", order.paid ? OrdersCustom.track(st, order) : null,
                 "paymentType", t.payName, "products", products, "buttons", buttons, "moreButtons", new ArrayList<>(),
                 "deliveries", deliveries, "costItem", price(goodsCents), "discount", price(StubState.cents(t.discount)),
                 "amountMoney", price(StubState.cents(order.total)), "freight", price(0),
@@ -3247,7 +3256,7 @@ final class Endpoints {
                 "canAddToCart", false);
     }
 
-    /** The user's orders, newest first, of one state (orderStatus: "" all, "0" unpaid; none is ever paid here), or those matching searchText. */
+    /** The user's orders, newest first, of one state (orderStatus: "" all, "0" unpaid), or those matching searchText. */
     private Object orderList(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
         String state = r.p("orderStatus", "");
@@ -3259,7 +3268,7 @@ final class Endpoints {
             for (StubState.Order order : st.orders.values()) {
                 if (order.uid != r.user.uid) continue;
                 boolean cancelled = st.orderTerms.getOrDefault(order.orderCode, new StubState.OrderTerms()).cancelled;
-                if (!state.isEmpty() && !("0".equals(state) && !cancelled)) continue;
+                if (!state.isEmpty() && !("0".equals(state) && !cancelled && !order.paid)) continue;
                 boolean matches = text.isEmpty() || order.orderCode.contains(text);
                 for (StubState.CartItem c : order.items) matches |= st.goods.get(c.code).name.contains(text);
                 if (matches) all.add(0, orderJson(order));
@@ -3333,8 +3342,10 @@ final class Endpoints {
             a.add(o("code", p[0], "priceName", p[1], "personalType", "A", "pttype", 1, "price", price,
                     "activityPrice", price, "showPrice", "¥" + String.format("%.2f", price)));
         }
-        return ok(o("A面", a, "C面", letteringFaces(code), "machineInfo", o("machineTitle", g.name, "machineName", g.name,
-                "machineType", g.category, "machineProductType", "C")));
+        Map<String, Object> answer = o("A面", a, "C面", letteringFaces(code), "machineInfo", o("machineTitle", g.name, "machineName", g.name,
+                "machineType", g.category, "machineProductType", "C"));
+        new OrdersCustom(server).aiFields(code, answer); // goods with the AI picture: its tab's pictures and status
+        return ok(answer);
     }
 
     /** The goods' customization block (13002) among the components, added empty where there is none. */

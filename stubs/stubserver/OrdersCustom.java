@@ -4,10 +4,14 @@
  *  - an order's receipt confirmed, its deletion, a refund applied for and its state, its logistics
  *    (the order's own and the user's newest), its service reservation and the warranties offered
  *    on receipt, the awards and the lottery draw of its payment; each for the signed-in user's own
- *    order only (another user's is refused as not found). Nothing is ever paid here
- *    (StubState.Order.paid stays false), so what needs a paid order is refused with the reason or
- *    answered as none: receipt (nothing shipped), a refund (nothing paid), logistics, awards and
- *    draws; a cancelled order may be deleted and is then gone from the user's orders;
+ *    order only (another user's is refused as not found). The cashier never pays: an order is
+ *    paid (and handed to the courier) only by the shop's operator (StubServer.payOrder); what needs
+ *    a paid order is refused for an unpaid one with the reason: receipt (nothing shipped), a
+ *    refund (nothing paid), logistics; a paid order's state and buttons for the order pages
+ *    (paidState, paidButtons, track); a cancelled or received order may be deleted and is then
+ *    gone from the user's orders;
+ *  - the extended warranty a paid order offers, granted to its device (claimed, or with the device
+ *    bound); the comment page of the goods received;
  *  - the payment-complete page's ads (an outside service: its plain stand-in places none);
  *  - the warranty products of an order (the ordered goods), their warranty received and the SN
  *    bound, kept per order; a member device deleted (the devices of ExtendFunc);
@@ -69,6 +73,8 @@ final class OrdersCustom {
         final Map<String, Map<String, String>> refunds = new LinkedHashMap<>();
         /** Orders whose warranty the user received. */
         final Set<String> warrantyReceived = new LinkedHashSet<>();
+        /** orderCode → the SN of the device its extended warranty was granted to. */
+        final Map<String, String> grants = new LinkedHashMap<>();
         /** orderCode → the SN bound to its warranty. */
         final Map<String, String> warrantySn = new LinkedHashMap<>();
         /** customPicCode → the uploaded picture's address, with its goods code and uploader. */
@@ -125,6 +131,12 @@ final class OrdersCustom {
                     return reservationLink(r);
                 case "/mapi/shop/v3/order/getWarrantyPop":
                     return warrantyPop(r);
+                case "/webadded/common/yanbao/registerGrant":
+                    return grant(r, r.p("deviceId", ""), r.p("orderCode", ""), false);
+                case "/webadded/membership/device/bindGrant":
+                    return grant(r, r.p("sn", ""), r.p("subOrder", ""), true);
+                case "/mapi/v2/order/getCommentUrl":
+                    return commentUrl(r);
                 case "/mapi/v2/order/warranty/products":
                     return warrantyProducts(r);
                 case "/mapi/v2/order/warranty/receive":
@@ -174,13 +186,69 @@ final class OrdersCustom {
         return t != null && t.cancelled;
     }
 
-    /** Receipt confirmed (OrderActionStatus): only a paid order ships, and none is paid here. */
+    /**
+     * A paid order's state for the order pages (statusCode, its words): being refunded (6) once a
+     * refund is applied for, received (8) once its receipt is confirmed, else shipped (2).
+     */
+    static Object[] paidState(StubState st, StubState.Order order) {
+        if (st.ordersCustom.refunds.containsKey(order.orderCode)) return new Object[]{6, "退款中"};
+        if (st.ordersCustom.received.contains(order.orderCode)) return new Object[]{8, "已收货"};
+        return new Object[]{2, "待收货"};
+    }
+
+    /**
+     * A paid order's buttons (OrderBtn type, desc): being refunded, the refund's state (12);
+     * received, deleting it (7), its warranty products (5) and the warranty to claim (23);
+     * shipped, a refund (3), its logistics (13) and the receipt (10).
+     */
+    static List<Object> paidButtons(StubState st, StubState.Order order) {
+        List<Object> buttons = new ArrayList<>();
+        if (st.ordersCustom.refunds.containsKey(order.orderCode)) {
+            buttons.add(o("type", 12, "desc", "查看退款", "url", ""));
+        } else if (st.ordersCustom.received.contains(order.orderCode)) {
+            buttons.add(o("type", 7, "desc", "删除订单", "url", ""));
+            buttons.add(o("type", 5, "desc", "质保延保", "url", ""));
+            buttons.add(o("type", 23, "desc", "领取质保", "url", ""));
+        } else {
+            buttons.add(o("type", 3, "desc", "申请退款", "url", ""));
+            buttons.add(o("type", 13, "desc", "查看物流", "url", ""));
+            buttons.add(o("type", 10, "desc", "确认收货", "url", ""));
+        }
+        return buttons;
+    }
+
+    /** The courier number of a paid order (one package): its code behind the courier's letters. */
+    static String waybill(StubState.Order order) {
+        return "SF" + order.orderCode;
+    }
+
+    /**
+     * A paid order's one package (DeliveryTrack, logtype 0): handed to the courier when paid, and
+     * signed for once its receipt is confirmed; its steps (logistics0) newest first.
+     */
+    static Map<String, Object> track(StubState st, StubState.Order order) {
+        boolean signed = st.ordersCustom.received.contains(order.orderCode);
+        List<Object> steps = new ArrayList<>();
+        if (signed) steps.add(step(StubState.format(System.currentTimeMillis()), "您的快件已签收，感谢使用顺丰速运"));
+        steps.add(step(StubState.format(order.paidAt), "您的订单已交由顺丰速运揽收，运单号 " + waybill(order)));
+        return o("logtype", 0, "logisticsNo", waybill(order), "logisticsName", "顺丰速运",
+                "logisticsStatusName", signed ? "已签收" : "运输中", "logisticsDesc", ((Map<?, ?>) steps.get(0)).get("content"),
+                "shipTime", StubState.format(order.paidAt), "expectDate", StubState.format(order.paidAt + 2 * 24 * 3600_000L),
+                "imageUrl", "", "logistics0", steps);
+    }
+
+    private static Map<String, Object> step(String time, String words) {
+        return o("createTime", time, "content", words, "lgtime", time, "lgdesc", words, "logtype", "0");
+    }
+
+    /** Receipt confirmed (OrderActionStatus): only a paid (shipped) order not being refunded, once. */
     private Object confirm(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
         StubState.Order order = ownOrder(r);
         if (order == null) return ok(o("success", false, "resultMsg", "订单不存在"));
         if (!order.paid || cancelled(order)) return ok(o("success", false, "resultMsg", "订单尚未发货，不能确认收货"));
-        s.received.add(order.orderCode);
+        if (s.refunds.containsKey(order.orderCode)) return ok(o("success", false, "resultMsg", "订单退款中，不能确认收货"));
+        if (!s.received.add(order.orderCode)) return ok(o("success", false, "resultMsg", "订单已确认收货"));
         return ok(o("success", true, "resultMsg", "已确认收货"));
     }
 
@@ -222,19 +290,21 @@ final class OrdersCustom {
         if (order == null) return inner(false, "订单不存在", null);
         Map<String, String> refund = s.refunds.get(order.orderCode);
         if (refund == null) return inner(false, "该订单没有退款申请", null);
-        List<Object> track = List.of(o("time", refund.get("time"), "context", "退款申请已提交：" + refund.get("reason")));
+        String step = "退款申请已提交：" + refund.get("reason");
+        List<Object> track = List.of(o("createTime", refund.get("time"), "content", step, "lgtime", refund.get("time"), "lgdesc", step));
         return inner(true, "", o("payWay", "在线支付", "refundStatus", "退款处理中", "refundAmount", order.total,
                 "title", "退款处理中", "context", refund.get("reason"),
-                "refundPaperWorker", List.of(o("title", "退款原因", "context", refund.get("category"))),
+                "refundPaperWorker", o("title", "退款原因：" + refund.get("category"), "context", refund.get("reason")),
                 "refundContentList", track, "category", new ArrayList<>()));
     }
 
-    /** An order's logistics (OrderTrace: success, t): none until it ships, and nothing ships unpaid. */
+    /** An order's logistics (OrderTrace: success, t its package): none until it is paid and shipped. */
     private Object logistics(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
         StubState.Order order = ownOrder(r);
         if (order == null) return ok(o("success", false, "resultMsg", "订单不存在"));
-        return ok(o("success", true, "resultMsg", order.paid ? "" : "订单尚未发货，暂无物流信息"));
+        if (!order.paid) return ok(o("success", false, "resultMsg", "订单尚未发货，暂无物流信息"));
+        return ok(o("success", true, "resultMsg", "", "t", track(st, order)));
     }
 
     /** The user's newest shipped orders (MallOrderLogisticsResult), as /mall/order/logistics: none ships unpaid. */
@@ -247,7 +317,7 @@ final class OrdersCustom {
         return ok(o("success", true, "type", 0, "t", shipped));
     }
 
-    /** The lottery draw a payment of the user's order opens (LotteryDrawType: drawId, drawType): none, as nothing is paid here. */
+    /** The lottery draw a payment of the user's order opens (LotteryDrawType: drawId, drawType): none, as the shop runs no payment draw. */
     private Object drawOfOrder(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
         StubState.Order order = ownOrder(r);
@@ -255,7 +325,7 @@ final class OrdersCustom {
         return ok(o("drawId", "", "drawType", "", "orderCode", order.orderCode));
     }
 
-    /** The awards a payment of the user's order won (AwardResult list): none, as nothing is paid here. */
+    /** The awards a payment of the user's order won (AwardResult list): none, as the shop gives no payment awards. */
     private Object award(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
         StubState.Order order = ownOrder(r);
@@ -265,8 +335,7 @@ final class OrdersCustom {
 
     /**
      * The service reservation of the user's order (ServiceReservationLink): none outside the shop
-     * (type 0), no reservation text or page and no trade-in, as an order's services are reserved
-     * only once it is paid.
+     * (type 0), no reservation text or page and no trade-in: the shop reserves no services.
      */
     private Object reservationLink(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
@@ -276,15 +345,66 @@ final class OrdersCustom {
     }
 
     /**
-     * The warranties the user's order offers on receipt (OrderWarrantyResponse): none to claim
-     * (an empty warrantyList, the reason in msg) until the order is paid, and none once received.
+     * The extended warranty the user's order offers (OrderWarrantyResponse): for a paid order
+     * whose device has none yet, one warranty (type 1) for the device shipped, with the pop that
+     * asks to claim it (cancel, 确认领取); else none to claim (an empty warrantyList, the reason
+     * in msg).
      */
     private Object warrantyPop(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
         StubState.Order order = ownOrder(r);
         if (order == null) return error(75, "no such order", "订单不存在");
-        String msg = !order.paid ? "订单未支付，暂无可领取的质保" : s.warrantyReceived.contains(order.orderCode) ? "质保已领取" : "暂无可领取的质保";
-        return ok(o("warrantyType", 0, "msg", msg, "warrantyList", new ArrayList<>(), "warrantyActivityDesc", ""));
+        if (!order.paid || s.grants.containsKey(order.orderCode)) {
+            String msg = !order.paid ? "订单未支付，暂无可领取的延保" : "延保已领取";
+            return ok(o("warrantyType", 0, "msg", msg, "warrantyList", new ArrayList<>(), "warrantyActivityDesc", ""));
+        }
+        StubState.Goods g = st.goods.get(order.items.get(0).code);
+        String sn = deviceSn(order);
+        Map<String, Object> body = o("mainOrder", order.orderCode, "subOrder", order.orderCode, "deviceSn", sn, "showSn", sn,
+                "bindStatus", 0, "goodsCode", g.code, "goodsName", g.name, "thumb", server.baseUrl() + "/img/goods-" + g.code + ".png",
+                "materials", "[{\"code\":\"YB12\",\"name\":\"一年延保\"}]");
+        Map<String, Object> pop = o("code", 0, "title", "领取一年延保", "content", "为设备 " + sn + " 领取一年延保服务",
+                "buttons", List.of(o("type", 1, "desc", "取消"), o("type", 2, "desc", "确认领取")));
+        return ok(o("warrantyType", 1, "msg", "", "warrantyList", List.of(body), "warrantyActivityDesc", "购机赠送一年延保",
+                "popConfirm", pop));
+    }
+
+    /**
+     * The extended warranty granted to the device of the SN (GrantDTO), claimed (registerGrant:
+     * deviceId, orderCode) or with the device bound (bindGrant: sn, subOrder, which also puts the
+     * device among the user's member devices): the user's paid order that shipped that device,
+     * once; status 0 with the pop that tells it, else status 1 and why.
+     */
+    private Object grant(StubServer.Req r, String sn, String orderCode, boolean bind) {
+        if (r.user == null) return notSignedIn();
+        StubState.Order order = st.orders.get(orderCode);
+        if (order == null || order.uid != r.user.uid || !order.paid || !deviceSn(order).equals(sn.trim())) {
+            return ok(o("status", o("value", 1, "desc", "fail"), "msg", "未找到该设备的订单", "url", ""));
+        }
+        if (s.grants.containsKey(order.orderCode)) return ok(o("status", o("value", 1, "desc", "fail"), "msg", "该设备已领取延保", "url", ""));
+        s.grants.put(order.orderCode, sn.trim());
+        if (bind) {
+            StubState.Goods g = st.goods.get(order.items.get(0).code);
+            st.ext.devices.computeIfAbsent(r.user.uid, k -> new LinkedHashMap<>()).put(sn.trim(), new Object[]{1, 1, g.name, "0"});
+        }
+        Map<String, Object> pop = o("code", 0, "title", "延保领取成功", "content", "设备 " + sn.trim() + " 已获得一年延保",
+                "buttons", List.of(o("type", 4, "desc", "知道了"), o("type", 5, "desc", "去查看")));
+        return ok(o("status", o("value", 0, "desc", "success"), "msg", "延保领取成功", "singleDevicePop", pop,
+                "url", ""));
+    }
+
+    /**
+     * The comment page of the user's received goods (Comment: res is its address): the newest
+     * received order's first goods; none received: refused.
+     */
+    private Object commentUrl(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        StubState.Order newest = null;
+        for (StubState.Order order : st.orders.values()) {
+            if (order.uid == r.user.uid && s.received.contains(order.orderCode)) newest = order;
+        }
+        if (newest == null) return error(77, "nothing to comment", "暂无可评价的订单");
+        return ok(server.baseUrl() + "/m.store.example/comment/" + newest.items.get(0).code + ".html?orderCode=" + newest.orderCode);
     }
 
     // ------------------------------------------------------------------ warranty
@@ -303,14 +423,19 @@ final class OrdersCustom {
         return ok(o("success", true, "resultMsg", "", "t", products));
     }
 
-    /** The order's warranty received (OrderActionStatus, t: the order code); a paid order only, once. */
+    /** The SN of the device an order shipped: the shop's letters before the order's code. */
+    static String deviceSn(StubState.Order order) {
+        return "PF" + order.orderCode.substring(Math.max(0, order.orderCode.length() - 16));
+    }
+
+    /** The order's warranty received (OrderActionStatus, t: the SN of the device shipped); a paid order only, once. */
     private Object warrantyReceive(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
         StubState.Order order = ownOrder(r);
         if (order == null) return ok(o("success", false, "resultMsg", "订单不存在"));
         if (!order.paid) return ok(o("success", false, "resultMsg", "订单未支付，不能领取质保"));
         if (!s.warrantyReceived.add(order.orderCode)) return ok(o("success", false, "resultMsg", "质保已领取"));
-        return ok(o("success", true, "resultMsg", "质保已领取", "t", order.orderCode));
+        return ok(o("success", true, "resultMsg", "质保已领取", "t", deviceSn(order)));
     }
 
     /** An SN bound to the order's received warranty (OrderActionStatus, t: the SN); an SN of 8-20 letters and digits. */
@@ -322,6 +447,9 @@ final class OrdersCustom {
         if (!sn.matches("[A-Za-z0-9]{8,20}")) return ok(o("success", false, "resultMsg", "SN码格式不正确"));
         if (!s.warrantyReceived.contains(order.orderCode)) return ok(o("success", false, "resultMsg", "请先领取质保"));
         s.warrantySn.put(order.orderCode, sn);
+        // The device of the SN joins the user's member devices (the device page), bound.
+        StubState.Goods g = st.goods.get(order.items.get(0).code);
+        st.ext.devices.computeIfAbsent(r.user.uid, k -> new LinkedHashMap<>()).put(sn, new Object[]{1, 1, g.name, "0"});
         return ok(o("success", true, "resultMsg", "绑定成功", "t", sn));
     }
 
@@ -414,6 +542,25 @@ final class OrdersCustom {
         return ok(o("success", true, "resultMsg", "定制内容已修改", "t", o("orderCode", order.orderCode, "orderItemId", itemId)));
     }
 
+    /** Goods whose customization page offers the AI picture (shop codes of digits, as the picture's fetch sends them). */
+    static final Set<String> AI_GOODS = Set.of("1005");
+
+    /**
+     * The AI picture's fields of the engraving positions (PersonalizationPositionList) of goods
+     * that offer it: the machine's pictures (machinePics: the A face the picture goes on, the
+     * made picture's size, width then height, its price) and aiStatus 1; other goods: none.
+     */
+    void aiFields(String code, Map<String, Object> positions) {
+        if (!AI_GOODS.contains(code)) return;
+        String img = server.baseUrl() + "/img/machine-" + code;
+        double price = (Double) st.engravingPositions.get(code).get(0)[2]; // a picture of one's own costs the first position's price
+        positions.put("machinePics", o("aPic", img + "-a.png", "aLogoPic", img + "-logo.png", "aNotNeedPrintPic", img + "-blank.png",
+                "cPic", img + "-c.png", "materialNumber", code, "limitSize", List.of(1024, 1024),
+                "originalPrice", price, "activityPrice", price));
+        positions.put("aiStatus", 1);
+        positions.put("agreementUrl", server.baseUrl() + "/m.store.example/ai-agreement.html");
+    }
+
     /** The AI picture's keywords and frame types (KeyWordsAndFrameType). */
     private Object keywordsAndFrameTypes() {
         List<Object> keywords = new ArrayList<>();
@@ -428,13 +575,16 @@ final class OrdersCustom {
 
     /**
      * A picture made for the words sent (CreateImageResult): the plain stand-in of the picture
-     * service draws the words on a plain square and keeps it under a task id; no words: refused.
+     * service draws the words on a plain picture of the size asked (width, height; else a 512
+     * square) and keeps it under a task id; no words: refused.
      */
     private Object createImage(StubServer.Req r) throws Exception {
         if (r.user == null) return notSignedIn();
         String prompt = r.p("prompt", "").trim();
         if (prompt.replace("，", "").trim().isEmpty()) return error(72, "no words", "请输入描述文字");
-        String id = st.addPicture(picture(prompt));
+        int width = Math.max(64, Math.min(2048, r.i("width", 512)));
+        int height = Math.max(64, Math.min(2048, r.i("height", 512)));
+        String id = st.addPicture(picture(prompt, width, height));
         String task = "T" + id;
         Map<String, String> made = new LinkedHashMap<>();
         made.put("prompt", prompt);
@@ -453,16 +603,16 @@ final class OrdersCustom {
         return ok(o("status", 0, "data", List.of(o("code", 1, "url", made.get("url")))));
     }
 
-    /** A plain picture of the words: a square whose colour follows the words, the words written on it. */
-    private static byte[] picture(String words) throws Exception {
-        BufferedImage img = new BufferedImage(512, 512, BufferedImage.TYPE_INT_RGB);
+    /** A plain picture of the words: of the given size, its colour following the words, the words written on it. */
+    private static byte[] picture(String words, int width, int height) throws Exception {
+        BufferedImage img = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         g.setColor(new Color(0x404040 | (words.hashCode() & 0xBFBFBF)));
-        g.fillRect(0, 0, 512, 512);
+        g.fillRect(0, 0, width, height);
         g.setColor(Color.WHITE);
         g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 28));
         int y = 60;
-        for (int i = 0; i < words.length() && y < 500; i += 16, y += 40) {
+        for (int i = 0; i < words.length() && y < height - 12; i += 16, y += 40) {
             g.drawString(words.substring(i, Math.min(words.length(), i + 16)), 24, y);
         }
         g.dispose();

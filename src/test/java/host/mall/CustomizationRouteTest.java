@@ -183,6 +183,79 @@ public class CustomizationRouteTest {
     }
 
     /**
+     * Signed in, the customization page of goods whose shop code the AI picture takes (digits)
+     * shows the AI tab (personalPosition's aiStatus and machinePics): there, the text tab lists the
+     * keywords and frame types (getBaiDuApiKeywordsAndFrameType); a keyword picked fills the words,
+     * the words typed and a frame type picked are sent to make a picture (createImage), which is
+     * fetched (getBaiduAiPic) and shows in the picture slot: the plain picture of those words;
+     * taken (使用此图, the terms agreed), its forms are uploaded (uploadPic) and the goods page shows it.
+     */
+    @Test
+    public void aiTabMakesAPictureOfTheWordsTyped() throws Exception {
+        Shop.signIn(server, "13800004329");
+        Activity goods = goodsPage(Shop.main(), "刻绘定制笔记本 13英寸");
+        StartApp.clickable(StartApp.awaitText(goods, "个性镭雕")).performClick();
+        Shop.settle(1000);
+        Intent started = StartApp.next(goods);
+        Activity custom = StartApp.launch(started);
+        TextView aiTab = StartApp.awaitText(custom, custom.getString(R.string.private_custom_baiduai));
+        assertTrue("the AI tab", aiTab != null);
+        StartApp.clickable(aiTab).performClick();
+        Shop.settle(500);
+        custom.findViewById(R.id.tab_text_img_tv).performClick();
+        View text = custom.findViewById(R.id.baidu_ai_text_image_layout);
+        TextView keyword = StartApp.awaitText(custom, "动物");
+        assertTrue("the keywords", keyword != null);
+        StartApp.clickable(keyword).performClick();
+        EditText words = text.findViewById(R.id.baidu_ai_et);
+        assertEquals("the keyword's words", "猫和狗", words.getText().toString());
+        words.setText("竹林里的熊猫");
+        TextView frame = StartApp.awaitText(custom, "素描");
+        StartApp.show(custom, "CustomizationAiWords");
+        assertTrue("the frame types", frame != null);
+        StartApp.clickable(frame).performClick();
+        text.findViewById(R.id.baidu_ai_confirm).performClick();
+
+        View slot = custom.findViewById(R.id.baidu_ai_handle_layout);
+        android.widget.ImageView picture = null;
+        View making = custom.findViewById(R.id.baidu_ai_loading);
+        for (int i = 0; i < 40 && (picture == null || picture.getDrawable() == null || making.isShown()); i++) {
+            Shop.settle(500);
+            picture = slot.isShown() ? slot.findViewById(R.id.baidu_ai_pic) : null;
+        }
+        StartApp.show(custom, "CustomizationAiPicture");
+        assertTrue("the picture made shows", picture != null && picture.getDrawable() != null);
+        assertFalse("no longer being made", slot.findViewById(R.id.baidu_ai_pic_layer_layout).isShown() || making.isShown());
+        android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable) picture.getDrawable()).getBitmap();
+        int colour = 0x404040 | ("竹林里的熊猫，素描".hashCode() & 0xBFBFBF);
+        assertEquals("the plain picture of the words and frame type sent", colour, shown.getPixel(1, 1) & 0xFFFFFF);
+
+        // The terms agreed (their dialog's button counts down first), 使用此图 puts the picture on the
+        // machine's A face: its cut and composed pictures uploaded, the goods page takes it (AI创作).
+        slot.findViewById(R.id.fl_baidu_ai_agreement_cb).performClick();
+        View agree = null;
+        for (int i = 0; i < 30 && (agree == null || !agree.isEnabled()); i++) {
+            Shop.settle(500);
+            Dialog terms = ShadowDialog.getLatestDialog();
+            agree = terms == null ? null : terms.findViewById(R.id.tv_btn_read);
+        }
+        assertTrue("the terms' button", agree != null && agree.isEnabled());
+        agree.performClick();
+        Shop.settle(500);
+        slot.findViewById(R.id.baidu_ai_confirm).performClick();
+        for (int i = 0; i < 40 && !custom.isFinishing(); i++) Shop.settle(500);
+        StartApp.show(custom, "CustomizationAiPictureUsed");
+        assertTrue("the page closes with the picture", custom.isFinishing());
+        String kept = Shadows.shadowOf(custom).getResultIntent().getStringExtra("CUSTOMIZE_KEY");
+        assertTrue(kept, kept.contains("/img/pic/") && kept.contains("竹林里的熊猫"));
+        Shadows.shadowOf(goods).receiveResult(started, Shadows.shadowOf(custom).getResultCode(),
+                Shadows.shadowOf(custom).getResultIntent());
+        Shop.settle(2000);
+        StartApp.show(goods, "GoodsWithAiPicture");
+        assertTrue("the goods page shows the AI picture taken", shows(Shop.decor(goods), "AI创作"));
+    }
+
+    /**
      * Signed in as the given user, the words typed on the goods page's lettering page (C面刻字) come
      * back to the goods page and go with the goods into the cart; the main screen.
      */
