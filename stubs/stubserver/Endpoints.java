@@ -2434,7 +2434,7 @@ final class Endpoints {
      * The address goods go to for the user: the one of the given id among theirs, else the one the
      * last delivery query chose (dispatchAreas), else their default address; null without any.
      */
-    private Map<String, String> deliveryAddress(StubState.User user, String id) {
+    Map<String, String> deliveryAddress(StubState.User user, String id) {
         if (user == null) return null;
         synchronized (st) {
             List<Map<String, String>> all = st.addressesOf(user);
@@ -2450,7 +2450,7 @@ final class Endpoints {
     }
 
     /** The delivery floor (GoodsAddress, showType 13005): where the goods go and whether they are in stock. */
-    private Map<String, Object> deliveryFloor(StubState.Goods g, Map<String, String> address) {
+    Map<String, Object> deliveryFloor(StubState.Goods g, Map<String, String> address) {
         StringBuilder to = new StringBuilder();
         if (address != null) {
             for (String k : Arrays.asList("provinceCode", "cityCode", "countyCode", "townshipCode", "address")) {
@@ -2473,6 +2473,7 @@ final class Endpoints {
         }
         List<Object> methods = new ArrayList<>();
         methods.add(o("typeName", "快递配送", "type", 1, "desc", "", "buttonName", "选择其他地址"));
+        methods.add(o("typeName", "到店自提", "type", 4, "desc", "", "buttonName", "选择门店")); // GoodsAiLive's store layer
         return ok(o("status", "0", "message", "", "result", o("title", "送至",
                 "deliveryMethod", o("title", "配送方式", "list", methods),
                 "addressList", o("title", "我的收货地址", "type", 1, "list", list))));

@@ -88,6 +88,8 @@ final class GoodsAiLive {
         final Map<String, List<LedouCoupon>> ledouCoupons = new LinkedHashMap<>();
         /** uid → the ids of the 乐豆 coupons the user exchanged. */
         final Map<Long, Set<String>> ledouExchanged = new LinkedHashMap<>();
+        /** uid → the id of the store the user last chose to pick goods up at (a service centre's). */
+        final Map<Long, String> pickupStores = new LinkedHashMap<>();
     }
 
     /** The assistant's shortcut entries: id, name, type (1: a question asked, 2: a tool), what it asks or opens. */
@@ -102,10 +104,12 @@ final class GoodsAiLive {
             {"顺丰包邮", "全场顺丰发货，免运费", null},
     };
 
+    private final StubServer server;
     private final StubState st;
     private final State s;
 
     GoodsAiLive(StubServer server) {
+        this.server = server;
         this.st = server.state;
         this.s = server.state.goodsAiLive;
     }
@@ -115,6 +119,16 @@ final class GoodsAiLive {
         switch (r.path) {
             case "/mapi/touch/v3/goods/stock/stockCheck":
                 return stockCheck(r);
+            case "/mapi/touch/v3/goods/stock/storeLayerInfo":
+                return storeLayer(r);
+            case "/mapi/touch/v3/goods/stock/stockWithDelivery":
+                // A store chosen for pickup is kept for the user; the floor itself is Endpoints'.
+                keepPickupStore(r);
+                return null;
+            case "/mapi/touch/v3/goods/stock/lbsLocation":
+                return lbsLocation(r);
+            case "/mapi/touch/v3/goods/price/single":
+                return singlePrice(r);
             case "/mapi/touch/v3/goods/setRemind":
                 return remind(r);
             case "/mapi/touch/v3/goods/addReservation":
@@ -181,6 +195,145 @@ final class GoodsAiLive {
             return ok(o("code", "100017", "msg", g.stock > 0 ? "库存不足，最多可购买" + g.stock + "件" : "商品已售罄",
                     "limitNum", g.stock));
         }
+    }
+
+    /** The store layer's tabs (StoreType): the stores near the address, and near where the device is. */
+    private static final List<Object> STORE_TYPES = List.of(o("typeName", "选择门店", "buttonName", "", "type", 1),
+            o("typeName", "当前定位", "buttonName", "", "type", 2));
+
+    /**
+     * The goods' pickup stores (AddressStoreResult.Result): the shop's service centres in the city
+     * of the user's address of the id given (or of the city or position the device located),
+     * nearest first where a position is known, each with the goods' stock; the store asked for,
+     * else the one the user last chose, marked current. No address → scenario 2, no store there →
+     * scenario 1, with the words the layer shows for them. Unknown goods refused.
+     */
+    private Object storeLayer(StubServer.Req r) {
+        StubState.Goods g = st.goods.get(r.p("gcode", ""));
+        if (g == null) return StubServer.error(44, "no such goods", "商品不存在");
+        Map<String, Object> desc = o(
+                "noAddress", o("tipDesc", "请先选择收货地址，查看附近门店", "addressInfo", o("text", "暂无收货地址", "textEnd", "去选择")),
+                "addressNoStore", o("tipDesc", "该地址附近暂无门店，换个地址试试", "addressInfo", o("text", "该地址附近暂无门店", "textEnd", "切换地址")),
+                "addressNoStoreAndLbs", o("tipDesc", "该地址附近暂无门店，换个地址试试", "addressInfo", o("text", "该地址附近暂无门店", "textEnd", "修改地址")));
+        double[] at = position(r.p("latitude", ""), r.p("longitude", ""));
+        synchronized (st) {
+            Map<String, String> address = null;
+            if (r.user != null) for (Map<String, String> a : st.addressesOf(r.user)) if (a.get("id").equals(r.p("addressId", ""))) address = a;
+            String city = address != null ? address.getOrDefault("cityCode", "") : r.p("cityName", "");
+            String dispatch = address == null ? "" : String.join(" ", address.getOrDefault("provinceCode", ""),
+                    address.getOrDefault("cityCode", ""), address.getOrDefault("countyCode", ""), address.getOrDefault("address", "")).trim();
+            if (address == null && city.isEmpty() && at == null) {
+                return ok(o("scenarioType", 2, "storeType", STORE_TYPES, "descEnum", desc, "dispatchString", "", "storeList", List.of()));
+            }
+            String chosen = r.p("storeId", s.pickupStores.get(r.user == null ? -1L : r.user.uid));
+            List<Object[]> near = new ArrayList<>();
+            for (int i = 0; i < st.stores.size(); i++) {
+                StubState.Store c = st.stores.get(i);
+                boolean inCity = !city.isEmpty() && (city.startsWith(c.cityName) || c.cityName.startsWith(city));
+                double km = at == null ? -1 : km(at[0], at[1], c.lat, c.lng);
+                if (inCity || (city.isEmpty() && km >= 0 && km <= 50)) near.add(new Object[]{i + 1, c, km});
+            }
+            near.sort((a, b) -> Double.compare((Double) a[2], (Double) b[2]));
+            if (near.isEmpty()) {
+                return ok(o("scenarioType", 1, "storeType", STORE_TYPES, "descEnum", desc, "dispatchString", dispatch, "storeList", List.of()));
+            }
+            List<Object> list = new ArrayList<>();
+            for (Object[] n : near) {
+                StubState.Store c = (StubState.Store) n[1];
+                double km = (Double) n[2];
+                String[] hours = c.hours.split("-");
+                list.add(o("storeId", n[0], "storeName", c.name, "storeAddress", c.cityName + c.address, "storeTel", c.phone.split("/")[0],
+                        "businessHours", "营业时间 " + c.hours, "businessHoursBegin", hours[0], "businessHoursEnd", hours[1],
+                        "latitude", String.valueOf(c.lat), "longitude", String.valueOf(c.lng),
+                        "distance", km < 0 ? null : km, "distanceText", km < 0 ? "" : String.format("%.1fkm", km),
+                        "stockSufficient", g.stock > 0, "stockStatus", g.stock > 0 ? "有货" : "无货", "salesNumber", 0,
+                        "deliveryNameList", List.of("到店自提"), "deliveryTypeList", List.of(4),
+                        "isCurrentStore", String.valueOf(n[0]).equals(chosen)));
+            }
+            return ok(o("scenarioType", 0, "storeType", STORE_TYPES, "descEnum", desc, "dispatchString", dispatch.isEmpty() ? "" : "送至：" + dispatch,
+                    "storeList", list));
+        }
+    }
+
+    /** Keeps the store the user chose to pick goods up at (deliveryType 3 or 4 with a store id of the shop's). */
+    private void keepPickupStore(StubServer.Req r) {
+        String store = r.p("storeId", "");
+        String type = r.p("deliveryType", "");
+        if (r.user == null || store.isEmpty() || !(type.equals("3") || type.equals("4"))) return;
+        synchronized (st) {
+            try {
+                int i = Integer.parseInt(store);
+                if (i >= 1 && i <= st.stores.size()) s.pickupStores.put(r.user.uid, store);
+            } catch (NumberFormatException ignored) {
+                // not one of the shop's stores: nothing kept
+            }
+        }
+    }
+
+    /**
+     * Where a position lies (ConsigneeForLbsLocation): a plain stand-in for the map service, which
+     * names the city of the shop's nearest service centre within 50 km (lbsStatus 0), else none
+     * (lbsStatus 1). A malformed position refused.
+     */
+    private Object lbsLocation(StubServer.Req r) {
+        double[] at = position(r.p("latitude", ""), r.p("longitude", ""));
+        if (at == null) return StubServer.error(50, "malformed position", "定位信息有误");
+        StubState.Store nearest = null;
+        double best = 50;
+        synchronized (st) {
+            for (StubState.Store c : st.stores) {
+                double km = km(at[0], at[1], c.lat, c.lng);
+                if (km <= best) {
+                    best = km;
+                    nearest = c;
+                }
+            }
+        }
+        if (nearest == null) return ok(o("lbsStatus", 1));
+        return ok(o("lbsStatus", 0, "provinceName", nearest.cityName, "provinceCode", nearest.cityCode, "cityName", nearest.cityName + "市",
+                "cityCode", nearest.cityCode, "areaName", "", "areaCode", "", "townName", "", "townCode", "", "addressDetail", ""));
+    }
+
+    /** A latitude and longitude given as text, else null. */
+    private static double[] position(String lat, String lng) {
+        try {
+            double a = Double.parseDouble(lat), b = Double.parseDouble(lng);
+            return Math.abs(a) <= 90 && Math.abs(b) <= 180 ? new double[]{a, b} : null;
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** The distance in km between two positions (haversine). */
+    private static double km(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371 * 2 * Math.asin(Math.sqrt(h));
+    }
+
+    /**
+     * The goods' price refreshed (RefreshPrice's result): the price block, its activity, the bottom
+     * buttons and the delivery floor as the goods detail gives them now (the operator's price, a
+     * seckill running or to come, the stock). Unknown goods refused.
+     */
+    private Object singlePrice(StubServer.Req r) {
+        StubState.Goods g = st.goods.get(r.p("goodsCode", ""));
+        if (g == null) return StubServer.error(44, "no such goods", "商品不存在");
+        Map<String, Object> world = o("priceDesc", o("price", g.price, "currencySymbol", "¥", "promotionDesc", "", "desc", ""),
+                "actData", seckill(r.user, g));
+        List<Object> components = new ArrayList<>();
+        components.add(o("id", 2, "title", "", "showType", 11002, "world", world));
+        new CartSettle(server).offerSeckill(g, components);
+        List<Object> buttons = new ArrayList<>();
+        buttons.add(o("type", 2, "name", "加入购物车", "price", g.price, "link", "", "disable", g.stock > 0 ? 0 : 1,
+                "isInstallment", false, "layerType", 0, "isRiskControl", false));
+        buttons.add(o("type", 1, "name", "立即购买", "price", g.price, "link", "", "disable", g.stock > 0 ? 0 : 1,
+                "isInstallment", false, "layerType", 0, "isRiskControl", false));
+        stateButtons(r.user, g, buttons);
+        Map<String, Object> floor = server.endpoints.deliveryFloor(g, server.endpoints.deliveryAddress(r.user, null));
+        return ok(o("status", 0, "message", "", "result", o("isReducePrice", false, "isReducePriceTop", false, "pricePosition", 0,
+                "price", world, "activity", world.get("actData"), "button", buttons, "stockWithCdt", floor)));
     }
 
     /**

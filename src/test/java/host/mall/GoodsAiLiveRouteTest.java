@@ -201,7 +201,7 @@ public class GoodsAiLiveRouteTest {
     }
 
     /** The goods page's coupon row tapped: the discount layer's window. */
-    private static View discountLayer(Activity goods) throws Exception {
+    static View discountLayer(Activity goods) throws Exception {
         goods.findViewById(R.id.ll_promotion_coupon_view).performClick();
         androidx.fragment.app.DialogFragment[] layer = new androidx.fragment.app.DialogFragment[1];
         assertTrue("discount layer", await(() -> (layer[0] = (androidx.fragment.app.DialogFragment)
@@ -212,7 +212,7 @@ public class GoodsAiLiveRouteTest {
     }
 
     /** The exchange button of the layer's coupon card of the name, scrolled to as a user would; else null. */
-    private static TextView ledouButton(View layer, String name) {
+    static TextView ledouButton(View layer, String name) {
         return ledouButton((androidx.recyclerview.widget.RecyclerView) layer.findViewById(R.id.rv_container), name);
     }
 
@@ -250,7 +250,7 @@ public class GoodsAiLiveRouteTest {
     }
 
     /** The shown dialog that holds a view of the id, else null. */
-    private static Dialog shownDialog(int id) {
+    static Dialog shownDialog(int id) {
         Dialog found = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null) found = d;
         return found;

@@ -2253,7 +2253,7 @@ class GoodsDetailFragment : BaseFragmentKtWrapper<FragmentGoodsDetailBinding>(),
             layer,
             detailViewModel.additional?.detail?.categoryCode,
             detailViewModel.additional?.detail?.faId,
-            detailViewModel.additional?.detail?.code.toString()
+            detailViewModel.goodsCode
         )
     }
 

@@ -1,0 +1,165 @@
+package host.mall;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static host.mall.GoodsAiLiveRouteTest.await;
+import static host.mall.GoodsAiLiveRouteTest.discountLayer;
+import static host.mall.GoodsAiLiveRouteTest.ledouButton;
+import static host.mall.GoodsAiLiveRouteTest.shownDialog;
+import static host.mall.ShopRouteTest.goodsPage;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lenovo.club.app.R;
+import com.lenovo.club.app.ai.dialog.DialogManager;
+import com.lenovo.club.app.page.MainActivity;
+import com.lenovo.club.app.service.config.HeaderParamsImpl;
+import com.lenovo.club.app.service.config.SDKRequestConfig;
+import com.lenovo.club.mall.service.SettlementService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import host.StartApp;
+import host.ai.ShadowPageWebView;
+import stubserver.StubServer;
+
+/**
+ * The goods page's calls behind its layers: the pickup stores near the user's address (the
+ * delivery layer's store tab), the price refreshed after a 乐豆 coupon is exchanged. A class of
+ * its own (a fresh process): the app's services keep the stand-in's address of the process's
+ * first route.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowPageWebView.class)
+public class GoodsPageCallsRouteTest {
+
+    /** One port for every test of the class: the app's services keep the host of the process's first route. */
+    private static int port;
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = Shop.start(port);
+        port = server.port();
+    }
+
+    @After
+    public void stop() {
+        DialogManager.INSTANCE.dismissAllDialogs();
+        server.stop();
+    }
+
+    /**
+     * Goods page → its delivery floor → the delivery layer's 到店自提: the store layer lists the
+     * shop's stores in the city of the user's address (none of another city), with the goods'
+     * stock; one chosen and confirmed is kept: on the goods page opened anew the store layer
+     * shows it chosen.
+     */
+    @Test
+    public void pickupStoresNearTheAddressAreListedAndTheChosenOneKept() throws Exception {
+        Shop.signIn(server, "13800000041");
+        HeaderParamsImpl header = SDKRequestConfig.getInstance().getSdkHederParams();
+        new SettlementService().addAddress(header, ShopRouteTest.address("王小明", "13800000041", "北京", "北京市", "海淀区", "中关村大街1号"));
+        MainActivity main = Shop.main();
+        Activity goods = goodsPage(main, "轻薄笔记本 14英寸");
+        View stores = storeLayer(goods);
+        assertTrue("stores", await(() -> card(stores, "北京海淀服务中心") != null && card(stores, "北京朝阳服务中心") != null));
+        assertTrue(Shop.shown(stores, "上海徐汇服务中心").isEmpty());
+        assertFalse(Shop.shown(card(stores, "北京朝阳服务中心"), "有货").isEmpty());
+        card(stores, "北京朝阳服务中心").performClick();
+        assertTrue(await(() -> chosen(stores, "北京朝阳服务中心")));
+        stores.findViewById(R.id.btn_confirm).performClick();
+        Shop.settle(1500);
+
+        Activity again = goodsPage(main, "轻薄笔记本 14英寸");
+        View kept = storeLayer(again);
+        assertTrue("kept", await(() -> chosen(kept, "北京朝阳服务中心") && !chosen(kept, "北京海淀服务中心")));
+    }
+
+    /**
+     * Goods page whose price the shop has changed since it opened: a 乐豆 coupon exchanged in its
+     * discount layer refreshes the page's price, which then shows the shop's new price, with the
+     * bottom buttons still there.
+     */
+    @Test
+    public void priceIsRefreshedAfterALedouExchange() throws Exception {
+        server.placeLedouCoupon("G1001", "乐豆满1000减50", "50", "1000", 100);
+        server.giveLedou("13800000042", 150);
+        Shop.signIn(server, "13800000042");
+        Activity goods = goodsPage(Shop.main(), "轻薄笔记本 14英寸");
+        assertFalse(Shop.shown(Shop.decor(goods), "¥4999.00").isEmpty());
+        server.setPrice("G1001", "4799.00");
+        View layer = discountLayer(goods);
+        assertTrue("ledou coupon", await(() -> ledouButton(layer, "乐豆满1000减50") != null));
+        ledouButton(layer, "乐豆满1000减50").performClick();
+        Dialog[] confirm = new Dialog[1];
+        assertTrue("confirm dialog", await(() -> (confirm[0] = shownDialog(R.id.btn_ledou_confirm)) != null));
+        confirm[0].findViewById(R.id.btn_ledou_confirm).performClick();
+        assertTrue("exchanged", await(() -> !confirm[0].isShowing()));
+        ((DialogFragment) ((FragmentActivity) goods).getSupportFragmentManager().findFragmentByTag("DiscountWithAiDialog")).dismiss();
+        assertTrue("new price", await(() -> !Shop.shown(Shop.decor(goods), "¥4799.00").isEmpty()));
+        assertFalse(Shop.shown(Shop.decor(goods), "加入购物车").isEmpty());
+    }
+
+    /** The goods page's delivery floor tapped, then the delivery layer's 到店自提: the store layer's window. */
+    private static View storeLayer(Activity goods) throws Exception {
+        goods.findViewById(R.id.cl_address_view).performClick();
+        DialogFragment[] delivery = new DialogFragment[1];
+        assertTrue("delivery layer", await(() -> (delivery[0] = shownFragment(goods, "DeliveryAddressDialog")) != null
+                && !Shop.shown(delivery[0].getDialog().getWindow().getDecorView(), "到店自提").isEmpty()));
+        StartApp.show(goods);
+        TextView pickup = Shop.shown(delivery[0].getDialog().getWindow().getDecorView(), "到店自提").get(0);
+        StartApp.clickable(pickup).performClick();
+        DialogFragment[] stores = new DialogFragment[1];
+        assertTrue("store layer", await(() -> (stores[0] = shownFragment(goods, "AddressStoreDialog")) != null));
+        StartApp.show(goods);
+        return stores[0].getDialog().getWindow().getDecorView();
+    }
+
+    /** The dialog fragment of the tag, while it shows; else null. */
+    private static DialogFragment shownFragment(Activity a, String tag) {
+        DialogFragment f = (DialogFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(tag);
+        return f != null && f.getDialog() != null && f.getDialog().isShowing() ? f : null;
+    }
+
+    /** The store card of the name in the layer's list, scrolled to as a user would; else null. */
+    private static View card(View layer, String name) {
+        androidx.recyclerview.widget.RecyclerView list = layer.findViewById(R.id.rv_store_list);
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            for (TextView t : Shop.shown(list, name)) {
+                if (t.getId() != R.id.tv_store_name) continue;
+                for (View v = t; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                    if (v.getParent() == list) return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether the store card of the name shows itself chosen. */
+    private static boolean chosen(View layer, String name) {
+        View card = card(layer, name);
+        if (card == null) return false;
+        View mark = card.findViewById(R.id.tv_store_info_card_selected);
+        assertNotNull(mark);
+        return mark.getVisibility() == View.VISIBLE;
+    }
+}
