@@ -2416,6 +2416,7 @@ final class Endpoints {
         detail.put("faId", g.code); // the coupon layer asks for the coupons of these goods by it
         additional.put("coreParamsCompare", 1); // shows the core parameters floor
         goodsFloors(r.user, g, components);
+        components.add(o("id", 12, "title", "", "showType", 15001, "world", o("flag", ""))); // the recommendations floor: GoodsAiLive fills it
         detail.put("productGroupCode", g.category); // the delivery floor's stock query names it
         additional.put("favoritesStatus", st.isFavorite(r.user, g.code) ? "0" : "1"); // "0": collected
         int after = 0;
@@ -2613,6 +2614,14 @@ final class Endpoints {
             configs.add(o("id", g.code + "-" + i, "parameterId", String.valueOf(i), "sortOrder", i,
                     "parameterName", rows[i][0], "parameterValue", rows[i][1]));
         }
+        int at = components.size() - 1;
+        components.add(at++, o("id", 8, "title", "", "showType", 11009, "world", params));
+        components.add(at++, o("id", 9, "title", "", "showType", 14001, "world", o("evaluate", evaluate(g))));
+        components.add(at, o("id", 10, "title", "", "showType", 16001, "world", o("params", configs)));
+    }
+
+    /** The goods' comments block (Evaluate): its count, good rate, levels and comments, and its comment page. */
+    Map<String, Object> evaluate(StubState.Goods g) {
         List<Object> list = new ArrayList<>();
         int good = 0;
         synchronized (st) {
@@ -2628,11 +2637,7 @@ final class Endpoints {
         levels.add(o("level", 2, "title", "其他(" + (list.size() - good) + ")"));
         Map<String, Object> total = o("title", "评价(" + list.size() + ")", "total", String.valueOf(list.size()),
                 "favorRate", rate, "favorableFate", "好评率" + rate + "%", "goodnum", String.valueOf(good), "levelList", levels);
-        int at = components.size() - 1;
-        components.add(at++, o("id", 8, "title", "", "showType", 11009, "world", params));
-        components.add(at++, o("id", 9, "title", "", "showType", 14001, "world", o("evaluate", o("total", total,
-                "evaluateList", list, "evaluateLink", server.baseUrl() + "/m.store.example/comment/" + g.code + ".html"))));
-        components.add(at, o("id", 10, "title", "", "showType", 16001, "world", o("params", configs)));
+        return o("total", total, "evaluateList", list, "evaluateLink", server.baseUrl() + "/m.store.example/comment/" + g.code + ".html");
     }
 
     /** The coupons of the goods' category (faId is the goods code), each marked held or not by the signed-in user. */

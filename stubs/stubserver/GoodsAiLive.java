@@ -129,6 +129,10 @@ final class GoodsAiLive {
                 return lbsLocation(r);
             case "/mapi/touch/v3/goods/price/single":
                 return singlePrice(r);
+            case "/mapi/touch/v3/goods/detail/evaluateInfo":
+                return evaluateInfo(r);
+            case "/mapi/touch/v3/product/detail/intelligentRecommendation":
+                return recommendations(r);
             case "/mapi/touch/v3/goods/setRemind":
                 return remind(r);
             case "/mapi/touch/v3/goods/addReservation":
@@ -334,6 +338,38 @@ final class GoodsAiLive {
         Map<String, Object> floor = server.endpoints.deliveryFloor(g, server.endpoints.deliveryAddress(r.user, null));
         return ok(o("status", 0, "message", "", "result", o("isReducePrice", false, "isReducePriceTop", false, "pricePosition", 0,
                 "price", world, "activity", world.get("actData"), "button", buttons, "stockWithCdt", floor)));
+    }
+
+    /**
+     * The goods' description and comments (GoodsDetailDescResult), asked on every opening of the
+     * goods page: no description pictures (the shop keeps the goods' pictures in its preview),
+     * the parameters already in the detail, and the comments as they stand now. Unknown goods refused.
+     */
+    private Object evaluateInfo(StubServer.Req r) {
+        StubState.Goods g = st.goods.get(r.p("gcode", ""));
+        if (g == null) return StubServer.error(44, "no such goods", "商品不存在");
+        return ok(o("goodsInfo", o("detail", List.of(), "config", List.of()), "evaluate", server.endpoints.evaluate(g)));
+    }
+
+    /**
+     * The goods page's recommendations (GoodsIntelligentRecommendResult): the catalogue's other
+     * goods in stock, those of the goods' own category first for goods no longer sold (scenario
+     * opdp), at most six, each with its goods page; no ads. Unknown goods refused.
+     */
+    private Object recommendations(StubServer.Req r) {
+        StubState.Goods g = st.goods.get(r.p("productId", ""));
+        if (g == null) return StubServer.error(44, "no such goods", "商品不存在");
+        boolean sameFirst = "opdp".equals(r.p("scenario", "pdp"));
+        List<StubState.Goods> others = new ArrayList<>();
+        synchronized (st) {
+            for (StubState.Goods x : st.goods.values()) if (x != g && x.stock > 0) others.add(x);
+        }
+        if (sameFirst) others.sort((a, b) -> Boolean.compare(!a.category.equals(g.category), !b.category.equals(g.category)));
+        List<Object> products = new ArrayList<>();
+        for (StubState.Goods x : others.subList(0, Math.min(6, others.size()))) {
+            products.add(o("subject", x.name, "price", x.price, "thumbnail", server.endpoints.image(x), "refId", server.endpoints.detailUrl(x)));
+        }
+        return ok(o("flag", sameFirst ? "opdp" : "pdp", "desc", "", "advertises", List.of(), "products", products));
     }
 
     /**

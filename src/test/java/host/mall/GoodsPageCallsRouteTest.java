@@ -14,6 +14,8 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.List;
+
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -113,6 +115,47 @@ public class GoodsPageCallsRouteTest {
         ((DialogFragment) ((FragmentActivity) goods).getSupportFragmentManager().findFragmentByTag("DiscountWithAiDialog")).dismiss();
         assertTrue("new price", await(() -> !Shop.shown(Shop.decor(goods), "¥4799.00").isEmpty()));
         assertFalse(Shop.shown(Shop.decor(goods), "加入购物车").isEmpty());
+    }
+
+    /**
+     * Goods page → its recommendations floor lists the catalogue's other goods in stock (not the
+     * goods itself, not goods sold out); one tapped opens its own goods page.
+     */
+    @Test
+    public void recommendationsListOtherGoodsAndOpenTheirPage() throws Exception {
+        server.setStock("G3002", 0);
+        Shop.signIn(server, "13800000043");
+        Activity goods = goodsPage(Shop.main(), "轻薄笔记本 14英寸");
+        View floor = goods.findViewById(R.id.rgvp_recommend);
+        assertNotNull("recommendations floor", floor);
+        TextView other = shownOn(goods, floor, "游戏笔记本 16英寸");
+        assertNotNull("recommended goods", other);
+        assertNotNull(shownOn(goods, floor, "无线鼠标"));
+        assertTrue(Shop.shown(floor, "蓝牙耳机").isEmpty());
+        assertTrue(Shop.shown(floor, "轻薄笔记本 14英寸").isEmpty());
+        StartApp.clickable(other).performClick();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(goods).getNextStartedActivity();
+        assertNotNull(next);
+        assertTrue(next.getStringExtra("detailUrl"), next.getStringExtra("detailUrl").endsWith("/product/G1002.html"));
+        Activity opened = StartApp.launch(next);
+        assertNotNull(StartApp.awaitText(opened, "游戏笔记本 16英寸"));
+    }
+
+    /** The text of the floor that starts with the given one, once the page shows it (scrolled into view); else null. */
+    private static TextView shownOn(Activity page, View floor, String text) throws Exception {
+        TextView[] found = new TextView[1];
+        await(() -> {
+            floor.getParent().requestChildFocus(floor, floor);
+            try {
+                StartApp.show(page);
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+            List<TextView> shown = Shop.shown(floor, text);
+            found[0] = shown.isEmpty() ? null : shown.get(0);
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** The goods page's delivery floor tapped, then the delivery layer's 到店自提: the store layer's window. */
