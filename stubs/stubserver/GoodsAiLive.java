@@ -9,7 +9,12 @@
  * enterprise leads its viewers send; the 乐豆 (the shop's points) the operator gave an account, and
  * the coupons the operator priced in 乐豆 on goods, exchanged by a user for them; the shop's service
  * labels and purchase instructions of goods, as made plain or to the user's own design; the goods
- * page's ads, pop ads and promotion message, of which the operator places none here. Every answer is computed from the request and StubState.
+ * page's ads, pop ads and promotion message, of which the operator places none here; the goods
+ * page's pickup stores (the shop's service centres near the address, the one chosen kept per user),
+ * the map service's city of a position (a plain stand-in), the price refreshed as the goods detail
+ * gives it, the goods' comments asked on each opening, its recommendations (the catalogue's other
+ * goods) and the assistant's summary of the goods (no voice: the speech service's plain stand-in).
+ * Every answer is computed from the request and StubState.
  */
 package stubserver;
 
@@ -129,6 +134,11 @@ final class GoodsAiLive {
                 return lbsLocation(r);
             case "/mapi/touch/v3/goods/price/single":
                 return singlePrice(r);
+            case "/mapi/touch/v3/ai/assistant/productSummary":
+                return productSummary(r);
+            case "/mapi/touch/v3/ai/assistant/resourcePositionConfig":
+                // AssistantDialogAd: a plain stand-in for the ad service, no ad or coupon placed at the assistant's entry.
+                return ok(o());
             case "/mapi/touch/v3/goods/detail/evaluateInfo":
                 return evaluateInfo(r);
             case "/mapi/touch/v3/product/detail/intelligentRecommendation":
@@ -338,6 +348,22 @@ final class GoodsAiLive {
         Map<String, Object> floor = server.endpoints.deliveryFloor(g, server.endpoints.deliveryAddress(r.user, null));
         return ok(o("status", 0, "message", "", "result", o("isReducePrice", false, "isReducePriceTop", false, "pricePosition", 0,
                 "price", world, "activity", world.get("actData"), "button", buttons, "stockWithCdt", floor)));
+    }
+
+    /**
+     * The assistant's summary of the goods (ProductSummary) for its entry on the goods page: a
+     * title and what it says of the goods (name, description, price, stock), sentence by sentence
+     * as its subtitles. The spoken summary is an outside speech service: its plain stand-in makes
+     * no voice, on which the page offers no spoken explanation. Unknown goods refused.
+     */
+    private Object productSummary(StubServer.Req r) {
+        StubState.Goods g = st.goods.get(r.p("productCode", ""));
+        if (g == null) return StubServer.error(44, "no such goods", "商品不存在");
+        List<String> said = List.of(g.name + "，" + g.desc + "。", "现售价" + g.price + "元。",
+                g.stock > 0 ? "现货充足，下单即发。" : "暂时缺货，可预约到货通知。");
+        List<Object> subtitles = new ArrayList<>();
+        for (String line : said) subtitles.add(o("text", line, "words", List.of()));
+        return ok(o("title", g.name + " 解读", "content", String.join("", said), "dialogId", 0, "voice", "", "subtitles", subtitles));
     }
 
     /**
