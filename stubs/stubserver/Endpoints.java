@@ -2414,6 +2414,7 @@ final class Endpoints {
                 "isReducePrice", g.stock > 0, "isPk", st.goods.values().stream().filter(x -> x.category.equals(g.category)).count() > 1, "limitPurchaseNum", g.stock, "thumbnail", image(g),
                 "currentTime", System.currentTimeMillis(), "favoritesStatus", "0", "detail", detail);
         detail.put("faId", g.code); // the coupon layer asks for the coupons of these goods by it
+        detail.put("buOwner", g.category); // the business line the page asks the goods' rules of (GoodsAiLive)
         additional.put("coreParamsCompare", 1); // shows the core parameters floor
         goodsFloors(r.user, g, components);
         components.add(o("id", 12, "title", "", "showType", 15001, "world", o("flag", ""))); // the recommendations floor: GoodsAiLive fills it

@@ -139,6 +139,8 @@ final class GoodsAiLive {
             case "/mapi/touch/v3/ai/assistant/resourcePositionConfig":
                 // AssistantDialogAd: a plain stand-in for the ad service, no ad or coupon placed at the assistant's entry.
                 return ok(o());
+            case "/mapi/touch/v3/goods/detail/ruleInstruction":
+                return rules(r);
             case "/mapi/touch/v3/goods/detail/evaluateInfo":
                 return evaluateInfo(r);
             case "/mapi/touch/v3/product/detail/intelligentRecommendation":
@@ -364,6 +366,30 @@ final class GoodsAiLive {
         List<Object> subtitles = new ArrayList<>();
         for (String line : said) subtitles.add(o("text", line, "words", List.of()));
         return ok(o("title", g.name + " 解读", "content", String.join("", said), "dialogId", 0, "voice", "", "subtitles", subtitles));
+    }
+
+    /**
+     * The goods' rules (GoodsRules) of its business line (bu, the goods' category): the price rule
+     * the discount layer explains (the crossed price, the price paid now less the user's coupons,
+     * the 乐豆 coupons), and for goods that take an engraving the rule of made-to-design goods. No
+     * pre-sale or hourly-delivery rule (the shop runs neither). Unknown goods, or another business
+     * line's, refused.
+     */
+    private Object rules(StubServer.Req r) {
+        StubState.Goods g = st.goods.get(r.p("gcode", ""));
+        if (g == null) return StubServer.error(44, "no such goods", "商品不存在");
+        if (!g.category.equals(r.p("bu", ""))) return StubServer.error(51, "no such business line", "业务线有误");
+        Map<String, Object> price = o("title", "价格说明", "contentTitle", "", "floorTitle", "", "linkName", "", "link", "",
+                "content", List.of(
+                        o("label", "划线价：", "content", "商品曾经展示过的销售价，仅供参考，并非原价。"),
+                        o("label", "到手价：", "content", "现售价¥" + g.price + "减去您可用的优惠券后的价格，以结算页为准。"),
+                        o("label", "乐豆券：", "content", "用乐豆兑换的优惠券，兑换后计入您的优惠券，不退乐豆。")));
+        Map<String, Object> result = o("priceRule", price);
+        if (st.engravable.contains(g.code)) {
+            result.put("personalRule", o("title", "私人定制说明", "content",
+                    List.of(o("label", "", "content", "定制商品一经下单不支持7天无理由退货。"))));
+        }
+        return ok(o("result", result, "status", "0", "message", ""));
     }
 
     /**

@@ -118,6 +118,27 @@ public class GoodsPageCallsRouteTest {
     }
 
     /**
+     * Goods page → the coupon row's discount layer → its rules tip: the price rule dialog explains
+     * the goods' prices, with the goods' price now.
+     */
+    @Test
+    public void discountLayerExplainsThePriceRule() throws Exception {
+        Shop.signIn(server, "13800000044");
+        Activity goods = goodsPage(Shop.main(), "轻薄笔记本 14英寸");
+        View layer = discountLayer(goods);
+        layer.findViewById(R.id.iv_tips).performClick();
+        DialogFragment[] rule = new DialogFragment[1];
+        assertTrue("price rule", await(() -> (rule[0] = shownFragment(goods, "DiscountPriceRuleDialog")) != null));
+        StartApp.show(goods);
+        View window = rule[0].getDialog().getWindow().getDecorView();
+        assertTrue(await(() -> !Shop.shown(window, "价格说明").isEmpty()));
+        androidx.recyclerview.widget.RecyclerView rows = StartApp.find(window, androidx.recyclerview.widget.RecyclerView.class)
+                .stream().map(v -> (androidx.recyclerview.widget.RecyclerView) v).findFirst().orElse(null);
+        assertNotNull(rows);
+        assertTrue(await(() -> row(rows, "现售价¥4999.00") != null));
+    }
+
+    /**
      * Goods page → its recommendations floor lists the catalogue's other goods in stock (not the
      * goods itself, not goods sold out); one tapped opens its own goods page.
      */
@@ -181,18 +202,23 @@ public class GoodsPageCallsRouteTest {
 
     /** The store card of the name in the layer's list, scrolled to as a user would; else null. */
     private static View card(View layer, String name) {
-        androidx.recyclerview.widget.RecyclerView list = layer.findViewById(R.id.rv_store_list);
+        TextView t = row(layer.findViewById(R.id.rv_store_list), name);
+        if (t == null || t.getId() != R.id.tv_store_name) return null;
+        for (View v = t; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() == layer.findViewById(R.id.rv_store_list)) return v;
+        }
+        return null;
+    }
+
+    /** The text of the list's rows that starts with the given one, scrolled to as a user would; else null. */
+    private static TextView row(androidx.recyclerview.widget.RecyclerView list, String text) {
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
             list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-            for (TextView t : Shop.shown(list, name)) {
-                if (t.getId() != R.id.tv_store_name) continue;
-                for (View v = t; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                    if (v.getParent() == list) return v;
-                }
-            }
+            List<TextView> shown = Shop.shown(list, text);
+            if (!shown.isEmpty()) return shown.get(0);
         }
         return null;
     }
