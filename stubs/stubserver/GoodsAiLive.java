@@ -93,6 +93,10 @@ final class GoodsAiLive {
         final Map<String, List<LedouCoupon>> ledouCoupons = new LinkedHashMap<>();
         /** uid → the ids of the 乐豆 coupons the user exchanged. */
         final Map<Long, Set<String>> ledouExchanged = new LinkedHashMap<>();
+        /** The goods codes the operator sells under the account risk check (their buy buttons ask it). */
+        final Set<String> riskControlled = new LinkedHashSet<>();
+        /** The accounts the operator's risk control flagged: refused by the risk check. */
+        final Set<String> riskyAccounts = new LinkedHashSet<>();
         /** uid → the id of the store the user last chose to pick goods up at (a service centre's). */
         final Map<Long, String> pickupStores = new LinkedHashMap<>();
     }
@@ -139,6 +143,8 @@ final class GoodsAiLive {
             case "/mapi/touch/v3/ai/assistant/resourcePositionConfig":
                 // AssistantDialogAd: a plain stand-in for the ad service, no ad or coupon placed at the assistant's entry.
                 return ok(o());
+            case "/mapi/touch/v3/goods/detail/accountRiskVerify":
+                return riskVerify(r);
             case "/mapi/touch/v3/goods/detail/ruleInstruction":
                 return rules(r);
             case "/mapi/touch/v3/goods/detail/evaluateInfo":
@@ -343,9 +349,9 @@ final class GoodsAiLive {
         new CartSettle(server).offerSeckill(g, components);
         List<Object> buttons = new ArrayList<>();
         buttons.add(o("type", 2, "name", "加入购物车", "price", g.price, "link", "", "disable", g.stock > 0 ? 0 : 1,
-                "isInstallment", false, "layerType", 0, "isRiskControl", false));
+                "isInstallment", false, "layerType", 0, "isRiskControl", riskControlled(st, g)));
         buttons.add(o("type", 1, "name", "立即购买", "price", g.price, "link", "", "disable", g.stock > 0 ? 0 : 1,
-                "isInstallment", false, "layerType", 0, "isRiskControl", false));
+                "isInstallment", false, "layerType", 0, "isRiskControl", riskControlled(st, g)));
         stateButtons(r.user, g, buttons);
         Map<String, Object> floor = server.endpoints.deliveryFloor(g, server.endpoints.deliveryAddress(r.user, null));
         return ok(o("status", 0, "message", "", "result", o("isReducePrice", false, "isReducePriceTop", false, "pricePosition", 0,
@@ -366,6 +372,29 @@ final class GoodsAiLive {
         List<Object> subtitles = new ArrayList<>();
         for (String line : said) subtitles.add(o("text", line, "words", List.of()));
         return ok(o("title", g.name + " 解读", "content", String.join("", said), "dialogId", 0, "voice", "", "subtitles", subtitles));
+    }
+
+    /** Whether the operator sells the goods under the account risk check. */
+    static boolean riskControlled(StubState st, StubState.Goods g) {
+        synchronized (st) {
+            return st.goodsAiLive.riskControlled.contains(g.code);
+        }
+    }
+
+    /**
+     * The account risk check of a risk-controlled goods' buy buttons (RiskVerifyResult): passed
+     * unless the operator's risk control flagged the signed-in account (then refused with why).
+     * Unknown goods refused.
+     */
+    private Object riskVerify(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        StubState.Goods g = st.goods.get(r.p("gcode", ""));
+        if (g == null) return StubServer.error(44, "no such goods", "商品不存在");
+        synchronized (st) {
+            boolean risky = s.riskyAccounts.contains(r.user.account);
+            return ok(o("success", true, "status", 0, "riskControlPassed", !risky,
+                    "msg", risky ? "您的账号存在风险，暂不支持购买该商品" : ""));
+        }
     }
 
     /**

@@ -139,6 +139,42 @@ public class GoodsPageCallsRouteTest {
     }
 
     /**
+     * Goods sold under the account risk check: bought at once by an account the shop's risk
+     * control flagged, the choose layer's buy button is refused with the shop's word and no order
+     * confirm page opens; another account passes the check to the confirm page.
+     */
+    @Test
+    public void riskCheckRefusesAFlaggedAccount() throws Exception {
+        server.riskControl("G1001");
+        server.flagRiskyAccount("13800000045");
+        Shop.signIn(server, "13800000045");
+        Activity goods = goodsPage(Shop.main(), "轻薄笔记本 14英寸");
+        buyAtOnce(goods);
+        assertTrue("refused", await(() -> !Shop.shown(Shop.decor(goods), "您的账号存在风险").isEmpty()));
+        assertTrue(org.robolectric.Shadows.shadowOf(goods).getNextStartedActivity() == null);
+
+        Shop.signIn(server, "13800000046");
+        Activity other = goodsPage(Shop.main(), "轻薄笔记本 14英寸");
+        buyAtOnce(other);
+        android.content.Intent[] next = new android.content.Intent[1];
+        assertTrue("confirm page", await(() -> (next[0] = org.robolectric.Shadows.shadowOf(other).getNextStartedActivity()) != null));
+        assertNotNull(StartApp.awaitText(StartApp.launch(next[0]), "轻薄笔记本 14英寸"));
+    }
+
+    /** The goods page's buy-at-once button, then the choose layer's. */
+    private static void buyAtOnce(Activity goods) throws Exception {
+        Shop.shown(Shop.decor(goods), "立即购买").get(0).performClick();
+        Dialog[] layer = new Dialog[1];
+        assertTrue("choose layer", await(() -> {
+            for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && !Shop.shown(d.getWindow().getDecorView(), "立即购买").isEmpty()) layer[0] = d;
+            }
+            return layer[0] != null;
+        }));
+        Shop.shown(layer[0].getWindow().getDecorView(), "立即购买").get(0).performClick();
+    }
+
+    /**
      * Goods page → its recommendations floor lists the catalogue's other goods in stock (not the
      * goods itself, not goods sold out); one tapped opens its own goods page.
      */
