@@ -2395,9 +2395,9 @@ final class Endpoints {
         // directBuy), disabled when out of stock.
         List<Object> buttons = new ArrayList<>();
         buttons.add(o("type", 2, "name", "加入购物车", "price", g.price, "link", "", "disable", g.stock > 0 ? 0 : 1,
-                "isInstallment", false, "layerType", 0, "isRiskControl", false));
+                "isInstallment", false, "layerType", 0, "isRiskControl", GoodsAiLive.riskControlled(st, g)));
         buttons.add(o("type", 1, "name", "立即购买", "price", g.price, "link", "", "disable", g.stock > 0 ? 0 : 1,
-                "isInstallment", false, "layerType", 0, "isRiskControl", false));
+                "isInstallment", false, "layerType", 0, "isRiskControl", GoodsAiLive.riskControlled(st, g)));
         new GoodsAiLive(server).stateButtons(r.user, g, buttons); // sold out: the notice; a sale to come: reserve it
         components.add(o("id", 6, "title", "", "showType", 18001, "world", buttons));
         components.add(o("id", 20, "title", "", "showType", 13006, "world", GoodsAiLive.serviceLabels())); // the service labels: the purchase instructions
@@ -2418,8 +2418,10 @@ final class Endpoints {
                 "isReducePrice", g.stock > 0, "isPk", st.goods.values().stream().filter(x -> x.category.equals(g.category)).count() > 1, "limitPurchaseNum", g.stock, "thumbnail", image(g),
                 "currentTime", System.currentTimeMillis(), "favoritesStatus", "0", "detail", detail);
         detail.put("faId", g.code); // the coupon layer asks for the coupons of these goods by it
+        detail.put("buOwner", g.category); // the business line the page asks the goods' rules of (GoodsAiLive)
         additional.put("coreParamsCompare", 1); // shows the core parameters floor
         goodsFloors(r.user, g, components);
+        components.add(o("id", 12, "title", "", "showType", 15001, "world", o("flag", ""))); // the recommendations floor: GoodsAiLive fills it
         detail.put("productGroupCode", g.category); // the delivery floor's stock query names it
         additional.put("favoritesStatus", st.isFavorite(r.user, g.code) ? "0" : "1"); // "0": collected
         int after = 0;
@@ -2438,7 +2440,7 @@ final class Endpoints {
      * The address goods go to for the user: the one of the given id among theirs, else the one the
      * last delivery query chose (dispatchAreas), else their default address; null without any.
      */
-    private Map<String, String> deliveryAddress(StubState.User user, String id) {
+    Map<String, String> deliveryAddress(StubState.User user, String id) {
         if (user == null) return null;
         synchronized (st) {
             List<Map<String, String>> all = st.addressesOf(user);
@@ -2454,7 +2456,7 @@ final class Endpoints {
     }
 
     /** The delivery floor (GoodsAddress, showType 13005): where the goods go and whether they are in stock. */
-    private Map<String, Object> deliveryFloor(StubState.Goods g, Map<String, String> address) {
+    Map<String, Object> deliveryFloor(StubState.Goods g, Map<String, String> address) {
         StringBuilder to = new StringBuilder();
         if (address != null) {
             for (String k : Arrays.asList("provinceCode", "cityCode", "countyCode", "townshipCode", "address")) {
@@ -2477,6 +2479,7 @@ final class Endpoints {
         }
         List<Object> methods = new ArrayList<>();
         methods.add(o("typeName", "快递配送", "type", 1, "desc", "", "buttonName", "选择其他地址"));
+        methods.add(o("typeName", "到店自提", "type", 4, "desc", "", "buttonName", "选择门店")); // GoodsAiLive's store layer
         return ok(o("status", "0", "message", "", "result", o("title", "送至",
                 "deliveryMethod", o("title", "配送方式", "list", methods),
                 "addressList", o("title", "我的收货地址", "type", 1, "list", list))));
@@ -2616,6 +2619,14 @@ final class Endpoints {
             configs.add(o("id", g.code + "-" + i, "parameterId", String.valueOf(i), "sortOrder", i,
                     "parameterName", rows[i][0], "parameterValue", rows[i][1]));
         }
+        int at = components.size() - 1;
+        components.add(at++, o("id", 8, "title", "", "showType", 11009, "world", params));
+        components.add(at++, o("id", 9, "title", "", "showType", 14001, "world", o("evaluate", evaluate(g))));
+        components.add(at, o("id", 10, "title", "", "showType", 16001, "world", o("params", configs)));
+    }
+
+    /** The goods' comments block (Evaluate): its count, good rate, levels and comments, and its comment page. */
+    Map<String, Object> evaluate(StubState.Goods g) {
         List<Object> list = new ArrayList<>();
         int good = 0;
         synchronized (st) {
@@ -2631,11 +2642,7 @@ final class Endpoints {
         levels.add(o("level", 2, "title", "其他(" + (list.size() - good) + ")"));
         Map<String, Object> total = o("title", "评价(" + list.size() + ")", "total", String.valueOf(list.size()),
                 "favorRate", rate, "favorableFate", "好评率" + rate + "%", "goodnum", String.valueOf(good), "levelList", levels);
-        int at = components.size() - 1;
-        components.add(at++, o("id", 8, "title", "", "showType", 11009, "world", params));
-        components.add(at++, o("id", 9, "title", "", "showType", 14001, "world", o("evaluate", o("total", total,
-                "evaluateList", list, "evaluateLink", server.baseUrl() + "/m.store.example/comment/" + g.code + ".html"))));
-        components.add(at, o("id", 10, "title", "", "showType", 16001, "world", o("params", configs)));
+        return o("total", total, "evaluateList", list, "evaluateLink", server.baseUrl() + "/m.store.example/comment/" + g.code + ".html");
     }
 
     /** The coupons of the goods' category (faId is the goods code), each marked held or not by the signed-in user. */

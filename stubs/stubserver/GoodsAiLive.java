@@ -9,7 +9,12 @@
  * enterprise leads its viewers send; the 乐豆 (the shop's points) the operator gave an account, and
  * the coupons the operator priced in 乐豆 on goods, exchanged by a user for them; the shop's service
  * labels and purchase instructions of goods, as made plain or to the user's own design; the goods
- * page's ads, pop ads and promotion message, of which the operator places none here. Every answer is computed from the request and StubState.
+ * page's ads, pop ads and promotion message, of which the operator places none here; the goods
+ * page's pickup stores (the shop's service centres near the address, the one chosen kept per user),
+ * the map service's city of a position (a plain stand-in), the price refreshed as the goods detail
+ * gives it, the goods' comments asked on each opening, its recommendations (the catalogue's other
+ * goods) and the assistant's summary of the goods (no voice: the speech service's plain stand-in).
+ * Every answer is computed from the request and StubState.
  */
 package stubserver;
 
@@ -88,6 +93,12 @@ final class GoodsAiLive {
         final Map<String, List<LedouCoupon>> ledouCoupons = new LinkedHashMap<>();
         /** uid → the ids of the 乐豆 coupons the user exchanged. */
         final Map<Long, Set<String>> ledouExchanged = new LinkedHashMap<>();
+        /** The goods codes the operator sells under the account risk check (their buy buttons ask it). */
+        final Set<String> riskControlled = new LinkedHashSet<>();
+        /** The accounts the operator's risk control flagged: refused by the risk check. */
+        final Set<String> riskyAccounts = new LinkedHashSet<>();
+        /** uid → the id of the store the user last chose to pick goods up at (a service centre's). */
+        final Map<Long, String> pickupStores = new LinkedHashMap<>();
     }
 
     /** The assistant's shortcut entries: id, name, type (1: a question asked, 2: a tool), what it asks or opens. */
@@ -102,10 +113,12 @@ final class GoodsAiLive {
             {"顺丰包邮", "全场顺丰发货，免运费", null},
     };
 
+    private final StubServer server;
     private final StubState st;
     private final State s;
 
     GoodsAiLive(StubServer server) {
+        this.server = server;
         this.st = server.state;
         this.s = server.state.goodsAiLive;
     }
@@ -115,6 +128,29 @@ final class GoodsAiLive {
         switch (r.path) {
             case "/mapi/touch/v3/goods/stock/stockCheck":
                 return stockCheck(r);
+            case "/mapi/touch/v3/goods/stock/storeLayerInfo":
+                return storeLayer(r);
+            case "/mapi/touch/v3/goods/stock/stockWithDelivery":
+                // A store chosen for pickup is kept for the user; the floor itself is Endpoints'.
+                keepPickupStore(r);
+                return null;
+            case "/mapi/touch/v3/goods/stock/lbsLocation":
+                return lbsLocation(r);
+            case "/mapi/touch/v3/goods/price/single":
+                return singlePrice(r);
+            case "/mapi/touch/v3/ai/assistant/productSummary":
+                return productSummary(r);
+            case "/mapi/touch/v3/ai/assistant/resourcePositionConfig":
+                // AssistantDialogAd: a plain stand-in for the ad service, no ad or coupon placed at the assistant's entry.
+                return ok(o());
+            case "/mapi/touch/v3/goods/detail/accountRiskVerify":
+                return riskVerify(r);
+            case "/mapi/touch/v3/goods/detail/ruleInstruction":
+                return rules(r);
+            case "/mapi/touch/v3/goods/detail/evaluateInfo":
+                return evaluateInfo(r);
+            case "/mapi/touch/v3/product/detail/intelligentRecommendation":
+                return recommendations(r);
             case "/mapi/touch/v3/goods/setRemind":
                 return remind(r);
             case "/mapi/touch/v3/goods/addReservation":
@@ -181,6 +217,240 @@ final class GoodsAiLive {
             return ok(o("code", "100017", "msg", g.stock > 0 ? "库存不足，最多可购买" + g.stock + "件" : "商品已售罄",
                     "limitNum", g.stock));
         }
+    }
+
+    /** The store layer's tabs (StoreType): the stores near the address, and near where the device is. */
+    private static final List<Object> STORE_TYPES = List.of(o("typeName", "选择门店", "buttonName", "", "type", 1),
+            o("typeName", "当前定位", "buttonName", "", "type", 2));
+
+    /**
+     * The goods' pickup stores (AddressStoreResult.Result): the shop's service centres in the city
+     * of the user's address of the id given (or of the city or position the device located),
+     * nearest first where a position is known, each with the goods' stock; the store asked for,
+     * else the one the user last chose, marked current. No address → scenario 2, no store there →
+     * scenario 1, with the words the layer shows for them. Unknown goods refused.
+     */
+    private Object storeLayer(StubServer.Req r) {
+        StubState.Goods g = st.goods.get(r.p("gcode", ""));
+        if (g == null) return StubServer.error(44, "no such goods", "商品不存在");
+        Map<String, Object> desc = o(
+                "noAddress", o("tipDesc", "请先选择收货地址，查看附近门店", "addressInfo", o("text", "暂无收货地址", "textEnd", "去选择")),
+                "addressNoStore", o("tipDesc", "该地址附近暂无门店，换个地址试试", "addressInfo", o("text", "该地址附近暂无门店", "textEnd", "切换地址")),
+                "addressNoStoreAndLbs", o("tipDesc", "该地址附近暂无门店，换个地址试试", "addressInfo", o("text", "该地址附近暂无门店", "textEnd", "修改地址")));
+        double[] at = position(r.p("latitude", ""), r.p("longitude", ""));
+        synchronized (st) {
+            Map<String, String> address = null;
+            if (r.user != null) for (Map<String, String> a : st.addressesOf(r.user)) if (a.get("id").equals(r.p("addressId", ""))) address = a;
+            String city = address != null ? address.getOrDefault("cityCode", "") : r.p("cityName", "");
+            String dispatch = address == null ? "" : String.join(" ", address.getOrDefault("provinceCode", ""),
+                    address.getOrDefault("cityCode", ""), address.getOrDefault("countyCode", ""), address.getOrDefault("address", "")).trim();
+            if (address == null && city.isEmpty() && at == null) {
+                return ok(o("scenarioType", 2, "storeType", STORE_TYPES, "descEnum", desc, "dispatchString", "", "storeList", List.of()));
+            }
+            String chosen = r.p("storeId", s.pickupStores.get(r.user == null ? -1L : r.user.uid));
+            List<Object[]> near = new ArrayList<>();
+            for (int i = 0; i < st.stores.size(); i++) {
+                StubState.Store c = st.stores.get(i);
+                boolean inCity = !city.isEmpty() && (city.startsWith(c.cityName) || c.cityName.startsWith(city));
+                double km = at == null ? -1 : km(at[0], at[1], c.lat, c.lng);
+                if (inCity || (city.isEmpty() && km >= 0 && km <= 50)) near.add(new Object[]{i + 1, c, km});
+            }
+            near.sort((a, b) -> Double.compare((Double) a[2], (Double) b[2]));
+            if (near.isEmpty()) {
+                return ok(o("scenarioType", 1, "storeType", STORE_TYPES, "descEnum", desc, "dispatchString", dispatch, "storeList", List.of()));
+            }
+            List<Object> list = new ArrayList<>();
+            for (Object[] n : near) {
+                StubState.Store c = (StubState.Store) n[1];
+                double km = (Double) n[2];
+                String[] hours = c.hours.split("-");
+                list.add(o("storeId", n[0], "storeName", c.name, "storeAddress", c.cityName + c.address, "storeTel", c.phone.split("/")[0],
+                        "businessHours", "营业时间 " + c.hours, "businessHoursBegin", hours[0], "businessHoursEnd", hours[1],
+                        "latitude", String.valueOf(c.lat), "longitude", String.valueOf(c.lng),
+                        "distance", km < 0 ? null : km, "distanceText", km < 0 ? "" : String.format("%.1fkm", km),
+                        "stockSufficient", g.stock > 0, "stockStatus", g.stock > 0 ? "有货" : "无货", "salesNumber", 0,
+                        "deliveryNameList", List.of("到店自提"), "deliveryTypeList", List.of(4),
+                        "isCurrentStore", String.valueOf(n[0]).equals(chosen)));
+            }
+            return ok(o("scenarioType", 0, "storeType", STORE_TYPES, "descEnum", desc, "dispatchString", dispatch.isEmpty() ? "" : "送至：" + dispatch,
+                    "storeList", list));
+        }
+    }
+
+    /** Keeps the store the user chose to pick goods up at (deliveryType 3 or 4 with a store id of the shop's). */
+    private void keepPickupStore(StubServer.Req r) {
+        String store = r.p("storeId", "");
+        String type = r.p("deliveryType", "");
+        if (r.user == null || store.isEmpty() || !(type.equals("3") || type.equals("4"))) return;
+        synchronized (st) {
+            try {
+                int i = Integer.parseInt(store);
+                if (i >= 1 && i <= st.stores.size()) s.pickupStores.put(r.user.uid, store);
+            } catch (NumberFormatException ignored) {
+                // not one of the shop's stores: nothing kept
+            }
+        }
+    }
+
+    /**
+     * Where a position lies (ConsigneeForLbsLocation): a plain stand-in for the map service, which
+     * names the city of the shop's nearest service centre within 50 km (lbsStatus 0), else none
+     * (lbsStatus 1). A malformed position refused.
+     */
+    private Object lbsLocation(StubServer.Req r) {
+        double[] at = position(r.p("latitude", ""), r.p("longitude", ""));
+        if (at == null) return StubServer.error(50, "malformed position", "定位信息有误");
+        StubState.Store nearest = null;
+        double best = 50;
+        synchronized (st) {
+            for (StubState.Store c : st.stores) {
+                double km = km(at[0], at[1], c.lat, c.lng);
+                if (km <= best) {
+                    best = km;
+                    nearest = c;
+                }
+            }
+        }
+        if (nearest == null) return ok(o("lbsStatus", 1));
+        return ok(o("lbsStatus", 0, "provinceName", nearest.cityName, "provinceCode", nearest.cityCode, "cityName", nearest.cityName + "市",
+                "cityCode", nearest.cityCode, "areaName", "", "areaCode", "", "townName", "", "townCode", "", "addressDetail", ""));
+    }
+
+    /** A latitude and longitude given as text, else null. */
+    private static double[] position(String lat, String lng) {
+        try {
+            double a = Double.parseDouble(lat), b = Double.parseDouble(lng);
+            return Math.abs(a) <= 90 && Math.abs(b) <= 180 ? new double[]{a, b} : null;
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** The distance in km between two positions (haversine). */
+    private static double km(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371 * 2 * Math.asin(Math.sqrt(h));
+    }
+
+    /**
+     * The goods' price refreshed (RefreshPrice's result): the price block, its activity, the bottom
+     * buttons and the delivery floor as the goods detail gives them now (the operator's price, a
+     * seckill running or to come, the stock). Unknown goods refused.
+     */
+    private Object singlePrice(StubServer.Req r) {
+        StubState.Goods g = st.goods.get(r.p("goodsCode", ""));
+        if (g == null) return StubServer.error(44, "no such goods", "商品不存在");
+        Map<String, Object> world = o("priceDesc", o("price", g.price, "currencySymbol", "¥", "promotionDesc", "", "desc", ""),
+                "actData", seckill(r.user, g));
+        List<Object> components = new ArrayList<>();
+        components.add(o("id", 2, "title", "", "showType", 11002, "world", world));
+        new CartSettle(server).offerSeckill(g, components);
+        List<Object> buttons = new ArrayList<>();
+        buttons.add(o("type", 2, "name", "加入购物车", "price", g.price, "link", "", "disable", g.stock > 0 ? 0 : 1,
+                "isInstallment", false, "layerType", 0, "isRiskControl", riskControlled(st, g)));
+        buttons.add(o("type", 1, "name", "立即购买", "price", g.price, "link", "", "disable", g.stock > 0 ? 0 : 1,
+                "isInstallment", false, "layerType", 0, "isRiskControl", riskControlled(st, g)));
+        stateButtons(r.user, g, buttons);
+        Map<String, Object> floor = server.endpoints.deliveryFloor(g, server.endpoints.deliveryAddress(r.user, null));
+        return ok(o("status", 0, "message", "", "result", o("isReducePrice", false, "isReducePriceTop", false, "pricePosition", 0,
+                "price", world, "activity", world.get("actData"), "button", buttons, "stockWithCdt", floor)));
+    }
+
+    /**
+     * The assistant's summary of the goods (ProductSummary) for its entry on the goods page: a
+     * title and what it says of the goods (name, description, price, stock), sentence by sentence
+     * as its subtitles. The spoken summary is an outside speech service: its plain stand-in makes
+     * no voice, on which the page offers no spoken explanation. Unknown goods refused.
+     */
+    private Object productSummary(StubServer.Req r) {
+        StubState.Goods g = st.goods.get(r.p("productCode", ""));
+        if (g == null) return StubServer.error(44, "no such goods", "商品不存在");
+        List<String> said = List.of(g.name + "，" + g.desc + "。", "现售价" + g.price + "元。",
+                g.stock > 0 ? "现货充足，下单即发。" : "暂时缺货，可预约到货通知。");
+        List<Object> subtitles = new ArrayList<>();
+        for (String line : said) subtitles.add(o("text", line, "words", List.of()));
+        return ok(o("title", g.name + " 解读", "content", String.join("", said), "dialogId", 0, "voice", "", "subtitles", subtitles));
+    }
+
+    /** Whether the operator sells the goods under the account risk check. */
+    static boolean riskControlled(StubState st, StubState.Goods g) {
+        synchronized (st) {
+            return st.goodsAiLive.riskControlled.contains(g.code);
+        }
+    }
+
+    /**
+     * The account risk check of a risk-controlled goods' buy buttons (RiskVerifyResult): passed
+     * unless the operator's risk control flagged the signed-in account (then refused with why).
+     * Unknown goods refused.
+     */
+    private Object riskVerify(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        StubState.Goods g = st.goods.get(r.p("gcode", ""));
+        if (g == null) return StubServer.error(44, "no such goods", "商品不存在");
+        synchronized (st) {
+            boolean risky = s.riskyAccounts.contains(r.user.account);
+            return ok(o("success", true, "status", 0, "riskControlPassed", !risky,
+                    "msg", risky ? "您的账号存在风险，暂不支持购买该商品" : ""));
+        }
+    }
+
+    /**
+     * The goods' rules (GoodsRules) of its business line (bu, the goods' category): the price rule
+     * the discount layer explains (the crossed price, the price paid now less the user's coupons,
+     * the 乐豆 coupons), and for goods that take an engraving the rule of made-to-design goods. No
+     * pre-sale or hourly-delivery rule (the shop runs neither). Unknown goods, or another business
+     * line's, refused.
+     */
+    private Object rules(StubServer.Req r) {
+        StubState.Goods g = st.goods.get(r.p("gcode", ""));
+        if (g == null) return StubServer.error(44, "no such goods", "商品不存在");
+        if (!g.category.equals(r.p("bu", ""))) return StubServer.error(51, "no such business line", "业务线有误");
+        Map<String, Object> price = o("title", "价格说明", "contentTitle", "", "floorTitle", "", "linkName", "", "link", "",
+                "content", List.of(
+                        o("label", "划线价：", "content", "商品曾经展示过的销售价，仅供参考，并非原价。"),
+                        o("label", "到手价：", "content", "现售价¥" + g.price + "减去您可用的优惠券后的价格，以结算页为准。"),
+                        o("label", "乐豆券：", "content", "用乐豆兑换的优惠券，兑换后计入您的优惠券，不退乐豆。")));
+        Map<String, Object> result = o("priceRule", price);
+        if (st.engravable.contains(g.code)) {
+            result.put("personalRule", o("title", "私人定制说明", "content",
+                    List.of(o("label", "", "content", "定制商品一经下单不支持7天无理由退货。"))));
+        }
+        return ok(o("result", result, "status", "0", "message", ""));
+    }
+
+    /**
+     * The goods' description and comments (GoodsDetailDescResult), asked on every opening of the
+     * goods page: no description pictures (the shop keeps the goods' pictures in its preview),
+     * the parameters already in the detail, and the comments as they stand now. Unknown goods refused.
+     */
+    private Object evaluateInfo(StubServer.Req r) {
+        StubState.Goods g = st.goods.get(r.p("gcode", ""));
+        if (g == null) return StubServer.error(44, "no such goods", "商品不存在");
+        return ok(o("goodsInfo", o("detail", List.of(), "config", List.of()), "evaluate", server.endpoints.evaluate(g)));
+    }
+
+    /**
+     * The goods page's recommendations (GoodsIntelligentRecommendResult): the catalogue's other
+     * goods in stock, those of the goods' own category first for goods no longer sold (scenario
+     * opdp), at most six, each with its goods page; no ads. Unknown goods refused.
+     */
+    private Object recommendations(StubServer.Req r) {
+        StubState.Goods g = st.goods.get(r.p("productId", ""));
+        if (g == null) return StubServer.error(44, "no such goods", "商品不存在");
+        boolean sameFirst = "opdp".equals(r.p("scenario", "pdp"));
+        List<StubState.Goods> others = new ArrayList<>();
+        synchronized (st) {
+            for (StubState.Goods x : st.goods.values()) if (x != g && x.stock > 0) others.add(x);
+        }
+        if (sameFirst) others.sort((a, b) -> Boolean.compare(!a.category.equals(g.category), !b.category.equals(g.category)));
+        List<Object> products = new ArrayList<>();
+        for (StubState.Goods x : others.subList(0, Math.min(6, others.size()))) {
+            products.add(o("subject", x.name, "price", x.price, "thumbnail", server.endpoints.image(x), "refId", server.endpoints.detailUrl(x)));
+        }
+        return ok(o("flag", sameFirst ? "opdp" : "pdp", "desc", "", "advertises", List.of(), "products", products));
     }
 
     /**

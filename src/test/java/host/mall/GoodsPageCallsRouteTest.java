@@ -1,0 +1,270 @@
+package host.mall;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static host.mall.GoodsAiLiveRouteTest.await;
+import static host.mall.GoodsAiLiveRouteTest.discountLayer;
+import static host.mall.GoodsAiLiveRouteTest.ledouButton;
+import static host.mall.GoodsAiLiveRouteTest.shownDialog;
+import static host.mall.ShopRouteTest.goodsPage;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.List;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lenovo.club.app.R;
+import com.lenovo.club.app.ai.dialog.DialogManager;
+import com.lenovo.club.app.page.MainActivity;
+import com.lenovo.club.app.service.config.HeaderParamsImpl;
+import com.lenovo.club.app.service.config.SDKRequestConfig;
+import com.lenovo.club.mall.service.SettlementService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import host.StartApp;
+import host.ai.ShadowPageWebView;
+import stubserver.StubServer;
+
+/**
+ * The goods page's calls behind its layers: the pickup stores near the user's address (the
+ * delivery layer's store tab), the price refreshed after a 乐豆 coupon is exchanged. A class of
+ * its own (a fresh process): the app's services keep the stand-in's address of the process's
+ * first route.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowPageWebView.class)
+public class GoodsPageCallsRouteTest {
+
+    /** One port for every test of the class: the app's services keep the host of the process's first route. */
+    private static int port;
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = Shop.start(port);
+        port = server.port();
+    }
+
+    @After
+    public void stop() {
+        DialogManager.INSTANCE.dismissAllDialogs();
+        server.stop();
+    }
+
+    /**
+     * Goods page → its delivery floor → the delivery layer's 到店自提: the store layer lists the
+     * shop's stores in the city of the user's address (none of another city), with the goods'
+     * stock; one chosen and confirmed is kept: on the goods page opened anew the store layer
+     * shows it chosen.
+     */
+    @Test
+    public void pickupStoresNearTheAddressAreListedAndTheChosenOneKept() throws Exception {
+        Shop.signIn(server, "13800000041");
+        HeaderParamsImpl header = SDKRequestConfig.getInstance().getSdkHederParams();
+        new SettlementService().addAddress(header, ShopRouteTest.address("王小明", "13800000041", "北京", "北京市", "海淀区", "中关村大街1号"));
+        MainActivity main = Shop.main();
+        Activity goods = goodsPage(main, "轻薄笔记本 14英寸");
+        View stores = storeLayer(goods);
+        assertTrue("stores", await(() -> card(stores, "北京海淀服务中心") != null && card(stores, "北京朝阳服务中心") != null));
+        assertTrue(Shop.shown(stores, "上海徐汇服务中心").isEmpty());
+        assertFalse(Shop.shown(card(stores, "北京朝阳服务中心"), "有货").isEmpty());
+        card(stores, "北京朝阳服务中心").performClick();
+        assertTrue(await(() -> chosen(stores, "北京朝阳服务中心")));
+        stores.findViewById(R.id.btn_confirm).performClick();
+        Shop.settle(1500);
+
+        Activity again = goodsPage(main, "轻薄笔记本 14英寸");
+        View kept = storeLayer(again);
+        assertTrue("kept", await(() -> chosen(kept, "北京朝阳服务中心") && !chosen(kept, "北京海淀服务中心")));
+    }
+
+    /**
+     * Goods page whose price the shop has changed since it opened: a 乐豆 coupon exchanged in its
+     * discount layer refreshes the page's price, which then shows the shop's new price, with the
+     * bottom buttons still there.
+     */
+    @Test
+    public void priceIsRefreshedAfterALedouExchange() throws Exception {
+        server.placeLedouCoupon("G1001", "乐豆满1000减50", "50", "1000", 100);
+        server.giveLedou("13800000042", 150);
+        Shop.signIn(server, "13800000042");
+        Activity goods = goodsPage(Shop.main(), "轻薄笔记本 14英寸");
+        assertFalse(Shop.shown(Shop.decor(goods), "¥4999.00").isEmpty());
+        server.setPrice("G1001", "4799.00");
+        View layer = discountLayer(goods);
+        assertTrue("ledou coupon", await(() -> ledouButton(layer, "乐豆满1000减50") != null));
+        ledouButton(layer, "乐豆满1000减50").performClick();
+        Dialog[] confirm = new Dialog[1];
+        assertTrue("confirm dialog", await(() -> (confirm[0] = shownDialog(R.id.btn_ledou_confirm)) != null));
+        confirm[0].findViewById(R.id.btn_ledou_confirm).performClick();
+        assertTrue("exchanged", await(() -> !confirm[0].isShowing()));
+        ((DialogFragment) ((FragmentActivity) goods).getSupportFragmentManager().findFragmentByTag("DiscountWithAiDialog")).dismiss();
+        assertTrue("new price", await(() -> !Shop.shown(Shop.decor(goods), "¥4799.00").isEmpty()));
+        assertFalse(Shop.shown(Shop.decor(goods), "加入购物车").isEmpty());
+    }
+
+    /**
+     * Goods page → the coupon row's discount layer → its rules tip: the price rule dialog explains
+     * the goods' prices, with the goods' price now.
+     */
+    @Test
+    public void discountLayerExplainsThePriceRule() throws Exception {
+        Shop.signIn(server, "13800000044");
+        Activity goods = goodsPage(Shop.main(), "轻薄笔记本 14英寸");
+        View layer = discountLayer(goods);
+        layer.findViewById(R.id.iv_tips).performClick();
+        DialogFragment[] rule = new DialogFragment[1];
+        assertTrue("price rule", await(() -> (rule[0] = shownFragment(goods, "DiscountPriceRuleDialog")) != null));
+        StartApp.show(goods);
+        View window = rule[0].getDialog().getWindow().getDecorView();
+        assertTrue(await(() -> !Shop.shown(window, "价格说明").isEmpty()));
+        androidx.recyclerview.widget.RecyclerView rows = StartApp.find(window, androidx.recyclerview.widget.RecyclerView.class)
+                .stream().map(v -> (androidx.recyclerview.widget.RecyclerView) v).findFirst().orElse(null);
+        assertNotNull(rows);
+        assertTrue(await(() -> row(rows, "现售价¥4999.00") != null));
+    }
+
+    /**
+     * Goods sold under the account risk check: bought at once by an account the shop's risk
+     * control flagged, the choose layer's buy button is refused with the shop's word and no order
+     * confirm page opens; another account passes the check to the confirm page.
+     */
+    @Test
+    public void riskCheckRefusesAFlaggedAccount() throws Exception {
+        server.riskControl("G1001");
+        server.flagRiskyAccount("13800000045");
+        Shop.signIn(server, "13800000045");
+        Activity goods = goodsPage(Shop.main(), "轻薄笔记本 14英寸");
+        buyAtOnce(goods);
+        assertTrue("refused", await(() -> !Shop.shown(Shop.decor(goods), "您的账号存在风险").isEmpty()));
+        assertTrue(org.robolectric.Shadows.shadowOf(goods).getNextStartedActivity() == null);
+
+        Shop.signIn(server, "13800000046");
+        Activity other = goodsPage(Shop.main(), "轻薄笔记本 14英寸");
+        buyAtOnce(other);
+        android.content.Intent[] next = new android.content.Intent[1];
+        assertTrue("confirm page", await(() -> (next[0] = org.robolectric.Shadows.shadowOf(other).getNextStartedActivity()) != null));
+        assertNotNull(StartApp.awaitText(StartApp.launch(next[0]), "轻薄笔记本 14英寸"));
+    }
+
+    /** The goods page's buy-at-once button, then the choose layer's. */
+    private static void buyAtOnce(Activity goods) throws Exception {
+        Shop.shown(Shop.decor(goods), "立即购买").get(0).performClick();
+        Dialog[] layer = new Dialog[1];
+        assertTrue("choose layer", await(() -> {
+            for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && !Shop.shown(d.getWindow().getDecorView(), "立即购买").isEmpty()) layer[0] = d;
+            }
+            return layer[0] != null;
+        }));
+        Shop.shown(layer[0].getWindow().getDecorView(), "立即购买").get(0).performClick();
+    }
+
+    /**
+     * Goods page → its recommendations floor lists the catalogue's other goods in stock (not the
+     * goods itself, not goods sold out); one tapped opens its own goods page.
+     */
+    @Test
+    public void recommendationsListOtherGoodsAndOpenTheirPage() throws Exception {
+        server.setStock("G3002", 0);
+        Shop.signIn(server, "13800000043");
+        Activity goods = goodsPage(Shop.main(), "轻薄笔记本 14英寸");
+        View floor = goods.findViewById(R.id.rgvp_recommend);
+        assertNotNull("recommendations floor", floor);
+        TextView other = shownOn(goods, floor, "游戏笔记本 16英寸");
+        assertNotNull("recommended goods", other);
+        assertNotNull(shownOn(goods, floor, "无线鼠标"));
+        assertTrue(Shop.shown(floor, "蓝牙耳机").isEmpty());
+        assertTrue(Shop.shown(floor, "轻薄笔记本 14英寸").isEmpty());
+        StartApp.clickable(other).performClick();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(goods).getNextStartedActivity();
+        assertNotNull(next);
+        assertTrue(next.getStringExtra("detailUrl"), next.getStringExtra("detailUrl").endsWith("/product/G1002.html"));
+        Activity opened = StartApp.launch(next);
+        assertNotNull(StartApp.awaitText(opened, "游戏笔记本 16英寸"));
+    }
+
+    /** The text of the floor that starts with the given one, once the page shows it (scrolled into view); else null. */
+    private static TextView shownOn(Activity page, View floor, String text) throws Exception {
+        TextView[] found = new TextView[1];
+        await(() -> {
+            floor.getParent().requestChildFocus(floor, floor);
+            try {
+                StartApp.show(page);
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+            List<TextView> shown = Shop.shown(floor, text);
+            found[0] = shown.isEmpty() ? null : shown.get(0);
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The goods page's delivery floor tapped, then the delivery layer's 到店自提: the store layer's window. */
+    private static View storeLayer(Activity goods) throws Exception {
+        goods.findViewById(R.id.cl_address_view).performClick();
+        DialogFragment[] delivery = new DialogFragment[1];
+        assertTrue("delivery layer", await(() -> (delivery[0] = shownFragment(goods, "DeliveryAddressDialog")) != null
+                && !Shop.shown(delivery[0].getDialog().getWindow().getDecorView(), "到店自提").isEmpty()));
+        StartApp.show(goods);
+        TextView pickup = Shop.shown(delivery[0].getDialog().getWindow().getDecorView(), "到店自提").get(0);
+        StartApp.clickable(pickup).performClick();
+        DialogFragment[] stores = new DialogFragment[1];
+        assertTrue("store layer", await(() -> (stores[0] = shownFragment(goods, "AddressStoreDialog")) != null));
+        StartApp.show(goods);
+        return stores[0].getDialog().getWindow().getDecorView();
+    }
+
+    /** The dialog fragment of the tag, while it shows; else null. */
+    private static DialogFragment shownFragment(Activity a, String tag) {
+        DialogFragment f = (DialogFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(tag);
+        return f != null && f.getDialog() != null && f.getDialog().isShowing() ? f : null;
+    }
+
+    /** The store card of the name in the layer's list, scrolled to as a user would; else null. */
+    private static View card(View layer, String name) {
+        TextView t = row(layer.findViewById(R.id.rv_store_list), name);
+        if (t == null || t.getId() != R.id.tv_store_name) return null;
+        for (View v = t; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() == layer.findViewById(R.id.rv_store_list)) return v;
+        }
+        return null;
+    }
+
+    /** The text of the list's rows that starts with the given one, scrolled to as a user would; else null. */
+    private static TextView row(androidx.recyclerview.widget.RecyclerView list, String text) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            List<TextView> shown = Shop.shown(list, text);
+            if (!shown.isEmpty()) return shown.get(0);
+        }
+        return null;
+    }
+
+    /** Whether the store card of the name shows itself chosen. */
+    private static boolean chosen(View layer, String name) {
+        View card = card(layer, name);
+        if (card == null) return false;
+        View mark = card.findViewById(R.id.tv_store_info_card_selected);
+        assertNotNull(mark);
+        return mark.getVisibility() == View.VISIBLE;
+    }
+}
