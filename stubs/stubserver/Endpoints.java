@@ -2394,6 +2394,7 @@ final class Endpoints {
                 "isInstallment", false, "layerType", 0, "isRiskControl", GoodsAiLive.riskControlled(st, g)));
         buttons.add(o("type", 1, "name", "立即购买", "price", g.price, "link", "", "disable", g.stock > 0 ? 0 : 1,
                 "isInstallment", false, "layerType", 0, "isRiskControl", GoodsAiLive.riskControlled(st, g)));
+        new GoodsAiLive(server).deviceButtons(g, buttons); // bought for one device: its serial asked first
         new GoodsAiLive(server).stateButtons(r.user, g, buttons); // sold out: the notice; a sale to come: reserve it
         components.add(o("id", 6, "title", "", "showType", 18001, "world", buttons));
         components.add(o("id", 20, "title", "", "showType", 13006, "world", GoodsAiLive.serviceLabels())); // the service labels: the purchase instructions

@@ -13,7 +13,9 @@
  * page's pickup stores (the shop's service centres near the address, the one chosen kept per user),
  * the map service's city of a position (a plain stand-in), the price refreshed as the goods detail
  * gives it, the goods' comments asked on each opening, its recommendations (the catalogue's other
- * goods) and the assistant's summary of the goods (no voice: the speech service's plain stand-in).
+ * goods) and the assistant's summary of the goods (no voice: the speech service's plain stand-in);
+ * the SN, IMEI and MTM check of services bought for one device (a device the shop shipped or the
+ * user bound passes).
  * Every answer is computed from the request and StubState.
  */
 package stubserver;
@@ -99,6 +101,14 @@ final class GoodsAiLive {
         final Set<String> riskyAccounts = new LinkedHashSet<>();
         /** uid → the id of the store the user last chose to pick goods up at (a service centre's). */
         final Map<Long, String> pickupStores = new LinkedHashMap<>();
+        /**
+         * goods code → how the goods' buy button asks for the device it is bought for (1: its SN,
+         * 2: its IMEI, 3: its MTM): services the shop sells for one device, as the extended
+         * warranty of the seed.
+         */
+        final Map<String, Integer> boughtForADevice = new LinkedHashMap<>(Map.of("G5001", 1));
+        /** serial → the code of the order the shop shipped the device of that serial in. */
+        final Map<String, String> shipped = new LinkedHashMap<>();
     }
 
     /** The assistant's shortcut entries: id, name, type (1: a question asked, 2: a tool), what it asks or opens. */
@@ -143,6 +153,12 @@ final class GoodsAiLive {
             case "/mapi/touch/v3/ai/assistant/resourcePositionConfig":
                 // AssistantDialogAd: a plain stand-in for the ad service, no ad or coupon placed at the assistant's entry.
                 return ok(o());
+            case "/mapi/touch/v3/goods/check/sn":
+                return checkSn(r);
+            case "/mapi/touch/v3/goods/check/imei":
+                return checkImei(r);
+            case "/mapi/touch/v3/goods/check/mtm":
+                return checkMtm(r);
             case "/mapi/touch/v3/goods/detail/accountRiskVerify":
                 return riskVerify(r);
             case "/mapi/touch/v3/goods/detail/ruleInstruction":
@@ -202,6 +218,83 @@ final class GoodsAiLive {
     }
 
     // ------------------------------------------------------------------ goods page
+
+    /**
+     * The buy buttons of goods bought for one device: a single buy button (type 31) whose
+     * layerType has the choose layer ask the device's SN, IMEI or MTM first; other goods' buttons
+     * stay as they are.
+     */
+    void deviceButtons(StubState.Goods g, List<Object> buttons) {
+        Integer layer = s.boughtForADevice.get(g.code);
+        if (layer == null) return;
+        buttons.clear();
+        buttons.add(o("type", 31, "name", "立即购买", "price", g.price, "link", "", "disable", g.stock > 0 ? 0 : 1,
+                "isInstallment", false, "layerType", layer, "isRiskControl", false));
+    }
+
+    /**
+     * The model of the device of the serial: one the shop shipped (in an order, or bound to an
+     * order's warranty), else one the user bound (a member device or an extended warranty's);
+     * null when the shop knows no such device.
+     */
+    private String modelOf(StubState.User user, String serial) {
+        synchronized (st) {
+            String order = s.shipped.get(serial);
+            for (Map.Entry<String, String> e : st.ordersCustom.warrantySn.entrySet()) {
+                if (e.getValue().equals(serial)) order = e.getKey();
+            }
+            StubState.Order o = order == null ? null : st.orders.get(order);
+            if (o != null && !o.items.isEmpty()) return st.goods.get(o.items.get(0).code).name;
+            if (user == null) return null;
+            Object[] device = st.ext.devices.getOrDefault(user.uid, new LinkedHashMap<>()).get(serial);
+            if (device != null) return String.valueOf(device[2]);
+            for (Map<String, Object> d : st.yanbaoDevices.getOrDefault(user.uid, new ArrayList<>())) {
+                if (serial.equals(d.get("id"))) return String.valueOf(d.get("display_name"));
+            }
+            return null;
+        }
+    }
+
+    /**
+     * The SN check of goods bought for one device (data: res, msg): an SN of 8-20 letters and
+     * digits of a device the shop knows passes and names its model; a malformed or unknown one,
+     * or goods not sold by SN, is refused with why.
+     */
+    private Object checkSn(StubServer.Req r) {
+        String sn = r.p("sn", "").trim();
+        String refused = s.boughtForADevice.containsKey(r.p("materialCode", "")) ? null : "该商品无需SN认证";
+        if (refused == null && !sn.matches("[A-Za-z0-9]{8,20}")) refused = "SN码格式不正确，请输入8-20位字母或数字";
+        String model = refused == null ? modelOf(r.user, sn) : null;
+        if (refused == null && model == null) refused = "未查询到该SN对应的设备，请核对后重新输入";
+        return refused != null ? ok(o("data", o("res", false, "msg", refused)))
+                : ok(o("data", o("res", true, "msg", "适用机型：" + model, "productModel", model)));
+    }
+
+    /**
+     * The IMEI check of goods bought for one device (result: success, message): an IMEI of 15
+     * digits of a device the shop knows passes; a malformed or unknown one is refused with why.
+     */
+    private Object checkImei(StubServer.Req r) {
+        String imei = r.p("imei", "").trim();
+        String refused = s.boughtForADevice.containsKey(r.p("goodsCode", "")) ? null : "该商品无需IMEI认证";
+        if (refused == null && !imei.matches("\\d{15}")) refused = "IMEI格式不正确，请输入15位数字";
+        String model = refused == null ? modelOf(r.user, imei) : null;
+        if (refused == null && model == null) refused = "未查询到该IMEI对应的设备，请核对后重新输入";
+        return ok(o("result", o("success", refused == null, "message", refused == null ? "适用机型：" + model : refused)));
+    }
+
+    /**
+     * The MTM check of goods bought for one device (data: buy_state, mtm_price, product_model):
+     * the device of the serial known to the shop can have the goods (1, with its model and the
+     * goods' price); another cannot (0).
+     */
+    private Object checkMtm(StubServer.Req r) {
+        StubState.Goods g = st.goods.get(r.p("materialCode", ""));
+        String sn = r.p("sn", "").trim();
+        String model = g != null && s.boughtForADevice.containsKey(g.code) && sn.matches("[A-Za-z0-9]{8,20}") ? modelOf(r.user, sn) : null;
+        return ok(o("data", o("buy_state", model == null ? 0 : 1, "mtm_price", model == null ? "" : g.price,
+                "product_model", model == null ? "" : model)));
+    }
 
     /**
      * The stock check of a quantity (GoodsStockCheckResult): "100000" while the goods have that

@@ -642,6 +642,7 @@ final class StubState {
         goods("G3001", "无线鼠标", "配件", "99.00", 500);
         goods("G3002", "蓝牙耳机", "配件", "299.00", 200);
         goods("G1003", "员工专享笔记本 14英寸", "笔记本", "3999.00", 10); // sold on an L code (lCodes)
+        goods("G5001", "延长保修服务 1年", "服务", "399.00", 999); // bought for one device by its SN (GoodsAiLive)
 
         List<String> p = new ArrayList<>();
         p.add("积分 10");

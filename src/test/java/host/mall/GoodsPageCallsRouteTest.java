@@ -40,9 +40,9 @@ import stubserver.StubServer;
 
 /**
  * The goods page's calls behind its layers: the pickup stores near the user's address (the
- * delivery layer's store tab), the price refreshed after a 乐豆 coupon is exchanged. A class of
- * its own (a fresh process): the app's services keep the stand-in's address of the process's
- * first route.
+ * delivery layer's store tab), the price refreshed after a 乐豆 coupon is exchanged, the SN check
+ * of a service bought for one device. A class of its own (a fresh process): the app's services
+ * keep the stand-in's address of the process's first route.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -159,6 +159,46 @@ public class GoodsPageCallsRouteTest {
         android.content.Intent[] next = new android.content.Intent[1];
         assertTrue("confirm page", await(() -> (next[0] = org.robolectric.Shadows.shadowOf(other).getNextStartedActivity()) != null));
         assertNotNull(StartApp.awaitText(StartApp.launch(next[0]), "轻薄笔记本 14英寸"));
+    }
+
+    /**
+     * Goods bought for one device by its SN (an extended warranty): the goods page's buy button
+     * → the choose layer asks the device's SN; one the shop never shipped is refused with the
+     * shop's word and the SN dialog stays; the SN of a device the shop shipped the user passes to
+     * the order confirm page of the warranty.
+     */
+    @Test
+    public void serviceForADeviceChecksItsSn() throws Exception {
+        Shop.signIn(server, "13800000047");
+        server.shipDevice("13800000047", "G1002", "PF3A7K2M");
+        MainActivity main = Shop.main();
+        Shop.tapTab(main, 1);
+        android.widget.ListView menu = main.findViewById(R.id.classify_mainlist);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            int at = menu.getFirstVisiblePosition() + i;
+            if (!Shop.shown(menu.getChildAt(i), "服务").isEmpty()) menu.performItemClick(menu.getChildAt(i), at, menu.getItemIdAtPosition(at));
+        }
+        List<TextView> item = new java.util.ArrayList<>();
+        assertTrue("service goods", await(() -> item.addAll(Shop.shown(main.findViewById(R.id.classify_container), "延长保修服务 1年"))));
+        ((View) item.get(0).getParent()).performClick();
+        Activity goods = StartApp.launch(org.robolectric.Shadows.shadowOf(main).getNextStartedActivity());
+        assertTrue("goods page", await(() -> !Shop.shown(Shop.decor(goods), "立即购买").isEmpty()));
+        Shop.shown(Shop.decor(goods), "立即购买").get(0).performClick();
+        Dialog[] sn = new Dialog[1];
+        assertTrue("SN asked", await(() -> (sn[0] = shownDialog(R.id.et_input)) != null)); // the choose layer asks it at once
+        android.widget.EditText input = sn[0].findViewById(R.id.et_input);
+        input.setText("PF0000000");
+        sn[0].findViewById(R.id.btn_sure).performClick();
+        assertTrue("refused", await(() -> !Shop.shown(sn[0].getWindow().getDecorView(), "未查询到该SN对应的设备").isEmpty()));
+        assertTrue(sn[0].isShowing());
+        assertTrue(org.robolectric.Shadows.shadowOf(goods).getNextStartedActivity() == null);
+
+        input.setText("PF3A7K2M");
+        sn[0].findViewById(R.id.btn_sure).performClick();
+        android.content.Intent[] next = new android.content.Intent[1];
+        assertTrue("confirm page", await(() -> (next[0] = org.robolectric.Shadows.shadowOf(goods).getNextStartedActivity()) != null));
+        assertFalse(sn[0].isShowing());
+        assertNotNull(StartApp.awaitText(StartApp.launch(next[0]), "延长保修服务 1年"));
     }
 
     /** The goods page's buy-at-once button, then the choose layer's. */
