@@ -649,6 +649,7 @@ final class StubState {
         goods("G3002", "蓝牙耳机", "配件", "299.00", 200);
         goods("G1003", "员工专享笔记本 14英寸", "笔记本", "3999.00", 10); // sold on an L code (lCodes)
         goods("1005", "刻绘定制笔记本 13英寸", "笔记本", "6999.00", 30); // a shop code of digits: its customization offers the AI picture
+        goods("G5001", "延长保修服务 1年", "服务", "399.00", 999); // bought for one device by its SN (GoodsAiLive)
 
         List<String> p = new ArrayList<>();
         p.add("积分 10");
