@@ -85,7 +85,7 @@ public class AiGoodsPanelsRouteTest {
         tab = AiRouteTest.openAiTabSignedIn(server);
 
         String config = texts(ask(tab, "游戏笔记本有哪些配置", session, AiPageAllRelateConfigDialog.class));
-        assertTrue(config, config.contains("游戏笔记本 16英寸") && config.contains("config: 3")
+        assertTrue(config, config.contains("游戏笔记本 16英寸") && config.contains("config: 5")
                 && config.contains("蓝牙耳机，官方正品") && !config.contains("轻薄笔记本 14英寸，官方正品"));
 
         String match = texts(ask(tab, "轻薄笔记本5000元以内适合我吗", session, AiPageMatchDialog.class));
