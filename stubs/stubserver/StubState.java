@@ -259,6 +259,7 @@ final class StubState {
     final AiAccountPanels.State aiAccount = new AiAccountPanels.State(); // what the assistant's panels were given
     final OrdersCustom.State ordersCustom = new OrdersCustom.State(); // what users did with their orders and customizations
     final AccountCalls.State account = new AccountCalls.State(); // personal info set, push ids, notice switches, the risk service's tokens
+    final AiAssistantCalls.State aiCalls = new AiAssistantCalls.State(); // the assistant's calls, voices, pictures, popup; live rooms' dress-up
     final GoodsAiLive.State goodsAiLive = new GoodsAiLive.State(); // seckills and reminders, the assistant's history and switches, live subscriptions
     final CommunityCalls.State community = new CommunityCalls.State(); // likes, reports, browse history, conversations deleted
     final CartSettle.State cartSettle = new CartSettle.State(); // what users keep with the cart and settlement

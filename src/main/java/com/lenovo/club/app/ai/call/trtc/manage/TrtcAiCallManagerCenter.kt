@@ -234,9 +234,8 @@ object TrtcAiCallManagerCenter {
         val innerStartBlock = {
             var instanceJustCreated = false
             if (currentInstance == null) {
-                // The instance is created with autoInit false, so init() is not called here before
-                // startConversation.
-                currentInstance = initAiCall(false)
+                // The instance is created and initialised (its TRTC cloud) before startConversation.
+                currentInstance = initAiCall()
                 instanceJustCreated = currentInstance != null
             }
             currentInstance?.let { instance ->
@@ -319,7 +318,7 @@ object TrtcAiCallManagerCenter {
         var instance = currentInstance
         if (currentInstance == null) {
             instanceJustCreated = true
-            instance = initAiCall(false)
+            instance = initAiCall()
         }
         instance?.let { ins ->
             ins.getAiCallState().also {
