@@ -11,6 +11,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -25,6 +27,7 @@ import com.lenovo.club.app.R;
 import com.lenovo.club.app.ai.fragment.AiWapFragment;
 import com.lenovo.club.app.live.LiveActivity;
 import com.lenovo.club.app.page.MainActivity;
+import com.lenovo.club.app.widget.BottomNavigator.BottomNavigator;
 import com.lenovo.club.app.ai.call.AiCallActivity;
 import com.lenovo.club.app.ai.call.volcengine.fragment.VolcengineAiVideoCallFragment;
 import com.lenovo.club.app.ai.dialog.DialogManager;
@@ -118,6 +121,9 @@ public class AiAssistantCallsRouteTest {
     @Test
     public void videoCallKeepsTheVoiceChosen() throws Exception {
         tab = AiRouteTest.openAiTabSignedIn(server);
+        // The input's questions for a picture attached, the stand-in's.
+        RecyclerView bubbles = tab.input.findViewById(R.id.rv_input_top_bubbles_list);
+        assertTrue("the questions for a picture", await(() -> bubbles.getAdapter() != null && bubbles.getAdapter().getItemCount() == 3));
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
         View video = videoPart(call("1"));
@@ -143,6 +149,61 @@ public class AiAssistantCallsRouteTest {
         assertTrue("the call's video part", await(() -> (part[0] = AiRouteTest.find(((FragmentActivity) call)
                 .getSupportFragmentManager().getFragments(), VolcengineAiVideoCallFragment.class)) != null && part[0].getView() != null));
         return part[0].getView();
+    }
+
+    /**
+     * With the app's own AI input switched off (the operator's leAiTapSwitch), the page's album
+     * tool opens the photo picker: the picture picked is uploaded to the stand-in and goes to the
+     * page as the stand-in's address, which serves it.
+     */
+    @Test
+    public void aPicturePickedIsUploadedForThePage() throws Exception {
+        server.setSwitch("leAiTapSwitch", "0");
+        Activity main = AiRouteTest.launchMain(server);
+        StartApp.signInOnTheMeTab(main, server, "13800005678");
+        String session = StartApp.signInAtServer(server, "13800005678");
+        tab = new AiRouteTest.AiTab();
+        tab.main = main;
+        BottomNavigator navigator = main.findViewById(R.id.navigator_bottom);
+        ((View) navigator.getTabList().get(0).getTab()).findViewById(R.id.rl_root).performClick();
+        StartApp.settle(1200);
+        TextView title = StartApp.awaitText(main, "AI助手");
+        assertNotNull("AI tab", title);
+        StartApp.clickable(title).performClick();
+        StartApp.settle(2400);
+        tab.fragment = AiRouteTest.find(((FragmentActivity) main).getSupportFragmentManager().getFragments(), AiWapFragment.class);
+        tab.web = (WebView) AiRouteTest.first(tab.fragment.getView(), WebView.class);
+        WebViewClient client = Shadows.shadowOf(tab.web).getWebViewClient();
+        client.onPageStarted(tab.web, tab.web.getUrl(), null);
+        client.onPageFinished(tab.web, tab.web.getUrl());
+        StartApp.settle(1200);
+
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        JavaScriptInterface bridge = (JavaScriptInterface) Shadows.shadowOf(tab.web).getJavascriptInterface("HomeIntent");
+        for (String event : AiRouteTest.chatStream(server.baseUrl() + "/leai/chat/stream", "从相册选一张图", session)) {
+            if (event.startsWith("{")) bridge.doAppGeneralFunc(event);
+        }
+        Intent pick = started(ImageSelectActivity.class);
+        assertNotNull("photo picker", pick);
+        File file = new File(context.getCacheDir(), "desk.png");
+        Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Shadows.shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(
+                ImageSelectActivity.RESULT_URIS, new ArrayList<>(List.of(Uri.fromFile(file)))));
+        String prefix = server.baseUrl() + "/img/pic/";
+        assertTrue("sent to the page", await(() -> AiAccountPanelsRouteTest.lastScript(tab).contains(prefix)));
+        String script = AiAccountPanelsRouteTest.lastScript(tab);
+        Matcher url = Pattern.compile(Pattern.quote(prefix) + "[0-9]+").matcher(script);
+        assertTrue(script, url.find());
+        HttpURLConnection c = (HttpURLConnection) new URL(url.group()).openConnection();
+        try (InputStream in = c.getInputStream()) {
+            Bitmap served = BitmapFactory.decodeStream(in);
+            assertEquals("the picture served", 40, served.getWidth());
+        }
     }
 
     /**
