@@ -7,7 +7,9 @@
  * a picture attached, and the pictures a user uploads to the assistant (served with the users' other pictures); the
  * perception popup the operator places for the home page, the chat session its click starts and
  * the clicks counted; the dress-up (words, pictures, an info card) the operator places in a live
- * room. The voice and video calls' media come from the RTC SDKs' own services, not this server.
+ * room; the store coupons of the member rights panel, one received kept as the user's (a second
+ * receive refused), and the stores where a held one is used, nearest first. The voice and video
+ * calls' media come from the RTC SDKs' own services, not this server.
  * Every answer is computed from the request and StubState.
  */
 package stubserver;
@@ -33,6 +35,15 @@ final class AiAssistantCalls {
 
     /** The questions offered while a picture is attached to the assistant's input. */
     static final String[] PICTURE_QUESTIONS = {"这是什么型号？", "帮我找同款", "这个怎么使用？"};
+
+    /**
+     * The store coupons offered as member rights: type code, name, what it gives, its value (yuan),
+     * the first and last day it shows.
+     */
+    static final String[][] STORE_COUPONS = {
+            {"SC1001", "门店到店礼", "到店出示即可领取定制鼠标垫", "0", "2026-01-01", "2027-12-31"},
+            {"SC1002", "门店换新券", "门店购机立减50元", "50", "2026-01-01", "2027-12-31"},
+    };
 
     /** One voice call's conversation of a user. */
     static final class Conversation {
@@ -73,6 +84,8 @@ final class AiAssistantCalls {
         /** room id → the dress-up the operator placed in the room (DressItemInfo). */
         final Map<String, List<Map<String, Object>>> dressUps = new LinkedHashMap<>();
         int nextRoom = 20001;
+        /** uid → the store coupons the user received: type code → the coupon's code (its barcode). */
+        final Map<Long, Map<String, String>> storeCoupons = new LinkedHashMap<>();
     }
 
     private final StubServer server;
@@ -112,6 +125,10 @@ final class AiAssistantCalls {
                 return perceptionSession(r);
             case "/mapi/touch/v3/ai/lex/click":
                 return click(r);
+            case "/mapi/touch/v3/enjoy/receiveCoupon":
+                return receiveStoreCoupon(r);
+            case "/mapi/touch/v3/enjoy/coupon/availableShops":
+                return storesOf(r);
             case "/mapi/touch/v3/app/live/room/dressUp/info":
                 return dressUp(r.p("roomId", ""));
             default:
@@ -318,5 +335,92 @@ final class AiAssistantCalls {
         synchronized (st) {
             return ok(o("result", new ArrayList<>(s.dressUps.getOrDefault(roomId, List.of()))));
         }
+    }
+
+    // ------------------------------------------------------------------ store coupons
+
+    private static String[] storeCoupon(String typeCode) {
+        for (String[] c : STORE_COUPONS) if (c[0].equals(typeCode)) return c;
+        return null;
+    }
+
+    /**
+     * The member rights' store coupons (StoreCoupon: CouponsRightsInfo), each with the user's code
+     * and state where the user received it. Called by the rights panel's answer.
+     */
+    static Map<String, Object> storeRights(StubState st, StubState.User user) {
+        List<Object> list = new ArrayList<>();
+        synchronized (st) {
+            Map<String, String> held = st.aiCalls.storeCoupons.getOrDefault(user.uid, Map.of());
+            for (String[] c : STORE_COUPONS) {
+                String code = held.get(c[0]);
+                list.add(o("typeCode", c[0], "typeName", c[1], "giftDesc", c[2], "subName", c[2], "giftSpec", "到店出示券码，店员扫码核销；每人限领一张",
+                        "value", Float.parseFloat(c[3]), "giftFormatId", "0".equals(c[3]) ? "20" : "11",
+                        "giftTypeCategory", "store", "relationType", 0, "couponTypeIdList", List.of(c[0]),
+                        "showTimeStartTime", c[4], "showTimeEndTime", c[5], "useTimeStartTime", c[4], "useTimeEndTime", c[5],
+                        "giftCode", code == null ? "" : code, "giftState", code == null ? "" : "1"));
+            }
+        }
+        return o("couponsInfo", list);
+    }
+
+    /**
+     * A store coupon received (CouponReceive): its code kept as the user's; an unknown coupon, or
+     * one the user already holds, refused (no code: the panel shows the message).
+     */
+    private Object receiveStoreCoupon(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        String id = r.p("couponId", "");
+        if (storeCoupon(id) == null) return ok(o("success", false, "resultCode", "1", "resultMsg", "没有这张券"));
+        synchronized (st) {
+            Map<String, String> held = s.storeCoupons.computeIfAbsent(r.user.uid, k -> new LinkedHashMap<>());
+            if (held.containsKey(id)) return ok(o("success", false, "resultCode", "2", "resultMsg", "您已领取过该券"));
+            String code = "GC" + st.nextId();
+            held.put(id, code);
+            return ok(o("success", true, "resultCode", "0", "resultMsg", "领取成功", "t", o("state", 1, "couponCode", code)));
+        }
+    }
+
+    /**
+     * The stores where a store coupon the user holds is used (CouponStore), nearest to the user's
+     * location first; a coupon the user does not hold refused (code 1).
+     */
+    private Object storesOf(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        String id = r.p("couponId", "");
+        synchronized (st) {
+            if (!s.storeCoupons.getOrDefault(r.user.uid, Map.of()).containsKey(id)) {
+                return ok(o("code", 1, "msg", "请先领取该券", "data", o("mall_list", new ArrayList<>()), "cost", 0.0));
+            }
+        }
+        double lat, lng;
+        try {
+            lat = Double.parseDouble(r.p("latitude", ""));
+            lng = Double.parseDouble(r.p("longitude", ""));
+        } catch (NumberFormatException e) {
+            return ok(o("code", 2, "msg", "位置有误", "data", o("mall_list", new ArrayList<>()), "cost", 0.0));
+        }
+        List<StubState.Store> stores = new ArrayList<>(st.stores);
+        stores.sort((a, b) -> Double.compare(km(a, lat, lng), km(b, lat, lng)));
+        List<Object> list = new ArrayList<>();
+        int n = 0;
+        for (StubState.Store x : stores) {
+            int metres = (int) Math.round(km(x, lat, lng) * 1000);
+            String[] hours = x.hours.split("-");
+            list.add(o("id", "M" + (++n), "name", x.name, "address", x.address, "cityName", x.cityName,
+                    "phone_number", x.phone, "business_hours", x.hours, "openingTime", hours[0], "closingTime", hours[1],
+                    "latitude", String.valueOf(x.lat), "longitude", String.valueOf(x.lng), "lineDistance", metres,
+                    "distance", metres < 1000 ? metres + "m" : String.format("%.1fkm", metres / 1000.0),
+                    "mall_type", "1", "saleShopType", "1", "appointmentTimes", new ArrayList<>(), "pcUrl", "", "wapUrl", ""));
+        }
+        return ok(o("code", 0, "msg", "", "data", o("mall_list", list), "cost", 0.0));
+    }
+
+    /** The distance in km from the location to the store (haversine). */
+    private static double km(StubState.Store x, double lat, double lng) {
+        double dLat = Math.toRadians(x.lat - lat), dLng = Math.toRadians(x.lng - lng);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(x.lat)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 }

@@ -579,7 +579,7 @@ final class AiShopPanels {
         }
         return ok(o("success", true, "resultCode", "0", "resultMsg", "", "t", o("goodsCoupon", goods,
                 "goodsCouponCount", goods.size(), "serviceCoupon", new ArrayList<>(), "serviceCouponCount", 0,
-                "storeCouponCount", 0, "message", "")));
+                "storeCoupon", AiAssistantCalls.storeRights(st, r.user), "storeCouponCount", AiAssistantCalls.STORE_COUPONS.length, "message", "")));
     }
 
     /** Takes one coupon (couponId), or all goods rights (couponType "0"), for the user; kept as the user's coupons. */

@@ -30,6 +30,8 @@ import com.lenovo.club.app.page.MainActivity;
 import com.lenovo.club.app.widget.BottomNavigator.BottomNavigator;
 import com.lenovo.club.app.ai.call.AiCallActivity;
 import com.lenovo.club.app.ai.call.volcengine.fragment.VolcengineAiVideoCallFragment;
+import com.lenovo.club.app.ai.dialog.AiPageCouponBarcodeDialog;
+import com.lenovo.club.app.ai.dialog.AiPageVipProfitDialog;
 import com.lenovo.club.app.ai.dialog.DialogManager;
 import com.lenovo.club.app.page.mallweb.javascript.JavaScriptInterface;
 
@@ -267,6 +269,58 @@ public class AiAssistantCallsRouteTest {
         RecyclerView dress = live.findViewById(R.id.rv_dress_up_list);
         assertTrue("the dress-up's words", await(() -> dress.getAdapter() != null && dress.getAdapter().getItemCount() == 1));
         StartApp.show(live);
+    }
+
+    /**
+     * The member rights panel's store tab lists the store coupons; one received shows held, and
+     * still does when the panel is opened anew; used, it shows its barcode and the stores where it
+     * is used, nearest to the user first.
+     */
+    @Test
+    public void aStoreCouponReceivedShowsItsStores() throws Exception {
+        String session = StartApp.signInAtServer(server, "13800005678");
+        tab = AiRouteTest.openAiTabSignedIn(server);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        AiPageVipProfitDialog panel = storeTab(AiShopPanelsRouteTest.ask(tab, "我有哪些会员权益", session, AiPageVipProfitDialog.class));
+        assertTrue(AiShopPanelsRouteTest.texts(panel), await(() -> shownIn(panel, "门店到店礼") && shownIn(panel, "门店换新券")));
+        StartApp.clickable(StartApp.text(panel.getDialog().getWindow().getDecorView(), "立即领取")).performClick();
+        assertTrue("received", await(() -> shownIn(panel, "去使用")));
+
+        AiPageVipProfitDialog again = storeTab(AiShopPanelsRouteTest.ask(tab, "我的权益领了吗", session, AiPageVipProfitDialog.class));
+        assertTrue("kept", await(() -> shownIn(again, "去使用")));
+        // The map SDK's last fix (no location service runs here): Beijing, kept as the app keeps a fix.
+        AppContext.set("BAIDU_MAP_LOCATION_OPTION", com.lenovo.club.app.core.util.GsonTools.createGsonString(
+                com.lenovo.club.app.page.mallweb.util.AMapLocationUtil.getInstance().getDefaultLocation()));
+        AppContext.set("BAIDU_MAP_LOCATION_OPTION_TIME", System.currentTimeMillis());
+        StartApp.clickable(StartApp.text(again.getDialog().getWindow().getDecorView(), "去使用")).performClick();
+        AiPageCouponBarcodeDialog[] barcode = new AiPageCouponBarcodeDialog[1];
+        assertTrue("the barcode", await(() -> (barcode[0] = AiRouteTest.find(again.getChildFragmentManager().getFragments(),
+                AiPageCouponBarcodeDialog.class)) != null && barcode[0].getDialog() != null));
+        assertTrue("the stores", await(() -> shownIn(barcode[0], "北京海淀服务中心")));
+        assertTrue("the coupon", shownIn(barcode[0], "门店到店礼"));
+    }
+
+    /** The panel with its store tab chosen. */
+    private static AiPageVipProfitDialog storeTab(AiPageVipProfitDialog panel) throws InterruptedException {
+        TextView[] tabText = new TextView[1];
+        assertTrue("the store tab", await(() -> (tabText[0] = StartApp.text(panel.getDialog().getWindow().getDecorView(), "门店权益")) != null));
+        com.google.android.material.tabs.TabLayout tabs = panel.getDialog().getWindow().getDecorView().findViewById(R.id.top_tab);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (tabs.getTabAt(i).getCustomView() == tabText[0] || tabs.getTabAt(i).view.findViewById(tabText[0].getId()) == tabText[0]) {
+                tabs.getTabAt(i).view.performClick();
+            }
+        }
+        StartApp.settle(600);
+        return panel;
+    }
+
+    /** Whether a view of the dialog shows the text. */
+    private static boolean shownIn(androidx.fragment.app.DialogFragment dialog, String text) {
+        for (View v : StartApp.find(dialog.getDialog().getWindow().getDecorView(), TextView.class)) {
+            if (v.isShown() && ((TextView) v).getText().toString().equals(text)) return true;
+        }
+        return false;
     }
 
     /** The page's call (doAppAiCall) of the given kind on a new session of the assistant's chat: the call screen opened. */
