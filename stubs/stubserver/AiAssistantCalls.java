@@ -8,7 +8,8 @@
  * perception popup the operator places for the home page, the chat session its click starts and
  * the clicks counted; the dress-up (words, pictures, an info card) the operator places in a live
  * room; the store coupons of the member rights panel, one received kept as the user's (a second
- * receive refused), and the stores where a held one is used, nearest first. The voice and video
+ * receive refused), and the stores where a held one is used, nearest first; the questions the search
+ * page's AI tab recommends, on the goods in the user's cart first, then the catalogue's. The voice and video
  * calls' media come from the RTC SDKs' own services, not this server.
  * Every answer is computed from the request and StubState.
  */
@@ -129,6 +130,8 @@ final class AiAssistantCalls {
                 return receiveStoreCoupon(r);
             case "/mapi/touch/v3/enjoy/coupon/availableShops":
                 return storesOf(r);
+            case "/mapi/touch/v3/enjoy/recommendedForYou":
+                return recommended(r);
             case "/mapi/touch/v3/app/live/room/dressUp/info":
                 return dressUp(r.p("roomId", ""));
             default:
@@ -422,5 +425,26 @@ final class AiAssistantCalls {
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
                 + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(x.lat)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    // ------------------------------------------------------------------ recommended for you
+
+    /**
+     * The questions recommended to the user (AiSearchRecommend `data`), six at most: on the goods
+     * in the user's cart first, then on the catalogue's other goods; not signed in refused (rc 401).
+     */
+    private Object recommended(StubServer.Req r) {
+        if (r.user == null) return ok(o("rc", 401, "rm", "请先登录", "data", new ArrayList<>()));
+        List<String> questions = new ArrayList<>();
+        synchronized (st) {
+            List<String> codes = new ArrayList<>();
+            for (StubState.CartItem item : st.cartOf(r.user)) if (!codes.contains(item.code)) codes.add(item.code);
+            for (String code : st.goods.keySet()) if (!codes.contains(code)) codes.add(code);
+            for (String code : codes) {
+                StubState.Goods g = st.goods.get(code);
+                if (g != null && questions.size() < 6) questions.add(g.name + "适合我吗？");
+            }
+        }
+        return ok(o("rc", 0, "rm", "", "data", questions));
     }
 }

@@ -301,6 +301,28 @@ public class AiAssistantCallsRouteTest {
         assertTrue("the coupon", shownIn(barcode[0], "门店到店礼"));
     }
 
+    /**
+     * The search page the home page opens, its AI tab chosen, shows the questions the stand-in
+     * recommends on the catalogue's goods.
+     */
+    @Test
+    public void theSearchPagesAiTabRecommendsQuestions() throws Exception {
+        Activity main = AiRouteTest.launchMain(server);
+        StartApp.signInOnTheMeTab(main, server, "13800005678");
+        com.lenovo.club.app.util.UIHelper.openSearch(main, false, null);
+        Intent toSearch = AiRouteTest.next(Shadows.shadowOf(main).getNextStartedActivity(),
+                com.lenovo.club.app.page.search.MultiTabSearchActivity.class, main);
+        assertNotNull("the search page", toSearch);
+        Activity search = StartApp.launch(toSearch);
+        StartApp.settle(800);
+        search.findViewById(R.id.tv_tab_ai).performClick();
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue("recommended", await(() -> (list[0] = search.findViewById(R.id.rv_recommendation)) != null
+                && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 6));
+        StartApp.show(search);
+        assertTrue("the first goods' question", await(() -> StartApp.text(list[0], "轻薄笔记本 14英寸适合我吗？") != null));
+    }
+
     /** The panel with its store tab chosen. */
     private static AiPageVipProfitDialog storeTab(AiPageVipProfitDialog panel) throws InterruptedException {
         TextView[] tabText = new TextView[1];
