@@ -9,7 +9,8 @@
  * the clicks counted; the dress-up (words, pictures, an info card) the operator places in a live
  * room; the store coupons of the member rights panel, one received kept as the user's (a second
  * receive refused), and the stores where a held one is used, nearest first; the questions the search
- * page's AI tab recommends, on the goods in the user's cart first, then the catalogue's. The voice and video
+ * page's AI tab recommends, on the goods in the user's cart first, then the catalogue's; the AI
+ * devices a user signed in to by scanning their login code, kept per user. The voice and video
  * calls' media come from the RTC SDKs' own services, not this server.
  * Every answer is computed from the request and StubState.
  */
@@ -87,6 +88,8 @@ final class AiAssistantCalls {
         int nextRoom = 20001;
         /** uid → the store coupons the user received: type code → the coupon's code (its barcode). */
         final Map<Long, Map<String, String>> storeCoupons = new LinkedHashMap<>();
+        /** uid → the MAC addresses of the AI devices the user signed in to, in the order scanned. */
+        final Map<Long, List<String>> devices = new LinkedHashMap<>();
     }
 
     private final StubServer server;
@@ -132,6 +135,8 @@ final class AiAssistantCalls {
                 return storesOf(r);
             case "/mapi/touch/v3/enjoy/recommendedForYou":
                 return recommended(r);
+            case "/mapi/touch/v3/bar/equipment/device/login/status/syns":
+                return deviceLogin(r);
             case "/mapi/touch/v3/app/live/room/dressUp/info":
                 return dressUp(r.p("roomId", ""));
             default:
@@ -446,5 +451,23 @@ final class AiAssistantCalls {
             }
         }
         return ok(o("rc", 0, "rm", "", "data", questions));
+    }
+
+    // ------------------------------------------------------------------ AI devices
+
+    /**
+     * An AI device's login code scanned (AIBaJiLoginStatusInfo): the device (macAddress of the
+     * code's address) kept as signed in to the user; an address without a device refused (code 1).
+     */
+    private Object deviceLogin(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[?&]macAddress=([0-9A-Fa-f:\\-]{12,17})(&|$)").matcher(r.p("url", ""));
+        if (!m.find()) return ok(o("code", 1, "msg", "无法识别该设备"));
+        String mac = m.group(1).toUpperCase();
+        synchronized (st) {
+            List<String> mine = s.devices.computeIfAbsent(r.user.uid, k -> new ArrayList<>());
+            if (!mine.contains(mac)) mine.add(mac);
+        }
+        return ok(o("code", 0, "msg", ""));
     }
 }

@@ -323,6 +323,38 @@ public class AiAssistantCallsRouteTest {
         assertTrue("the first goods' question", await(() -> StartApp.text(list[0], "轻薄笔记本 14英寸适合我吗？") != null));
     }
 
+    /**
+     * The scan screen the main screen opens reads an AI device's login code from a picture picked
+     * in the album: the device is kept as signed in to the user, and the code's page opens.
+     */
+    @Test
+    public void anAiDeviceLoginCodeScannedSignsItIn() throws Exception {
+        Activity main = AiRouteTest.launchMain(server);
+        StartApp.signInOnTheMeTab(main, server, "13800005678");
+        com.lenovo.club.app.util.UIHelper.startQRScan(main);
+        Intent toScan = AiRouteTest.next(Shadows.shadowOf(main).getNextStartedActivity(),
+                com.lenovo.club.app.zxing.activity.ScanActivity.class, main);
+        assertNotNull("the scan screen", toScan);
+        Activity scan = StartApp.launch(toScan);
+        StartApp.settle(800);
+        String code = "https://leai.lenovo.com.cn/device/login?pmf_medium=xfmd-AIbj&pmf_source=Z00411286T001&macAddress=A0:B1:C2:D3:E4:F5";
+        com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter()
+                .encode(code, com.google.zxing.BarcodeFormat.QR_CODE, 400, 400);
+        Bitmap picture = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 400; x++) for (int y = 0; y < 400; y++) picture.setPixel(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+        File file = new File(context.getCacheDir(), "device-code.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        scan.findViewById(R.id.scanner_toolbar_more).performClick();
+        Intent pick = Shadows.shadowOf(scan).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        assertTrue("signed in", await(() -> server.aiDevices("13800005678").contains("A0:B1:C2:D3:E4:F5")));
+        Intent[] page = new Intent[1];
+        assertTrue("the code's page", await(() -> (page[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && String.valueOf(page[0].getExtras()).contains("macAddress=A0:B1:C2:D3:E4:F5")));
+    }
+
     /** The panel with its store tab chosen. */
     private static AiPageVipProfitDialog storeTab(AiPageVipProfitDialog panel) throws InterruptedException {
         TextView[] tabText = new TextView[1];
