@@ -3208,7 +3208,10 @@ final class Endpoints {
             goodsCents += cents;
             products.add(o("productName", g.name, "productCode", g.code, "productPhoto", image(g), "productNumber", c.num,
                     "orderItemId", c.itemId, "productPay", price(cents), "gspecStr", "", "isMainSku", "1", "isPhysical", 1,
-                    "isGift", "0", "title", g.name));
+                    "isGift", "0", "title", g.name,
+                    // The device a paid order shipped (its first goods) carries its serial, and its services to buy.
+                    "snCode", order.paid && products.isEmpty() ? OrdersCustom.deviceSn(order) : "",
+                    "canPurchaseService", order.paid && products.isEmpty() && ShopPages.takesServices(g)));
             thinkRemark(c, products.get(products.size() - 1));
         }
         List<Object> buttons = new ArrayList<>();

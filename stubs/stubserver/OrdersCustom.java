@@ -12,6 +12,9 @@
  *    gone from the user's orders;
  *  - the extended warranty a paid order offers, granted to its device (claimed, or with the device
  *    bound); the comment page of the goods received;
+ *  - the services the shop sells for a shipped device, by its SN (the cart's services of its
+ *    goods), one bought at once (the settlement then places an unpaid order of it); a serial not
+ *    of the user's paid orders is refused;
  *  - the payment-complete page's ads (an outside service: its plain stand-in places none);
  *  - the warranty products of an order (the ordered goods), their warranty received and the SN
  *    bound, kept per order; a member device deleted (the devices of ExtendFunc);
@@ -129,6 +132,10 @@ final class OrdersCustom {
                     return award(r);
                 case "/mapi/shop/v3/order/get/serviceReservationLink":
                     return reservationLink(r);
+                case "/mapi/v2/order/getServiceBySn":
+                    return servicesBySn(r);
+                case "/mapi/v2/cart/purchase/directBuy":
+                    return buyService(r);
                 case "/mapi/shop/v3/order/getWarrantyPop":
                     return warrantyPop(r);
                 case "/webadded/common/yanbao/registerGrant":
@@ -421,6 +428,82 @@ final class OrdersCustom {
                     "orderId", order.orderCode, "num", c.num, "url", server.endpoints.detailUrl(g)));
         }
         return ok(o("success", true, "resultMsg", "", "t", products));
+    }
+
+    // ------------------------------------------------------------------ services of a device
+
+    /** The user's paid order that shipped the device of the SN, else null. */
+    private StubState.Order orderOfDevice(StubServer.Req r, String sn) {
+        if (r.user == null || sn == null || sn.trim().isEmpty()) return null;
+        for (StubState.Order order : st.orders.values()) {
+            if (order.uid == r.user.uid && order.paid && deviceSn(order).equals(sn.trim())) return order;
+        }
+        return null;
+    }
+
+    /**
+     * The services the shop sells for the device of the SN (ServiceBySnResponse: rc, errorMsg,
+     * machineNo, data: category, list of code, name, appPrice), those of the cart's service list
+     * for the device's goods; a serial not of the user's paid orders: rc 1 and why.
+     */
+    @SuppressWarnings("unchecked")
+    private Object servicesBySn(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        String sn = r.p("machineNo", "").trim();
+        StubState.Order order = orderOfDevice(r, sn);
+        if (order == null) return ok(o("rc", 1, "errorMsg", "未找到该SN对应的订单", "machineNo", sn, "data", new ArrayList<>()));
+        List<Object> wraps = new ArrayList<>();
+        for (Object x : ShopPages.servicesOf(st.goods.get(order.items.get(0).code))) {
+            Map<String, Object> group = (Map<String, Object>) x;
+            List<Object> list = new ArrayList<>();
+            for (Object y : (List<Object>) group.get("data")) {
+                Map<String, Object> service = (Map<String, Object>) y;
+                list.add(o("code", service.get("code"), "name", service.get("name"), "appPrice", service.get("yuan")));
+            }
+            wraps.add(o("category", group.get("category"), "list", list));
+        }
+        return ok(o("rc", 0, "errorMsg", "", "machineNo", sn, "data", wraps));
+    }
+
+    /**
+     * A service of the device of the SN bought at once (gcodes, sn; OperateResult): the
+     * service kept among the shop's goods (named with the device's goods) and made the user's
+     * buy-now item, so that the settlement opened next (buyType 1) places an unpaid order of it,
+     * paid at the cashier as any order (where paying is refused). A serial not of the user's paid
+     * orders, or a service not sold for its goods: refused with why.
+     */
+    @SuppressWarnings("unchecked")
+    private Object buyService(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        StubState.Order order = orderOfDevice(r, r.p("sn", ""));
+        if (order == null) return ok(o("success", false, "resultMsg", "未找到该SN对应的订单"));
+        StubState.Goods device = st.goods.get(order.items.get(0).code);
+        // The dialog sends the service's code as the goods bought (gcodes), with the device's sn.
+        String code = r.p("gcodes", r.p("servicecode", ""));
+        for (Object x : ShopPages.servicesOf(device)) {
+            for (Object y : (List<Object>) ((Map<String, Object>) x).get("data")) {
+                Map<String, Object> service = (Map<String, Object>) y;
+                if (!code.equals(service.get("code"))) continue;
+                StubState.Goods g = st.goods.get(code);
+                if (g == null) {
+                    g = new StubState.Goods();
+                    g.code = code;
+                    g.name = service.get("name") + "（" + device.name + "）";
+                    g.desc = String.valueOf(service.get("brief"));
+                    g.price = String.valueOf(service.get("yuan"));
+                    g.stock = device.stock;
+                    g.category = "服务";
+                    st.goods.put(code, g);
+                }
+                StubState.CartItem item = new StubState.CartItem();
+                item.itemId = String.valueOf(st.nextId());
+                item.code = code;
+                item.num = 1;
+                st.cartSettle.buyNow.put(r.user.uid, item);
+                return ok(o("success", true, "resultMsg", ""));
+            }
+        }
+        return ok(o("success", false, "resultMsg", "该设备不支持此服务"));
     }
 
     /** The SN of the device an order shipped: the shop's letters before the order's code. */

@@ -171,8 +171,18 @@ final class ShopPages {
             g = null;
             for (StubState.CartItem c : st.cartOf(r.user)) if (c.code.equals(r.p("code", ""))) g = st.goods.get(c.code);
         }
+        return ok(servicesOf(g));
+    }
+
+    /**
+     * The services the shop sells for a goods, by group (MallService's shape: category,
+     * categorycode, name, data: code, name, brief, price, stock); none for goods of a category
+     * without services.
+     */
+    @SuppressWarnings("unchecked")
+    static List<Object> servicesOf(StubState.Goods g) {
         List<Object> groups = new ArrayList<>();
-        if (g == null || !takesServices(g)) return ok(groups);
+        if (g == null || !takesServices(g)) return groups;
         long unit = StubState.cents(g.price);
         for (Object[] s : SERVICES) {
             Map<String, Object> group = null;
@@ -185,9 +195,9 @@ final class ShopPages {
             ((List<Object>) group.get("data")).add(o("code", serviceCode(g, s), "name", s[2], "brief", s[2] + "，" + g.name,
                     "category", s[1], "categorycode", group.get("categorycode"),
                     "price", o("P_C", o("C_3", o("P_0", o("DV", o("V", price))))),
-                    "stock", o("salesNumber", String.valueOf(g.stock)), "message", ""));
+                    "stock", o("salesNumber", String.valueOf(g.stock)), "message", "", "yuan", String.format("%.2f", price)));
         }
-        return ok(groups);
+        return groups;
     }
 
     /** A service's description (result: {code: html}): what it covers, for how long, for which goods. */

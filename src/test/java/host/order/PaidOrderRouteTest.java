@@ -14,7 +14,14 @@ import android.widget.TextView;
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.page.MainActivity;
 import com.lenovo.club.app.page.mall.CancelOrderReasonItem;
+import com.lenovo.club.app.page.mall.order.detail.widgets.OrderDetailProductView;
+import com.lenovo.club.app.page.mall.order.dialog.OrderServiceDialog;
 import com.lenovo.club.app.page.mall.order.list.OrderListItemProductView;
+import com.lenovo.club.app.service.config.SDKRequestConfig;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
+import com.lenovo.club.mall.beans.order.OrderMoney;
+import com.lenovo.club.mall.beans.order.OrderProduct;
+import com.lenovo.club.mall.service.SettlementService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -167,12 +174,80 @@ public class PaidOrderRouteTest {
         assertTrue("with the words sent", shows(Shop.decor(progress), "颜色买错了"));
     }
 
+    /**
+     * A paid notebook's detail → its item's 立即购买 (the services of the device by its SN): the
+     * dialog lists the device's services; a serial not of the user's orders is refused there; one
+     * picked and bought at once (去结算): the settlement shows the service, submitted: the cashier
+     * shows the new order's number (paying stays refused), and the order list's unpaid tab lists
+     * the service's order.
+     */
+    @Test
+    public void aServiceOfTheShippedDeviceIsBoughtAtOnce() throws Exception {
+        Shop.signIn(server, "13800003412");
+        String session = StartApp.signInAtServer(server, "13800003412");
+        StartApp.post(server, "/mall/java/mall/cart/addItem", session, "gcodes", "G1001", "icount", "1", "itemtype", "0");
+        String placed = StartApp.post(server, "/mapi/shop/v3/cart/v2/submitOrder", session);
+        String code = placed.replaceAll("(?s).*\"orderCode\":\"?([0-9]+).*", "$1");
+        assertTrue(placed, server.payOrder(code));
+        new SettlementService().addAddress(SDKRequestConfig.getInstance().getSdkHederParams(),
+                ShopRouteTest.address("王小明", "13800003412", "北京", "北京市", "海淀区", "中关村大街1号"));
+
+        MainActivity main = Shop.main();
+        Activity[] orders = new Activity[1];
+        Activity detail = detail(main, orders, "待收货", "轻薄笔记本");
+        OrderDetailProductView item = (OrderDetailProductView) StartApp.find(Shop.decor(detail), OrderDetailProductView.class).get(0);
+        item.findViewById(R.id.tv_purchase_right_now).performClick();
+        assertTrue("the device's services", await(() -> latest() instanceof OrderServiceDialog
+                && shows(latest().findViewById(R.id.rv_service_list), "延保1年")));
+        OrderServiceDialog dialog = (OrderServiceDialog) latest();
+        StartApp.show(detail, "DeviceServices");
+        OrderProduct other = new OrderProduct();
+        other.setProductCode("G1001");
+        other.setProductPhoto("");
+        other.setProductPay(new OrderMoney());
+        other.getProductPay().setAmount("4999.00");
+        OrderServiceDialog refused = new OrderServiceDialog(detail);
+        refused.setData(other, "PF0000000000000000");
+        assertTrue("a serial not of the user's orders is refused", await(() ->
+                ((EmptyLayout) refused.findViewById(R.id.el_loading)).getErrorState() == EmptyLayout.NETWORK_ERROR));
+        for (View service : Shop.shown(dialog.findViewById(R.id.rv_service_list), "延保1年")) {
+            StartApp.clickable(service).performClick();
+        }
+        dialog.findViewById(R.id.tv_go_to_checkout).performClick();
+        Activity settlement = StartApp.opened(detail);
+        assertTrue("the settlement shows the service", await(() -> shows(Shop.decor(settlement), "延保1年")));
+        StartApp.show(settlement, "ServiceSettlement");
+        settlement.findViewById(R.id.tv_submit_order_detail).performClick();
+        Activity cashier = StartApp.opened(settlement);
+        TextView serial = cashier.findViewById(R.id.tv_cashier_order_serial_num);
+        assertTrue("the cashier shows the service's order", await(() -> serial.getText().toString().matches(".*[0-9]{6,}.*")
+                && !serial.getText().toString().contains(code)));
+        cashier.findViewById(R.id.tv_cashier_checkout).performClick();
+        Shop.settle(1000);
+        assertFalse("paying is refused: the cashier stays", cashier.isFinishing());
+        cashier.finish();
+        settlement.finish();
+
+        Activity list = orders[0];
+        list.finish();
+        detail.finish();
+        Activity again = StartApp.open(main, R.id.personal_mall_more_name);
+        assertTrue("the order list lists the service's order, unpaid", await(() -> shows(again.findViewById(R.id.recyclerView), "延保1年")
+                && shows(again.findViewById(R.id.recyclerView), "待支付")));
+        StartApp.show(again, "ServiceOrderListed");
+    }
+
     /** Me tab → all orders → the first order's detail, once it shows the state. */
     private Activity detail(MainActivity main, Activity[] orders, String state) throws Exception {
+        return detail(main, orders, state, "无线鼠标");
+    }
+
+    /** Me tab → all orders → the first order (of those goods) → its detail, once it shows the state. */
+    private Activity detail(MainActivity main, Activity[] orders, String state, String goods) throws Exception {
         Shop.tapTab(main, 4);
         orders[0] = StartApp.open(main, R.id.personal_mall_more_name);
         Activity list = orders[0];
-        assertTrue("the order center lists the order", await(() -> shows(list.findViewById(R.id.recyclerView), "无线鼠标")));
+        assertTrue("the order center lists the order", await(() -> shows(list.findViewById(R.id.recyclerView), goods)));
         StartApp.find(list.findViewById(R.id.recyclerView), OrderListItemProductView.class).get(0).performClick();
         Activity detail = StartApp.opened(list);
         assertTrue("the detail shows " + state, await(() -> shows(Shop.decor(detail), state)));
