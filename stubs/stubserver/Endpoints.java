@@ -2966,7 +2966,8 @@ final class Endpoints {
     /**
      * The goods page's choose layer (product/detail/pop: code, spectype): the goods' choices as
      * GoodsDetailResultJson, the goods page's own answer less its display components (pictures,
-     * price, title, selling points, buttons): what is left to choose here is the quantity (19002).
+     * price, title, selling points, buttons): what is left to choose here is the quantity (19002),
+     * and the goods' specs (11001, as a list or in pictures by spectype) where it offers them.
      */
     @SuppressWarnings("unchecked")
     private Object goodsLayer(StubServer.Req r) {
@@ -2974,6 +2975,8 @@ final class Endpoints {
         if (!Integer.valueOf(0).equals(answer.get("status"))) return answer;
         Map<String, Object> res = (Map<String, Object>) answer.get("res");
         ((List<Object>) res.get("components")).removeIf(c -> !Integer.valueOf(19002).equals(((Map<String, Object>) c).get("showType")));
+        Map<String, Object> specs = GoodsAiLive.specs(server, r.p("code", ""), r.p("spectype", "1").equals("2"));
+        if (specs != null) ((List<Object>) res.get("components")).add(0, o("id", 13, "title", "", "showType", 11001, "world", o("gcode", r.p("code", ""), "data", List.of(specs))));
         return answer;
     }
 

@@ -109,6 +109,8 @@ final class GoodsAiLive {
         final Map<String, Integer> boughtForADevice = new LinkedHashMap<>(Map.of("G5001", 1));
         /** serial → the code of the order the shop shipped the device of that serial in. */
         final Map<String, String> shipped = new LinkedHashMap<>();
+        /** goods code → the codes of the goods offered as its specs (its models, itself among them), as the operator grouped them. */
+        final Map<String, List<String>> specs = new LinkedHashMap<>();
     }
 
     /** The assistant's shortcut entries: id, name, type (1: a question asked, 2: a tool), what it asks or opens. */
@@ -159,6 +161,8 @@ final class GoodsAiLive {
                 return checkImei(r);
             case "/mapi/touch/v3/goods/check/mtm":
                 return checkMtm(r);
+            case "/mapi/touch/v3/goods/detail/specPic":
+                return specPic(r);
             case "/mapi/touch/v3/goods/detail/accountRiskVerify":
                 return riskVerify(r);
             case "/mapi/touch/v3/goods/detail/ruleInstruction":
@@ -479,6 +483,36 @@ final class GoodsAiLive {
      * unless the operator's risk control flagged the signed-in account (then refused with why).
      * Unknown goods refused.
      */
+    /**
+     * The goods' specs (SKU of GoodsSku) as the choose layer shows them, or null when the goods
+     * offers none: its models, the goods itself chosen (tag 1), each with its picture (the goods'
+     * own, as the goods page serves it); as a list with the switch to pictures (bigPic), or as
+     * pictures with the switch back to the list (smallPic).
+     */
+    static Map<String, Object> specs(StubServer server, String code, boolean pictures) {
+        StubState st = server.state;
+        synchronized (st) {
+            List<String> codes = st.goodsAiLive.specs.get(code);
+            if (codes == null) return null;
+            List<Object> items = new ArrayList<>();
+            for (String c : codes) {
+                StubState.Goods g = st.goods.get(c);
+                items.add(o("name", g.name, "firstName", g.name, "secondName", "¥" + g.price, "gcode", g.code,
+                        "tag", c.equals(code) ? 1 : 2, "thumbnail", server.baseUrl() + "/img/goods-" + g.code + ".png"));
+            }
+            return o("categoryName", "型号", "notes", "", "gcode", code, pictures ? "smallPic" : "bigPic",
+                    pictures ? "列表" : "大图", "list", items);
+        }
+    }
+
+    /** The choose layer's specs switched to pictures (SwitchResult): the goods' specs with their pictures. */
+    private Object specPic(StubServer.Req r) {
+        String code = r.p("gcode", "");
+        if (!st.goods.containsKey(code)) return StubServer.error(44, "no such goods", "商品不存在");
+        Map<String, Object> sku = specs(server, code, true);
+        return ok(o("result", o("gcode", code, "data", sku == null ? List.of() : List.of(sku))));
+    }
+
     private Object riskVerify(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
         StubState.Goods g = st.goods.get(r.p("gcode", ""));

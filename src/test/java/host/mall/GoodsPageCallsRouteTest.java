@@ -41,8 +41,8 @@ import stubserver.StubServer;
 /**
  * The goods page's calls behind its layers: the pickup stores near the user's address (the
  * delivery layer's store tab), the price refreshed after a 乐豆 coupon is exchanged, the SN check
- * of a service bought for one device. A class of its own (a fresh process): the app's services
- * keep the stand-in's address of the process's first route.
+ * of a service bought for one device, the choose layer's specs in pictures. A class of its own (a
+ * fresh process): the app's services keep the stand-in's address of the process's first route.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -199,6 +199,63 @@ public class GoodsPageCallsRouteTest {
         assertTrue("confirm page", await(() -> (next[0] = org.robolectric.Shadows.shadowOf(goods).getNextStartedActivity()) != null));
         assertFalse(sn[0].isShowing());
         assertNotNull(StartApp.awaitText(StartApp.launch(next[0]), "延长保修服务 1年"));
+    }
+
+    /**
+     * Goods whose models the shop offers as its specs: the goods page's buy button → the choose
+     * layer lists the models → its 大图 switch shows them in pictures; a model's preview shows
+     * that model's picture; another model picked is chosen (the layer shows its price), and its
+     * preview shows its own.
+     */
+    @Test
+    public void specsSwitchedToPicturesPreviewEachModelsPicture() throws Exception {
+        server.offerSpecs("G1001", "G1002");
+        Shop.signIn(server, "13800000048");
+        Activity goods = goodsPage(Shop.main(), "游戏笔记本 16英寸");
+        Shop.shown(Shop.decor(goods), "立即购买").get(0).performClick();
+        Dialog[] layer = new Dialog[1];
+        assertTrue("choose layer", await(() -> {
+            for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && !Shop.shown(d.getWindow().getDecorView(), "大图").isEmpty()) layer[0] = d;
+            }
+            return layer[0] != null;
+        }));
+        StartApp.clickable(Shop.shown(layer[0].getWindow().getDecorView(), "大图").get(0)).performClick();
+        assertTrue("pictures", await(() -> cell(layer[0], "轻薄笔记本 14英寸") != null && cell(layer[0], "游戏笔记本 16英寸") != null));
+        assertTrue(preview(goods, layer[0], "游戏笔记本 16英寸").endsWith("/img/goods-G1002.png"));
+
+        cell(layer[0], "轻薄笔记本 14英寸").performClick();
+        assertTrue("other model chosen", await(() -> Shop.shown(layer[0].getWindow().getDecorView(), "¥4999.00").stream()
+                .anyMatch(price -> price.getId() != R.id.tv_second) && chosen(cell(layer[0], "轻薄笔记本 14英寸")) && !chosen(cell(layer[0], "游戏笔记本 16英寸"))));
+        assertTrue(preview(goods, layer[0], "轻薄笔记本 14英寸").endsWith("/img/goods-G1001.png"));
+    }
+
+    /** The picture cell of the model's name in the choose layer's specs, scrolled to as a user would; else null. */
+    private static View cell(Dialog layer, String name) {
+        androidx.recyclerview.widget.RecyclerView pictures = layer.findViewById(R.id.rv_list);
+        TextView t = pictures == null ? null : row(pictures, name);
+        if (t == null || t.getId() != R.id.tv_first) return null;
+        for (View v = t; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() == pictures) return v;
+        }
+        return null;
+    }
+
+    /** Whether the picture cell shows its model chosen. */
+    private static boolean chosen(View cell) {
+        return cell != null && org.robolectric.Shadows.shadowOf(cell.findViewById(R.id.total_item_bg).getBackground())
+                .getCreatedFromResId() == R.drawable.bg_goods_config_item_invoke;
+    }
+
+    /** The model's preview button tapped: the preview page opens on the model (its name shown) and its picture. */
+    @SuppressWarnings("unchecked")
+    private static String preview(Activity goods, Dialog layer, String name) throws Exception {
+        cell(layer, name).findViewById(R.id.ll_preview_btn_layout).performClick();
+        android.content.Intent[] next = new android.content.Intent[1];
+        assertTrue("preview", await(() -> (next[0] = org.robolectric.Shadows.shadowOf(goods).getNextStartedActivity()) != null));
+        assertNotNull(StartApp.awaitText(StartApp.launch(next[0]), name));
+        List<java.util.Map<String, Object>> pictures = new com.google.gson.Gson().fromJson(next[0].getStringExtra("EXTRA_VIDEO_AND_IMAGES"), List.class);
+        return String.valueOf(pictures.get(next[0].getIntExtra("EXTRA_CURRENT_POSITION", -1)).get("url"));
     }
 
     /** The goods page's buy-at-once button, then the choose layer's. */
