@@ -7,7 +7,8 @@
  * submits, the driver catalogue's nodes, a driver's install notes, the enterprise lookups (known
  * companies, tax numbers), the enterprise, plus-VIP and education forms with their pictures and
  * codes (kept, and shown on the next ask; refused with the reason where what they need is
- * missing); the education panels' copy, stages, real-name links and admission-card choice.
+ * missing); the education panels' copy, stages, real-name links (the account confirmed as
+ * holding a shared real name kept) and admission-card choice.
  * The devices bound are ExtendFunc's. Every answer is computed from the request and StubState.
  */
 package stubserver;
@@ -65,6 +66,8 @@ final class AiAccountPanels {
         final Map<Long, Map<String, Map<String, String>>> certifications = new LinkedHashMap<>();
         /** uid → whether the admission card skips the real name (1) or not (0), as the user chose last. */
         final Map<Long, Integer> admissionSkip = new LinkedHashMap<>();
+        /** id card (upper case) → the account the user confirmed as holding that real name (associateAccount). */
+        final Map<String, Long> realNameHolders = new LinkedHashMap<>();
     }
 
     private final StubServer server;
@@ -134,6 +137,8 @@ final class AiAccountPanels {
                 return studentWay(r);
             case "/mapi/touch/v3/enjoy/queryAssociatedAccounts":
                 return associatedAccounts(r);
+            case "/mapi/touch/v3/enjoy/associateAccount":
+                return associate(r);
             case "/mapi/touch/v3/enjoy/getSkipRealNameStatus":
                 return skipAllowed(r);
             case "/mapi/touch/v3/enjoy/admissionCardSkipRealNameStatus":
@@ -210,7 +215,7 @@ final class AiAccountPanels {
                 }
                 Map<String, String> c = user == null ? null : certification(user, edu[3]);
                 text = c == null ? "请填写信息完成" + edu[2]
-                        : "你的" + edu[2] + "已通过：" + (c.get("name").isEmpty() ? "考生号 " + c.get("idNo") : c.get("name"));
+                        : "你的" + edu[2] + "已通过：" + (c.get("name").isEmpty() ? "考生号 " + c.get("idNo") : c.get("name")) + holder(user);
                 params.put("eduCertType", o("type", edu[1], "name", edu[2], "id", edu[3]));
                 params.put("serviceDesc", List.of(o("title", "《教育优惠服务协议》", "url", server.baseUrl() + "/agreement/education")));
                 break;
@@ -642,23 +647,67 @@ final class AiAccountPanels {
     /**
      * The accounts that share the user's real name (AiRealNameList): status 0 without a real name,
      * 1 where it is the user's alone, 2 (to be confirmed) where other accounts' certifications hold
-     * the same id card.
+     * the same id card and none of them is kept as its holder yet.
      */
     private Object associatedAccounts(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
         Map<String, String> mine = realName(r.user);
         List<Object> linked = new ArrayList<>();
+        boolean confirmed = false;
         if (mine != null) {
+            for (StubState.User u : sharing(r.user, mine)) {
+                linked.add(o("lenovoId", String.valueOf(u.uid), "loginName", u.account, "current", u == r.user ? "1" : "0"));
+            }
             synchronized (st) {
-                for (Map.Entry<Long, Map<String, Map<String, String>>> e : ai.certifications.entrySet()) {
-                    boolean same = e.getValue().values().stream().anyMatch(c -> c.get("idCard").equalsIgnoreCase(mine.get("idCard")));
-                    StubState.User u = st.usersByUid.get(e.getKey());
-                    if (same && u != null) linked.add(o("lenovoId", String.valueOf(u.uid), "loginName", u.account, "current", u == r.user ? "1" : "0"));
-                }
+                confirmed = ai.realNameHolders.containsKey(mine.get("idCard").toUpperCase());
             }
         }
-        return ok(o("ret", "0", "msg", "", "data", o("lenovoId", String.valueOf(r.user.uid), "status", mine == null ? 0 : linked.size() > 1 ? 2 : 1,
+        return ok(o("ret", "0", "msg", "", "data", o("lenovoId", String.valueOf(r.user.uid), "status", mine == null ? 0 : linked.size() > 1 && !confirmed ? 2 : 1,
                 "name", mine == null ? "" : mine.get("name"), "idCard", mine == null ? "" : mine.get("idCard"), "linkedAccounts", linked)));
+    }
+
+    /** The accounts that share the user's real name (their id card), the user's own among them. */
+    private List<StubState.User> sharing(StubState.User user, Map<String, String> mine) {
+        List<StubState.User> users = new ArrayList<>();
+        synchronized (st) {
+            for (Map.Entry<Long, Map<String, Map<String, String>>> e : ai.certifications.entrySet()) {
+                boolean same = e.getValue().values().stream().anyMatch(c -> c.get("idCard").equalsIgnoreCase(mine.get("idCard")));
+                StubState.User u = st.usersByUid.get(e.getKey());
+                if (same && u != null) users.add(u);
+            }
+        }
+        return users;
+    }
+
+    /** The account kept as holding the user's real name, told after a certification passed ("" while none is). */
+    private String holder(StubState.User user) {
+        Map<String, String> mine = realName(user);
+        synchronized (st) {
+            Long uid = mine == null ? null : ai.realNameHolders.get(mine.get("idCard").toUpperCase());
+            StubState.User u = uid == null ? null : st.usersByUid.get(uid);
+            return u == null ? "" : "，实名关联账号：" + u.account;
+        }
+    }
+
+    /**
+     * The account (assignLenovoId) picked in the real-name list as holding the user's real name, kept
+     * (AiAuthCommonResult); the list then no longer asks. Refused without a real name, or for an
+     * account that does not share it.
+     */
+    private Object associate(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        Map<String, String> mine = realName(r.user);
+        if (mine == null) return ok(o("ret", "1", "msg", "请先完成实名认证"));
+        String assign = r.p("assignLenovoId", "").trim();
+        for (StubState.User u : sharing(r.user, mine)) {
+            if (String.valueOf(u.uid).equals(assign)) {
+                synchronized (st) {
+                    ai.realNameHolders.put(mine.get("idCard").toUpperCase(), u.uid);
+                }
+                return ok(o("ret", "0", "msg", "关联成功"));
+            }
+        }
+        return ok(o("ret", "1", "msg", "该账号未使用此实名信息"));
     }
 
     /** Whether the admission card may skip the real name (SkipRealNameStatus): 1 until the user has a real name. */

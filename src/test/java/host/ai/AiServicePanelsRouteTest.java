@@ -20,6 +20,7 @@ import com.lenovo.club.app.R;
 import com.lenovo.club.app.ai.dialog.AiEduPeriodChooseDialog;
 import com.lenovo.club.app.ai.dialog.AiPageGaoKaoStudentDialog;
 import com.lenovo.club.app.ai.dialog.AiPageTeacherDialog;
+import com.lenovo.club.app.ai.dialog.AiRealNameCheckListDialog;
 import com.lenovo.club.app.ai.dialog.AiTimePeriodChooseDialog;
 import com.lenovo.club.app.ai.dialog.DialogManager;
 import com.lenovo.club.app.ai.dialog.StudentAuthDialog;
@@ -183,6 +184,77 @@ public class AiServicePanelsRouteTest {
         TextView sure = kept.findViewById(R.id.tv_bottom_submit);
         assertTrue(sure.getText().toString(), AiAccountPanelsRouteTest.await(() -> passed.contentEquals(sure.getText())));
         assertEquals("26110101000001", value(kept.findViewById(R.id.rv_info_list), 0));
+    }
+
+    /**
+     * A real name (id card) that the user's teacher certification and another account's share: the
+     * student card certification sent opens the real-name list with both accounts, the user's own
+     * picked; the certification then passes, and the next ask tells the account kept as holding the
+     * real name.
+     */
+    @Test
+    public void sharedRealNameIsLinkedToTheAccountPicked() throws Exception {
+        tab = AiRouteTest.openAiTabSignedIn(server);
+        String session = StartApp.signInAtServer(server, "13800005678");
+        String other = StartApp.signInAtServer(server, "13800007777");
+        for (String s : new String[]{session, other}) {
+            StartApp.post(server, "/mapi/touch/v3/enjoy/addEduApprove", s, "approveRuleId", "2", "name", "王同学",
+                    "idCard", "11010520080101123X", "idPhotoUrl", certificate(s));
+        }
+
+        assertEquals("请填写信息完成在校生认证", AiRouteTest.ask(tab, "学生认证", session));
+        StudentAuthDialog student = AiAccountPanelsRouteTest.dialog(tab, StudentAuthDialog.class);
+        View page = student.getDialog().getWindow().getDecorView();
+        page.findViewById(R.id.tv_auth_type_student_cert).performClick();
+        StartApp.settle(2400);
+        RecyclerView form = page.findViewById(R.id.rv_content);
+        input(form, 0, "王同学");
+        input(form, 1, "11010520080101123X");
+        input(form, 3, "S2026002");
+        row(form, 4).performClick();
+        StartApp.settle(1200);
+        pick(student, AiEduPeriodChooseDialog.class);
+        row(form, 5).performClick();
+        StartApp.settle(1200);
+        pick(student, AiTimePeriodChooseDialog.class);
+        pickPicture(tab, row(form, 6).findViewById(R.id.iv_bg_tip));
+        page.findViewById(R.id.iv_check).performClick();
+        TextView submit = page.findViewById(R.id.tv_bottom_sure);
+        submit.performClick();
+        assertTrue("the real-name list", AiAccountPanelsRouteTest.await(
+                () -> AiRouteTest.find(student.getChildFragmentManager().getFragments(), AiRealNameCheckListDialog.class) != null));
+        StartApp.settle(1200);
+        View list = AiRouteTest.find(student.getChildFragmentManager().getFragments(), AiRealNameCheckListDialog.class)
+                .getDialog().getWindow().getDecorView();
+        assertEquals("姓名：王同学", ((TextView) list.findViewById(R.id.tv_real_name)).getText().toString());
+        RecyclerView accounts = list.findViewById(R.id.rv_real_name_list);
+        assertEquals(2, accounts.getAdapter().getItemCount());
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < 2; i++) names.add(((TextView) row(accounts, i).findViewById(R.id.tv_content)).getText().toString());
+        assertTrue(names.toString(), names.contains("13800005678") && names.contains("13800007777"));
+        list.findViewById(R.id.tv_bottom_btn).performClick();
+
+        String passed = context.getString(R.string.string_ai_auth_suc);
+        assertTrue(submit.getText().toString(), AiAccountPanelsRouteTest.await(() -> passed.contentEquals(submit.getText())));
+        student.dismiss();
+        assertEquals("你的在校生认证已通过：王同学，实名关联账号：13800005678", AiRouteTest.ask(tab, "学生认证", session));
+    }
+
+    /** A certificate's picture uploaded to the stand-in as the session's user; its address. */
+    private String certificate(String session) throws Exception {
+        String boundary = "picture";
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                server.baseUrl() + "/mapi/touch/v3/enjoy/uploadCertificateImage").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+        c.setRequestProperty("Authorization", "Lenovo " + session);
+        try (java.io.OutputStream out = c.getOutputStream()) {
+            out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"card.png\"\r\n\r\n"
+                    + "card\r\n--" + boundary + "--\r\n").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        String answer = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        return answer.replaceAll(".*\"imgUrl\":\"([^\"]+)\".*", "$1");
     }
 
     /** The text in the field of the form's row at the position. */
