@@ -97,16 +97,20 @@ public class StartApp {
      * A run behind AppStart's check begins as a user who accepted the agreements on an earlier start:
      * the flag that AppStart stores then, and what AppContext's start-up runs for such a user
      * (initConfigure, which sets the request headers and the host, then initSDK, initData, initEmoji).
+     * It waits until initConfigure has called back: a key pair it creates in the background clears
+     * the stored request key when it is done, so a key stored before that would be lost.
      */
     public static void returningUser(Context context) {
         AppContext.set("KEY_SAFE_AGREEMENT_1", true);
         AppContext app = AppContext.getInstance();
+        boolean[] done = {false};
         app.initConfigure(new AppContext.InitDataCallback() {
             @Override
             public void onSuccess() {
                 app.initSDK();
                 app.initData();
                 app.initEmoji();
+                done[0] = true;
             }
 
             @Override
@@ -114,9 +118,14 @@ public class StartApp {
                 app.initSDK();
                 app.initData();
                 app.initEmoji();
+                done[0] = true;
             }
         });
-        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        for (long end = System.currentTimeMillis() + 60_000; !done[0] && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            java.util.concurrent.locks.LockSupport.parkNanos(50_000_000);
+        }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
     }
 
     /**
