@@ -84,6 +84,16 @@ final class AccountCalls {
         final java.util.Set<Long> faceLogin = new java.util.HashSet<>();
         /** How often the AES key was asked for. */
         int keyAsks;
+        /** The register gift package the operator placed: its title ("" none) and its gifts {name, value}. */
+        String giftTitle = "";
+        final List<String[]> gifts = new ArrayList<>();
+        /** The users registered here (/users/regist) who have not yet been given the register gift package. */
+        final java.util.Set<Long> giftDue = new java.util.HashSet<>();
+
+        /** Marks the user just registered here as due the register gift package. */
+        synchronized void registered(long uid) {
+            giftDue.add(uid);
+        }
     }
 
     private final StubServer server;
@@ -169,8 +179,7 @@ final class AccountCalls {
             case "/users/show_coins":
                 return r.user == null ? notSignedIn() : ok(server.endpoints.user(r.user, true));
             case "/users/register_gift_package":
-                // No register gift package is set here: an empty title, on which MainActivity shows none.
-                return r.user == null ? notSignedIn() : ok(o("title", "", "giftList", new ArrayList<>()));
+                return r.user == null ? notSignedIn() : registerGift(r);
             case "/privacyPolicy/getInfo":
                 return privacyPolicy(r);
             case "/mapi/touch/v3/privacy/policy/agree":
@@ -266,6 +275,22 @@ final class AccountCalls {
     /** Who asks or agrees: the signed-in user, else the device. */
     private static String who(StubServer.Req r) {
         return r.user != null ? "uid:" + r.user.uid : "device:" + r.headers.getOrDefault("deviceid", r.headers.getOrDefault("imei", ""));
+    }
+
+    /**
+     * The register gift package (MainActivity asks after a new registration, RegisterGiftsDialog shows
+     * it): the one the operator placed, given once to a user registered here; an older user, or one
+     * who has had it, gets an empty title, on which MainActivity shows none.
+     */
+    private Object registerGift(StubServer.Req r) {
+        synchronized (ac) {
+            if (ac.giftTitle.isEmpty() || !ac.giftDue.remove(r.user.uid)) {
+                return ok(o("title", "", "giftList", new ArrayList<>()));
+            }
+            List<Object> gifts = new ArrayList<>();
+            for (String[] g : ac.gifts) gifts.add(o("name", g[0], "value", g[1]));
+            return ok(o("title", ac.giftTitle, "giftList", gifts));
+        }
     }
 
     /**

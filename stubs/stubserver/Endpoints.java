@@ -807,6 +807,7 @@ final class Endpoints {
                     synchronized (st) {
                         u.password = r.p("pwd");
                     }
+                    st.account.registered(u.uid);
                     if ("1".equals(r.p("isEnterprise"))) st.enterpriseApply(u, r.p("enterpriseName"), r.p("enterpriseEmail"), r.p("enterpriseIdNumber"));
                 }
                 return answer;

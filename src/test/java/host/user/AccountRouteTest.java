@@ -65,7 +65,8 @@ import stubserver.StubServer;
 /**
  * The account's screens from the Me tab: personal info (nickname, birthday, residence) changed,
  * kept and shown again on the page and the Me tab; the notification settings' items and a switch
- * kept; the device risk token the app's start gets from the risk service and binds to the user.
+ * kept; the device risk token the app's start gets from the risk service and binds to the user; a
+ * new user's register gift package shown once.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -398,6 +399,74 @@ public class AccountRouteTest {
             if (d instanceof SafeAgreementDialog && d.isShowing()) return d;
         }
         return null;
+    }
+
+    /**
+     * A new user registers (Me tab → the sign-in page's more dialog → password sign-in → register,
+     * the mobile's code typed): the main screen's next start shows the register gift package the
+     * operator placed, its title and its gifts; the registration's ask made again shows none at the
+     * start after.
+     */
+    @Test
+    public void newUserGetsTheRegisterGiftPackageOnce() throws Exception {
+        server.placeRegisterGift("新人注册礼包", "满减券", "50元", "乐豆", "200个");
+        main = StartApp.launch(new Intent(context, MainActivity.class));
+        meTab(main);
+        Activity login = StartApp.open(main, R.id.personal_user_name);
+        login.findViewById(R.id.tv_login_more).performClick();
+        StartApp.settle(700);
+        Dialog more = ShadowDialog.getLatestDialog();
+        ListView ways = (ListView) StartApp.find(more.getWindow().getDecorView(), ListView.class).get(0);
+        int normal = -1;
+        for (int i = 0; i < ways.getAdapter().getCount(); i++) {
+            if (Integer.valueOf(R.string.tv_normal_login).equals(ways.getAdapter().getItem(i))) normal = i;
+        }
+        ways.performItemClick(ways.getAdapter().getView(normal, null, ways), normal, normal);
+        Activity password = StartApp.opened(login);
+        Activity register = StartApp.open(password, R.id.tv_titleBar_text_right);
+        ((EditText) register.findViewById(R.id.et_user_mobile)).setText("13800007131");
+        register.findViewById(R.id.tv_get_verifycode).performClick();
+        StartApp.settle(1400);
+        ((EditText) register.findViewById(R.id.et_vercode)).setText(server.lastCodeFor("13800007131"));
+        ((EditText) register.findViewById(R.id.et_password)).setText("abc12345");
+        ((android.widget.CheckBox) register.findViewById(R.id.cbx_agree_declaration)).setChecked(true);
+        register.findViewById(R.id.btn_register).performClick();
+        StartApp.settle(3000);
+        assertTrue("registered and signed in", register.isFinishing());
+        // The main screen's dialogs wait for its home's first load after the sign-in (the AI
+        // perception step): the next start gets the package and keeps it for the home tab, which
+        // shows it when the user comes back to it from the Me tab.
+        Activity next = StartApp.launch(new Intent(context, MainActivity.class));
+        assertTrue("gift package kept", await(() -> !com.lenovo.club.app.AppContext.get("KEY_REGISTER_GIFTS_CACHE", "").isEmpty()
+                || !giftDialogs().isEmpty()));
+        if (giftDialogs().isEmpty()) {
+            meTab(next);
+            BottomNavigator navigator = next.findViewById(R.id.navigator_bottom);
+            ((View) navigator.getTabList().get(0).getTab()).findViewById(R.id.rl_root).performClick();
+        }
+        assertTrue("gift package shown", await(() -> !giftDialogs().isEmpty()));
+        Dialog gift = giftDialogs().get(0);
+        View shown = gift.getWindow().getDecorView();
+        assertEquals("新人注册礼包", ((TextView) gift.findViewById(R.id.tv_dialog_title)).getText().toString());
+        for (String text : new String[] {"满减券", "50元", "乐豆", "200个"}) assertNotNull(text, StartApp.text(shown, text));
+        gift.findViewById(R.id.iv_dialog_cancel).performClick();
+
+        // The registration's ask made again (as the register page sends it) and the next start
+        // that runs it: none, the package is had.
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context)
+                .sendBroadcast(new Intent("com.lenovo.club.action.REGISTER_GIFTS"));
+        StartApp.launch(new Intent(context, MainActivity.class));
+        StartApp.settle(4000);
+        assertEquals(1, giftDialogs().size());
+    }
+
+    /** The register gift dialogs shown so far. */
+    private static List<Dialog> giftDialogs() {
+        List<Dialog> gifts = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof com.lenovo.club.app.page.user.RegisterGiftsDialog) gifts.add(d);
+        }
+        return gifts;
     }
 
     private void editNickname(Activity info, String nickname) throws Exception {
