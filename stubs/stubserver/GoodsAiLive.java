@@ -107,8 +107,6 @@ final class GoodsAiLive {
          * warranty of the seed.
          */
         final Map<String, Integer> boughtForADevice = new LinkedHashMap<>(Map.of("G5001", 1));
-        /** serial → the code of the order the shop shipped the device of that serial in. */
-        final Map<String, String> shipped = new LinkedHashMap<>();
         /** goods code → the codes of the goods offered as its specs (its models, itself among them), as the operator grouped them. */
         final Map<String, List<String>> specs = new LinkedHashMap<>();
     }
@@ -243,7 +241,7 @@ final class GoodsAiLive {
      */
     private String modelOf(StubState.User user, String serial) {
         synchronized (st) {
-            String order = s.shipped.get(serial);
+            String order = null;
             for (Map.Entry<String, String> e : st.ordersCustom.warrantySn.entrySet()) {
                 if (e.getValue().equals(serial)) order = e.getKey();
             }

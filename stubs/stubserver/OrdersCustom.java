@@ -78,7 +78,7 @@ final class OrdersCustom {
         final Set<String> warrantyReceived = new LinkedHashSet<>();
         /** orderCode → the SN of the device its extended warranty was granted to. */
         final Map<String, String> grants = new LinkedHashMap<>();
-        /** orderCode → the SN bound to its warranty. */
+        /** orderCode → the SN of its device: bound to its warranty, or the one the shop shipped (shipDevice). */
         final Map<String, String> warrantySn = new LinkedHashMap<>();
         /** customPicCode → the uploaded picture's address, with its goods code and uploader. */
         final Map<String, Map<String, String>> uploads = new LinkedHashMap<>();
