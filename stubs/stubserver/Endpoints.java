@@ -2421,6 +2421,7 @@ final class Endpoints {
         detail.put("faId", g.code); // the coupon layer asks for the coupons of these goods by it
         detail.put("buOwner", g.category); // the business line the page asks the goods' rules of (GoodsAiLive)
         additional.put("coreParamsCompare", 1); // shows the core parameters floor
+        new GoodsAiLive(server).subsidyPriceRule(g, additional); // a national subsidy offered: its price detail (type 14)
         goodsFloors(r.user, g, components);
         components.add(o("id", 12, "title", "", "showType", 15001, "world", o("flag", ""))); // the recommendations floor: GoodsAiLive fills it
         detail.put("productGroupCode", g.category); // the delivery floor's stock query names it

@@ -15,7 +15,9 @@
  * gives it, the goods' comments asked on each opening, its recommendations (the catalogue's other
  * goods) and the assistant's summary of the goods (no voice: the speech service's plain stand-in);
  * the SN, IMEI and MTM check of services bought for one device (a device the shop shipped or the
- * user bound passes).
+ * user bound passes); the national subsidy the operator offers on goods in some cities, the
+ * discount layer's subsidy row by the city of the address the goods go to, and its claim (the
+ * binding) kept per user and city.
  * Every answer is computed from the request and StubState.
  */
 package stubserver;
@@ -67,6 +69,12 @@ final class GoodsAiLive {
         long end;
     }
 
+    /** A national subsidy the operator offers on a goods: the amount off (yuan) and the cities (names) it is offered in. */
+    static final class Subsidy {
+        String amount;
+        Set<String> cities;
+    }
+
     /** What the operator placed and users did on these paths. */
     static final class State {
         /** goods code → its seckill, as the operator placed it. */
@@ -111,6 +119,10 @@ final class GoodsAiLive {
         final Map<String, String> shipped = new LinkedHashMap<>();
         /** goods code → the codes of the goods offered as its specs (its models, itself among them), as the operator grouped them. */
         final Map<String, List<String>> specs = new LinkedHashMap<>();
+        /** goods code → the national subsidy the operator offers on it. */
+        final Map<String, Subsidy> subsidies = new LinkedHashMap<>();
+        /** uid → the cities (names) whose national subsidy the user claimed (bound) on a goods page. */
+        final Map<Long, Set<String>> subsidiesBound = new LinkedHashMap<>();
     }
 
     /** The assistant's shortcut entries: id, name, type (1: a question asked, 2: a tool), what it asks or opens. */
@@ -207,6 +219,10 @@ final class GoodsAiLive {
             case "/mapi/touch/v3/goods/promote/advertiseList":
                 // GoodsAdResult: no ad placed above or below the goods' pictures.
                 return ok(o("result", List.of()));
+            case "/mapi/touch/v3/goods/promote/querySubsidizedByLbs":
+                return subsidyByCity(r);
+            case "/mapi/touch/v3/goods/promote/subsidizedLbsBindOperate":
+                return bindSubsidy(r);
             case "/mapi/touch/v3/goods/promote/popAds":
                 // DetailPopAds: no pop ad placed (no content, no popup).
                 return ok(o());
@@ -451,8 +467,10 @@ final class GoodsAiLive {
                 "isInstallment", false, "layerType", 0, "isRiskControl", riskControlled(st, g)));
         stateButtons(r.user, g, buttons);
         Map<String, Object> floor = server.endpoints.deliveryFloor(g, server.endpoints.deliveryAddress(r.user, null));
-        return ok(o("status", 0, "message", "", "result", o("isReducePrice", false, "isReducePriceTop", false, "pricePosition", 0,
-                "price", world, "activity", world.get("actData"), "button", buttons, "stockWithCdt", floor)));
+        Map<String, Object> result = o("isReducePrice", false, "isReducePriceTop", false, "pricePosition", 0,
+                "price", world, "activity", world.get("actData"), "button", buttons, "stockWithCdt", floor);
+        subsidyPriceRule(g, result); // a national subsidy offered: its price detail
+        return ok(o("status", 0, "message", "", "result", result));
     }
 
     /**
@@ -667,6 +685,84 @@ final class GoodsAiLive {
                 return StubServer.inner(false, "您已订阅该商品的到货通知", false);
             }
             return StubServer.inner(true, "订阅成功，到货后将通知您", true);
+        }
+    }
+
+    /**
+     * The goods' price rule (GDRADeliveryPriceRule) for goods the operator offers a national
+     * subsidy on, put in the goods detail's (or refreshed price's) map: the price after the
+     * subsidy, and the subsidy as a price detail of type 14, which the discount layer's subsidy
+     * row asks for by the address's city. Other goods get none.
+     */
+    void subsidyPriceRule(StubState.Goods g, Map<String, Object> into) {
+        synchronized (st) {
+            Subsidy sub = s.subsidies.get(g.code);
+            if (sub == null) return;
+            String after = String.format("%.2f", Math.max(0, Double.parseDouble(g.price) - Double.parseDouble(sub.amount)));
+            into.put("deliveryPriceRule", o("deliveryPrice", o("price", after, "currencySymbol", "¥", "type", 0, "desc", "国补到手价"),
+                    "deliveryPriceDetail", List.of(o("type", 14, "price", sub.amount, "desc", "国家补贴",
+                            "list", List.of(o("desc", String.join("、", sub.cities) + "可享，下单立减" + sub.amount + "元")))),
+                    "bestCouponList", List.of(), "offerDetailList", List.of()));
+        }
+    }
+
+    /** The city (its name) of a city code the app sends: an area of the area tree by its number, else the name itself. */
+    private String cityOf(String code) {
+        try {
+            Object[] area = st.ext.areas.get(Long.parseLong(code));
+            return area == null ? code : String.valueOf(area[0]);
+        } catch (NumberFormatException e) {
+            return code;
+        }
+    }
+
+    /**
+     * The discount layer's national subsidy row (InnerResponseWrapper of NationalSubsidyInfo) of
+     * the goods in the city sent (the address the goods go to): where the operator offers a
+     * subsidy on the goods there, its card, claimed (claimStatus 1, with what it takes off) once
+     * the user bound that city's subsidy, else offered to claim (claimStatus 0, a bind button);
+     * goods with no subsidy, or a city it is not offered in, refused (success false, why).
+     */
+    private Object subsidyByCity(StubServer.Req r) {
+        synchronized (st) {
+            Subsidy sub = s.subsidies.get(r.p("goodsCode", ""));
+            if (sub == null) return StubServer.inner(false, "该商品暂无国家补贴", null);
+            String city = cityOf(r.p("cityCode", ""));
+            if (!sub.cities.contains(city)) return StubServer.inner(false, "当前收货地址暂不支持国家补贴", null);
+            boolean bound = r.user != null && s.subsidiesBound.getOrDefault(r.user.uid, Set.of()).contains(city);
+            Map<String, Object> card = o("classification", "1", "classificationName", city + "国家补贴", "classificationImg", "",
+                    "promotionText", "下单立减" + sub.amount + "元", "cornerHintText", bound ? "已领取" : "",
+                    "claimStatus", bound ? "1" : "0", "claimButtonType", "2", "claimButtonText", bound ? "已领取" : "立即领取",
+                    "claimButtonUrl", "", "cardBoldText", bound ? "已领取" + city + "国家补贴，下单立减" + sub.amount + "元" : "",
+                    "cardLeftTopText", "", "unbindingPermission", "1", "unbindingPopupText", "解绑后将不再享受" + city + "国家补贴，确认解绑吗？",
+                    "terminalType", 2, "jumpUrlType", "0", "weChatAppUrl", "");
+            return StubServer.inner(true, "", o("type", "2", "needRealName", "0", "cartTitle", "国家补贴", "cartTag", city,
+                    "citySubsidyRealNameUrl", "", "bindInfoList", List.of(), "stateSubsidiesLbsClassificationDTO", card));
+        }
+    }
+
+    /**
+     * The national subsidy of the city sent claimed (operateType 1) or given up (2) by the
+     * signed-in user on goods offered it there (itemId): kept per user and city (InnerResponseWrapper
+     * `t` true); goods with no subsidy, a city it is not offered in, a claim already made, one to
+     * give up not made, or another operation refused (success false, why).
+     */
+    private Object bindSubsidy(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        String op = r.p("operateType", "");
+        synchronized (st) {
+            Subsidy sub = s.subsidies.get(r.p("itemId", ""));
+            if (sub == null) return StubServer.inner(false, "该商品暂无国家补贴", false);
+            String city = cityOf(r.p("cityCode", ""));
+            if (!sub.cities.contains(city)) return StubServer.inner(false, "当前收货地址暂不支持国家补贴", false);
+            Set<String> mine = s.subsidiesBound.computeIfAbsent(r.user.uid, k -> new LinkedHashSet<>());
+            if (op.equals("1")) {
+                return mine.add(city) ? StubServer.inner(true, "领取成功", true) : StubServer.inner(false, "您已领取" + city + "国家补贴", false);
+            }
+            if (op.equals("2")) {
+                return mine.remove(city) ? StubServer.inner(true, "解绑成功", true) : StubServer.inner(false, "您尚未领取" + city + "国家补贴", false);
+            }
+            return StubServer.inner(false, "操作类型有误", false);
         }
     }
 

@@ -364,4 +364,72 @@ public class GoodsPageCallsRouteTest {
         assertNotNull(mark);
         return mark.getVisibility() == View.VISIBLE;
     }
+
+    /**
+     * Goods the shop offers a national subsidy on in the city of the user's address: the goods
+     * page's discount layer shows its subsidy row, offered to claim; claimed there, the row tells
+     * it claimed (with what it takes off), and so does the layer of the goods page opened anew.
+     */
+    @Test
+    public void nationalSubsidyOfTheAddressCityIsClaimedAndKept() throws Exception {
+        server.offerSubsidy("G1001", "500", "北京市");
+        Shop.signIn(server, "13800000061");
+        subsidyAddress("13800000061", "北京市", "11", "1101", "海淀区");
+        MainActivity main = Shop.main();
+        Activity goods = goodsPage(main, "轻薄笔记本 14英寸");
+        View layer = discountLayer(goods);
+        View[] row = new View[1];
+        assertTrue("subsidy row", await(() -> (row[0] = subsidyRow(layer)) != null
+                && row[0].findViewById(R.id.btn_classification_info_bind).isShown()));
+        assertFalse(Shop.shown(row[0], "北京市国家补贴").isEmpty());
+        assertFalse(Shop.shown(row[0], "下单立减500元").isEmpty());
+        row[0].findViewById(R.id.btn_classification_info_bind).performClick();
+        assertTrue("claimed", await(() -> (row[0] = subsidyRow(layer)) != null && !Shop.shown(row[0], "已领取北京市国家补贴，下单立减500元").isEmpty()));
+        ((DialogFragment) ((FragmentActivity) goods).getSupportFragmentManager().findFragmentByTag("DiscountWithAiDialog")).dismiss();
+
+        Activity again = goodsPage(main, "轻薄笔记本 14英寸");
+        View kept = discountLayer(again);
+        assertTrue("kept", await(() -> (row[0] = subsidyRow(kept)) != null && !Shop.shown(row[0], "已领取北京市国家补贴，下单立减500元").isEmpty()));
+        assertFalse(row[0].findViewById(R.id.btn_classification_info_bind).isShown());
+    }
+
+    /**
+     * The same goods for a user whose address lies in a city the subsidy is not offered in: the
+     * discount layer tells it (the shop's word) and shows no subsidy row, its price rows still there.
+     */
+    @Test
+    public void noNationalSubsidyRowWhereTheShopOffersNone() throws Exception {
+        server.offerSubsidy("G1001", "500", "北京市");
+        Shop.signIn(server, "13800000062");
+        subsidyAddress("13800000062", "上海市", "31", "3101", "浦东新区");
+        Activity goods = goodsPage(Shop.main(), "轻薄笔记本 14英寸");
+        View layer = discountLayer(goods);
+        assertTrue("told", await(() -> !Shop.shown(layer, "当前收货地址暂不支持国家补贴").isEmpty()));
+        assertFalse(Shop.shown(layer, "国补到手价").isEmpty());
+        assertTrue(subsidyRow(layer) == null);
+    }
+
+    /** The user's address in the city, with the area picker's numbers of its province and city, as the address page saves it. */
+    private static void subsidyAddress(String mobile, String city, String provinceNo, String cityNo, String county) throws Exception {
+        java.util.HashMap<String, String> a = ShopRouteTest.address("李小红", mobile, city, city, county, "世纪大道100号");
+        a.put("provinceNo", provinceNo);
+        a.put("cityNo", cityNo);
+        new SettlementService().addAddress(SDKRequestConfig.getInstance().getSdkHederParams(), a);
+    }
+
+    /** The discount layer's national subsidy row, scrolled to as a user would; else null. */
+    private static View subsidyRow(View layer) {
+        androidx.recyclerview.widget.RecyclerView list = layer.findViewById(R.id.rv_container);
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            View t = list.findViewById(R.id.tv_card_content_address);
+            for (View v = t; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.getParent() == list) return v;
+            }
+        }
+        return null;
+    }
 }
