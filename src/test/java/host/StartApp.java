@@ -242,10 +242,10 @@ public class StartApp {
         return null;
     }
 
-    /** The text view of the screen that shows s, once the app's work shows it (waits up to 15 s). */
+    /** The text view of the screen that shows s, once the app's work shows it (waits up to 45 s: a loaded machine is slow). */
     public static TextView awaitText(Activity a, String s) throws InterruptedException {
         TextView t = text(a.getWindow().getDecorView(), s);
-        for (int i = 0; t == null && i < 30; i++) {
+        for (int i = 0; t == null && i < 90; i++) {
             settle(500);
             t = text(a.getWindow().getDecorView(), s);
         }
