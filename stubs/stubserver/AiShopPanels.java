@@ -5,7 +5,9 @@
  * takes from the signed-in user's orders, cart, coupons, checkout (what the assistant is to buy,
  * kept) and the goods the question names; and the agent paths those panels then ask
  * (AgentCallApi), answered from the same state in the shape the app's beans read. Payment is
- * never made here: orders stay unpaid.
+ * never made here: orders stay unpaid. Goods the operator offers at the shop's stores (its service
+ * centres, picked up there or sent home from there) make the checkout an OMO one: its store row,
+ * the stores' stock of the goods near a place or an address, and the store chosen, kept.
  */
 package stubserver;
 
@@ -252,6 +254,8 @@ final class AiShopPanels {
                 return checkoutInfo(r);
             case "/mapi/touch/v3/enjoy/standard/modify":
                 return modifyCheckout(r);
+            case "/mapi/touch/v3/enjoy/stock/getOMOStockInfo":
+                return omoStock(r);
             case "/mapi/touch/v3/goods/detail/specSwitch":
                 return specSwitch(r);
             case "/mapi/touch/v3/enjoy/is/standard":
@@ -411,11 +415,31 @@ final class AiShopPanels {
 
     // ------------------------------------------------------------------ the assistant's checkout
 
-    /** What the assistant is to buy for a user: one goods, sent to one of the user's addresses, the coupons chosen (null: the best). */
+    /**
+     * What the assistant is to buy for a user: one goods, sent to one of the user's addresses, the
+     * coupons chosen (null: the best); for goods offered at the shop's stores, the store chosen
+     * (0: none yet) and who picks the goods up there.
+     */
     static final class Checkout {
         String code;
         String addressId = "";
         String couponIds;
+        int omoStore;
+        String omoName;
+        String omoMobile;
+    }
+
+    /** Goods the shop offers at its stores: how (omoType "1" picked up there, "2" sent home from there) and each store's stock. */
+    static final class Offer {
+        String omoType;
+        /** The stock of the goods at each of the shop's stores (StubState.stores, store id = index + 1). */
+        int[] stock;
+    }
+
+    /** What the operator set on the assistant's shop side. */
+    static final class State {
+        /** goods code → its offer at the shop's stores. */
+        final Map<String, Offer> offers = new LinkedHashMap<>();
     }
 
     /** Each user's checkout, kept for each server's state. */
@@ -483,13 +507,116 @@ final class AiShopPanels {
         couponRow.put("greyPromptText", usable.isEmpty() ? "无可用优惠券" : "");
         List<Object> rows = List.of(money("商品总价", "", price), couponRow, money("运费", "", 0));
         Map<String, Object> zero = o("amount", "0", "currencyCode", "CNY", "showAmount", "0");
-        return o("attachment", o("BOTTOM_PRICE", o("actuallyPay", money("实付", "", price - off),
+        Map<String, Object> pre = o("attachment", o("BOTTOM_PRICE", o("actuallyPay", money("实付", "", price - off),
                         "savePrice", money("节省", "", off), "priceList", rows)),
                 "discountsViewInfo", o("showCoupon", 1, "showLeBean", 0, "showTimeLimitedRedPocket", 0, "showAddress", 1),
                 "statistics", o("leBeanDiscount", zero, "timeLimitedRedPocket", zero),
                 "couponListResultVo", o("availableList", available, "unAvailableList", List.of(),
                         "selectedCouponIds", String.join(",", chosen)),
                 "quickCashierVoList", List.of(o("code", "1", "name", "在线支付", "message", "", "icon", "", "frontSelected", 1)));
+        // Goods offered at the shop's stores: the checkout's one item with its store (omoStockInfo),
+        // and who picks it up there once chosen.
+        int store = omoStore(user, c);
+        if (store > 0) {
+            pre.put("checkOutCart", o("vendors", List.of(o("sorted", List.of(o("itemType", 0, "item", o("materialCode", g.code,
+                    "attributes", o("omoStockInfo", storeInfo(store, g, 1, null)))))))));
+            if (c.omoName != null) pre.put("omoPickUpInfo", o("omoConsigneeName", c.omoName, "omoConsigneeMobile", c.omoMobile));
+        }
+        return pre;
+    }
+
+    /** The store of the user's checkout: the one chosen while it still has the goods, else the first with stock in the city of the checkout's address, else the first with stock; 0 when the goods is not offered at stores. */
+    private int omoStore(StubState.User user, Checkout c) {
+        Offer offer = st.aiShop.offers.get(c.code);
+        if (offer == null) return 0;
+        if (c.omoStore > 0 && offer.stock[c.omoStore - 1] > 0) return c.omoStore;
+        String city = "";
+        for (Map<String, String> a : st.addressesOf(user)) if (a.get("id").equals(c.addressId)) city = a.getOrDefault("cityCode", "");
+        for (int i = 0; i < offer.stock.length; i++) {
+            if (offer.stock[i] > 0 && !city.isEmpty() && inCity(st.stores.get(i), city)) return i + 1;
+        }
+        for (int i = 0; i < offer.stock.length; i++) if (offer.stock[i] > 0) return i + 1;
+        return 0;
+    }
+
+    /** The checkout's omoType (Info): the offer's when it has a store, else "" (delivered by the shop). */
+    private String omoType(StubState.User user, Checkout c) {
+        return omoStore(user, c) > 0 ? st.aiShop.offers.get(c.code).omoType : "";
+    }
+
+    private static boolean inCity(StubState.Store s, String city) {
+        return city.startsWith(s.cityName) || s.cityName.startsWith(city);
+    }
+
+    /** One store with the goods (OmoInfo): where it is, its hours, how far (km < 0: not known), and whether its stock covers the number bought. */
+    private Map<String, Object> storeInfo(int id, StubState.Goods g, int buyNum, Double km) {
+        StubState.Store s = st.stores.get(id - 1);
+        int stock = st.aiShop.offers.get(g.code).stock[id - 1];
+        String[] hours = s.hours.split("-");
+        return o("storeId", id, "storeName", s.name, "storeAddress", s.cityName + s.address, "storeTel", s.phone.split("/")[0],
+                "businessHours", "营业时间 " + s.hours, "businessHoursBegin", hours[0], "businessHoursEnd", hours[1],
+                "latitude", String.valueOf(s.lat), "longitude", String.valueOf(s.lng),
+                "distance", km == null ? null : km, "distanceText", km == null ? "" : String.format("%.1fkm", km),
+                "stockSufficient", stock >= buyNum, "stockStatus", stock >= buyNum ? "有货" : "无货", "salesNumber", stock,
+                "deliveryTypeList", List.of(Integer.parseInt(st.aiShop.offers.get(g.code).omoType)),
+                "deliveryNameList", List.of("1".equals(st.aiShop.offers.get(g.code).omoType) ? "到店自提" : "门店配送"),
+                "image", server.baseUrl() + "/img/goods-" + g.code + ".png");
+    }
+
+    /**
+     * The stores' stock of the goods (OmoStockInfo, in the shop's inner wrapper): the stores it is
+     * offered at within the distance (metres) of the position given, else in the city named, else
+     * in the city of the user's address of the id given (with that address, and where it is sent,
+     * for goods sent home); with inventoryFilterFlag "1" only those whose stock covers buyNum.
+     * Goods not offered at stores: refused in the wrapper's form.
+     */
+    private Object omoStock(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        synchronized (st) {
+            StubState.Goods g = st.goods.get(r.p("skuId", ""));
+            Offer offer = g == null ? null : st.aiShop.offers.get(g.code);
+            if (offer == null) return ok(o("success", false, "resultCode", "1", "resultMsg", "该商品暂不支持门店服务"));
+            int buyNum = Math.max(1, r.i("buyNum", 1));
+            boolean filter = "1".equals(r.p("inventoryFilterFlag", "1"));
+            double[] at = null;
+            try {
+                at = new double[]{Double.parseDouble(r.p("latitude", "")), Double.parseDouble(r.p("longitude", ""))};
+            } catch (NumberFormatException e) {
+                // no position: by city or address
+            }
+            Map<String, String> address = null;
+            for (Map<String, String> a : st.addressesOf(r.user)) if (a.get("id").equals(r.p("addressId", ""))) address = a;
+            String city = address != null ? address.getOrDefault("cityCode", "") : r.p("cityName", "");
+            if (at == null && city.isEmpty()) return ok(o("success", false, "resultCode", "2", "resultMsg", "请选择地址"));
+            double within = r.l("distance", 5000) / 1000.0;
+            List<Object[]> near = new ArrayList<>();
+            for (int i = 0; i < offer.stock.length; i++) {
+                StubState.Store s = st.stores.get(i);
+                Double km = at == null ? null : km(at[0], at[1], s.lat, s.lng);
+                boolean here = km != null ? km <= within : inCity(s, city);
+                if (here && (!filter || offer.stock[i] >= buyNum)) near.add(new Object[]{i + 1, km});
+            }
+            near.sort((a, b) -> Double.compare(a[1] == null ? 0 : (Double) a[1], b[1] == null ? 0 : (Double) b[1]));
+            List<Object> stores = new ArrayList<>();
+            for (Object[] n : near) stores.add(storeInfo((Integer) n[0], g, buyNum, (Double) n[1]));
+            Map<String, Object> t = o("stockInfoResults", stores);
+            if (address != null) {
+                t.put("dispatchString", String.join(" ", address.getOrDefault("provinceCode", ""), address.getOrDefault("cityCode", ""),
+                        address.getOrDefault("countyCode", ""), address.getOrDefault("address", "")).trim());
+                t.put("memberaddrs", o("id", address.get("id"), "name", address.get("name"), "mobile", address.get("mobile"),
+                        "provinceCode", address.get("provinceCode"), "cityCode", address.get("cityCode"),
+                        "countyCode", address.get("countyCode"), "address", address.get("address")));
+            }
+            return ok(o("success", true, "resultCode", "0", "resultMsg", "", "t", t));
+        }
+    }
+
+    /** The distance in km between two positions (haversine). */
+    private static double km(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371 * 2 * Math.asin(Math.sqrt(h));
     }
 
     /** The user's checkout (Info): its pre-order; none kept, refused. */
@@ -498,14 +625,15 @@ final class AiShopPanels {
         synchronized (st) {
             Checkout c = checkouts().get(r.user.uid);
             if (c == null) return error(404, "no checkout", "请先告诉我要买哪件商品");
-            return ok(o("preOrderInfo", preOrder(r.user, c), "omoType", ""));
+            return ok(o("preOrderInfo", preOrder(r.user, c), "omoType", omoType(r.user, c)));
         }
     }
 
     /**
      * Changes the user's checkout (ModifyReturn): another goods (goodsCode, its coupons chosen
      * anew), another of the user's addresses (consigneeId), the coupons chosen (couponids), the
-     * coupons to take first (salesCouponId). Kept, so the next ask shows it.
+     * coupons to take first (salesCouponId), the store of goods offered at stores (omoVid, with who
+     * picks it up there). Kept, so the next ask shows it.
      */
     private Object modifyCheckout(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
@@ -516,12 +644,41 @@ final class AiShopPanels {
             String address = r.p("consigneeId", c.addressId);
             boolean mine = false;
             for (Map<String, String> a : st.addressesOf(r.user)) mine |= address.equals(a.get("id"));
-            if (!st.goods.containsKey(code) || !mine) return ok(o("rc", 1, "rm", "商品或地址不存在"));
+            // A store chosen (omoVid) for goods offered at stores: one of the offer's, that has the
+            // goods, taken the offer's way (omoType); picked up there by a person named, with a phone.
+            Offer offer = st.aiShop.offers.get(code);
+            int store = 0;
+            if (!r.p("omoVid", "").isEmpty()) {
+                try {
+                    store = Integer.parseInt(r.p("omoVid", ""));
+                } catch (NumberFormatException e) {
+                    store = -1;
+                }
+                if (offer == null || store < 1 || store > offer.stock.length || !offer.omoType.equals(r.p("omoType", ""))) {
+                    return ok(o("rc", 1, "rm", "门店不存在"));
+                }
+                if (offer.stock[store - 1] < 1) return ok(o("rc", 1, "rm", "该门店库存不足，请换个门店"));
+                if ("1".equals(offer.omoType) && (r.p("omoConsigneeName", "").isEmpty() || r.p("omoConsigneeMobile", "").isEmpty())) {
+                    return ok(o("rc", 1, "rm", "请填写取货人信息"));
+                }
+            }
+            boolean pickup = store > 0 && "1".equals(offer.omoType);
+            if (!st.goods.containsKey(code) || !(mine || pickup)) return ok(o("rc", 1, "rm", "商品或地址不存在"));
             if (!r.p("salesCouponId", "").isEmpty()) st.bindCoupons(r.user, List.of(r.p("salesCouponId", "").split(",")));
             c.couponIds = code.equals(c.code) ? r.p("couponids") : null;
+            if (!code.equals(c.code)) {
+                c.omoStore = 0;
+                c.omoName = null;
+                c.omoMobile = null;
+            }
+            if (store > 0) {
+                c.omoStore = store;
+                c.omoName = pickup ? r.p("omoConsigneeName", "") : null;
+                c.omoMobile = pickup ? r.p("omoConsigneeMobile", "") : null;
+            }
             c.code = code;
-            c.addressId = address;
-            return ok(o("rc", 0, "rm", "修改成功", "data", o("preOrderInfo", preOrder(r.user, c), "omoType", "")));
+            if (mine) c.addressId = address;
+            return ok(o("rc", 0, "rm", "修改成功", "data", o("preOrderInfo", preOrder(r.user, c), "omoType", omoType(r.user, c))));
         }
     }
 

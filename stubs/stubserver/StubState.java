@@ -267,6 +267,7 @@ final class StubState {
     final CommunityMessages.State messages = new CommunityMessages.State(); // gifts on offer, coins given, gifts sent
     final CartSettle.State cartSettle = new CartSettle.State(); // what users keep with the cart and settlement
     final SigninTasks.State signinTasks = new SigninTasks.State(); // the sign-in page's tasks done, the feedback and ratings given
+    final AiShopPanels.State aiShop = new AiShopPanels.State(); // goods the shop offers at its stores (picked up there or sent from there)
 
     /** Price-drop watches (the goods page's 降价通知): uid -> goods code -> the price (yuan) asked for. */
     final Map<Long, Map<String, String>> priceWatches = new LinkedHashMap<>();

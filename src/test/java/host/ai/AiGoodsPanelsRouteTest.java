@@ -6,11 +6,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
@@ -26,6 +30,7 @@ import com.lenovo.club.app.ai.dialog.AiPageCouponDetailExplainDialog;
 import com.lenovo.club.app.ai.dialog.AiPageGoodsDialog2;
 import com.lenovo.club.app.ai.dialog.AiPageLeDouBuyDialog;
 import com.lenovo.club.app.ai.dialog.AiPageMatchDialog;
+import com.lenovo.club.app.ai.dialog.AiPageOmoSelectDialog;
 import com.lenovo.club.app.ai.dialog.AiPageShareDialog;
 import com.lenovo.club.app.ai.dialog.AiPriceDetailDialog;
 import com.lenovo.club.app.ai.dialog.DialogManager;
@@ -40,6 +45,8 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
+
+import java.util.function.BooleanSupplier;
 
 import host.StartApp;
 import stubserver.StubServer;
@@ -167,5 +174,88 @@ public class AiGoodsPanelsRouteTest {
         decor.findViewById(R.id.iv_share_copy_link).performClick();
         ClipboardManager board = (ClipboardManager) tab.main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(tab.web.getUrl(), board.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /**
+     * Goods the shop offers for pickup at its stores: asked to place an order, the AI tab's order
+     * fix panel shows the store row (the store with the goods in the city of the user's address);
+     * the row opens the stores with the goods near where the device is: none while the store there
+     * is sold out, that store once the shop restocks it. The store chosen there, with who picks the
+     * goods up, shows on the row and, confirmed, is kept: the next ask's panel shows them.
+     */
+    @Test
+    public void orderFixOffersStorePickupAndKeepsTheStoreChosen() throws Exception {
+        server.offerAtStores("G1001", true, 0, 2);
+        String session = StartApp.signInAtServer(server, MOBILE);
+        StartApp.post(server, "/mall/java/mall/address/add", session, "name", "王小明", "mobile", MOBILE,
+                "provinceCode", "北京", "cityCode", "北京市", "countyCode", "海淀区", "address", "中关村大街1号", "type", "SH");
+        // The device is in Haidian, a few hundred metres from its service centre.
+        Context app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.986);
+        here.setLongitude(116.320);
+        here.setTime(System.currentTimeMillis());
+        Shadows.shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Shadows.shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        tab = AiRouteTest.openAiTabSignedIn(server);
+
+        AiOrderFixDialog fix = ask(tab, "帮我下单轻薄笔记本", session, AiOrderFixDialog.class);
+        View decor = fix.getDialog().getWindow().getDecorView();
+        assertTrue("the store row", await(() -> StartApp.text(decor, "北京朝阳服务中心") != null));
+        String shown = texts(fix);
+        assertTrue(shown, shown.contains("北京朝阳区建国路2号") && shown.contains("王小明") && shown.contains(MOBILE)
+                && shown.contains("轻薄笔记本 14英寸"));
+
+        // Near the device only the Haidian centre, sold out there: no store listed.
+        AiPageOmoSelectDialog stores = openStores(fix, "北京朝阳服务中心");
+        View list = stores.getDialog().getWindow().getDecorView();
+        assertTrue("no store near with the goods", await(() -> list.findViewById(R.id.rv_store_list).getVisibility() == View.GONE
+                && list.findViewById(R.id.group_empty).getVisibility() == View.VISIBLE));
+        list.findViewById(R.id.iv_top_close).performClick();
+        assertTrue(await(() -> !stores.isAdded()));
+
+        server.offerAtStores("G1001", true, 3, 2);
+        AiPageOmoSelectDialog restocked = openStores(fix, "北京朝阳服务中心");
+        View near = restocked.getDialog().getWindow().getDecorView();
+        assertTrue("the restocked store near", await(() -> StartApp.text(near, "北京海淀服务中心") != null));
+        assertNotNull("its distance", StartApp.text(near, "距离 0.5km"));
+        assertTrue("the other store is 15 km off", StartApp.text(near, "北京朝阳服务中心") == null);
+        StartApp.clickable(StartApp.text(near, "北京海淀服务中心")).performClick();
+        StartApp.settle(300);
+        ((EditText) near.findViewById(R.id.et_omo_consignee_name)).setText("李雷");
+        near.findViewById(R.id.tv_bottom_sure).performClick();
+        assertTrue("the store chosen shows on the row", await(() -> StartApp.text(decor, "北京海淀服务中心") != null
+                && StartApp.text(decor, "李雷") != null));
+
+        decor.findViewById(R.id.tv_bottom_btn).performClick();
+        assertTrue("confirmed", await(() -> !fix.isAdded()));
+        AiOrderFixDialog again = ask(tab, "帮我下单轻薄笔记本", session, AiOrderFixDialog.class);
+        View kept = again.getDialog().getWindow().getDecorView();
+        assertTrue("the store and who picks up kept", await(() -> StartApp.text(kept, "北京海淀服务中心") != null
+                && StartApp.text(kept, "李雷") != null && StartApp.text(kept, "北京海淀区中关村大街1号") != null));
+    }
+
+    /** The store list the fix panel's store row (showing the store) opens. */
+    private static AiPageOmoSelectDialog openStores(AiOrderFixDialog fix, String store) throws Exception {
+        View decor = fix.getDialog().getWindow().getDecorView();
+        ((RecyclerView) decor.findViewById(R.id.rv_goods_list)).scrollToPosition(0);
+        assertTrue("the store row", await(() -> StartApp.text(decor, store) != null));
+        StartApp.clickable(StartApp.text(decor, store)).performClick();
+        AiPageOmoSelectDialog[] shown = new AiPageOmoSelectDialog[1];
+        assertTrue("the store list opens", await(() -> (shown[0] = AiRouteTest.find(fix.getChildFragmentManager().getFragments(),
+                AiPageOmoSelectDialog.class)) != null && shown[0].getDialog() != null && shown[0].getDialog().isShowing()));
+        return shown[0];
+    }
+
+    /** Whether what is awaited comes within 30 s while the app's calls come back. */
+    private static boolean await(BooleanSupplier what) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            if (what.getAsBoolean()) return true;
+            StartApp.settle(300);
+        }
+        return what.getAsBoolean();
     }
 }
