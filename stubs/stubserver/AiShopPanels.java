@@ -557,7 +557,7 @@ final class AiShopPanels {
                 "businessHours", "营业时间 " + s.hours, "businessHoursBegin", hours[0], "businessHoursEnd", hours[1],
                 "latitude", String.valueOf(s.lat), "longitude", String.valueOf(s.lng),
                 "distance", km == null ? null : km, "distanceText", km == null ? "" : String.format("%.1fkm", km),
-                "stockSufficient", stock >= buyNum, "stockStatus", stock >= buyNum ? "有货" : "无货", "salesNumber", stock,
+                "stockSufficient", stock >= buyNum, "stockStatus", stock >= buyNum ? "有货" : "无货",
                 "deliveryTypeList", List.of(Integer.parseInt(st.aiShop.offers.get(g.code).omoType)),
                 "deliveryNameList", List.of("1".equals(st.aiShop.offers.get(g.code).omoType) ? "到店自提" : "门店配送"),
                 "image", server.baseUrl() + "/img/goods-" + g.code + ".png");
