@@ -2610,7 +2610,7 @@ final class Endpoints {
         List<Object> tags = new ArrayList<>();
         for (StubState.CouponTemplate t : st.couponsFor(g.category)) tags.add(o("typeName", "券", "name", t.name, "type", 1));
         components.add(2, o("id", 7, "title", "", "showType", 11003, "world", o("button", "领券", "list", tags,
-                "cashOutInfo", "", "isLayer", true, "layer", o("title", "优惠", "list", new ArrayList<>()))));
+                "cashOutInfo", "", "isLayer", true, "layer", new GoodsAiLive(server).couponLayer(user, g, o("title", "优惠", "list", new ArrayList<>())))));
         List<Object> params = new ArrayList<>();
         List<Object> configs = new ArrayList<>();
         String[][] rows = {{"商品名称", g.name}, {"商品编号", g.code}, {"类别", g.category}, {"价格", "¥" + g.price},
@@ -2667,7 +2667,8 @@ final class Endpoints {
         List<String> ids = new ArrayList<>();
         for (String id : r.p("salesCouponId", "").split(",")) if (!id.trim().isEmpty()) ids.add(id.trim());
         if (ids.isEmpty()) return inner(false, "未选择优惠券", o("bindFailCouponids", ids));
-        List<String> failed = st.bindCoupons(r.user, ids);
+        List<String> failed = new GoodsAiLive(server).takeEducationCoupons(r.user, ids); // the goods' education coupons: certified users only
+        failed.addAll(st.bindCoupons(r.user, ids));
         return inner(failed.isEmpty(), failed.isEmpty() ? "领取成功" : "部分优惠券未领取", o("bindFailCouponids", failed));
     }
 

@@ -15,7 +15,9 @@
  * gives it, the goods' comments asked on each opening, its recommendations (the catalogue's other
  * goods) and the assistant's summary of the goods (no voice: the speech service's plain stand-in);
  * the SN, IMEI and MTM check of services bought for one device (a device the shop shipped or the
- * user bound passes).
+ * user bound passes); the education coupons the operator offered on goods, in the coupon layer's
+ * education row as the user's education certification (the assistant's) allows: offered to certify,
+ * in progress, or taken once it passed, and the certification's status the row asks.
  * Every answer is computed from the request and StubState.
  */
 package stubserver;
@@ -111,6 +113,10 @@ final class GoodsAiLive {
         final Map<String, String> shipped = new LinkedHashMap<>();
         /** goods code → the codes of the goods offered as its specs (its models, itself among them), as the operator grouped them. */
         final Map<String, List<String>> specs = new LinkedHashMap<>();
+        /** goods code → the education coupons the operator offered on it, taken by users whose education certification passed. */
+        final Map<String, List<StubState.CouponTemplate>> educationCoupons = new LinkedHashMap<>();
+        /** uid → the ids of the education coupons the user took. */
+        final Map<Long, Set<String>> educationTaken = new LinkedHashMap<>();
     }
 
     /** The assistant's shortcut entries: id, name, type (1: a question asked, 2: a tool), what it asks or opens. */
@@ -216,6 +222,10 @@ final class GoodsAiLive {
                 return lotteryInfo(r);
             case "/mapi/touch/v3/enjoy/live/bizLead/add":
                 return lead(r);
+            case "/mapi/touch/v3/enjoy/queryEducationalCertificationsStatus":
+                return educationStatus(r);
+            case EDUCATION_PAGE:
+                return educationPage();
             default:
                 return null;
         }
@@ -906,5 +916,91 @@ final class GoodsAiLive {
             boolean added = s.liveSubscriptions.computeIfAbsent(r.user.uid, k -> new LinkedHashSet<>()).add(room);
             return ok(o("status", 200, "msg", added ? "预约成功" : "已预约"));
         }
+    }
+
+    // ------------------------------------------------------------------ education coupons
+
+    /** The shop's page on the education certification, which the education row's button opens. */
+    static final String EDUCATION_PAGE = "/m.store.example/edu/certification.html";
+
+    /**
+     * The user's education certification as the shop tells it (LayerEduInfo's isCert, the status's
+     * approveStatus): 1 once one of the assistant's education certifications (students', teachers',
+     * gaokao students') passed, 0 while the user has asked the assistant for one and none passed
+     * yet, 2 otherwise (signed out too).
+     */
+    int educationCert(StubState.User user) {
+        if (user == null) return 2;
+        synchronized (st) {
+            if (!st.aiAccount.certifications.getOrDefault(user.uid, Map.of()).isEmpty()) return 1;
+            return st.aiAccount.educationAsked.containsKey(user.uid) ? 0 : 2;
+        }
+    }
+
+    /** The signed-in user's education certification (EduCertStatusResult), as the coupon layer's education row asks it. */
+    private Object educationStatus(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        return ok(o("ret", "0", "msg", "", "data", o("approveStatus", String.valueOf(educationCert(r.user)))));
+    }
+
+    /** The shop's page on the education certification: where it is done (the assistant's panels). */
+    private static String educationPage() {
+        return "<html><head><meta charset=\"utf-8\"><title>教育认证</title></head><body><h3>教育认证</h3>"
+                + "<p>在 AI 助手中说「学生认证」「教师认证」或「高考生认证」，填写信息完成认证后即可领取教育专享券。</p></body></html>";
+    }
+
+    /**
+     * The goods' coupon layer (GoodsPromotionCouponLayer) with its education row (eduInfo) where the
+     * operator offered education coupons on the goods: the user's certification (isCert) and what
+     * it allows: the certification offered (its page), told in progress, or, once passed, the
+     * coupons, each marked taken or not; the goods' only education coupon is handed to a certified
+     * user at once (the row tells it taken), several are taken one by one.
+     */
+    Map<String, Object> couponLayer(StubState.User user, StubState.Goods g, Map<String, Object> layer) {
+        int cert = educationCert(user);
+        List<Object> coupons = new ArrayList<>();
+        synchronized (st) {
+            List<StubState.CouponTemplate> offered = s.educationCoupons.getOrDefault(g.code, List.of());
+            if (offered.isEmpty()) return layer;
+            Set<String> taken = user == null ? Set.of() : s.educationTaken.computeIfAbsent(user.uid, k -> new LinkedHashSet<>());
+            if (cert == 1 && offered.size() == 1) taken.add(offered.get(0).id);
+            for (StubState.CouponTemplate t : offered) {
+                coupons.add(o("has", taken.contains(t.id), "templeteType", 1, "thumbnail", "",
+                        "salesCouponInfo", o("id", t.id, "name", t.name, "title", t.amount, "couponName", t.name,
+                                "condition", "满" + t.threshold + "可用", "description", "教育认证用户专享", "priceSymbol", "¥",
+                                "type", 1, "typeName", "满减券", "terminal", "", "validityTime", "", "refundAble", 0, "score", 0)));
+            }
+        }
+        Map<String, Object> edu = o("title", "教育优惠", "desc", "在校生、高考生、在职教师认证后专享", "isCert", cert);
+        if (cert == 1) {
+            edu.put("content", "认证成功，可领取教育专享券");
+            edu.put("salesCouponTemplateWithHasCouponList", coupons);
+        } else if (cert == 0) {
+            edu.put("content", "教育认证进行中，通过后可领取教育专享券");
+        } else {
+            edu.put("content", "完成教育认证，领取教育专享券");
+            edu.put("button", o("name", "去认证", "linkUrl", server.baseUrl() + EDUCATION_PAGE));
+        }
+        layer.put("eduInfo", edu);
+        return layer;
+    }
+
+    /**
+     * Takes the education coupons among the ids (removed from them) for the user: kept where the
+     * user's education certification passed; answers those refused (not certified, taken already).
+     */
+    List<String> takeEducationCoupons(StubState.User user, List<String> ids) {
+        List<String> refused = new ArrayList<>();
+        synchronized (st) {
+            Set<String> education = new LinkedHashSet<>();
+            for (List<StubState.CouponTemplate> offered : s.educationCoupons.values()) for (StubState.CouponTemplate t : offered) education.add(t.id);
+            for (java.util.Iterator<String> it = ids.iterator(); it.hasNext(); ) {
+                String id = it.next();
+                if (!education.contains(id)) continue;
+                it.remove();
+                if (educationCert(user) != 1 || !s.educationTaken.computeIfAbsent(user.uid, k -> new LinkedHashSet<>()).add(id)) refused.add(id);
+            }
+        }
+        return refused;
     }
 }

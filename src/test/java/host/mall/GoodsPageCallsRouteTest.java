@@ -364,4 +364,97 @@ public class GoodsPageCallsRouteTest {
         assertNotNull(mark);
         return mark.getVisibility() == View.VISIBLE;
     }
+
+    /**
+     * Goods the shop offers education coupons on, opened by a user who has asked the assistant for
+     * the students' certification: the discount layer's education row tells it in progress (the
+     * layer asks the status, the same). The certification passes meanwhile: the layer opened again
+     * asks the status, the goods page is refreshed and the row lists the coupons to take; one taken
+     * is kept (the goods page opened anew shows it taken, the other still to take).
+     */
+    @Test
+    public void educationCouponIsTakenOnceTheCertificationPasses() throws Exception {
+        server.offerEducationCoupon("G1001", "教育优惠满3000减300", "300", "3000");
+        server.offerEducationCoupon("G1001", "教育配件满500减50", "50", "500");
+        Shop.signIn(server, "13800000051");
+        String session = StartApp.signInAtServer(server, "13800000051");
+        StartApp.post(server, "/leai/chat/stream", session, "input", "学生认证");
+        MainActivity main = Shop.main();
+        Activity goods = goodsPage(main, "轻薄笔记本 14英寸");
+        View layer = discountLayer(goods);
+        assertTrue("in progress", await(() -> educationRow(layer, "教育认证进行中") != null));
+        assertTrue(Shop.shown(educationRow(layer, "教育认证进行中"), "去认证").isEmpty());
+        ((DialogFragment) ((FragmentActivity) goods).getSupportFragmentManager().findFragmentByTag("DiscountWithAiDialog")).dismiss();
+
+        StartApp.post(server, "/mapi/touch/v3/enjoy/addEduApprove", session, "approveRuleId", "1", "approveType", "1",
+                "name", "王同学", "idCard", "11010520080101123X", "mobile", "13800000051", "idPhotoUrl", certificate(session));
+        View again = discountLayer(goods);
+        View[] row = new View[1];
+        assertTrue("certified", await(() -> (row[0] = educationRow(again, "认证成功")) != null
+                && !Shop.shown(row[0], "查看明细").isEmpty()));
+        Shop.shown(row[0], "查看明细").get(0).performClick();
+        TextView[] take = new TextView[1];
+        assertTrue("coupons to take", await(() -> (take[0] = ledouButton(again, "教育配件满500减50")) != null));
+        String toTake = goods.getString(R.string.discount_label_bind_rightnow);
+        assertTrue(take[0].getText().toString(), toTake.contentEquals(take[0].getText()));
+        take[0].performClick();
+        assertTrue("taken", await(() -> server.educationCouponsTaken("13800000051").equals(List.of("教育配件满500减50"))));
+
+        Activity anew = goodsPage(main, "轻薄笔记本 14英寸");
+        View kept = discountLayer(anew);
+        View[] shown = new View[1];
+        assertTrue("kept", await(() -> (shown[0] = educationRow(kept, "认证成功")) != null && !Shop.shown(shown[0], "查看明细").isEmpty()));
+        Shop.shown(shown[0], "查看明细").get(0).performClick();
+        String taken = anew.getString(R.string.discount_coupon_btn_1);
+        assertTrue("taken shown", await(() -> ledouButton(kept, "教育配件满500减50") != null
+                && taken.contentEquals(ledouButton(kept, "教育配件满500减50").getText())));
+        assertTrue(toTake.contentEquals(ledouButton(kept, "教育优惠满3000减300").getText()));
+    }
+
+    /**
+     * Goods the shop offers an education coupon on, opened by a user with no education
+     * certification: the discount layer's education row offers the certification and no coupon;
+     * its button opens the shop's certification page.
+     */
+    @Test
+    public void educationCouponOffersTheCertificationToAnUncertifiedUser() throws Exception {
+        server.offerEducationCoupon("G1001", "教育优惠满3000减300", "300", "3000");
+        Shop.signIn(server, "13800000052");
+        Activity goods = goodsPage(Shop.main(), "轻薄笔记本 14英寸");
+        View layer = discountLayer(goods);
+        View[] row = new View[1];
+        assertTrue("offered", await(() -> (row[0] = educationRow(layer, "完成教育认证")) != null && !Shop.shown(row[0], "去认证").isEmpty()));
+        assertTrue(ledouButton(layer, "教育优惠满3000减300") == null);
+        StartApp.clickable(Shop.shown(row[0], "去认证").get(0)).performClick();
+        android.content.Intent[] next = new android.content.Intent[1];
+        assertTrue("certification page", await(() -> (next[0] = org.robolectric.Shadows.shadowOf(goods).getNextStartedActivity()) != null));
+        assertTrue(String.valueOf(next[0].getExtras()), String.valueOf(next[0].getExtras()).contains("/edu/certification.html"));
+    }
+
+    /** The discount layer's education row, once its content starts with the given text (scrolled to); else null. */
+    private static View educationRow(View layer, String content) {
+        androidx.recyclerview.widget.RecyclerView list = layer.findViewById(R.id.rv_container);
+        TextView t = row(list, content);
+        if (t == null || t.getId() != R.id.tv_content) return null;
+        for (View v = t; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() == list) return v;
+        }
+        return null;
+    }
+
+    /** A certificate's picture uploaded to the stand-in as the session's user (as the assistant's panel does); its address. */
+    private String certificate(String session) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                server.baseUrl() + "/mapi/touch/v3/enjoy/uploadCertificateImage").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=picture");
+        c.setRequestProperty("Authorization", "Lenovo " + session);
+        try (java.io.OutputStream out = c.getOutputStream()) {
+            out.write(("--picture\r\nContent-Disposition: form-data; name=\"file\"; filename=\"card.png\"\r\n\r\n"
+                    + "card\r\n--picture--\r\n").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        String answer = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        return answer.replaceAll(".*\"imgUrl\":\"([^\"]+)\".*", "$1");
+    }
 }
