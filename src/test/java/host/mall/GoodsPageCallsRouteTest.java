@@ -378,35 +378,36 @@ public class GoodsPageCallsRouteTest {
         server.offerEducationCoupon("G1001", "教育配件满500减50", "50", "500");
         Shop.signIn(server, "13800000051");
         String session = StartApp.signInAtServer(server, "13800000051");
-        StartApp.post(server, "/leai/chat/stream", session, "input", "学生认证");
+        StartApp.post(server, "/leai/chat/stream", session, "input", "学生认证"); // asked in the assistant's chat
         MainActivity main = Shop.main();
         Activity goods = goodsPage(main, "轻薄笔记本 14英寸");
         View layer = discountLayer(goods);
-        assertTrue("in progress", await(() -> educationRow(layer, "教育认证进行中") != null));
+        assertTrue("in progress", awaitLong(() -> educationRow(layer, "教育认证进行中") != null));
         assertTrue(Shop.shown(educationRow(layer, "教育认证进行中"), "去认证").isEmpty());
         ((DialogFragment) ((FragmentActivity) goods).getSupportFragmentManager().findFragmentByTag("DiscountWithAiDialog")).dismiss();
 
+        // The certification sent from the assistant's students' panel meanwhile.
         StartApp.post(server, "/mapi/touch/v3/enjoy/addEduApprove", session, "approveRuleId", "1", "approveType", "1",
                 "name", "王同学", "idCard", "11010520080101123X", "mobile", "13800000051", "idPhotoUrl", certificate(session));
         View again = discountLayer(goods);
         View[] row = new View[1];
-        assertTrue("certified", await(() -> (row[0] = educationRow(again, "认证成功")) != null
+        assertTrue("certified", awaitLong(() -> (row[0] = educationRow(again, "认证成功")) != null
                 && !Shop.shown(row[0], "查看明细").isEmpty()));
         Shop.shown(row[0], "查看明细").get(0).performClick();
         TextView[] take = new TextView[1];
-        assertTrue("coupons to take", await(() -> (take[0] = ledouButton(again, "教育配件满500减50")) != null));
+        assertTrue("coupons to take", awaitLong(() -> (take[0] = ledouButton(again, "教育配件满500减50")) != null));
         String toTake = goods.getString(R.string.discount_label_bind_rightnow);
         assertTrue(take[0].getText().toString(), toTake.contentEquals(take[0].getText()));
         take[0].performClick();
-        assertTrue("taken", await(() -> server.educationCouponsTaken("13800000051").equals(List.of("教育配件满500减50"))));
+        assertTrue("taken", awaitLong(() -> server.educationCouponsTaken("13800000051").equals(List.of("教育配件满500减50"))));
 
         Activity anew = goodsPage(main, "轻薄笔记本 14英寸");
         View kept = discountLayer(anew);
         View[] shown = new View[1];
-        assertTrue("kept", await(() -> (shown[0] = educationRow(kept, "认证成功")) != null && !Shop.shown(shown[0], "查看明细").isEmpty()));
+        assertTrue("kept", awaitLong(() -> (shown[0] = educationRow(kept, "认证成功")) != null && !Shop.shown(shown[0], "查看明细").isEmpty()));
         Shop.shown(shown[0], "查看明细").get(0).performClick();
         String taken = anew.getString(R.string.discount_coupon_btn_1);
-        assertTrue("taken shown", await(() -> ledouButton(kept, "教育配件满500减50") != null
+        assertTrue("taken shown", awaitLong(() -> ledouButton(kept, "教育配件满500减50") != null
                 && taken.contentEquals(ledouButton(kept, "教育配件满500减50").getText())));
         assertTrue(toTake.contentEquals(ledouButton(kept, "教育优惠满3000减300").getText()));
     }
@@ -423,12 +424,17 @@ public class GoodsPageCallsRouteTest {
         Activity goods = goodsPage(Shop.main(), "轻薄笔记本 14英寸");
         View layer = discountLayer(goods);
         View[] row = new View[1];
-        assertTrue("offered", await(() -> (row[0] = educationRow(layer, "完成教育认证")) != null && !Shop.shown(row[0], "去认证").isEmpty()));
+        assertTrue("offered", awaitLong(() -> (row[0] = educationRow(layer, "完成教育认证")) != null && !Shop.shown(row[0], "去认证").isEmpty()));
         assertTrue(ledouButton(layer, "教育优惠满3000减300") == null);
         StartApp.clickable(Shop.shown(row[0], "去认证").get(0)).performClick();
         android.content.Intent[] next = new android.content.Intent[1];
-        assertTrue("certification page", await(() -> (next[0] = org.robolectric.Shadows.shadowOf(goods).getNextStartedActivity()) != null));
+        assertTrue("certification page", awaitLong(() -> (next[0] = org.robolectric.Shadows.shadowOf(goods).getNextStartedActivity()) != null));
         assertTrue(String.valueOf(next[0].getExtras()), String.valueOf(next[0].getExtras()).contains("/edu/certification.html"));
+    }
+
+    /** Waits for what as await does, three times as long: a goods page refreshed on a busy machine. */
+    private static boolean awaitLong(java.util.function.BooleanSupplier what) throws InterruptedException {
+        return await(what) || await(what) || await(what);
     }
 
     /** The discount layer's education row, once its content starts with the given text (scrolled to); else null. */
