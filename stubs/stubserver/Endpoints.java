@@ -2421,6 +2421,7 @@ final class Endpoints {
         detail.put("faId", g.code); // the coupon layer asks for the coupons of these goods by it
         detail.put("buOwner", g.category); // the business line the page asks the goods' rules of (GoodsAiLive)
         additional.put("coreParamsCompare", 1); // shows the core parameters floor
+        new GoodsAiLive(server).hourlyGoods(g, additional); // hourly delivery offered: its lecoo code
         goodsFloors(r.user, g, components);
         components.add(o("id", 12, "title", "", "showType", 15001, "world", o("flag", ""))); // the recommendations floor: GoodsAiLive fills it
         detail.put("productGroupCode", g.category); // the delivery floor's stock query names it
@@ -2465,9 +2466,11 @@ final class Endpoints {
                 if (!v.isEmpty()) to.append(to.length() > 0 ? " " : "").append(v);
             }
         }
-        return o("label", "送至", "dispatchString", to.toString(), "dispatchAddr", address == null ? null : consignee(address),
+        Map<String, Object> floor = o("label", "送至", "dispatchString", to.toString(), "dispatchAddr", address == null ? null : consignee(address),
                 "stockStatus", g.stock > 0 ? "有货" : "无货", "deliveryTime", g.stock > 0 ? "库存" + g.stock + "件" : "暂时缺货",
                 "salesNumber", 0, "stockActivityType", 0, "deliveryMethod", new ArrayList<>());
+        new GoodsAiLive(server).hourlyFloor(g, address, floor); // hourly delivery: its lecoo code, the centre's stock where chosen
+        return floor;
     }
 
     /** The address layer's list (UserAddressV2Result): the signed-in user's addresses, for express delivery. */
@@ -2481,9 +2484,10 @@ final class Endpoints {
         List<Object> methods = new ArrayList<>();
         methods.add(o("typeName", "快递配送", "type", 1, "desc", "", "buttonName", "选择其他地址"));
         methods.add(o("typeName", "到店自提", "type", 4, "desc", "", "buttonName", "选择门店")); // GoodsAiLive's store layer
-        return ok(o("status", "0", "message", "", "result", o("title", "送至",
-                "deliveryMethod", o("title", "配送方式", "list", methods),
-                "addressList", o("title", "我的收货地址", "type", 1, "list", list))));
+        Map<String, Object> result = o("title", "送至", "deliveryMethod", o("title", "配送方式", "list", methods),
+                "addressList", o("title", "我的收货地址", "type", 1, "list", list));
+        new GoodsAiLive(server).hourlyAddresses(r, methods, result); // hourly delivery offered: its method and addresses
+        return ok(o("status", "0", "message", "", "result", result));
     }
 
     /**
@@ -2873,7 +2877,7 @@ final class Endpoints {
     }
 
     /** An address as Consignee reads it: the typed fields, with its number fields as numbers. */
-    private static Map<String, Object> consignee(Map<String, String> a) {
+    static Map<String, Object> consignee(Map<String, String> a) {
         Map<String, Object> m = new LinkedHashMap<>(a);
         for (String k : Arrays.asList("isdefault", "isdeleted", "shopId", "queryShopId")) {
             try {

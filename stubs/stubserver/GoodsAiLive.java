@@ -15,7 +15,11 @@
  * gives it, the goods' comments asked on each opening, its recommendations (the catalogue's other
  * goods) and the assistant's summary of the goods (no voice: the speech service's plain stand-in);
  * the SN, IMEI and MTM check of services bought for one device (a device the shop shipped or the
- * user bound passes).
+ * user bound passes); the hourly delivery (小时达) the operator offered on goods from one of the
+ * shop's service centres, with the centre's own stock: the goods page's delivery layer offers it
+ * with the centre's lecoo code, the addresses a user adds for it there are kept (in the user's
+ * address book, and as the user's hourly-delivery addresses), the one chosen is kept as where the
+ * goods go, and the delivery floor and the stock check then answer from the centre's stock.
  * Every answer is computed from the request and StubState.
  */
 package stubserver;
@@ -67,6 +71,13 @@ final class GoodsAiLive {
         long end;
     }
 
+    /** Hourly delivery (小时达) the operator offered on a goods: the service centre's lecoo code, the centre and its stock of the goods. */
+    static final class Hourly {
+        String lecooCode;
+        StubState.Store store;
+        int stock;
+    }
+
     /** What the operator placed and users did on these paths. */
     static final class State {
         /** goods code → its seckill, as the operator placed it. */
@@ -111,6 +122,12 @@ final class GoodsAiLive {
         final Map<String, String> shipped = new LinkedHashMap<>();
         /** goods code → the codes of the goods offered as its specs (its models, itself among them), as the operator grouped them. */
         final Map<String, List<String>> specs = new LinkedHashMap<>();
+        /** goods code → its hourly delivery, as the operator offered it. */
+        final Map<String, Hourly> hourly = new LinkedHashMap<>();
+        /** uid → the ids of the addresses the user added for hourly delivery, in order added. */
+        final Map<Long, List<String>> hourlyAddresses = new LinkedHashMap<>();
+        /** uid → the id of the hourly-delivery address the goods go to (chosen in the delivery layer). */
+        final Map<Long, String> hourlyChosen = new LinkedHashMap<>();
     }
 
     /** The assistant's shortcut entries: id, name, type (1: a question asked, 2: a tool), what it asks or opens. */
@@ -143,9 +160,12 @@ final class GoodsAiLive {
             case "/mapi/touch/v3/goods/stock/storeLayerInfo":
                 return storeLayer(r);
             case "/mapi/touch/v3/goods/stock/stockWithDelivery":
-                // A store chosen for pickup is kept for the user; the floor itself is Endpoints'.
+                // A store chosen for pickup, or an hourly-delivery address, is kept for the user; the floor itself is Endpoints'.
                 keepPickupStore(r);
+                keepHourlyChoice(r);
                 return null;
+            case "/mapi/touch/v3/goods/stock/addAddress":
+                return addHourlyAddress(r);
             case "/mapi/touch/v3/goods/stock/lbsLocation":
                 return lbsLocation(r);
             case "/mapi/touch/v3/goods/price/single":
@@ -310,6 +330,14 @@ final class GoodsAiLive {
         if (g == null) return StubServer.error(44, "no such goods", "商品不存在");
         if (want < 1) return StubServer.error(45, "quantity missing", "请选择购买数量");
         synchronized (st) {
+            Hourly h = s.hourly.get(g.code);
+            if (h != null && !r.p("lecooCode", "").isEmpty()) {
+                // hourly delivery: the service centre's own stock
+                if (!h.lecooCode.equals(r.p("lecooCode", ""))) return ok(o("code", "100017", "msg", "该门店不支持小时达", "limitNum", 0));
+                if (want <= h.stock) return ok(o("code", "100000", "msg", "", "limitNum", h.stock));
+                return ok(o("code", "100017", "msg", h.stock > 0 ? "小时达门店库存不足，最多可购买" + h.stock + "件" : "小时达门店已售罄",
+                        "limitNum", h.stock));
+            }
             if (want <= g.stock) return ok(o("code", "100000", "msg", "", "limitNum", g.stock));
             return ok(o("code", "100017", "msg", g.stock > 0 ? "库存不足，最多可购买" + g.stock + "件" : "商品已售罄",
                     "limitNum", g.stock));
@@ -386,6 +414,134 @@ final class GoodsAiLive {
             } catch (NumberFormatException ignored) {
                 // not one of the shop's stores: nothing kept
             }
+        }
+    }
+
+    // ------------------------------------------------------------------ hourly delivery
+
+    /** The goods' hourly delivery where the operator offered it: the detail's lecoo code (GoodsDetailResultAdditional). */
+    void hourlyGoods(StubState.Goods g, Map<String, Object> additional) {
+        synchronized (st) {
+            Hourly h = s.hourly.get(g.code);
+            if (h != null) additional.put("lecooCode", h.lecooCode);
+        }
+    }
+
+    /**
+     * The delivery floor (GoodsAddress) of goods offered by hourly delivery: its hourlyReach with
+     * the centre's lecoo code, 3 (hourly delivery chosen) where the goods go to an hourly-delivery
+     * address a user chose, with the centre's stock; else 2 (offered).
+     */
+    void hourlyFloor(StubState.Goods g, Map<String, String> address, Map<String, Object> floor) {
+        synchronized (st) {
+            Hourly h = s.hourly.get(g.code);
+            if (h == null) return;
+            boolean chosen = address != null && s.hourlyChosen.containsValue(address.get("id"));
+            floor.put("hourlyReach", o("lecooCode", h.lecooCode, "isHourlyReach", chosen ? 3 : 2, "imageUrl", "",
+                    "content", o("title", "小时达", "desc", h.store.name + "发货，最快1小时送达")));
+            if (!chosen) return;
+            floor.put("stockStatus", h.stock > 0 ? "有货" : "无货");
+            floor.put("deliveryTime", h.store.name + (h.stock > 0 ? "库存" + h.stock + "件，最快1小时送达" : "暂时缺货"));
+        }
+    }
+
+    /** The goods' hourly delivery whose lecoo code the request names, where the layer does not hide it; else null. */
+    private Hourly hourlyAsked(StubServer.Req r, String codeKey) {
+        Hourly h = s.hourly.get(r.p("gcode", ""));
+        if (h == null || !h.lecooCode.equals(r.p(codeKey, "")) || "true".equals(r.p("isSelectedNotSupportLecoo", "false"))) return null;
+        return h;
+    }
+
+    /**
+     * The delivery layer's hourly delivery (UserAddressV2Result): for goods offered by it, its
+     * method (type 2) and the user's hourly-delivery addresses (lecooAddressList, type 2), the one
+     * the goods go to chosen.
+     */
+    void hourlyAddresses(StubServer.Req r, List<Object> methods, Map<String, Object> result) {
+        synchronized (st) {
+            if (hourlyAsked(r, "lecooCode") == null) return;
+            methods.add(1, o("typeName", "小时达", "type", 2, "desc", "", "buttonName", "选择新地址"));
+            List<Object> list = new ArrayList<>();
+            if (r.user != null) {
+                List<String> mine = s.hourlyAddresses.getOrDefault(r.user.uid, List.of());
+                for (Map<String, String> a : st.addressesOf(r.user)) {
+                    if (!mine.contains(a.get("id"))) continue;
+                    Map<String, Object> c = Endpoints.consignee(a);
+                    c.put("addressType", 2);
+                    c.put("lbsAddr", false);
+                    c.put("select", a.get("id").equals(s.hourlyChosen.get(r.user.uid)));
+                    list.add(c);
+                }
+            }
+            result.put("lecooAddressList", o("title", "小时达地址", "type", 2, "list", list));
+        }
+    }
+
+    /** The most hourly-delivery addresses a user keeps; one more asks which to delete (code 1005). */
+    private static final int HOURLY_ADDRESSES = 5;
+
+    /**
+     * An address added in the delivery layer's new-address dialog of hourly delivery
+     * (XiaoshidaAddAddress: status "0", data code, msg, addressId): kept in the user's address
+     * book and as the user's hourly-delivery address (code 1001), in place of the one of delAddrId
+     * where given. Refused with why: missing or malformed fields (1030), an unknown lecoo code or
+     * an address outside the service centre's city (1013), too many addresses (1005).
+     */
+    private Object addHourlyAddress(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        Map<String, String> fields = new LinkedHashMap<>();
+        for (String k : List.of("name", "mobile", "provinceCode", "provinceNo", "cityCode", "cityNo", "countyCode", "countyNo",
+                "townshipCode", "townshipNo", "address", "longitude", "latitude")) fields.put(k, r.p(k, "").trim());
+        String refused = null, code = "1030";
+        if (fields.get("name").isEmpty()) refused = "请输入收货人姓名";
+        else if (!fields.get("mobile").matches("1\\d{10}")) refused = "请输入正确的手机号";
+        else if (fields.get("provinceCode").isEmpty() || fields.get("cityCode").isEmpty() || fields.get("countyCode").isEmpty()
+                || fields.get("townshipCode").isEmpty()) refused = "请选择所在地区";
+        else if (fields.get("address").length() < 5) refused = "详细地址至少5个字";
+        synchronized (st) {
+            Hourly h = null;
+            for (Hourly x : s.hourly.values()) if (x.lecooCode.equals(r.p("lecooCode", ""))) h = x;
+            if (refused == null && h == null) {
+                refused = "该门店不支持小时达";
+                code = "1013";
+            } else if (refused == null && !fields.get("cityCode").startsWith(h.store.cityName)) {
+                refused = "该地址不在" + h.store.name + "小时达配送范围内";
+                code = "1013";
+            }
+            if (refused != null) return ok(o("status", "0", "message", "", "data", o("code", code, "msg", refused, "addressId", "")));
+            List<String> mine = s.hourlyAddresses.computeIfAbsent(r.user.uid, k -> new ArrayList<>());
+            String drop = r.p("delAddrId", "");
+            if (!drop.isEmpty()) {
+                if (!mine.remove(drop)) {
+                    return ok(o("status", "0", "message", "", "data", o("code", "1030", "msg", "要删除的地址不存在", "addressId", "")));
+                }
+                st.addressesOf(r.user).removeIf(a -> drop.equals(a.get("id")));
+                if (drop.equals(s.hourlyChosen.get(r.user.uid))) s.hourlyChosen.remove(r.user.uid);
+            }
+            if (mine.size() >= HOURLY_ADDRESSES) {
+                return ok(o("status", "0", "message", "", "data", o("code", "1005", "msg", "小时达地址已满，请删除一个地址后再添加", "addressId", "")));
+            }
+            fields.put("type", "SH");
+            String id = st.addAddress(r.user, fields).get("id");
+            mine.add(id);
+            return ok(o("status", "0", "message", "", "data", o("code", "1001", "msg", "地址添加成功", "addressId", id)));
+        }
+    }
+
+    /**
+     * Keeps the hourly-delivery address the goods go to, where the delivery layer chose one of
+     * the user's for goods offered by it (queryLecoo with the centre's lecoo code); another
+     * address chosen ends it.
+     */
+    private void keepHourlyChoice(StubServer.Req r) {
+        String id = r.p("id", "");
+        if (r.user == null || id.isEmpty()) return;
+        synchronized (st) {
+            boolean hourly = "true".equals(r.p("queryLecoo", "")) && s.hourly.containsKey(r.p("gcode", ""))
+                    && s.hourly.get(r.p("gcode", "")).lecooCode.equals(r.p("lecooCode", ""))
+                    && s.hourlyAddresses.getOrDefault(r.user.uid, List.of()).contains(id);
+            if (hourly) s.hourlyChosen.put(r.user.uid, id);
+            else s.hourlyChosen.remove(r.user.uid);
         }
     }
 

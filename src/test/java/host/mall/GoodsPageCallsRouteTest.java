@@ -364,4 +364,139 @@ public class GoodsPageCallsRouteTest {
         assertNotNull(mark);
         return mark.getVisibility() == View.VISIBLE;
     }
+
+    /**
+     * Goods offered by hourly delivery (小时达) from a service centre: the goods page's delivery
+     * floor → the delivery layer's 小时达 → its 选择新地址 opens the new-address dialog; an address
+     * outside the centre's city is refused with the shop's word and the dialog stays; one in its
+     * city is added and listed chosen in the layer; confirmed, the floor shows it with the
+     * centre's stock; on the goods page opened anew the floor still does, and the layer lists it
+     * under 小时达.
+     */
+    @Test
+    public void hourlyDeliveryAddressAddedInTheDeliveryLayerIsKept() throws Exception {
+        server.offerHourlyDelivery("G1001", "北京海淀服务中心", 1);
+        Shop.signIn(server, "13800000049");
+        MainActivity main = Shop.main();
+        Activity goods = goodsPage(main, "轻薄笔记本 14英寸");
+        DialogFragment layer = deliveryLayer(goods);
+        View layerView = layer.getDialog().getWindow().getDecorView();
+        StartApp.clickable(Shop.shown(layerView, "小时达").get(0)).performClick();
+        assertTrue("no hourly address yet", awaitLong(() -> layerView.findViewById(R.id.btn_confirm).isShown()
+                && "选择新地址".contentEquals(((TextView) layerView.findViewById(R.id.btn_confirm)).getText())));
+        layerView.findViewById(R.id.btn_confirm).performClick();
+        DialogFragment[] added = new DialogFragment[1];
+        assertTrue("new-address dialog", awaitLong(() -> (added[0] = shownFragment(goods, "ChooseNewAddrDialog")) != null));
+        View form = added[0].getDialog().getWindow().getDecorView();
+        ((android.widget.EditText) form.findViewById(R.id.et_addr_username)).setText("赵小时");
+        ((android.widget.EditText) form.findViewById(R.id.et_addr_phone)).setText("13800000049");
+        ((android.widget.EditText) form.findViewById(R.id.et_addr_detail)).setText("世纪大道100号");
+        pickAreas(goods, form, "上海市", "上海市", "浦东新区", "陆家嘴街道");
+        form.findViewById(R.id.btn_confirm).performClick();
+        assertTrue("refused", awaitLong(() -> !Shop.shown(form, "该地址不在北京海淀服务中心小时达配送范围内").isEmpty()));
+        assertNotNull(shownFragment(goods, "ChooseNewAddrDialog"));
+
+        pickAreas(goods, form, "北京市", "北京市", "海淀区", "中关村街道");
+        ((android.widget.EditText) form.findViewById(R.id.et_addr_detail)).setText("中关村东路18号");
+        form.findViewById(R.id.btn_confirm).performClick();
+        assertTrue("added and chosen", awaitLong(() -> shownFragment(goods, "ChooseNewAddrDialog") == null
+                && chosenAddress(layerView, "中关村东路18号")));
+        layerView.findViewById(R.id.btn_confirm).performClick();
+        View floor = goods.findViewById(R.id.cl_address_view);
+        assertTrue("floor", awaitLong(() -> shownFragment(goods, "DeliveryAddressDialog") == null
+                && !Shop.shown(floor, "北京市 北京市 海淀区 中关村街道 中关村东路18号").isEmpty()
+                && !Shop.shown(floor, "有货，北京海淀服务中心库存1件").isEmpty()));
+
+        Activity again = goodsPage(main, "轻薄笔记本 14英寸");
+        View kept = again.findViewById(R.id.cl_address_view);
+        assertTrue("kept", awaitLong(() -> !Shop.shown(kept, "北京市 北京市 海淀区 中关村街道 中关村东路18号").isEmpty()
+                && !Shop.shown(kept, "有货，北京海淀服务中心库存1件").isEmpty()));
+        DialogFragment keptLayer = deliveryLayer(again);
+        assertTrue("listed under 小时达", awaitLong(() -> chosenAddress(keptLayer.getDialog().getWindow().getDecorView(), "中关村东路18号")));
+        keptLayer.dismiss();
+
+        // The choose layer's count checked against the centre's stock (one), not the shop's (fifty).
+        Shop.shown(Shop.decor(again), "加入购物车").get(0).performClick();
+        Dialog[] choose = new Dialog[1];
+        assertTrue("choose layer", awaitLong(() -> {
+            for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(R.id.plus_right) != null) choose[0] = d;
+            }
+            return choose[0] != null;
+        }));
+        View plus = shownView(choose[0], R.id.plus_right);
+        Shop.settle(1100); // a second tap within a second is taken for a double tap
+        if (shownView(choose[0], R.id.current_num).hasFocus()) {
+            plus.performClick(); // with the count field focused, a first tap only takes the focus off it
+            Shop.settle(1100);
+        }
+        plus.performClick();
+        assertTrue("refused past the centre's stock", awaitLong(() -> !Shop.shown(choose[0].getWindow().getDecorView(), "小时达门店库存不足，最多可购买1件").isEmpty()));
+    }
+
+    /** The goods page's delivery floor tapped: the delivery layer, once it lists its methods. */
+    private static DialogFragment deliveryLayer(Activity goods) throws Exception {
+        goods.findViewById(R.id.cl_address_view).performClick();
+        DialogFragment[] delivery = new DialogFragment[1];
+        assertTrue("delivery layer", awaitLong(() -> (delivery[0] = shownFragment(goods, "DeliveryAddressDialog")) != null
+                && !Shop.shown(delivery[0].getDialog().getWindow().getDecorView(), "小时达").isEmpty()));
+        StartApp.show(goods);
+        return delivery[0];
+    }
+
+    /** The new-address dialog's area row tapped, and the areas picked level by level in the area dialog; the row then shows them. */
+    private static void pickAreas(Activity goods, View form, String... areas) throws Exception {
+        form.findViewById(R.id.ll_third).performClick();
+        DialogFragment[] picker = new DialogFragment[1];
+        assertTrue("area dialog", awaitLong(() -> (picker[0] = shownFragment(goods, "SelectAddressDialog")) != null
+                && picker[0].getDialog().getWindow().getDecorView().findViewById(R.id.warehouse_address_edit_rv) != null));
+        androidx.recyclerview.widget.RecyclerView list = picker[0].getDialog().getWindow().getDecorView().findViewById(R.id.warehouse_address_edit_rv);
+        for (String area : areas) {
+            // a pick empties the list at once; the next level's areas then arrive
+            TextView[] item = new TextView[1];
+            assertTrue("area " + area, awaitLong(() -> (item[0] = areaRow(list, area)) != null));
+            StartApp.clickable(item[0]).performClick();
+        }
+        assertTrue("areas picked", awaitLong(() -> shownFragment(goods, "SelectAddressDialog") == null
+                && String.join("", areas).contentEquals(((TextView) form.findViewById(R.id.tv_addr_area)).getText())));
+    }
+
+    /** The area dialog's row of that name, scrolled to as a user would (each row as high as a phone's screen); else null. */
+    private static TextView areaRow(androidx.recyclerview.widget.RecyclerView list, String name) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getTop() + 1920);
+            TextView t = StartApp.text(list, name);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    /** Whether the delivery layer lists the address of that street, marked chosen. */
+    private static boolean chosenAddress(View layer, String street) {
+        for (TextView t : Shop.shown(layer, street)) {
+            if (t.getId() != R.id.tv_address_desc) continue;
+            View row = t;
+            while (row.findViewById(R.id.iv_address_item) == null && row.getParent() instanceof View) row = (View) row.getParent();
+            android.widget.ImageView mark = row.findViewById(R.id.iv_address_item);
+            if (mark != null && org.robolectric.Shadows.shadowOf(mark.getDrawable()).getCreatedFromResId() == R.drawable.ic_selected_red) return true;
+        }
+        return false;
+    }
+
+    /** The shown view of the id on the dialog. */
+    private static View shownView(Dialog dialog, int id) {
+        return StartApp.find(dialog.getWindow().getDecorView(), View.class).stream().filter(v -> v.getId() == id && v.isShown()).findFirst().orElseThrow();
+    }
+
+    /** Waits up to 30 s for what is checked (the goods page's layers call the stand-in one after another). */
+    private static boolean awaitLong(java.util.function.BooleanSupplier what) throws InterruptedException {
+        for (int i = 0; i < 150; i++) {
+            if (what.getAsBoolean()) return true;
+            StartApp.settle(200);
+        }
+        return what.getAsBoolean();
+    }
 }
