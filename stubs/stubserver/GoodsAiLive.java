@@ -396,6 +396,7 @@ final class GoodsAiLive {
                         "stockSufficient", g.stock > 0, "stockStatus", g.stock > 0 ? "有货" : "无货", "salesNumber", 0,
                         "deliveryNameList", List.of("到店自提"), "deliveryTypeList", List.of(4),
                         "isCurrentStore", String.valueOf(n[0]).equals(chosen)));
+                hourlyStore(g, c, list.get(list.size() - 1)); // the centre of the goods' hourly delivery
             }
             return ok(o("scenarioType", 0, "storeType", STORE_TYPES, "descEnum", desc, "dispatchString", dispatch.isEmpty() ? "" : "送至：" + dispatch,
                     "storeList", list));
@@ -442,6 +443,30 @@ final class GoodsAiLive {
             if (!chosen) return;
             floor.put("stockStatus", h.stock > 0 ? "有货" : "无货");
             floor.put("deliveryTime", h.store.name + (h.stock > 0 ? "库存" + h.stock + "件，最快1小时送达" : "暂时缺货"));
+        }
+    }
+
+    /** A store card (AddressStoreResult.Store) of the centre that delivers the goods hourly: 小时达 among its ways, with the centre's own stock. */
+    @SuppressWarnings("unchecked")
+    private void hourlyStore(StubState.Goods g, StubState.Store c, Object store) {
+        Hourly h = s.hourly.get(g.code);
+        if (h == null || h.store != c) return;
+        Map<String, Object> card = (Map<String, Object>) store;
+        card.put("deliveryNameList", List.of("到店自提", "小时达"));
+        card.put("deliveryTypeList", List.of(4, 2));
+        card.put("stockSufficient", h.stock > 0);
+        card.put("stockStatus", h.stock > 0 ? "有货" : "无货");
+    }
+
+    /** The rule of the goods' hourly delivery (GoodsRulesResult's lecooRule), where the operator offered it: its centre, reach and stock. */
+    private void hourlyRule(StubState.Goods g, Map<String, Object> result) {
+        synchronized (st) {
+            Hourly h = s.hourly.get(g.code);
+            if (h == null) return;
+            result.put("lecooRule", o("title", "小时达配送说明", "contentTitle", "", "floorTitle", "", "linkName", "", "link", "",
+                    "content", List.of(o("label", "发货门店：", "content", h.store.name + "（" + h.store.cityName + h.store.address + "）"),
+                            o("label", "配送范围：", "content", "仅限" + h.store.cityName + "市内的小时达地址，最快1小时送达。"),
+                            o("label", "门店库存：", "content", "以门店库存为准，超出库存请选择快递配送。"))));
         }
     }
 
@@ -683,9 +708,9 @@ final class GoodsAiLive {
     /**
      * The goods' rules (GoodsRules) of its business line (bu, the goods' category): the price rule
      * the discount layer explains (the crossed price, the price paid now less the user's coupons,
-     * the 乐豆 coupons), and for goods that take an engraving the rule of made-to-design goods. No
-     * pre-sale or hourly-delivery rule (the shop runs neither). Unknown goods, or another business
-     * line's, refused.
+     * the 乐豆 coupons), for goods that take an engraving the rule of made-to-design goods, and for
+     * goods offered by hourly delivery its rule. No pre-sale rule (the shop runs none). Unknown
+     * goods, or another business line's, refused.
      */
     private Object rules(StubServer.Req r) {
         StubState.Goods g = st.goods.get(r.p("gcode", ""));
@@ -701,6 +726,7 @@ final class GoodsAiLive {
             result.put("personalRule", o("title", "私人定制说明", "content",
                     List.of(o("label", "", "content", "定制商品一经下单不支持7天无理由退货。"))));
         }
+        hourlyRule(g, result); // the hourly delivery's, where the operator offered it
         return ok(o("result", result, "status", "0", "message", ""));
     }
 
