@@ -376,7 +376,7 @@ public class GoodsPageCallsRouteTest {
     @Test
     public void hourlyDeliveryAddressAddedInTheDeliveryLayerIsKept() throws Exception {
         server.offerHourlyDelivery("G1001", "北京海淀服务中心", 1);
-        Shop.signIn(server, "13800000049");
+        Shop.signIn(server, "13800000071");
         MainActivity main = Shop.main();
         Activity goods = goodsPage(main, "轻薄笔记本 14英寸");
         DialogFragment layer = deliveryLayer(goods);
@@ -389,7 +389,7 @@ public class GoodsPageCallsRouteTest {
         assertTrue("new-address dialog", awaitLong(() -> (added[0] = shownFragment(goods, "ChooseNewAddrDialog")) != null));
         View form = added[0].getDialog().getWindow().getDecorView();
         ((android.widget.EditText) form.findViewById(R.id.et_addr_username)).setText("赵小时");
-        ((android.widget.EditText) form.findViewById(R.id.et_addr_phone)).setText("13800000049");
+        ((android.widget.EditText) form.findViewById(R.id.et_addr_phone)).setText("13800000071");
         ((android.widget.EditText) form.findViewById(R.id.et_addr_detail)).setText("世纪大道100号");
         pickAreas(goods, form, "上海市", "上海市", "浦东新区", "陆家嘴街道");
         form.findViewById(R.id.btn_confirm).performClick();
