@@ -370,8 +370,8 @@ public class GoodsPageCallsRouteTest {
      * floor → the delivery layer's 小时达 → its 选择新地址 opens the new-address dialog; an address
      * outside the centre's city is refused with the shop's word and the dialog stays; one in its
      * city is added and listed chosen in the layer; confirmed, the floor shows it with the
-     * centre's stock; on the goods page opened anew the floor still does, and the layer lists it
-     * under 小时达.
+     * centre's stock; on the goods page opened anew the floor still does, the layer lists it under
+     * 小时达, and the choose layer's plus is refused past the centre's stock (not the shop's).
      */
     @Test
     public void hourlyDeliveryAddressAddedInTheDeliveryLayerIsKept() throws Exception {
