@@ -314,6 +314,7 @@ public class GoodsPageCallsRouteTest {
 
     /** The goods page's delivery floor tapped, then the delivery layer's 到店自提: the store layer's window. */
     private static View storeLayer(Activity goods) throws Exception {
+        assertTrue("delivery floor", await(() -> goods.findViewById(R.id.cl_address_view) != null));
         goods.findViewById(R.id.cl_address_view).performClick();
         DialogFragment[] delivery = new DialogFragment[1];
         assertTrue("delivery layer", await(() -> (delivery[0] = shownFragment(goods, "DeliveryAddressDialog")) != null
@@ -476,6 +477,7 @@ public class GoodsPageCallsRouteTest {
                 && !Shop.shown(floor, "有货，北京海淀服务中心库存1件").isEmpty()));
 
         Activity again = goodsPage(main, "轻薄笔记本 14英寸");
+        assertTrue("kept", awaitLong(() -> again.findViewById(R.id.cl_address_view) != null));
         View kept = again.findViewById(R.id.cl_address_view);
         assertTrue("kept", awaitLong(() -> !Shop.shown(kept, "北京市 北京市 海淀区 中关村街道 中关村东路18号").isEmpty()
                 && !Shop.shown(kept, "有货，北京海淀服务中心库存1件").isEmpty()));
@@ -504,6 +506,7 @@ public class GoodsPageCallsRouteTest {
 
     /** The goods page's delivery floor tapped: the delivery layer, once it lists its methods. */
     private static DialogFragment deliveryLayer(Activity goods) throws Exception {
+        assertTrue("delivery floor", awaitLong(() -> goods.findViewById(R.id.cl_address_view) != null));
         goods.findViewById(R.id.cl_address_view).performClick();
         DialogFragment[] delivery = new DialogFragment[1];
         assertTrue("delivery layer", awaitLong(() -> (delivery[0] = shownFragment(goods, "DeliveryAddressDialog")) != null
