@@ -8,7 +8,8 @@
  * companies, tax numbers), the enterprise, plus-VIP and education forms with their pictures and
  * codes (kept, and shown on the next ask; refused with the reason where what they need is
  * missing); the education panels' copy, stages, real-name links (the account confirmed as
- * holding a shared real name kept) and admission-card choice.
+ * holding a shared real name kept) and admission-card choice; a certification pending review (held
+ * so by the operator) withdrawn for another way, or its email address or number changed.
  * The devices bound are ExtendFunc's. Every answer is computed from the request and StubState.
  */
 package stubserver;
@@ -68,6 +69,8 @@ final class AiAccountPanels {
         final Map<Long, Integer> admissionSkip = new LinkedHashMap<>();
         /** id card (upper case) → the account the user confirmed as holding that real name (associateAccount). */
         final Map<String, Long> realNameHolders = new LinkedHashMap<>();
+        /** Whether a certification submitted stays pending review ("status" 0) instead of passing at once. */
+        boolean holdForReview;
     }
 
     private final StubServer server;
@@ -139,6 +142,10 @@ final class AiAccountPanels {
                 return associatedAccounts(r);
             case "/mapi/touch/v3/enjoy/associateAccount":
                 return associate(r);
+            case "/mapi/touch/v3/enjoy/refuse":
+                return withdraw(r);
+            case "/mapi/touch/v3/enjoy/updateIdNo":
+                return updatePending(r);
             case "/mapi/touch/v3/enjoy/getSkipRealNameStatus":
                 return skipAllowed(r);
             case "/mapi/touch/v3/enjoy/admissionCardSkipRealNameStatus":
@@ -214,9 +221,13 @@ final class AiAccountPanels {
                     if (user != null) ai.educationAsked.put(user.uid, edu[3]);
                 }
                 Map<String, String> c = user == null ? null : certification(user, edu[3]);
+                boolean pending = c != null && PENDING.equals(c.get("status"));
+                // Asked to change the email address of a students' certification pending review: the panel opens for it.
+                boolean editEmail = pending && question != null && question.contains("邮箱") && EMAIL_WAY.equals(c.get("approveType"));
                 text = c == null ? "请填写信息完成" + edu[2]
-                        : "你的" + edu[2] + "已通过：" + (c.get("name").isEmpty() ? "考生号 " + c.get("idNo") : c.get("name")) + holder(user);
-                params.put("eduCertType", o("type", edu[1], "name", edu[2], "id", edu[3]));
+                        : editEmail ? "请修改你的认证邮箱（审核中：" + c.get("idNo") + "）"
+                        : "你的" + edu[2] + (pending ? "审核中：" : "已通过：") + shown(c) + holder(user);
+                params.put("eduCertType", o("type", editEmail ? "edit_email" : edu[1], "name", edu[2], "id", edu[3]));
                 params.put("serviceDesc", List.of(o("title", "《教育优惠服务协议》", "url", server.baseUrl() + "/agreement/education")));
                 break;
             }
@@ -586,11 +597,11 @@ final class AiAccountPanels {
         }
     }
 
-    /** The certification that gave the user's real name (a name and an id card), or null. */
+    /** The passed certification that gave the user's real name (a name and an id card), or null. */
     private Map<String, String> realName(StubState.User user) {
         synchronized (st) {
             for (Map<String, String> c : ai.certifications.getOrDefault(user.uid, Map.of()).values()) {
-                if (!c.get("idCard").isEmpty()) return c;
+                if (!c.get("idCard").isEmpty() && !PENDING.equals(c.get("status"))) return c;
             }
         }
         return null;
@@ -613,7 +624,8 @@ final class AiAccountPanels {
         }
         if (c != null) {
             String stage = stageName(c.get("educationalStage"));
-            data.putAll(o("id", c.get("rule") + "-" + r.user.uid, "approveStatus", 1, "idNo", c.get("idNo"), "idPhotoUrl", c.get("idPhotoUrl"),
+            data.putAll(o("id", c.get("rule") + "-" + r.user.uid, "approveStatus", Integer.parseInt(c.get("status")),
+                    "idNo", c.get("idNo"), "idPhotoUrl", c.get("idPhotoUrl"), "school", c.get("school"), "educationBackGround", c.get("educationBackGround"),
                     "graduateDate", c.get("graduateDate"), "educationalStage", stage == null ? "" : stage,
                     "educationalStageKey", stage == null ? -1 : Integer.parseInt(c.get("educationalStage"))));
         }
@@ -749,35 +761,126 @@ final class AiAccountPanels {
 
     /**
      * The certification of the rule sent, else of the one the user last asked for (AiAuthCommonResult),
-     * kept and passed. It needs a certificate picture the user uploaded; an id card number of 18
-     * characters, or, where the admission card skips the real name (isSkip 1), the candidate's number;
-     * a student's card (approveType 4) a stage of the list; a code sent, the one sent to the mobile.
+     * kept and passed, or pending review while the operator holds certifications for it. The email
+     * way (approveType 1) needs the school and a school's edu address (idNo) that no other account's
+     * certification holds; the others a
+     * certificate picture the user uploaded and an id card number of 18 characters, or, where the
+     * admission card skips the real name (isSkip 1), the candidate's number; a student's card
+     * (approveType 4) a stage of the list; a code sent, the one sent to the mobile. One pending
+     * review of the rule is not sent again.
      */
     private Object certify(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
         String rule;
+        String way = r.p("approveType", "");
+        boolean email = EMAIL_WAY.equals(way);
         synchronized (st) {
-            if (!ai.certificates.containsKey(r.p("idPhotoUrl", ""))) return ok(o("ret", "1", "msg", "请上传证件照片"));
+            if (!email && !ai.certificates.containsKey(r.p("idPhotoUrl", ""))) return ok(o("ret", "1", "msg", "请上传证件照片"));
             rule = r.p("approveRuleId", ai.educationAsked.getOrDefault(r.user.uid, "1"));
+            Map<String, String> kept = certification(r.user, rule);
+            if (kept != null && PENDING.equals(kept.get("status"))) return ok(o("ret", "1", "msg", "你的认证正在审核中，请耐心等待"));
         }
         boolean skip = "1".equals(r.p("isSkip", ""));
-        String way = r.p("approveType", "");
         if (!way.matches("\\d{0,2}")) return ok(o("ret", "1", "msg", "认证方式不正确"));
-        if (skip && r.p("idNo", "").trim().isEmpty()) return ok(o("ret", "1", "msg", "请填写考生号"));
-        if (!skip && !r.p("idCard", "").trim().matches("\\d{17}[\\dXx]")) return ok(o("ret", "1", "msg", "身份证号格式不正确"));
+        if (email && r.p("school", "").trim().isEmpty()) return ok(o("ret", "1", "msg", "请填写学校"));
+        if (email && !eduMail(r.p("idNo", ""))) return ok(o("ret", "1", "msg", "请填写学校的edu邮箱"));
+        if (email && heldByOther(r.user, r.p("idNo", ""))) return ok(o("ret", "1", "msg", "该邮箱已被其他账号用于认证"));
+        if (!email && skip && r.p("idNo", "").trim().isEmpty()) return ok(o("ret", "1", "msg", "请填写考生号"));
+        if (!email && !skip && !r.p("idCard", "").trim().matches("\\d{17}[\\dXx]")) return ok(o("ret", "1", "msg", "身份证号格式不正确"));
         if (way.equals("4") && stageName(r.p("educationalStage", "")) == null) return ok(o("ret", "1", "msg", "请选择教育阶段"));
         String code = r.p("captcha", "");
         if (!code.isEmpty() && !code.equals(st.lastCodeFor(r.p("mobile", "").trim()))) return ok(o("ret", "1", "msg", "验证码错误"));
         Map<String, String> form = new LinkedHashMap<>();
         form.put("rule", rule);
         form.put("approveType", way);
-        for (String k : new String[]{"name", "idCard", "mobile", "idNo", "idPhotoUrl", "educationalStage", "graduateDate"}) {
-            form.put(k, skip && (k.equals("name") || k.equals("idCard")) ? "" : r.p(k, "").trim());
+        for (String k : new String[]{"name", "idCard", "mobile", "idNo", "idPhotoUrl", "educationalStage", "graduateDate", "school", "educationBackGround"}) {
+            form.put(k, (skip || email) && (k.equals("name") || k.equals("idCard")) ? "" : r.p(k, "").trim());
         }
         synchronized (st) {
+            form.put("status", ai.holdForReview ? PENDING : "1");
             ai.certifications.computeIfAbsent(r.user.uid, k -> new LinkedHashMap<>()).put(rule, form);
         }
         return ok(o("ret", "0", "msg", "认证信息已提交"));
+    }
+
+    /** A certification's status while pending review (DataAuth approveStatus 0); "1" passed. */
+    private static final String PENDING = "0";
+
+    /** The email way of the students' certification (approveType 1): a school's edu address as its number. */
+    private static final String EMAIL_WAY = "1";
+
+    /** Whether the address is a school's edu email address (name@edu.cn, name@school.edu.cn). */
+    private static boolean eduMail(String address) {
+        return address.trim().matches("[^@\\s]+@([^@\\s]+\\.)?edu\\.cn");
+    }
+
+    /** Whether another account's email certification holds the address. */
+    private boolean heldByOther(StubState.User user, String address) {
+        synchronized (st) {
+            for (Map.Entry<Long, Map<String, Map<String, String>>> e : ai.certifications.entrySet()) {
+                if (e.getKey() == user.uid) continue;
+                for (Map<String, String> c : e.getValue().values()) {
+                    if (EMAIL_WAY.equals(c.get("approveType")) && c.get("idNo").equalsIgnoreCase(address.trim())) return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** What a certification is told by: its email address, its candidate's number (real name skipped), or the name. */
+    private static String shown(Map<String, String> c) {
+        if (EMAIL_WAY.equals(c.get("approveType"))) return "邮箱 " + c.get("idNo");
+        return c.get("name").isEmpty() ? "考生号 " + c.get("idNo") : c.get("name");
+    }
+
+    /** The user's certification pending review of the id (rule-uid, as educationStatus gives it), with its rule; else null. */
+    private Map.Entry<String, Map<String, String>> pending(StubState.User user, String id) {
+        synchronized (st) {
+            for (Map.Entry<String, Map<String, String>> e : ai.certifications.getOrDefault(user.uid, Map.of()).entrySet()) {
+                if ((e.getKey() + "-" + user.uid).equals(id.trim()) && PENDING.equals(e.getValue().get("status"))) return e;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The certification pending review of the id withdrawn, as the user changes its way (refuse,
+     * AiChangeAuthWayResult): it is dropped, and the panel's other way starts anew. Refused for an
+     * id that is no pending certification of the user's.
+     */
+    private Object withdraw(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        Map.Entry<String, Map<String, String>> c = pending(r.user, r.p("id", ""));
+        if (c == null) return ok(o("ret", "1", "msg", "没有审核中的认证"));
+        synchronized (st) {
+            ai.certifications.get(r.user.uid).remove(c.getKey());
+        }
+        return ok(o("ret", "0", "msg", "已撤回审核中的认证，请选择新的认证方式"));
+    }
+
+    /**
+     * The number (idNo) of the certification pending review of the id changed, and its picture
+     * where one is sent (updateIdNo, AiAuthCommonResult); it stays pending. The email way needs a
+     * school's edu address other than the one kept, that no other account's certification holds; a
+     * picture, one the user uploaded.
+     */
+    private Object updatePending(StubServer.Req r) {
+        if (r.user == null) return notSignedIn();
+        Map.Entry<String, Map<String, String>> c = pending(r.user, r.p("id", ""));
+        if (c == null) return ok(o("ret", "1", "msg", "没有审核中的认证"));
+        String idNo = r.p("idNo", "").trim();
+        String picture = r.p("idPhotoUrl", "");
+        Map<String, String> form = c.getValue();
+        synchronized (st) {
+            if (EMAIL_WAY.equals(form.get("approveType")) && !eduMail(idNo)) return ok(o("ret", "1", "msg", "请填写学校的edu邮箱"));
+            if (EMAIL_WAY.equals(form.get("approveType")) && heldByOther(r.user, idNo)) return ok(o("ret", "1", "msg", "该邮箱已被其他账号用于认证"));
+            if (idNo.isEmpty()) return ok(o("ret", "1", "msg", "请填写证件号"));
+            if (idNo.equals(form.get("idNo"))) return ok(o("ret", "1", "msg", "请修改后再提交"));
+            if (!picture.isEmpty() && !ai.certificates.containsKey(picture)) return ok(o("ret", "1", "msg", "请上传证件照片"));
+            form.put("idNo", idNo);
+            if (!picture.isEmpty()) form.put("idPhotoUrl", picture);
+        }
+        return ok(o("ret", "0", "msg", "修改成功，请等待审核"));
     }
 
     /** The feedback types (AiFeedbackType) with their sub types. */

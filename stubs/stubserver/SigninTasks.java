@@ -337,7 +337,7 @@ public final class SigninTasks {
 
     private List<Object> studentTasks(StubState.User u) {
         // The user counts as a student once an education certification of the assistant passed.
-        boolean student = !st.aiAccount.certifications.getOrDefault(u.uid, Map.of()).isEmpty();
+        boolean student = st.aiAccount.certifications.getOrDefault(u.uid, Map.of()).values().stream().anyMatch(c -> !"0".equals(c.get("status")));
         List<Object> tasks = new ArrayList<>();
         int order = 0;
         for (String[] t : STUDENT) {

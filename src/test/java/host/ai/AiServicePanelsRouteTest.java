@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.lenovo.club.app.R;
+import com.lenovo.club.app.ai.dialog.AiCommonTipDialog;
 import com.lenovo.club.app.ai.dialog.AiEduPeriodChooseDialog;
 import com.lenovo.club.app.ai.dialog.AiPageGaoKaoStudentDialog;
 import com.lenovo.club.app.ai.dialog.AiPageTeacherDialog;
@@ -240,6 +241,112 @@ public class AiServicePanelsRouteTest {
         assertEquals("你的在校生认证已通过：王同学，实名关联账号：13800005678", AiRouteTest.ask(tab, "学生认证", session));
     }
 
+    /**
+     * With certifications held for review, the students' certification by a school's email, sent
+     * from the panel, shows pending; asked to change its email, the panel opens with the address
+     * editable: one another account's certification holds shows the stand-in's reason, a free one is kept, the
+     * certification still pending with it, and the next ask and panel show it.
+     */
+    @Test
+    public void pendingEmailCertificationTakesANewAddress() throws Exception {
+        tab = AiRouteTest.openAiTabSignedIn(server);
+        String session = StartApp.signInAtServer(server, "13800005678");
+        server.holdCertificationsForReview();
+        StartApp.post(server, "/mapi/touch/v3/enjoy/addEduApprove", StartApp.signInAtServer(server, "13800007777"), "approveRuleId", "1",
+                "approveType", "1", "school", "北京大学", "idNo", "zhang@edu.cn", "graduateDate", "2028-06", "educationBackGround", "本科");
+        assertEquals("请填写信息完成在校生认证", AiRouteTest.ask(tab, "学生认证", session));
+        StudentAuthDialog student = AiAccountPanelsRouteTest.dialog(tab, StudentAuthDialog.class);
+        View page = student.getDialog().getWindow().getDecorView();
+        RecyclerView form = page.findViewById(R.id.rv_content);
+        assertTrue("the email form", AiAccountPanelsRouteTest.await(() -> form.getAdapter() != null && form.getAdapter().getItemCount() >= 4));
+        input(form, 0, "北京大学");
+        row(form, 1).performClick();
+        StartApp.settle(1200);
+        pick(student, AiTimePeriodChooseDialog.class);
+        row(form, 2).performClick();
+        StartApp.settle(1200);
+        pick(student, AiEduPeriodChooseDialog.class);
+        input(form, 3, "li@edu.cn");
+        page.findViewById(R.id.iv_check).performClick();
+        TextView submit = page.findViewById(R.id.tv_bottom_sure);
+        submit.performClick();
+        String pending = context.getString(R.string.string_ai_authing);
+        assertTrue(submit.getText().toString(), AiAccountPanelsRouteTest.await(() -> pending.contentEquals(submit.getText())));
+        student.dismiss();
+
+        assertEquals("请修改你的认证邮箱（审核中：li@edu.cn）", AiRouteTest.ask(tab, "修改学生认证邮箱", session));
+        StudentAuthDialog change = AiAccountPanelsRouteTest.dialog(tab, StudentAuthDialog.class);
+        View editing = change.getDialog().getWindow().getDecorView();
+        RecyclerView fields = editing.findViewById(R.id.rv_content);
+        assertTrue("the address kept", AiAccountPanelsRouteTest.await(() -> fields.getAdapter() != null && fields.getAdapter().getItemCount() >= 4
+                && "li@edu.cn".equals(valueOrNull(fields, 3))));
+        TextView sure = editing.findViewById(R.id.tv_bottom_sure);
+        assertEquals(context.getString(R.string.string_ai_auth_now), sure.getText().toString());
+        assertTrue("the address editable", row(fields, 3).findViewById(R.id.et_value).isEnabled());
+        assertFalse("the school kept as sent", row(fields, 0).findViewById(R.id.et_value).isEnabled());
+        assertEquals("北京大学", value(fields, 0));
+        editing.findViewById(R.id.iv_check).performClick();
+        input(fields, 3, "zhang@edu.cn");
+        sure.performClick();
+        assertTrue("the stand-in's reason", AiAccountPanelsRouteTest.await(() -> StartApp.text(editing, "该邮箱已被其他账号用于认证") != null));
+
+        input(fields, 3, "li.new@edu.cn");
+        sure.performClick();
+        assertTrue(sure.getText().toString(), AiAccountPanelsRouteTest.await(() -> pending.contentEquals(sure.getText())));
+        assertEquals("li.new@edu.cn", value(fields, 3));
+        assertFalse("pending again, the address read only", row(fields, 3).findViewById(R.id.et_value).isEnabled());
+        change.dismiss();
+
+        assertEquals("你的在校生认证审核中：邮箱 li.new@edu.cn", AiRouteTest.ask(tab, "学生认证", session));
+        View kept = AiAccountPanelsRouteTest.dialog(tab, StudentAuthDialog.class).getDialog().getWindow().getDecorView();
+        RecyclerView shown = kept.findViewById(R.id.rv_content);
+        TextView keptSure = kept.findViewById(R.id.tv_bottom_sure);
+        assertTrue(keptSure.getText().toString(), AiAccountPanelsRouteTest.await(() -> pending.contentEquals(keptSure.getText())
+                && "li.new@edu.cn".equals(valueOrNull(shown, 3))));
+    }
+
+    /**
+     * With certifications held for review, a students' certification by email pending: the panel
+     * shows it pending; a tap on the student card way asks to confirm, and confirmed, the pending
+     * certification is withdrawn and the student card form opens anew with the account's mobile;
+     * the next ask finds no certification.
+     */
+    @Test
+    public void pendingCertificationChangesItsWay() throws Exception {
+        tab = AiRouteTest.openAiTabSignedIn(server);
+        String session = StartApp.signInAtServer(server, "13800005678");
+        server.holdCertificationsForReview();
+        StartApp.post(server, "/mapi/touch/v3/enjoy/addEduApprove", session, "approveRuleId", "1", "approveType", "1",
+                "school", "清华大学", "idNo", "wang@edu.cn", "graduateDate", "2028-06", "educationBackGround", "本科");
+
+        assertEquals("你的在校生认证审核中：邮箱 wang@edu.cn", AiRouteTest.ask(tab, "学生认证", session));
+        StudentAuthDialog student = AiAccountPanelsRouteTest.dialog(tab, StudentAuthDialog.class);
+        View page = student.getDialog().getWindow().getDecorView();
+        RecyclerView form = page.findViewById(R.id.rv_content);
+        TextView sure = page.findViewById(R.id.tv_bottom_sure);
+        String pending = context.getString(R.string.string_ai_authing);
+        assertTrue(sure.getText().toString(), AiAccountPanelsRouteTest.await(() -> pending.contentEquals(sure.getText())
+                && "wang@edu.cn".equals(valueOrNull(form, 3))));
+
+        page.findViewById(R.id.tv_auth_type_student_cert).performClick();
+        assertTrue("asked to confirm", AiAccountPanelsRouteTest.await(
+                () -> AiRouteTest.find(student.getChildFragmentManager().getFragments(), AiCommonTipDialog.class) != null));
+        StartApp.settle(600);
+        View confirm = AiRouteTest.find(student.getChildFragmentManager().getFragments(), AiCommonTipDialog.class)
+                .getDialog().getWindow().getDecorView();
+        assertNotNull(StartApp.text(confirm, "切换后，当前认证信息将被清空，是否继续？"));
+        confirm.findViewById(R.id.tv_sure).performClick();
+
+        String now = context.getString(R.string.string_ai_auth_now);
+        assertTrue(sure.getText().toString(), AiAccountPanelsRouteTest.await(() -> now.contentEquals(sure.getText())
+                && "13800005678".equals(valueOrNull(form, 2))));
+        assertEquals("the student card form, blank", "", value(form, 0));
+        assertEquals("真实姓名", ((TextView) row(form, 0).findViewById(R.id.tv_key)).getText().toString());
+        student.dismiss();
+
+        assertEquals("请填写信息完成在校生认证", AiRouteTest.ask(tab, "学生认证", session));
+    }
+
     /** A certificate's picture uploaded to the stand-in as the session's user; its address. */
     private String certificate(String session) throws Exception {
         String boundary = "picture";
@@ -255,6 +362,15 @@ public class AiServicePanelsRouteTest {
         }
         String answer = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         return answer.replaceAll(".*\"imgUrl\":\"([^\"]+)\".*", "$1");
+    }
+
+    /** The text in the field of the form's row at the position, or null while the form has no such row. */
+    private static String valueOrNull(RecyclerView form, int position) {
+        if (form.getAdapter() == null || form.getAdapter().getItemCount() <= position) return null;
+        form.scrollToPosition(position);
+        View row = form.getLayoutManager().findViewByPosition(position);
+        EditText field = row == null ? null : row.findViewById(R.id.et_value);
+        return field == null ? null : field.getText().toString();
     }
 
     /** The text in the field of the form's row at the position. */
