@@ -309,10 +309,12 @@ public class AiServicePanelsRouteTest {
      * With certifications held for review, a students' certification by email pending: the panel
      * shows it pending; a tap on the student card way asks to confirm, and confirmed, the pending
      * certification is withdrawn and the student card form opens anew with the account's mobile;
-     * the next ask finds no certification.
+     * the next ask finds no certification. The gaokao certification's admission card sent on the
+     * skip tab shows pending; a tap on the real-name tab, confirmed, withdraws it: the real-name
+     * form opens blank, and the next ask finds none and opens the panel on the real-name tab.
      */
     @Test
-    public void pendingCertificationChangesItsWay() throws Exception {
+    public void pendingCertificationsChangeTheirWay() throws Exception {
         tab = AiRouteTest.openAiTabSignedIn(server);
         String session = StartApp.signInAtServer(server, "13800005678");
         server.holdCertificationsForReview();
@@ -343,8 +345,42 @@ public class AiServicePanelsRouteTest {
         assertEquals("the student card form, blank", "", value(form, 0));
         assertEquals("真实姓名", ((TextView) row(form, 0).findViewById(R.id.tv_key)).getText().toString());
         student.dismiss();
-
         assertEquals("请填写信息完成在校生认证", AiRouteTest.ask(tab, "学生认证", session));
+        AiAccountPanelsRouteTest.dialog(tab, StudentAuthDialog.class).dismiss();
+
+        assertEquals("请填写信息完成高考生认证", AiRouteTest.ask(tab, "高考生认证", session));
+        AiPageGaoKaoStudentDialog gaokao = AiAccountPanelsRouteTest.dialog(tab, AiPageGaoKaoStudentDialog.class);
+        View card = gaokao.getDialog().getWindow().getDecorView();
+        View skip = card.findViewById(R.id.tv_jump_certification);
+        View named = card.findViewById(R.id.tv_name_certification);
+        RecyclerView rows = card.findViewById(R.id.rv_info_list);
+        assertTrue("the real-name form", AiAccountPanelsRouteTest.await(() -> named.isSelected() && rows.getAdapter().getItemCount() > 4));
+        skip.performClick();
+        assertTrue("the skip tab", AiAccountPanelsRouteTest.await(() -> skip.isSelected() && rows.getAdapter().getItemCount() == 3));
+        input(rows, 0, "26110101000002");
+        pickPicture(tab, row(rows, 2).findViewById(R.id.ll_layout));
+        card.findViewById(R.id.cb_ai_question_checkbox).performClick();
+        TextView submit = card.findViewById(R.id.tv_bottom_submit);
+        submit.performClick();
+        assertTrue(submit.getText().toString(), AiAccountPanelsRouteTest.await(() -> pending.contentEquals(submit.getText())));
+
+        named.performClick();
+        assertTrue("asked to confirm", AiAccountPanelsRouteTest.await(
+                () -> AiRouteTest.find(gaokao.getChildFragmentManager().getFragments(), AiCommonTipDialog.class) != null));
+        StartApp.settle(600);
+        AiRouteTest.find(gaokao.getChildFragmentManager().getFragments(), AiCommonTipDialog.class)
+                .getDialog().getWindow().getDecorView().findViewById(R.id.tv_sure).performClick();
+        assertTrue(submit.getText().toString(), AiAccountPanelsRouteTest.await(() -> named.isSelected() && now.contentEquals(submit.getText())
+                && "13800005678".equals(valueOrNull(rows, 2))));
+        assertFalse(skip.isSelected());
+        assertEquals("the real-name form, blank", "", value(rows, 0));
+        gaokao.dismiss();
+
+        assertEquals("请填写信息完成高考生认证", AiRouteTest.ask(tab, "高考生认证", session));
+        View again = AiAccountPanelsRouteTest.dialog(tab, AiPageGaoKaoStudentDialog.class).getDialog().getWindow().getDecorView();
+        TextView sureAgain = again.findViewById(R.id.tv_bottom_submit);
+        assertTrue("the real-name tab kept", AiAccountPanelsRouteTest.await(() -> again.findViewById(R.id.tv_name_certification).isSelected()
+                && now.contentEquals(sureAgain.getText())));
     }
 
     /** A certificate's picture uploaded to the stand-in as the session's user; its address. */
