@@ -763,11 +763,10 @@ final class AiAccountPanels {
      * The certification of the rule sent, else of the one the user last asked for (AiAuthCommonResult),
      * kept and passed, or pending review while the operator holds certifications for it. The email
      * way (approveType 1) needs the school and a school's edu address (idNo) that no other account's
-     * certification holds; the others a
-     * certificate picture the user uploaded and an id card number of 18 characters, or, where the
-     * admission card skips the real name (isSkip 1), the candidate's number; a student's card
-     * (approveType 4) a stage of the list; a code sent, the one sent to the mobile. One pending
-     * review of the rule is not sent again.
+     * certification holds; the others a certificate picture the user uploaded and an id card number
+     * of 18 characters, or, where the admission card skips the real name (isSkip 1), the candidate's
+     * number; a student's card (approveType 4) a stage of the list; a code sent, the one sent to the
+     * mobile. One pending review of the rule is not sent again.
      */
     private Object certify(StubServer.Req r) {
         if (r.user == null) return notSignedIn();
