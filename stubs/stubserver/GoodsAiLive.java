@@ -1203,14 +1203,15 @@ final class GoodsAiLive {
     /**
      * The user's education certification as the shop tells it (LayerEduInfo's isCert, the status's
      * approveStatus): 1 once one of the assistant's education certifications (students', teachers',
-     * gaokao students') passed, 0 while the user has asked the assistant for one and none passed
-     * yet, 2 otherwise (signed out too).
+     * gaokao students') passed, 0 while one is pending review and none passed, 2 otherwise (signed
+     * out too).
      */
     int educationCert(StubState.User user) {
         if (user == null) return 2;
         synchronized (st) {
-            if (!st.aiAccount.certifications.getOrDefault(user.uid, Map.of()).isEmpty()) return 1;
-            return st.aiAccount.educationAsked.containsKey(user.uid) ? 0 : 2;
+            java.util.Collection<Map<String, String>> certs = st.aiAccount.certifications.getOrDefault(user.uid, Map.of()).values();
+            if (certs.stream().anyMatch(c -> "1".equals(c.get("status")))) return 1;
+            return certs.isEmpty() ? 2 : 0;
         }
     }
 

@@ -558,17 +558,20 @@ public class GoodsPageCallsRouteTest {
         server.offerEducationCoupon("G1001", "教育配件满500减50", "50", "500");
         Shop.signIn(server, "13800000051");
         String session = StartApp.signInAtServer(server, "13800000051");
-        StartApp.post(server, "/leai/chat/stream", session, "input", "学生认证"); // asked in the assistant's chat
+        // The certification sent from the assistant's students' panel, held for review.
+        server.holdCertificationsForReview();
+        StartApp.post(server, "/mapi/touch/v3/enjoy/addEduApprove", session, "approveRuleId", "1", "approveType", "2",
+                "name", "王同学", "idCard", "11010520080101123X", "mobile", "13800000051", "idPhotoUrl", certificate(session));
         MainActivity main = Shop.main();
         Activity goods = goodsPage(main, "轻薄笔记本 14英寸");
         View layer = discountLayer(goods);
         assertTrue("in progress", awaitLong(() -> educationRow(layer, "教育认证进行中") != null));
         assertTrue(Shop.shown(educationRow(layer, "教育认证进行中"), "去认证").isEmpty());
         ((DialogFragment) ((FragmentActivity) goods).getSupportFragmentManager().findFragmentByTag("DiscountWithAiDialog")).dismiss();
+        assertTrue("closed", awaitLong(() -> shownFragment(goods, "DiscountWithAiDialog") == null));
+        Shop.settle(1000); // the page takes no second tap at once
 
-        // The certification sent from the assistant's students' panel meanwhile.
-        StartApp.post(server, "/mapi/touch/v3/enjoy/addEduApprove", session, "approveRuleId", "1", "approveType", "1",
-                "name", "王同学", "idCard", "11010520080101123X", "mobile", "13800000051", "idPhotoUrl", certificate(session));
+        server.passCertificationsUnderReview();
         View again = discountLayer(goods);
         View[] row = new View[1];
         assertTrue("certified", awaitLong(() -> (row[0] = educationRow(again, "认证成功")) != null
