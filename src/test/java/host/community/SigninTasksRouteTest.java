@@ -209,11 +209,12 @@ public class SigninTasksRouteTest {
         String one = lottery.getString(R.string.yao_content) + "1" + lottery.getString(R.string.yao_content2);
         assertTrue(times.getText().toString(), await(() -> one.contentEquals(times.getText())));
 
-        // A shake: two readings far apart.
+        // A shake: readings far apart, 100 ms apart on the wall clock that the listener reads (a
+        // reading sooner than 70 ms is dropped; one much later counts as a slow move).
         for (float x : new float[]{0f, 40f, -40f}) {
             Shadows.shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(
                     sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), new float[]{x, 0f, 9.8f}).build());
-            StartApp.settle(150);
+            Thread.sleep(100);
         }
         String none = lottery.getString(R.string.yao_content) + "0" + lottery.getString(R.string.yao_content2);
         assertTrue("the shake taken", await(() -> none.contentEquals(times.getText())));
