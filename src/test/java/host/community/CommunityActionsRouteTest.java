@@ -117,6 +117,7 @@ public class CommunityActionsRouteTest {
         StartApp.clickable(StartApp.text(confirm.getWindow().getDecorView(), detail.getString(R.string.tv_delete))).performClick();
         assertTrue("the own reply leaves the list", await(() -> shows(firstPage(detail), "我说错了要删掉") == null));
 
+        StartApp.settle(1200); // the app drops a message shown within a second of the delete's
         report(detail, row(firstPage(detail), "湖边那条不错"));
         assertNotNull("the report is taken", StartApp.awaitText(detail, detail.getString(R.string.tv_report_success)));
         detail.finish();
