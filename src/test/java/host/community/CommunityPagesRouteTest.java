@@ -26,6 +26,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lenovo.club.app.AppManager;
 import com.lenovo.club.commons.http.LenovoHttpClientFactory;
@@ -123,16 +124,19 @@ public class CommunityPagesRouteTest {
         assertNotNull("the header's title", StartApp.awaitText(smart, "智能生活"));
         assertNotNull("the header counts the posts", StartApp.awaitText(smart, "2 篇帖子 · 今日 2 篇"));
 
-        View banner = StartApp.find(smart.getWindow().getDecorView(), BannerView.class).get(0);
+        BannerView banner = (BannerView) StartApp.find(smart.getWindow().getDecorView(), BannerView.class).get(0);
         assertTrue("the banners show", banner.isShown());
-        View item = null;
-        for (View v : StartApp.find(banner, View.class)) if (v.hasOnClickListeners()) { item = v; break; }
-        assertNotNull("a banner to tap", item);
+        // The banners turn by themselves: the page tapped is the one the banner shows, and the post
+        // it opens is that page's (the most read first; of posts read alike, the newest).
+        String[] banners = {"扫地机器人体验", "智能音箱的玩法"};
+        View item = shownPage(banner);
+        assertNotNull("a banner shown to tap", item);
+        String post = banners[banner.toRealPosition(pageNumber(item))];
         item.performClick();
         StartApp.settle(1000);
         Activity detail = StartApp.launch(StartApp.next(smart));
         StartApp.settle(2000);
-        assertNotNull("the banner opens its post", StartApp.awaitText(detail, "扫地机器人体验"));
+        assertNotNull("the banner opens its post " + post, StartApp.awaitText(detail, post));
 
         StartApp.post(server, "/articles/add", session, "forum_id", "101", "subject", "智能台灯", "content", "正文");
         smart.finish();
@@ -369,6 +373,29 @@ public class CommunityPagesRouteTest {
         Dialog again = readBack(friendsCommand, ShareCodeLotteryDialog.class);
         again.findViewById(R.id.tv_go_help).performClick();
         assertTrue("a second help is refused", await(() -> shows(again, "你已经为好友助力过了")));
+    }
+
+    /**
+     * The page the banner shows: the one its pager's scroll rests on (a turn of the pages scrolls a
+     * while), else null; waited for up to 30 s of the app's clock.
+     */
+    private static View shownPage(BannerView banner) throws InterruptedException {
+        ViewPager pager = (ViewPager) StartApp.find(banner, ViewPager.class).get(0);
+        for (long end = SystemClock.uptimeMillis() + 30_000; SystemClock.uptimeMillis() < end; StartApp.settle(200)) {
+            if (pager.isLayoutRequested()) continue;
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                View page = pager.getChildAt(i);
+                if (page.getLeft() - pager.getPaddingLeft() == pager.getScrollX()) return page;
+            }
+        }
+        return null;
+    }
+
+    /** The page's number in its pager, which ViewPager keeps in the page's layout params alone. */
+    private static int pageNumber(View page) throws ReflectiveOperationException {
+        java.lang.reflect.Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
+        position.setAccessible(true);
+        return position.getInt(page.getLayoutParams());
     }
 
     /** The screen that read the last command back. */
