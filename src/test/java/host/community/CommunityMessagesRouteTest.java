@@ -188,6 +188,9 @@ public class CommunityMessagesRouteTest {
         if (followed == null) StartApp.show(anew, "community-following");
         assertNotNull("the following tab lists the one followed", followed);
         StartApp.clickable(StartApp.awaitText(anew, tabs[1])).performClick();
+        // Read on the interested tab's own page (the pager alone, while the page has no view, holds the following tab's).
+        ViewPager pager = anew.findViewById(R.id.pager);
+        assertTrue("the interested tab shows", await(() -> pager.getCurrentItem() == 1 && currentPage(anew) != pager));
         StartApp.settle(1500);
         assertTrue("no longer among the interested", listed(currentPage(anew), thirdName) == null);
     }
@@ -382,6 +385,11 @@ public class CommunityMessagesRouteTest {
     /** A board of the boards screen: its page (ForumInfoActivity). */
     private Activity openBoard(Activity boards, String name) throws Exception {
         ListView list = boards.findViewById(R.id.classify_morelist);
+        // The boards come from the server: the list is read once it shows the board.
+        await(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) if (StartApp.text(list.getChildAt(i), name) != null) return true;
+            return false;
+        });
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (StartApp.text(row, name) == null) continue;
