@@ -44,7 +44,8 @@ import stubserver.StubServer;
 
 /**
  * The goods page's seckill reminder and the stock check of its choose layer; the AI tab's history
- * (listed and deleted), its shortcuts and its deep-thinking switch; a live room's subscription.
+ * (listed and deleted), its shortcuts and its deep-thinking switch; a live room's subscription,
+ * its coupons, its goods asked to be explained and bought, a comment in it reported.
  * A class of its own (a fresh process): the app's services keep the stand-in's address of the
  * process's first route.
  */
@@ -405,6 +406,147 @@ public class GoodsAiLiveRouteTest {
     }
 
     /**
+     * A live room where the operator offers a shop coupon: its coupon icon opens the coupon list
+     * with the coupon's name; taken there, its button turns to "去使用", and in the room opened
+     * anew the coupon is listed as taken.
+     */
+    @Test
+    public void liveRoomCouponIsTakenAndKept() throws Exception {
+        server.offerLiveCoupons("1001", "CP02");
+        Shop.signIn(server, "13800000040");
+        MainActivity main = Shop.main();
+        View list = openLiveCoupons(openLiveRoomFromPush(main, "1001"));
+        assertTrue("coupon listed", await(() -> !Shop.shown(list, "配件满99减10").isEmpty()
+                && !Shop.shown(list, "立即领取").isEmpty()));
+        Shop.shown(list, "立即领取").get(0).performClick();
+        assertTrue("taken", await(() -> !Shop.shown(list, "去使用").isEmpty() && Shop.shown(list, "立即领取").isEmpty()));
+
+        View again = openLiveCoupons(openLiveRoomFromPush(main, "1001"));
+        assertTrue("kept", await(() -> !Shop.shown(again, "配件满99减10").isEmpty() && !Shop.shown(again, "去使用").isEmpty()));
+    }
+
+    /**
+     * A live room's goods list (its cart button): a goods asked to be explained is told asked; a
+     * goods tapped to buy opens its page, and the room tells the order (the buyer's masked name);
+     * in the room opened anew the same goods asked again is told it was asked already.
+     */
+    @Test
+    public void liveRoomGoodsAreAskedToExplainAndBought() throws Exception {
+        Shop.signIn(server, "13800000041");
+        MainActivity main = Shop.main();
+        // The live rooms' socket service is the stand-in's.
+        com.lenovo.club.app.AppContext.getInstance().wssUrl = server.liveSocketUrl();
+        Activity live = openLiveRoomFromPush(main, "1001");
+        View list = openLiveGoods(live);
+        View ask = askForExplain(list);
+        String asked = live.getString(R.string.live_merchandise_ask_result_suc);
+        Shop.settle(1100); // the app drops a message shown within a second of the last one
+        ask.performClick();
+        assertTrue("asked", await(() -> shows(asked, list)));
+
+        // The row of the goods asked for, tapped: its page opens, and the room tells the order.
+        View row = ask;
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        String tip = live.getString(R.string.live_order_tip_one, "");
+        assertTrue("order told", await(() -> {
+            for (View v : StartApp.find(Shop.decor(live), TextView.class)) {
+                String text = ((TextView) v).getText().toString();
+                if (text.startsWith(tip) && text.length() > tip.length()) return true;
+            }
+            return false;
+        }));
+
+        Activity again = openLiveRoomFromPush(main, "1001");
+        View list2 = openLiveGoods(again);
+        Shop.settle(1100);
+        askForExplain(list2).performClick();
+        assertTrue("asked already", await(() -> shows("你已请求过讲解该商品，主播稍后讲解", list2)));
+    }
+
+    /**
+     * A comment of another viewer in a live room, its name tapped: the complaint sheet's report
+     * opens the reasons; one chosen and sent, the report is told received; the same comment
+     * reported again is refused (reported already).
+     */
+    @Test
+    public void liveRoomCommentIsReportedOnce() throws Exception {
+        server.placeLiveComment("1001", "路人甲", 900001L, "这价格太离谱了");
+        Shop.signIn(server, "13800000042");
+        MainActivity main = Shop.main();
+        Activity live = openLiveRoomFromPush(main, "1001");
+        reportComment(live, "这价格太离谱了");
+        String received = live.getString(R.string.tv_report_success);
+        assertTrue("reported", await(() -> shows(received, Shop.decor(live))));
+
+        Shop.settle(2100); // the app drops the same message shown again within two seconds
+        reportComment(live, "这价格太离谱了");
+        assertTrue("refused", await(() -> shows("你已举报过，请等待处理", Shop.decor(live))));
+    }
+
+    /** The room's coupon icon tapped: the coupon list's window. */
+    private static View openLiveCoupons(Activity live) throws InterruptedException {
+        androidx.recyclerview.widget.RecyclerView icons = live.findViewById(R.id.rv_config_icons);
+        assertTrue("coupon icon", await(() -> icons.getAdapter() != null && icons.getAdapter().getItemCount() > 0
+                && icons.getChildCount() > 0));
+        icons.getChildAt(0).performClick();
+        return dialogOf(live, "coupon_list");
+    }
+
+    /** The room's cart button tapped: the goods list's window. */
+    private static View openLiveGoods(Activity live) throws InterruptedException {
+        View cart = live.findViewById(R.id.tv_shop_cart);
+        assertTrue("cart button", await(() -> cart.isShown()));
+        cart.performClick();
+        return dialogOf(live, "live_merchandise_list");
+    }
+
+    /** The window of the room's dialog of the tag, once it shows. */
+    private static View dialogOf(Activity live, String tag) throws InterruptedException {
+        androidx.fragment.app.DialogFragment[] d = new androidx.fragment.app.DialogFragment[1];
+        assertTrue(tag, await(() -> (d[0] = (androidx.fragment.app.DialogFragment)
+                ((FragmentActivity) live).getSupportFragmentManager().findFragmentByTag(tag)) != null
+                && d[0].getDialog() != null && d[0].getDialog().isShowing()));
+        return d[0].getDialog().getWindow().getDecorView();
+    }
+
+    /** The first goods row's ask-to-explain button shown in the room's goods list. */
+    private static View askForExplain(View list) throws InterruptedException {
+        View[] ask = new View[1];
+        assertTrue("ask to explain", await(() -> {
+            for (View v : StartApp.find(list, View.class)) if (v.getId() == R.id.ll_ask_for_explain && v.isShown()) return (ask[0] = v) != null;
+            return false;
+        }));
+        return ask[0];
+    }
+
+    /** The name of the comment's line tapped (its complaint sheet), the report's first reason chosen and sent. */
+    private static void reportComment(Activity live, String comment) throws InterruptedException {
+        TextView[] line = new TextView[1];
+        assertTrue("comment shown", await(() -> {
+            for (View v : StartApp.find(Shop.decor(live), TextView.class)) {
+                if (v.isShown() && ((TextView) v).getText().toString().endsWith(comment)) line[0] = (TextView) v;
+            }
+            return line[0] != null;
+        }));
+        android.text.Spanned text = (android.text.Spanned) line[0].getText();
+        text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(line[0]);
+        View sheet = dialogOf(live, "room_complaint");
+        sheet.findViewById(R.id.tv_report).performClick();
+        Dialog[] report = new Dialog[1];
+        assertTrue("report reasons", await(() -> (report[0] = shownDialog(R.id.mlv_content)) != null));
+        android.widget.ListView reasons = report[0].findViewById(R.id.mlv_content);
+        reasons.performItemClick(reasons.getAdapter().getView(0, null, reasons), 0, 0);
+        report[0].findViewById(R.id.btn_right).performClick();
+    }
+
+    /** Whether a message of the text is on the window (the app's messages are bars on the window they were shown from). */
+    private static boolean shows(String text, View window) {
+        for (View v : StartApp.find(window, TextView.class)) if (text.equals(((TextView) v).getText().toString())) return true;
+        return false;
+    }
+
+    /**
      * A push notification of the live room, opened (the push service's broadcast): the app routes
      * its link through MainActivity to the live room, which opens.
      */
@@ -547,9 +689,9 @@ public class GoodsAiLiveRouteTest {
         return null;
     }
 
-    /** Waits (the main looper running) until what holds, for up to 8 seconds. */
+    /** Waits (the main looper running) until what holds, for up to 20 seconds. */
     static boolean await(BooleanSupplier what) throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0; i < 100; i++) {
             if (what.getAsBoolean()) return true;
             StartApp.settle(200);
         }

@@ -28,8 +28,8 @@ class LiveRoomReportService : NetManager<Boolean>() {
     }
 
     override fun asyncLoadData(result: ClubError?): Boolean? {
-        // Starts as false, so a caught exception returns false rather than null.
-        var retData: Boolean = false
+        // Stays null on a caught exception, so the failure reaches onLoadFailed with its message.
+        var retData: Boolean? = null
         try {
             // mType falls back to 1 and the strings to "" when unset.
             retData = LiveService().roomReport(sdkHeaderParams, mRoomId?:"", mType?:1, mMessage?:"",mComment?:"")
