@@ -18,6 +18,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -28,6 +29,8 @@ final class LiveSocket extends WebSocketServer {
 
     /** The room session each open socket joined. */
     private final Map<WebSocket, Integer> joined = new ConcurrentHashMap<>();
+    /** The sockets whose namespace is connected (the room's events reach them). */
+    private final Set<WebSocket> connected = ConcurrentHashMap.newKeySet();
     private final CountDownLatch started = new CountDownLatch(1);
     private int sids;
 
@@ -68,6 +71,15 @@ final class LiveSocket extends WebSocketServer {
         }
     }
 
+    /** The open sockets joined to the session whose namespace is connected: the room's viewers. */
+    int viewers(int sessionId) {
+        int n = 0;
+        for (Map.Entry<WebSocket, Integer> e : joined.entrySet()) {
+            if (e.getValue() == sessionId && e.getKey().isOpen() && connected.contains(e.getKey())) n++;
+        }
+        return n;
+    }
+
     @Override
     public void onOpen(WebSocket conn, ClientHandshake handshake) {
         String query = handshake.getResourceDescriptor();
@@ -94,6 +106,7 @@ final class LiveSocket extends WebSocketServer {
             // The namespace connect ("40" or "40/nsp,"): acknowledged on the same namespace.
             String nsp = message.length() > 2 && message.charAt(2) == '/' ? message.substring(2, message.indexOf(',') + 1) : "";
             conn.send("40" + nsp + GSON.toJson(StubServer.o("sid", "s" + nextSid())));
+            connected.add(conn);
         } else if (message.equals("2")) {
             conn.send("3");
         }
@@ -102,12 +115,16 @@ final class LiveSocket extends WebSocketServer {
     @Override
     public void onClose(WebSocket conn, int code, String reason, boolean remote) {
         joined.remove(conn);
+        connected.remove(conn);
     }
 
     @Override
     public void onError(WebSocket conn, Exception ex) {
         System.err.println("stub: live socket error " + ex);
-        if (conn != null) joined.remove(conn);
+        if (conn != null) {
+            joined.remove(conn);
+            connected.remove(conn);
+        }
     }
 
     @Override

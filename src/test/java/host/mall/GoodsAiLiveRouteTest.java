@@ -413,7 +413,7 @@ public class GoodsAiLiveRouteTest {
     @Test
     public void liveRoomCouponIsTakenAndKept() throws Exception {
         server.offerLiveCoupons("1001", "CP02");
-        Shop.signIn(server, "13800000040");
+        Shop.signIn(server, "13800000046");
         MainActivity main = Shop.main();
         View list = openLiveCoupons(openLiveRoomFromPush(main, "1001"));
         assertTrue("coupon listed", await(() -> !Shop.shown(list, "配件满99减10").isEmpty()
@@ -432,7 +432,7 @@ public class GoodsAiLiveRouteTest {
      */
     @Test
     public void liveRoomGoodsAreAskedToExplainAndBought() throws Exception {
-        Shop.signIn(server, "13800000041");
+        Shop.signIn(server, "13800000047");
         MainActivity main = Shop.main();
         // The live rooms' socket service is the stand-in's.
         com.lenovo.club.app.AppContext.getInstance().wssUrl = server.liveSocketUrl();
@@ -444,7 +444,9 @@ public class GoodsAiLiveRouteTest {
         ask.performClick();
         assertTrue("asked", await(() -> shows(asked, list)));
 
-        // The row of the goods asked for, tapped: its page opens, and the room tells the order.
+        // The row of the goods asked for, tapped: its page opens, and the room tells the order
+        // (to its viewers whose socket is connected).
+        assertTrue("the room's socket", await(() -> server.liveViewers("1001") > 0));
         View row = ask;
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
         row.performClick();
@@ -472,14 +474,14 @@ public class GoodsAiLiveRouteTest {
     @Test
     public void liveRoomCommentIsReportedOnce() throws Exception {
         server.placeLiveComment("1001", "路人甲", 900001L, "这价格太离谱了");
-        Shop.signIn(server, "13800000042");
+        Shop.signIn(server, "13800000048");
         MainActivity main = Shop.main();
         Activity live = openLiveRoomFromPush(main, "1001");
         reportComment(live, "这价格太离谱了");
         String received = live.getString(R.string.tv_report_success);
         assertTrue("reported", await(() -> shows(received, Shop.decor(live))));
 
-        Shop.settle(2100); // the app drops the same message shown again within two seconds
+        Shop.settle(1100); // the app drops a message shown within a second of the last one
         reportComment(live, "这价格太离谱了");
         assertTrue("refused", await(() -> shows("你已举报过，请等待处理", Shop.decor(live))));
     }
