@@ -203,6 +203,7 @@ public class GoodsAiLiveRouteTest {
 
     /** The goods page's coupon row tapped: the discount layer's window. */
     static View discountLayer(Activity goods) throws Exception {
+        assertTrue("discount floor", await(() -> goods.findViewById(R.id.ll_promotion_coupon_view) != null));
         goods.findViewById(R.id.ll_promotion_coupon_view).performClick();
         androidx.fragment.app.DialogFragment[] layer = new androidx.fragment.app.DialogFragment[1];
         assertTrue("discount layer", await(() -> (layer[0] = (androidx.fragment.app.DialogFragment)
