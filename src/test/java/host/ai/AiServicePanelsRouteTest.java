@@ -200,7 +200,7 @@ public class AiServicePanelsRouteTest {
         String other = StartApp.signInAtServer(server, "13800007777");
         for (String s : new String[]{session, other}) {
             StartApp.post(server, "/mapi/touch/v3/enjoy/addEduApprove", s, "approveRuleId", "2", "name", "王同学",
-                    "idCard", "11010520080101123X", "idPhotoUrl", certificate(s));
+                    "idCard", "11010520080101123X", "idPhotoUrl", certificate(server, s));
         }
 
         assertEquals("请填写信息完成在校生认证", AiRouteTest.ask(tab, "学生认证", session));
@@ -384,7 +384,7 @@ public class AiServicePanelsRouteTest {
     }
 
     /** A certificate's picture uploaded to the stand-in as the session's user; its address. */
-    private String certificate(String session) throws Exception {
+    public static String certificate(StubServer server, String session) throws Exception {
         String boundary = "picture";
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
                 server.baseUrl() + "/mapi/touch/v3/enjoy/uploadCertificateImage").openConnection();

@@ -561,7 +561,7 @@ public class GoodsPageCallsRouteTest {
         // The certification sent from the assistant's students' panel, held for review.
         server.holdCertificationsForReview();
         StartApp.post(server, "/mapi/touch/v3/enjoy/addEduApprove", session, "approveRuleId", "1", "approveType", "2",
-                "name", "王同学", "idCard", "11010520080101123X", "mobile", "13800000051", "idPhotoUrl", certificate(session));
+                "name", "王同学", "idCard", "11010520080101123X", "mobile", "13800000051", "idPhotoUrl", host.ai.AiServicePanelsRouteTest.certificate(server, session));
         MainActivity main = Shop.main();
         Activity goods = goodsPage(main, "轻薄笔记本 14英寸");
         View layer = discountLayer(goods);
@@ -629,22 +629,6 @@ public class GoodsPageCallsRouteTest {
             if (v.getParent() == list) return v;
         }
         return null;
-    }
-
-    /** A certificate's picture uploaded to the stand-in as the session's user (as the assistant's panel does); its address. */
-    private String certificate(String session) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
-                server.baseUrl() + "/mapi/touch/v3/enjoy/uploadCertificateImage").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=picture");
-        c.setRequestProperty("Authorization", "Lenovo " + session);
-        try (java.io.OutputStream out = c.getOutputStream()) {
-            out.write(("--picture\r\nContent-Disposition: form-data; name=\"file\"; filename=\"card.png\"\r\n\r\n"
-                    + "card\r\n--picture--\r\n").getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        }
-        String answer = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        return answer.replaceAll(".*\"imgUrl\":\"([^\"]+)\".*", "$1");
     }
 
     /** Whether the delivery layer lists the address of that street, marked chosen. */
