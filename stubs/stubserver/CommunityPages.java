@@ -1,6 +1,7 @@
 /*
  * Stand-in for the community pages' calls on the app's server (not to be had here): the smart life
- * club's home header (its title, the posts most read as its banners, its entry links), the publish
+ * club's home header (its title, the posts most read as its banners, its entry links), the post
+ * search page's hot words (the words of the most read posts' subjects), the publish
  * menu's weather (a plain stand-in for the weather service: the city of the nearest service centre
  * and a weather computed from the place and the day), and the picture code that a picture upload
  * asks for once a user uploaded many pictures within the hour (drawn, kept under the app's key,
@@ -71,6 +72,8 @@ final class CommunityPages {
                 return smartLifeHeader();
             case "/lenovo_say/weather/info":
                 return weather(r);
+            case "/common/button/hotkey_lists":
+                return hotKeys();
             case "/articles/upload/imgCode":
                 return pictureCode(r);
             case "/articles/upload_pic":
@@ -128,6 +131,28 @@ final class CommunityPages {
         types.add(o("type", 8, "items", banners));
         types.add(o("type", 4, "items", links));
         return ok(types);
+    }
+
+    /** How many hot words the post search page shows. */
+    static final int HOT_WORDS = 10;
+
+    /**
+     * The post search page's hot words (HotKeys: res.hotKeys[].txt): the words of the most read
+     * posts' subjects (split at spaces and punctuation; of posts read alike, the newest first),
+     * each once, so that each word searched finds its post.
+     */
+    private Object hotKeys() {
+        List<StubState.Post> mostRead = new ArrayList<>(st.postsOf(-1, -1));
+        mostRead.sort((a, b) -> Integer.compare(b.readCount, a.readCount));
+        java.util.Set<String> words = new java.util.LinkedHashSet<>();
+        for (StubState.Post p : mostRead) {
+            for (String w : p.subject.split("[\\s\\p{Punct}，。！？、：；]+")) {
+                if (words.size() < HOT_WORDS && !w.isEmpty()) words.add(w);
+            }
+        }
+        List<Object> keys = new ArrayList<>();
+        for (String w : words) keys.add(o("txt", w));
+        return ok(o("hotKeys", keys));
     }
 
     /** The post's first picture, else one made for it. */

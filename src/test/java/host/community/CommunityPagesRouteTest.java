@@ -152,6 +152,33 @@ public class CommunityPagesRouteTest {
     }
 
     /**
+     * The smart life home's search opens the post search, whose hot words are the words of the
+     * posts' subjects; a word tapped searches the posts and shows the one that holds it.
+     */
+    @Test
+    public void postSearchHotWordsSearchThePosts() throws Exception {
+        String session = StartApp.signInAtServer(server, "13800031002");
+        StartApp.post(server, "/articles/add", session, "forum_id", "101", "subject", "路由器穿墙实测", "content", "正文");
+        StartApp.post(server, "/articles/add", session, "forum_id", "102", "subject", "降噪耳机 通勤体验", "content", "正文");
+        launchMain();
+        Activity smart = openCommunityLink("智能生活");
+        Activity search = StartApp.open(smart, R.id.iv_search_article);
+        assertNotNull("the hot words", StartApp.awaitText(search, "降噪耳机"));
+        assertNotNull("the hot words", StartApp.awaitText(search, "通勤体验"));
+        StartApp.clickable(StartApp.awaitText(search, "路由器穿墙实测")).performClick();
+        assertTrue("the post found", await(() -> listed(search, "路由器穿墙实测")));
+        assertTrue("only the post that holds the word", !listed(search, "降噪耳机"));
+    }
+
+    /** Whether a list shown on the screen has a row that holds the text. */
+    private static boolean listed(Activity a, String text) {
+        for (View list : StartApp.find(a.getWindow().getDecorView(), android.widget.AbsListView.class)) {
+            if (list.isShown() && holds(list, text)) return true;
+        }
+        return false;
+    }
+
+    /**
      * With the location allowed and the device at a place in Shanghai, the club home's post button
      * opens the publish menu, which shows the weather there: the city, its sky and temperature.
      */
