@@ -181,7 +181,8 @@ public class UserRouteTest {
 
     /**
      * Home tab → 社区 → 官方社区 (the club's home) → its search bar; the users tab finds a user by
-     * nickname, and the avatar of the user's row opens that user's page with the nickname.
+     * nickname, and the avatar of the user's row opens that user's page with the nickname and its
+     * private-message button's word and picture.
      */
     @Test
     public void clubSearchFindsAUserWhosePageOpens() throws Exception {
@@ -204,6 +205,8 @@ public class UserRouteTest {
         StartApp.settle(1400);
         StartApp.show(user, "user-user-centre");
         assertTrue(texts(user).toString(), texts(user).contains("用户4325"));
+        assertEquals("the message button's word", "私信", ((TextView) user.findViewById(R.id.tvMsg)).getText().toString());
+        assertNotNull("the message button's picture", ((android.widget.ImageView) user.findViewById(R.id.ivMsg)).getDrawable());
     }
 
     /**
