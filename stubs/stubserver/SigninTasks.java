@@ -253,11 +253,11 @@ public final class SigninTasks {
         return "DAILY_SIGNIN".equals(code) ? st.signedInToday(u) : finishedToday(u).contains(code);
     }
 
-    /** The page a browse task opens: the newest post's page. */
+    /** The page a browse task opens: the newest post's page, as a post link the app opens (none while there is no post). */
     private String browseUrl() {
         long id = 0;
         for (long k : st.posts.keySet()) id = Math.max(id, k);
-        return server.baseUrl() + "/detail/" + id;
+        return id == 0 ? "" : "https://api.club.brand-cn.example/articles/show?article_id=" + id;
     }
 
     private Map<String, Object> dailyTasks(StubState.User u) {

@@ -23,6 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.core.util.SharePrefUtil;
 import com.lenovo.club.app.page.MainActivity;
+import com.lenovo.club.app.page.article.postdetail.DetailActivity;
 import com.lenovo.club.app.widget.BottomNavigator.BottomNavigator;
 import com.lenovo.club.app.widget.RatingBar;
 import com.lenovo.club.app.widget.dialog.HomeGradeDialog;
@@ -85,11 +86,13 @@ public class SigninTasksRouteTest {
      * The sign page lists the daily tasks (the day's sign-in, a browse task) and the student tasks,
      * with the rules and the banner; signing in finishes the sign-in task and makes the student
      * task's reward ready, which is taken (its beans show in the assets); the browse task's page
-     * closed too soon is refused ("浏览时间不足~"), kept open long enough it is finished; the
-     * reminder is set. Opened anew, the page shows all of it kept.
+     * (the newest post's detail) closed too soon is refused ("浏览时间不足~"), kept open long
+     * enough it is finished; the reminder is set. Opened anew, the page shows all of it kept.
      */
     @Test
     public void signPageTasksAreFinishedAndTheirRewardsTaken() throws Exception {
+        StartApp.post(server, "/articles/add", StartApp.signInAtServer(server, "13800003512"),
+                "forum_id", "102", "subject", "签到页浏览的帖子", "content", "正文");
         Activity main = StartApp.launch(new Intent(context, MainActivity.class));
         StartApp.signInOnTheMeTab(main, server, "13800003511");
         main.findViewById(R.id.img_sign).performClick();
@@ -125,7 +128,9 @@ public class SigninTasksRouteTest {
         StartApp.settle(500);
         button(sign, "浏览精选帖子5秒").performClick();
         StartApp.settle(1500);
-        StartApp.next(sign); // the post's page opens
+        Activity post = StartApp.launch(StartApp.next(sign));
+        assertEquals(DetailActivity.class, post.getClass());
+        assertTrue("the newest post's detail", await(() -> StartApp.text(post.getWindow().getDecorView(), "签到页浏览的帖子") != null));
         page.pause().resume();
         assertNotNull("too short", StartApp.awaitText(sign, "浏览时间不足~"));
         StartApp.settle(2000);
