@@ -803,7 +803,7 @@ final class AiShopPanels {
             Map<String, String> a = addressOf(order);
             d.put("deliveryAddressInfo", o("shipName", a.get("name"), "shipMobile", a.get("mobile"),
                     "deliverAreaName", a.get("provinceCode"), "shipCity", a.get("cityCode"),
-                    "deliverCounty", a.get("countyCode"), "shipArea", "", "shipAddr", a.getOrDefault("address", "")));
+                    "deliverCounty", a.get("countyCode"), "shipArea", a.getOrDefault("townshipCode", ""), "shipAddr", a.getOrDefault("address", "")));
             return ok(d);
         }
     }

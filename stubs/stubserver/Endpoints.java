@@ -3258,7 +3258,7 @@ final class Endpoints {
         if (a != null) {
             deliveries.add(o("innerAddressId", a.get("id"), "shipName", a.get("name"), "shipMobile", a.get("mobile"),
                     "shipAddr", a.get("address"), "deliverAreaName", a.get("provinceCode"), "proviceAbbreviation", a.get("provinceCode"),
-                    "shipCity", a.get("cityCode"), "deliverCounty", a.get("countyCode"), "shipArea", "",
+                    "shipCity", a.get("cityCode"), "deliverCounty", a.get("countyCode"), "shipArea", a.getOrDefault("townshipCode", ""),
                     "money", price(0), "advanceFreightMoney", price(0)));
         }
         return o("orderCode", order.orderCode, "statusCode", statusCode, "statusCodeDesc", status,
