@@ -5,7 +5,8 @@
  * community shop where coins buy goods (UserExGoodsService: goods list, the user's coins, the
  * goods with the user's address and the areas, saving the address, the exchange, the user's
  * exchanges and one exchange's detail), and the user's member devices (getMemberShipDeviceList,
- * bindMemberShipDevice). Every answer is computed from the request and State.
+ * bindMemberShipDevice, and the AI assistant's my devices). Every answer is computed from the
+ * request and State.
  */
 package stubserver;
 
@@ -136,7 +137,9 @@ final class ExtendFunc {
             case "/common/mobile_ask/list":
                 return askHistory(r);
             case "/membership/device/list":
-                return memberDevices(r);
+                return memberDevices(r, false);
+            case "/webadded/membership/device/list":
+                return memberDevices(r, true);
             case "/membership/device/bind":
                 return bindDevice(r);
             case "/gold_exchange/goodslist":
@@ -231,8 +234,22 @@ final class ExtendFunc {
         return null;
     }
 
-    /** The user's member devices of the status asked (1 bound, 0 pre-bound), a page of pageSize (MemberShipDeviceResult). */
-    private Object memberDevices(StubServer.Req r) {
+    /** The order that shipped the device of the serial (the SN check's map, OrdersCustom.warrantySn), else null. */
+    private StubState.Order shipped(String sn) {
+        for (Map.Entry<String, String> e : st.ordersCustom.warrantySn.entrySet()) {
+            StubState.Order o = st.orders.get(e.getKey());
+            if (e.getValue().equals(sn) && o != null && !o.items.isEmpty()) return o;
+        }
+        return null;
+    }
+
+    /**
+     * The user's member devices of the status asked (1 bound, 0 pre-bound), a page of pageSize
+     * (MemberShipDeviceResult); for the AI assistant (AiMyDeviceData, with hasNextPage), status 2
+     * is both, simpleMode 1 the device's own fields only, and a shipped device carries its
+     * warranty's end (warrantyInfo), with warrantyOnly 1 without the services bought for it.
+     */
+    private Object memberDevices(StubServer.Req r, boolean ai) {
         if (r.user == null) return notSignedIn();
         int status = r.i("status", 1);
         int size = Math.max(1, r.i("pageSize", 20));
@@ -241,20 +258,35 @@ final class ExtendFunc {
         synchronized (st) {
             for (Map.Entry<String, Object[]> e : ext.devices.getOrDefault(r.user.uid, new LinkedHashMap<>()).entrySet()) {
                 Object[] d = e.getValue();
-                if ((Integer) d[1] != status) continue;
+                if ((Integer) d[1] != status && !(ai && status == 2)) continue;
                 String img = server.baseUrl() + "/img/device-" + d[3] + ".png";
-                all.add(o("id", all.size() + 1, "deviceType", d[0], "clientid", 0, "isDelete", 0, "productPic", img,
-                        "updateTime", "", "userName", r.user.nickname, "deviceSn", e.getKey(), "userid", String.valueOf(r.user.uid),
+                Map<String, Object> device = o("id", all.size() + 1, "deviceType", d[0], "clientid", 0, "isDelete", 0, "productPic", img,
+                        "updateTime", "", "deviceSn", e.getKey(), "userid", String.valueOf(r.user.uid),
                         "productName", d[2], "createBy", "", "bindState", d[1], "createTime", "", "updateBy", "", "tenantId", 0,
-                        "productSeries", "", "userCardCode", "", "productNo", "G" + d[3], "logUrl", img,
-                        "detailUrl", server.baseUrl() + "/device/" + d[3] + ".html", "buyUrl", server.baseUrl() + "/device/" + d[3] + ".html",
-                        "downUrl", server.baseUrl() + "/download/device-app-" + d[3] + ".apk", "showName", d[2], "showPrice", "",
-                        "showWapDetailUrl", "", "showCode", "", "maxCallPrice", "", "YDMUrl", "", "maxCallPriceDesc", "",
-                        "service_code_list", new ArrayList<>()));
+                        "productSeries", "", "productNo", "G" + d[3], "detailUrl", server.baseUrl() + "/device/" + d[3] + ".html");
+                if (!ai || r.i("simpleMode", 0) != 1) {
+                    device.putAll(o("userName", r.user.nickname, "userCardCode", "", "logUrl", img,
+                            "buyUrl", server.baseUrl() + "/device/" + d[3] + ".html",
+                            "downUrl", server.baseUrl() + "/download/device-app-" + d[3] + ".apk", "showName", d[2], "showPrice", "",
+                            "showWapDetailUrl", "", "showCode", "", "maxCallPrice", "", "YDMUrl", "", "maxCallPriceDesc", ""));
+                }
+                if (!ai || r.i("warrantyOnly", 0) != 1) device.put("service_code_list", new ArrayList<>());
+                StubState.Order order = ai ? shipped(e.getKey()) : null;
+                if (order != null) {
+                    // A year from shipping, a second with the extended warranty granted to it.
+                    long years = st.ordersCustom.grants.containsKey(order.orderCode) ? 2 : 1;
+                    String end = time(order.paidAt + years * 365 * 24L * 3600 * 1000).substring(0, 10);
+                    device.put("warrantyInfo", o("dateText", "保修至 " + end));
+                }
+                all.add(device);
             }
         }
         int from = Math.min(all.size(), (page - 1) * size);
         List<Object> list = new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+        if (ai) {
+            return ok(o("code", "0", "msg", "", "data", o("pageNum", page, "pageSize", size, "total", all.size(),
+                    "hasNextPage", from + size < all.size(), "list", list)));
+        }
         return ok(o("code", "0", "msg", "", "data", o("pageNum", page, "total", all.size(), "offset", 0, "result", true,
                 "message", "", "list", list)));
     }
@@ -273,7 +305,11 @@ final class ExtendFunc {
             }
             String[] device = deviceOfSn(sn);
             if (type == 3 && device == null) return ok(o("code", "1", "msg", "无法识别的设备", "data", o("result", false, "message", "无法识别的设备")));
-            mine.put(sn, new Object[]{type, 1, device == null ? sn : device[0], device == null ? "0" : device[2]});
+            // Else a device of the catalogue's sorts, or one the shop shipped, under its goods' name.
+            StubState.Order order = device == null ? shipped(sn) : null;
+            String refused = "未查询到该SN对应的设备，请核对后重新输入";
+            if (device == null && order == null) return ok(o("code", "1", "msg", refused, "data", o("result", false, "message", refused)));
+            mine.put(sn, new Object[]{type, 1, device == null ? st.goods.get(order.items.get(0).code).name : device[0], device == null ? "0" : device[2]});
         }
         return ok(o("code", "0", "msg", "", "data", o("result", true, "message", "绑定成功")));
     }

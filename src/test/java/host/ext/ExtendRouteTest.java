@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.lenovo.club.app.R;
+import com.lenovo.club.app.page.SimpleBackActivity;
 import com.lenovo.club.app.page.MainActivity;
 
 import org.junit.After;
@@ -198,14 +200,29 @@ public class ExtendRouteTest {
         assertTrue("the robot's answer", !Shop.shown(Shop.decor(ask), "延保兑换规则").isEmpty());
     }
 
-    /** Signed in with a bound smart device, the service tab's device list entry lists it; the device opens its detail. */
+    /**
+     * Signed in with a bound smart device, the service tab's device list entry lists it; its add
+     * button refuses a serial the shop never shipped (the dialog tells why) and binds the one it
+     * shipped under its goods' name, listed when the page is opened anew; the smart device opens
+     * its detail.
+     */
     @Test
     public void serviceTabMyDevicesListsTheBoundDeviceAndOpensIt() throws Exception {
         String session = StartApp.signInAtServer(server, "13800006007");
         StartApp.post(server, "/membership/device/bind", session, "sn", "G1-0001", "operaType", "1", "deviceType", "3");
+        server.shipDevice("13800006007", "G1002", "PF5B8N3Q");
         Shop.signIn(server, "13800006007");
         Activity devices = serviceLink("我的设备");
         StartApp.show(devices);
+        Dialog add = addDevice(devices, "PF000000");
+        assertTrue("refused", awaitShown(add.getWindow().getDecorView(), "未查询到该SN对应的设备，请核对后重新输入"));
+        assertTrue("the dialog stays", add.isShowing());
+        add = addDevice(devices, "PF5B8N3Q");
+        assertTrue("bound", awaitShown(Shop.decor(devices), "游戏笔记本 16英寸"));
+        devices.finish();
+        devices = serviceLink("我的设备");
+        assertTrue("kept", awaitShown(Shop.decor(devices), "游戏笔记本 16英寸"));
+        assertTrue("the refused serial not listed", Shop.shown(Shop.decor(devices), "PF000000").isEmpty());
         Activity detail = tap(devices, "联想智能音箱 S1");
         StartApp.show(detail);
         assertEquals("联想智能音箱 S1", ((TextView) detail.findViewById(R.id.tv_goods_title)).getText().toString());
@@ -248,6 +265,22 @@ public class ExtendRouteTest {
         MainActivity main = Shop.main();
         Shop.tapTab(main, 2);
         return tap(main, text);
+    }
+
+    /** The my-devices page's add dialog (its title bar's add button) with the serial typed and confirmed on its first tab. */
+    private static Dialog addDevice(Activity devices, String serial) throws Exception {
+        ((SimpleBackActivity) devices).getTitleBar().getIv_titleBarRightImageButton().performClick();
+        Shop.settle(300);
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.et_id_number)).setText(serial);
+        add.findViewById(R.id.btn_confirm).performClick();
+        return add;
+    }
+
+    /** Whether a text beginning with the prefix shows under the view, waiting for it up to 8 s. */
+    private static boolean awaitShown(View view, String prefix) throws InterruptedException {
+        for (int i = 0; i < 40 && Shop.shown(view, prefix).isEmpty(); i++) Shop.settle(200);
+        return !Shop.shown(view, prefix).isEmpty();
     }
 
     /** Taps the shown text's nearest view that takes clicks. */
