@@ -146,7 +146,8 @@ public class AiAccountPanelsRouteTest {
 
     /**
      * "驱动" with no device bound opens the bind panel; the device bound (an SN of the catalogue)
-     * then gets its drivers, their install notes, and "其他设备" the catalogue's device sorts.
+     * then gets its drivers, their install notes, and "其他设备" the catalogue's device sorts with
+     * the device bound in its my-devices tab.
      */
     @Test
     public void devicesAndDriversPanelsOpenFromTheAnswers() throws Exception {
@@ -174,6 +175,9 @@ public class AiAccountPanelsRouteTest {
         ask(tab, session, "其他设备的驱动");
         page = dialog(tab, AiPageSelectDeviceDialog.class).getDialog().getWindow().getDecorView();
         assertNotNull("the catalogue's sorts", StartApp.text(page, "智能音箱"));
+        View select = page;
+        assertTrue("my devices", await(() -> StartApp.text(select, "主机编号：G1-20260001") != null));
+        assertNotNull(StartApp.text(select, "联想智能音箱 S1"));
     }
 
     /**
