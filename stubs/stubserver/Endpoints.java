@@ -1976,9 +1976,16 @@ final class Endpoints {
             list.add(o("id", idOf(g), "type", 0, "title", g.name, "subTitle", g.category, "txt", g.name, "subTxt", g.category,
                     "desc", g.desc, "img", image(g), "pic", image(g), "url", "url:" + detailUrl(g), "prouctNo", g.code,
                     "prouctName", g.name, "price", g.price, "showPrice", g.price, "basePrice", g.price, "thumbnail", image(g),
-                    "subject", g.name, "content", g.desc, "all_pics", java.util.Collections.singletonList(image(g))));
+                    "subject", g.name, "content", g.desc, "all_pics", java.util.Collections.singletonList(image(g)),
+                    "discountPercentage", discountPercentage(g.price, g.price)));
         }
         return list;
+    }
+
+    /** The percentage the show price takes off the market price, as the home adapters read it ("12.50"). */
+    private static String discountPercentage(String showPrice, String basePrice) {
+        double base = Double.parseDouble(basePrice);
+        return String.format(java.util.Locale.ROOT, "%.2f", base > 0 ? (1 - Double.parseDouble(showPrice) / base) * 100 : 0);
     }
 
     private static Map<String, Object> module(long id, int type, int floor, String title, List<Object> banners) {
@@ -2392,6 +2399,9 @@ final class Endpoints {
         components.add(o("id", 3, "title", "", "showType", 11007, "world", g.name));
         components.add(o("id", 4, "title", "", "showType", 11008, "world", points));
         components.add(o("id", 5, "title", "", "showType", 19002, "world", 1));
+        // 13001: the selected row (GoodsParamSelect): the goods' spec and the number to buy, which
+        // the choose layer's number writes into and adding to the cart and buying at once read.
+        components.add(o("id", 13, "title", "", "showType", 13001, "world", o("label", "已选", "specInfo", g.name, "num", 1, "unit", "件")));
         // 18001: the bottom buttons (Buy): adding to the cart and buying at once (CartSettle's
         // directBuy), disabled when out of stock.
         List<Object> buttons = new ArrayList<>();

@@ -41,7 +41,7 @@ import stubserver.StubServer;
 /**
  * The goods page's calls behind its layers: the pickup stores near the user's address (the
  * delivery layer's store tab), the price refreshed after a 乐豆 coupon is exchanged, the SN check
- * of a service bought for one device, the choose layer's specs in pictures. A class of its own (a
+ * of a service bought for one device, the choose layer's specs in pictures and its number. A class of its own (a
  * fresh process): the app's services keep the stand-in's address of the process's first route.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -502,6 +502,50 @@ public class GoodsPageCallsRouteTest {
         }
         plus.performClick();
         assertTrue("refused past the centre's stock", awaitLong(() -> !Shop.shown(choose[0].getWindow().getDecorView(), "小时达门店库存不足，最多可购买1件").isEmpty()));
+    }
+
+    /**
+     * Goods page → add to cart → the choose layer's number typed: past the stock it is refused with
+     * the shop's word; 2 is taken, and the page's selected row shows it; the layer's add-to-cart
+     * then puts 2 in the cart (the cart tab's row shows 2).
+     */
+    @Test
+    public void numberTypedInTheChooseLayerIsTheNumberAddedToTheCart() throws Exception {
+        server.setStock("G3002", 3);
+        Shop.signIn(server, "13800000075");
+        MainActivity main = Shop.main();
+        Shop.tapTab(main, 1);
+        android.widget.ListView menu = main.findViewById(R.id.classify_mainlist);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            int at = menu.getFirstVisiblePosition() + i;
+            if (!Shop.shown(menu.getChildAt(i), "配件").isEmpty()) menu.performItemClick(menu.getChildAt(i), at, menu.getItemIdAtPosition(at));
+        }
+        List<TextView> item = new java.util.ArrayList<>();
+        assertTrue("accessories", await(() -> item.addAll(Shop.shown(main.findViewById(R.id.classify_container), "蓝牙耳机"))));
+        ((View) item.get(0).getParent()).performClick();
+        Activity goods = StartApp.launch(org.robolectric.Shadows.shadowOf(main).getNextStartedActivity());
+        assertTrue("selected row", awaitLong(() -> !Shop.shown(Shop.decor(goods), "蓝牙耳机，1件").isEmpty()));
+        Shop.shown(Shop.decor(goods), "加入购物车").get(0).performClick();
+        Dialog[] choose = new Dialog[1];
+        assertTrue("choose layer", awaitLong(() -> (choose[0] = shownDialog(R.id.current_num)) != null));
+        typeNumber(choose[0], "5");
+        assertTrue("refused", awaitLong(() -> !Shop.shown(choose[0].getWindow().getDecorView(), "库存不足，最多可购买3件").isEmpty()));
+        typeNumber(choose[0], "2");
+        assertTrue("taken", awaitLong(() -> !Shop.shown(Shop.decor(goods), "蓝牙耳机，2件").isEmpty()));
+        Shop.shown(choose[0].getWindow().getDecorView(), "加入购物车").get(0).performClick();
+        assertTrue("added", awaitLong(() -> goods.findViewById(R.id.tv_shop_cart).isShown())); // the page's cart badge
+
+        Shop.tapTab(main, 3);
+        assertTrue("in the cart", awaitLong(() -> StartApp.text(main.findViewById(R.id.shopcart_goods), "蓝牙耳机") != null
+                && "2".contentEquals(((TextView) main.findViewById(R.id.shopcart_goods).findViewById(R.id.tv_amount)).getText())));
+    }
+
+    /** The choose layer's number field: focused, the number typed, the focus taken off (which sends it). */
+    private static void typeNumber(Dialog layer, String number) {
+        android.widget.EditText field = (android.widget.EditText) shownView(layer, R.id.current_num);
+        field.requestFocus();
+        field.setText(number);
+        field.clearFocus();
     }
 
     /** The goods page's delivery floor tapped: the delivery layer, once it lists its methods. */
