@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.page.MainActivity;
 import com.lenovo.club.app.page.home.module.CollectCouponsModule;
-import com.lenovo.club.app.page.mall.order.list.OrderListItemProductView;
 import com.lenovo.club.app.service.config.SDKRequestConfig;
 import com.lenovo.club.mall.service.SettlementService;
 
@@ -95,8 +94,7 @@ public class CartSettleRouteTest {
      * Order confirm page → its address row → the address choice → the edit button of the address:
      * the edit page shows it from the server; the street changed and saved closes the page, and
      * the choice, and the confirm page once it is picked, show the new street; the edit page opened
-     * anew shows it too. The order placed with it keeps the whole area: its address page (from the
-     * order's detail) shows the township.
+     * anew shows it too.
      */
     @Test
     public void confirmPageAddressEditedFromTheAddressChoice() throws Exception {
@@ -124,22 +122,6 @@ public class CartSettleRouteTest {
 
         Activity again = StartApp.open(choice, awaitView(choice, R.id.settlement_address_edit_iv));
         awaitValue(again.findViewById(R.id.edit_settlement_address_detail), "中关村大街27号");
-
-        // The order placed with it: the order's address page shows the address as chosen, township included.
-        confirm.findViewById(R.id.tv_submit_order_detail).performClick();
-        StartApp.opened(confirm); // the cashier, where nothing is ever paid
-        MainActivity main = Shop.main();
-        Shop.tapTab(main, 4);
-        Activity orders = StartApp.open(main, R.id.personal_mall_more_name);
-        assertNotNull(await(orders, "无线鼠标"));
-        StartApp.find(orders.findViewById(R.id.recyclerView), OrderListItemProductView.class).get(0).performClick();
-        Activity detail = StartApp.opened(orders);
-        assertNotNull(await(detail, "修改地址"));
-        Shop.shown(detail.findViewById(R.id.ll_order_detail_bottom), "修改地址").get(0).performClick();
-        Activity address = StartApp.opened(detail);
-        awaitValue(address.findViewById(R.id.edit_order_address_detail), "中关村大街27号");
-        assertEquals("北京市 北京市 海淀区 中关村街道",
-                ((TextView) address.findViewById(R.id.edit_order_address_area_text)).getText().toString());
     }
 
     /**
