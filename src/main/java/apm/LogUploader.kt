@@ -50,7 +50,7 @@ class LogUploader private constructor() {
         // Cleared before Logan reports a result. A write during the upload sets it again, so the
         // next call uploads.
         hasNewLog = false
-        val date = DATE_FORMAT.format(Date(System.currentTimeMillis()))
+        val date = synchronized(DATE_FORMAT) { DATE_FORMAT.format(Date(System.currentTimeMillis())) }
         if (date.isEmpty()) return
         // For example, productName "demo" with env value "uat" gives "demo-UAT".
         val category =
