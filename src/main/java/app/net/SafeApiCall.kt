@@ -4,6 +4,7 @@ import android.util.Log
 import apm.AppConfig
 import apm.AppConfig.ApiCall
 import com.lenovo.app.apm.sdk.net.response.ApiResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
@@ -69,6 +70,8 @@ object SafeApiCall {
         return try {
             // 执行传入的调用，即实际的网络请求
             apiCall.invoke() as ApiResponse<*>
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Throwable) {
             // 如果执行过程中发生任何异常
             if (AppConfig.logEnabled) {
