@@ -16,9 +16,14 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks {
 
     val listeners = ArrayList<AppLifecycleListener>()
 
+    private val countedActivities = HashSet<Activity>()
+
     fun isForeground() = resumedCount > 0
 
     override fun onActivityResumed(activity: Activity) {
+        currentActivityName = activity.javaClass.name
+        // An activity already counted and not yet stopped is not counted again.
+        if (!countedActivities.add(activity)) return
         // Listeners hear foreground only on the zero-to-one transition.
         if(resumedCount == 0) {
             listeners.forEach {
@@ -33,7 +38,7 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityStopped(activity: Activity) {
         // Keeps the count from going negative when a stop arrives without a counted resume.
-        if (resumedCount > 0) {
+        if (countedActivities.remove(activity) && resumedCount > 0) {
             resumedCount--
             if (resumedCount == 0) {
                 listeners.forEach {
