@@ -127,6 +127,7 @@ public class MuduEngineLiveAdapter implements IMuduLivePlayManager {
         // the new stream. prepareAsync returns at once, and playback begins from
         // mPreparedListener.
         try {
+            resetPlayer();
             initVideo();
             mLivePlayer.setDataSource(url);
             mLivePlayer.prepareAsync();
@@ -147,6 +148,7 @@ public class MuduEngineLiveAdapter implements IMuduLivePlayManager {
             return -203;
         }
         try {
+            resetPlayer();
             initVideo();
             mLivePlayer.setDataSource(mContext, uri,headers);
             mLivePlayer.prepareAsync();
@@ -169,6 +171,7 @@ public class MuduEngineLiveAdapter implements IMuduLivePlayManager {
             return -203;
         }
         mLivePlayer.stop();
+        mCurrentState = STATE_IDLE;
         return 1221;
     }
 
@@ -192,6 +195,10 @@ public class MuduEngineLiveAdapter implements IMuduLivePlayManager {
             return -203;
         }
         mLivePlayer.pause();
+        if (isInPlaybackState()) {
+            mCurrentState = STATE_PAUSED;
+            updatePauseCover();
+        }
         return 1221;
     }
 
@@ -339,6 +346,10 @@ public class MuduEngineLiveAdapter implements IMuduLivePlayManager {
             mLivePlayer.setSurface(null);
             mLivePlayer.release();
         }
+        if (mRenderSurface != null) {
+            mRenderSurface.release();
+            mRenderSurface = null;
+        }
         if (mRenderView != null && mShCallback != null) {
             mRenderView.removeRenderCallback(mShCallback);
         }
@@ -404,6 +415,13 @@ public class MuduEngineLiveAdapter implements IMuduLivePlayManager {
 
     public boolean isPaused() {
         return mCurrentState == STATE_PAUSED;
+    }
+
+    private void resetPlayer() {
+        mLivePlayer.release();
+        initPlayer();
+        mLivePlayer.setSurface(mRenderSurface);
+        mCurrentState = STATE_IDLE;
     }
 
     /**
@@ -501,9 +519,13 @@ public class MuduEngineLiveAdapter implements IMuduLivePlayManager {
                 // A new Surface wraps the SurfaceTexture each time one is created. mRenderSurface
                 // holds it for the player.
                 Surface surface = new Surface(holder.getSurfaceTexture());
+                Surface oldSurface = mRenderSurface;
                 mRenderSurface = surface;
                 Log.d(TAG,"mIjkMediaPlayer.setSurface");
                 mLivePlayer.setSurface(mRenderSurface);
+                if (oldSurface != null) {
+                    oldSurface.release();
+                }
                 // While paused, the stored frame is redrawn so the new surface shows the last
                 // picture.
                 if (isInPlaybackState() && mCurrentState == STATE_PAUSED) {
@@ -539,8 +561,11 @@ public class MuduEngineLiveAdapter implements IMuduLivePlayManager {
                 return;
             }
             // The player stops drawing to the surface once its texture is destroyed.
-            mRenderSurface = null;
             mLivePlayer.setSurface(null);
+            if (mRenderSurface != null) {
+                mRenderSurface.release();
+                mRenderSurface = null;
+            }
         }
     };
 
