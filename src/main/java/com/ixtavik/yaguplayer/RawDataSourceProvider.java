@@ -29,13 +29,11 @@ public class RawDataSourceProvider implements IMediaDataSource {
      */
     @Override
     public int readAt(long position, byte[] buffer, int offset, int size) throws IOException {
-        if ((position + 1) >= mMediaBytes.length) {
+        if (position >= mMediaBytes.length) {
             return -1;
         }
         if ((position + size) >= mMediaBytes.length) {
             size = (mMediaBytes.length - position) > buffer.length ? buffer.length : (int)(mMediaBytes.length - position);
-            // remember -1
-            size--;
         }
 
         System.arraycopy(mMediaBytes, (int)position, buffer, offset, size);
@@ -50,7 +48,12 @@ public class RawDataSourceProvider implements IMediaDataSource {
     public long getSize() throws IOException {
         long totalSize = mDescriptor.getLength();
         if (mMediaBytes == null) {
-            mMediaBytes = readBytes(mDescriptor.createInputStream());
+            InputStream inputStream = mDescriptor.createInputStream();
+            try {
+                mMediaBytes = readBytes(inputStream);
+            } finally {
+                inputStream.close();
+            }
         }
 
         return totalSize;
