@@ -30,8 +30,8 @@ public class RawDataSourceProvider implements IMediaDataSource {
 
     @Override
     public int readAt(long position, byte[] buffer, int offset, int size) throws IOException {
-        // A position at or past the last byte reports end of data as -1.
-        if ((position + 1) >= mMediaBytes.length) {
+        // A position at or past the end of the data reports end of data as -1.
+        if (position >= mMediaBytes.length) {
             return -1;
         }
         // A read that would cross the end is clamped to the remaining bytes, and also to the
@@ -41,7 +41,6 @@ public class RawDataSourceProvider implements IMediaDataSource {
             if (length > buffer.length) {
                 length = buffer.length;
             }
-            length--;
             System.arraycopy(mMediaBytes, (int) position, buffer, offset, length);
             return length;
         }
@@ -56,7 +55,11 @@ public class RawDataSourceProvider implements IMediaDataSource {
         long size = mDescriptor.getLength();
         if (mMediaBytes == null) {
             InputStream inputStream = mDescriptor.createInputStream();
-            mMediaBytes = readBytes(inputStream);
+            try {
+                mMediaBytes = readBytes(inputStream);
+            } finally {
+                inputStream.close();
+            }
         }
         return size;
     }
