@@ -7,6 +7,7 @@ import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -919,12 +920,12 @@ public class MuduVideoView extends FrameLayout implements MediaController.MediaP
     }
 
     /**
-     * mReStart is cleared before preparing. A failure setting the window flag is logged, and
-     * preparation goes ahead.
+     * mReStart is cleared before preparing. A failure setting the window flag is logged.
      */
     private void startPrepare() {
         this.mReStart = false;
 
+        this.initVideo();
         try {
             if (this.mContext instanceof Activity) {
                 ((Activity)this.mContext).getWindow().addFlags(128);
@@ -932,8 +933,6 @@ public class MuduVideoView extends FrameLayout implements MediaController.MediaP
         } catch (Exception e) {
             e.printStackTrace();
         }
-
-        this.initVideo();
     }
 
     /**
@@ -946,6 +945,7 @@ public class MuduVideoView extends FrameLayout implements MediaController.MediaP
             // release() also removes mSHCallback from the current render view. onPrepared later
             // calls setRender, which builds a new render view and registers the callback again.
             this.release();
+            this.initScreenShot();
             this.mAudioManager.requestAudioFocus((AudioManager.OnAudioFocusChangeListener)null, 3, 2);
             if (this.mMediaPlayer == null) {
                 this.mMediaPlayer = this.createPlayer(PV_PLAYER__IjkMediaPlayer);
@@ -977,8 +977,8 @@ public class MuduVideoView extends FrameLayout implements MediaController.MediaP
                 } else if (this.mUri != null && this.mUri.getScheme() != null && this.mUri.getScheme().equals("content")) {
                     // Errors opening a content descriptor are only logged, and preparation
                     // continues without a data source.
-                    try {
-                        FileDescriptor assetFileDescriptor = this.mAppContext.getContentResolver().openFileDescriptor(this.mUri, "r").getFileDescriptor();
+                    try (ParcelFileDescriptor pfd = this.mAppContext.getContentResolver().openFileDescriptor(this.mUri, "r")) {
+                        FileDescriptor assetFileDescriptor = pfd.getFileDescriptor();
                         this.mMediaPlayer.setDataSource(assetFileDescriptor);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -997,9 +997,8 @@ public class MuduVideoView extends FrameLayout implements MediaController.MediaP
             ((IjkMediaPlayer) this.mMediaPlayer).setOption(4, "soundtouch", 1L);
             this.mMediaPlayer.prepareAsync();
             this.mMediaPlayer.setLogEnabled(false);
-            // 2 is STATE_PREPARED, so isInPlaybackState() reports true from here on, even before
-            // onPrepared has fired.
-            this.mCurrentState = 2;
+            // STATE_PREPARING until onPrepared fires, so isInPlaybackState() reports false meanwhile.
+            this.mCurrentState = STATE_PREPARING;
             //关联media
             this.attachMediaController();
             if (this.ptsInterval > 0) {
@@ -1011,6 +1010,9 @@ public class MuduVideoView extends FrameLayout implements MediaController.MediaP
             // as error (1, 0) through mErrorListener, which passes it on to the outer listener.
             if (this.mIlleagalStateTime < 1) {
                 ++this.mIlleagalStateTime;
+                if (this.mMediaPlayer != null) {
+                    this.mMediaPlayer.release();
+                }
                 this.mMediaPlayer = null;
                 Log.e("MuduVideoView", "\u5c1d\u8bd5\u518d\u6b21initVideo");
                 this.initVideo();
@@ -1067,10 +1069,11 @@ public class MuduVideoView extends FrameLayout implements MediaController.MediaP
     }
 
     /**
-     * Outside playback state this prepares from scratch, whether or not a new URI was set.
+     * Outside playback state, and not while preparing, this prepares from scratch, whether or not
+     * a new URI was set.
      */
     public void resume() {
-        if (this.isInPlaybackState()) {
+        if (this.isInPlaybackState() || this.mCurrentState == STATE_PREPARING) {
             this.start();
             this.hidePauseImage();
         } else {
@@ -1098,6 +1101,8 @@ public class MuduVideoView extends FrameLayout implements MediaController.MediaP
      * reset() comes before release(), and both states return to idle.
      */
     public void release() {
+        // Drops every pending runnable on mVideoHandler posted before this call.
+        this.mVideoHandler.removeCallbacksAndMessages((Object)null);
         synchronized(this.mScreenShotLock) {
             if (this.mRenderView != null && this.mSHCallback != null) {
                 this.mRenderView.removeRenderCallback(this.mSHCallback);
@@ -1117,9 +1122,13 @@ public class MuduVideoView extends FrameLayout implements MediaController.MediaP
             this.removePauseImage();
         }
 
-        // Drops every pending runnable on mVideoHandler, including pause-image work posted just
-        // above.
-        this.mVideoHandler.removeCallbacksAndMessages((Object)null);
+        try {
+            if (this.mContext instanceof Activity) {
+                ((Activity)this.mContext).getWindow().clearFlags(128);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         try {
             // The saved pause frame is deleted on every release, whether or not a player existed.
             File file = new File(this.mPauseImagePath);
@@ -1396,7 +1405,7 @@ public class MuduVideoView extends FrameLayout implements MediaController.MediaP
                         ijkMediaPlayer.setOption(1, "http-detect-range-support",1);
                         ijkMediaPlayer.setOption(1, "formatprobesize", 4096L);
                         ijkMediaPlayer.setOption(1, "dns_cache_clear", 1);
-                        ijkMediaPlayer.setOption(3, "fast_bilinear", "sws_flags");
+                        ijkMediaPlayer.setOption(3, "sws_flags", "fast_bilinear");
                         ijkMediaPlayer.setOption(4, "vn", 0);
                         ijkMediaPlayer.setOption(1, "reconnect", 1);
                         ijkMediaPlayer.setOption(2, "skip_loop_filter", 0);
