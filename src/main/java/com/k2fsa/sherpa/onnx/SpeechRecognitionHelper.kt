@@ -120,6 +120,7 @@ class SpeechRecognitionHelper private constructor() {
             )
             val stream = keywordSpotter.createStream("")
             if (stream == null || stream.ptr == 0L) {
+                keywordSpotter.release()
                 audioRecord.stop()
                 audioRecord.release()
                 return@thread
