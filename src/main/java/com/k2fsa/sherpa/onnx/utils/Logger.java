@@ -81,13 +81,13 @@ public class Logger {
 
     public static void info(String tag, String message, Throwable throwable) {
         message = "[--" + tag + "--]" + message;
-        com.orhanobut.logger.Logger.t(tag).i(message, throwable);
+        com.orhanobut.logger.Logger.log(com.orhanobut.logger.Logger.INFO, tag, message, throwable);
     }
 
     public static void debug(String tag, String message, Throwable throwable) {
         if (isDebug) {
             message = "[--" + tag + "--]" + message;
-            com.orhanobut.logger.Logger.t(tag).d(message, throwable);
+            com.orhanobut.logger.Logger.log(com.orhanobut.logger.Logger.DEBUG, tag, message, throwable);
         }
     }
 
@@ -100,14 +100,14 @@ public class Logger {
     public static void verbose(String tag, String message, Throwable throwable) {
         if (isDebug) {
             message = "[--" + tag + "--]" + message;
-            com.orhanobut.logger.Logger.t(tag).v(message, throwable);
+            com.orhanobut.logger.Logger.log(com.orhanobut.logger.Logger.VERBOSE, tag, message, throwable);
         }
     }
 
     public static void warn(String tag, String message, Throwable throwable) {
         if (isDebug) {
             message = "[--" + tag + "--]" + message;
-            com.orhanobut.logger.Logger.t(tag).w(message, throwable);
+            com.orhanobut.logger.Logger.log(com.orhanobut.logger.Logger.WARN, tag, message, throwable);
         }
     }
 
