@@ -43,6 +43,7 @@ object AppMethodBeatHelper : DispatchPrinter.DispatchListener {
     private const val UPDATE_CYCLE_MS = 5L
 
     // 计时器是否需要暂停更新当前时间
+    @Volatile
     private var isPauseUpdateTime = false
 
     // 默认为 true
@@ -58,6 +59,7 @@ object AppMethodBeatHelper : DispatchPrinter.DispatchListener {
 
     private var isEnableTimer = false
 
+    @Volatile
     private var sCurrentDiffTime = SystemClock.uptimeMillis()
     private var sDiffTime = SystemClock.uptimeMillis()
     private var mCurrentMethodIn: String = ""
@@ -80,7 +82,9 @@ object AppMethodBeatHelper : DispatchPrinter.DispatchListener {
                 // notify. Any other exception ends the loop, and the timer then never runs again.
                 if (isPauseUpdateTime || mStatus <= STATUS_SHUTDOWN) {
                     synchronized(sUpTimeLock) {
-                        sUpTimeLock.wait()
+                        if (isPauseUpdateTime || mStatus <= STATUS_SHUTDOWN) {
+                            sUpTimeLock.wait()
+                        }
                     }
                 } else {
                     sCurrentDiffTime = SystemClock.uptimeMillis() - sDiffTime
