@@ -61,6 +61,7 @@ object ApmNodeManager : INodeManager {
             field = value
         }
 
+    @Synchronized
     override fun recordNodeStart(
         nodeType: Int,
         nodeId: Int,
@@ -223,9 +224,11 @@ object ApmNodeManager : INodeManager {
         classObj: Any?
     ): BaseNode? {
         val nodeList = nodeStore[nodeType] ?: return null
-        for (node in nodeList) {
-            if (node.matches(nodeType, nodeId, nodeName, className, classObj)) {
-                return node
+        synchronized(nodeList) {
+            for (node in nodeList) {
+                if (node.matches(nodeType, nodeId, nodeName, className, classObj)) {
+                    return node
+                }
             }
         }
         return null
@@ -242,13 +245,15 @@ object ApmNodeManager : INodeManager {
             // Matches are collected first and removed after the scan, so the list is not changed
             // while it is being iterated. Exceptions are printed and swallowed.
             nodeStore.forEach { (_, list) ->
-                val removeList = mutableListOf<BaseNode>()
-                list.forEach { node ->
-                    if (node.isBoundTo(classObj)) {
-                        removeList.add(node)
+                synchronized(list) {
+                    val removeList = mutableListOf<BaseNode>()
+                    list.forEach { node ->
+                        if (node.isBoundTo(classObj)) {
+                            removeList.add(node)
+                        }
                     }
+                    list.removeAll(removeList)
                 }
-                list.removeAll(removeList)
             }
         } catch (e: Exception) {
             e.printStackTrace()
