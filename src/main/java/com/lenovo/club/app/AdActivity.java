@@ -195,6 +195,10 @@ public class AdActivity extends AppCompatActivity implements View.OnClickListene
         super.onDestroy();
         // mPresenter is always set in initData during onCreate, so it is non-null here.
         mPresenter.detachView();
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     private void initView() {
@@ -327,8 +331,8 @@ public class AdActivity extends AppCompatActivity implements View.OnClickListene
                 // Seconds left, truncated: 2999 ms gives 2.
                 int time = (int) millisUntilFinished / MM_TIME;
                 mTvJump.setText(getResources().getString(R.string.lenovo_app_active_jump, time));
-                // Navigation happens at 1, not 0, so the last second never plays out. onFinish is
-                // empty, so this is the only exit driven by the timer.
+                // Navigation happens at 1, not 0, so the last second never plays out. onFinish
+                // covers times so short that no tick reaches 1.
                 if (time == 1) {
                     mHandler.sendEmptyMessage(GLIDE_REDRECT_PAGE);
                 }
@@ -337,6 +341,9 @@ public class AdActivity extends AppCompatActivity implements View.OnClickListene
 
             @Override
             public void onFinish() {
+                if (!isFinishing() && !isDestroyed()) {
+                    mHandler.sendEmptyMessage(GLIDE_REDRECT_PAGE);
+                }
             }
         }.start();
     }
