@@ -47,6 +47,7 @@ public class AppActive extends Activity implements View.OnClickListener {
 
     @Override
     protected void onDestroy() {
+        countDownTimer.cancel();
         super.onDestroy();
         // releases the injected views
         a_2.a((Object) this);
