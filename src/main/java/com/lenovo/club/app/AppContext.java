@@ -266,7 +266,7 @@ public class AppContext extends BaseApplication {
             initShenCe(context());
             initAPM();
             set("KEY_SM_INIT", false);
-            set("KEY_SM_INIT", false);
+            set("KEY_WX_INIT", false);
             set("KEY_BUGLY_INIT", false);
             set("KEY_JPUSH_INIT", false);
             Logger.debug(TAG, "initSDK: AppContext initSDK====");
@@ -480,7 +480,7 @@ public class AppContext extends BaseApplication {
         if (TextUtils.isEmpty(appId)) {
             return;
         }
-        set("KEY_SM_INIT", true);
+        set("KEY_WX_INIT", true);
         WXAPIFactory.createWXAPI(this, appId, true).registerApp(appId);
     }
 
@@ -918,8 +918,8 @@ public class AppContext extends BaseApplication {
     @Override
     public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         try {
-            // 默认导出
-            return super.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+            // 默认不导出
+            return super.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } catch (Throwable t) {
             // ignore
         }
@@ -936,8 +936,8 @@ public class AppContext extends BaseApplication {
             if (exported || notExported) {
                 return super.registerReceiver(receiver, filter, flags);
             } else {
-                // 没有指定导出策略，默认导出
-                return super.registerReceiver(receiver, filter, flags | Context.RECEIVER_EXPORTED);
+                // 没有指定导出策略，默认不导出
+                return super.registerReceiver(receiver, filter, flags | Context.RECEIVER_NOT_EXPORTED);
             }
         } catch (Throwable t) {
             // ignore
@@ -951,13 +951,13 @@ public class AppContext extends BaseApplication {
     public Intent registerReceiver(
             BroadcastReceiver receiver, IntentFilter filter, String broadcastPermission, Handler scheduler) {
         try {
-            // 默认导出
+            // 默认不导出
             return super.registerReceiver(
                     receiver,
                     filter,
                     broadcastPermission,
                     scheduler,
-                    Context.RECEIVER_EXPORTED
+                    Context.RECEIVER_NOT_EXPORTED
             );
         } catch (Throwable t) {
             // ignore
@@ -981,13 +981,13 @@ public class AppContext extends BaseApplication {
                 return super.registerReceiver(
                         receiver, filter, broadcastPermission, scheduler, flags);
             } else {
-                // 没有指定导出策略，默认导出
+                // 没有指定导出策略，默认不导出
                 return super.registerReceiver(
                         receiver,
                         filter,
                         broadcastPermission,
                         scheduler,
-                        flags | Context.RECEIVER_EXPORTED
+                        flags | Context.RECEIVER_NOT_EXPORTED
                 );
             }
         } catch (Throwable t) {

@@ -48,7 +48,7 @@ class ThirdSDKHelper {
 
         const val KEY_JPUSH_INIT = "KEY_JPUSH_INIT"
         const val KEY_BUGLY_INIT = "KEY_BUGLY_INIT" //腾讯bugly初始化
-        const val KEY_WX_INIT = "KEY_SM_INIT"
+        const val KEY_WX_INIT = "KEY_WX_INIT"
         const val KEY_SM_INIT = "KEY_SM_INIT" //SM SDK初始化
         const val KEY_BAIDU_MAP_INIT = "KEY_BAIDU_MAP_INIT" //初始化百度地图
 
@@ -236,7 +236,7 @@ class ThirdSDKHelper {
 
 
                         try {
-                            if (!AppContext.get(KEY_SM_INIT, false)) {
+                            if (!AppContext.get(KEY_WX_INIT, false)) {
                                 Logger.debug(TAG, "refreshData-->initWXSDK")
 
                                 AppContext.getInstance().initWXSDK()
