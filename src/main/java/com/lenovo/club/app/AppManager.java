@@ -179,9 +179,8 @@ public class AppManager {
         }
         int n = activityStack.size();
         for (int i = 0; i < n; i++) {
-            if (activityStack.get(i) != null) {
-                finishActivity(activityStack.get(i));
-                break;
+            if (activityStack.get(i) != null && !activityStack.get(i).isFinishing()) {
+                activityStack.get(i).finish();
             }
         }
         // Drops every remaining reference, so queries return null until addActivity runs again.
