@@ -57,14 +57,14 @@ public class MyAsyncHttpRequest implements Runnable {
 
         try{
             HttpResponse httpResponse = httpClient.execute(httpRequestBase);
-            SDKLogger.debug("***-----" + httpResponse.getEntity().getContentEncoding());
+            SDKLogger.debug("***-----" + (httpResponse.getEntity() == null ? null : httpResponse.getEntity().getContentEncoding()));
 
-            sdkResult.setBody(this.getResponseBody(httpResponse));
+            sdkResult.setBody(httpResponse.getEntity() == null ? "" : this.getResponseBody(httpResponse));
             sdkResult.setCode(httpResponse.getStatusLine().getStatusCode());
             sdkResult.setStatusLine(httpResponse.getStatusLine().toString());
             SDKLogger.info("sdk httpclient result:" + sdkResult);
         } catch(ClientProtocolException e){
-            throw new HttpclientException(getExceptionMessage(url, "Malformed URI <" + e.getCause().getMessage() + ">"));
+            throw new HttpclientException(getExceptionMessage(url, "Malformed URI <" + (e.getCause() != null ? e.getCause().getMessage() : e.getMessage()) + ">"));
         } catch(UnknownHostException e){
             throw new HttpclientException(getExceptionMessage(url, "Unknown host because <" + e.getMessage() + ">"));
         } catch (SSLHandshakeException se) {
