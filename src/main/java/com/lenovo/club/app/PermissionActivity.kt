@@ -43,8 +43,8 @@ class PermissionActivity : AppCompatActivity()  {
         super.onCreate(savedInstanceState)
         // Must be registered in onCreate; registering after the activity is started throws.
         multiplePermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-            // True only if every returned entry is granted; an empty map also counts as granted.
-            val result = it.all { entry -> entry.value }
+            // True only if every returned entry is granted; an empty map counts as not granted.
+            val result = it.isNotEmpty() && it.all { entry -> entry.value }
             if (result) {
                 if(!mMultiRequest){
                     // Single requests launch one permission, so the first key is the whole result.
@@ -66,7 +66,7 @@ class PermissionActivity : AppCompatActivity()  {
                         // follow the PermissionUtils.allpermissions order.
                         openSettingActivity("如果" + permissions[mWaitRequestCodes!!.first()])
                     } else {
-                        onSinglePermissionRequestResult(convertPermissionToCode(it.keys.first()), false)
+                        onSinglePermissionRequestResult(convertPermissionToCode(it.keys.firstOrNull()), false)
                     }
                 } else {
                     if(mSequenceRequest){
