@@ -77,8 +77,8 @@ public class UrlPath {
      */
     public static final String MALL_ADDTOCART_RELEASE = "//mbuy.brand.example/additemtocart.jhtml";
     public static final String MALL_ADDTOCART_UAT = "//mbuy1.brand-uat.example/additemtocart.jhtml";
-    public static final String MALL_GOTOCART_RELEASE = "//mbuy1.brand-uat.example/getcart.jhtml";
-    public static final String MALL_GOTOCART_UAT = "//mbuy.brand.example/getcart.jhtml";
+    public static final String MALL_GOTOCART_RELEASE = "//mbuy.brand.example/getcart.jhtml";
+    public static final String MALL_GOTOCART_UAT = "//mbuy1.brand-uat.example/getcart.jhtml";
     public static final String MALL_LOGIN_RELEASE = "//reg.brand.example/auth/v1/login";
     public static final String MALL_LOGIN_UAT = "//reg.brand-uat.example/auth/v1/login";
 
@@ -159,7 +159,7 @@ public class UrlPath {
     //new mall classify
     private static final String MALL_CLASSIFY_URL = generateUrl(HTTPS_SCHEMA, "m.brand.example", "brand_wap_platform/html/category.html");
     //new mall classify uat environment.
-    private static final String MALL_CLASSIFY_URL_UAT = generateUrl(HTTPS_SCHEMA, "m.brand.example", "brand_wap_platform/html/category.html");
+    private static final String MALL_CLASSIFY_URL_UAT = generateUrl(HTTPS_SCHEMA, "m.brand-uat.example", "brand_wap_platform/html/category.html");
 
     public static String getMallClassifyUrl() {
         if (isDebugMode()) return MALL_CLASSIFY_URL_UAT;
@@ -350,7 +350,7 @@ public class UrlPath {
     //APP下载页
     public static final String DOWNLOAD_APP_HTML = generateUrl(HTTPS_SCHEMA, "m.brand.example", "app.html");
     //APP下载链接
-    public static final String DOWNLOAD_APK_URL = generateUrl(HTTP_SCHEMA, "brandapp.app.brand-file.example", "release/brandmall/BrandMall.apk");
+    public static final String DOWNLOAD_APK_URL = generateUrl(HTTPS_SCHEMA, "brandapp.app.brand-file.example", "release/brandmall/BrandMall.apk");
 
 
     /**
