@@ -131,7 +131,7 @@ class AiAllConfigGoodsAdapter : RecyclerView.Adapter<AiAllConfigGoodsAdapter.Con
             }
 
             // 原价加删除线，有到手价时同时显示两种价格
-            binding.tvGoodsOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            binding.tvGoodsOriginalPrice.paint.flags = binding.tvGoodsOriginalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             // Two prices are shown only when a delivery price exists and differs from the base
             // price. For example, base 5999 and delivery 5499 show 5999 struck through next to
             // 5499. Otherwise the base price appears alone in the real price field.
