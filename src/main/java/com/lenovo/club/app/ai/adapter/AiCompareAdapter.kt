@@ -226,7 +226,7 @@ class AiCompareAdapter(val mode: Int) : RecyclerView.Adapter<AiBaseHolder>() {
                         }
                         // Strikes through the original price shown when it differs from the
                         // delivery price.
-                        inflate.tvGoodsOrPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                        inflate.tvGoodsOrPrice.paint.flags = inflate.tvGoodsOrPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                         // A slot with no single-goods data is shown with blank text and no image,
                         // and keeps its width so the columns stay aligned.
                         if (it?.oriSingleGoods == null) {
@@ -469,6 +469,7 @@ class AiCompareAdapter(val mode: Int) : RecyclerView.Adapter<AiBaseHolder>() {
                             contain.root.layoutParams = layoutP
                         }
                     } else if (data.configData!!.type == 2) {
+                        var titleMaxHeight = 0
                         data.configData?.recommendList?.forEach {
                             val layoutParams = LinearLayout(contain.root.context).apply {
                                 orientation = LinearLayout.VERTICAL
@@ -523,8 +524,8 @@ class AiCompareAdapter(val mode: Int) : RecyclerView.Adapter<AiBaseHolder>() {
                             })
                             layoutParams.setBackgroundResource(backRes)
                             // In content mode, type-2 rows keep the height the container gives
-                            // them. In title mode each entry overwrites the row height, so the
-                            // last entry's measured height is the one that sticks.
+                            // them. In title mode the row takes the tallest entry's measured
+                            // height.
                             if (mode == MODEL_CONTENT) {
                                 contain.root.addView(layoutParams, layoutParmas)
                             } else {
@@ -534,8 +535,9 @@ class AiCompareAdapter(val mode: Int) : RecyclerView.Adapter<AiBaseHolder>() {
                                         0, MeasureSpec.UNSPECIFIED
                                     )
                                 )
+                                titleMaxHeight = maxOf(titleMaxHeight, layoutParams.measuredHeight)
                                 var layoutP = contain.root.layoutParams
-                                layoutP.height = layoutParams.measuredHeight
+                                layoutP.height = titleMaxHeight
                                 contain.root.layoutParams = layoutP
                             }
                         }
