@@ -187,6 +187,7 @@ class AiEnterprisePaymentAdapter(val lifecycleCoroutineScope: LifecycleCoroutine
                 binding.root.visibility = View.VISIBLE
 
                 binding.tvKey.text = data.displayName
+                (binding.etValue.tag as? TextWatcher)?.let { binding.etValue.removeTextChangedListener(it) }
                 binding.etValue.setText(data.value)
                 binding.etValue.hint = data.hintValue
 
@@ -309,6 +310,7 @@ class AiEnterprisePaymentAdapter(val lifecycleCoroutineScope: LifecycleCoroutine
                 binding.root.visibility = View.VISIBLE
 
                 binding.tvKey.text = data.displayName
+                (binding.etValue.tag as? TextWatcher)?.let { binding.etValue.removeTextChangedListener(it) }
                 binding.etValue.setText(data.value)
                 if (data.value.isNotEmpty()) {
                     // Posted so the cursor moves after setText has been applied. Without it, a
