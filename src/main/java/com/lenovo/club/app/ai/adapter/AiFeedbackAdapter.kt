@@ -118,7 +118,8 @@ class AiFeedbackAdapter(private val onTagClick: (String, String) -> Boolean, pri
             text = source.name.valueOrEmpty()
         }
 
-        constructor(parcel: Parcel) {
+        constructor(parcel: Parcel) : super(parcel) {
+            // The base class's fields come first; super reads them.
             // A missing or unreadable value leaves data null.
             val serializable = parcel.readSerializable() as? AiFeedbackType.Data.UserFeedbackSubTypeRespDTOS
             data = serializable
