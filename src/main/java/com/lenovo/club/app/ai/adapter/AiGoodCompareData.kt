@@ -19,8 +19,6 @@ class AiGoodCompareData(var type: Int = 0) {
             it.goodsInfoList = this.goodsInfoList?.let { list -> ArrayList<AiInnerGoodsCompareData>().apply { addAll(list) } }
         }
         //对象类型值引用复制
-        clone.seriesList = ArrayList()
-        clone.goodsInfoList = goodsInfoList
         // Shared, not duplicated: changes to configData show in both objects.
         clone.configData = this.configData
         return clone
