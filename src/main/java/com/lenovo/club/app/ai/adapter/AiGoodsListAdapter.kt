@@ -81,7 +81,7 @@ class AiGoodsListAdapter: RecyclerView.Adapter<AiGoodsListAdapter.Holder>() {
                 && data.originData.basePrice != data.originData.deliveryPrice) {
                 itemV.tvGoodsPriceEv.isVisible = true
                 itemV.tvGoodsOriginalPrice.isVisible = true
-                itemV.tvGoodsRealPrice.isVisible = false
+                itemV.tvGoodsRealPrice.isVisible = true
                 itemV.tvGoodsOriginalPrice.text = itemV.root.resources
                     .getString(R.string.dialog_share_code_price_tv,
                         StringUtils.getDisplayValue(data.originData.basePrice))
