@@ -271,7 +271,7 @@ class AiGoodsListAdapter2 : RecyclerView.Adapter<AiGoodsListAdapter2.Holder2>() 
                     // The recommend-degree tag, if any, is placed ahead of the normal tags.
                     tipListAdapter.setData(normalData, specData)
                 }
-                itemV.rlGoodsTipList.isVisible = true
+                itemV.rlGoodsTipList.isVisible = normalData != null
             } else {
                 itemV.rlGoodsTipList.isVisible = false
             }
