@@ -41,6 +41,10 @@ class AiLogisticsAdapter : HeaderAndFooterWrapper() {
 
     inner class LogisticsViewHolder(private val mBinding: ItemAiLogisticsBinding) : RecyclerView.ViewHolder(mBinding.root) {
 
+        // Dot size from the layout, used by the first status-less row
+        private val mDotWidth: Int = mBinding.imgDot.layoutParams.width
+        private val mDotHeight: Int = mBinding.imgDot.layoutParams.height
+
         fun bindHolder(position: Int) {
             // Time, description and title are each hidden when null or empty, so a row shows only
             // the fields it has.
@@ -95,6 +99,9 @@ class AiLogisticsAdapter : HeaderAndFooterWrapper() {
                         val params: ViewGroup.LayoutParams = mBinding.imgDot.layoutParams
                         params.width = 7.dp2px()
                         params.height = 7.dp2px()
+                    } else {
+                        mBinding.imgDot.layoutParams.width = mDotWidth
+                        mBinding.imgDot.layoutParams.height = mDotHeight
                     }
                 }
                 TYPE_ORDER -> mBinding.imgDot.setImageResource(R.drawable.physical_node_order_selector)
@@ -134,8 +141,7 @@ class AiLogisticsAdapter : HeaderAndFooterWrapper() {
     }
 
     /**
-     * Replaces all tracks with data. A null argument clears the list and returns before
-     * notifyDataSetChanged is called.
+     * Replaces all tracks with data. A null argument only clears the list.
      */
     fun setNewData(data: List<AiLogisticsTrack>?) {
         if (!mData.isNullOrEmpty()) {
@@ -143,6 +149,7 @@ class AiLogisticsAdapter : HeaderAndFooterWrapper() {
         }
 
         if (data == null) {
+            notifyDataSetChanged()
             return
         }
 
