@@ -25,6 +25,7 @@ class AiQuestionViewHolder(private val itemB: ItemAiQuestionTitleBinding) :
         // Each bind overwrites data.select with selectAll. A checkbox toggle holds only until the
         // row is bound again.
         data.select = selectAll
+        itemB.cbAiQuestionCheckbox.setOnCheckedChangeListener(null)
         itemB.cbAiQuestionCheckbox.isChecked = data.select
         itemB.cbAiQuestionCheckbox.setOnCheckedChangeListener { button, isChecked ->
             data.select = isChecked
