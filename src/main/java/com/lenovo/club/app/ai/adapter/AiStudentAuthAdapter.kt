@@ -169,7 +169,8 @@ class AiStudentAuthAdapter constructor(val lifeCycleScope: LifecycleCoroutineSco
                             return@setOnClickListener
                         }
                         /* go get verify code */
-                        if (mActionListener == null || !mActionListener!!.invoke(this)) {
+                        if (!(mActionListener?.invoke(this)
+                                ?: this@AiStudentAuthAdapter.mPickPic?.getVerifyCode(this) ?: false)) {
                             Logger.warn(TAG, "please check your ActionListener")
                         } else {
                             // The callback fires on each tick; when finished it restores the
@@ -212,9 +213,10 @@ class AiStudentAuthAdapter constructor(val lifeCycleScope: LifecycleCoroutineSco
         fun bind(data: AiPageBaseDataBean) {
             if (data is UploadVipImgBean) {
                 binding.llLayout.setOnClickListener {
-                    // The null check runs first, so the non-null assertion is reached only with a
-                    // listener set; its result is only logged.
-                    if (data.mActionListener == null || !data.mActionListener?.invoke(data)!!) {
+                    // The bean's own listener is tried first, then the adapter's listener; the
+                    // result is only logged.
+                    if (!(data.mActionListener?.invoke(data)
+                            ?: mPickPic?.let { it.pickPhoto(data); true } ?: false)) {
                         Logger.warn(TAG, "please check your ActionListener for upload image")
                     } else {
                         Logger.info(TAG, "pick photo action invoked")
