@@ -60,6 +60,7 @@ class CustomKeyVerifyCodeInputHolder(
         } else {
             binding.etValue.filters = arrayOf()
         }
+        binding.etValue.removeTextChangedListener(textWatcher)
         binding.etValue.setText(dataBean.value)
         binding.etValue.hint = dataBean.hintValue
         binding.tvKeyRedDot.isVisible = dataBean.mIsRequired && dataBean.mDisplayRequireView
