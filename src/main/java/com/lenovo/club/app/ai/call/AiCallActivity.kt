@@ -592,6 +592,9 @@ class AiCallActivity : BaseActivityKtWrapper<ActivityAiCallBinding>() {
             }
         }
 
+        mDoorWaitOpenJob?.cancel()
+        mDoorWaitOpenJob = null
+
         if (mallList.isNullOrEmpty()) return
 
         mCustomAiBusinessPop = CustomCallCommonPop(this,lifecycleScope,mViewModel).apply {
