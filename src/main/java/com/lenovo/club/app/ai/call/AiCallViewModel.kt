@@ -127,7 +127,8 @@ class AiCallViewModel : BaseViewModel<AiCallViewModel.Event, AiCallViewModel.Sta
             // written back to the state instead, so a re-entered room keeps counting from the
             // original start.
             if (mInitTime == 0L) {
-                mInitTime = aiCallState?.initTime ?: System.currentTimeMillis()
+                mInitTime = aiCallState?.initTime?.takeIf { it != 0L } ?: System.currentTimeMillis()
+                aiCallState?.initTime = mInitTime
             } else {
                 aiCallState?.initTime = mInitTime
             }
