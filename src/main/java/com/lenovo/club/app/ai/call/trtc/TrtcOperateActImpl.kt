@@ -97,6 +97,7 @@ class TrtcOperateActImpl : TrtcAiCallOperateInterface, BackgroundScreenListener.
     override fun destroy() {
         Logger.info(TAG, "destroyTRTCCloud")
         BackgroundScreenListener.getInstance().unregisterListener(this)
+        mHandler.removeCallbacks(mSmallWindowTimeTickRunnable)
         // Leaves the room before the shared instance is released. Afterwards all listeners and
         // call state are reset, so init must run again before reuse.
         exitRoom()
@@ -590,7 +591,7 @@ class TrtcOperateActImpl : TrtcAiCallOperateInterface, BackgroundScreenListener.
         )
 
         //去除所有Markdown语法使用到的符号
-        private val mCombineRegex: Regex = Regex("\\*\\*|[*_#\\\\[\\\\]()~`>+|{}.!](?!\\w)|<[^>]+>")
+        private val mCombineRegex: Regex = Regex("\\*\\*|[*_#\\[\\]()~`>+|{}.!](?!\\w)|<[^>]+>")
 
     }
 }
