@@ -347,7 +347,8 @@ object TrtcAiCallManagerCenter {
      */
     fun stopAiCall(exitWhenResume: Boolean = false, tipMsg: String = "", stopForVole :Boolean = false) {
         Logger.debug(TAG, "stopAiCall, exitWhenResume=$exitWhenResume, tipMsg=$tipMsg")
-        currentInstance?.stopConversation()
+        val instance = currentInstance
+        instance?.stopConversation()
         // After this line currentInstance is null, so a later start creates a fresh instance and
         // conversation.
         currentInstance = null
@@ -355,7 +356,7 @@ object TrtcAiCallManagerCenter {
             mOnChangeListeners.forEach { it.onExit(exitWhenResume, tipMsg) }
         } else {
             mOnChangeListeners.forEach { it.onStopForVole() }
-            currentInstance?.stopNotExit()
+            instance?.stopNotExit()
         }
         // The small window is dropped so the next small-window start builds a new view.
         mSmallWindow = null
