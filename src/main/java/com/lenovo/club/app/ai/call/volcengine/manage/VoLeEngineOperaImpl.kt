@@ -365,6 +365,7 @@ class VoLeEngineOperaImpl(val instanceKey: String) : VoleMainOperateInterface,
                     joinRoom()
                 } else {
                     mAiCallState.setState(-4)
+                    return@launchWithoutLifecycle
                 }
             } else if (mRepeatStartActon) {
                 mRepeatStartActon = false
@@ -384,7 +385,7 @@ class VoLeEngineOperaImpl(val instanceKey: String) : VoleMainOperateInterface,
         msg: String?
     ): Boolean {
         //当前没有任何通话状态
-        if (mEngine == null) {
+        if (mEngine == null && !mNeedCallStopNetInterfaceStop) {
             // Returns false when nothing was stopped or the stop finished synchronously, and true
             // when teardown waits on the network call.
             return false
