@@ -105,10 +105,8 @@ object VoleManager {
         // false.
         val instance = mInstanceMap.remove(instanceKey)
         instance?.let {
-            // When videoCallState is 6, the conversation is not stopped again and true is returned
-            // at once.
-            if (it.state.videoCallState == 6) return true
-            it.stopConversation(exit, reasonCode, msg)
+            // When videoCallState is 6, the conversation is not stopped again and true is returned.
+            if (it.state.videoCallState != 6) it.stopConversation(exit, reasonCode, msg)
         }
         // The window reference is only dropped once no instance remains, and reset is not called
         // here, unlike in stopSmallWindow.
