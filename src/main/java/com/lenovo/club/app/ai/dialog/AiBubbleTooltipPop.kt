@@ -58,7 +58,7 @@ class AiBubbleTooltipPop(private val context: Context) : PopupWindow(context) {
 
         // 箭头位置必须在文字宽度内，不能远高于文字宽度
         val minOffsetX = context.resources.getDimensionPixelSize(R.dimen.space_20)
-        val maxOffsetX = binding.tvBubbleText.measuredWidth - minOffsetX
+        val maxOffsetX = (binding.tvBubbleText.measuredWidth - minOffsetX).coerceAtLeast(minOffsetX)
 
         // 小三角在气泡内居中
         binding.vArrow.translationX = ((anchor.width / 2f) - (binding.vArrow.measuredWidth / 2f))
