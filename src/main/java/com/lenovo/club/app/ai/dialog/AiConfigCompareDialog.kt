@@ -618,6 +618,10 @@ class AiConfigCompareDialog :
             }
             // Shows whatever list was last received, including before this page existed.
             adapter.setData(mCurrentDisplayList)
+            if (childBinding.rvLeftTitle.adapter == null) {
+                childBinding.rvLeftTitle.adapter = AiCompareAdapter(0)
+            }
+            (childBinding.rvLeftTitle.adapter as AiCompareAdapter).setData(mCurrentDisplayList)
         }
 
         private fun processDisplayData() {
