@@ -303,6 +303,13 @@ class AiCouponListDialog : BaseDialogFragmentKtWrapper<DialogAiCouponListBinding
                     if (data.isExpand) View.VISIBLE else View.GONE
                 childItem.tvBottomExpandInfo.visibility =
                     if (data.isExpand) View.VISIBLE else View.GONE
+                val arrow = ResourcesCompat.getDrawable(
+                    childItem.root.resources,
+                    if (data.isExpand) R.drawable.ic_arrow_red_top else R.drawable.ic_arrow_red_bottom,
+                    childItem.root.context.theme
+                )
+                arrow?.setBounds(0, 0, arrow.intrinsicWidth, arrow.intrinsicHeight)
+                childItem.tvDetailInfo.setCompoundDrawables(null, null, arrow, null)
                 // Listeners are set again on every bind and capture the current item. Expand and
                 // check state live on the item, so a recycled row shows its own state.
                 childItem.tvDetailInfo.setOnClickListener {
