@@ -184,7 +184,7 @@ class AiEditCheapInputDialog : BaseDialogFragmentKtWrapper<DialogAiOrderInputBin
                 mInputNum = try{
                     num.toInt()
                 } catch (e: NumberFormatException) {
-                    0
+                    if (num.isNotEmpty() && num.all { it.isDigit() }) Int.MAX_VALUE else 0
                 }
 
                 mInputNumFloat = try{
