@@ -610,6 +610,7 @@ class AiOrderDetailDialog : BaseDialogFragmentKtWrapper<DialogAiPageOrderDetailB
                 binding.root.visibility = View.GONE
                 return
             }
+            binding.root.visibility = View.VISIBLE
             when {
                 // The QR image and its text are shown only for a non-empty pickupQrCode. Otherwise
                 // the waiting views replace them.
