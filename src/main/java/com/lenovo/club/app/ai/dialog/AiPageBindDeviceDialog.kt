@@ -45,9 +45,9 @@ class AiPageBindDeviceDialog : BaseDialogFragmentKtWrapper<DialogAiPageBindMydev
             tabEntities.add(TabEntity(s, 0, 0))
         }
         binding.tabLayout.setTabData(tabEntities)
-        // Selects the tab by the stored type's numeric value, before initDeviceType sets the
+        // Selects the tab that maps to the stored type, before initDeviceType sets the
         // matching hint.
-        binding.tabLayout.setCurrentTab(device_type)
+        binding.tabLayout.setCurrentTab(if (device_type == DEVICE_PHONE) 1 else if (device_type == DEVICE_PAD) 2 else 0)
 
         WebViewUtil.initWebView(binding.wvDialogContent,requireActivity(), URL_SN_DESC)
 
@@ -122,6 +122,7 @@ class AiPageBindDeviceDialog : BaseDialogFragmentKtWrapper<DialogAiPageBindMydev
         when (v.id) {
             R.id.btn_confirm -> {
                 val devicesId = binding.etIdNumber.text.toString().trim()
+                val deviceType = device_type
                 // Input is trimmed first, so whitespace-only input counts as empty. Empty input
                 // shows a toast and sends no request and no monitor event.
                 if (TextUtils.isEmpty(devicesId)) {
@@ -149,11 +150,10 @@ class AiPageBindDeviceDialog : BaseDialogFragmentKtWrapper<DialogAiPageBindMydev
                             // at once. Any other combination only shows the server message, or an
                             // empty toast.
                             if (result != null && requestTag == 2221 && result.isResult) {
-                                // devicesId is fixed at click time, but device_type is read when
-                                // the result arrives.
+                                // devicesId and the device type are both fixed at click time.
                                 mCallback?.invoke(
                                     BindBean(
-                                        devicesId, device_type, 12
+                                        devicesId, deviceType, 12
                                     ),
                                     result.message ?: "绑定成功"
                                 )
@@ -186,7 +186,7 @@ class AiPageBindDeviceDialog : BaseDialogFragmentKtWrapper<DialogAiPageBindMydev
                     bindMemberShipDevicePresenter.bindMemberShipDevice(
                         devicesId,
                         "1",
-                        "$device_type"
+                        "$deviceType"
                     )
                 }
             }
