@@ -140,7 +140,7 @@ class AiPageCityWheelDialog : BaseDialogFragmentKtWrapper<DialogAiPageCityWheelB
         }
         // Loads a city list right away, so the city wheel is filled without any user scroll.
         mChangeWheelContenting = true
-        val value = adapter.getItem(binding.wvCity.currentItem)
+        val value = adapter.getItem(binding.wvProvince.currentItem)
         aiPageWheelViewModel.dispatchEventIn(AiCityWheelEvent.GetCity(value))
     }
 
