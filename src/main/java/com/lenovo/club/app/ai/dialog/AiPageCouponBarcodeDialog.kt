@@ -125,6 +125,8 @@ class AiPageCouponBarcodeDialog : BasePermissionDialogFragment<DialogAiPageCoupo
     }
 
     override fun onDestroyView() {
+        mRotateAnimator?.cancel()
+        mRotateAnimator = null
         super.onDestroyView()
     }
 
@@ -190,8 +192,8 @@ class AiPageCouponBarcodeDialog : BasePermissionDialogFragment<DialogAiPageCoupo
             binding.llStoreLoading.visibility = View.VISIBLE
             binding.ivStoreLoading.visibility = View.VISIBLE
             // One full turn every 2000 ms, repeating forever. The linear interpolator keeps the
-            // speed even, with no easing at each wrap. It is cancelled only in
-            // processStoreListDisplay.
+            // speed even, with no easing at each wrap. It is cancelled in
+            // processStoreListDisplay and onDestroyView.
             mRotateAnimator = ObjectAnimator.ofFloat(binding.ivStoreLoading, View.ROTATION, 0f, 360f).apply {
                 duration = 2000
                 repeatCount = ObjectAnimator.INFINITE
@@ -324,9 +326,9 @@ class AiPageCouponBarcodeDialog : BasePermissionDialogFragment<DialogAiPageCoupo
             }
             bitmap.setPixels(pixels, 0, width, 0, 0, width, height)
             bitmap
-        } catch (e: WriterException) {
+        } catch (e: Exception) {
             e.printStackTrace()
-            // On a WriterException the result is a solid red bitmap of the same size, so the image
+            // On an encoding failure the result is a solid red bitmap of the same size, so the image
             // view keeps its dimensions.
             val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             bitmap.eraseColor(Color.RED)
