@@ -116,6 +116,7 @@ class AiPageEnterprisePaymentDaysDialog :
      */
     private fun inputActionForCompany(text: String, view: View) {
         if (text.isEmpty()) {
+            mQueryCompanyJob?.cancel()
             return
         }
         // The popup is anchored under the view that raised the last input.
@@ -173,6 +174,12 @@ class AiPageEnterprisePaymentDaysDialog :
     ): DialogAiPageEnterprisePaymentBinding {
 
         return DialogAiPageEnterprisePaymentBinding.inflate(inflater, container, false)
+    }
+
+    override fun onDestroyView() {
+        mCompanyInputPop?.dismiss()
+        mCompanyInputPop = null
+        super.onDestroyView()
     }
 
     private fun setLayoutParam() {
