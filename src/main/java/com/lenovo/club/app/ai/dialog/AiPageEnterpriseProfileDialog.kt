@@ -231,7 +231,8 @@ class AiPageEnterpriseProfileDialog : BaseDialogFragmentKtWrapper<DialogAiPageEn
 
     private fun processDefaultDataInput(data: AiEnterpriseProfileState.AIEnterpriseName) {
         val companyName = data.data
-        // The five rows are appended to whatever mDataList already holds.
+        // Any earlier rows are cleared before the five rows are built again.
+        mDataList.clear()
         generateStudentCartData()
         //设置默认数据
         mDataList.forEach {
