@@ -30,6 +30,8 @@ class AiPageEnterpriseVipAuditDialog(
 
     private var mKeyboardStateHelper: LenovoSoftKeyboardStateHelper? = null
     private var mPopupView: ItemPopupView? = null
+    @Volatile
+    private var mQueryToken = 0
 
     private val mKeyboardListener = object : LenovoSoftKeyboardStateHelper.LenovoSoftKeyboardStateListener {
         override fun onSoftKeyboardOpened(keyboardHeightInPx: Int) {
@@ -58,10 +60,14 @@ class AiPageEnterpriseVipAuditDialog(
             Logger.debug(TAG, "etCompanyName afterTextChanged, content=$content")
             // Each non-empty edit schedules its own query 800 ms later. Clearing the field
             // schedules nothing, so the popup keeps its last list.
+            mQueryToken++
             if (content.isNotEmpty()) {
+                val token = mQueryToken
                 val executor = ScheduledExecutor.getInstance()
                 executor.schedule({
-                    queryCompanyByName(content)
+                    if (token == mQueryToken) {
+                        queryCompanyByName(content)
+                    }
                 }, 800L)
             }
         }
@@ -76,6 +82,7 @@ class AiPageEnterpriseVipAuditDialog(
 
     override fun onDestroyView() {
         super.onDestroyView()
+        mPopupView?.dismiss()
         KeyBoardListener.getInstance().unRegisterOnKeyboardChangeListener(activity)
         // The listener is detached here so keyboard events stop reaching a destroyed binding.
         mKeyboardStateHelper?.removeLenovoSoftKeyboardStateListener(mKeyboardListener)
@@ -138,6 +145,7 @@ class AiPageEnterpriseVipAuditDialog(
      */
     private fun queryCompanyByName(name: String) {
         Logger.debug(TAG, "queryCompanyByName, name=$name")
+        val token = mQueryToken
         var companyData: AiQueryCompanyData? = null
         launch(onRequest = {
             companyData = AgentRepository.instance.queryCompany(name)
@@ -145,7 +153,9 @@ class AiPageEnterpriseVipAuditDialog(
             AppContext.showToast(view, error.errorMessage, Gravity.CENTER)
         }, onComplete = {
             // 更新[企业名称]查询列表项
-            showCompanyListPopup(companyData)
+            if (token == mQueryToken) {
+                showCompanyListPopup(companyData)
+            }
         })
     }
 
@@ -153,6 +163,7 @@ class AiPageEnterpriseVipAuditDialog(
      * 从[企业名称]查询结果中，选择某一项时，回调。根据该[企业名称]查询[企业税号]
      */
     private fun onCompanyNameSelected(companyName: String) {
+        mQueryToken++
         // 关闭[企业名称]查询结果列表项
         mPopupView?.dismiss()
         // 暂时移除软键盘监听，避免隐藏软键盘时触发回调
@@ -299,11 +310,12 @@ class AiPageEnterpriseVipAuditDialog(
                 // The dialog is dismissed before the callback. The toast goes to the resumed
                 // activity because this view is going away. A missing msg falls back to a fixed
                 // string.
+                val fallbackMsg = resources.getString(R.string.actionbar_title_send_email)
                 dismiss()
                 onAuditSuccessBlock()
                 val msg = data?.get("msg") as? String
                 AppContext.showToastOnResumedActivity(
-                    msg ?: AppContext().resources.getString(R.string.actionbar_title_send_email),
+                    msg ?: fallbackMsg,
                     Gravity.CENTER
                 )
             } else {
