@@ -103,6 +103,9 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
     // -1：初始未选中；0：实名认证选中 1：跳过实名认证选中
     var mCurrentPosition = -1
 
+    // Whether the skip tab may be enabled, as passed in with the tab status.
+    private var mAllowSkipRealName = true
+
 
     // 支持的图片类型
     private val mSupportImageTypeArray = arrayOf(".jpeg", ".png", ".jpg")
@@ -744,7 +747,8 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
     }
 
     private fun initTabView(position: Int, status: Int) {
-        // A passed status disables the other tab. Every other status enables both tabs.
+        // A passed status disables the other tab. Every other status enables the real-name tab,
+        // and the skip tab when skipping real-name is allowed.
         if (status == 1) {
             // 状态通过
             if (position == 0) {
@@ -757,7 +761,7 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
         } else {
             // 状态审核中或者失败
             binding.tvNameCertification.isEnabled = true
-            binding.tvJumpCertification.isEnabled = true
+            binding.tvJumpCertification.isEnabled = mAllowSkipRealName
         }
     }
 
@@ -1201,6 +1205,7 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
         initTabPosition(position)
         // Whether skipping real-name is allowed is set after initTabPosition. It only affects
         // whether the skip tab accepts clicks.
+        mAllowSkipRealName = allowSkipRealName
         binding.tvJumpCertification.isEnabled = allowSkipRealName
         val mType = arguments?.getSerializable(KEY_EDU_CERT_TYPE) as? EduCertType
         val studentType = mType?.id ?: ""
