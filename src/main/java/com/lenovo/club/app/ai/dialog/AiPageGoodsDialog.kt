@@ -274,7 +274,7 @@ class AiPageGoodsDialog : BaseDialogFragmentKtWrapper<DialogAiPageGoodsBinding>(
                     )
                 )
                 binding.tvGoodsOrderKind0.setTypeface(
-                    binding.tvGoodsOrderKind0.typeface,
+                    Typeface.create(binding.tvGoodsOrderKind0.typeface, Typeface.NORMAL),
                     Typeface.NORMAL
                 )
                 binding.tvGoodsOrderKind1.setTextColor(
@@ -296,7 +296,7 @@ class AiPageGoodsDialog : BaseDialogFragmentKtWrapper<DialogAiPageGoodsBinding>(
                     )
                 )
                 binding.tvGoodsOrderKind2.setTypeface(
-                    binding.tvGoodsOrderKind0.typeface,
+                    Typeface.create(binding.tvGoodsOrderKind0.typeface, Typeface.NORMAL),
                     Typeface.NORMAL
                 )
             }
@@ -321,7 +321,7 @@ class AiPageGoodsDialog : BaseDialogFragmentKtWrapper<DialogAiPageGoodsBinding>(
                     )
                 )
                 binding.tvGoodsOrderKind1.setTypeface(
-                    binding.tvGoodsOrderKind0.typeface,
+                    Typeface.create(binding.tvGoodsOrderKind0.typeface, Typeface.NORMAL),
                     Typeface.NORMAL
                 )
                 binding.tvGoodsOrderKind2.setTextColor(
@@ -332,7 +332,7 @@ class AiPageGoodsDialog : BaseDialogFragmentKtWrapper<DialogAiPageGoodsBinding>(
                     )
                 )
                 binding.tvGoodsOrderKind2.setTypeface(
-                    binding.tvGoodsOrderKind0.typeface,
+                    Typeface.create(binding.tvGoodsOrderKind0.typeface, Typeface.NORMAL),
                     Typeface.NORMAL
                 )
             }
@@ -346,7 +346,7 @@ class AiPageGoodsDialog : BaseDialogFragmentKtWrapper<DialogAiPageGoodsBinding>(
                     )
                 )
                 binding.tvGoodsOrderKind0.setTypeface(
-                    binding.tvGoodsOrderKind0.typeface,
+                    Typeface.create(binding.tvGoodsOrderKind0.typeface, Typeface.NORMAL),
                     Typeface.NORMAL
                 )
                 binding.tvGoodsOrderKind1.setTextColor(
@@ -357,7 +357,7 @@ class AiPageGoodsDialog : BaseDialogFragmentKtWrapper<DialogAiPageGoodsBinding>(
                     )
                 )
                 binding.tvGoodsOrderKind1.setTypeface(
-                    binding.tvGoodsOrderKind0.typeface,
+                    Typeface.create(binding.tvGoodsOrderKind0.typeface, Typeface.NORMAL),
                     Typeface.NORMAL
                 )
                 binding.tvGoodsOrderKind2.setTextColor(
