@@ -225,7 +225,7 @@ class AiPageGoodsDialog2 : BaseDialogFragmentKtWrapper<DialogAiPageGoods2Binding
                 mViewModel.dispatchEventIn(AiGoodsEvent.RequestAiGoodsListDataEvent("2", mGoodsOrder, mCurrentSpu))
 
                 ClubMonitor.getMonitorInstance().eventAction("collectAiGoodsList", EventType.COLLECTION,
-                    "url_${mWapUrl}_sessionId_${mViewModel.mSessionId}_dialogId_${mViewModel.mDialogId}_价格",
+                    "url_${mWapUrl}_sessionId_${mViewModel.mSessionId}_dialogId_${mViewModel.mDialogId}_销量",
                     true
                 )
                 processKindClickUi()
