@@ -134,9 +134,9 @@ class AiPageLeDouBuyDialog :
         }
         binding.rvGoodsList.adapter = mAdapter
         binding.errorLayout.setOnLayoutClickListener {
-            // An empty spu means the tab list has not loaded or was empty, so retry the spu list.
+            // No tabs means the tab list has not loaded or was empty, so retry the spu list.
             // Otherwise retry only the goods for the current tab.
-            if (mCurrentSpu.isEmpty()) {
+            if (binding.topTab.tabCount == 0) {
                 mViewModel.dispatchEventIn(LeDouEvent.RequestSpuListEvent)
             }else{
                 mViewModel.dispatchEventIn(LeDouEvent.RequestAiGoodsListDataEvent(spuId = mCurrentSpu))
