@@ -233,10 +233,10 @@ class AiPageOmoSelectDialog : BaseDialogFragmentKtWrapper<DialogAiPageOmoSelectB
                 if (mStockInfoList.isNotEmpty()) {
                     binding.rvStoreList.visibility = View.VISIBLE
                     binding.groupEmpty.visibility = View.GONE
-                    // If the preset storeId is not in the new list, this gives -1 and nothing is
-                    // selected until the user taps a store.
+                    // If the preset storeId is not in the new list, or that store is out of stock,
+                    // this gives -1 and nothing is selected until the user taps a store.
                     mCurrentStoreIndex = mStockInfoList.indexOfFirst {
-                        it.storeId.toString() == mStoreId.valueOrEmpty()
+                        it.storeId.toString() == mStoreId.valueOrEmpty() && it.stockSufficient != false
                     }
                     mOmoStoreAdapter.refresh(mStockInfoList)
                 } else {
