@@ -46,6 +46,8 @@ class AiPageOtherDialog : BaseDialogFragmentKtWrapper<DialogAiPageOtherBinding>(
     }
 
     override fun onDestroyView() {
+        binding.wvDialogContent.stopLoading()
+        binding.wvDialogContent.destroy()
         super.onDestroyView()
     }
 
