@@ -129,8 +129,8 @@ class AiPageShareDialog :
                     else -> imageBase64
                 }
 
-                val byteArray = Base64.decode(decodeData, Base64.DEFAULT)
                 var bitmap = try {
+                    val byteArray = Base64.decode(decodeData, Base64.DEFAULT)
                     val options = BitmapFactory.Options()
                     // RGB_565 uses 2 bytes per pixel instead of 4, with no alpha channel. A
                     // 1080x1920 image takes about 4 MB instead of 8 MB.
@@ -248,7 +248,7 @@ class AiPageShareDialog :
         // Otherwise WeChat receives a file path from TDevice.getWxFilePath.
         if (!TDevice.checkVersionValid(api) || !TDevice.checkAndroidNotBelowN()) {
             val bitmap = withContext(Dispatchers.IO) {
-                BitmapHelper.compressWXBitmap(thumbBitmap)
+                BitmapHelper.compressWXBitmap(thumb)
             }
             imgObj = WXImageObject(bitmap)
         } else {
@@ -304,13 +304,13 @@ class AiPageShareDialog :
         val imgObj: WXImageObject
         if (!TDevice.checkVersionValid(api) || !TDevice.checkAndroidNotBelowN()) {
             val compressWXBitmap = withContext(Dispatchers.IO) {
-                BitmapHelper.compressWXBitmap(thumbBitmap)
+                BitmapHelper.compressWXBitmap(thumb)
             }
             imgObj = WXImageObject(compressWXBitmap)
         } else {
             //以文件路径方式分享图片
             val imagePath = withContext(Dispatchers.IO) {
-                TDevice.getWxFilePath(context, thumbBitmap)
+                TDevice.getWxFilePath(context, thumb)
             }
             imgObj = WXImageObject()
             imgObj.imagePath = imagePath
@@ -356,11 +356,11 @@ class AiPageShareDialog :
                         if (!file.exists()) {
                             file.createNewFile()
                         }
-                        val fos = FileOutputStream(imagePath)
-                        // PNG is lossless, so the quality value 90 has no effect.
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos)
-                        fos.flush()
-                        fos.close()
+                        FileOutputStream(imagePath).use { fos ->
+                            // PNG is lossless, so the quality value 90 has no effect.
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos)
+                            fos.flush()
+                        }
                         // 通知更新图库
                         AppContext.context().sendBroadcast(
                             Intent(
@@ -368,12 +368,14 @@ class AiPageShareDialog :
                                 Uri.parse("file://$imagePath")
                             )
                         )
+                        AppContext.showToastShort("图片保存成功!")
                     } catch (e: FileNotFoundException) {
                         e.printStackTrace()
+                        AppContext.showToastShort("图片保存失败!")
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        AppContext.showToastShort("图片保存失败!")
                     }
-                    AppContext.showToastShort("图片保存成功!")
                 }
                 //兼容Android Q以下版本判断权限。
             } else {
