@@ -293,6 +293,10 @@ class AiPageTeacherDialog : BasePermissionDialogFragment<DialogAiPageTeacherBind
                 }
 
                 2, 3 -> {
+                    if (!binding.cbAiQuestionCheckbox.isChecked) {
+                        toast("请先阅读并同意协议")
+                        return@setOnClickListener
+                    }
                     // On success the first lambda reports the submit result. The second lambda
                     // re-queries teacher info.
                     mAdapter.getCommitData({
@@ -303,6 +307,10 @@ class AiPageTeacherDialog : BasePermissionDialogFragment<DialogAiPageTeacherBind
                 }
 
                 -1 -> {
+                    if (!binding.cbAiQuestionCheckbox.isChecked) {
+                        toast("请先阅读并同意协议")
+                        return@setOnClickListener
+                    }
                     mAdapter.getCommitData({
                         mViewModel.dispatchEventIn(AiTeacherEvent.SubmitTeacherInfo(it))
                     }, {
