@@ -6,6 +6,7 @@ import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextPaint
+import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.StyleSpan
 import android.view.Gravity
@@ -152,6 +153,7 @@ class AiPageVipEquityDetailDialog : BaseDialogFragmentKtWrapper<DialogAiPageVipE
         spanBuilder.append(spanExtra)
 
         binding.tvSuccessDesc.text = spanBuilder
+        binding.tvSuccessDesc.movementMethod = LinkMovementMethod.getInstance()
     }
 
     private fun toast(error: String) {
