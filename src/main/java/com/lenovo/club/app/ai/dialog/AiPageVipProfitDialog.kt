@@ -551,17 +551,17 @@ class AiPageVipProfitDialog : BaseDialogFragmentKtWrapper<DialogAiPageVipProfitL
                             childItem.root.resources.getDimension(R.dimen.space_78).toInt(),
                             childItem.root.resources.getDimension(R.dimen.space_30),
                             title,
-                        ) / baseFontSize
-                        ).toInt()
+                        ) / baseFontSize.toFloat()
+                        )
                     val builder = SpannableStringBuilder()
                     val span1 = SpannableString(title)
                     span1.setSpan(
-                        AbsoluteSizeSpan(30 * displayFontSize, true),
+                        AbsoluteSizeSpan((30 * displayFontSize).toInt(), true),
                         0, decimalIndex,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE,
                     )
                     span1.setSpan(
-                        AbsoluteSizeSpan(16 * displayFontSize, true),
+                        AbsoluteSizeSpan((16 * displayFontSize).toInt(), true),
                         decimalIndex,
                         span1.length,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE,
