@@ -46,7 +46,7 @@ class AiPageWheelDialog : BaseDialogFragmentKtWrapper<DialogAiPageWheelBinding>(
 
         binding.tvTopConfirm.setOnClickListener {
             // 回调选中的结果
-            val adapter = binding.wvOption.adapter as AiOptionWheelAdapter
+            val adapter = binding.wvOption.adapter as? AiOptionWheelAdapter ?: return@setOnClickListener
             // The wheel index matches the order of the list passed to updateData, so the callback
             // gets that entry's value text.
             val index = binding.wvOption.currentItem
