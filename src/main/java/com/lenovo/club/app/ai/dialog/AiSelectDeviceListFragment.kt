@@ -11,9 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lenovo.club.app.AppContext
 import com.lenovo.club.app.R
@@ -116,39 +114,37 @@ class AiSelectDeviceListFragment :
         observeViewModel()
         // The observer on displayItems is registered first, so items set by the state results
         // below are rendered.
-        lifecycleScope.launch {
-            // Collection runs while the fragment is at least CREATED and restarts when it
-            // re-enters that state.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.dispatchStateOut.collect {
-                    when(it) {
-                        is AiSelectDeviceState.NormalError -> {
-                            toast(it.clubError.errorMessage ?: "")
-                        }
-                        is AiSelectDeviceState.AIFirstDeviceDataResult -> {
-                            // Results are not given to the adapter directly. They go through the
-                            // ViewModel's display list, so the search filter applies to them and
-                            // the displayItems observer renders them.
-                            viewModel.setDisplayItems(it.result)
-                        }
-                        is AiSelectDeviceState.AISecondDeviceDataResult -> {
-                            viewModel.setDisplayItems(it.result)
-                        }
-                        is AiSelectDeviceState.AIThirdDeviceDataResult -> {
-                            viewModel.setDisplayItems(it.result)
-                        }
-                        is AiSelectDeviceState.LoadingState -> {
-                            // The error state takes precedence: the background choice and the
-                            // loading flag only apply when isError is false.
-                            if(it.isError) {
-                                binding.errorLayout.setErrorType(1)
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection starts here, before the first load below sends its states, and ends when
+            // the view is destroyed.
+            viewModel.dispatchStateOut.collect {
+                when(it) {
+                    is AiSelectDeviceState.NormalError -> {
+                        toast(it.clubError.errorMessage ?: "")
+                    }
+                    is AiSelectDeviceState.AIFirstDeviceDataResult -> {
+                        // Results are not given to the adapter directly. They go through the
+                        // ViewModel's display list, so the search filter applies to them and
+                        // the displayItems observer renders them.
+                        viewModel.setDisplayItems(it.result)
+                    }
+                    is AiSelectDeviceState.AISecondDeviceDataResult -> {
+                        viewModel.setDisplayItems(it.result)
+                    }
+                    is AiSelectDeviceState.AIThirdDeviceDataResult -> {
+                        viewModel.setDisplayItems(it.result)
+                    }
+                    is AiSelectDeviceState.LoadingState -> {
+                        // The error state takes precedence: the background choice and the
+                        // loading flag only apply when isError is false.
+                        if(it.isError) {
+                            binding.errorLayout.setErrorType(1)
+                        }else {
+                            binding.errorLayout.setBackgroundResource(if(it.isBgTranstant) R.color.transparent else R.color.white)
+                            if(it.isLoading) {
+                                binding.errorLayout.setErrorType(2)
                             }else {
-                                binding.errorLayout.setBackgroundResource(if(it.isBgTranstant) R.color.transparent else R.color.white)
-                                if(it.isLoading) {
-                                    binding.errorLayout.setErrorType(2)
-                                }else {
-                                    binding.errorLayout.setErrorType(4)
-                                }
+                                binding.errorLayout.setErrorType(4)
                             }
                         }
                     }
