@@ -1550,7 +1550,7 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
             val newDataList = UserPicturePickerUtils.obtainResult(data)
             val paths = context?.contentResolver?.let { UserPicturePickerUtils.obtainResult(it, data) }
             if (!newDataList.isNullOrEmpty() && !paths.isNullOrEmpty()) {
-                val imageType = paths[0].substring(paths[0].lastIndexOf("."))
+                val imageType = paths[0].substring(paths[0].lastIndexOf(".").coerceAtLeast(0))
                 // This size is used only in the log line below. The limit is checked against the
                 // picked path.
                 val fileSize = (File(paths[0]).length() / 1024F / 1024)
