@@ -45,6 +45,7 @@ class AiFixGoodsConfigViewModel : BaseViewModel<FixGoodEvent, FixGoodState>() {
 
     private var mPayTotalItem: AiGoodsFixAdapter.PayTotalItem? = null // 首份基本数据，后面支付方式更新这个数据
     private var mPayWaySubmitCode: String? = null // 支付方式选中code
+    private var mPayWayPickCode: String? = null // 用户选择的支付方式code
     private var mConfigList: List<AiGoodsFixAdapter.ConfigTotal>? = null
 
     private var mQuickPayWayList: Pair<String, List<QuickCashierVo>>? =
@@ -81,9 +82,10 @@ class AiFixGoodsConfigViewModel : BaseViewModel<FixGoodEvent, FixGoodState>() {
             }
 
             is FixGoodEvent.PayWayChange -> {
-                // Only the submit code is stored. The isSelected flags in the display list are
-                // left as they were.
+                // Only the submit code and the user's pick are stored. The isSelected flags in
+                // the display list are left as they were.
                 mPayWaySubmitCode = event.newWay
+                mPayWayPickCode = event.newWay
             }
 
             is FixGoodEvent.SureModify -> {
@@ -471,8 +473,8 @@ class AiFixGoodsConfigViewModel : BaseViewModel<FixGoodEvent, FixGoodState>() {
         // 支付
         mPayTotalItem?.apply {
             // While mQuickPayWayList is held, every rebuild replaces the payment list and selects
-            // the first entry. This resets mPayWaySubmitCode to that entry's code. An empty list
-            // keeps the items built by getPayData.
+            // the entry the user picked, or the first entry when none matches. An empty list keeps
+            // the items built by getPayData.
             mQuickPayWayList?.second?.let {
                 if (it.isNullOrEmpty()) {
                     return@let
@@ -488,8 +490,9 @@ class AiFixGoodsConfigViewModel : BaseViewModel<FixGoodEvent, FixGoodState>() {
                         code = payChannel.code
                     }
                 }.toMutableList()
-                // 选中默认第一个
-                this.list?.get(0)?.apply {
+                // 保留用户选中，否则选中默认第一个
+                (this.list?.firstOrNull { payItem -> payItem.code == mPayWayPickCode }
+                    ?: this.list?.get(0))?.apply {
                     isSelected = true
                     mPayWaySubmitCode = code
                 }
