@@ -141,7 +141,7 @@ class AiPageAddressViewModel :BaseViewModel<AiAddressEvent, AiAddressState>() {
                 dispatchUiStateOut(AiAddressState.DisplayAddressList(r.toMutableList()))
             },
             onComplete = { isSuccess ->
-                dispatchUiStateOut(AiAddressState.LoadingState(true,!isSuccess,false))
+                dispatchUiStateOut(AiAddressState.LoadingState(false,!isSuccess,false))
             },
         )
     }
