@@ -414,7 +414,7 @@ class AiPageOrderDetailViewModel : BaseViewModel<DetailEvent, DetailState>() {
                 invoiceSamplePairList.add(SampleItemCombineData("发票类型", res.invoiceType))
             }
             if (!res.taxCompanyType.isNullOrEmpty()) {
-                invoiceSamplePairList.add(SampleItemCombineData("发票抬头", res.vatHeader!!))
+                invoiceSamplePairList.add(SampleItemCombineData("发票抬头", res.vatHeader.valueOrEmpty()))
             }
             if (!res.vatTaxpayerIdentity.isNullOrEmpty()) {
                 invoiceSamplePairList.add(
