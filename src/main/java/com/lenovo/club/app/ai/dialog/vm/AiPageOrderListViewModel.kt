@@ -49,7 +49,7 @@ class AiPageOrderListViewModel :BaseViewModel<OrderListEvent, OrderListState>() 
         }
         if (isLoadMore) {
             // Load-more advances the page before the request is sent, so the request asks for the
-            // next page; nothing here moves it back if the request fails.
+            // next page; onError moves it back if the request fails.
             mPageNum++
         }
         // When mData is unset, every filter is sent as null.
@@ -212,6 +212,7 @@ class AiPageOrderListViewModel :BaseViewModel<OrderListEvent, OrderListState>() 
                 dispatchUiStateOut(OrderListState.ShowOrderList(isInit,isRefresh,isLoadMore,listData))
             },
             onError = { _, error ->
+                if (isLoadMore && mPageNum > 1) mPageNum--
                 if (isInit)dispatchUiStateOut(OrderListState.LoadingState(false,true))
                 dispatchUiStateOut(OrderListState.ShowMessage(error.errorMessage ?: "",false))
             },
