@@ -66,7 +66,10 @@ class AiPageSelectDeviceListViewModel : BaseViewModel<AiSelectDeviceEvent, AiSel
                 1 -> dispatchUiStateOut(AiSelectDeviceState.AISecondDeviceDataResult(result.data))
                 2 -> dispatchUiStateOut(AiSelectDeviceState.AIThirdDeviceDataResult(result.data))
             }
-        }, onError = { code, msg -> dispatchUiStateOut(AiSelectDeviceState.NormalError(msg)) })
+        }, onError = { code, msg ->
+            dispatchUiStateOut(AiSelectDeviceState.LoadingState(false))
+            dispatchUiStateOut(AiSelectDeviceState.NormalError(msg))
+        })
     }
     /**
      * Replacing the items also clears any active filter.
