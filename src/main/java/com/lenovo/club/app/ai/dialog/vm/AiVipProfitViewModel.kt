@@ -93,6 +93,7 @@ class AiVipProfitViewModel : BaseViewModel<ProfitEvent, ProfitState>() {
             }
             if (id.isEmpty()) {
                 dispatchUiStateOut(ToastState("数据异常", false))
+                dispatchUiStateOut(LoadingState(false))
                 return@launch
             }
             val resData = AgentRepository.getInstance().receiveRights(id)
