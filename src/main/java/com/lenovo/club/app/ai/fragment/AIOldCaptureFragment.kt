@@ -479,13 +479,21 @@ class AIOldCaptureFragment : BaseFragmentKtWrapper<FragmentAiOldCaptureBinding>(
         // 防止快速重复点击
         binding.btnSwitchCamera.isEnabled = false
 
-        // Only the lens flips here. If the device lacks it, bindToLifecycle throws and
-        // bindCameraUseCases catches it.
-        currentCamera = if (currentCamera == CameraSelector.LENS_FACING_BACK) {
+        // Only the lens flips here. If the device lacks it, the current binding is kept.
+        val nextCamera = if (currentCamera == CameraSelector.LENS_FACING_BACK) {
             CameraSelector.LENS_FACING_FRONT
         } else {
             CameraSelector.LENS_FACING_BACK
         }
+        val provider = cameraProvider
+        if (provider != null && !runCatching {
+                provider.hasCamera(CameraSelector.Builder().requireLensFacing(nextCamera).build())
+            }.getOrDefault(false)
+        ) {
+            binding.btnSwitchCamera.isEnabled = true
+            return
+        }
+        currentCamera = nextCamera
 
         // 重新绑定相机用例
         bindCameraUseCases()
@@ -704,8 +712,9 @@ class AIOldCaptureFragment : BaseFragmentKtWrapper<FragmentAiOldCaptureBinding>(
     }
 
     private fun showProgressDialog() {
-        // Not cancelable, so only a state from the view model dismisses it. Each call makes a new
-        // dialog, and only the latest is tracked.
+        // Not cancelable, so only a state from the view model dismisses it. Each call dismisses
+        // any earlier dialog before making a new one.
+        progressDialog?.dismiss()
         progressDialog = DialogHelp.getWaitDialog(requireContext(), "请稍等...")
         progressDialog?.setCancelable(false)
         progressDialog?.setCanceledOnTouchOutside(false)
