@@ -262,10 +262,15 @@ class AIOldSNScanFragment : BaseFragmentKtWrapper<FragmentAiOldScanBinding>() {
             if (images != null && images.size > 0) {
                 val uri = images[0]
                 Thread {
-                    val result = scanningImage(uri)
+                    val result = try {
+                        scanningImage(uri)
+                    } catch (e: Exception) {
+                        Logger.debug(TAG, "Failed to scan image", e)
+                        null
+                    }
                     if (result != null) {
                         // Decoding runs off the main thread; the result goes back through handler,
-                        // which only acts on decode_succeeded.
+                        // which acts on decode_succeeded and shows the message on decode_failed.
                         val m = handler.obtainMessage()
                         m.what = R.id.decode_succeeded
                         m.obj = result
@@ -294,10 +299,9 @@ class AIOldSNScanFragment : BaseFragmentKtWrapper<FragmentAiOldScanBinding>() {
         // The first pass reads only the dimensions. The stream is opened again for the real decode
         // because this pass has already consumed it.
         options.inJustDecodeBounds = true
-        BitmapFactory.decodeStream(
-            requireContext().contentResolver.openInputStream(uri), null,
-            options
-        )
+        requireContext().contentResolver.openInputStream(uri)?.use {
+            BitmapFactory.decodeStream(it, null, options)
+        }
 
         val imageHeight = options.outHeight
         val imageWidth = options.outWidth
@@ -309,10 +313,10 @@ class AIOldSNScanFragment : BaseFragmentKtWrapper<FragmentAiOldScanBinding>() {
         options.inJustDecodeBounds = false
         options.inSampleSize = be
         options.inPurgeable = true
-        scanBitmap = BitmapFactory.decodeStream(
-            requireContext().contentResolver.openInputStream(uri), null,
-            options
-        )
+        scanBitmap = requireContext().contentResolver.openInputStream(uri)?.use {
+            BitmapFactory.decodeStream(it, null, options)
+        }
+        if (scanBitmap == null) return null
         val source = RGBLuminanceSource(scanBitmap)
         val bitmap = BinaryBitmap(HybridBinarizer(source))
         try {
@@ -538,6 +542,8 @@ class AIOldSNScanFragment : BaseFragmentKtWrapper<FragmentAiOldScanBinding>() {
         if (msg.what == R.id.decode_succeeded) {
             val successful = msg.obj
             handleScanResult(successful as Result)
+        } else if (msg.what == R.id.decode_failed) {
+            AppContext.showToast(view, msg.obj as String)
         }
         true
     }
