@@ -17,6 +17,7 @@ import androidx.camera.core.Camera
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
+import androidx.camera.core.TorchState
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import com.google.common.util.concurrent.ListenableFuture
@@ -151,6 +152,12 @@ class AISNScanFragment : BaseFragmentKtWrapper<FragmentAiScanBinding>() {
                 preview,
                 imageAnalysis
             )
+            camera?.cameraInfo?.torchState?.observe(this) { state ->
+                isFlashOn = state == TorchState.ON
+                binding.btnFlash.setImageResource(
+                    if (isFlashOn) R.drawable.iv_ai_camera_flash_open else R.drawable.iv_ai_camera_flash
+                )
+            }
 
         } catch (e: Exception) {
             Logger.debug(TAG, "Use case binding failed", e)
