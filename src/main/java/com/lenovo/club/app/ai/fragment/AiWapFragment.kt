@@ -725,8 +725,7 @@ class AiWapFragment : GoodsWapDetailFragment() {
         if (intent != null && resultCode == 4001) {
             val imagePath = intent.getStringExtra("photoPath")
             // A photo result goes to the H5 function stored under key 1, falling back to key 2.
-            // The early return needs remove(1) to succeed. When only the key-2 name exists, the
-            // remove finds nothing, so the photo is also sent natively and the key-2 entry stays.
+            // The entry that was used is removed and the method returns.
             var jsFuncName = mWapViewModel.mInputJsFunNameMap[1]
             if (jsFuncName == null) {
                 jsFuncName = mWapViewModel.mInputJsFunNameMap[2]
@@ -737,7 +736,7 @@ class AiWapFragment : GoodsWapDetailFragment() {
                     jsFuncName,
                     AIOldScanActivity.AIOldInputBean(imagePath ?: "", 1)
                 )
-                if (mWapViewModel.mInputJsFunNameMap.remove(1) != null) return
+                if (mWapViewModel.mInputJsFunNameMap.remove(1) != null || mWapViewModel.mInputJsFunNameMap.remove(2) != null) return
             }
             Logger.debug(TAG, "原生 拍照")
             mAiInputView?.hideBottomFunctionPanelIfOpen()
@@ -747,8 +746,8 @@ class AiWapFragment : GoodsWapDetailFragment() {
             )
         } else if (intent != null && resultCode == 4002) {
             val scanText = intent.getStringExtra("scanSn")
-            // Scan results prefer key 2 and fall back to key 1. As with photos, only removing key
-            // 2 ends the method; otherwise the SN is also sent as native text.
+            // Scan results prefer key 2 and fall back to key 1. As with photos, the entry that was
+            // used is removed and the method returns.
             var jsFuncName = mWapViewModel.mInputJsFunNameMap[2]
             if (jsFuncName == null) {
                 jsFuncName = mWapViewModel.mInputJsFunNameMap[1]
@@ -759,7 +758,7 @@ class AiWapFragment : GoodsWapDetailFragment() {
                     jsFuncName,
                     AIOldScanActivity.AIOldInputBean(scanText ?: "", 2)
                 )
-                if (mWapViewModel.mInputJsFunNameMap.remove(2) != null) return
+                if (mWapViewModel.mInputJsFunNameMap.remove(2) != null || mWapViewModel.mInputJsFunNameMap.remove(1) != null) return
             }
             Logger.debug(TAG, "原生SN扫描")
             mAiInputView?.hideBottomFunctionPanelIfOpen()
@@ -777,7 +776,7 @@ class AiWapFragment : GoodsWapDetailFragment() {
                     jsFuncName,
                     AIScanActivity.AIInputBean(imagePath ?: "", 1, imageText ?: "")
                 )
-                if (mWapViewModel.mInputJsFunNameMap.remove(1) != null) return
+                if (mWapViewModel.mInputJsFunNameMap.remove(1) != null || mWapViewModel.mInputJsFunNameMap.remove(2) != null) return
             }
             Logger.debug(TAG, "原生 拍照")
             mAiInputView?.hideBottomFunctionPanelIfOpen()
@@ -797,7 +796,7 @@ class AiWapFragment : GoodsWapDetailFragment() {
                     jsFuncName,
                     AIScanActivity.AIInputBean(scanSn ?: "", 2)
                 )
-                if (mWapViewModel.mInputJsFunNameMap.remove(2) != null) return
+                if (mWapViewModel.mInputJsFunNameMap.remove(2) != null || mWapViewModel.mInputJsFunNameMap.remove(1) != null) return
             }
             Logger.debug(TAG, "原生SN扫描")
             mAiInputView?.hideBottomFunctionPanelIfOpen()
@@ -1399,17 +1398,17 @@ class AiWapFragment : GoodsWapDetailFragment() {
         if (mOneTimeAskDialog == null) {
             AiPageOneTimeAskOneDialog().also {
                 mOneTimeAskDialog = it
-                it.setOnClickListener { rightSelect ->
-                    if (rightSelect) {
-                        lifecycleScope.launch {
-                            notifyInputInterrupted(content)
-                        }
-                    }
-                    cal.onInterruptSendResult(rightSelect)
-                }
             }
         }
         val dialog = mOneTimeAskDialog!!
+        dialog.setOnClickListener { rightSelect ->
+            if (rightSelect) {
+                lifecycleScope.launch {
+                    notifyInputInterrupted(content)
+                }
+            }
+            cal.onInterruptSendResult(rightSelect)
+        }
         if (!dialog.isAdded) {
             dialog.show(childFragmentManager, "mOneTimeAskDialog")
             DialogManager.registerDialog(dialog)
