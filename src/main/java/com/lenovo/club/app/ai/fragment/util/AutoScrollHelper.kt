@@ -42,6 +42,10 @@ class AutoScrollHelper(private val recyclerView: RecyclerView) {
 
     fun resumeAutoScroll() {
         isPaused = false
+        if (isRunning) {
+            handler.removeCallbacks(scrollRunnable)
+            handler.post(scrollRunnable)
+        }
     }
 
     fun stopAutoScroll() {
