@@ -125,6 +125,8 @@ class AiWapViewModel : BaseViewModel<AiWapEvent, AiWapState>() {
             onRequest = {
                 val response = AgentRepository.instance.switchR1DeepThink(enable)
                 dispatchUiStateOut(AiWapState.SwitchRiThinkResult(response.success, response.res.msg, response.res.enableThinking))
+            },
+            onComplete = {
                 dispatchUiStateOut(AiWapState.LoadingState(isShow = false))
             }
         )
@@ -402,7 +404,7 @@ class AiWapViewModel : BaseViewModel<AiWapEvent, AiWapState>() {
                 4 -> {
                     dialogName = "全部相关配置弹层"
                     val dialogData =
-                        GsonTools.changeGsonToBean(data.params!!, GoodsConfigJsData::class.java)
+                        data.params?.let { GsonTools.changeGsonToBean(it, GoodsConfigJsData::class.java) }
                     if (dialogData != null) {
                         sessionId = dialogData.sessionId
                         dialogId = dialogData.dialogId
@@ -590,10 +592,10 @@ class AiWapViewModel : BaseViewModel<AiWapEvent, AiWapState>() {
                     }
                 }
                 14 -> {
-                    val dialogData = GsonTools.changeGsonToBean(
-                        data.params!!,
+                    val dialogData = data.params?.let { GsonTools.changeGsonToBean(
+                        it,
                         RemindDialogJsData::class.java
-                    )
+                    ) }
                     dialogName = "提醒弹层"
                     if (dialogData != null) {
                         sessionId = dialogData.sessionId
@@ -667,7 +669,7 @@ class AiWapViewModel : BaseViewModel<AiWapEvent, AiWapState>() {
                 // other type opens nothing and reports an empty name.
                 18 -> {
                     val dialogData =
-                            GsonTools.changeGsonToBean(data.params!!, EduDialogJsData::class.java)
+                            data.params?.let { GsonTools.changeGsonToBean(it, EduDialogJsData::class.java) }
                     if (dialogData != null) {
                         sessionId = dialogData.sessionId
                         dialogId = dialogData.dialogId
@@ -787,10 +789,10 @@ class AiWapViewModel : BaseViewModel<AiWapEvent, AiWapState>() {
                     }
                 }
                 27 -> {
-                    val dialogData = GsonTools.changeGsonToBean(
-                        data.params!!,
+                    val dialogData = data.params?.let { GsonTools.changeGsonToBean(
+                        it,
                         OrderLogisticsDialogJsData::class.java
-                    )
+                    ) }
                     dialogName = "订单物流"
                     if (dialogData != null) {
                         sessionId = dialogData.sessionId
