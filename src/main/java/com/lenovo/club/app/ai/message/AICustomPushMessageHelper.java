@@ -50,6 +50,7 @@ public class AICustomPushMessageHelper {
     private Callback mCallback;
     private ImageView mIvMessageBg;
     private TextView mContentTv;
+    private Runnable mDismissTask;
 
     public interface Callback {
         /**
@@ -96,6 +97,7 @@ public class AICustomPushMessageHelper {
                         // Raw screen Y is used because the popup itself moves while dragging, so
                         // view-relative Y would drift.
                         orgY = (int) event.getRawY();
+                        offsetY = 0;
                         break;
                     case MotionEvent.ACTION_MOVE:
                         offsetY = (int) event.getRawY() - orgY;
@@ -196,7 +198,8 @@ public class AICustomPushMessageHelper {
                     }
                 });
         mPw.showAtLocation(topActivity.getWindow().getDecorView(), Gravity.NO_GRAVITY, mOriginX, mOriginY);
-        mContentView.postDelayed(new Runnable() {
+        mContentView.removeCallbacks(mDismissTask);
+        mDismissTask = new Runnable() {
             @Override
             public void run() {
                 // The isShowing check keeps onMessageDismiss from firing again when a swipe or
@@ -208,7 +211,8 @@ public class AICustomPushMessageHelper {
                     }
                 }
             }
-        }, LONG_TIME);
+        };
+        mContentView.postDelayed(mDismissTask, LONG_TIME);
 
         // The listener is replaced on every show so the click reports the current message data.
         mContentView.setOnClickListener(new View.OnClickListener() {
