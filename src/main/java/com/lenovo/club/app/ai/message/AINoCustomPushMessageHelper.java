@@ -85,6 +85,7 @@ public class AINoCustomPushMessageHelper {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         orgY = (int) event.getRawY();
+                        offsetY = 0;
                         break;
                     case MotionEvent.ACTION_MOVE:
                         offsetY = (int) event.getRawY() - orgY;
