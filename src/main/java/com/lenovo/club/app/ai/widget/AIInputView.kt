@@ -1553,6 +1553,7 @@ class AIInputView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        mQuickBubbles?.let { mQuickBubbleAdapter?.refresh(it.data ?: listOf()) }
 
 
     }
