@@ -48,6 +48,7 @@ class AiImagePreviewGridPopView @JvmOverloads constructor(
     private var mActionListener: AiQuickActionListener? = null
     private var maxHeight = 0
     private val previewAdapter = PreviewAdapter()
+    private var mHeightAnimator: ValueAnimator? = null
 
     // --- 文件夹相关变量 ---
     data class AlbumFolder(val bucketId: String, val name: String, val coverUri: Uri, val images: MutableList<Uri>)
@@ -167,6 +168,7 @@ class AiImagePreviewGridPopView @JvmOverloads constructor(
                         // 如果手指上滑，且内部已在底部(翻不动了)，则上滑继续拉高面板(拦截)。
                     }
                     isDragging = true
+                    mHeightAnimator?.cancel()
                     lastTouchY = ev.rawY
                     // Once this returns true, the rest of the gesture goes to onTouchEvent with
                     // isDragging already set. dragStartHeight comes from the DOWN recorded here.
@@ -195,6 +197,7 @@ class AiImagePreviewGridPopView @JvmOverloads constructor(
 
                 if (!isDragging && Math.abs(totalDy) > touchSlop) {
                     isDragging = true
+                    mHeightAnimator?.cancel()
                 }
 
                 if (isDragging) {
@@ -305,6 +308,7 @@ class AiImagePreviewGridPopView @JvmOverloads constructor(
      * 展开面板到最大高度
      */
     private fun triggerExpand() {
+        mHeightAnimator?.cancel()
         val currentHeight = mBinding.rvPicList.height
         val targetHeight = maxHeight
 
@@ -318,6 +322,7 @@ class AiImagePreviewGridPopView @JvmOverloads constructor(
         }
 
         val animator = ValueAnimator.ofInt(currentHeight, targetHeight).apply {
+            mHeightAnimator = this
             duration = EXPAND_ANIM_DURATION_MS
             addUpdateListener { animation ->
                 val animH = animation.animatedValue as Int
@@ -325,14 +330,18 @@ class AiImagePreviewGridPopView @JvmOverloads constructor(
             }
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
+                private var cancelled = false
                 override fun onAnimationEnd(animation: Animator) {
                     // mIsExpand changes only when the animation ends, so the grid stays
                     // unscrollable during it. A cancelled animation leaves the flag unchanged.
+                    if (cancelled) return
                     mIsExpand = true
                     previewAdapter.notifyDataSetChanged()
                     mActionListener?.onExpand()
                 }
-                override fun onAnimationCancel(animation: Animator) {}
+                override fun onAnimationCancel(animation: Animator) {
+                    cancelled = true
+                }
                 override fun onAnimationRepeat(animation: Animator) {}
             })
         }
@@ -343,16 +352,22 @@ class AiImagePreviewGridPopView @JvmOverloads constructor(
      * 收起面板恢复原状（顶部关闭视图也需调用此方法）
      */
     private fun animateBackToOrigin() {
+        mHeightAnimator?.cancel()
         val currentHeight = mBinding.rvPicList.height
         val targetHeight = initialHeight
 
-        // At preview height nothing animates; only the close callback fires.
+        // At preview height nothing animates; the state is reset and the close callback fires.
         if (currentHeight == targetHeight) {
+            if (mIsExpand) {
+                mIsExpand = false
+                previewAdapter.notifyDataSetChanged()
+            }
             mActionListener?.onPopClose()
             return
         }
 
         val animator = ValueAnimator.ofInt(currentHeight, targetHeight).apply {
+            mHeightAnimator = this
             duration = ANIM_DURATION_MS
             addUpdateListener { animation ->
                 val animH = animation.animatedValue as Int
@@ -360,14 +375,18 @@ class AiImagePreviewGridPopView @JvmOverloads constructor(
             }
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
+                private var cancelled = false
                 override fun onAnimationEnd(animation: Animator) {
+                    if (cancelled) return
                     mIsExpand = false
                     // Rebinding after mIsExpand is cleared restores the rounded corners in
                     // PreviewHolder.bind.
                     previewAdapter.notifyDataSetChanged() // 收起时重刷 Adapter 还原圆角等
                     mActionListener?.onPopClose()
                 }
-                override fun onAnimationCancel(animation: Animator) {}
+                override fun onAnimationCancel(animation: Animator) {
+                    cancelled = true
+                }
                 override fun onAnimationRepeat(animation: Animator) {}
             })
         }
