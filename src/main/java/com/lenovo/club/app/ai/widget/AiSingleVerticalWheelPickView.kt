@@ -125,7 +125,7 @@ class AiSingleVerticalWheelPickView : LinearLayout {
             }
         )
         holder.binding.tvTime.setTypeface(
-            holder.binding.tvTime.typeface,
+            Typeface.create(holder.binding.tvTime.typeface, Typeface.NORMAL),
             if (isHighlights) Typeface.BOLD else Typeface.NORMAL
         )
     }
