@@ -29,7 +29,9 @@ class AiWaveView : View {
     private var mLineColor = R.color.white
     private var mAniDataList = LinkedList<Float>()
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        init(context, null)
+    }
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         init(context, attrs)
     }
@@ -40,7 +42,7 @@ class AiWaveView : View {
 
     private fun init(context: Context, attrs: AttributeSet?) {
         context.obtainStyledAttributes(attrs, R.styleable.AiWaveView).apply {
-            mLineColor = getColor(0, R.color.white)
+            mLineColor = getColor(0, context.resources.getColor(R.color.white))
             recycle()
         }
         mSingleWaveWidth = context.resources.getDimension(R.dimen.space_2_5)
