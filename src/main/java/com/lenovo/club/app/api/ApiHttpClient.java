@@ -112,7 +112,7 @@ public class ApiHttpClient {
      * uses for every later request.
      */
     public static String getCookie(AppContext appContext) {
-        if (appCookie == null || appCookie == "") {
+        if (appCookie == null || appCookie.length() == 0) {
             appCookie = appContext.getProperty("cookie");
         }
         return appCookie;
