@@ -79,6 +79,7 @@ public class LogUploadService extends Service {
                 e.printStackTrace();
             }catch (Exception e) {
                 e.printStackTrace();
+                stopSelf();
             }
         } else {
             stopSelf();

@@ -122,12 +122,12 @@ public class MyAsyncHttpClient {
                     File file = files.get(k);
                     String name = file.getName();
                     inputStream = new FileInputStream(file);
-                    // Each file is read fully into memory. A file that fails to read is skipped
-                    // after its stack trace is printed, and the remaining parts are still added.
+                    // Each file is read fully into memory. A file that fails to read stops the
+                    // upload with an unchecked exception before the request is sent.
                     byte[] fileBytes = FileUtil.toBytes(inputStream);
                     entity.addPart(k, new ByteArrayBody(fileBytes, name));
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    throw new IllegalArgumentException("upload file could not be read, key:" + k, e);
                 } finally {
                     // Closed in finally so the stream is released even when reading or addPart
                     // fails.
