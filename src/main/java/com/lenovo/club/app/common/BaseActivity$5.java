@@ -48,10 +48,15 @@ class BaseActivity$5 implements View.OnTouchListener {
             break;
 
         case MotionEvent.ACTION_UP:
+            if (isDrag) {
+                isDrag = false;
+                textView.setPressed(false);
+                return true;
+            }
             isDrag = false;
             break;
         }
-        // Returns false so click and long-press still receive the events.
+        // Returns false, except on release after a drag, so click and long-press still receive the events.
         return false;
     }
 
