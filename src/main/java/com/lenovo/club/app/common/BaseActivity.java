@@ -183,6 +183,15 @@ public abstract class BaseActivity extends AppCompatActivity implements
         if (shareCodeDialog != null && shareCodeDialog.isShowing()) { //弹窗销毁
             shareCodeDialog.dismiss();
         }
+        if (lotteryDialog != null && lotteryDialog.isShowing()) {
+            lotteryDialog.dismiss();
+        }
+        if (inviteDialog != null && inviteDialog.isShowing()) {
+            inviteDialog.dismiss();
+        }
+        if (noticeUpDialog != null && noticeUpDialog.isShowing()) {
+            noticeUpDialog.dismiss();
+        }
 
         super.onDestroy();
         ChoreographerHelper.getInstance().unRegisterListener(this);
@@ -610,8 +619,8 @@ public abstract class BaseActivity extends AppCompatActivity implements
         String param = shareCommand.getCover();
         // Each id is the text after the first '='. For example, "id=42" gives "42", and data
         // without '=' yields null.
-        String rewardId = shareCommand.getData().contains("=") ? shareCommand.getData().split("=")[1] : null;//邀请人获得的激励id
-        String usedId = shareCommand.getTargetUrl().contains("=")?shareCommand.getTargetUrl().split("=")[1]:null;//被邀请人获得的激励id,
+        String rewardId = shareCommand.getData().contains("=") ? shareCommand.getData().split("=", -1)[1] : null;//邀请人获得的激励id
+        String usedId = shareCommand.getTargetUrl().contains("=")?shareCommand.getTargetUrl().split("=", -1)[1]:null;//被邀请人获得的激励id,
         // All three values must be non-empty, or no dialog appears.
         if (StringUtils.isEmpty(rewardId) || StringUtils.isEmpty(usedId) || StringUtils.isEmpty(param)) {
             return;
@@ -994,6 +1003,9 @@ public abstract class BaseActivity extends AppCompatActivity implements
     }
 
     protected void showClubNoticeUpDialog(int noticeSatus, String messageType) {
+        if (noticeUpDialog != null && noticeUpDialog.isShowing()) {
+            noticeUpDialog.dismiss();
+        }
         noticeUpDialog = new NoticeUpDialog(this, R.style.AwakenDialog, noticeSatus, this, messageType);
         long showTime = SharePrefUtil.getLong(this, "TAG_NOTICE_CLUB_TIME", 0);
         // With the stored default of 0, any current time passes. A future timestamp suppresses the
