@@ -378,6 +378,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity
                                     }
                                 });
                             } else {
+                                hideWaitDialog();
                                 UIHelper.showLoginPage();
                             }
                         }
