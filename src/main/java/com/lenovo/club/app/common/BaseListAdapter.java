@@ -318,11 +318,13 @@ public class BaseListAdapter<T> extends BaseAdapter {
 
     protected void setText(TextView mTextView, String strText,
             boolean isNeedHide) {
-        // Null or empty text keeps the old text unless isNeedHide is set, which hides the view. A
-        // hidden view is never made visible again here, so recycled rows stay hidden.
-        if (strText != null && !TextUtils.isEmpty(strText))
+        // Null or empty text keeps the old text unless isNeedHide is set, which hides the view. With
+        // isNeedHide set, non-empty text makes the view visible again, so recycled rows show it.
+        if (strText != null && !TextUtils.isEmpty(strText)) {
             mTextView.setText(strText);
-        else if (isNeedHide)
+            if (isNeedHide)
+                mTextView.setVisibility(View.VISIBLE);
+        } else if (isNeedHide)
             mTextView.setVisibility(View.GONE);
     }
 
