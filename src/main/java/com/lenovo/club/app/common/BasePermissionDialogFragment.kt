@@ -146,8 +146,10 @@ abstract class BasePermissionDialogFragment<VB : ViewBinding> : BaseDialogFragme
                     which
                 )
             })
-        // mustSelect is passed straight to setCancelable, so true lets back press dismiss the
-        // dialog, and dismissing it that way calls no result callback.
+        allowDialog.setOnCancelListener {
+            onSinglePermissionRequestResult(requestCode, false)
+        }
+        // When true, back dismisses the dialog and the cancel listener reports a denial.
         allowDialog.setCancelable(mustSelect)
         allowDialog.show()
     }
