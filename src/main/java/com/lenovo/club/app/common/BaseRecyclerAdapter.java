@@ -135,7 +135,7 @@ public abstract class BaseRecyclerAdapter<T> extends HeaderAndFooterWrapper {
                 // STATE_NO_DATA also gets a footer row, but its views are left as inflated.
                 if (getState() == this.STATE_LOAD_MORE || getState() == this.STATE_NO_MORE || this.state == STATE_EMPTY_ITEM || getState() == STATE_NETWORK_ERROR) {
                     loadMoreHasBg();
-                    LoadingBar bar = (LoadingBar) mFooterView.findViewById(R.id.loadingBar);
+                    LoadingBar bar = (LoadingBar) holder.itemView.findViewById(R.id.loadingBar);
                     TextView text = (TextView) holder.itemView.findViewById(R.id.text);
                     switch (getState()) {
                         case STATE_LOAD_MORE:
@@ -239,7 +239,7 @@ public abstract class BaseRecyclerAdapter<T> extends HeaderAndFooterWrapper {
             case STATE_NO_MORE:
                 // Only the last real row becomes the footer; every other row takes its type from
                 // getViewType.
-                if ((position - getFootersCount()) == getRealItemCount() - 1 && hasFooterView()) {
+                if (position == getRealItemCount() - 1 && hasFooterView()) {
                     return BASE_ITEM_TYPE_LOADING;
                 }
                 break;
