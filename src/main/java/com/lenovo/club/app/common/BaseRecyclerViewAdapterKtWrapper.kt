@@ -51,7 +51,7 @@ abstract class BaseRecyclerViewAdapterKtWrapper<E : Any>(val data: ArrayList<E> 
         val positionStart = itemCount
         data.addAll(handleData(newData))
         Logger.debug(tag, "append, data: $data")
-        notifyItemRangeInserted(positionStart, newData.size)
+        notifyItemRangeInserted(positionStart, itemCount - positionStart)
     }
 
     /**
