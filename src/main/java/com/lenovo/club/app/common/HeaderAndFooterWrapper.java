@@ -125,7 +125,7 @@ public abstract class HeaderAndFooterWrapper extends RecyclerView.Adapter<Recycl
     }
 
     public void addHeaderView(View view) {
-        mHeaderViews.put(BASE_ITEM_TYPE_HEADER + mHeaderViews.size(), view);
+        mHeaderViews.put(mHeaderViews.size() == 0 ? BASE_ITEM_TYPE_HEADER : mHeaderViews.keyAt(mHeaderViews.size() - 1) + 1, view);
         notifyDataSetChanged();
     }
 
@@ -144,6 +144,7 @@ public abstract class HeaderAndFooterWrapper extends RecyclerView.Adapter<Recycl
 
     public void addFootView(View view) {
         mFootViews.put(BASE_ITEM_TYPE_FOOTER + mFootViews.size(), view);
+        notifyDataSetChanged();
     }
 
     public boolean hasFootView(View view) {
