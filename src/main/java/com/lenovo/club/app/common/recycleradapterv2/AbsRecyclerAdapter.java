@@ -191,7 +191,8 @@ public abstract class AbsRecyclerAdapter<T> extends HeaderAndFooterWrapper {
                 // canScrollVertically(1) is false only at the bottom. The footer switches to
                 // loading before the listener is called. canLoadMore has already checked the
                 // listener for null.
-                if (!recyclerView.canScrollVertically(1) && canLoadMore()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE
+                        && !recyclerView.canScrollVertically(1) && canLoadMore()) {
                     Logger.debug(TAG, "loadMore: ");
                     showFooterLoadView(LoadViewStatus.STATE_LOADING);
                     adapterLoadClickListener.loadMore();
@@ -314,19 +315,25 @@ public abstract class AbsRecyclerAdapter<T> extends HeaderAndFooterWrapper {
                 mRecyclerView.removeOnLayoutChangeListener(this);
                 int lastPos, firstPos;
                 RecyclerView.LayoutManager lm = mRecyclerView.getLayoutManager();
-                // Sized for two spans. StaggeredGridLayoutManager rejects an array shorter than
-                // its span count.
+                // For StaggeredGridLayoutManager these are replaced by arrays sized to its span
+                // count.
                 int[] lastPositions = new int[2];
                 int[] firstPositions = new int[2];
                 if (lm instanceof LinearLayoutManager) {
                     lastPos = ((LinearLayoutManager) lm).findLastCompletelyVisibleItemPosition();
                     firstPos = ((LinearLayoutManager) lm).findFirstVisibleItemPosition();
                 } else if (lm instanceof StaggeredGridLayoutManager) {
-                    lastPositions = ((StaggeredGridLayoutManager) lm).findLastCompletelyVisibleItemPositions(lastPositions);
-                    firstPositions = ((StaggeredGridLayoutManager) lm).findFirstVisibleItemPositions(firstPositions);
+                    lastPositions = ((StaggeredGridLayoutManager) lm).findLastCompletelyVisibleItemPositions(null);
+                    firstPositions = ((StaggeredGridLayoutManager) lm).findFirstVisibleItemPositions(null);
                     // Example: last {7, 8}, first {0, 1} gives lastPos 8 and firstPos 0.
-                    lastPos = Math.max(lastPositions[0], lastPositions[1]);
-                    firstPos = Math.min(firstPositions[0], firstPositions[1]);
+                    lastPos = lastPositions[0];
+                    firstPos = firstPositions[0];
+                    for (int p : lastPositions) {
+                        lastPos = Math.max(lastPos, p);
+                    }
+                    for (int p : firstPositions) {
+                        firstPos = Math.min(firstPos, p);
+                    }
                 } else {
                     // With any other layout manager, the footer is hidden only when getItemCount()
                     // is 1.
