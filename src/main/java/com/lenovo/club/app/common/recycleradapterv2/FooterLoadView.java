@@ -58,6 +58,7 @@ public class FooterLoadView extends BaseLoadView {
     protected void showNoData() {
         // Disabled, so tapping the no-more text does not reach onClickFooter through the root.
         mRootView.setEnabled(false);
+        text.setOnClickListener(null);
         text.setVisibility(View.VISIBLE);
         loadingBar.setVisibility(View.GONE);
         text.setText(R.string.loading_no_more_new);
