@@ -17,10 +17,22 @@ public class DeleteReplyPresenterImpl extends BasePresenterImpl<DeleteReplyContr
     @Override
     public void deleteReply(long replyId) {
         if (mView != null) {
-            // Kept so onSuccess can tell the view which reply was removed; a second call before
-            // the first returns overwrites it.
+            // Latest requested id; each request's own callback reports the id it was issued with.
             this.replyId = replyId;
-            new DelReply(1).delReply(DeleteReplyPresenterImpl.this, replyId);
+            final long requestedId = replyId;
+            new DelReply(1).delReply(new ActionCallbackListner<Boolean>() {
+                @Override
+                public void onSuccess(Boolean data, int action) {
+                    if (mView != null) {
+                        mView.showDeleteResult(data, requestedId);
+                    }
+                }
+
+                @Override
+                public void onFailure(ClubError error) {
+                    DeleteReplyPresenterImpl.this.onFailure(error);
+                }
+            }, replyId);
         }
     }
 
