@@ -16,7 +16,7 @@ public class SmartLifeListPresenterImpl extends BasePresenterImpl<SmartLifeListC
     public void querySmartLifeList(int page, int pageSize, long categoryid,boolean forceRefresh) {
 
         if (mView != null) {
-            // The dialog opens before the request, and only onSuccess hides it.
+            // The dialog opens before the request, and onSuccess or onFailure hides it.
             mView.showWaitDailog();
             new SmartLifeListApiService().
                     buildRequestParams(page, pageSize, categoryid)
@@ -35,6 +35,7 @@ public class SmartLifeListPresenterImpl extends BasePresenterImpl<SmartLifeListC
     @Override
     public void onFailure(ClubError error) {
         if (mView != null) {
+            mView.hideWaitDailog();
             // Errors are reported with the inherited tag.
             mView.showError(error, tag);
         }
