@@ -37,6 +37,7 @@ public class SmartLifeListV3PresenterImpl extends BasePresenterImpl<SmartLifeLis
     @Override
     public void onFailure(ClubError error) {
         if (mView != null) {
+            mView.hideWaitDailog();
             mView.showError(error, REQUEST_TAG);
         }
     }
