@@ -32,6 +32,7 @@ public class WantoBuyArticlesPresenterImpl extends BasePresenterImpl<WantoBuyArt
     @Override
     public void onSuccess(WantoBuyArticles data, int tag) {
         if(mView!=null){
+            mView.hideWaitDailog();
             mView.showWantoBuyArticles(data);
         }
     }
@@ -39,6 +40,7 @@ public class WantoBuyArticlesPresenterImpl extends BasePresenterImpl<WantoBuyArt
     @Override
     public void onFailure(ClubError error) {
         if(mView!=null){
+            mView.hideWaitDailog();
             mView.showError(error,TYPE_WANTOBUY_ARTICLE_LIST);
         }
     }
