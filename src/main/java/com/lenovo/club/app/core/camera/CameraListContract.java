@@ -20,7 +20,7 @@ public interface CameraListContract {
         public final static int RECOMMEND_CAMERA_LIST=1;//美图推荐列表
         public final static int JINGHUA_CAMERA_LIST=2;//精华列表
         /**
-         * Both overloads reject a null lastId. The cache key ignores type.
+         * Both overloads reject a null lastId. The typed overload keeps a cache entry per type.
          */
         public void cameraList(Long lastId, int pageSize, boolean cache);
         public void cameraList(int type,Long lastId, int pageSize, boolean cache);

@@ -69,13 +69,13 @@ public class CameraListActionImpl extends BaseActionImpl implements CameraListCo
         mCameraList = new CamerasApiService();
 
         // 请求接口
-        buildCacheKey(lastId, mCameraList.getClass().getSimpleName());
+        buildCacheKey(lastId, type + mCameraList.getClass().getSimpleName());
         if (!cache) {
             readCache();
         }
 
-        // type is not part of the cache key, so lists of different type with the same lastId share
-        // one cache entry.
+        // type is part of the cache key, so lists of different type with the same lastId are
+        // cached separately.
         mCameraList.buildRequestParamsWithType(type,lastId, pageSize,REQUEST_CODE_LIST).executRequest(this);
     }
 
