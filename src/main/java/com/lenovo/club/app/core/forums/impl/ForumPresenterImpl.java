@@ -85,6 +85,7 @@ public class ForumPresenterImpl extends BasePresenterImpl<ForumContract.View> im
     @Override
     public void onFailure(ClubError error) {
         if (mView != null) {
+            mView.hideWaitDailog();
             mView.showError(error, tag);
         }
     }
