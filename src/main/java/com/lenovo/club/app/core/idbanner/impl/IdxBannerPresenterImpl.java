@@ -48,6 +48,7 @@ public class IdxBannerPresenterImpl extends BasePresenterImpl<IdxBannerContact.V
     public void onSuccess(IdxBanners data, int type) {
         // Results that arrive after the view detaches are neither shown nor cached.
         if(mView!=null) {
+            mView.hideWaitDailog();
             mView.showBanners(data,type);
             // The slot uses the callback's type, which must equal the requested type for a later
             // read to hit.
@@ -60,6 +61,7 @@ public class IdxBannerPresenterImpl extends BasePresenterImpl<IdxBannerContact.V
     @Override
     public void onFailure(ClubError error) {
         if(mView!=null) {
+            mView.hideWaitDailog();
             mView.showError(error,tag);
         }
     }
