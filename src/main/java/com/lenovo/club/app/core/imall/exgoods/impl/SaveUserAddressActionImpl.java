@@ -26,9 +26,11 @@ public class SaveUserAddressActionImpl implements ActionCallbackListner<Boolean>
 
     @Override
     public void onSuccess(Boolean aBoolean, int tag) {
-        // The wait dialog is hidden with the success message only when the result is true.
+        // The success message is shown only when the result is true; otherwise the wait dialog is hidden without it.
         if(aBoolean)
             mEditUserInfoView.hideWaitDailog(mContext.getString(R.string.save_addr_success), -1);
+        else
+            mEditUserInfoView.hideWaitDailog(-1);
     }
 
     @Override
