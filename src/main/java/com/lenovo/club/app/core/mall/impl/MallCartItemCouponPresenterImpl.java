@@ -28,8 +28,7 @@ public class MallCartItemCouponPresenterImpl extends BasePresenterImpl<MallCartI
     public void onSuccess(CartItemCouponsWrapper data, int what) {
         if (mView == null) return;
         mView.hideWaitDailog();
-        // tag holds the most recent request type. If chooseGoods starts before getCouponList
-        // completes, both callbacks report CHOOSE_GOODS.
+        // Requests answer through listenerFor, which reports the type each one was sent with.
         mView.showCouponList(data, tag);
     }
 
@@ -41,7 +40,7 @@ public class MallCartItemCouponPresenterImpl extends BasePresenterImpl<MallCartI
         mView.showWaitDailog();
         mApiService = new MallCartCouponListApiService();
         mApiService.buildGetListParams(cartId)
-                .executRequest(MallCartItemCouponPresenterImpl.this);
+                .executRequest(listenerFor(GET_COUPON_LIST));
     }
 
     @Override
@@ -52,7 +51,25 @@ public class MallCartItemCouponPresenterImpl extends BasePresenterImpl<MallCartI
         // Each call replaces mApiService, but an earlier request still calls back into this
         // presenter.
         mApiService = new MallCartCouponListApiService();
-        mApiService.buildChooseGoods(cartId, checked, couponCode).executRequest(MallCartItemCouponPresenterImpl.this);
+        mApiService.buildChooseGoods(cartId, checked, couponCode).executRequest(listenerFor(CHOOSE_GOODS));
+    }
+
+    private ActionCallbackListner<CartItemCouponsWrapper> listenerFor(final int type) {
+        return new ActionCallbackListner<CartItemCouponsWrapper>() {
+            @Override
+            public void onSuccess(CartItemCouponsWrapper data, int what) {
+                if (mView == null) return;
+                mView.hideWaitDailog();
+                mView.showCouponList(data, type);
+            }
+
+            @Override
+            public void onFailure(ClubError error) {
+                if (mView == null) return;
+                mView.hideWaitDailog();
+                mView.showError(error, type);
+            }
+        };
     }
 
 }
