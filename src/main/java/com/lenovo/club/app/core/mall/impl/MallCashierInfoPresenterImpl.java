@@ -34,6 +34,7 @@ public class MallCashierInfoPresenterImpl extends BasePresenterImpl<MallCashierI
     private int mCashierPollTimes = 0;  //收银台轮询次数
     private boolean mPauseRequest;//是否暂停请求
     private boolean mFinishRequest;//是否请求结束
+    private boolean mRequesting;//是否有请求未返回
     public static final int ERROR_FLAG = 111;//自定义错误标识
 
     @Override
@@ -52,6 +53,7 @@ public class MallCashierInfoPresenterImpl extends BasePresenterImpl<MallCashierI
 
     @Override
     public void onSuccess(CashierInfoResult cashierInfoResult, int tag) {
+        mRequesting = false;
         // While paused, results of a request already in flight are dropped. continueRequest sends
         // a fresh one instead.
         if (mView != null && !mPauseRequest) {
@@ -78,6 +80,7 @@ public class MallCashierInfoPresenterImpl extends BasePresenterImpl<MallCashierI
 
     @Override
     public void onFailure(ClubError error) {
+        mRequesting = false;
         if (mView != null && !mPauseRequest) {
             mFinishRequest = true;
             mView.hideWaitDailog();
@@ -122,8 +125,10 @@ public class MallCashierInfoPresenterImpl extends BasePresenterImpl<MallCashierI
             Logger.debug("MallCashierInfoPresenterImpl", "continue........");
             mPauseRequest = false;
             // The count is kept across a pause, so resuming continues toward the same limit rather
-            // than starting over.
-            mHandler.postDelayed(myRunnable, 0);
+            // than starting over. A request still in flight continues the chain when it returns.
+            if (!mRequesting) {
+                mHandler.postDelayed(myRunnable, 0);
+            }
         }
     }
 
@@ -148,6 +153,7 @@ public class MallCashierInfoPresenterImpl extends BasePresenterImpl<MallCashierI
         @Override
         public void run() {
             if (apiService != null) {
+                mRequesting = true;
                 apiService
                         .buildRequestParams(shopId, version, orderCode, extend, tailFlag, monitorCode)
                         .executRequest(MallCashierInfoPresenterImpl.this);
