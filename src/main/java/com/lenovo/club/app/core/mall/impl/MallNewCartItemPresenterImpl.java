@@ -16,14 +16,17 @@ public class MallNewCartItemPresenterImpl extends BasePresenterImpl<MallNewCartI
         ActionCallbackListner<NewCartResult> {
 
     /**
-     * Marks an edit-mode check. It is stored in tag in place of 15 so onSuccess can choose the
-     * edit callback.
+     * Marks an edit-mode check. It is stored in tag in place of 15 so errors are reported under it.
      */
     public static final int LLENOVO_MALL_CART_ITEM_CHECK_EDIT = 0x2710;
     /**
      * Selection state of the last edit-mode check, passed back to cartItemEditCheckSuccess.
      */
     private boolean active;
+    /**
+     * Whether the last check request was an edit-mode check, so onSuccess can choose the edit callback.
+     */
+    private boolean editCheck;
 
     @Override
     public void getCart() {
@@ -46,6 +49,7 @@ public class MallNewCartItemPresenterImpl extends BasePresenterImpl<MallNewCartI
     @Override
     public void checkItem(String keys, boolean active) {
         tag = 15;
+        editCheck = false;
         if (TextUtils.isEmpty(keys)) {
             onFailure(ClubError.buildClubError("400", "itemId 参数非法...itemId= null"));
             return;
@@ -64,7 +68,8 @@ public class MallNewCartItemPresenterImpl extends BasePresenterImpl<MallNewCartI
      */
     @Override
     public void checkItem(String keys, boolean active, boolean editOnly) {
-        // Edit-mode checks are told apart in onSuccess by tag, not by obj.
+        // Edit-mode checks are told apart in onSuccess by editCheck, not by obj.
+        editCheck = editOnly;
         if (editOnly) {
             this.active = active;
             tag = LLENOVO_MALL_CART_ITEM_CHECK_EDIT;
@@ -125,8 +130,8 @@ public class MallNewCartItemPresenterImpl extends BasePresenterImpl<MallNewCartI
             if (obj == 11) {
                 mView.showCartItems(data);
             } else if (obj == 15) {
-                // tag holds the value set by the latest request made through this presenter.
-                if (tag == LLENOVO_MALL_CART_ITEM_CHECK_EDIT)
+                // editCheck holds the mode of the latest check request made through this presenter.
+                if (editCheck)
                     mView.cartItemEditCheckSuccess(data, active);
                 else
                     mView.cartItemCheckSuccess(data);
