@@ -26,8 +26,7 @@ public class UserMessageDeletePresenterImpl extends BasePresenterImpl<UserMessag
     public static final String MESSAGE_CENTER_CLUB = "05";
 
     /**
-     * Set on every deleteMessages call; onSuccess reports whatever was stored last, so overlapping
-     * deletes report the later item.
+     * Set on every deleteMessages call; each request reports the item it was started with.
      */
     private UserMessageInfo info;
 
@@ -48,13 +47,26 @@ public class UserMessageDeletePresenterImpl extends BasePresenterImpl<UserMessag
     }
 
     @Override
-    public void deleteMessages(String edition, UserMessageInfo info) {
+    public void deleteMessages(String edition, final UserMessageInfo info) {
         // Stored before the view check; the score id is read only when a view is attached.
         this.info = info;
         if (mView != null) {
             new UserMessageDeleteService()
                     .buildRequestParams(edition,String.valueOf(info.getScoreId()))
-                    .executRequest(this);
+                    .executRequest(new ActionCallbackListner<DeleteMessage>() {
+                        @Override
+                        public void onSuccess(DeleteMessage deleteMessage, int i) {
+                            if (mView != null) {
+                                mView.deleteMessageResult(deleteMessage, info);
+                                mView.hideWaitDailog();
+                            }
+                        }
+
+                        @Override
+                        public void onFailure(ClubError clubError) {
+                            UserMessageDeletePresenterImpl.this.onFailure(clubError);
+                        }
+                    });
         }
     }
 }
