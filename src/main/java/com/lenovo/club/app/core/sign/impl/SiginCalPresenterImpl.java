@@ -18,7 +18,7 @@ public class SiginCalPresenterImpl extends BasePresenterImpl<SiginCalConstract.V
         mView.showWaitDailog();
         // A missing bound resets both, so the range is always one pair: first day of month to
         // default day.
-        if(preSat == nextSat || preSat == null || nextSat == null){
+        if(preSat == null || nextSat == null || preSat.longValue() == nextSat.longValue()){
             preSat = Long.valueOf(DateUtils.getFirstDayOfMonth());
             nextSat = Long.valueOf(DateUtils.getDefaultDay());
         }
