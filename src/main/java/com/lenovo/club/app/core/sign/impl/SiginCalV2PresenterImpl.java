@@ -18,7 +18,7 @@ public class SiginCalV2PresenterImpl extends BasePresenterImpl<SiginCalV2Constra
         mView.showWaitDailog();
         // Uses the same defaults as the first calendar presenter: first day of month to default
         // day.
-        if(preSat == nextSat || preSat == null || nextSat == null){
+        if(preSat == null || nextSat == null || preSat.equals(nextSat)){
             preSat = Long.valueOf(DateUtils.getFirstDayOfMonth());
             nextSat = Long.valueOf(DateUtils.getDefaultDay());
         }
