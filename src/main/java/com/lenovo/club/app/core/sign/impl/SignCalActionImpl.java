@@ -28,7 +28,7 @@ public class SignCalActionImpl implements SignCalAction, ActionCallbackListner<S
         // The view is used without a null check, so it must stay valid until the callback.
         mSigninCalView.showWaitDailog();
         // Missing bounds default to DateUtils dates in yyyyMMdd, with offsets -2 and 2.
-        if(preSat == nextSat || preSat == null || nextSat == null){
+        if(preSat == null || nextSat == null || preSat.equals(nextSat)){
             preSat = DateUtils.getPreviousWeekSunday("yyyyMMdd", -2);
             nextSat = DateUtils.getNextSatday("yyyyMMdd", 2);
         }
