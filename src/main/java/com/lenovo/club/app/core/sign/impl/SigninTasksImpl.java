@@ -35,7 +35,7 @@ public class SigninTasksImpl extends BasePresenterImpl<SigninTasksContract.View>
         // Returns before any dialog or request when no view is attached.
         if (mView == null) return;
         mView.showWaitDailog();
-        SigninTaskApi api = new SigninTaskApi().buildRequestParams(0L);
+        SigninTaskApi api = new SigninTaskApi().buildRequestParams(id);
         api.executRequest(this);
     }
 }
