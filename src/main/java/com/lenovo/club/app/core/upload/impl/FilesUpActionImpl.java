@@ -13,7 +13,7 @@ public class FilesUpActionImpl implements FilesUpConstract.FilesUpAction, Action
     private FilesUpConstract.FilesUpView mUpView;
     private UploadFiles mApiCore;
     /**
-     * Set only by redoUpLoadFiles and never cleared, so later plain uploads also merge it.
+     * Set only by redoUpLoadFiles and cleared once that upload ends, so later plain uploads do not merge it.
      */
     private Map<String, String> oldMap;
     public FilesUpActionImpl(FilesUpConstract.FilesUpView upView) {
@@ -23,9 +23,10 @@ public class FilesUpActionImpl implements FilesUpConstract.FilesUpAction, Action
 
     @Override
     public void upLoadFiles(List<ImageInfo> mFileList) {
-        // A null or empty list only reports the message. No request is sent and oldMap stays as it
-        // is.
+        // A null or empty list only reports the message. No request is sent and oldMap is
+        // cleared.
         if(mFileList == null || mFileList.size() == 0){
+            oldMap = null;
             mUpView.showLoadFailMsg(ClubError.buildClubError("-1", "没有指定上传的内容..."), 0);
         }else{
             mUpView.showWaitDailog();
@@ -45,6 +46,7 @@ public class FilesUpActionImpl implements FilesUpConstract.FilesUpAction, Action
     	if(oldMap != null && !oldMap.isEmpty()){
     		data.putAll(oldMap);
     	}
+    	oldMap = null;
         // The result is delivered before the dialog is hidden. onFailure hides the dialog first.
         mUpView.showUpResult(data);
         mUpView.hideWaitDailog();
@@ -52,6 +54,7 @@ public class FilesUpActionImpl implements FilesUpConstract.FilesUpAction, Action
 
     @Override
     public void onFailure(ClubError error) {
+        oldMap = null;
         mUpView.hideWaitDailog();
         mUpView.showLoadFailMsg(error, 0);
     }
