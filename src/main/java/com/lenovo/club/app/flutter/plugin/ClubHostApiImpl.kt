@@ -153,12 +153,15 @@ class ClubHostApiImpl(private val host: FlutterMainActivity) : ClubHostApi {
                     // 浏览模式时屏蔽操作
                     if (TDevice.isBrowseMode()) {
                         TDevice.showBrowseExitView(AppManager.getAppManager().currentActiveTopActivity())
+                        callback.invoke(Result.success(mutableMapOf("result" to "false")))
                         return
                     }
                     if (99 == rationId) {
-                        // The notification path goes to the push settings and does not pass the
-                        // callback on.
+                        // The notification path goes to the push settings and answers with the
+                        // current notification state.
                         NotificationsUtils.openPush(host, 1234)
+                        val granted = NotificationsUtils.isNotificationEnabled(host)
+                        callback.invoke(Result.success(mutableMapOf("result" to granted.toString())))
                     } else {
                         // The callback is stored on the shared grant, so the result arrives after
                         // the user responds.
