@@ -18,6 +18,8 @@ public class ClubService extends Service implements BackgroundScreenListener.Obs
     private MyBinder iBinder = new MyBinder();
     private ProbRunnable task;
     private ProbSecretRunnable secretTask;
+    private volatile String uploadDeviceNum;
+    private volatile boolean loopsStarted;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -78,6 +80,7 @@ public class ClubService extends Service implements BackgroundScreenListener.Obs
         // Stopped loops stay stopped until startThread or a foreground change starts new threads.
         task.stopTask();
         secretTask.stopTask();
+        loopsStarted = false;
         super.onLowMemory();
     }
 
@@ -87,11 +90,13 @@ public class ClubService extends Service implements BackgroundScreenListener.Obs
             return ClubService.this;
         }
         /**
-         * Each call starts new threads on the same runnables. Two calls run two loops that share
-         * one flag.
+         * Starts the threads only when no loop is running yet, so the runnables never run twice.
          */
         public void startThread(String deviceNum) {
+            uploadDeviceNum = deviceNum;
             task.allowUploadTraffic(deviceNum);
+            if (loopsStarted) return;
+            loopsStarted = true;
             new Thread(task).start();
             new Thread(secretTask).start();
         }
@@ -100,21 +105,26 @@ public class ClubService extends Service implements BackgroundScreenListener.Obs
     @Override
     public void notifyDataSetChanged(boolean isForeground, boolean firstChange) {
         // Old loops exit only after their current sleep, up to 1 or 5 minutes. Fresh runnables let
-        // them die while new ones run. The new ProbRunnable never gets allowUploadTraffic, so it
-        // reports traffic 0.
+        // them die while new ones run. The new ProbRunnable gets the device number last passed to
+        // startThread, if any.
         if (isForeground && firstChange) {
             task.stopTask();
             secretTask.stopTask();
             task = new ProbRunnable(this);
             secretTask = new ProbSecretRunnable(this);
+            if (uploadDeviceNum != null) {
+                task.allowUploadTraffic(uploadDeviceNum);
+            }
             task.taskReady();
             secretTask.taskReady();
+            loopsStarted = true;
             new Thread(task).start();
             new Thread(secretTask).start();
         } else {
             // Loops end after their current sleep finishes, not immediately.
             task.stopTask();
             secretTask.stopTask();
+            loopsStarted = false;
         }
     }
 }
