@@ -27,6 +27,11 @@ class ClubService : Service(), BackgroundScreenListener.Observer {
 
     private val iBinder = MyBinder()
 
+    private var uploadUid: String? = null
+
+    @Volatile
+    private var loopsLaunched = false
+
     // Create a coroutine scope bound to the service lifecycle
     private val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
@@ -95,6 +100,7 @@ class ClubService : Service(), BackgroundScreenListener.Observer {
         secretTask?.stopTask()
         trackingTask?.stopTask()
         trackingSecretTask?.stopTask()
+        loopsLaunched = false
         super.onLowMemory()
     }
 
@@ -115,6 +121,8 @@ class ClubService : Service(), BackgroundScreenListener.Observer {
             secretTask?.taskReady()
             trackingTask?.taskReady()
             trackingSecretTask?.taskReady()
+            uploadUid?.let { task?.allowUploadTraffic(it) }
+            loopsLaunched = true
 
             // Each task runs in its own coroutine on the IO dispatcher, so one blocking run() does
             // not hold up the others. The SupervisorJob keeps a failure in one from cancelling the
@@ -147,6 +155,7 @@ class ClubService : Service(), BackgroundScreenListener.Observer {
             secretTask?.stopTask()
             trackingTask?.stopTask()
             trackingSecretTask?.stopTask()
+            loopsLaunched = false
         }
     }
 
@@ -158,6 +167,9 @@ class ClubService : Service(), BackgroundScreenListener.Observer {
         fun startThread(uid: String) {
             // Only task is given the uid; the other three run without it.
             task?.allowUploadTraffic(uid)
+            uploadUid = uid
+            if (loopsLaunched) return
+            loopsLaunched = true
             serviceScope.launch {
                 withContext(Dispatchers.IO) {
                     task?.run()
