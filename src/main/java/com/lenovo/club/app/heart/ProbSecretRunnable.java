@@ -80,8 +80,9 @@ public class ProbSecretRunnable implements Runnable {
             try {
                 // Stopping takes effect only after this five-minute sleep ends.
                 Thread.sleep(INTERVAL);
-            } catch (Exception e) {
-                e.printStackTrace();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
             }
         }
     }
