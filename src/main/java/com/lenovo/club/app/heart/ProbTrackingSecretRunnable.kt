@@ -13,6 +13,7 @@ import com.lenovo.tracking.point.service.model.AesInfo
 import com.lenovo.tracking.point.service.repository.TrackingRepository
 import com.lenovo.tracking.point.utils.ParamsSupport
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.delay
 import okhttp3.ResponseBody
 import play.club.clubtag.utils.StringUtils
 import retrofit2.HttpException
@@ -63,7 +64,9 @@ class ProbTrackingSecretRunnable {
             }
             // 5min
             try {
-                Thread.sleep(INTERVAL)
+                delay(INTERVAL)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -97,10 +100,12 @@ class ProbTrackingSecretRunnable {
                     .notifyDataSetChanged(trackingErrorInfo)
             }
         } catch (ex: Exception) {
-            // If parsing the error fails, the fields are set but listeners are not notified.
+            // If parsing the error fails, listeners are notified with the generic network message.
             com.lenovo.tracking.point.utils.Logger.error("NetworkExtKt", "processException catch : ${ex.message}")
             trackingErrorInfo.errorCode = ""
             trackingErrorInfo.errorMessage = "网络异常，请稍后再试..."
+            TrackingErrorListener.getInstance()
+                .notifyDataSetChanged(trackingErrorInfo)
         }
     }
 
