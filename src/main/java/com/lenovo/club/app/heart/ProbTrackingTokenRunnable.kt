@@ -17,6 +17,8 @@ import com.lenovo.tracking.point.utils.ParamsSupport
 
 import java.util.concurrent.CancellationException
 
+import kotlinx.coroutines.delay
+
 import play.club.gallery.utils.HandlerUtils
 
 import retrofit2.HttpException
@@ -82,7 +84,9 @@ class ProbTrackingTokenRunnable {
                 }
             }
             try {
-                Thread.sleep(INTERVAL)
+                delay(INTERVAL)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
@@ -124,6 +128,7 @@ class ProbTrackingTokenRunnable {
             com.lenovo.tracking.point.utils.Logger.error("NetworkExtKt", "processException catch : " + ee.message)
             trackingError.errorCode = ""
             trackingError.errorMessage = "网络异常，请稍后再试..."
+            TrackingErrorListener.getInstance().notifyDataSetChanged(trackingError)
         }
     }
 }
