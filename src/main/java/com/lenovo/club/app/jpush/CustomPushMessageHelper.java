@@ -56,6 +56,7 @@ public class CustomPushMessageHelper {
     private int mOriginX;
     private int mOriginY;
     private int minTouchOffset;
+    private Runnable mDismissTask;
     
     public CustomPushMessageHelper(Context context) {
         this.context = context;
@@ -94,6 +95,7 @@ public class CustomPushMessageHelper {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         orgY = (int) event.getRawY();
+                        offsetY = 0;
                         break;
                     case MotionEvent.ACTION_MOVE:
                         
@@ -161,6 +163,7 @@ public class CustomPushMessageHelper {
 
             if (extraBean != null  && !StringUtils.isEmpty(extraBean.getBanner())) {//显示广告图
                 mLlText.setVisibility(View.GONE);
+                mIvIMG.setVisibility(View.VISIBLE);
                 ImageLoaderUtils.displayLocalImageWH(StringUtils.handleImgPath(extraBean.getBanner()),
                         mIvIMG,
                         R.drawable.color_img_default,
@@ -180,12 +183,14 @@ public class CustomPushMessageHelper {
                 mPw.showAtLocation(curActivity.getWindow().getDecorView(), Gravity.NO_GRAVITY, mOriginX, mOriginY);
                 // Auto-dismiss after LONG_TIME (10 s); the check covers a popup already closed by
                 // swipe or click.
-                mContentView.postDelayed(new Runnable() {
+                mContentView.removeCallbacks(mDismissTask);
+                mDismissTask = new Runnable() {
                     @Override
                     public void run() {
                         if(mPw != null && mPw.isShowing()) mPw.dismiss();
                     }
-                },LONG_TIME);
+                };
+                mContentView.postDelayed(mDismissTask,LONG_TIME);
 
                 // Set on every show so the click opens the current message with the activity it
                 // was shown over.
