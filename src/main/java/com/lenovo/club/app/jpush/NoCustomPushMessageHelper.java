@@ -97,6 +97,7 @@ public class NoCustomPushMessageHelper {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         orgY = (int) event.getRawY();
+                        offsetY = 0;
                         break;
                     case MotionEvent.ACTION_MOVE:
                         // 更新浮动窗口位置参数
