@@ -62,6 +62,7 @@ import com.lenovo.club.app.util.valueOrEmpty
 import com.lenovo.club.live.bean.LiveInfo
 import com.lenovo.club.live.bean.LiveProduct
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import play.club.clubtag.utils.ImageLoaderUtils
@@ -148,6 +149,9 @@ class LiveActivity : BaseActivityKtWrapper<ActivityLiveBinding>() {
 
     /** 当前延时弹出的 Dialog */
     internal var currentDelayDialog: Dialog? = null
+
+    /** 当前页面状态的收集任务 */
+    private var stateCollectJob: Job? = null
 
     companion object {
         /** fragment 标识常量 */
@@ -339,7 +343,8 @@ class LiveActivity : BaseActivityKtWrapper<ActivityLiveBinding>() {
             TAG,
             "initData, roomId=${mViewModel.roomId}, flowImgUrl=${mViewModel.liveInfo?.flowImgurl}"
         )
-        lifecycleScope.launch {
+        stateCollectJob?.cancel()
+        stateCollectJob = lifecycleScope.launch {
             // The state is collected from CREATED until destroy, so events can arrive while the
             // activity is stopped. The fragment switches therefore commit with
             // commitAllowingStateLoss.
@@ -872,7 +877,7 @@ class LiveActivity : BaseActivityKtWrapper<ActivityLiveBinding>() {
                         resources.getDimensionPixelOffset(this)
                     } else if (rootViewHeight <= 0) R.dimen.space_80.run {
                         resources.getDimensionPixelOffset(this)
-                    } else ((rootViewHeight - viewWidth) / 2).toInt() + R.dimen.space_12.run {
+                    } else ((screenWidth - viewWidth) / 2).toInt() + R.dimen.space_12.run {
                         resources.getDimensionPixelOffset(this)
                     })
                 it?.topMargin = if (isPortrait)
@@ -1048,12 +1053,15 @@ class LiveActivity : BaseActivityKtWrapper<ActivityLiveBinding>() {
             // When the timer ends while the page is not resumed, nothing is shown and the block is
             // skipped, so a once-per-room flag stays unset and the prompt can come back later.
             if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return@launch
+            val dialog = dialogCreator()
+            // A login prompt is not shown when the user has logged in during the delay.
+            if (dialog is InterceptLogin2Dialog && LoginUtils.isLogined(this@LiveActivity)) return@launch
             // Only one delayed dialog is kept. A newer one closes the older, so the upgrade and
             // purchase prompts never stack.
             if (currentDelayDialog?.isShowing == true) {
                 currentDelayDialog?.dismiss()
             }
-            dialogCreator().apply {
+            dialog.apply {
                 show()
             }.also {
                 currentDelayDialog = it
