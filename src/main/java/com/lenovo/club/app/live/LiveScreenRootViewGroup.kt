@@ -22,6 +22,7 @@ import com.lenovo.club.app.R
 import com.lenovo.club.app.service.utils.Logger
 import com.lenovo.club.app.util.TDevice
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.math.abs
 
@@ -30,6 +31,8 @@ class LiveScreenRootViewGroup : ConstraintLayout {
     private var mViewModel: LiveViewModel? = null
 
     private var mScope: CoroutineScope? = null
+
+    private var mCollectJob: Job? = null
 
     companion object {
         const val TAG = "LiveScreenRootViewGroup"
@@ -144,10 +147,11 @@ class LiveScreenRootViewGroup : ConstraintLayout {
     }
 
     private fun handleViewStateByMode() {
+        isCurrentInClearScreenState = false
         children.filter { it.layoutParams is CsLayoutParams }
             .forEach {
-                // Every mode change undoes any clean-screen offset. isInCleanState also requires
-                // MODE_LIVING, so a stale cleared flag is not reported in other modes.
+                // Every mode change undoes any clean-screen offset, and the cleared flag is reset
+                // with it above.
                 it.translationX = 0f
                 handleViewDisplayModelSmoothly(it, it.layoutParams as CsLayoutParams)
             }
@@ -168,9 +172,10 @@ class LiveScreenRootViewGroup : ConstraintLayout {
     }
 
     private fun initEvent() {
-        // Collection is bound to the lifecycle owner's scope, not to attachment, and calls
+        // Collection runs in the lifecycle owner's scope from attach until detach, and calls
         // setLsViewGroupMode for each root-state notice.
-        mScope?.launch {
+        mCollectJob?.cancel()
+        mCollectJob = mScope?.launch {
             mViewModel?.dispatchStateOut
                 ?.collect {
                     if (it is LiveState.NotifyLiveRootSateChange) {
@@ -181,6 +186,8 @@ class LiveScreenRootViewGroup : ConstraintLayout {
     }
 
     override fun onDetachedFromWindow() {
+        mCollectJob?.cancel()
+        mCollectJob = null
         mViewModel = null
         mVelocityTracker.recycle()
         // The list is cleared here and refilled on attach, so reattaching does not add duplicates.
@@ -221,6 +228,12 @@ class LiveScreenRootViewGroup : ConstraintLayout {
                     // 已在拦截中，或横向移动超过阈值且大于纵向移动
                     if (needInterceptEvent || (abs(dx) > ViewConfiguration.get(context).scaledTouchSlop && abs(dx) > abs(dy) && childCleanListWhenSwipe.isNotEmpty())) {
                         isCleaningScreen = true
+                        if (!needInterceptEvent) {
+                            val cancelEvent = MotionEvent.obtain(ev)
+                            cancelEvent.action = MotionEvent.ACTION_CANCEL
+                            super.dispatchTouchEvent(cancelEvent)
+                            cancelEvent.recycle()
+                        }
                         needInterceptEvent = true
                         // This uses the delta since the last handled move, not since down.
                         // pointMove starts at the down point, so the first step includes the slop
@@ -406,6 +419,7 @@ class LiveScreenRootViewGroup : ConstraintLayout {
         }
 
     private fun handleViewDisplayModelSmoothly(targetView: View, lp: CsLayoutParams) {
+        removeSmoothAniIfNeed(targetView)
         val curV = targetView.visibility
         val targetV = getTargetVisibility(targetView, lp)
         if (targetV != curV) {
@@ -416,6 +430,7 @@ class LiveScreenRootViewGroup : ConstraintLayout {
                 end = 1f
                 // 从非显示切换为显示状态时应该设置成相应的visibility，否则这个view没法参加计算
                 targetView.visibility = targetV
+                targetView.alpha = 0f
             }
             var alphaAnimation = mSmoothMap[targetView]
             // Cancelling runs the old animator's cancel and end listeners. These restore alpha to
