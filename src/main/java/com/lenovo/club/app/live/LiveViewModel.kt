@@ -43,6 +43,7 @@ import com.lenovo.club.user.ObtainNickName
 import io.socket.client.IO
 import io.socket.client.Socket
 import io.socket.emitter.Emitter
+import java.net.URLEncoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -574,7 +575,7 @@ class LiveViewModel : BaseViewModel<LiveEvent, LiveState>() {
             // "?sessionId=12&lenovoId=<uid>&username=". The nickname is empty when none has been
             // loaded.
             val namespace =
-                AppContext.getInstance().wssUrl + "?sessionId=" + liveInfo?.sessionId + "&lenovoId=" + lenovoId + "&username=" + (if (!StringUtils.isEmpty(userName)) userName else "")
+                AppContext.getInstance().wssUrl + "?sessionId=" + liveInfo?.sessionId + "&lenovoId=" + lenovoId + "&username=" + (if (!StringUtils.isEmpty(userName)) URLEncoder.encode(userName ?: "", "UTF-8") else "")
             val options = IO.Options()
             // Only the websocket transport is allowed, with no polling fallback.
             options.transports = arrayOf("websocket")
@@ -931,6 +932,7 @@ class LiveViewModel : BaseViewModel<LiveEvent, LiveState>() {
         lenovoId = ""
         userId = ""
         userCommentStatus = 0
+        mHasSubscribeSuc = false
         isFirstShowMerchandiseInfo = true
         MDConfig.destroy()
         disConnectSocketIO()
