@@ -44,7 +44,7 @@ class CommentAdapter(private val mCommentList: FixedSizeList<LiveMessage>,
 
     /**
      * When the list is full its size stays the same after adding, so the oldest row is reported as
-     * removed and the last slot as changed rather than inserted.
+     * removed and the newest row as inserted at the last slot.
      */
     fun setData(newValue: LiveMessage) {
         // 集合满容量了就需要删除0索引位置的数据。
@@ -54,7 +54,7 @@ class CommentAdapter(private val mCommentList: FixedSizeList<LiveMessage>,
             // 删除第一条数据
             notifyItemRemoved(0)
             // 刷新最新一条
-            notifyItemChanged(getNewestCommentPosition())
+            notifyItemInserted(getNewestCommentPosition())
         } else {
             // 添加数据
             mCommentList.add(newValue)
