@@ -48,11 +48,11 @@ class CommentInputDialog : BaseDialogFragmentKtWrapper<DialogLiveCommentInputBin
      */
     private val mMaxLength = 200
     private val mLengthFilter = InputFilter { source, start, end, dest, dstart, dend ->
-        val length = mMaxLength - (dest?.length ?: 0)
+        val length = mMaxLength - ((dest?.length ?: 0) - (dend - dstart))
 
-        // The room left is 200 minus the current text length. If 195 characters are present and 10
-        // are pasted, a tip is shown and only the first 5 are kept. Returning the source unchanged
-        // accepts the whole input.
+        // The room left is 200 minus the current text length, not counting the range being
+        // replaced. If 195 characters are present and 10 are pasted, a tip is shown and only the
+        // first 5 are kept. Returning the source unchanged accepts the whole input.
         if (length < (source?.length ?: 0)) {
             Toast.makeText(context, resources.getString(R.string.live_comment_input_max_tip), Toast.LENGTH_SHORT).show()
             source?.subSequence(0, length) ?: ""
