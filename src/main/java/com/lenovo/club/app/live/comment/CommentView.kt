@@ -27,6 +27,7 @@ import com.lenovo.club.app.util.TDevice
 import com.lenovo.club.app.util.FixedSizeList
 import com.lenovo.club.live.bean.LiveMessage
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class CommentView : ConstraintLayout {
@@ -34,6 +35,7 @@ class CommentView : ConstraintLayout {
     private val mBinding: ViewCommentBinding
     var mViewModel: LiveViewModel? = null
     private var mScope: CoroutineScope? = null
+    private var mCollectJob: Job? = null
     private val mAdapter by lazy { CommentAdapter(FixedSizeList(2000), CommentAdapterClickHandler(this)) }
     private var mNewCommentCount = 0
     var mNeedFollow = true
@@ -74,7 +76,7 @@ class CommentView : ConstraintLayout {
         // and no state is collected.
         mViewModel = ViewTreeViewModelStoreOwner.get(this)?.run { ViewModelProvider(this).get(LiveViewModel::class.java) }
         mScope = ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.apply {
-            launch {
+            mCollectJob = launch {
                 mViewModel?.dispatchStateOut?.collect(CommentStateCollector(this@CommentView))
             }
         }
@@ -89,6 +91,8 @@ class CommentView : ConstraintLayout {
         dismissCommentTip()
         mMixTipHelper = null
         mViewModel = null
+        mCollectJob?.cancel()
+        mCollectJob = null
         mScope = null
     }
 
