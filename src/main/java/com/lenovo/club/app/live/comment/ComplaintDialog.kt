@@ -20,6 +20,9 @@ class ComplaintDialog : BaseDialogFragmentKtWrapper<DialogLiveCommentComplaintBi
         //弹窗类型
         const val TYPE_ROOM = 0
         const val TYPE_COMMENT = 1
+        private const val ARG_ROOM_ID = "arg_room_id"
+        private const val ARG_TYPE = "arg_type"
+        private const val ARG_COMMENT = "arg_comment"
     }
 
     private var mData: LiveState.ShowRoomReportDialog? = null
@@ -50,10 +53,10 @@ class ComplaintDialog : BaseDialogFragmentKtWrapper<DialogLiveCommentComplaintBi
         binding.tvReport.setOnClickListener {
             val bundle = Bundle()
             bundle.putInt("DATA_KEY_TYPY", 4)
-            bundle.putString("DATA_KEY_LIVE_ROOM_ID", mData?.roomId)
+            bundle.putString("DATA_KEY_LIVE_ROOM_ID", mData?.roomId ?: arguments?.getString(ARG_ROOM_ID))
             // Without data, the report defaults to the comment type.
-            bundle.putInt("DATA_KEY_LIVE_REPORT_TYPE", mData?.type ?: TYPE_COMMENT)
-            bundle.putString("DATA_KEY_LIVE_COMMENT", mData?.comment)
+            bundle.putInt("DATA_KEY_LIVE_REPORT_TYPE", mData?.type ?: arguments?.getInt(ARG_TYPE, TYPE_COMMENT) ?: TYPE_COMMENT)
+            bundle.putString("DATA_KEY_LIVE_COMMENT", mData?.comment ?: arguments?.getString(ARG_COMMENT))
             ReportDialog(context, bundle).show()
             dismiss()
         }
@@ -67,6 +70,11 @@ class ComplaintDialog : BaseDialogFragmentKtWrapper<DialogLiveCommentComplaintBi
      * handler.
      */
     fun show(manager: FragmentManager, tag: String?, data: LiveState.ShowRoomReportDialog) {
+        arguments = Bundle().apply {
+            putString(ARG_ROOM_ID, data.roomId)
+            putInt(ARG_TYPE, data.type)
+            putString(ARG_COMMENT, data.comment)
+        }
         super.show(manager, tag)
         mData = data
     }
