@@ -25,6 +25,7 @@ import com.lenovo.club.app.live.VideoViewManager
 import com.lenovo.club.app.service.live.model.DressItemInfo
 import com.lenovo.club.app.util.isScreenPortrait
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ConfigIconRecyclerView(context: Context, attrs: AttributeSet?) :
@@ -47,6 +48,7 @@ class ConfigIconRecyclerView(context: Context, attrs: AttributeSet?) :
     }
 
     private var mScope: CoroutineScope? = null
+    private var mCollectJob: Job? = null
     internal var mViewModel: LiveViewModel? = null
 
     /**
@@ -71,6 +73,7 @@ class ConfigIconRecyclerView(context: Context, attrs: AttributeSet?) :
                     // Ending as GONE makes the next checkShow with icons take the enter-animation
                     // path again.
                     visibility = GONE
+                    alpha = 1f
                 }
             })
         }
@@ -81,9 +84,8 @@ class ConfigIconRecyclerView(context: Context, attrs: AttributeSet?) :
             LiveViewModel::class.java)
         }
         mScope = ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.apply {
-            launch {
-                // The collection runs in the owner's lifecycleScope, so it ends with that
-                // lifecycle, not on detach.
+            mCollectJob = launch {
+                // The collection runs in the owner's lifecycleScope and is cancelled on detach.
                 mViewModel?.dispatchStateOut?.collect(LiveStateCollector(this@ConfigIconRecyclerView))
             }
         }
@@ -93,6 +95,8 @@ class ConfigIconRecyclerView(context: Context, attrs: AttributeSet?) :
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        mCollectJob?.cancel()
+        mCollectJob = null
         mViewModel = null
         mScope = null
     }
@@ -108,6 +112,7 @@ class ConfigIconRecyclerView(context: Context, attrs: AttributeSet?) :
         // When the mode disallows icons or there are none, the exit animation runs even if the
         // view is already hidden.
         if (inCurrentMode && allIcons.isNotEmpty()) {
+            mExitAnimation.cancel()
             onLayoutChanged()
 
             // 检查出现动画，已经出现过则不再执行
