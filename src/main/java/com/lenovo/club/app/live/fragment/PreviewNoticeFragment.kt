@@ -192,7 +192,7 @@ class PreviewNoticeFragment : BaseFragmentKtWrapper<FragmentPreviewNoticeBinding
 
         binding.run {
             titleBar.setTitleText(liveViewModel.liveInfo?.title)
-            liveViewModel.liveInfo?.type?.run {
+            liveViewModel.liveInfo?.type?.run typeRun@{
                 // Type 1 shows a still cover image. If imgurlWap is empty, flowImgurl is written
                 // back into liveInfo, so later reads see it too.
                 if (this == 1) {
@@ -210,9 +210,9 @@ class PreviewNoticeFragment : BaseFragmentKtWrapper<FragmentPreviewNoticeBinding
                     frameLayout.addView(imageView)
                 }else if (this == 0){
                     liveViewModel.liveInfo?.run {
-                        // This return leaves initData itself, so initOrRefreshPreviewItemView
-                        // below is skipped when iframeurlWap is empty.
-                        if (StringUtils.isEmpty(iframeurlWap)) return
+                        // This return leaves only the type block, so the video setup is skipped
+                        // when iframeurlWap is empty while initOrRefreshPreviewItemView still runs.
+                        if (StringUtils.isEmpty(iframeurlWap)) return@typeRun
                     }
 
                     val imageView = ImageView(context)
