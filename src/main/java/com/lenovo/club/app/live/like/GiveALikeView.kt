@@ -174,7 +174,7 @@ class GiveALikeView : FrameLayout {
         val surplusW = measuredWidth - generateItemW
         // Random.nextInt needs a positive bound, so below this, surplusW must be at least 1 and
         // surplusH at least 2.
-        if (surplusH < 0 || surplusW < 0) {
+        if (surplusH < 2 || surplusW < 1) {
             return null
         }
         // Starts above the button, ends at the top; control points are random in the lower and upper half
