@@ -390,6 +390,7 @@ class LotteryDialog : BaseDialogFragmentKtWrapper<DialogLiveLotteryBinding>() {
             val timeGap = mViewModel.lotteryInfo!!.endTime - mViewModel.lotteryServerTime -
                     (SystemClock.elapsedRealtime() - mViewModel.lotteryElapseTime)
             Logger.debug(TAG, "setCountDownTimer, timeGap=$timeGap")
+            if (timeGap <= 0) return
             mCountDownTimer = object : CountDownTimer(timeGap, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     mCurrentRemainTime = TimeToolUtil.timeStyleForShopCart(millisUntilFinished)
@@ -430,6 +431,8 @@ class LotteryDialog : BaseDialogFragmentKtWrapper<DialogLiveLotteryBinding>() {
         // The exit animator must therefore be cancelled second.
         mWinBgEnterAnimator.cancel()
         mWinBgExitAnimator.cancel()
+        mCountDownTimer?.cancel()
+        mCountDownTimer = null
     }
 
     companion object {
