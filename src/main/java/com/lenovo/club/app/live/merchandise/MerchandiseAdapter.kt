@@ -146,7 +146,7 @@ class MerchandiseAdapter(
                 binding.tvSerialNumber.visibility = View.VISIBLE
                 binding.tvSerialNumber.text = "${position + 1}"
             }
-            binding.tvMerchandiseOriPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            binding.tvMerchandiseOriPrice.paint.flags = binding.tvMerchandiseOriPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             binding.tvMerchandiseTitle.text = liveProduct.productName
             binding.root.setOnClickListener {
                 // adapterPosition is read at click time, not the bound position, so it follows
@@ -228,7 +228,7 @@ class MerchandiseAdapter(
                 binding.tvSerialNumber.visibility = View.VISIBLE
                 binding.tvSerialNumber.text = "${position + 1}"
             }
-            binding.tvMerchandiseOriPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            binding.tvMerchandiseOriPrice.paint.flags = binding.tvMerchandiseOriPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             binding.tvMerchandiseTitle.text = liveProduct.productName
             binding.root.setOnClickListener {
                 onTotalItemClick?.invoke(liveProduct, adapterPosition)
