@@ -350,9 +350,9 @@ class MerchandiseListDialog : BaseDialogFragmentKtWrapper<DialogLiveMerchandiseB
                             }
                         }
                         is LiveState.OnQueryPriceFailed -> {
-                            // The default argument also clears the pinned product, and sessionId
+                            // The pinned product is kept for a later reload, and sessionId
                             // becomes empty.
-                            setData(null, "")
+                            setData(null, "", topProduct)
                             showSateByData(null, true)
                         }
                         is LiveState.OnTopProductChangeState -> {
