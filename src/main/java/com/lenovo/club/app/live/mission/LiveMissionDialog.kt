@@ -180,11 +180,15 @@ class LiveMissionDialog : BaseDialogFragmentKtWrapper<DialogLiveMissionVerBindin
                     if (!this.mode) {
                         // show
                         page.alpha = 1f
+                        page.scaleX = 1f
+                        page.scaleY = 1f
+                        page.translationX = 0f
                     } else {
                         // cover
                         page.alpha = 1f
                         page.scaleX = 1f
                         page.scaleY = 1f
+                        page.translationX = 0f
                     }
                 }
             }
@@ -198,9 +202,9 @@ class LiveMissionDialog : BaseDialogFragmentKtWrapper<DialogLiveMissionVerBindin
         override fun getItem(position: Int): Fragment = MissionCardFragment.newInstance()
         override fun getCount(): Int = 5
         /**
-         * Returning null saves no page fragment state with the pager, so after recreation the
-         * pages are rebuilt through getItem.
+         * Page fragment state is saved with the pager, so after recreation the restored pages are
+         * reused instead of being rebuilt through getItem.
          */
-        override fun saveState(): Parcelable? = null
+        override fun saveState(): Parcelable? = super.saveState()
     }
 }
