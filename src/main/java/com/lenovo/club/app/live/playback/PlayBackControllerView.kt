@@ -291,7 +291,7 @@ class PlayBackControllerView : FrameLayout, IMediaController, View.OnTouchListen
                 MotionEvent.ACTION_MOVE -> {
                     cancelProgressTimer()
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     startProgressTimer()
                 }
             }
