@@ -185,16 +185,16 @@ class CustomController : FrameLayout, IMediaController, View.OnTouchListener, Vi
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         println(TAG+"view="+v+"event="+event.action)
         when {
-            v.id == R.id.progress -> {
+            v.id == binding.playBackProgress.id -> {
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
                         // While the finger is on the SeekBar, auto-hide and progress polling
-                        // pause. Both restart on ACTION_UP.
+                        // pause. Both restart on ACTION_UP or ACTION_CANCEL.
                         cancelDismissControlViewTimer()
                         //重置进度条更新消息
                         cancelProgressTimer()
                     }
-                    MotionEvent.ACTION_UP -> {
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         startProgressTimer()
                         startDismissControlViewTimer()
                     }
@@ -306,10 +306,11 @@ class CustomController : FrameLayout, IMediaController, View.OnTouchListener, Vi
             var totalTimeDuration = duration
             // Maps the horizontal drag onto the timeline, so a drag across the full width moves by
             // the whole duration divided by mSeekRatio. For example, with a 600000 ms video, width
-            // 1080 and deltaX 540, the target is mDownPosition + 300000. Only the upper end is
-            // clamped, to the total duration.
+            // 1080 and deltaX 540, the target is mDownPosition + 300000. The target is clamped
+            // to the range from 0 to the total duration.
             mSeekTimePosition = (mDownPosition + totalTimeDuration * deltaX / width / mSeekRatio).toInt() // deltaX / width 滑动比例  totalTimeDuration * deltaX / width / mSeekRatio滑动距离对应的时间  mDownPosition+滑动距离=要定位到的时间
             if (mSeekTimePosition > totalTimeDuration) mSeekTimePosition = totalTimeDuration
+            if (mSeekTimePosition < 0) mSeekTimePosition = 0
             val seekTime = StringUtils.stringForTime(mSeekTimePosition.toLong())
             val totalTime = StringUtils.stringForTime(totalTimeDuration.toLong())
             showProgressDialog(deltaX, seekTime, mSeekTimePosition, totalTime, totalTimeDuration)
