@@ -25,6 +25,7 @@ import com.lenovo.club.app.util.TDevice
 import com.lenovo.club.app.util.isScreenPortrait
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -43,6 +44,7 @@ class DressItemRecycleView : RecyclerView {
      */
     private var mIsFirstShow = true
     private var mScope: CoroutineScope? = null
+    private var mCollectJob: Job? = null
     private val mDressUpAdapter by lazy { LiveDressAdapter() }
 
     /**
@@ -62,7 +64,7 @@ class DressItemRecycleView : RecyclerView {
         // With no lifecycle owner nothing is collected. With no ViewModel store owner, mViewModel
         // is null and the coroutine ends at once.
         mScope = ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.also { scope ->
-            scope.launch {
+            mCollectJob = scope.launch {
                 val flow = mViewModel?.dispatchStateOut ?: return@launch
                 flow.collect {
                     if (it is LiveState.DressUpInfo) {
@@ -83,6 +85,12 @@ class DressItemRecycleView : RecyclerView {
         layoutManager = LinearLayoutManager(context)
         onLayoutChange()
         adapter = mDressUpAdapter
+    }
+
+    override fun onDetachedFromWindow() {
+        mCollectJob?.cancel()
+        mCollectJob = null
+        super.onDetachedFromWindow()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration?) {
