@@ -253,9 +253,10 @@ class InterceptPurchaseGoodsDialog(context: Context, val roomId: String) : Dialo
      * 查询公司数据
      */
     private fun performCompanyQuery(companyName: String) {
-        // Every text change launches its own query, which waits 300 ms before requesting. Each
-        // result that arrives dismisses the previous popup and builds a new one.
-        dialogScope.launch {
+        // Every text change cancels the previous query and launches its own, which waits 300 ms
+        // before requesting. Each result that arrives dismisses the previous popup and builds a
+        // new one.
+        queryJob = dialogScope.launch {
             // 防抖延迟：只有用户停止输入 300ms 后才请求
             delay(300)
             LenovoCompanyRepository.getInstance().queryCompanyInfo(companyName).fold(
@@ -271,7 +272,9 @@ class InterceptPurchaseGoodsDialog(context: Context, val roomId: String) : Dialo
                             setData(displayList)
                             setOnActionClickListener { item ->
                                 // 点击后填充输入框
+                                mBinding.edtCompanyName.removeTextChangedListener(mTextWatcher)
                                 mBinding.edtCompanyName.setText(item)
+                                mBinding.edtCompanyName.addTextChangedListener(mTextWatcher)
                                 mBinding.edtCompanyName.setSelection(item.length)
                                 mCompanyPopup?.dismiss()
                             }
