@@ -2,6 +2,7 @@ package com.lenovo.club.app.network;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Process-wide relay that passes one message string to every registered observer through either
@@ -15,7 +16,7 @@ public class NetworkListener {
         void notifyDataSetChanged(String msg);
     }
 
-    private List<Observer> observers = new ArrayList<>();
+    private List<Observer> observers = new CopyOnWriteArrayList<>();
 
 
     private static NetworkListener mNetworkListener = null;
@@ -39,7 +40,10 @@ public class NetworkListener {
     public static void asyncProcessMsg(String msg) {
         // The message is stored on the shared instance before observers are called, so getMsg
         // returns the last message sent.
-        NetworkListener.getInstance().setMsg(msg).asyncNotifyDataSetChanged();
+        NetworkListener listener = NetworkListener.getInstance().setMsg(msg);
+        for (NetworkListener.Observer o : listener.observers) {
+            o.asyncNotifyDataSetChanged(msg);
+        }
     }
 
     public static  void processMsg(String msg){
@@ -67,8 +71,8 @@ public class NetworkListener {
     }
 
     public void asyncNotifyDataSetChanged() {
-        // Observers must not register or unregister from inside a callback, because the list is
-        // iterated directly.
+        // Observers registered or unregistered during a callback take effect from the next
+        // notification, because iteration uses a snapshot of the list.
         for (NetworkListener.Observer o : observers) {
             o.asyncNotifyDataSetChanged(msg);
         }
