@@ -13,6 +13,7 @@ import com.lenovo.club.app.network.interceptor.ProgressInterceptor
 import com.lenovo.club.app.network.interceptor.TimeoutInterceptor
 import com.lenovo.club.app.network.progress.ProgressListener
 import java.net.Proxy
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.HttpsURLConnection
 import okhttp3.Dispatcher
@@ -28,7 +29,7 @@ object NetworkManager {
      * lambda instance, because remove uses equals and a new lambda with the same body will not
      * match.
      */
-    private val mProgressListenerBlocks = mutableListOf<((bytesRead: Long, contentLen: Long, done: Boolean) -> Unit)>()
+    private val mProgressListenerBlocks = CopyOnWriteArrayList<((bytesRead: Long, contentLen: Long, done: Boolean) -> Unit)>()
     private val mProgressListener = object : ProgressListener {
         override fun update(bytesRead: Long, contentLen: Long, done: Boolean) {
             Log.d(TAG, "update, bytesRead=$bytesRead, contentLen=$contentLen, done=$done, blocks.size=${mProgressListenerBlocks.size}")
