@@ -34,7 +34,7 @@ public class Decryption {
         try {
             return encrypt(mContext, mPrivateKey, data, secretKey, keyIV);
         } catch (Exception e) {
-            throw new InvalidKeyException("secret:" + secretKey + "  iv:" + keyIV + "  error:" + e.getMessage(), e);
+            throw new InvalidKeyException("error:" + e.getMessage(), e);
         }
     }
 
