@@ -6,8 +6,10 @@ import com.lenovo.club.app.network.config.HttpStatus;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,10 +28,11 @@ public class ExcepFactor {
 
 
     /**
-     * Registry of every instance created, including instances parsed from server JSON. It only
-     * grows.
+     * Registry of every live instance created, including instances parsed from server JSON.
+     * Entries are held weakly and drop out once an instance is no longer referenced.
      */
-    private static final Set<ExcepFactor> excepFactors = new HashSet<>();
+    private static final Set<ExcepFactor> excepFactors =
+            Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<ExcepFactor, Boolean>()));
 
     private final HttpStatus httpStatus;
     private final int level;
