@@ -29,6 +29,7 @@ class ExceptionInterceptor : Interceptor {
                             || responseCode == HttpStatus.BAD_GATEWAY.statusCode)) {
                 // Caught by the RequestFailException branch below and rethrown as a
                 // NetworkException carrying the code.
+                response.close()
                 throw RequestFailException(responseCode)
             }
             return response
