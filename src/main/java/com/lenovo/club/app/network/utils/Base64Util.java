@@ -89,8 +89,8 @@ public class Base64Util {
 	public static String decodeBase64(byte[] cs) {
 		
 		int len = cs.length;
-		// Each decoded byte is appended as one char with the same value (0-255). No charset
-		// decoding happens here.
+		// Each decoded byte is appended as one char with the same value (0-255). The collected
+		// bytes are decoded as UTF-8 at the end.
 		StringBuffer sb = new StringBuffer(len * 3 / 4);
 		
 		for (int i = 0; i < len; i++) {
@@ -118,6 +118,11 @@ public class Base64Util {
 			} else {
 				break;
 			}
+		}
+		try {
+			return new String(sb.toString().getBytes("ISO-8859-1"), "utf-8");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
 		}
 		return new String(sb.toString());
 	}
