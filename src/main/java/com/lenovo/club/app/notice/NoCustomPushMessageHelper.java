@@ -38,6 +38,8 @@ import play.club.clubtag.utils.ImageLoaderUtils;
 
 public class NoCustomPushMessageHelper {
 	private View mContentView;
+	private View mBannerView;
+	private Runnable mAutoDismiss;
 	private WindowManager.LayoutParams mParams;
 	private WindowManager mWindowManager;
 	private final int LONG_TIME = 10000;// 10秒
@@ -65,6 +67,7 @@ public class NoCustomPushMessageHelper {
 		// Inflated once here and reused. Every dismissal path sets it to null, so each removal is
 		// guarded by a null check: removeView on a view that is not attached throws.
 		mContentView = View.inflate(AppContext.context(), R.layout.layout_custom_message, null);
+		mBannerView = mContentView;
 		mLlText = mContentView.findViewById(R.id.ll_text);
 		mTitleTv = mContentView.findViewById(R.id.tv_msg_title);
 		mContentTv = mContentView.findViewById(R.id.tv_msg_content);
@@ -80,6 +83,7 @@ public class NoCustomPushMessageHelper {
 				switch (event.getAction()) {
 					case MotionEvent.ACTION_DOWN:
 						orgY = (int) event.getRawY();
+						offsetY = 0;
 						break;
 					case MotionEvent.ACTION_MOVE:
 						int tempMoveY = (int) event.getRawY();
@@ -213,6 +217,7 @@ public class NoCustomPushMessageHelper {
 				if (!StringUtils.isEmpty(jPushExtrasBean.getBanner())) {//图片消息
 					String imagePath = StringUtils.handleImgPath(jPushExtrasBean.getBanner());
 					mLlText.setVisibility(View.GONE);
+					mIvIMG.setVisibility(View.VISIBLE);
 					ImageLoaderUtils.displayLocalImageWH(imagePath, mIvIMG, R.drawable.color_img_default, mParams, mWidth);
 				} else {
 					mLlText.setVisibility(View.VISIBLE);
@@ -232,18 +237,23 @@ public class NoCustomPushMessageHelper {
 				// activity.
 				mWindowManager = (WindowManager) context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
 			}
+			if (mContentView != null && mContentView.isAttachedToWindow()) {
+				mWindowManager.removeView(mContentView);
+			}
+			mContentView = mBannerView;
 			mWindowManager.addView(mContentView, mParams);
 			// Auto-dismisses after 10 s unless a swipe, click or backgrounding has already removed
 			// the banner.
-			mContentView.postDelayed(new Runnable() {
+			mAutoDismiss = new Runnable() {
 				@Override
 				public void run() {
-					if (mContentView != null) {
+					if (mContentView != null && mAutoDismiss == this) {
 						mWindowManager.removeView(mContentView);
 						mContentView = null;
 					}
 				}
-			}, LONG_TIME);
+			};
+			mContentView.postDelayed(mAutoDismiss, LONG_TIME);
 
 			mContentView.setOnClickListener(new View.OnClickListener() {
 				@Override
