@@ -84,6 +84,16 @@ public class PushCouponWindow {
         mPw.setAnimationStyle(R.style.PopupAnimationScale);
         // 不裁剪弹窗，允许延伸到屏幕边界之外
         mPw.setClippingEnabled(false);
+        mPw.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                // 弹窗关闭时取消倒计时
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                    countDownTimer = null;
+                }
+            }
+        });
     }
 
     private void initViews() {
@@ -291,6 +301,7 @@ public class PushCouponWindow {
         }
         // 开始倒计时
         if (expiryTimestamp > 0) {
+            layoutCountdown.setVisibility(View.VISIBLE);
             startCountdown(expiryTimestamp);
         } else {
             layoutCountdown.setVisibility(View.GONE);
@@ -326,6 +337,7 @@ public class PushCouponWindow {
         });
         WindowManager windowManager = curActivity.getWindowManager();
         if (windowManager == null || windowManager.getDefaultDisplay() == null || !windowManager.getDefaultDisplay().isValid()) {
+            dismissWindow();
             return;
         }
         // Showing is deferred to the decor view's message queue so the activity window can attach
@@ -348,6 +360,10 @@ public class PushCouponWindow {
                     e.printStackTrace();
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+                // 弹窗未能显示时取消倒计时
+                if (mPw != null && !mPw.isShowing()) {
+                    dismissWindow();
                 }
             }
         });
