@@ -81,6 +81,7 @@ public class PushNoticeWindow {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         orgY = (int) event.getRawY();
+                        offsetY = 0;
                         break;
                     case MotionEvent.ACTION_MOVE:
                         offsetY = (int) event.getRawY() - orgY;
@@ -133,6 +134,7 @@ public class PushNoticeWindow {
         // Only an http image URL switches to image mode, which hides the text block.
         if (!StringUtils.isEmpty(bannerUrl) && bannerUrl.startsWith("http")) {
             mLlText.setVisibility(View.GONE);
+            mIvIMG.setVisibility(View.VISIBLE);
             ImageLoaderUtils.displayLocalImageWH(bannerUrl, mIvIMG, R.drawable.color_img_default, mPw, mWidth);
         } else {
             // Text mode resets the position and size before filling in the title and description.
