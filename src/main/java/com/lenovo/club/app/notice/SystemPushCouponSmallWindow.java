@@ -279,6 +279,10 @@ public class SystemPushCouponSmallWindow {
             startCountdown(toTime);
         } else {
             layoutCountdown.setVisibility(View.GONE);
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+                countDownTimer = null;
+            }
         }
 
         // 设置点击事件
