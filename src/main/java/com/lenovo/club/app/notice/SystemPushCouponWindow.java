@@ -172,6 +172,11 @@ public class SystemPushCouponWindow {
             return;
         }
 
+        if (mContentView == null) {
+            mContentView = View.inflate(AppContext.context(), R.layout.layout_custom_coupon_pop, null);
+            initViews();
+        }
+
         // Uses the application's WindowManager, so the window does not belong to any activity.
         // TYPE_APPLICATION_OVERLAY needs the draw-over-other-apps permission.
         if (mWindowManager == null) {
@@ -384,10 +389,16 @@ public class SystemPushCouponWindow {
             }
         }
 
-        // A missing, unparsable or past expiry only hides the countdown; the popup is still shown.
+        // A missing, unparsable or past expiry hides the countdown and stops any earlier timer;
+        // the popup is still shown.
         if(countdownTime > 0) {
+            layoutCountdown.setVisibility(View.VISIBLE);
             startCountdown(countdownTime);
         } else {
+            if(countDownTimer != null) {
+                countDownTimer.cancel();
+                countDownTimer = null;
+            }
             layoutCountdown.setVisibility(View.GONE);
         }
 
