@@ -74,8 +74,8 @@ public class AiServicePanelsRouteTest {
 
     /**
      * "教师认证" opens the teacher certification with the account's mobile: the certificate's
-     * picture picked is uploaded, the certification sent passes (the panel shows it) and the next
-     * ask tells it.
+     * picture picked is uploaded; nothing is sent before the consent is ticked, then the
+     * certification sent passes (the panel shows it) and the next ask tells it.
      */
     @Test
     public void teacherCertificationIsKept() throws Exception {
@@ -91,8 +91,12 @@ public class AiServicePanelsRouteTest {
         input(form, 1, "11010519800101123X");
         input(form, 3, "T2026001");
         pickPicture(tab, row(form, 4).findViewById(R.id.ll_layout));
-        page.findViewById(R.id.tv_bottom_submit).performClick();
         TextView submit = page.findViewById(R.id.tv_bottom_submit);
+        submit.performClick();
+        StartApp.settle(2400);
+        assertEquals("nothing is sent before the consent is ticked", context.getString(R.string.string_ai_auth_now), submit.getText().toString());
+        page.findViewById(R.id.cb_ai_question_checkbox).performClick();
+        submit.performClick();
         String passed = context.getString(R.string.string_ai_auth_suc);
         assertTrue(submit.getText().toString(), AiAccountPanelsRouteTest.await(() -> passed.contentEquals(submit.getText())));
         teacher.dismiss();
