@@ -230,7 +230,7 @@ public abstract class AbstractClient implements IHttpClient {
         try {
 
             HttpResponse response = client.execute(httpRequestBase);
-            SDKLogger.debug("***-----"+response.getEntity().getContentEncoding());
+            SDKLogger.debug("***-----"+(response.getEntity() == null ? null : response.getEntity().getContentEncoding()));
             Header[] headerArray = response.getAllHeaders();
             headers = new HashMap<String, String>();
             // Header names that repeat keep only the last value in the map.
@@ -238,7 +238,7 @@ public abstract class AbstractClient implements IHttpClient {
                 headers.put(header.getName(), header.getValue());
             }
             sdkHttpResponse.setHeaders(headers);
-            body = getResponseBody(response);
+            body = response.getEntity() == null ? "" : getResponseBody(response);
             sdkHttpResponse.setBody(body);
             sdkHttpResponse.setCode(response.getStatusLine().getStatusCode());
             sdkHttpResponse.setStatusLine(response.getStatusLine().toString());
