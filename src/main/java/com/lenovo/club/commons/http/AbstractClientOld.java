@@ -208,7 +208,7 @@ public abstract class AbstractClientOld implements IHttpClient {
 
             HttpResponse httpResponse = client.execute(request);// 使用httpclient 以method方式
                                                                 // 执行
-            SDKLogger.debug("***-----" + httpResponse.getEntity().getContentEncoding());
+            SDKLogger.debug("***-----" + (httpResponse.getEntity() == null ? null : httpResponse.getEntity().getContentEncoding()));
 
             // 结果包装
             Header[] allHeaders = httpResponse.getAllHeaders();
@@ -221,7 +221,7 @@ public abstract class AbstractClientOld implements IHttpClient {
             result.setHeaders(headers);
             // If reading the body throws, the code and status line stay unset in the result that
             // the finally block logs.
-            result.setBody(getResponseBody(httpResponse));
+            result.setBody(httpResponse.getEntity() == null ? "" : getResponseBody(httpResponse));
             result.setCode(httpResponse.getStatusLine().getStatusCode());
             result.setStatusLine(httpResponse.getStatusLine().toString());
             /**
@@ -235,7 +235,7 @@ public abstract class AbstractClientOld implements IHttpClient {
         } catch (ClientProtocolException e) {
             // The specific IOException subclasses are caught ahead of the general IOException.
             // Each becomes an HttpclientException whose message starts with the URI.
-            throw new HttpclientException(getExceptionMessage(uri, "Malformed URI <" + e.getCause().getMessage() + ">"));
+            throw new HttpclientException(getExceptionMessage(uri, "Malformed URI <" + (e.getCause() != null ? e.getCause().getMessage() : e.getMessage()) + ">"));
         } catch (UnknownHostException e) {
             throw new HttpclientException(getExceptionMessage(uri, "Unknown host because <" + e.getMessage() + ">"));
         } catch (SSLHandshakeException e) {
