@@ -87,34 +87,33 @@ public class Logger {
 
 	public static void info(String tag, String message, Throwable throwable) {
 		message = "[--" + tag + "--]" + message;
-		com.orhanobut.logger.Logger.t(tag).i(message, throwable);
+		com.orhanobut.logger.Logger.log(com.orhanobut.logger.Logger.INFO, tag, message, throwable);
 	}
 
 	public static void debug(String tag, String message, Throwable throwable) {
 		if(isDebug) {
 			message = "[--" + tag + "--]" + message;
-			com.orhanobut.logger.Logger.t(tag).d(message, throwable);
+			com.orhanobut.logger.Logger.log(com.orhanobut.logger.Logger.DEBUG, tag, message, throwable);
 		}
 	}
 
 	public static void error(String tag, String message, Throwable throwable) {
 		message = "[--" + tag + "--]" + message;
-		// This library's e() takes the throwable first, unlike the other levels, which take it
-		// after the message.
+		// This library's e() takes the throwable first.
 		com.orhanobut.logger.Logger.t(tag).e(throwable, message);
 	}
 
 	public static void verbose(String tag, String message, Throwable throwable) {
 		if(isDebug) {
 			message = "[--" + tag + "--]" + message;
-			com.orhanobut.logger.Logger.t(tag).v(message, throwable);
+			com.orhanobut.logger.Logger.log(com.orhanobut.logger.Logger.VERBOSE, tag, message, throwable);
 		}
 	}
 
 	public static void warn(String tag, String message, Throwable throwable) {
 		if(isDebug) {
 			message = "[--" + tag + "--]" + message;
-			com.orhanobut.logger.Logger.t(tag).w(message, throwable);
+			com.orhanobut.logger.Logger.log(com.orhanobut.logger.Logger.WARN, tag, message, throwable);
 		}
 	}
 
