@@ -278,7 +278,7 @@ class AiPlusVipInfoAdapter(val lifeCycleScope: LifecycleCoroutineScope) :
                 // Clicks are ignored while canRequestVerifyCode is false.
                 binding.tvVerifyCode.setOnClickListener { _ ->
                     if (data.canRequestVerifyCode()) {
-                        data.mActionListener?.let { listener ->
+                        (data.mActionListener ?: mPickPic?.let { it::getVerifyCode })?.let { listener ->
                             if (listener.invoke(data)) {
                                 // 请求已发起，开始倒计时并刷新按钮文字
                                 data.beganVerifyCountDown(lifeCycleScope) { time, finished ->
@@ -346,6 +346,9 @@ class AiPlusVipInfoAdapter(val lifeCycleScope: LifecycleCoroutineScope) :
                             TAG,
                             "please check your ActionListener for upload image"
                         )
+                    } else if (mPickPic != null) {
+                        mPickPic?.pickPhoto(data)
+                        Logger.info(TAG, "pick photo action invoked")
                     } else {
                         Logger.warn(TAG, "please check your ActionListener for upload image")
                     }
