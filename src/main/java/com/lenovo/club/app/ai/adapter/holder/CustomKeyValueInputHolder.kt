@@ -45,6 +45,7 @@ class CustomKeyValueInputHolder(
         val marginParams = lls as? ViewGroup.MarginLayoutParams
         marginParams?.marginStart = binding.root.resources.getDimensionPixelSize(R.dimen.space_110)
         binding.etValue.layoutParams = lls
+        binding.etValue.removeTextChangedListener(textWatcher)
         binding.etValue.setText(dataBean.value)
         binding.etValue.hint = dataBean.hintValue
         binding.tvKeyRedDot.isVisible = dataBean.mIsRequired && dataBean.mDisplayRequireView
