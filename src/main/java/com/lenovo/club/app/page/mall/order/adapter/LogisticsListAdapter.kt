@@ -46,11 +46,15 @@ class LogisticsListAdapter: HeaderAndFooterWrapper() {
         }
         if (data != null) {
             mData.addAll(data)
-            notifyDataSetChanged()
         }
+        notifyDataSetChanged()
     }
 
     inner class LogisticsViewHolder(private val mBinding: ItemLogisticsBinding): RecyclerView.ViewHolder(mBinding.root) {
+        // Dot size from the layout, used by the first status-less row
+        private val mDotWidth: Int = mBinding.imgDot.layoutParams.width
+        private val mDotHeight: Int = mBinding.imgDot.layoutParams.height
+
         fun bindHolder(position: Int) {
             // Information rows hide each text view whose field is null or empty. Refund rows set
             // time and content as given and leave tvTitle untouched.
@@ -103,6 +107,9 @@ class LogisticsListAdapter: HeaderAndFooterWrapper() {
                     if (position != 0) {
                         mBinding.imgDot.layoutParams.width = 7.dp2px()
                         mBinding.imgDot.layoutParams.height = 7.dp2px()
+                    } else {
+                        mBinding.imgDot.layoutParams.width = mDotWidth
+                        mBinding.imgDot.layoutParams.height = mDotHeight
                     }
                 }
                 TYPE_ORDER -> {
