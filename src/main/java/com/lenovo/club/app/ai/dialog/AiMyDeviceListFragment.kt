@@ -5,9 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lenovo.club.app.AppContext
@@ -130,39 +128,36 @@ class AiMyDeviceListFragment : BaseFragmentKtWrapper<DialogAiPageMyDeviceListBin
     }
 
     override fun initData() {
-        lifecycleScope.launch {
-            // Events are collected whenever the view is at least CREATED, and collection restarts
-            // if the lifecycle returns to that state.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.dispatchStateOut.collect {
-                    if (it is AiMyDeviceDetailState.AIMyDriveData) {
-                        updateData(it.data)
-                    } else if (it is AiMyDeviceDetailState.AIBindDeviceResult) {
-                        bindDeviceResult(it.data)
-                    } else if (it is AiMyDeviceDetailState.LoadingState) {
-                        if (it.isError) {
-                            binding.errorLayout.setErrorType(1)
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection starts here, before the first load below, and ends when the view is
+            // destroyed.
+            viewModel.dispatchStateOut.collect {
+                if (it is AiMyDeviceDetailState.AIMyDriveData) {
+                    updateData(it.data)
+                } else if (it is AiMyDeviceDetailState.AIBindDeviceResult) {
+                    bindDeviceResult(it.data)
+                } else if (it is AiMyDeviceDetailState.LoadingState) {
+                    if (it.isError) {
+                        binding.errorLayout.setErrorType(1)
+                    } else {
+                        binding.errorLayout.setBackgroundResource(if (it.isBgTranstant) {
+                            R.color.transparent
                         } else {
-                            binding.errorLayout.setBackgroundResource(if (it.isBgTranstant) {
-                                R.color.transparent
-                            } else {
-                                R.color.white
-                            })
-                            if (it.isLoading) {
-                                binding.errorLayout.setErrorType(2)
-                            } else {
-                                binding.errorLayout.setErrorType(4)
-                            }
+                            R.color.white
+                        })
+                        if (it.isLoading) {
+                            binding.errorLayout.setErrorType(2)
+                        } else {
+                            binding.errorLayout.setErrorType(4)
                         }
-                    } else if (it is AiMyDeviceDetailState.NormalError) {
-                        // A failed request must also clear mState, or the scroll listener stays
-                        // blocked after any error.
-                        mState = 0
-                        // A null error message shows an empty toast.
-                        toast(it.clubError.errorMessage ?: "")
                     }
+                } else if (it is AiMyDeviceDetailState.NormalError) {
+                    // A failed request must also clear mState, or the scroll listener stays
+                    // blocked after any error.
+                    mState = 0
+                    // A null error message shows an empty toast.
+                    toast(it.clubError.errorMessage ?: "")
                 }
-
             }
         }
         val param = mutableMapOf<String, Int>()
