@@ -88,6 +88,7 @@ class ScanActivity : BaseActivity() {
     private val handler = Handler { msg ->
         when (msg.what) {
             R.id.decode_succeeded -> handleScanResult(msg.obj as Result)
+            R.id.decode_failed -> Toast.makeText(this, msg.obj as String, Toast.LENGTH_SHORT).show()
         }
         true
     }
@@ -178,6 +179,7 @@ class ScanActivity : BaseActivity() {
         if (sampleSize <= 0) sampleSize = 1
         options.inSampleSize = sampleSize
         scanBitmap = BitmapFactory.decodeFile(path, options)
+        if (scanBitmap == null) return null
         val source = RGBLuminanceSource(scanBitmap)
         val bitmap1 = BinaryBitmap(HybridBinarizer(source))
         //QRCodeReader是Rearder的实现类 在com.google.zxing.qrcode.QRCodeReader下
