@@ -608,13 +608,23 @@ class AICaptureFragment : BaseFragmentKtWrapper<FragmentAiCaptureBinding>(), Len
         Logger.debug(TAG, "switchCamera---> ")
         ClubMonitor.getMonitorInstance().eventAction("collectAiCapture", EventType.COLLECTION, "url_${mWapUrl}_反转", true)
         // The button is re-enabled only when bindCameraUseCases gets through binding without an
-        // exception. That keeps a second tap from switching lenses mid-bind.
+        // exception, or right below when the device lacks the other lens and the current binding
+        // is kept. That keeps a second tap from switching lenses mid-bind.
         binding.btnSwitchCamera.isEnabled = false
-        currentCamera = if (currentCamera == CameraSelector.LENS_FACING_BACK) {
+        val nextCamera = if (currentCamera == CameraSelector.LENS_FACING_BACK) {
             CameraSelector.LENS_FACING_FRONT
         } else {
             CameraSelector.LENS_FACING_BACK
         }
+        val provider = cameraProvider
+        if (provider != null && !runCatching {
+                provider.hasCamera(CameraSelector.Builder().requireLensFacing(nextCamera).build())
+            }.getOrDefault(false)
+        ) {
+            binding.btnSwitchCamera.isEnabled = true
+            return
+        }
+        currentCamera = nextCamera
         bindCameraUseCases()
 
         // 旋转动画
@@ -813,8 +823,9 @@ class AICaptureFragment : BaseFragmentKtWrapper<FragmentAiCaptureBinding>(), Len
     }
 
     private fun showProgressDialog() {
-        // Each call creates a new dialog that cannot be cancelled. It stays until
-        // hideProgressDialog dismisses it.
+        // Each call dismisses any earlier dialog, then creates a new one that cannot be cancelled.
+        // It stays until hideProgressDialog dismisses it.
+        progressDialog?.dismiss()
         progressDialog = DialogHelp.getWaitDialog(requireContext(), "请稍等...")
         progressDialog?.setCancelable(false)
         progressDialog?.setCanceledOnTouchOutside(false)
