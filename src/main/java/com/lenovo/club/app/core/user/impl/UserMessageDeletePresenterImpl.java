@@ -20,8 +20,8 @@ public class UserMessageDeletePresenterImpl extends BasePresenterImpl<UserMessag
     public static final String MESSAGE_CENTER_NOTICE = "04";
     public static final String MESSAGE_CENTER_CLUB = "05";
     /**
-     * Entry from the latest deleteMessages call; onSuccess pairs the result with whatever is
-     * stored here when it arrives.
+     * Entry from the latest deleteMessages call; each request reports the entry it was started
+     * with.
      */
     private UserMessageInfo info;
 
@@ -42,13 +42,26 @@ public class UserMessageDeletePresenterImpl extends BasePresenterImpl<UserMessag
     }
 
     @Override
-    public void deleteMessages(String messageType, UserMessageInfo info) {
+    public void deleteMessages(String messageType, final UserMessageInfo info) {
         this.info = info;
         // info is stored before this check but is read only when a view is attached; its scoreId
         // is sent as text.
         if (mView != null) {
             UserMessageDeleteService deleteService = new UserMessageDeleteService();
-            deleteService.buildRequestParams(messageType, String.valueOf(info.getScoreId())).executRequest(this);
+            deleteService.buildRequestParams(messageType, String.valueOf(info.getScoreId())).executRequest(new ActionCallbackListner<DeleteMessage>() {
+                @Override
+                public void onSuccess(DeleteMessage deleteMessage, int curPage) {
+                    if (mView != null) {
+                        mView.deleteMessageResult(deleteMessage, info);
+                        mView.hideWaitDailog();
+                    }
+                }
+
+                @Override
+                public void onFailure(ClubError clubError) {
+                    UserMessageDeletePresenterImpl.this.onFailure(clubError);
+                }
+            });
         }
     }
 }
