@@ -26,6 +26,7 @@ public class MallTradeQueryPresenterImpl extends BasePresenterImpl<MallTradeQuer
     private int mQueryTimes = 0;
     private boolean mPauseRequest;
     private boolean mFinishRequest;
+    private boolean mRequesting;
     private MallTradeQueryApiService queryApiService;
 
     @Override
@@ -42,6 +43,7 @@ public class MallTradeQueryPresenterImpl extends BasePresenterImpl<MallTradeQuer
 
     @Override
     public void onSuccess(TradeQueryResult result, int what) {
+        mRequesting = false;
         // Answers that arrive while paused are dropped. continueRequest sends a fresh query
         // instead.
         if (mView != null && !mPauseRequest) {
@@ -68,6 +70,7 @@ public class MallTradeQueryPresenterImpl extends BasePresenterImpl<MallTradeQuer
 
     @Override
     public void onFailure(ClubError error) {
+        mRequesting = false;
         if (mView != null && !mPauseRequest) {
             mFinishRequest = true;
             mView.showError(error, tag);
@@ -102,7 +105,10 @@ public class MallTradeQueryPresenterImpl extends BasePresenterImpl<MallTradeQuer
         if (isPoll()) {
             Logger.debug("MallTradeQueryPresenterImpl", "continue........");
             mPauseRequest = false;
-            mHandler.postDelayed(queryRunnable, 0);
+            // A query still in flight continues the chain when it returns.
+            if (!mRequesting) {
+                mHandler.postDelayed(queryRunnable, 0);
+            }
         }
     }
 
@@ -128,6 +134,7 @@ public class MallTradeQueryPresenterImpl extends BasePresenterImpl<MallTradeQuer
         @Override
         public void run() {
             if (queryApiService != null) {
+                mRequesting = true;
                 queryApiService.buildRequestParams(shopId, outTradeNo, monitorCode).executRequest(MallTradeQueryPresenterImpl.this);
                 mQueryTimes++;
                 Logger.info("MallTradeQueryPresenterImpl", "MallTradeQueryApiService:开始第" + mQueryTimes + "次请求...");
