@@ -30,6 +30,7 @@ public class GoCashierHelper {
     private static final int FAILURE_LOOP_COUNT = 8;
     private static final int PER_REQUEST_DELAY = 200;
     private int mFlag;
+    private boolean mRequesting;
     private static final int FLAG_REQUEST_DEFAULT = 0;
     private static final int FLAG_REQUEST_GOING = 1;
     private static final int FLAG_REQUEST_PAUSED = 2;
@@ -120,7 +121,10 @@ public class GoCashierHelper {
             if (mRunnable == null) {
                 return;
             }
-            mHandler.post(mRunnable);
+            // A request still in flight continues the chain when it returns.
+            if (!mRequesting) {
+                mHandler.post(mRunnable);
+            }
             mFlag = FLAG_REQUEST_GOING;
         }
     }
@@ -149,6 +153,7 @@ public class GoCashierHelper {
             // Counted before the request, so the 8th unsuccessful response ends the loop.
             mCount++;
             mFlag = FLAG_REQUEST_GOING;
+            mRequesting = true;
             apiService = new MallCashierInfoApiService();
             apiService.buildRequestParams("1",
                     String.valueOf(TDevice.getVersionCode()), mOrderCode, mExtend, mTailFlag,
@@ -156,6 +161,7 @@ public class GoCashierHelper {
                     .executRequest(new ActionCallbackListner<CashierInfoResult>() {
                         @Override
                         public void onSuccess(CashierInfoResult cashierResult, int requestType) {
+                            mRequesting = false;
 
                             // Counts as success when either the flag is true or a settle URL is
                             // present.
@@ -189,6 +195,7 @@ public class GoCashierHelper {
 
                         @Override
                         public void onFailure(ClubError error) {
+                            mRequesting = false;
                             NetErrorInfoHelper.getInstance().setWarningMsg(error.getErrorMessage());
 
                             NetErrorInfoHelper.ErrorUploadInfo info = NetErrorInfoHelper.getInstance().getInfo();
