@@ -11,6 +11,8 @@ import com.lenovo.club.app.util.ThirdSDKHelper
 import com.lenovo.club.commons.MatrixException
 import com.lenovo.club.commons.SDKHeaderParams
 import com.lenovo.club.general.service.ProbeService
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.delay
 import play.club.gallery.utils.HandlerUtils
 
 /**
@@ -88,7 +90,9 @@ class ProbRunnable {
             HandlerUtils.getMainHandler().post { CouponWindowHelper.instance.showSmartCouponWindow();}
             // 60s心跳
             try {
-                Thread.sleep(INTERVAL)
+                delay(INTERVAL)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
             }
