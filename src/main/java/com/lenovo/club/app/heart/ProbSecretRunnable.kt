@@ -9,6 +9,8 @@ import com.lenovo.club.common.ProbeResult
 import com.lenovo.club.common.service.PreService
 import com.lenovo.club.commons.MatrixException
 import com.lenovo.club.commons.SDKHeaderParams
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.delay
 
 /**
  * 心跳任务
@@ -58,7 +60,9 @@ class ProbSecretRunnable {
             }
             // 5min
             try {
-                Thread.sleep(INTERVAL)
+                delay(INTERVAL)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
             }
