@@ -88,11 +88,10 @@ public class ProbRunnable implements Runnable {
                 }
             }
             try {
-                // If the sleep is interrupted, the exception is swallowed and the loop continues
-                // while the flag is set.
                 Thread.sleep(INTERVAL);
-            } catch (Exception e) {
-                e.printStackTrace();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
             }
         }
     }
