@@ -511,14 +511,14 @@ class LiveFragment : BaseFragmentKtWrapper<FragmentLiveBinding>() {
 
                 else -> {
                     // When the root has not been measured yet, both sides fall back to space_80.
-                    // Otherwise they use the same centring as initPlayMargin.
+                    // Otherwise the 16:9 frame is centred in the screen width.
                     layoutParams.leftMargin =
                         if (rootViewHeight <= 0) this@LiveFragment.resources.getDimensionPixelOffset(R.dimen.space_80)
-                        else ((rootViewHeight - viewWidth) / 2).toInt() + this@LiveFragment.resources.getDimensionPixelOffset(
+                        else ((screenWidth - viewWidth) / 2).toInt() + this@LiveFragment.resources.getDimensionPixelOffset(
                             R.dimen.space_12)
 
                     layoutParams.rightMargin = if (rootViewHeight <= 0) this@LiveFragment.resources.getDimensionPixelOffset(R.dimen.space_80)
-                    else ((rootViewHeight - viewWidth) / 2).toInt() + this@LiveFragment.resources.getDimensionPixelOffset(R.dimen.space_12)
+                    else ((screenWidth - viewWidth) / 2).toInt() + this@LiveFragment.resources.getDimensionPixelOffset(R.dimen.space_12)
                 }
             }
 
