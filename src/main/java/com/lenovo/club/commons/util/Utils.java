@@ -97,8 +97,8 @@ public class Utils
   }
 
   /**
-   * Each output char carries one decoded byte value (0-255), not text decoded as UTF-8. Decoding
-   * stops at the first '=' or at the end of input.
+   * Each decoded byte value (0-255) is collected as one char, and the bytes are decoded as UTF-8
+   * at the end. Decoding stops at the first '=' or at the end of input.
    */
   public static String decodeBase64(byte[] byteData)
   {
@@ -159,6 +159,12 @@ public class Utils
       index |= "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".indexOf((char)c);
 
       sb.append((char)index);
+    }
+    try
+    {
+      return new String(sb.toString().getBytes("ISO-8859-1"), "utf-8");
+    } catch (UnsupportedEncodingException e) {
+      e.printStackTrace();
     }
     return sb.toString();
   }
