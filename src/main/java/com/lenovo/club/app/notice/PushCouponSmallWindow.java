@@ -207,6 +207,10 @@ public class PushCouponSmallWindow {
             startCountdown(endTime);
         }else {
             layoutCountdown.setVisibility(View.GONE);
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+                countDownTimer = null;
+            }
         }
 
         // With a jump URL, a tap opens that URL. Otherwise it opens search keyed by the coupon id,
