@@ -79,6 +79,7 @@ public class SystemPushNoticeWindow {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
                         orgY = (int) event.getRawY();
+                        offsetY = 0;
                         return false;
                     }
                     case MotionEvent.ACTION_MOVE: {
