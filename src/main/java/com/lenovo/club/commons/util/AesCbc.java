@@ -28,7 +28,7 @@ final class AesCbc {
         } catch (InvalidKeyException e) {
             throw e;
         } catch (Exception e) {
-            throw new InvalidKeyException("secret:" + secretKey + "  iv:" + keyIV + "  error:" + e.getMessage(), e);
+            throw new InvalidKeyException("error:" + e.getMessage(), e);
         }
     }
 
