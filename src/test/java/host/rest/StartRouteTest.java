@@ -90,6 +90,15 @@ public class StartRouteTest {
         assertTrue(ad.isFinishing());
     }
 
+    /** An ad placed for no time at all moves on to the main screen by itself. */
+    @Test
+    public void adOfNoTimeMovesOnToMain() throws Exception {
+        Activity ad = adShown("https://club.example/activity/spring", 0);
+        StartApp.settle(500);
+        assertNotNull("the main screen opens", next(ad, MainActivity.class));
+        assertTrue(ad.isFinishing());
+    }
+
     /**
      * An ad linking to the service record, tapped: the main screen asks a signed-out user to sign
      * in; signed in, the link opens the record's Flutter page (an empty stand-in: no engine here).
@@ -364,7 +373,12 @@ public class StartRouteTest {
 
     /** The ad screen that AdScene opens, once the ad the server placed (linking to link) shows. */
     private Activity adShown(String link) throws Exception {
-        server.placeSplashAd(1, link, 3);
+        return adShown(link, 3);
+    }
+
+    /** The ad screen, once the ad the server placed for the given seconds shows. */
+    private Activity adShown(String link, int seconds) throws Exception {
+        server.placeSplashAd(1, link, seconds);
         StartApp.returningUser(context);
         StartApp.requestKey(context, server);
         Activity ad = StartApp.launch(new Intent(context, AdActivity.class));
