@@ -15,17 +15,16 @@ public class DeleteReplyPresenterImpl extends BasePresenterImpl<DeleteReplyContr
     private long replyId;
 
     @Override
-    public void deleteReply(long replyId) {
+    public void deleteReply(final long replyId) {
         if (mView != null) {
-            // Latest requested id; each request's own callback reports the id it was issued with.
+            // Kept so onSuccess can tell the view which reply was removed; each request sets it
+            // back to its own id when it answers.
             this.replyId = replyId;
-            final long requestedId = replyId;
             new DelReply(1).delReply(new ActionCallbackListner<Boolean>() {
                 @Override
                 public void onSuccess(Boolean data, int action) {
-                    if (mView != null) {
-                        mView.showDeleteResult(data, requestedId);
-                    }
+                    DeleteReplyPresenterImpl.this.replyId = replyId;
+                    DeleteReplyPresenterImpl.this.onSuccess(data, action);
                 }
 
                 @Override
@@ -39,7 +38,7 @@ public class DeleteReplyPresenterImpl extends BasePresenterImpl<DeleteReplyContr
     @Override
     public void onSuccess(Boolean data, int action) {
         if (mView != null) {
-            // data is the server's result, paired with the most recently requested replyId.
+            // data is the server's result, paired with the replyId of the request it answers.
             mView.showDeleteResult(data, replyId);
         }
     }

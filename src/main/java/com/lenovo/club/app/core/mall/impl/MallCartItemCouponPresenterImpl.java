@@ -28,7 +28,7 @@ public class MallCartItemCouponPresenterImpl extends BasePresenterImpl<MallCartI
     public void onSuccess(CartItemCouponsWrapper data, int what) {
         if (mView == null) return;
         mView.hideWaitDailog();
-        // Requests answer through listenerFor, which reports the type each one was sent with.
+        // Requests answer through listenerFor, which sets tag back to the type each was sent with.
         mView.showCouponList(data, tag);
     }
 
@@ -58,16 +58,14 @@ public class MallCartItemCouponPresenterImpl extends BasePresenterImpl<MallCartI
         return new ActionCallbackListner<CartItemCouponsWrapper>() {
             @Override
             public void onSuccess(CartItemCouponsWrapper data, int what) {
-                if (mView == null) return;
-                mView.hideWaitDailog();
-                mView.showCouponList(data, type);
+                tag = type;
+                MallCartItemCouponPresenterImpl.this.onSuccess(data, what);
             }
 
             @Override
             public void onFailure(ClubError error) {
-                if (mView == null) return;
-                mView.hideWaitDailog();
-                mView.showError(error, type);
+                tag = type;
+                MallCartItemCouponPresenterImpl.this.onFailure(error);
             }
         };
     }

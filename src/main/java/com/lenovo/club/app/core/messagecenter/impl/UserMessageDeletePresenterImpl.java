@@ -26,7 +26,8 @@ public class UserMessageDeletePresenterImpl extends BasePresenterImpl<UserMessag
     public static final String MESSAGE_CENTER_CLUB = "05";
 
     /**
-     * Set on every deleteMessages call; each request reports the item it was started with.
+     * Set on every deleteMessages call, and set back to a request's own item when it answers, so
+     * onSuccess reports the item that request was started with.
      */
     private UserMessageInfo info;
 
@@ -56,10 +57,8 @@ public class UserMessageDeletePresenterImpl extends BasePresenterImpl<UserMessag
                     .executRequest(new ActionCallbackListner<DeleteMessage>() {
                         @Override
                         public void onSuccess(DeleteMessage deleteMessage, int i) {
-                            if (mView != null) {
-                                mView.deleteMessageResult(deleteMessage, info);
-                                mView.hideWaitDailog();
-                            }
+                            UserMessageDeletePresenterImpl.this.info = info;
+                            UserMessageDeletePresenterImpl.this.onSuccess(deleteMessage, i);
                         }
 
                         @Override

@@ -20,8 +20,8 @@ public class UserMessageDeletePresenterImpl extends BasePresenterImpl<UserMessag
     public static final String MESSAGE_CENTER_NOTICE = "04";
     public static final String MESSAGE_CENTER_CLUB = "05";
     /**
-     * Entry from the latest deleteMessages call; each request reports the entry it was started
-     * with.
+     * Entry from the latest deleteMessages call, set back to a request's own entry when it
+     * answers, so onSuccess reports the entry that request was started with.
      */
     private UserMessageInfo info;
 
@@ -51,10 +51,8 @@ public class UserMessageDeletePresenterImpl extends BasePresenterImpl<UserMessag
             deleteService.buildRequestParams(messageType, String.valueOf(info.getScoreId())).executRequest(new ActionCallbackListner<DeleteMessage>() {
                 @Override
                 public void onSuccess(DeleteMessage deleteMessage, int curPage) {
-                    if (mView != null) {
-                        mView.deleteMessageResult(deleteMessage, info);
-                        mView.hideWaitDailog();
-                    }
+                    UserMessageDeletePresenterImpl.this.info = info;
+                    UserMessageDeletePresenterImpl.this.onSuccess(deleteMessage, curPage);
                 }
 
                 @Override
