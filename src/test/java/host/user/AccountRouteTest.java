@@ -214,6 +214,7 @@ public class AccountRouteTest {
         assertTrue("code sent", await(() -> server.lastCodeFor("13900007103") != null));
         String code = server.lastCodeFor("13900007103");
         ((EditText) verify.findViewById(R.id.et_verifycode)).setText(code);
+        StartApp.settle(300); // the code may arrive before the get-code tap is let go
         verify.findViewById(R.id.btn_finish).performClick();
         assertTrue("changed", await(verify::isFinishing));
         Activity verifyAgain = StartApp.open(security, R.id.mobile_ver);
