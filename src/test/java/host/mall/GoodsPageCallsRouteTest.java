@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.ai.dialog.DialogManager;
 import com.lenovo.club.app.page.MainActivity;
+import com.lenovo.club.app.page.goods.GoodsDetailActivity;
 import com.lenovo.club.app.service.config.HeaderParamsImpl;
 import com.lenovo.club.app.service.config.SDKRequestConfig;
 import com.lenovo.club.mall.service.SettlementService;
@@ -125,6 +126,8 @@ public class GoodsPageCallsRouteTest {
     public void discountLayerExplainsThePriceRule() throws Exception {
         Shop.signIn(server, "13800000044");
         Activity goods = goodsPage(Shop.main(), "轻薄笔记本 14英寸");
+        // The rules come in a call of their own after the page shows; the tip shows nothing before them.
+        assertTrue("rules", await(() -> ((GoodsDetailActivity) goods).getMViewModel().getGoodsRules() != null));
         View layer = discountLayer(goods);
         layer.findViewById(R.id.iv_tips).performClick();
         DialogFragment[] rule = new DialogFragment[1];
