@@ -157,9 +157,12 @@ class GoodsDetailActivity : BaseActivityKtWrapper<ActivityGoodsDetailBinding>(),
      * dispatches any event.
      */
     override fun initData() {
+        // The view model is made here, on the main thread: loadData first reads it on an IO thread,
+        // and two first reads at once could each make one, the collector listening to the other.
+        val viewModel = mViewModel
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                mViewModel.run {
+                viewModel.run {
                     dispatchStateOut.collect(GoodsStateCollector(this@GoodsDetailActivity))
                 }
             }
