@@ -2,6 +2,7 @@ package host.pages;
 
 import static host.StartApp.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -264,6 +266,11 @@ public class PagesRouteTest {
         StartApp.show(browser);
         assertEquals("Tech World", ((TextView) browser.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(UrlPath.TECH_WORLD_URL_HTTP, Shadows.shadowOf((WebView) browser.findViewById(R.id.webview)).getLastLoadedUrl());
+        // Links on the page: a detail link with a short id, and one with a bare '%', load in the browser.
+        WebView web = browser.findViewById(R.id.webview);
+        WebViewClient client = Shadows.shadowOf(web).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(web, UrlPath.CLUB_URL_DETAILS_HTTP + "12"));
+        assertFalse(client.shouldOverrideUrlLoading(web, UrlPath.TECH_WORLD_URL_HTTP + "?off=100%"));
     }
 
     // ------------------------------------------------------------------ steps

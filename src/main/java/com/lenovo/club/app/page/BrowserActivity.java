@@ -105,11 +105,12 @@ public class BrowserActivity extends BaseActivity implements IdMapView {
                 result = article.split("-")[1];
             } else if (article.startsWith(UrlPath.CLUB_URL_DETAILS_HTTP)) {
                 int length = UrlPath.CLUB_URL_DETAILS_HTTP.length();
-                // For detail URLs the id is exactly the 7 characters right after the prefix.
-                result = article.substring(length, length + 7);
+                // For detail URLs the id is exactly the 7 characters right after the prefix, or null
+                // if fewer remain.
+                result = article.length() >= length + 7 ? article.substring(length, length + 7) : null;
             } else if (article.startsWith(UrlPath.CLUB_URL_DETAILS_HTTPS)) {
                 int length = UrlPath.CLUB_URL_DETAILS_HTTPS.length();
-                result = article.substring(length, length + 7);
+                result = article.length() >= length + 7 ? article.substring(length, length + 7) : null;
             }
         }
         return result;
@@ -123,7 +124,12 @@ public class BrowserActivity extends BaseActivity implements IdMapView {
             String subUrl;
             // A link may wrap its real target in a url= parameter; the decoded text after the
             // first "url=" is then treated as the destination.
-            String decodeUrl = URLDecoder.decode(url);
+            String decodeUrl;
+            try {
+                decodeUrl = URLDecoder.decode(url);
+            } catch (IllegalArgumentException e) {
+                decodeUrl = url;
+            }
             // The check runs on the raw url, so an encoded "url%3D" is not split and the link is
             // used as is.
             if (TextUtils.isEmpty(decodeUrl) || !url.contains("url=")) {
