@@ -11,6 +11,7 @@ import android.content.ServiceConnection;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -342,7 +343,9 @@ public class MainActivity extends BaseActivity implements BaseViewInterface, Vie
 
                 if (LenovoIDApi.LENOVOUSER_OFFLINE.equals(action)) {
                     Logger.info(TAG, "send--INTENT_ACTION_LOGOUT");
-                    BaseApplication.context().sendBroadcast(new Intent("com.lenovo.club.action.LOGOUT"));
+                    Intent logoutIntent = new Intent("com.lenovo.club.action.LOGOUT");
+                    logoutIntent.setPackage("com.lenovo.club.app");
+                    LocalBroadcastManager.getInstance(BaseApplication.context()).sendBroadcast(logoutIntent);
                 }
             }
         }
@@ -1365,6 +1368,9 @@ public class MainActivity extends BaseActivity implements BaseViewInterface, Vie
      * AI事件处理
      */
     private void initAiJsonButtonEvent(View view, TabResource res) {
+        if (mTouchEventDelegate != null) {
+            mTouchEventDelegate.release();
+        }
         mTouchEventDelegate = new TouchEventDelegate(view, mAudioInputBottom.getBottomSoundWaveView());
         mTouchEventDelegate.setClickCallback(new TouchEventDelegate.ClickCallback() {
             @Override
@@ -1602,7 +1608,7 @@ public class MainActivity extends BaseActivity implements BaseViewInterface, Vie
         Logger.debug("Prob", uid + "");
 
         Intent intent = new Intent(this, ClubService.class);
-        bindService(intent, conn, Context.BIND_AUTO_CREATE);
+        isServiceBound.set(bindService(intent, conn, Context.BIND_AUTO_CREATE));
 
         // 屏幕状态监听
         screenStatusObserver();
@@ -1630,7 +1636,6 @@ public class MainActivity extends BaseActivity implements BaseViewInterface, Vie
         @Override
         public void onServiceDisconnected(ComponentName name) {
             Logger.info(TAG, "断开连接");
-            isServiceBound.set(false);
         }
     };
 
@@ -1724,6 +1729,14 @@ public class MainActivity extends BaseActivity implements BaseViewInterface, Vie
         intentFilter.addCategory(Intent.CATEGORY_DEFAULT);
         LocalBroadcastManager.getInstance(MainActivity.this).registerReceiver(
                 mReceiver, intentFilter);
+
+        IntentFilter statusFilter = new IntentFilter("com.lenovo.lsf.sdk.LENOVOUSER_STATUS");
+        statusFilter.addAction("android.intent.action.LENOVOUSER_STATUS");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mReceiver, statusFilter, Context.RECEIVER_EXPORTED);
+        } else {
+            registerReceiver(mReceiver, statusFilter);
+        }
     }
 
     private void screenStatusObserver() {
@@ -1863,6 +1876,7 @@ public class MainActivity extends BaseActivity implements BaseViewInterface, Vie
 
         LocalBroadcastManager.getInstance(MainActivity.this).unregisterReceiver(
                 mReceiver);
+        unregisterReceiver(mReceiver);
         mStatuManager.stopObserver();
 
         mReceiver = null;
