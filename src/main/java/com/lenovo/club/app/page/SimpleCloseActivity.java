@@ -154,8 +154,9 @@ public class SimpleCloseActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.ACTION_DOWN && mFragment.get() instanceof BaseFragment) {
-            ((BaseFragment) mFragment.get()).onBackPressed();
+        if (keyCode == KeyEvent.KEYCODE_BACK && mFragment.get() instanceof BaseFragment
+                && ((BaseFragment) mFragment.get()).onBackPressed()) {
+            return true;
         }
         // The back key closes with the same animation as the close button, and the key is still
         // passed on to super.
