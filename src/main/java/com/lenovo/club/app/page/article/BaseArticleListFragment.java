@@ -79,12 +79,13 @@ public abstract class BaseArticleListFragment extends LenovoBaseListFragment<Art
         showWaitDialog();
         // On success, the id is broadcast so every registered list, this one included, removes the
         // article.
+        final String deleteOkMsg = getString(R.string.delete_ok);
         new DetailActionImpl(getActivity()).delArticle(new ActionCallbackListner<Boolean>() {
             @Override
             public void onSuccess(Boolean data, int errorCode) {
                 hideWaitDialog();
                 sendDeleteMsg(postid);
-                AppContext.showToast(getActivity().getString(R.string.delete_ok));
+                AppContext.showToast(deleteOkMsg);
             }
 
             @Override
