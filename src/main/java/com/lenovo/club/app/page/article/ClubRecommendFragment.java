@@ -76,8 +76,8 @@ public class ClubRecommendFragment extends BaseFragment implements ArticleContra
     @BindView(R.id.hst_searchbar)
     ClubSearchTitlebar mSearchTitleBar;
     /**
-     * True only when onCreateView inflated a new root; when a cached root is handed back, binding
-     * and initView are skipped.
+     * True only when onCreateView inflated a new root; when a cached root is handed back, initView
+     * is skipped.
      */
     private boolean isNewInflate;
 
@@ -201,10 +201,14 @@ public class ClubRecommendFragment extends BaseFragment implements ArticleContra
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // 仅在新建根视图时绑定并初始化
+        unbinder = ButterKnife.bind(this, view);
+        // 仅在新建根视图时初始化
         if (isNewInflate) {
-            unbinder = ButterKnife.bind(this, view);
             initView(view);
+        } else {
+            mArticlePresenter.attachViewWithContext(this, getActivity());
+            mBannerPresenter.attachViewWithContext(this, getActivity());
+            mRecommendForumsPresenter.attachViewWithContext(this, getActivity());
         }
     }
 
@@ -222,7 +226,7 @@ public class ClubRecommendFragment extends BaseFragment implements ArticleContra
     public void initView(View view) {
         super.initView(view);
         mSearchTitleBar.setSearchTitleDarkStyle();
-        // Presenters are created and attached once, even if initView runs again.
+        // Presenters are created once, even if initView runs again.
         if (mArticlePresenter == null) {
             mArticlePresenter = new ArticlePresenterImpl();
             mArticlePresenter.attachViewWithContext(this, getActivity());
