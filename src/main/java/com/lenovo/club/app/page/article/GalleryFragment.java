@@ -217,6 +217,7 @@ public class GalleryFragment extends LenovoBaseRecyclerFragment<Article> impleme
         if (item != null) {
             UIHelper.showPostDetail(getContext(), item);
         }
+        if (item == null) return;
         Map<String, Object> properties = new HashMap<>();
         /*上报列表位置点击*/
         properties.put("page_name", PropertyID.VALUE_PAGE_NAME.随手拍.name());
@@ -327,6 +328,7 @@ public class GalleryFragment extends LenovoBaseRecyclerFragment<Article> impleme
             AppContext.showToast(getView(), getContext().getResources().getString(R.string.tv_detailed_dialog_praise_success));
         }
         onRefresh();
+        if (getContext() == null) return;
         noticeUpDialog = new NoticeUpDialog(getContext(), R.style.AwakenDialog, 4, getActivity(), "社区-随手拍列表");
         // The stored value is the earliest time the notice may show again; the default 0 makes it
         // always eligible.
