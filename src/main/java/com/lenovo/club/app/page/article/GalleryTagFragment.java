@@ -334,6 +334,15 @@ public class GalleryTagFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         mPresenter.detachView();
@@ -356,6 +365,9 @@ public class GalleryTagFragment extends BaseFragment implements View.OnClickList
         // Kept so that click positions can be mapped back to banner data. Images are added in list
         // order so indices match.
         mIdxBanners = banners;
+        if (mHeaderBanner == null) {
+            return;
+        }
         List<IdxBanner> list = banners.getBanners();
         List<String> images = new ArrayList<>(list.size());
         for (IdxBanner banner : list) {
@@ -412,7 +424,7 @@ public class GalleryTagFragment extends BaseFragment implements View.OnClickList
                 CustomTarget<Bitmap> target = new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        if (getActivity() != null && !getActivity().isFinishing()) {
+                        if (getActivity() != null && !getActivity().isFinishing() && mHeaderBanner != null) {
                             // Scale the banner height to the image's aspect ratio at full screen width
                             float screenWidth = TDevice.getScreenWidth(getContext());
                             // For example, a 1080 px wide screen and a 750×300 image give 1080 ×
