@@ -182,7 +182,7 @@ public class MyClubListFragment extends LenovoBaseRecyclerFragment<Article> impl
                 adapterState(mAdapter.getRealItemCount());
             }
         }
-        if (articles != null) {
+        if (articles != null && articles.getArticles() != null) {
             // Advancing the cursor makes later pages skip the clearing branch above.
             max_id = articles.getMaxId();
             mAdapter.addData(articles.getArticles());
