@@ -89,7 +89,7 @@ public class NewsFlipperAdapter extends BaseAdapter {
             titleTv.setText(item.getTag());
             msgTv.setText(item.getTitle());
             final int refType = item.getRefType();
-            // For refType 8 the click arrow is hidden and this branch sets no click listener.
+            // For refType 8 the click arrow is hidden and this branch clears the click listener.
             if (refType != 8) {
                 clickableIv.setVisibility(View.VISIBLE);
                 itemView.setOnClickListener(new View.OnClickListener() {
@@ -106,6 +106,7 @@ public class NewsFlipperAdapter extends BaseAdapter {
                 });
             } else {
                 clickableIv.setVisibility(View.GONE);
+                itemView.setOnClickListener(null);
             }
         }
     }
