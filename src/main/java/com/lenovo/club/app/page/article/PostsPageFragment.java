@@ -241,7 +241,7 @@ public class PostsPageFragment extends BaseArticleListFragment implements OnTabR
     final void requestArticleListSuccess(Articles results) {
         // The response is stored so the next page continues from its max ID.
         articles = results;
-        if (articles.getArticles().size() == 0) {
+        if (articles.getArticles() == null || articles.getArticles().size() == 0) {
             mAdapter.setState(2);
         }
         executeOnLoadForumDataSuccess(articles.getArticles());
