@@ -126,18 +126,22 @@ public class RecommendFragmentV2 extends BaseFragment implements SwipeRefreshLay
     @Override
     public void onViewCreated(View view, @y Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // A reused root skips binding and initView, so the adapter and listeners are not
-        // recreated.
+        // Views are bound every time. A reused root skips initView, so the adapter and listeners
+        // are not recreated; only the presenters are attached again.
+        butterknife.a_2.a(this, view);
         if (isNewInflate) {
-            butterknife.a_2.a(this, view);
             initView(view);
+        } else {
+            mArticlePresenter.attachViewWithContext(this, getActivity());
+            mBannerPresenter.attachViewWithContext(this, getActivity());
+            setSwipeRefreshLoadedState();
         }
     }
 
     @Override
     public void initView(View view) {
         super.initView(view);
-        // Presenters are created and attached only once per fragment instance.
+        // Presenters are created only once per fragment instance; a reused root reattaches them.
         if (mArticlePresenter == null) {
             mArticlePresenter = new ArticlePresenterImpl();
             mArticlePresenter.attachViewWithContext(this, getActivity());
