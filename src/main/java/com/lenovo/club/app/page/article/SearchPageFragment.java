@@ -533,6 +533,7 @@ public class SearchPageFragment extends BaseFragment implements
 
             @Override
             public void onFailure(ClubError error) {
+                loadHotKeyFailed();
             }
         }, false, getChacheKey("HotKey_net_"));
 
@@ -559,6 +560,9 @@ public class SearchPageFragment extends BaseFragment implements
     }
 
     private void loadHotKeyFailed() {
+        if (mErrorLayout != null) {
+            mErrorLayout.setErrorType(4);
+        }
     }
 
     private void loadHotKeyOk() {
@@ -590,6 +594,7 @@ public class SearchPageFragment extends BaseFragment implements
     final void loadSearchResultfailed(ClubError error) {
         // Resetting mState lets scrolling and pull-to-refresh start requests again.
         mState = 0;
+        setSwipeRefreshLoadedState();
         AppContext.showToast(error.getErrorMessage());
         mErrorLayout.setErrorType(4);
 
