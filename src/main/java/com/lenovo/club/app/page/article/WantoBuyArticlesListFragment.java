@@ -123,14 +123,14 @@ public class WantoBuyArticlesListFragment extends BaseFragment implements WantoB
     private boolean isNeedFix = true;
     /**
      * Acts as an in-flight flag for article requests. It is set when a request is sent and cleared
-     * only when a response reaches showWantoBuyArticles. Load-more and refresh do not send a new
-     * article request while it is set.
+     * when a response reaches showWantoBuyArticles or an article error (111) reaches showError. Load-more and
+     * refresh do not send a new article request while it is set.
      */
     private boolean isRefresh = false;
     private View rootView;
     /**
-     * rootView is kept across view re-creation. Binding and initView run only when the layout was
-     * freshly inflated, so presenters, listeners and the initial requests are not set up twice.
+     * rootView is kept across view re-creation. initView runs only when the layout was freshly
+     * inflated, so presenters, listeners and the initial requests are not set up twice.
      */
     private boolean isNewInflate = false;
     private ShareWapDialog mShareDialog;
@@ -195,9 +195,13 @@ public class WantoBuyArticlesListFragment extends BaseFragment implements WantoB
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        unbinder = ButterKnife.bind(this, view);
         if (isNewInflate) {
-            unbinder = ButterKnife.bind(this, view);
             initView(view);
+        } else {
+            ((WantoBuyArticlesPresenterImpl) mWantoBuyPresenter).attachViewWithContext(this, getContext());
+            ((WantoBuyTopBannerPresenterImpl) mWantoBuyTopPresenter).attachViewWithContext(this, getContext());
+            ((LikeArticlePresenterImpl) mLikePresenter).attachViewWithContext(this, getContext());
         }
     }
 
@@ -363,15 +367,15 @@ public class WantoBuyArticlesListFragment extends BaseFragment implements WantoB
     }
 
     /**
-     * Clears the cursor and the held config, so the next article request fetches page one.
-     * Articles are requested only if no request is in flight, but banners are always requested.
+     * Clears the held config. If no article request is in flight, it also clears the cursor and
+     * requests page one. Banners are always requested.
      */
     @Override
     public void onRefresh() {
-        mArticles = null;
         wanybuyconfig = null;
-        maxId = 0;
         if (!isRefresh) {
+            mArticles = null;
+            maxId = 0;
             sendRequestArticleData(true);
         }
         sendRequestBanners(true);
@@ -550,7 +554,7 @@ public class WantoBuyArticlesListFragment extends BaseFragment implements WantoB
         // Only for code 111 is the failure shown by page. On the first page the empty layout shows
         // the error; on a later page the list shows a failed footer.
         if (code == 111) {
-            isRefresh = true;
+            isRefresh = false;
             if (maxId == 0) {
                 emptyLayout.setErrorType(1);
             } else {
