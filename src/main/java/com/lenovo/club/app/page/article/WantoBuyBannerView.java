@@ -94,16 +94,17 @@ public class WantoBuyBannerView extends FrameLayout implements OnBannerClickList
             // Aligning the background's bottom to the banner stretches it behind the carousel.
             // With no banners it ends at the subtitle instead.
             layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.bannerview);
-            mIdxBanners = idxBanners;
+            mIdxBanners = new ArrayList<>();
             // The first non-empty call builds the list and starts the banner with the loader.
             // Later calls refill that same list instance and only call update().
             if (mImageUrls == null) {
                 mImageUrls = new ArrayList<>();
                 for (IdxBanner idxBanner : idxBanners) {
                     String imgUrl = idxBanner.getPic();
-                    // Banners with an empty pic are skipped, so this list can be shorter than
-                    // mIdxBanners.
+                    // Banners with an empty pic are skipped in both lists, so this list stays
+                    // aligned with mIdxBanners.
                     if (!TextUtils.isEmpty(imgUrl)) {
+                        mIdxBanners.add(idxBanner);
                         if (imgUrl.startsWith("//")) {
                             imgUrl = "http:" + imgUrl;
                         }
@@ -119,6 +120,7 @@ public class WantoBuyBannerView extends FrameLayout implements OnBannerClickList
                 for (IdxBanner idxBanner : idxBanners) {
                     String imgUrl = idxBanner.getPic();
                     if (!TextUtils.isEmpty(imgUrl)) {
+                        mIdxBanners.add(idxBanner);
                         if (imgUrl.startsWith("//")) {
                             imgUrl = "http:" + imgUrl;
                         }
