@@ -84,8 +84,8 @@ public class SearchResultAdapter extends BaseListAdapter<Article> {
 
     public void setHotkey(String hotkey) {
         this.hotKey = hotkey;
-        // Invalidating makes every visible row rebind, so titles pick up the new highlight.
-        notifyDataSetInvalidated();
+        // Notifying a change makes every visible row rebind, so titles pick up the new highlight.
+        notifyDataSetChanged();
     }
 
     private String getCustomSubject(String subject) {
