@@ -64,6 +64,9 @@ public class TalentRecommendGoodsAdapter extends HeaderAndFooterWrapper {
         } else if (viewType == 2) {
             view = LayoutInflater.from(mContext).inflate(R.layout.item_talent_recommend_goods, parent, false);
             viewHolder = new TalentRecommendGoodHolder(view);
+        } else {
+            viewHolder = new RecyclerView.ViewHolder(new View(mContext)) {
+            };
         }
 
         return viewHolder;
@@ -227,7 +230,7 @@ public class TalentRecommendGoodsAdapter extends HeaderAndFooterWrapper {
         mLoadFailedView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isLoadingMore = false;
+                isLoadingMore = true;
                 // A retry shows the loading view again and passes true to tell it apart from a
                 // scroll load, which passes false.
                 updateFooterView(mLoadingView);
