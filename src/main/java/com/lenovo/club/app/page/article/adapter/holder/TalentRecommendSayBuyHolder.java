@@ -53,14 +53,18 @@ public class TalentRecommendSayBuyHolder extends BaseViewHolder {
         setText(R.id.tv_goods_name, article.getSubject());
         ImageLoaderUtils.displayLocalImage(article.getPicUrl(), (ImageView) getView(R.id.iv_good_thumb), R.drawable.color_img_default);
 
-        // The avatar loads only when a user and a non-empty URL exist; otherwise the image view is
-        // not touched.
+        // The avatar loads only when a user and a non-empty URL exist; otherwise the image view
+        // shows the default avatar.
         if (article.getUser() != null && !StringUtils.isEmpty(article.getUser().getAvatarUrl())) {
             ImageLoaderUtils.displayLocalImageCenterCrop(article.getUser().getAvatarUrl(), (ImageView) getView(R.id.personal_user_photo), R.drawable.personal_unlogin);
+        } else {
+            ((ImageView) getView(R.id.personal_user_photo)).setImageResource(R.drawable.personal_unlogin);
         }
 
         if (article.getUser() != null) {
             setText(R.id.tv_avatar_name, article.getUser().getNickname());
+        } else {
+            setText(R.id.tv_avatar_name, "");
         }
         // Concatenation selects the String overload. A bare int would call setText(int, int),
         // which reads it as a string resource id.
