@@ -96,6 +96,8 @@ public class ArticleListViewAdapter extends BaseAdapter {
         // The image loads only when at least one picture id exists; the first id is used.
         if (ids != null && ids.length > 0) {
             ImageLoaderUtils.displayLocalImage(getRealPicUrl(ids[0]), holder.iv_article, R.drawable.color_img_default);
+        } else {
+            holder.iv_article.setImageResource(R.drawable.color_img_default);
         }
 
         holder.tv_title.setText(HTMLUtil.htmlUnEscapeOnce(article.getSubject()));
