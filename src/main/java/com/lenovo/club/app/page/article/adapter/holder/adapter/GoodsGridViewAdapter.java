@@ -80,13 +80,14 @@ public class GoodsGridViewAdapter extends BaseAdapter {
 
         final Article article = getItem(position);
         // A null entry still takes a cell. INVISIBLE keeps its size so the grid stays aligned, and
-        // the method returns before any listener is set.
+        // its click listener is cleared.
         if (article == null) {
             holder.iv_goods.setVisibility(View.INVISIBLE);
             holder.tv_title.setVisibility(View.INVISIBLE);
             holder.tv_price.setVisibility(View.INVISIBLE);
             holder.tv_title.setText("null");
             holder.tv_price.setText("null");
+            holder.ll_content.setOnClickListener(null);
 
             return view;
         } else {
