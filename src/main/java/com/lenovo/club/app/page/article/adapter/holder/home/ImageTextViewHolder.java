@@ -71,6 +71,7 @@ public class ImageTextViewHolder extends AbsArticleViewHolder {
         if (null != picArr && picArr.length > 0) {
             String picUrl = picArr[0];
             ImageView iv = (ImageView) getView(R.id.ivNewsSrc);
+            iv.setVisibility(View.VISIBLE);
             ImageLoaderUtils.displayLocalImage(getRealPicUrl(picUrl), iv, R.drawable.color_img_default);
         } else {
             getView(R.id.ivNewsSrc).setVisibility(View.INVISIBLE);
