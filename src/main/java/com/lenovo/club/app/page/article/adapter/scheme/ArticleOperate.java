@@ -50,9 +50,13 @@ public class ArticleOperate  extends AbsOperate {
                 return ButtonHelper.Scheme.LENOVO_CLUB.getOperate().operate(context, view, banner, sourcePage);
             }
         }
-        // The path must be a decimal long, for example "{id:123}" gives 123. Anything else throws
-        // NumberFormatException.
-        article.setId(Long.parseLong(actionUrl));
+        // The path must be a decimal long, for example "{id:123}" gives 123. Anything else
+        // returns false.
+        try {
+            article.setId(Long.parseLong(actionUrl));
+        } catch (NumberFormatException e) {
+            return false;
+        }
 
         article.setSubject("帖子详情");
 
