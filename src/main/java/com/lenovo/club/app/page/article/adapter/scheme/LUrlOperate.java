@@ -81,19 +81,22 @@ public class LUrlOperate extends AbsOperate {
                 String[] value = jsonStr.split("&");
                 if (value != null && !StringUtils.isEmpty(value[1])) {
                     if (value[1].startsWith("key")) {//关键字
-                        String valueKey[] = jsonStr.split("=");
+                        String valueKey[] = value[1].split("=", 2);
+                        if (valueKey.length < 2) return false;
                         Bundle bundleKeyword = new Bundle();
                         bundleKeyword.putString("KEY_SEARCH_KEYWORD", valueKey[1]);
                         bundleKeyword.putString("KEY_SEARCH_SOURCE", PropertyID.VALUE_PAGE_NAME.首页.name());
                         UIHelper.showSimpleBack(AppManager.getAppManager().currentActivity(), SimpleBackPage.SEARCH_MALL, bundleKeyword);
                     } else if (value[1].startsWith("couponId")) {//优惠券
-                        String valueCoupon[] = jsonStr.split("=");
+                        String valueCoupon[] = value[1].split("=", 2);
+                        if (valueCoupon.length < 2) return false;
                         Bundle couponBundle = new Bundle();
                         couponBundle.putString("KEY_SEARCH_COUPON", valueCoupon[1]);
                         couponBundle.putString("KEY_SEARCH_SOURCE", PropertyID.VALUE_PAGE_NAME.首页.name());
                         UIHelper.showSimpleBack(AppManager.getAppManager().currentActivity(), SimpleBackPage.SEARCH_MALL, couponBundle);
                     } else if (value[1].startsWith("giftCouponId")) {//优惠券
-                        String giftCouponValue[] = jsonStr.split("=");
+                        String giftCouponValue[] = value[1].split("=", 2);
+                        if (giftCouponValue.length < 2) return false;
                         Bundle giftCouponBundle = new Bundle();
                         giftCouponBundle.putString("KEY_SEARCH_GIFT_COUPON_ID", giftCouponValue[1]);
                         giftCouponBundle.putString("KEY_SEARCH_SOURCE", PropertyID.VALUE_PAGE_NAME.首页.name());
