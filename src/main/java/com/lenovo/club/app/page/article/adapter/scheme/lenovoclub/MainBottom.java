@@ -46,9 +46,10 @@ public class MainBottom extends AbsEvent {
         Bundle args= new Bundle();
         args.putInt(MainActivity.BUNDLE_PARAMS_KEY,idx);
         mainIntent.putExtra("BUNDLE_KEY_REDIRECT_TYPE", args);
-        context.startActivity(mainIntent);
         if (!isStart() || !(context instanceof Activity)) {
             mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(mainIntent);
+        } else {
             context.startActivity(mainIntent);
         }
     }
