@@ -112,7 +112,7 @@ public class WxMiniPro extends AbsEvent {
                 return;
             }
             req.userName = userName;
-            if (!StringUtils.isEmpty(lenovoId)) {
+            if (!StringUtils.isEmpty(lenovoId) && !StringUtils.isEmpty(path)) {
                     // lenovoid is joined with '&', so the path is expected to carry a query
                     // already: "p?a=1" with lenovoId 7 becomes "p?a=1&lenovoid=7".
                     req.path = path + "&lenovoid=" + lenovoId;
