@@ -99,8 +99,8 @@ public abstract class AbsDetailFragment extends BaseFragment{
 
     /**
      * Both timestamps are formatted to whole seconds and parsed back, which drops milliseconds.
-     * Only the seconds part left after removing days, hours and minutes is reported. Example:
-     * 10:00:00.900 to 10:01:16.300 gives l = 76000, min = 1, s = 16, so viewDuration is 16.
+     * The whole span in seconds is reported. Example:
+     * 10:00:00.900 to 10:01:16.300 gives l = 76000, min = 1, s = 16, so viewDuration is 76.
      * Assumes mArticle and its user are non-null.
      */
     private void setPoint() {
@@ -118,7 +118,7 @@ public abstract class AbsDetailFragment extends BaseFragment{
             long hour = (l / (60 * 60 * 1000) - day * 24);
             long min = ((l / (60 * 1000)) - day * 24 * 60 - hour * 60);
             long s = (l / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60);
-            int viewDuration = (int) s;
+            int viewDuration = (int) (l / 1000);
             // A non-empty want-to-buy product list selects the 种草 content type, otherwise 帖子. The
             // share click and share() branch the same way.
             if (mArticle.getWantoBuyProductList() != null && mArticle.getWantoBuyProductList().size() > 0) {
