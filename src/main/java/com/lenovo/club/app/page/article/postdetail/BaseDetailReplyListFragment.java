@@ -137,7 +137,7 @@ public abstract class BaseDetailReplyListFragment extends ReplyListFragment impl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // One presenter per fragment. Its view callbacks write into the header views, and it is
-        // detached again in onDestroyView.
+        // detached again in onDestroy.
         mPresenter = new WonderfulReplysPresenterImpl();
         mPresenter.attachView(new WonderfulReplysContract.View() {
             @Override
@@ -175,9 +175,16 @@ public abstract class BaseDetailReplyListFragment extends ReplyListFragment impl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The receiver and presenter are released with the view, so neither a broadcast nor a late
-        // result reaches views that are gone.
+        // The receiver is released with the view, so no broadcast reaches views that are gone.
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mRefreshReceiver);
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         mPresenter.detachView();
     }
 
@@ -362,7 +369,9 @@ public abstract class BaseDetailReplyListFragment extends ReplyListFragment impl
     }
 
     protected void sendRequestDataForNet() {
-        mState = 2;
+        if (mState != 1) {
+            mState = 2;
+        }
         int order = isFromJpush ? 1 : 0;
         DetailActionImpl mActionImpl = new DetailActionImpl(getActivity());
         mActionImpl.articleShow(new ActionCallbackListner<Article>() {
@@ -522,8 +531,10 @@ public abstract class BaseDetailReplyListFragment extends ReplyListFragment impl
         value.put("related_goods_name", related_goods_name);
         value.put("content_name", article.getSubject());
 
-        value.put("send_person", article.getUser().getNickname());
-        value.put("send_person_level", article.getUser().getGroup());
+        if (article.getUser() != null) {
+            value.put("send_person", article.getUser().getNickname());
+            value.put("send_person_level", article.getUser().getGroup());
+        }
 
         value.put("view_number", article.getReadCount());
         value.put("like_number", article.getLikeCount());
