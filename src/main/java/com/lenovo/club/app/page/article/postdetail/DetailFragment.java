@@ -393,6 +393,9 @@ public class DetailFragment extends BaseFragment implements MobileVerifyContract
         new DetailActionImpl(getActivity()).delArticle(new ActionCallbackListner<Boolean>() {
             @Override
             public void onSuccess(Boolean rst, int resultCode) {
+                if (getActivity() == null) {
+                    return;
+                }
                 hideWaitDialog();
                 if (rst) {
                     AppContext.showToast(getResources().getString(R.string.delete_ok));
