@@ -23,8 +23,8 @@ public class DetailType implements IdMapView {
     /**
      * Returns null for an empty URL or an unknown prefix. Thread URLs yield the second
      * '-'-separated segment, e.g. "...thread-1234-1-1.html" gives "1234". Details, article and bbs
-     * URLs yield exactly 7 characters after the prefix. API article URLs yield the whole
-     * remainder, tagged with APP_ARTICLE_ID.
+     * URLs yield exactly 7 characters after the prefix, or null if fewer remain. API article URLs
+     * yield the leading digits of the remainder, tagged with APP_ARTICLE_ID, or null if none.
      */
     private static String subArticleId(String articleUrl) {
         String articleId = null;
@@ -36,30 +36,32 @@ public class DetailType implements IdMapView {
                 articleId = articleUrl.split("-")[1];
             } else if (articleUrl.startsWith(UrlPath.CLUB_URL_DETAILS_HTTP)) {
                 int index = UrlPath.CLUB_URL_DETAILS_HTTP.length();
-                articleId = articleUrl.substring(index, index + 7);
+                articleId = articleUrl.length() >= index + 7 ? articleUrl.substring(index, index + 7) : null;
             } else if (articleUrl.startsWith(UrlPath.CLUB_URL_DETAILS_HTTPS)) {
                 int index = UrlPath.CLUB_URL_DETAILS_HTTPS.length();
-                articleId = articleUrl.substring(index, index + 7);
+                articleId = articleUrl.length() >= index + 7 ? articleUrl.substring(index, index + 7) : null;
             } else if (articleUrl.startsWith(UrlPath.CLUB_ARTICLE_HTTP_PREFIX)) {
                 int index = UrlPath.CLUB_ARTICLE_HTTP_PREFIX.length();
-                articleId = articleUrl.substring(index, index + 7);
+                articleId = articleUrl.length() >= index + 7 ? articleUrl.substring(index, index + 7) : null;
             } else if (articleUrl.startsWith(UrlPath.CLUB_ARTICLE_HTTPS_PREFIX)) {
                 int index = UrlPath.CLUB_ARTICLE_HTTPS_PREFIX.length();
-                articleId = articleUrl.substring(index, index + 7);
+                articleId = articleUrl.length() >= index + 7 ? articleUrl.substring(index, index + 7) : null;
             } else if (articleUrl.startsWith(UrlPath.CLUB_BBS_HTTP_PREFIX)) {
                 int index = UrlPath.CLUB_BBS_HTTP_PREFIX.length();
-                articleId = articleUrl.substring(index, index + 7);
+                articleId = articleUrl.length() >= index + 7 ? articleUrl.substring(index, index + 7) : null;
 
             } else if (articleUrl.startsWith(UrlPath.CLUB_BBS_HTTPS_PREFIX)) {
                 int index = UrlPath.CLUB_BBS_HTTPS_PREFIX.length();
-                articleId = articleUrl.substring(index, index + 7);
+                articleId = articleUrl.length() >= index + 7 ? articleUrl.substring(index, index + 7) : null;
 
             } else if (articleUrl.startsWith(UrlPath.CLUB_API_ARTICLE_HTTP_PREFIX)) {
                 int index = UrlPath.CLUB_API_ARTICLE_HTTP_PREFIX.length();
-                articleId = APP_ARTICLE_ID + articleUrl.substring(index);
+                String digits = articleUrl.substring(index).replaceFirst("\\D.*", "");
+                articleId = digits.isEmpty() ? null : APP_ARTICLE_ID + digits;
             } else if (articleUrl.startsWith(UrlPath.CLUB_API_ARTICLE_HTTPS_PREFIX)) {
                 int index = UrlPath.CLUB_API_ARTICLE_HTTPS_PREFIX.length();
-                articleId = APP_ARTICLE_ID + articleUrl.substring(index);
+                String digits = articleUrl.substring(index).replaceFirst("\\D.*", "");
+                articleId = digits.isEmpty() ? null : APP_ARTICLE_ID + digits;
             }
         }
 
@@ -127,7 +129,7 @@ public class DetailType implements IdMapView {
 
     @Override
     public void showSwapMap(IdMap idMap) {
-        // Any exception, including one from parsing the mapped id, is swallowed, and nothing
+        // Any exception, including one from parsing the mapped id, is logged, and nothing
         // opens.
         try {
             if (mContext == null || TextUtils.isEmpty(mArticleId)) return;
@@ -146,6 +148,7 @@ public class DetailType implements IdMapView {
                 }
             }
         } catch (Exception e) {
+            Logger.debug(mArticleId + "error=" + e.getMessage());
         }
     }
 
