@@ -129,8 +129,10 @@ public class MobileDetailReplyFragment extends BaseDetailReplyListFragment {
         tvDetailFromClient.setClickableText(deviceShowName, mDetail.getDeviceUrl(),
                 R.color.come_from_device_clickable,
                 1);
-        tvDetailUserName.vTypeTextImageWithOther(shortUserName(mDetail.getUser().getNickname()),
-                mDetail.getUser().getvType(), mDetail.getUser().getGroup());
+        if (mDetail.getUser() != null) {
+            tvDetailUserName.vTypeTextImageWithOther(shortUserName(mDetail.getUser().getNickname()),
+                    mDetail.getUser().getvType(), mDetail.getUser().getGroup());
+        }
 
         //用户信息
         if (mDetail.getUser() != null) {
@@ -154,7 +156,9 @@ public class MobileDetailReplyFragment extends BaseDetailReplyListFragment {
 
         //神策数据（帖子浏览量）
         Map<String, Object> properties = new HashMap<String, Object>();
-        properties.put("forum", mDetail.getForum().getName());
+        if (mDetail.getForum() != null) {
+            properties.put("forum", mDetail.getForum().getName());
+        }
         properties.put("content_id", String.valueOf(mDetail.getId()));
         properties.put("content_type", PropertyID.VALUE_CONTENT_TYPE.帖子.name());
         //添加帖子相关的商品的id和名称
@@ -173,8 +177,10 @@ public class MobileDetailReplyFragment extends BaseDetailReplyListFragment {
         properties.put("related_goods_id", resultGoodId);
         properties.put("related_goods_name", resultGoodName);
         properties.put("content_name", mDetail.getSubject());
-        properties.put("send_person", mDetail.getUser().getNickname());
-        properties.put("send_person_level", mDetail.getUser().getGroup());
+        if (mDetail.getUser() != null) {
+            properties.put("send_person", mDetail.getUser().getNickname());
+            properties.put("send_person_level", mDetail.getUser().getGroup());
+        }
         // Counts are sent as raw numbers, while content_id is sent as a string.
         properties.put("view_number", mDetail.getReadCount());
         properties.put("like_number", mDetail.getLikeCount());
