@@ -120,7 +120,7 @@ public class PcDetailReplyFragment extends BaseDetailReplyListFragment  {
         completeReceiver = new DownLoadCompleteReceiver(mWebView);
         IntentFilter filter = new IntentFilter();
         filter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-        LocalBroadcastManager.getInstance(getContext()).registerReceiver(completeReceiver, filter);
+        getContext().registerReceiver(completeReceiver, filter);
 
         Drawable view_read_count = getResources().getDrawable(R.drawable.club_ic_read_count);
         // setCompoundDrawables draws with the drawable's current bounds, so each icon is sized to
@@ -208,7 +208,7 @@ public class PcDetailReplyFragment extends BaseDetailReplyListFragment  {
             }
         }
         if (completeReceiver != null) {
-            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(completeReceiver);
+            getContext().unregisterReceiver(completeReceiver);
         }
 
         super.onDestroy();
@@ -227,7 +227,9 @@ public class PcDetailReplyFragment extends BaseDetailReplyListFragment  {
         tvDetailCommentCount.setText(String.valueOf(mDetail.getRelyCount()));
 
         HashMap<String, Object> sharedParams = new HashMap<>();
-        sharedParams.put("forum", mDetail.getForum().getName());
+        if (mDetail.getForum() != null) {
+            sharedParams.put("forum", mDetail.getForum().getName());
+        }
         sharedParams.put("content_id", String.valueOf(mDetail.getId()));
         sharedParams.put("content_type", PropertyID.VALUE_CONTENT_TYPE.帖子.name());
         sharedParams.put("content_name", mDetail.getSubject());
@@ -244,8 +246,10 @@ public class PcDetailReplyFragment extends BaseDetailReplyListFragment  {
         sharedParams.put("related_goods_id", related_goods_id);
         sharedParams.put("related_goods_name", related_goods_name);
         sharedParams.put("content_name", mDetail.getSubject());
-        sharedParams.put("send_person", mDetail.getUser().getNickname());
-        sharedParams.put("send_person_level", mDetail.getUser().getGroup());
+        if (mDetail.getUser() != null) {
+            sharedParams.put("send_person", mDetail.getUser().getNickname());
+            sharedParams.put("send_person_level", mDetail.getUser().getGroup());
+        }
         sharedParams.put("view_number", mDetail.getReadCount());
         sharedParams.put("like_number", mDetail.getLikeCount());
         sharedParams.put("comment_number", mDetail.getRelyCount());
@@ -451,8 +455,10 @@ public class PcDetailReplyFragment extends BaseDetailReplyListFragment  {
         sharedParams.put("related_goods_id", related_goods_id);
         sharedParams.put("related_goods_name", related_goods_name);
         sharedParams.put("content_name", (article.getSubject()));
-        sharedParams.put("send_person", article.getUser().getNickname());
-        sharedParams.put("send_person_level", article.getUser().getGroup());
+        if (article.getUser() != null) {
+            sharedParams.put("send_person", article.getUser().getNickname());
+            sharedParams.put("send_person_level", article.getUser().getGroup());
+        }
         sharedParams.put("view_number", article.getReadCount());
         sharedParams.put("like_number", article.getLikeCount());
         sharedParams.put("comment_number", article.getRelyCount());
