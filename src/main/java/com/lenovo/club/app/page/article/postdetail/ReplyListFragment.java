@@ -316,11 +316,6 @@ public class ReplyListFragment extends BaseFragment implements LenovoReplyAdapte
         // Saved before unbind, which sets mErrorLayout to null.
         mStoreEmptyState = mErrorLayout.getErrorState();
         super.onDestroyView();
-        mAuthorReplyPresenter.detachView();
-        mLikeReplyPresenter.detachView();
-        if (mDeletePresenter != null) {
-            mDeletePresenter.detachView();
-        }
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -330,6 +325,11 @@ public class ReplyListFragment extends BaseFragment implements LenovoReplyAdapte
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mAuthorReplyPresenter.detachView();
+        mLikeReplyPresenter.detachView();
+        if (mDeletePresenter != null) {
+            mDeletePresenter.detachView();
+        }
         // getContext() is null once detached; the receiver is then left registered.
         if (getContext() != null) {
             LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mReceiver);
@@ -531,8 +531,8 @@ public class ReplyListFragment extends BaseFragment implements LenovoReplyAdapte
     }
 
     protected void loadReplyFailed(ClubError errorInfo) {
-        // A result that arrives after detach is dropped.
-        if (getActivity() == null) // Fragment 已脱离 Activity
+        // A result that arrives after detach or after the view is destroyed is dropped.
+        if (getActivity() == null || mErrorLayout == null) // Fragment 已脱离 Activity
             return;
         mErrorLayout.setErrorType(4);
         mAdapter.setState(5);
@@ -540,7 +540,7 @@ public class ReplyListFragment extends BaseFragment implements LenovoReplyAdapte
     }
 
     protected void loadReplySuccess(Replys replys) {
-        if (getActivity() == null) { // Fragment 已脱离 Activity
+        if (getActivity() == null || mErrorLayout == null) { // Fragment 已脱离 Activity
             return;
         }
         mErrorLayout.setErrorType(4);
@@ -587,7 +587,7 @@ public class ReplyListFragment extends BaseFragment implements LenovoReplyAdapte
     /**
      * Tracks one reply interaction for the article. Content type is 种草 when the article has
      * want-to-buy products and 帖子 otherwise. The related goods lists are always sent, empty when
-     * there are none. The article must have a user.
+     * there are none. The sender is left out when the article has no user.
      */
     private void onActivePoint(Article article, String valueContentType, String valueActiveType, String valueActiveDetail) {
         HashMap<String, Object> map = new HashMap<>();
@@ -613,8 +613,10 @@ public class ReplyListFragment extends BaseFragment implements LenovoReplyAdapte
         map.put("related_goods_name", rNames);
 
         map.put("content_name", article.getSubject());
-        map.put("send_person", article.getUser().getNickname());
-        map.put("send_person_level", article.getUser().getGroup());
+        if (article.getUser() != null) {
+            map.put("send_person", article.getUser().getNickname());
+            map.put("send_person_level", article.getUser().getGroup());
+        }
 
         map.put("view_number", article.getReadCount());
         map.put("like_number", article.getLikeCount());
