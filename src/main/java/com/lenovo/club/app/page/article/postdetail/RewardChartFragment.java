@@ -233,8 +233,8 @@ public class RewardChartFragment extends BeseHaveHeaderListFragment<UserReward, 
         // Kept even when the list is null or the fragment is detached.
         this.mCharts = rewardCharts;
         List<UserReward> rewards = rewardCharts.getUserRewards();
-        // With no list or no attached fragment nothing is bound and the load is not finished.
-        if (rewards == null || !isAdded()) {
+        // With no attached fragment nothing is bound and the load is not finished.
+        if (!isAdded()) {
             return;
         }
         if (mState == 1) {
