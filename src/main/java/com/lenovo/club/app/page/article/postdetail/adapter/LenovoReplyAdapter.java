@@ -80,8 +80,8 @@ public class LenovoReplyAdapter extends BaseListAdapter<Reply> {
 
         final Reply reply = mDatas.get(position);
         final User user = reply.getUser();
-        // When there is no user, the name, avatar and group keep whatever the recycled view last
-        // showed. Only the "self" badge is reset.
+        // When there is no user, the name, avatar, group and "self" badge are cleared so a
+        // recycled view does not keep what it last showed.
         if (user != null) {
             String url = StringUtils.getImgUrl(user.getAvatarUrl());
             // Uses the avatar URL when present. When it is empty, the path is built from the uid
@@ -101,6 +101,10 @@ public class LenovoReplyAdapter extends BaseListAdapter<Reply> {
                 vh.tvSelf.setVisibility(View.GONE);
             }
         } else {
+            vh.face.setUserInfo(0, null, null);
+            vh.face.setAvatarUrl("");
+            vh.author.setText("");
+            vh.tvGroup.setText("");
             vh.tvSelf.setVisibility(View.GONE);
         }
 
@@ -299,7 +303,7 @@ public class LenovoReplyAdapter extends BaseListAdapter<Reply> {
         StringBuffer sb = new StringBuffer();
         boolean result = matcherForTag.find();
         while (result) {
-            matcherForTag.appendReplacement(sb, matcherForTag.group());
+            matcherForTag.appendReplacement(sb, Matcher.quoteReplacement(matcherForTag.group()));
             String g = matcherForTag.group();
             sourceList.add(getImgSrc(g));
             result = matcherForTag.find();
