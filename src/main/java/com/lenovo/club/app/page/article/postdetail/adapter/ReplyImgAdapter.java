@@ -124,8 +124,8 @@ public class ReplyImgAdapter extends BaseAdapter {
 
     private void showTweetImage(ViewHolder vh, String thumbUrl, String bigPicUrls[], int position, Context ctx) {
         String imgThumbUrl = ImageUtils.getImgeThumpUrl(thumbUrl);
-        // With an empty thumbnail URL, nothing is loaded, no click listener is set and a toast is
-        // shown.
+        // With an empty thumbnail URL, nothing is loaded, the click listener is cleared and a toast
+        // is shown.
         if (!TextUtils.isEmpty(imgThumbUrl)) {
             ClubImage.displayImage(ctx, vh.iv_title, imgThumbUrl, R.drawable.color_img_default, R.drawable.color_img_default, null);
             vh.iv_title.setOnClickListener(new View.OnClickListener() {
@@ -145,6 +145,7 @@ public class ReplyImgAdapter extends BaseAdapter {
                 }
             });
         } else {
+            vh.iv_title.setOnClickListener(null);
             AppContext.showToast("图片地址无效!");
         }
     }
