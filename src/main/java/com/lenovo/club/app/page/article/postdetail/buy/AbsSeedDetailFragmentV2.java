@@ -392,6 +392,7 @@ public abstract class AbsSeedDetailFragmentV2 extends AbsDetailFragment implemen
             mAdapter.showFirstLoadView(state);
         }else{
             mAdapter.showFooterLoadView(state);
+            page--;
         }
         AppContext.showToast(errorInfo.getErrorMessage());
     }
@@ -685,8 +686,7 @@ public abstract class AbsSeedDetailFragmentV2 extends AbsDetailFragment implemen
     private void onActivePoint(Article article, String contentType, String active_type,
                                String active_detail) {
         HashMap<String, Object> attr = new HashMap<>();
-        // Forum is optional and is left out of the event when absent. The user is read without a
-        // null check.
+        // Forum and user are optional and are left out of the event when absent.
         if (article.getForum() != null) {
             attr.put("forum", article.getForum().getName());
         }
@@ -706,8 +706,10 @@ public abstract class AbsSeedDetailFragmentV2 extends AbsDetailFragment implemen
         attr.put("related_goods_id", goodIdList);
         attr.put("related_goods_name", goodNameList);
         attr.put("content_name", article.getSubject());
-        attr.put("send_person", article.getUser().getNickname());
-        attr.put("send_person_level", article.getUser().getGroup());
+        if (article.getUser() != null) {
+            attr.put("send_person", article.getUser().getNickname());
+            attr.put("send_person_level", article.getUser().getGroup());
+        }
         attr.put("view_number", article.getReadCount());
         attr.put("like_number", article.getLikeCount());
         attr.put("comment_number", article.getRelyCount());
