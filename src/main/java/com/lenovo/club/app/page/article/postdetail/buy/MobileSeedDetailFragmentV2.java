@@ -118,9 +118,11 @@ public class MobileSeedDetailFragmentV2 extends AbsSeedDetailFragmentV2 {
         // 内容标题
         properties.put("content_name", mArticle.getSubject());
         // 发送人
-        properties.put("send_person", mArticle.getUser().getNickname());
-        // 发送人等级
-        properties.put("send_person_level", mArticle.getUser().getGroup());
+        if (mArticle.getUser() != null) {
+            properties.put("send_person", mArticle.getUser().getNickname());
+            // 发送人等级
+            properties.put("send_person_level", mArticle.getUser().getGroup());
+        }
         // 浏览数
         properties.put("view_number", mArticle.getReadCount());
         // 点赞数
@@ -161,9 +163,11 @@ public class MobileSeedDetailFragmentV2 extends AbsSeedDetailFragmentV2 {
         // 内容标题
         properties.put("content_name", article.getSubject());
         // 发送人
-        properties.put("send_person", article.getUser().getNickname());
-        // 发送人等级
-        properties.put("send_person_level", article.getUser().getGroup());
+        if (article.getUser() != null) {
+            properties.put("send_person", article.getUser().getNickname());
+            // 发送人等级
+            properties.put("send_person_level", article.getUser().getGroup());
+        }
         // 浏览数
         properties.put("view_number", article.getReadCount());
         // 点赞数
