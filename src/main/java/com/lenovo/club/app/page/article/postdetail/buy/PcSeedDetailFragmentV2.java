@@ -78,7 +78,7 @@ public class PcSeedDetailFragmentV2 extends AbsSeedDetailFragmentV2 {
         completeReceiver = new DownLoadCompleteReceiver(mWebView);
         IntentFilter filter = new IntentFilter();
         filter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-        LocalBroadcastManager.getInstance(getContext()).registerReceiver(completeReceiver, filter);
+        getContext().registerReceiver(completeReceiver, filter);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class PcSeedDetailFragmentV2 extends AbsSeedDetailFragmentV2 {
             }
         }
         if (completeReceiver != null && getContext() != null) {
-            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(completeReceiver);
+            getContext().unregisterReceiver(completeReceiver);
         }
         super.onDestroy();
     }
@@ -188,9 +188,11 @@ public class PcSeedDetailFragmentV2 extends AbsSeedDetailFragmentV2 {
         // 内容标题
         properties.put("content_name", article.getSubject());
         // 发送人
-        properties.put("send_person", article.getUser().getNickname());
-        // 发送人等级
-        properties.put("send_person_level", article.getUser().getGroup());
+        if (article.getUser() != null) {
+            properties.put("send_person", article.getUser().getNickname());
+            // 发送人等级
+            properties.put("send_person_level", article.getUser().getGroup());
+        }
         // 浏览数
         properties.put("view_number", article.getReadCount());
         // 点赞数
@@ -260,9 +262,11 @@ public class PcSeedDetailFragmentV2 extends AbsSeedDetailFragmentV2 {
         // 内容标题
         properties.put("content_name", mArticle.getSubject());
         // 发送人
-        properties.put("send_person", mArticle.getUser().getNickname());
-        // 发送人等级
-        properties.put("send_person_level", mArticle.getUser().getGroup());
+        if (mArticle.getUser() != null) {
+            properties.put("send_person", mArticle.getUser().getNickname());
+            // 发送人等级
+            properties.put("send_person_level", mArticle.getUser().getGroup());
+        }
         // 浏览数
         properties.put("view_number", mArticle.getReadCount());
         // 点赞数
