@@ -78,7 +78,9 @@ public class FlipPagerListView extends ListView {
                 // Next page only on an upward drag that is released at its highest point, with no
                 // reversal. Returning true consumes the UP, so the ListView never sees it.
                 if (downY > upY && minMoveY >= upY && isBottom) {
-                    if (flipPagerListener != null) {
+                    View lastChild = getChildAt(getChildCount() - 1);
+                    if (flipPagerListener != null && lastChild != null
+                            && lastChild.getBottom() <= getHeight()) {
                         flipPagerListener.onNextPage();
                         return true;
                     }
