@@ -305,7 +305,7 @@ class NewSignTaskAdapter(
             // Measuring first gives the bubble's height before it is shown, which the offset
             // needs.
             bubbleView.measure(
-                View.MeasureSpec.UNSPECIFIED,
+                View.MeasureSpec.makeMeasureSpec(popupWidth, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.UNSPECIFIED
             )
             val bubbleHeight = bubbleView.measuredHeight
