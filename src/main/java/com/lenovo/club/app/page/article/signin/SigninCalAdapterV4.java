@@ -106,7 +106,7 @@ public class SigninCalAdapterV4 extends BaseAdapter {
             holder.tv_day_desc.setTextColor(mContext.getResources().getColor(R.color.activity_goods_black));
         }
 
-        // From here on only the two-digit day of month is compared, not year or month.
+        // Comparisons below use the full date, not only the two-digit day of month.
         String nowDate_dd = DateUtils.getNowDate("dd"); //今天几号
 
         // Backgrounds set later win: the signed or unsigned background here replaces the one set
@@ -118,9 +118,9 @@ public class SigninCalAdapterV4 extends BaseAdapter {
             holder.tvSiginStatus.setTextColor(mContext.getResources().getColor(R.color.signed_cal_color));
         }else {
            holder.tv_day_desc.setBackgroundResource(R.drawable.img_no_sign_bg);
-            // An unsigned day after today's day number shows no status, and an earlier or equal
+            // An unsigned day after today's date shows no status, and an earlier or equal
             // one shows 未签. With today the 12th, day 05 shows 未签 and day 20 shows nothing.
-            if(Integer.parseInt(dayNodashStringWithMonth)> Integer.parseInt(nowDate_dd)){
+            if(itemDateInt > todayInt){
                 holder.tvSiginStatus.setVisibility(View.GONE);
             }else {
                 holder.tvSiginStatus.setVisibility(View.VISIBLE);
@@ -132,7 +132,7 @@ public class SigninCalAdapterV4 extends BaseAdapter {
 
         // Today's cell shows 今日 at the smaller size, with a circle that matches its signed state.
         // Other cells show the day number. Both branches set the size because views are recycled.
-        if(nowDate_dd.equals(dayNodashStringWithMonth)){
+        if(itemDateInt == todayInt){
             holder.tv_day_desc.setText("今日");
 
             holder.tv_day_desc.setTextSize(TypedValue.COMPLEX_UNIT_PX,mContext.getResources().getDimensionPixelOffset(R.dimen.space_12));
