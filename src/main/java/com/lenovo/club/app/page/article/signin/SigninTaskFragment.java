@@ -328,7 +328,12 @@ public class SigninTaskFragment extends BaseFragment implements GoldTaskContract
 
         // Remaining ms, for example end 1,000,000 and cur 940,000 give a 60,000 ms countdown.
         long endInLeftTime = mTasks.end_time - mTasks.cur_time;
-        initCountDownTimer(endInLeftTime);
+        if (endInLeftTime > 0) {
+            initCountDownTimer(endInLeftTime);
+        } else {
+            cancleTimer();
+            setLimitedTime(0);
+        }
         addTimeingTaskView();
     }
 
@@ -344,7 +349,7 @@ public class SigninTaskFragment extends BaseFragment implements GoldTaskContract
 
     @Override
     public void showLoadFailMsg(ClubError error, int tag) {
-        if(getActivity().isFinishing()){
+        if(getActivity() == null || getActivity().isFinishing()){
             return;
         }
         AppContext.showToast(error.getErrorMessage());
