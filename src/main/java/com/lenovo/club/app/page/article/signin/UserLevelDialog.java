@@ -57,8 +57,8 @@ public class UserLevelDialog extends Dialog implements DialogInterface.OnShowLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Content is set in onCreate, which runs before the dialog is shown, so onShow finds the
-        // fields already bound.
+        // Content is set in onCreate, which runs before the dialog is shown; onShow binds the
+        // fields again on every show.
         initWindow();
     }
 
@@ -91,6 +91,7 @@ public class UserLevelDialog extends Dialog implements DialogInterface.OnShowLis
 
     @Override
     public void onShow(DialogInterface dialog) {
+        ButterKnife.inject(this, contentView);
         int level = mUser.getLevel();
 
         // Above level 13 the next-level hint is hidden. INVISIBLE keeps its space so the layout
@@ -115,7 +116,7 @@ public class UserLevelDialog extends Dialog implements DialogInterface.OnShowLis
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Bound fields are null from here on.
+        // Bound fields are null until the next show.
         ButterKnife.reset(this);
     }
 
