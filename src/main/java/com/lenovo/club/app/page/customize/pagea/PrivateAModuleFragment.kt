@@ -788,11 +788,11 @@ class PrivateAModuleFragment : BaseFragmentKtWrapper<FragmentPrivateAMoudleLayou
             val cr: ContentResolver = AppContext.context().getContentResolver()
             val imIStream = cr.openInputStream(data)?: return null
 
-            // The buffer is sized from available() and filled by a single read. Returns null if
-            // the URI cannot be opened; exceptions are logged and do not propagate.
-            btArray = ByteArray(imIStream.available())
+            // The whole stream is read; available() only estimates what can be read without
+            // blocking. Returns null if the URI cannot be opened; exceptions are logged and do not
+            // propagate.
             inputStream = BufferedInputStream(imIStream)
-            inputStream.read(btArray)
+            btArray = inputStream.readBytes()
         } catch (ex: Exception) {
             ex.printStackTrace()
         } finally {
@@ -824,7 +824,7 @@ class PrivateAModuleFragment : BaseFragmentKtWrapper<FragmentPrivateAMoudleLayou
             val maxSizeInt = this@PrivateAModuleFragment.maxSize
             val maxSizeAuxInt = this@PrivateAModuleFragment.maxSize / 1024
             // maxMbDes is the KB limit shown in MB for the tips text; the default 5120 gives "5".
-            this@PrivateAModuleFragment.maxMbDes = if (maxSizeAuxInt == (maxSizeInt / 1024F).toInt()) {
+            this@PrivateAModuleFragment.maxMbDes = if (maxSizeInt % 1024 == 0) {
                 maxSizeAuxInt.toString()
             } else {
                 String.format("%.1f", this@PrivateAModuleFragment.maxSize / 1024F)
