@@ -228,6 +228,10 @@ class PrivateAOfficialFragment : BaseFragmentKtWrapper<FragmentPrivateAOfficialB
 
         mViewModel.cateItems.clearAndAddAll(newCateItems)
         mCateAdapter.refresh(newCateItems)
+        if (newCateItems.isEmpty()) {
+            startOrCancelError(true, resources.getString(R.string.tip_network_connect_error), 5)
+            return
+        }
 
         // A restore takes the category and picture indexes from the view model; otherwise the
         // first category is focused and -1 means no picture is picked.
