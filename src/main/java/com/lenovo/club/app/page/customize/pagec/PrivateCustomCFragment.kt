@@ -530,6 +530,8 @@ class PrivateCustomCFragment : BaseFragmentKtWrapper<FragmentPrivatecustomcBindi
                 }
             }, onError = { _, error ->
                 showError(error, -1)
+            }, onComplete = {
+                hideWaitDailog()
             })
         } else {
             if (customizeInfo == null) {
