@@ -809,12 +809,12 @@ class PrivateCustomPhoneHingeFragment :
             if (personalizationParamsList == null) {
                 return
             }
-            // The side written back is chosen by machine type ("Z" or not), while the side read in
-            // initData was chosen by ptSide.
-            if (mMachineInfo?.machineProductType.valueOrEmpty() == "Z") {
-                personalizationParamsList?.personalizationZ = selectItem
-            } else {
+            // The side written back is chosen by ptSide, the same way as the side read in
+            // initData.
+            if (ptSide == "C") {
                 personalizationParamsList?.personalizationC = selectItem
+            } else {
+                personalizationParamsList?.personalizationZ = selectItem
             }
             showEmptyLayout(android.R.color.transparent)
             MallModifyItemService().buildRequestParams(
@@ -1037,13 +1037,13 @@ class PrivateCustomPhoneHingeFragment :
         val mobileItem = mobileList.firstOrNull { checkOfficialSignature(it) }
         if (mobileItem != null) {
             // The signature is matched by its original image URL, or the first one is used. The
-            // background is switched only when the saved mode is not custom text ("2").
+            // background is switched only when the selected tab is the official-signature tab.
             val signatureItem =
                 mobileItem.subList?.firstOrNull { it.ptUrl == ptUrl }
                     ?: mobileItem.subList?.getOrNull(0)
             if (signatureItem != null) onSignatureItemClick(
                 signatureItem,
-                ptMode != "2"
+                checkOfficialSignature(mCurrentItem)
             )
         }
 
@@ -1254,6 +1254,9 @@ class PrivateCustomPhoneHingeFragment :
 
                     override fun onFailure(error: ClubError?) {
                         hideWaitDailog()
+                        changeSMResult(
+                            smCheckResult = false, isChecking = false, isOtherError = true, smErrorMsg = null
+                        )
                         error?.let { showError(error, -1) }
                     }
                 }
