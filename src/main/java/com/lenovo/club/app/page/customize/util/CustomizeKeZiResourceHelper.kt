@@ -139,7 +139,7 @@ class CustomizeKeZiResourceHelper private constructor() {
             if (StringUtils.isEmpty(cacheData.fileName)) return
             CustomizeResourceManager.getInstance().setEmojiList(cacheData.emojiList)
             val targetFile = File(buildFilePath(cacheData.fileName))
-            if (targetFile.exists()) {
+            if (targetFile.exists()) synchronized(this) {
                 emojiFile = targetFile
                 // Clears the typeface so the next getEmojiTypeface builds it from the new file
                 // instead of the previous one.
@@ -479,6 +479,7 @@ class CustomizeKeZiResourceHelper private constructor() {
         var fot: FileOutputStream? = null
         var bot: BufferedOutputStream? = null
         var bin: BufferedInputStream? = null
+        val tmpFile = File("$filePath.tmp")
 
         try {
             val url = URL(fileUrl)
@@ -503,12 +504,12 @@ class CustomizeKeZiResourceHelper private constructor() {
                     parentDir.mkdirs()
                 }
             }
-            if (!file.exists()) {
-                file.createNewFile()
+            if (!tmpFile.exists()) {
+                tmpFile.createNewFile()
             }
 
             // FileOutputStream truncates any existing file at this path.
-            fot = FileOutputStream(file)
+            fot = FileOutputStream(tmpFile)
             bot = BufferedOutputStream(fot)
             bin = BufferedInputStream(urlConn.inputStream)
 
@@ -518,8 +519,9 @@ class CustomizeKeZiResourceHelper private constructor() {
                 bot.write(temp, 0, i)
                 bot.flush()
             }
-            // Set only after the whole stream was read. Any exception leaves it false.
-            success = true
+            bot.close()
+            // Set only after the whole stream was read and moved into place. Any exception leaves it false.
+            success = tmpFile.renameTo(file)
         } catch (e: Exception) {
             Logger.debug(TAG,"downloadFileFromNetwork 异常: $e")
         } finally {
@@ -531,6 +533,7 @@ class CustomizeKeZiResourceHelper private constructor() {
             } catch (e: Exception) {
                 Logger.debug(TAG,"关闭流异常: $e")
             }
+            if (!success) tmpFile.delete()
         }
         return success
     }
