@@ -420,9 +420,9 @@ class CustomizeCInputView @JvmOverloads constructor(
             _fontFamilyAdapter?.notifyItemChanged(newPosition)
         }
 
-        // A position of -1 or out of range clears the font id, so the hint and text go back to the
-        // default typeface.
-        _currentFontItemId = _fontList?.getOrNull(newPosition)?.fontId
+        // Positions come from the shown (filtered) list or the full one, so the font is taken from
+        // the selected item. A position of -1 clears the font id, back to the default typeface.
+        _currentFontItemId = if (newPosition == -1) null else _fontList?.firstOrNull { it.selected }?.fontId
         _binding.editContent.hint = CustomizeKeZiFontUtil.buildMixedTypefaceText(
             _binding.editContent.hint,
             CustomizeKeZiFontUtil.createTypefaceById(_currentFontItemId),
