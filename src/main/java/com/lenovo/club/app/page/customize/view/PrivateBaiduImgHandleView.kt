@@ -124,7 +124,7 @@ class PrivateBaiduImgHandleView @JvmOverloads constructor(
             // toggling. The isAdded check keeps a second show of the same fragment from being
             // attempted.
             if (mViewModel.isChecked) {
-                isSelected = !it.isSelected
+                binding.baiduAiAgreementCb.isSelected = !binding.baiduAiAgreementCb.isSelected
             } else {
                 mPrivacyAgreementDialog?.let {
                     if (!it.isAdded) {
