@@ -495,7 +495,7 @@ class PrivateBaiduImgToImgView @JvmOverloads constructor(context: Context, attrs
             baos = ByteArray(size)
             val bis = BufferedInputStream(inputStream)
             try {
-                bis.read(baos)
+                baos = bis.readBytes()
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
