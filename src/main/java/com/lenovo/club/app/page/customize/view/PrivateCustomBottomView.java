@@ -71,8 +71,8 @@ public class PrivateCustomBottomView extends FrameLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         // The binding must exist before initView and initData, since both write to its views.
         mBinding = ViewCustomBottomBinding.inflate(inflater, this);
-        initView();
         initData();
+        initView();
         setListener();
         typedArray.recycle();
     }
@@ -158,6 +158,8 @@ public class PrivateCustomBottomView extends FrameLayout {
             mBinding.tvOriginalPrice.setVisibility(GONE);
         }
         mBinding.tvActualPrice.setText(StringUtils.getDisplayValue(price));
+        mBinding.tvActualPrice.setVisibility(VISIBLE);
+        mBinding.tvPriceMode.setVisibility(VISIBLE);
         mBinding.clPriceArea.setVisibility(VISIBLE);
     }
 
@@ -227,7 +229,7 @@ public class PrivateCustomBottomView extends FrameLayout {
     public void showErrorView() {
         mBinding.clPriceArea.setVisibility(VISIBLE);
         mBinding.tvPriceTitle.setVisibility(VISIBLE);
-        // setPrice does not set these views back to visible.
+        // setPrice shows these views again.
         mBinding.tvPriceMode.setVisibility(GONE);
         mBinding.tvActualPrice.setVisibility(GONE);
         mBinding.tvOriginalPrice.setVisibility(GONE);
