@@ -121,9 +121,9 @@ class PrivateAOfficialViewModel : BaseViewModel<PrivateAOfficialAction, PrivateA
             cateItems.forEachIndexed { cIdx, cItem ->
                 val picItemIndex =
                     cItem.picArr?.indexOfFirst { it.code.toString() == item.ptpicCode }
-                // A category with a null picArr counts as a match with picture index 0. The loop
+                // A category with a null picArr is skipped. The loop
                 // does not stop, so the last matching category wins.
-                if (picItemIndex == null || picItemIndex != -1) {
+                if (picItemIndex != null && picItemIndex != -1) {
                     result[0] = cIdx
                     result[1] = picItemIndex ?: 0
                 }
