@@ -138,6 +138,11 @@ class PrivateBaiAiViewModel : BaseViewModel<PrivateBaiduAiAction, PrivateBaiduAi
         }
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        handler.removeCallbacks(getPicRunnable)
+    }
+
     private fun startGetBaiduPic() {
         count = 0
         getPicSuccess = false
@@ -155,7 +160,7 @@ class PrivateBaiAiViewModel : BaseViewModel<PrivateBaiduAiAction, PrivateBaiduAi
         val r = privateAParams?.itemCode?.toInt()?.let {
             CustomizeRepository.getInstance().getBaiduAiPic(it, taskId, if (source == 4) 4 else null)
         }
-        if (r?.status == 0 && r.data != null && !r.data.isNullOrEmpty()) {
+        if (!getPicSuccess && r?.status == 0 && r.data != null && !r.data.isNullOrEmpty()) {
             mButtonType = TYPE_BUTTON_CONFIRM
             getPicSuccess = true
             dispatchUiStateOut(PrivateBaiduAiState.ShowBaiDuPicture(r, source))
@@ -294,6 +299,8 @@ class PrivateBaiAiViewModel : BaseViewModel<PrivateBaiduAiAction, PrivateBaiduAi
                     }
                 } else {
                     Logger.error(TAG, "\u4e0a\u4f20\u56fe\u7247\u8fd4\u56de\u503c\u9519\u8bef")
+                    val e = ClubError.buildClubError("-1", "\u4e0a\u4f20\u56fe\u7247\u8fd4\u56de\u503c\u9519\u8bef")
+                    dispatchUiStateOut(PrivateBaiduAiState.ShowError(e))
                 }
             }
 
