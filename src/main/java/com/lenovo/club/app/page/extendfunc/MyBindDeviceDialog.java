@@ -81,8 +81,8 @@ public class MyBindDeviceDialog extends Dialog implements View.OnClickListener, 
     private final int DEVICE_PHONE = 2;
     private final int DEVICE_MORE = 3;
     /**
-     * Also passed straight to setCurrentTab as a tab index in initView and after the "more
-     * devices" tab.
+     * Mapped to its tab index for setCurrentTab in initView, and passed straight to it after the
+     * "more devices" tab.
      */
     private int device_type = DEVICE_PC;
 
@@ -147,7 +147,7 @@ public class MyBindDeviceDialog extends Dialog implements View.OnClickListener, 
             customTabEntities.add(new TabEntity(titles[i], 0, 0));
         }
         mTabLayout.setTabData(customTabEntities);
-        mTabLayout.setCurrentTab(device_type);
+        mTabLayout.setCurrentTab(device_type == DEVICE_PHONE ? 1 : device_type == DEVICE_PAD ? 2 : device_type);
         // Runs before initEvent attaches the TextWatcher, so clearing the text here sends no input
         // event.
         initDeviceType();
@@ -159,11 +159,11 @@ public class MyBindDeviceDialog extends Dialog implements View.OnClickListener, 
             mTvIdType.setText(Html.fromHtml("SN"));
             mEtIdNumber.setText("");
             mEtIdNumber.setHint(R.string.bind_device_pc);
-        } else if (device_type == DEVICE_PHONE) {
+        } else if (device_type == DEVICE_PAD) {
             mTvIdType.setText(Html.fromHtml("SN"));
             mEtIdNumber.setText("");
             mEtIdNumber.setHint(R.string.bind_device_pc);
-        } else if (device_type == DEVICE_PAD) {
+        } else if (device_type == DEVICE_PHONE) {
             mTvIdType.setText(Html.fromHtml("IMEI/MEID"));
             mEtIdNumber.setText("");
             mEtIdNumber.setHint(R.string.bind_device_phone);
@@ -216,8 +216,7 @@ public class MyBindDeviceDialog extends Dialog implements View.OnClickListener, 
                     index = String.valueOf(0);
                     deviceType = PropertyID.VALUE_DEVICE_TYPE.PC.name();
                     clickName = PropertyID.VALUE_CLICK_NAME.tab_电脑.name();
-                    // Tabs 0–2 return here, so the doPoint call at the end runs only for tab 3.
-                    return;
+                    // Every tab reaches the doPoint call at the end.
                 } else if (position == 1) {
                     device_type = DEVICE_PHONE;
                     mTvIdType.setText(Html.fromHtml("IMEI/MEID"));
@@ -226,7 +225,6 @@ public class MyBindDeviceDialog extends Dialog implements View.OnClickListener, 
                     index = String.valueOf(1);
                     deviceType = PropertyID.VALUE_DEVICE_TYPE.手机.name();
                     clickName = PropertyID.VALUE_CLICK_NAME.tab_手机.name();
-                    return;
                 } else if (position == 2) {
                     mTvIdType.setText(Html.fromHtml("SN"));
                     device_type = DEVICE_PAD;
@@ -235,7 +233,6 @@ public class MyBindDeviceDialog extends Dialog implements View.OnClickListener, 
                     index = String.valueOf(2);
                     deviceType = PropertyID.VALUE_DEVICE_TYPE.PAD.name();
                     clickName = PropertyID.VALUE_CLICK_NAME.tab_平板.name();
-                    return;
                 } else if (position ==3){
                     // Tab 3 is not a device type: it opens the SIOT sort page, resets the dialog
                     // to the PC tab and closes it.
