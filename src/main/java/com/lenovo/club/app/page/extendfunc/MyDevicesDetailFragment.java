@@ -127,7 +127,13 @@ public class MyDevicesDetailFragment extends BaseFragment {
     public void siotStart(boolean isGone, String con, String version) {
         if (isGone) {
             String versionInfo = getVersion(getContext(), con);
-            boolean isTrue = compareVersions(versionInfo, version);
+            boolean isTrue;
+            try {
+                isTrue = compareVersions(versionInfo, version);
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+                isTrue = false;
+            }
             if (isTrue) {
                 try {
                     Uri uri = Uri.parse(appUrl);
@@ -188,6 +194,7 @@ public class MyDevicesDetailFragment extends BaseFragment {
         if (TextUtils.equals(version1, "") || TextUtils.equals(version2, "")) {
             return false;
         }
+        version1 = version1.replaceAll("[^0-9.].*", "");
         String[] version1s = version1.split("\\.");
         String[] version2s = version2.split("\\.");
         if (version1s.length == version2s.length) {
@@ -208,7 +215,7 @@ public class MyDevicesDetailFragment extends BaseFragment {
                 } else if (Integer.parseInt(version1s[i]) < Integer.parseInt(version2s[i])) {
                     return false;
                 } else if (Integer.parseInt(version1s[i]) == Integer.parseInt(version2s[i]) && version2s.length != 1 && i == version2s.length - 1) {
-                    for (int r = i; r < version1s.length; r++) {
+                    for (int r = i + 1; r < version1s.length; r++) {
                         if (Integer.parseInt(version1s[r]) == 0) {
                             if (r == version1s.length - 1) {
                                 return false;
