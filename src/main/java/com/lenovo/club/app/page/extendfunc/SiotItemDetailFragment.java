@@ -175,7 +175,13 @@ public class SiotItemDetailFragment extends BaseFragment {
     public void siotStart(boolean packageExist, String packageName,String targetVersion) {
         if (packageExist) {
             String version = getVersion(getContext(), packageName);
-            boolean Compare = compareVersions(version, targetVersion);
+            boolean Compare;
+            try {
+                Compare = compareVersions(version, targetVersion);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                Compare = false;
+            }
             if (Compare) {
                 try {
                     Uri uri = Uri.parse(appUrl);
@@ -261,7 +267,7 @@ public class SiotItemDetailFragment extends BaseFragment {
                 // 依次逐位比较到第len个版本号数时, 看若两者值相等, 长者大
                 if (num1 == num2 && str2.length != 1) {
                     if (i == str2.length - 1) {
-                        for (int k = i; k < str1.length; k++) {
+                        for (int k = i + 1; k < str1.length; k++) {
                             int num = Integer.parseInt(str1[k]);
                             if (num != 0) {
                                 return true;
