@@ -128,7 +128,7 @@ public class SiotSortFragment extends BaseFragment implements SiotSortDeviceCont
         presenter.queryMemberShipDevice();
 
         // onScrolled also fires for programmatic scrolls and after layout changes. A tap on the
-        // left list scrolls the right list, which then runs this sync back onto the left.
+        // left list scrolls the right list while it is idle, and the sync skips idle scrolls.
         mRvSortRight.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -153,6 +153,7 @@ public class SiotSortFragment extends BaseFragment implements SiotSortDeviceCont
 
     private void onScrollRightListScrolled() {
 
+        if (mRvSortRight.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) return;
         LinearLayoutManager layoutManager = (LinearLayoutManager) mRvSortRight.getLayoutManager();
         // This returns RecyclerView.NO_POSITION (-1) while the right list has no items, for
         // example before the query result arrives.
