@@ -249,6 +249,10 @@ public class UserYanBaoFragment extends BaseFragment implements YanBaoActionCont
             selectYanBao3();
             type = 6;
         } else {
+            mTv12month.setSelected(false);
+            mTv6month.setSelected(false);
+            mTv3month.setSelected(false);
+            yanbaoType = 0;
             diffDays = 90 - score;
             type = 3;
         }
@@ -339,12 +343,13 @@ public class UserYanBaoFragment extends BaseFragment implements YanBaoActionCont
                 doBindDeviceAction();
                 return;
             }
-            mDevice = mDevices.getUserDevices().get(position);
-            // mDevice is set even when this check rejects the device. The rejected path leaves the
-            // description and the button as they were.
-            if (mDevice.isIs_exchange() || mDevice.isIs_expire() || !mDevice.isCan_exchange()) {
+            UserDevice device = mDevices.getUserDevices().get(position);
+            // A rejected device is not taken: mDevice, the description and the button stay with
+            // the last accepted device, which the adapter also keeps highlighted.
+            if (device.isIs_exchange() || device.isIs_expire() || !device.isCan_exchange()) {
                 return;
             }
+            mDevice = device;
             mTvDeviceDesc.setText(mDevice.getDisplay_name());
             checkYanBaoStatus();
         }
