@@ -39,13 +39,14 @@ public class ExtendedWarrantyRecordsAdapter extends BaseListAdapter<UserYanBao> 
         final UserYanBao item = mDatas.get(position);
         String str = "您通过 " + "<font color='#e4716c'>" + item.getReasonDesc() + "</font>" + " 获得 " + "<font color='#e4716c'>" + item.getScore() + "天" + "</font>" + " 延保券";
         viewHolder.extendedWarrantyTitle.setText(Html.fromHtml(str));
-        // A time of zero or less leaves the time view untouched, so a recycled row keeps the text
-        // of its previous item.
+        // A time of zero or less clears the time view, so a recycled row shows no earlier text.
         if (item.getCreateTime() > 0) {
             String date = StringUtils.getDateString3(new Date(item.getCreateTime()));
             // The first 10 characters go on one line and the rest on the next. A string shorter
             // than 10 characters makes substring throw.
             viewHolder.extendedWarrantyTime.setText(date.substring(0, 10) + "\n" + date.substring(10));
+        } else {
+            viewHolder.extendedWarrantyTime.setText("");
         }
         return convertView;
     }
