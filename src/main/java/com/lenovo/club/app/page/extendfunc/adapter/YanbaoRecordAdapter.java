@@ -35,10 +35,12 @@ public class YanbaoRecordAdapter extends BaseListAdapter<UserYanBao> {
         // The score is shown as a day count, e.g. a score of 30 gives "获得 30天延保".
         holder.mTvYanbaoDes.setText("获得 "+userYanBao.getScore()+"天延保");
         holder.mTvYanbaoSource.setText(userYanBao.getReasonDesc());
-        // A createTime of 0 or less leaves the time text as it is.
+        // A createTime of 0 or less clears the time text.
         if(userYanBao.getCreateTime()>0){
             String  yanbaoTime=StringUtils.getDateString3(new Date(userYanBao.getCreateTime()));
             holder.mTvYanbaoTime.setText(yanbaoTime);
+        } else {
+            holder.mTvYanbaoTime.setText("");
         }
         return convertView;
     }
