@@ -234,12 +234,14 @@ public class UserMoneyListPage extends BeseHaveHeaderListFragment<CoinsItem,Stri
         if(getActivity() == null || getActivity().isFinishing()){
             return;
         }
-        mErrorLayout.setErrorType(1);
+        if (mAdapter.getCount() < 1) {
+            mErrorLayout.setErrorType(1);
+        }
         showLoadFailMsg(error.getErrorMessage());
     }
     private void showLoadFailMsg(String message) {
         executeOnLoadFinish();
-        if (this.pageNum <= 0) {
+        if (this.pageNum <= 1) {
             if (mAdapter.getCount() < 1) {
                 mErrorLayout.setErrorType(1);
             } else {
