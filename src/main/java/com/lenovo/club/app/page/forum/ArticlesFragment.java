@@ -406,7 +406,7 @@ public class ArticlesFragment extends BaseFragment implements SwipeRefreshLayout
                 break;
         }
 
-        sb.append(maxId).append(forumId).append(typeId);
+        sb.append(maxId).append('_').append(forumId).append('_').append(typeId);
         return sb.toString();
     }
 
