@@ -77,7 +77,7 @@ public class ForumFragment extends BaseFragment implements ForumContract.View {
             }
         }
         if (isDataChanged){
-            mForumView.setForumsData(mForums);
+            if (mForumView != null) mForumView.setForumsData(mForums);
             mForumPresenter.saveNewCache(mForums);
         }
     }
