@@ -500,6 +500,9 @@ public class ForumInfoActivity extends BaseAppCompatActivity implements ForumSub
         if (mForumPresenter != null) {
             mForumPresenter.detachView();
         }
+        if (mFollowPresenter != null) {
+            mFollowPresenter.detachView();
+        }
         super.onDestroy();
     }
 
