@@ -89,10 +89,10 @@ public class ForumView extends FrameLayout {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 isScroll = false;
-                // getChildCount counts only laid-out rows, so child i matches adapter position i
-                // only while the left list sits at its top.
+                // getChildCount counts only laid-out rows, so child i is adapter position
+                // getFirstVisiblePosition()+i.
                 for(int i=0; i<mMLeftView.getChildCount();i++) {
-                    if (i == position) {
+                    if (i + mMLeftView.getFirstVisiblePosition() == position) {
                         ((TextView)mMLeftView.getChildAt(i)).setTextColor(ThemeUtil.getValueOfColorAttr(getContext(), R.attr.themeColor));
                     } else {
                         ((TextView)mMLeftView.getChildAt(i)).setTextColor(ThemeUtil.getValueOfColorAttr(getContext(), R.attr.titleGrayColor));
@@ -153,7 +153,7 @@ public class ForumView extends FrameLayout {
                     for(int i=0; i<mMLeftView.getChildCount();i++) {
                         // The group containing the first visible row becomes the highlighted left
                         // entry.
-                        if (i == mForumAdapter.getSectionForPosition(firstVisibleItem)) {
+                        if (i + mMLeftView.getFirstVisiblePosition() == mForumAdapter.getSectionForPosition(firstVisibleItem)) {
                             ((TextView)mMLeftView.getChildAt(i)).setTextColor(ThemeUtil.getValueOfColorAttr(getContext(), R.attr.themeColor));
                         } else {
                             ((TextView)mMLeftView.getChildAt(i)).setTextColor(ThemeUtil.getValueOfColorAttr(getContext(), R.attr.titleGrayColor));
