@@ -165,14 +165,14 @@ public class ProgressView extends View {
             Logger.debug("Level::", "" + mProgress);
             // Clamps the last step so the ring lands exactly on the target instead of overshooting
             // it.
-            if (mProgress < mNeedProgress && mProgress + mSpeed > mNeedProgress) {
-                mProgress = mNeedProgress;
-            } else {
-                mProgress += mSpeed;
-            }
-            // Each frame schedules the next until the target is passed, so the ring animates in
-            // steps of mSpeed.
-            if (mProgress <= mNeedProgress) {
+            if (mProgress < mNeedProgress) {
+                if (mProgress + mSpeed > mNeedProgress) {
+                    mProgress = mNeedProgress;
+                } else {
+                    mProgress += mSpeed;
+                }
+                // Each frame schedules the next until the target is reached, so the ring animates in
+                // steps of mSpeed.
                 invalidate();
             }
         }
