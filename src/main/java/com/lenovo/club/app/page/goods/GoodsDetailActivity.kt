@@ -142,6 +142,7 @@ class GoodsDetailActivity : BaseActivityKtWrapper<ActivityGoodsDetailBinding>(),
     override fun onDestroy() {
         super.onDestroy()
         unRegisterBroadcastReceiver()
+        mHandler.removeCallbacksAndMessages(null)
         GoodsDetailDialogManager.destroy(this)
 
         MsgCountHelper.instance.unregisterListener(this);
