@@ -60,7 +60,7 @@ class GoodsUrlHelper {
                 conn.instanceFollowRedirects = false
                 conn.connectTimeout = 5000
                 // 获取跳转URL
-                redirectUrl = conn.getHeaderField("Location")
+                redirectUrl = conn.getHeaderField("Location") ?: url
                 conn.disconnect()
             } catch (e: Exception) {
                 e.printStackTrace()
