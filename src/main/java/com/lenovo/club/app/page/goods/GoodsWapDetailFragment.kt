@@ -1186,7 +1186,7 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
             return
         }
         Logger.debug(TAG, "headerStyleChangeByJs, headerType->$headerType, targetHeaderType->$targetHeaderType, headBean->$headBean")
-        mHeaderType = targetHeaderType
+        setMHeaderType(targetHeaderType)
         mNaviTitleFromJS = headBean.naviTitle
         when (targetHeaderType) {
             TYPE_COMMON -> {
@@ -1687,7 +1687,7 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
             detailViewModel.dispatchEventIn(
                 GoodsEvent.OpenLivingRoomEvent(
                     roomId!!,
-                    roomURL!!,
+                    roomURL ?: "",
                     true
                 )
             )
@@ -1757,8 +1757,10 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
                             arrayOf(cotactid), null
                         )
                         // Every phone row is visited and the last number found is the one kept.
-                        while (phone!!.moveToNext()) {
-                            phoneNumber = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
+                        phone!!.use {
+                            while (it.moveToNext()) {
+                                phoneNumber = it.getString(it.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
+                            }
                         }
                     } else {
                         displayName = null
