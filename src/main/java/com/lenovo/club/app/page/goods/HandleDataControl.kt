@@ -820,7 +820,7 @@ class HandleDataControl : LifecycleListener {
                 val old = goodsDetailResult.dataList[i]
                 if (absGoods.type == old.type) {
                     // A fresh address holder from the server has none of the user's picks.
-                    // Accessories, gift, chosen services and the A and C customisations are
+                    // Accessories, gift, chosen services and the A, C, L and Z customisations are
                     // therefore copied over from the old holder first. Any holder of this type
                     // must be a GoodsAddress, or the cast throws ClassCastException.
                     if (absGoods.type == ModuleHashMap.VALUE_13005) {
@@ -831,6 +831,8 @@ class HandleDataControl : LifecycleListener {
                         tempGoods.serviceList = tempOldGoods.serviceList
                         tempGoods.customizeAInfo = tempOldGoods.customizeAInfo
                         tempGoods.customizeCInfo = tempOldGoods.customizeCInfo
+                        tempGoods.customizeLInfo = tempOldGoods.customizeLInfo
+                        tempGoods.customizeZInfo = tempOldGoods.customizeZInfo
                     }
                     goodsDetailResult.dataList[i] = absGoods
                     return goodsDetailResult.dataList[i]
@@ -850,6 +852,8 @@ class HandleDataControl : LifecycleListener {
                                 tempGoods.serviceList = tempOldGoods.serviceList
                                 tempGoods.customizeAInfo = tempOldGoods.customizeAInfo
                                 tempGoods.customizeCInfo = tempOldGoods.customizeCInfo
+                                tempGoods.customizeLInfo = tempOldGoods.customizeLInfo
+                                tempGoods.customizeZInfo = tempOldGoods.customizeZInfo
                                 tempGoods.gift = tempOldGoods.gift
                                 tempGoods.longitude = tempOldGoods.longitude
                                 tempGoods.latitude = tempOldGoods.latitude
