@@ -162,8 +162,8 @@ class LayoutContentModule {
                 @Suppress("UNCHECKED_CAST")
                 initModuleView(flow, module as AbsDecorModule<T>, value)
                 result = true
-            }else {
-                // Hides the view passed in when no module matches; a card stays attached but takes
+            }else if (container is CardView) {
+                // Hides the card passed in when no module matches; the card stays attached but takes
                 // no space.
                 container.visibility = View.GONE
             }
