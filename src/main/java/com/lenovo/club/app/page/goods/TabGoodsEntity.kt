@@ -99,12 +99,7 @@ data class TabGoodsEntity(
 
     override fun hashCode(): Int {
         var result = title.hashCode()
-        result = 31 * result + (offsetTarget?.hashCode() ?: 0)
-        result = 31 * result + rv.hashCode()
         result = 31 * result + type.hashCode()
-        result = 31 * result + selectedIcon.hashCode()
-        result = 31 * result + unSelectedIcon.hashCode()
-        result = 31 * result + priority.hashCode()
         return result
     }
 
