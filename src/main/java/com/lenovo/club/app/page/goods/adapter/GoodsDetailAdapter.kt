@@ -124,7 +124,7 @@ class GoodsDetailAdapter : HeaderAndFooterWrapper() {
                 // caches only the first entry's ratio.
                 val scale = scaleMap[(desc.hList[0] as Media).p]
                 if(scale != null && mImageWidth != 0 && holder is AdHolder) {
-                    holder.llContainer.layoutParams.height = (scale.height / scale.width * mImageWidth).toInt()
+                    holder.llContainer.layoutParams.height = (scale.height / scale.width * (mImageWidth / desc.hList.size)).toInt()
                 }
             }
         }
@@ -152,6 +152,7 @@ class GoodsDetailAdapter : HeaderAndFooterWrapper() {
 
     class VideoHolder(parent: ViewGroup) : BaseViewHolder(parent, R.layout.item_goods_detail_desc_video) {
         var ivDetail: ImageView = itemView.findViewById(R.id.iv_detail_desc)
+        private var boundPath: String? = null
 
         override fun doData(
             desc: VideoAndImageDesc,
@@ -159,12 +160,14 @@ class GoodsDetailAdapter : HeaderAndFooterWrapper() {
             scaleMap: MutableMap<String, Scale>,
             itemClick: ((Int?, Int?, String) -> Unit)?
         ) {
+            boundPath = desc.media?.p
             desc.media?.p?.let {
                 val url = if(!it.startsWith("http")) "https://${it}" else it
                 ImageLoaderUtils.displayLocalImage(itemView.context, url, ColorDrawable(0),
                     object : CustomTarget<Drawable>() {
                         override fun onLoadCleared(placeholder: Drawable?) {}
                         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                            if (boundPath != it) return
                             // The first size recorded for a path is kept; later loads of the same
                             // path reuse it.
                             var scale = scaleMap[it]
@@ -192,6 +195,7 @@ class GoodsDetailAdapter : HeaderAndFooterWrapper() {
 
     class ImageViewHolder(parent: ViewGroup) : BaseViewHolder(parent, R.layout.item_goods_detail_desc_image) {
         var ivDetail: ImageView = itemView.findViewById(R.id.iv_detail_desc)
+        private var boundPath: String? = null
 
         override fun doData(
             desc: VideoAndImageDesc,
@@ -199,12 +203,14 @@ class GoodsDetailAdapter : HeaderAndFooterWrapper() {
             scaleMap: MutableMap<String, Scale>,
             itemClick: ((Int?, Int?, String) -> Unit)?
         ) {
+            boundPath = desc.media?.p
             desc.media?.p?.let {
                 val url = if(!it.startsWith("http")) "https://${it}" else it
                 ImageLoaderUtils.displayLocalImage(itemView.context, url, ColorDrawable(0),
                     object : CustomTarget<Drawable>() {
                         override fun onLoadCleared(placeholder: Drawable?) {}
                         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                            if (boundPath != it) return
                             var scale = scaleMap[it]
                             if (scale == null) {
                                 scale = Scale(resource.intrinsicWidth,resource.intrinsicHeight)
