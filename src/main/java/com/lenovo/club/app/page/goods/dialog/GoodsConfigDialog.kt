@@ -215,6 +215,9 @@ class GoodsConfigDialog : BaseDialogFragmentKtWrapper<DialogGoodsConfigChooseBin
      */
     internal fun requestMissPartData(isNeedResetPartView: Boolean) {
         Logger.info(TAG, "requestMissPartData")
+        if (isNeedResetPartView) {
+            resetDataMissViewToDefault()
+        }
         detailViewModel.dispatchEventIn(GoodsEvent.RequestBigLayerMissingPartEvent)
     }
 
@@ -611,7 +614,7 @@ class GoodsConfigDialog : BaseDialogFragmentKtWrapper<DialogGoodsConfigChooseBin
             binding.topIc.tvItemDeletePrice.visibility = View.VISIBLE//原价
             // Symbol and price are concatenated with no formatting, e.g. S + "2999" gives "S2999".
             binding.topIc.tvItemDeletePrice.text = goodsPrice.crossedPrice!!.currencySymbol + goodsPrice.crossedPrice!!.price
-            binding.topIc.tvItemDeletePrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            binding.topIc.tvItemDeletePrice.paint.let { p -> p.flags = p.flags or Paint.STRIKE_THRU_TEXT_FLAG }
         } else {
             binding.topIc.tvItemDeletePrice.visibility = View.GONE
         }
