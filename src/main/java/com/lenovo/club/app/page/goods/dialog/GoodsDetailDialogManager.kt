@@ -330,7 +330,7 @@ class GoodsDetailDialogManager private constructor(internal val host: FragmentAc
                     NotificationsUtils.openPush(host, 3456)
                 }
             })
-            setOnDismissListener { AppContext.showToastOnResumedActivity("订阅成功", Gravity.CENTER) }
+            setOnDismissListener(null)
         }.show()
     }
 
