@@ -211,6 +211,7 @@ class SingleEditTextDialog private constructor(
             if (_editTextAttr.toggle) {
                 groupToggle.isVisible = true
                 toggleEnableSms.setToggleOn()
+                _toggleStatus = true
 
                 tvTipSms.text =
                     context.resources.getString(R.string.tip_enable_sms_notify)
