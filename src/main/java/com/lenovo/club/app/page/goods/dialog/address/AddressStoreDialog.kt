@@ -694,7 +694,7 @@ class AddressStoreDialog : BaseSimpleCloseDialog<DialogAddressStoreBinding>() {
                 // Any exception while building the address leaves "", and renderDispatchView then
                 // shows no address line.
                 address = try {
-                    bdLocation.addrStr + bdLocation.locationDescribe
+                    bdLocation.addrStr.valueOrEmpty() + bdLocation.locationDescribe.valueOrEmpty()
                 } catch (e: Exception) {
                     e.printStackTrace()
                     ""
@@ -858,9 +858,7 @@ class AddressStoreDialog : BaseSimpleCloseDialog<DialogAddressStoreBinding>() {
                     put("element_title", "导航" + "_" + store.storeId)
                     ShenCeHelper.track("app_ItemAssemblyClick", this)
                     //ShenCe 板块点击 end
-                }
-
-                ShenCeHelper.track(
+                } ?: ShenCeHelper.track(
                     "app_ItemAssemblyClick", hashMapOf(
                         "layer_name" to "门店弹层",
                         "assembly_name" to getCurrentDeliveryTypeStr(),
