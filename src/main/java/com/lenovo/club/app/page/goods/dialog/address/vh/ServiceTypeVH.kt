@@ -44,6 +44,11 @@ internal class ServiceTypeVH(
                 text = it.data.desc
                 visibility = View.VISIBLE
             }
+        } ?: run {
+            binding.tvServiceTypeDesc.run {
+                text = null
+                visibility = View.GONE
+            }
         }
     }
 
