@@ -134,7 +134,7 @@ class CouponDetailAdapter constructor(
             }
             when {
                 // Order sets precedence: acquired wins over an in-flight bind, which wins over a
-                // failed one. If none is true, the views keep their previous state.
+                // failed one. If none is true, the status views are hidden.
                 data.has == true -> {
                     binding.ivCompleted.visibility = View.VISIBLE
                     binding.ivLoading.visibility = View.GONE
@@ -155,6 +155,12 @@ class CouponDetailAdapter constructor(
                     binding.tvCouponAcquired.visibility = View.VISIBLE
                     binding.tvCouponAcquired.text =
                         "领取失败，点击重新领取"
+                }
+                else -> {
+                    binding.ivCompleted.visibility = View.GONE
+                    binding.ivLoading.visibility = View.GONE
+                    mLoadingAnimator.cancel()
+                    binding.tvCouponAcquired.visibility = View.GONE
                 }
             }
 
@@ -242,6 +248,8 @@ class CouponDetailAdapter constructor(
                     text = it
                     visibility = View.VISIBLE
                 }
+            } ?: run {
+                cardDetailViewBinding.tvCouponCondition.visibility = View.GONE
             }
 
             // The button style depends on has == true, but its click always reports the entity to
