@@ -455,6 +455,7 @@ class DiscountDialog : BaseSimpleCloseDialog<DialogDiscountBinding>() {
         if (entity == null) {
             mContentBinding.clDiscountFooter.visibility = View.GONE
         } else {
+            mContentBinding.clDiscountFooter.visibility = View.VISIBLE
             mContentBinding.tvDiscountFooterDesc.text = entity.title
             mContentBinding.tvDiscountFooterRule.text = entity.linkName
             mContentBinding.tvDiscountFooterRule.setOnClickListener() {
