@@ -12,6 +12,7 @@ import com.lenovo.club.app.service.goods.model.DiscountCouponTemplate
 import com.lenovo.club.app.service.goods.repository.GoodsDetailRepository
 import com.lenovo.club.app.service.utils.Logger
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -72,6 +73,8 @@ class DiscountLedouConfirmDialog(
             try {
                 GoodsDetailRepository.instance.ledouExchangeCoupon(couponId, monitorCode)
                 result.putBoolean("success", true)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Logger.error(TAG, "ledouExchangeCoupon fail: ${e.message}")
                 result.putBoolean("success", false)
