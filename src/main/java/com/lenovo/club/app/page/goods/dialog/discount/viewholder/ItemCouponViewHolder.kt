@@ -128,11 +128,13 @@ class ItemCouponViewHolder(private val _type: Int,
 
                     tvCouponTitle.text = entity.salesCouponInfo?.name
                     tvCouponDesc.text = entity.salesCouponInfo?.validityTime
+                    tvCouponCondition.visibility = View.GONE
                     entity.salesCouponInfo?.condition.isNotNullOrEmpty()?.let {
                         tvCouponCondition.text = it
                         tvCouponCondition.visibility = View.VISIBLE
                     }
 
+                    tvBtnBindNowSubtitle.visibility = View.GONE
                     entity.virtualCoinMessage?.score?.run {
                         val ledou = this.toInt()
                         tvBtnBindNowSubtitle.text = root.resources.getString(
