@@ -25,7 +25,7 @@ class ItemDescV2ViewHolder(binding: VhDiscountDescV2Binding) :
         // Data that is not a GDRADeliveryPriceRule leaves the row showing whatever it last held.
         val item = data as? GDRADeliveryPriceRule ?: return
         binding.apply {
-            val topTitle = "${item.deliveryPrice?.currencySymbol}${item.deliveryPrice?.price}"
+            val topTitle = "${item.deliveryPrice?.currencySymbol ?: ""}${item.deliveryPrice?.price ?: ""}"
             tvTopTitle.text = SpannableString(topTitle).apply {
                 // Only the currency-symbol characters get the fixed smaller size. The span is
                 // skipped when there is no symbol, so a zero-length range is never set.
@@ -85,19 +85,23 @@ class ItemDescV2ViewHolder(binding: VhDiscountDescV2Binding) :
                 // The first detail has no leading divider.
                 if (position == 0) {
                     ivDivider.visibility = View.GONE
+                } else {
+                    ivDivider.visibility = View.VISIBLE
                 }
-                // The span covers the first character only, so price must be non-null and
-                // non-empty.
-                tvDiscountDescItemResult.text = SpannableString(item.price!!).apply {
-                    setSpan(
-                        AbsoluteSizeSpan(
-                            vhContext.resources.getDimensionPixelOffset(R.dimen.space_9),
-                            false
-                        ),
-                        0,
-                        1,
-                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-                    )
+                // The span covers the first character only and is skipped when price is
+                // missing or empty.
+                tvDiscountDescItemResult.text = SpannableString(item.price ?: "").apply {
+                    if (length > 0) {
+                        setSpan(
+                            AbsoluteSizeSpan(
+                                vhContext.resources.getDimensionPixelOffset(R.dimen.space_9),
+                                false
+                            ),
+                            0,
+                            1,
+                            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                        )
+                    }
                 }
                 tvDiscountDescItemDesc.text = item.desc
                 if (item.list.isNullOrEmpty().not()) {
@@ -158,6 +162,8 @@ class ItemDescV2ViewHolder(binding: VhDiscountDescV2Binding) :
             override fun bind(data: Any, position: Int) {
                 if (position == 0) {
                     binding.ivDivider.visibility = View.GONE
+                } else {
+                    binding.ivDivider.visibility = View.VISIBLE
                 }
                 // The toggle is always the last visible row, in both states.
                 if (mHasMore && position == itemCount - 1) {
