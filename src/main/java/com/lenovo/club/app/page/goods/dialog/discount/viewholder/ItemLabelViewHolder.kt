@@ -36,12 +36,12 @@ class ItemLabelViewHolder(
         item.content.isNotNullOrEmpty()?.let {
             binding.tvLabelDesc.text = it
             binding.tvLabelDesc.visibility = View.VISIBLE
-        }
+        } ?: run { binding.tvLabelDesc.visibility = View.GONE }
 
         item.desc.isNotNullOrEmpty()?.let {
             binding.tvLabelSubtitle.text = it
             binding.tvLabelSubtitle.visibility = View.VISIBLE
-        }
+        } ?: run { binding.tvLabelSubtitle.visibility = View.GONE }
 
         // link button
         item.linkName.isNotNullOrEmpty()?.let {
@@ -51,6 +51,9 @@ class ItemLabelViewHolder(
                 // The whole LayerItem is passed, so the listener reads the link from it.
                 mOnDiscountItemClickListener.clickLabelHref(item)
             }
+        } ?: run {
+            binding.tvBindRightnow.visibility = View.GONE
+            binding.tvBindRightnow.setOnClickListener(null)
         }
 
         // Type 3 shows gifts and type 4 shows giftsSelectable. Other types return here and leave
@@ -61,10 +64,12 @@ class ItemLabelViewHolder(
             else -> return
         }
 
-        // A null or empty list leaves the adapter and the list visibility as they were.
+        // A null or empty list hides the gift list.
         if (!giftsSelectable.isNullOrEmpty()) {
             binding.rvLabelGoodsList.visibility = View.VISIBLE
             giftAdapter.refresh(giftsSelectable)
+        } else {
+            binding.rvLabelGoodsList.visibility = View.GONE
         }
     }
 
