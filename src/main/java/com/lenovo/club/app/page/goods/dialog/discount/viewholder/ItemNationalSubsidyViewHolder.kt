@@ -114,7 +114,7 @@ class ItemNationalSubsidyViewHolder(
         currentPriceDetail = info.priceDetail
         // City and county codes are joined with no separator, e.g. "A1" + "B2" gives "A1B2". This
         // is the text shown in the expanded address line.
-        currentAddressStr = "${currentAddress?.dispatchAddr?.cityCode}${currentAddress?.dispatchAddr?.countyCode}"
+        currentAddressStr = "${valueOrEmpty(currentAddress?.dispatchAddr?.cityCode)}${valueOrEmpty(currentAddress?.dispatchAddr?.countyCode)}"
         // Builds e.g. "可减300元" with only "300" in bold. A missing price gives "可减元".
         val builder = SpannableStringBuilder().apply {
             append("可减")
@@ -247,7 +247,7 @@ class ItemNationalSubsidyViewHolder(
             override fun bind(data: Any, position: Int) {
                 val info = data as? NationalSubsidyInfo.BindInfo ?: return
                 binding.apply {
-                    tvBindInfoContent.text = SpannableString(info.contentText).also {
+                    tvBindInfoContent.text = SpannableString(valueOrEmpty(info.contentText)).also {
                         // Bolds the text up to and including the first ASCII colon, e.g. "步骤一:填写"
                         // bolds "步骤一:". A full-width "：" is not matched, so nothing is bolded.
                         val index = info.contentText?.indexOf(":")
@@ -384,7 +384,7 @@ class ItemNationalSubsidyViewHolder(
             override fun bind(data: Any, position: Int) {
                 val info = data as? NationalSubsidyInfo.BindInfo ?: return
                 binding.apply {
-                    tvSpecialTitle.text = SpannableString(info.contentText).also {
+                    tvSpecialTitle.text = SpannableString(valueOrEmpty(info.contentText)).also {
                         val index = info.contentText?.indexOf(":")
                         if (index != null && index >= 0) {
                             it.setSpan(
