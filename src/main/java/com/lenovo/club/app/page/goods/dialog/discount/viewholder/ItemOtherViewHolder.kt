@@ -151,6 +151,8 @@ class ItemOtherViewHolder(
                 if (desc != null) {
                     tvLabelSubtitle.text = desc
                     tvLabelSubtitle.isVisible = true
+                } else {
+                    tvLabelSubtitle.isVisible = false
                 }
                 // A new adapter is made on every bind, so a recycled row picks up the gift type of
                 // its new item.
@@ -182,8 +184,12 @@ class ItemOtherViewHolder(
                 if (desc != null) {
                     tvLabelDesc.text = desc
                     tvLabelDesc.isVisible = true
+                } else {
+                    tvLabelDesc.text = ""
+                    tvLabelDesc.isVisible = false
                 }
                 tvLabelSubtitle.isVisible = false
+                rvLabelGoodsList.isVisible = false
                 val linkName = entity.linkName.isNotNullOrEmpty()
                 if (linkName != null) {
                     val spannableStringBuilder = SpannableStringBuilder()
@@ -217,6 +223,9 @@ class ItemOtherViewHolder(
                     tvLabelDesc.setOnClickListener {
                         mOnDiscountItemClickListener.clickLabelHref(entity)
                     }
+                } else {
+                    tvLabelDesc.setCompoundDrawables(null, null, null, null)
+                    tvLabelDesc.setOnClickListener(null)
                 }
 
             }
