@@ -232,9 +232,9 @@ class SalesPromotionDialog : BaseSimpleCloseDialog<DialogSalesPromotionBinding>(
 
             paint.shader = LinearGradient(
                 x,
-                y.toFloat() - TDevice.dpToPixel(1F),
+                top.toFloat() - TDevice.dpToPixel(1F),
                 x + paint.measureText(text, start, end) + TDevice.dpToPixel(12F),
-                y + bottom + TDevice.dpToPixel(1F),
+                bottom + TDevice.dpToPixel(1F),
                 resources.getColor(R.color.fff7f1),
                 resources.getColor(R.color.fff1f1),
                 Shader.TileMode.CLAMP
