@@ -258,10 +258,9 @@ class GoodCustomConfigCoreHolder(val binding: ItemGoodsConfigCustomListBinding) 
                     if (code.isNullOrEmpty()) {
                         Logger.info(tag, "pic change to list, but gCode is null or empty, gCode=${code}")
                     } else {
-                        // The monitor code uses the outer globalData gcode and requires both it
-                        // and globalData to be non-null here. The request below uses the chosen
-                        // item's code instead.
-                        val eventCode = "${globalData!!.gcode!!}_切换列表"
+                        // The monitor code uses the outer globalData gcode, or "" when it is
+                        // null. The request below uses the chosen item's code instead.
+                        val eventCode = "${globalData?.gcode ?: ""}_切换列表"
                         ClubMonitor.getMonitorInstance().eventAction(
                             "bigLayerDialogSwitchPicOrList",
                             EventType.COLLECTION,
