@@ -16,7 +16,7 @@ class GoodsAddressHolder(val binding: ItemGoodsConfigAddressInfoBinding) :
         val address = t as? GoodsAddress
         if (address != null) {
             binding.tvUserName.text = address.label ?: ""
-            binding.tvUserPhone.text = address.deliveryTime ?: "测试"
+            binding.tvUserPhone.text = address.deliveryTime ?: ""
             binding.tvUserAddress.text = address.dispatchString ?: ""
         }
     }
