@@ -250,7 +250,7 @@ class GoodsChooseComponentHolder(val binding: ItemGoodsChooseComponentBinding) :
             binding.tvComponentCurrentPrice.setText(data.price ?: "")
             binding.tvComponentLinePrice.visibility = View.GONE
             binding.tvComponentLinePrice.setText(data.originalPrice ?: "")
-            binding.tvComponentLinePrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            binding.tvComponentLinePrice.paint.let { p -> p.flags = p.flags or Paint.STRIKE_THRU_TEXT_FLAG }
             binding.tvComponentCheapInfo.setText(data.discountDesc ?: "")
             ImageLoaderUtils.displayLocalImage(
                 StringUtils.getImgUrl(data.imgUrl ?: ""),
@@ -268,6 +268,7 @@ class GoodsChooseComponentHolder(val binding: ItemGoodsChooseComponentBinding) :
                 binding.tvComponentCheapInfo.setBackgroundResource(R.drawable.ic_goods_config_save_money_bg_disable)
                 binding.root.setOnClickListener(null)
                 binding.ivCheck.setOnClickListener(null)
+                binding.llCheckLayout.setOnClickListener(null)
             } else {
                 binding.ivCheck.setImageResource(
                     if (data.isChoose) {
