@@ -153,8 +153,9 @@ class GoodsChooseDividerServiceHolder(val binding: ItemGoodsDivideServiceBinding
             binding.tvTagTipText.text = if (item.item.isChoose) chooseTagInfo else ""
             binding.tvTagTipText.visibility =
                 if (item.item.isChoose && chooseTagInfo?.length ?: 0 > 0) View.VISIBLE else View.GONE
-            // Disabled items get grey text and no listener is set in this branch.
+            // Disabled items get grey text and any listener from an earlier bind is cleared.
             if (item.item.isDisable) {
+                binding.llTextLayout.setOnClickListener(null)
                 binding.tvMain.setTextColor(context.resources.getColor(R.color.cc6c6c6))
                 binding.tvSub.setTextColor(context.resources.getColor(R.color.cc6c6c6))
                 binding.llTextLayout.setBackgroundResource(R.drawable.ic_goods_divide_period_bg)
