@@ -101,6 +101,8 @@ class GoodsConfigCombinationPicHolder(
 
     private var horLineCount = MIN_HOR_COUNT
 
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     fun bindView(data: SKU) {
         globalData = data
         val res = binding.root.context.resources
@@ -155,6 +157,7 @@ class GoodsConfigCombinationPicHolder(
         // they exactly fill it. More items use a LINE_COUNT-row grid.
         val newScrollIndex: Int? = if (notNullSkuList.size <= horCount) {
             layoutParams.marginEnd = 0
+            myAdapter.needChangeChangeDataPosition = false
             binding.llScrollProcess.visibility = if (notNullSkuList.size >= horCount) View.VISIBLE else View.GONE
             binding.rvList.layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
             selectItemIndex
@@ -169,7 +172,7 @@ class GoodsConfigCombinationPicHolder(
             binding.llScrollProcess.visibility = View.VISIBLE
 
             selectItemIndex?.let {
-                myAdapter.convertPositionR(it, notNullSkuList.size)
+                myAdapter.convertPositionR(it, if (myAdapter.needAutoStubItem) horCount * LINE_COUNT else notNullSkuList.size)
             }
         }
         binding.rvList.layoutParams = layoutParams
@@ -193,6 +196,7 @@ class GoodsConfigCombinationPicHolder(
         if (binding.rvList.itemDecorationCount <= 0) {
             binding.rvList.addItemDecoration(SimpleItemDecoration(7.5f, 10.5f))
         }
+        scrollListener?.let { binding.rvList.removeOnScrollListener(it) }
         binding.rvList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // 水平滚动范围
@@ -218,7 +222,7 @@ class GoodsConfigCombinationPicHolder(
 
                 binding.vProcess.translationX = maxProgressTX * rate
             }
-        })
+        }.also { scrollListener = it })
     }
 
     /**
@@ -340,11 +344,11 @@ class GoodsConfigCombinationPicHolder(
          * 把dataPosition 回写为 recyclerView的Position
          */
         fun convertPositionR(dataPosition: Int, dataSize: Int): Int {
-            // Example: dataSize 9 gives lineItemCount 5; dataPosition 2 gives 5 and dataPosition 6
+            // Example: dataSize 9 gives lineItemCount 5; dataPosition 2 gives 4 and dataPosition 6
             // gives 3.
             val lineItemCount = ceil(dataSize / LINE_COUNT.toFloat()).toInt()
             return if (dataPosition <= (lineItemCount - 1)) {
-                (dataPosition + 1) * 2 - 1
+                dataPosition * 2
             } else {
                 (dataPosition - (lineItemCount - 1)) * 2 - 1
             }
