@@ -509,7 +509,8 @@ public class GoodsPageCallsRouteTest {
 
     /**
      * Goods page → add to cart → the choose layer's number typed: past the stock it is refused with
-     * the shop's word; 2 is taken, and the page's selected row shows it; the layer's add-to-cart
+     * the shop's word; 2 is taken, and the page's selected row shows it (and 1, typed lower, then 2
+     * again); the layer's add-to-cart
      * then puts 2 in the cart (the cart tab's row shows 2).
      */
     @Test
@@ -535,6 +536,10 @@ public class GoodsPageCallsRouteTest {
         assertTrue("refused", awaitLong(() -> !Shop.shown(choose[0].getWindow().getDecorView(), "库存不足，最多可购买3件").isEmpty()));
         typeNumber(choose[0], "2");
         assertTrue("taken", awaitLong(() -> !Shop.shown(Shop.decor(goods), "蓝牙耳机，2件").isEmpty()));
+        typeNumber(choose[0], "1");
+        assertTrue("lowered", awaitLong(() -> !Shop.shown(Shop.decor(goods), "蓝牙耳机，1件").isEmpty()));
+        typeNumber(choose[0], "2");
+        assertTrue("taken again", awaitLong(() -> !Shop.shown(Shop.decor(goods), "蓝牙耳机，2件").isEmpty()));
         Shop.shown(choose[0].getWindow().getDecorView(), "加入购物车").get(0).performClick();
         assertTrue("added", awaitLong(() -> goods.findViewById(R.id.tv_shop_cart).isShown())); // the page's cart badge
 

@@ -36,6 +36,7 @@ class GoodsCoreNumHolder(val binding: ItemGoodsConfigCoreNumBinding) : GoodsBigL
     private var minCurrentNum=1;
     private var numChange=false
     private var globalData:GoodsNum?=null;
+    private var numWatcher:TextWatcher?=null
     override fun bindView(t: AbsGoods) {
         val localData=t as? GoodsNum
         globalData=localData
@@ -67,7 +68,7 @@ class GoodsCoreNumHolder(val binding: ItemGoodsConfigCoreNumBinding) : GoodsBigL
                     // Text the filter lets through can still overflow Int (for example eleven
                     // nines). It then falls back to prevNum and is treated as unchanged.
                     val targetNum=try{
-                        Integer.parseInt(currentNum)
+                        Integer.parseInt(currentNum).coerceAtLeast(minCurrentNum)
                     }catch (e:NumberFormatException){
                         Logger.error(tag, e.message ?: "")
                         prevNum
@@ -82,6 +83,8 @@ class GoodsCoreNumHolder(val binding: ItemGoodsConfigCoreNumBinding) : GoodsBigL
                             localData.limitNum=-1;
                             maxCurrentNum=Int.MAX_VALUE
                             localData.setNum(localData.beginChangeEvent(),targetNum);
+                            notifyNumChange()
+                            binding.currentNum.setText(localData.getNum().toString())
                             btnStateLogicCheck(localData.getNum())
                         }else{
                             sendFlowEvent(
@@ -91,6 +94,8 @@ class GoodsCoreNumHolder(val binding: ItemGoodsConfigCoreNumBinding) : GoodsBigL
                                 ))
                         }
                     } else {
+                        // e.g. "0" clamped to the current 1: show the count again.
+                        binding.currentNum.setText(localData.getNum().toString())
                         Logger.error(tag, "not change,ignore")
                     }
                 }else{
@@ -105,7 +110,8 @@ class GoodsCoreNumHolder(val binding: ItemGoodsConfigCoreNumBinding) : GoodsBigL
                     }
                 }
             }
-            binding.currentNum.addTextChangedListener(object : TextWatcher {
+            numWatcher?.let { binding.currentNum.removeTextChangedListener(it) }
+            numWatcher=object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -121,7 +127,8 @@ class GoodsCoreNumHolder(val binding: ItemGoodsConfigCoreNumBinding) : GoodsBigL
                 override fun afterTextChanged(s: Editable?) {
                     numChange = true
                 }
-            })
+            }
+            binding.currentNum.addTextChangedListener(numWatcher)
             // Assigning filters replaces any filters set on the view before, including a length
             // limit from the layout.
             binding.currentNum.filters=getNumInputFilter()
