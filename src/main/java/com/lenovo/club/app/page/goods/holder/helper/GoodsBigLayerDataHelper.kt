@@ -794,12 +794,12 @@ class GoodsBigLayerDataHelper {
     ) {
         var setIndex = -1
         var goodsOption: GoodsOption? = null
-        // setIndex is the position in netModelData.dataList of the top-level entry holding the
+        // setIndex is the display position (cardPosition) of the top-level entry holding the
         // option card, and that position is what the adapter is told to refresh.
         for ((index, absGoods) in netModelData?.dataList.orEmpty().withIndex()) {
             val optionData = findItemByTypeInner(VALUE_13004, absGoods) as? GoodsOption
             if (optionData != null) {
-                setIndex = index
+                setIndex = absGoods.cardPosition
                 goodsOption = optionData
                 break
             }
@@ -1166,7 +1166,7 @@ class GoodsBigLayerDataHelper {
         for ((index, absGoods) in netModelData?.dataList.orEmpty().withIndex()) {
             val goodsNumData = findItemByTypeInner(VALUE_19002, absGoods) as? GoodsNum
             if (goodsNumData != null) {
-                setIndex = index
+                setIndex = absGoods.cardPosition
                 goodsConfig = goodsNumData
                 break
             }
