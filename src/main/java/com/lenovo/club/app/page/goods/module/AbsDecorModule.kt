@@ -10,6 +10,7 @@ import com.lenovo.club.app.service.goods.model.AbsGoods
 import com.lenovo.club.app.service.utils.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
@@ -31,7 +32,7 @@ abstract class AbsDecorModule<T : AbsGoods>(viewGroup: ViewGroup) :
     var moduleView: View = createView(viewGroup)
     private var mFlow: MutableSharedFlow<ModuleEvent>? = null
     /**
-     * The scope is only created on the first dispatched event.
+     * The scope is only created on the first dispatched event, or by the cancel in onDestroy.
      */
     private val mMainScope: CoroutineScope by lazy { MainScope() }
 
@@ -117,6 +118,7 @@ abstract class AbsDecorModule<T : AbsGoods>(viewGroup: ViewGroup) :
         Logger.debug(TAG, "onDestroy")
         // Balances the listener registered in init.
         moduleView.removeOnAttachStateChangeListener(this)
+        mMainScope.cancel()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
