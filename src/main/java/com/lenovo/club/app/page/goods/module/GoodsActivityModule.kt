@@ -84,6 +84,9 @@ class GoodsActivityModule(viewGroup: ViewGroup) :
                 ShenCeHelper.track("app_ItemAssemblyClick", map)
             }
 
+        } else {
+            moduleView.findViewById<RelativeLayout>(R.id.rl_activity_view).setOnClickListener(null)
+            moduleView.findViewById<RelativeLayout>(R.id.rl_activity_view).isClickable = false
         }
 
 
