@@ -30,6 +30,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+import java.util.concurrent.ExecutionException
+
 import play.club.clubtag.utils.GlideResizeTransform
 
 /**
@@ -426,11 +428,15 @@ class GoodsAddressModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsAddress>(vi
                         // drawable is used.
                         return@withContext defaultDrawable
                     }
-                    val drawable: Drawable? = Glide.with(textView.context)
-                        .load(uri)
-                        .transform(GlideResizeTransform())
-                        .submit()
-                        .get()
+                    val drawable: Drawable? = try {
+                        Glide.with(textView.context)
+                            .load(uri)
+                            .transform(GlideResizeTransform())
+                            .submit()
+                            .get()
+                    } catch (e: ExecutionException) {
+                        null
+                    }
                     drawable ?: defaultDrawable
                 }
 
