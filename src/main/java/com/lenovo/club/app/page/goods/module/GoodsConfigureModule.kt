@@ -58,6 +58,8 @@ class GoodsConfigureModule(viewGroup: ViewGroup) :
                 // is sized to space_14 square first.
                 down.setBounds(0,0,moduleView.context.resources.getDimensionPixelOffset(R.dimen.space_14),moduleView.context.resources.getDimensionPixelOffset(R.dimen.space_14))
                 mTvConfigureDesc?.setCompoundDrawables(down,null,null,null)
+                mIvConfigureExpandShadow?.visibility = View.VISIBLE
+                mLlConfigureExpand?.visibility = View.VISIBLE
             } else {
                 // 不可以展开
                 if (layoutParams.height != ViewGroup.LayoutParams.WRAP_CONTENT)  {
