@@ -290,7 +290,7 @@ class GoodsPriceModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsPrice>(viewGr
                 // For example, "1299.00" splits into ["1299", "00"] and is drawn as symbol, large
                 // "1299", ".", "00". A price without a dot gives a single part. Any parts after
                 // the second are ignored.
-                val arrays = convertPrice(it.price)
+                val arrays = convertPrice(it.price.valueOrEmpty())
 
                 if (arrays.size > 1) {
                     //预估到手价
@@ -501,13 +501,13 @@ class GoodsPriceModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsPrice>(viewGr
                     mBinding?.tvPriceSuffixWrap?.isVisible = true
                     mBinding?.tvPriceSuffix?.isVisible = false
                     mBinding?.tvPriceSuffixWrap?.text = "${it.currencySymbol}${it.price}"
-                    mBinding?.tvPriceSuffixWrap?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    mBinding?.tvPriceSuffixWrap?.paint?.let { p -> p.flags = p.flags or Paint.STRIKE_THRU_TEXT_FLAG }
                     mBinding?.tvPriceSuffixWrap?.setTextColor(if (defaultBg) moduleView.context.resources.getColor(R.color.c979797) else moduleView.context.resources.getColor(R.color.white))
                 } else {
                     mBinding?.tvPriceSuffixWrap?.isVisible = false
                     mBinding?.tvPriceSuffix?.isVisible = true
                     mBinding?.tvPriceSuffix?.text = "${it.currencySymbol}${it.price}"
-                    mBinding?.tvPriceSuffix?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    mBinding?.tvPriceSuffix?.paint?.let { p -> p.flags = p.flags or Paint.STRIKE_THRU_TEXT_FLAG }
                     mBinding?.tvPriceSuffix?.setTextColor(if (defaultBg) moduleView.context.resources.getColor(R.color.c979797) else moduleView.context.resources.getColor(R.color.white))
                 }
             } else {
