@@ -69,6 +69,8 @@ class GoodsPromotionCouponModule(viewGroup: ViewGroup) :
                 it.llPromotionCouponView.setOnClickListener {
                     onLlPromotionCouponViewClick(goods)
                 }
+            } else {
+                it.llPromotionCouponView.setOnClickListener(null)
             }
         }
     }
