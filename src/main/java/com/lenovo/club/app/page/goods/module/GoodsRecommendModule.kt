@@ -85,6 +85,7 @@ class GoodsRecommendModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsRecommend
 
             ivGoodsAd = moduleView.findViewById(R.id.ivGoodsAd)
             mRgvpRecommend = moduleView.findViewById(R.id.rgvp_recommend)
+            mTvTitle!!.visibility = View.VISIBLE
             mRgvpRecommend!!.visibility = View.VISIBLE
             ivGoodsAd!!.visibility = View.GONE
 
