@@ -43,6 +43,7 @@ class GoodsBannerView @JvmOverloads constructor(
     private var scaleType = 1
     private val mVideoAndImages = ArrayList<VideoAndImage>()
     private var mAdapter: GoodsBannerAdapter? = null
+    private var mItemClick: ((Int, List<VideoAndImage>) -> Unit)? = null
     /**
      * This default width is used until the loading panel has been measured. The panel is pushed
      * off the right edge by this width, and the same value caps how far the content can be pulled.
@@ -103,11 +104,12 @@ class GoodsBannerView @JvmOverloads constructor(
     ) {
         mTvLoadingDetail?.text = desc
         mVideoAndImages.clearAndAddAll(videoAndImages)
+        mItemClick = itemClick
 
         if (mAdapter == null) {
             // The adapter is built once, but the lambda captures mVideoAndImages. That list is
             // refilled in place on each update, so clicks always receive the current items.
-            mAdapter = GoodsBannerAdapter { position -> itemClick(position, mVideoAndImages) }
+            mAdapter = GoodsBannerAdapter { position -> mItemClick?.invoke(position, mVideoAndImages) }
             mViewPager!!.adapter = mAdapter
         }
         mAdapter!!.refresh(mVideoAndImages)
