@@ -73,10 +73,11 @@ class LinearCouponContainer @JvmOverloads constructor(
             contentHeight = max(contentHeight, childHeight)
             if (checkedWidth > viewWidth) {  //超出可用宽度，后续控件不再显示
                 contentWidth = checkedWidth - childWidth
+                maxVisibleNum = i - 1
                 break
             }
-            // This replaces any value from setMaxVisibleNum, but only when at least the first
-            // child fits. Otherwise the previous value stays.
+            // This replaces any value from setMaxVisibleNum whenever there is at least one
+            // child. If even the first child does not fit, nothing is shown.
             maxVisibleNum = i
             contentWidth = checkedWidth + mHorizontalSpacing
         }
