@@ -44,6 +44,7 @@ class LinearLabelContainer @JvmOverloads constructor(
         val childCount = childCount
         var viewWidth = 0
         var childHeight = 0
+        maxVisibleNum = -1
         for (iterator in 0 until childCount) {
             val childAt = getChildAt(iterator)
             val childWidth = childAt.measuredWidth
