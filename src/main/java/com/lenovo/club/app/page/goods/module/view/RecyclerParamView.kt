@@ -45,6 +45,9 @@ class RecyclerParamView @JvmOverloads constructor(
     //参数监听/PK事件
     private var mParamCallback: OnParamCallback? = null
 
+    //参数点击回调
+    private var mParams: (() -> Unit)? = null
+
 
     init {
         initView(context, attrs)
@@ -85,13 +88,16 @@ class RecyclerParamView @JvmOverloads constructor(
         mData.clear()
         mData.addAll(data)
 
-        // This only ever hides the PK row; a later call with visiblePK true leaves it hidden.
+        // Hides or shows the PK row to match visiblePK on each call.
         if (!visiblePK) {
             mRlPk?.visibility = View.GONE
             mIvPkShadow?.visibility = View.GONE
+        } else {
+            mRlPk?.visibility = View.VISIBLE
+            mIvPkShadow?.visibility = View.VISIBLE
         }
-        // The adapter is built once, so its item click keeps the params lambda from the first call
-        // and later params values are not used.
+        // The adapter is built once; its item click runs the params lambda from the latest call.
+        mParams = params
         if (mAdapter == null) {
             mAdapter = GoodsParamAdapter().apply {
                 setOnItemClickListener(object : OnItemClickListener<Param> {
@@ -101,7 +107,7 @@ class RecyclerParamView @JvmOverloads constructor(
                         position: Int
                     ) {
                         mParamCallback?.onParam()
-                        params.invoke()
+                        mParams?.invoke()
                     }
                 })
             }
