@@ -478,7 +478,14 @@ class ScrollGroupViewLayout(context: Context, attrs: AttributeSet? = null)
         // revert finishes, or at once if there is no offset.
         if (refreshing && !mRefreshing) {
             mRefreshing = true
-            smoothScrollTo((mMaxOffset * 0.25f).toInt(), scrollY)
+            val offset = (mMaxOffset * 0.25f).toInt()
+            if (mTargetDirection and (DIRECTION_TOP or DIRECTION_BOTTOM) != 0) {
+                val targetY = if (mTargetDirection and DIRECTION_TOP == DIRECTION_TOP) -offset else offset
+                smoothScrollTo(-scrollX, targetY - scrollY)
+            } else {
+                val targetX = if (mTargetDirection and DIRECTION_LEFT == DIRECTION_LEFT) -offset else offset
+                smoothScrollTo(targetX - scrollX, -scrollY)
+            }
         } else if (Math.abs(scrollX) > 0 || Math.abs(scrollY) > 0) {
             mReverting = true
             smoothScrollTo(-scrollX, -scrollY)
