@@ -200,7 +200,7 @@ class GoodsDetailPreviewActivity : BaseActivityKtWrapper<ActivityGoodsDetailPrev
             // Unzoomed or shrunk (scale at most 1) shows the config area; any zoom hides it.
             val goneToVisible = if (scaleFactor <= 1.0f) View.VISIBLE else View.GONE
             // Skips repeated scale callbacks that would not change the visibility.
-            if (goneToVisible == binding.clPreviewGoodsConfig.visibility) return@OnScaleChangeListener
+            if (goneToVisible == binding.clPreviewGoodsConfig.visibility && !_configSkuExitAnim.isRunning) return@OnScaleChangeListener
             // The opposite animator is cancelled first. Cancelling a running ValueAnimator also
             // calls onAnimationEnd, so the exit listener's GONE lands before the enter listener's
             // VISIBLE and not after it.
