@@ -6,6 +6,7 @@ import com.lenovo.club.app.service.utils.Logger
 import com.lenovo.club.app.util.valueOrEmpty
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import kotlin.coroutines.resume
 import kotlin.io.copyTo
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -19,6 +20,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Headers
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.Response
 import okhttp3.internal.closeQuietly
 
 object PreviewVideoPreloader {
@@ -86,6 +88,7 @@ object PreviewVideoPreloader {
             downloadScope.launch(Dispatchers.IO) {
                 suspendCancellableCoroutine<Boolean> {
                     var fileOutputStream: FileOutputStream? = null
+                    var response: Response? = null
                     try {
                         val okHttpClient = OkHttpClient()
                         val headers = Headers.Builder().add("referer", "https://mapi.shop.example").build()
@@ -99,9 +102,11 @@ object PreviewVideoPreloader {
                         tempFile.delete()
                         tempFile.parentFile?.mkdirs()
                         tempFile.createNewFile()
-                        val response = call.execute()
+                        response = call.execute()
+                        if (!response.isSuccessful) throw IOException("http status ${response.code}")
                         fileOutputStream = FileOutputStream(tempFile)
                         val readCount = response.body?.byteStream()?.copyTo(fileOutputStream)
+                        if (readCount == null || readCount <= 0L) throw IOException("empty body")
                         // The cache file only gets content after the whole body is copied, so the
                         // proxy never sees a half-written file under that name.
                         tempFile.renameTo(targetFile)
@@ -112,6 +117,7 @@ object PreviewVideoPreloader {
                         Logger.error(TAG, "PreDownloadScope fail, e: ${e.message}")
                     } finally {
                         fileOutputStream?.let { it.closeQuietly() }
+                        response?.closeQuietly()
                     }
                     // Resumes only while still active; once cancelled, the continuation is already
                     // finished and the result is dropped.
