@@ -174,7 +174,7 @@ class PreviewVideoView(
         mBinding.ivPlaybackVolume.setOnClickListener {
             mCurrentVolume = (if (mCurrentVolume == 0F) 1 else 0).toFloat()
             // The player reference is set only in onPrepared. Before that, only the flag and icon
-            // change, and the flag is not applied to a later player.
+            // change, and onPrepared applies the flag to the new player.
             mMediaPlayer?.setVolume(mCurrentVolume, mCurrentVolume)
             mBinding.ivPlaybackVolume.setImageResource(
                 when (mCurrentVolume) {
@@ -476,6 +476,7 @@ class PreviewVideoView(
     override fun onPrepared(mp: IMediaPlayer?) {
         Logger.debug(TAG, "onPrepared.")
         mMediaPlayer = mp
+        mp?.setVolume(mCurrentVolume, mCurrentVolume)
     }
 
     private fun clickIvPlay(playbackNow: Boolean = false) {
