@@ -269,6 +269,7 @@ class SpeechH5View(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        mCountDownTimer?.cancel()
         RecordUtil.getInstance()?.removeSpeechInterface(this)
     }
 
