@@ -80,7 +80,7 @@ public class HomeFragmentRv extends BaseFragment implements SwipeRefreshLayout.O
 
     /**
      * True only when onCreateView inflated a new root during this pass. onViewCreated checks it so
-     * injection and initView run once per inflated root, not each time the cached root is
+     * initView runs once per inflated root, not each time the cached root is
      * returned.
      */
     private boolean isNewInflate;
@@ -164,16 +164,16 @@ public class HomeFragmentRv extends BaseFragment implements SwipeRefreshLayout.O
             // Only logout clears the message count instead of reloading it.
             if (action.equals("com.lenovo.club.action.LOGOUT")) {
                 onRefresh();
-                bottomTipsView.statusChanged();
+                if (bottomTipsView != null) bottomTipsView.statusChanged();
                 //  logout clear MsgCount
                 MsgCountHelper.getInstance().cancelMyMsgCount();
             } else if (action.equals("com.lenovo.club.action.USER_CHANGE")) {
                 onRefresh();
-                bottomTipsView.statusChanged();
+                if (bottomTipsView != null) bottomTipsView.statusChanged();
                 MsgCountHelper.getInstance().loadMyMsgCount();
             } else if (action.equals("intent_action_homepage_refresh")) {
                 onRefresh();
-                bottomTipsView.statusChanged();
+                if (bottomTipsView != null) bottomTipsView.statusChanged();
                 MsgCountHelper.getInstance().loadMyMsgCount();
             } else if (action.equals("INTENT_ACTION_HOME_CHECK_GREY_STATUS")) {
                 refreshGreyStatus();
@@ -261,10 +261,14 @@ public class HomeFragmentRv extends BaseFragment implements SwipeRefreshLayout.O
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Injection and initView run only for a freshly inflated root.
+        // Injection runs for every view creation; initView runs only for a freshly inflated root.
+        ButterKnife.inject(this, view);
         if (isNewInflate) {
-            ButterKnife.inject(this, view);
             initView(view);
+        } else {
+            this.mCommonTopPresenter.attachViewWithContext((HomeCommonTopContract.View) this, getActivity());
+            this.mHomeLoginTipsPresenter.attachViewWithContext((HomeLoginTipsContract.View) this, getActivity());
+            this.mHomePresenter.attachViewWithContext((HomeAllTabV2Contract.View) this, getActivity());
         }
     }
 
@@ -380,7 +384,7 @@ public class HomeFragmentRv extends BaseFragment implements SwipeRefreshLayout.O
         });
         mHomeSearchTitlebar.onNetworkHint();
 
-        // Each presenter is created and attached once per fragment instance. A second initView
+        // Each presenter is created once per fragment instance. A second initView
         // call keeps the existing ones.
         if (null == this.mCommonTopPresenter) {
             this.mCommonTopPresenter = new HomeCommonTopImpl();
