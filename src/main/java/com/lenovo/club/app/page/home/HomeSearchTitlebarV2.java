@@ -194,7 +194,7 @@ public class HomeSearchTitlebarV2 extends FrameLayout implements View.OnClickLis
                 }
                 ImageLoaderUtils.displayLocalImage(slideStatusPic, backgroundImg, colorDrawable);
             } else {
-                backgroundImg.setImageDrawable(new ColorDrawable(defaultStatusColor));
+                backgroundImg.setImageDrawable(new ColorDrawable(slideStatusColor));
             }
             backgroundImg.clearColorFilter();
             setDarkColor(true);
