@@ -1039,7 +1039,7 @@ class HomeSearchView: FrameLayout, View.OnClickListener, MsgCountHelper.MsgCount
             R.id.img_message_tab, R.id.img_message -> {
                 val tabConfig = currentTab()
                 openMessage(tabConfig)
-                onPoint(PropertyID.VALUE_ASSEMBLY_NAME.消息.name, tabConfig?.message, null)
+                onPoint(PropertyID.VALUE_ASSEMBLY_NAME.消息.name, "2", null)
             }
         }
 
