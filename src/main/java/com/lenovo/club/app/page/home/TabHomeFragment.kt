@@ -346,7 +346,7 @@ class TabHomeFragment : BaseFragmentKtWrapper<FragmentHomeTabBinding>(), OrderRe
             BrowseExitObservable.instance.attach(object : BrowseExitObserver {
                 override fun update() {
                     initView()
-                    initData()
+                    mViewModel.dispatchEventIn(TabHomeEvent.InitEvent())
                 }
             })
         }
