@@ -87,6 +87,9 @@ public class AutoPollRecyclerView extends RecyclerView {
             LinearLayoutManager layoutManager = (LinearLayoutManager) autoPollRecyclerView.getLayoutManager();
             int position = layoutManager.findFirstVisibleItemPosition();
             View firstVisiableChildView = layoutManager.findViewByPosition(position);
+            if (firstVisiableChildView == null) {
+                return allDistance;
+            }
             int itemWidth = firstVisiableChildView.getWidth();
             // This assumes all items share the first visible item's width. The layout manager must
             // be a LinearLayoutManager.
