@@ -120,9 +120,9 @@ public class GoodsListViewModuleAdapter extends RecyclerView.Adapter<RecyclerVie
             tv_price.setText(goods.getShowPrice());
             try {
                 // A show price of exactly 1 gets the one-yuan badge. A non-numeric price or
-                // discount throws, is caught below, and leaves tv_activity as the recycled view
-                // last had it.
+                // discount throws, is caught below, and hides tv_activity.
                 if (Double.valueOf(goods.getShowPrice()) == 1) {
+                    tv_activity.setVisibility(View.VISIBLE);
                     tv_activity.setText(R.string.tv_activity_one_rmb);
                     tv_activity.setTextColor(tv_activity.getContext().getResources().getColor(R.color.white));
                     tv_activity.setBackgroundResource(R.drawable.bg_gradient_activity_yellow);
@@ -146,8 +146,10 @@ public class GoodsListViewModuleAdapter extends RecyclerView.Adapter<RecyclerVie
 
             } catch (NumberFormatException e) {
                 e.printStackTrace();
+                tv_activity.setVisibility(View.GONE);
             } catch (Exception e) {
                 e.printStackTrace();
+                tv_activity.setVisibility(View.GONE);
             }
 
             // setFlags replaces every paint flag, including anti-aliasing. That is why
