@@ -124,6 +124,7 @@ public class HomeRecommendScrollModuleAdapter extends BaseAdapter{
                 });
             }else {
                 clickableIv.setVisibility(View.GONE);
+                itemView.setOnClickListener(null);
             }
 
         }
