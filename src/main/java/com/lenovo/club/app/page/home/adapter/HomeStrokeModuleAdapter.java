@@ -138,16 +138,23 @@ public class HomeStrokeModuleAdapter extends RecyclerView.Adapter<RecyclerView.V
         // other position uses whatever rate is current, which is 1.0 until position 0 has been
         // bound.
         String bodyUrl = mData.get(0).getImg();
-        if (position == 0 && bodyUrl.contains("?") && bodyUrl.contains("=") && bodyUrl.contains("x")){
-            // Width is the text between the first "=" and the first "x", and height is everything
-            // after that "x". For a url ending "?s=300x200" that gives 300 and 200, so rate is
-            // 1.5. A non-numeric part throws NumberFormatException out of binding.
-            int width = Integer.parseInt(bodyUrl.substring(bodyUrl.indexOf("=")+1,bodyUrl.indexOf("x")));
-            int height = Integer.parseInt(bodyUrl.substring(bodyUrl.indexOf("x")+1, bodyUrl.length()));
-            if(height > width ){
-                rate = (float)width/height;
-            }else{
-                rate = (float)width/height;
+        int eq = bodyUrl.indexOf("=", bodyUrl.indexOf("?") + 1);
+        int x = eq < 0 ? -1 : bodyUrl.indexOf("x", eq);
+        int end = bodyUrl.indexOf("&", Math.max(x, 0));
+        if (position == 0 && bodyUrl.contains("?") && eq >= 0 && x > eq){
+            // Width is the text between the first "=" after "?" and the next "x", and height is
+            // the text after that "x" up to the next "&" or the end. For a url ending "?s=300x200"
+            // that gives 300 and 200, so rate is 1.5. A non-numeric part keeps the current rate.
+            try {
+                int width = Integer.parseInt(bodyUrl.substring(eq+1, x));
+                int height = Integer.parseInt(bodyUrl.substring(x+1, end < 0 ? bodyUrl.length() : end));
+                if(height > width ){
+                    rate = (float)width/height;
+                }else{
+                    rate = (float)width/height;
+                }
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
             }
         }
 
@@ -160,9 +167,13 @@ public class HomeStrokeModuleAdapter extends RecyclerView.Adapter<RecyclerView.V
         // The outer items get a space_10 edge margin.
         if(position == 0){
             params.leftMargin = mContext.getResources().getDimensionPixelOffset(R.dimen.space_10);
+        } else {
+            params.leftMargin = 0;
         }
         if(position == mData.size()-1){
             params.rightMargin = mContext.getResources().getDimensionPixelOffset(R.dimen.space_10);
+        } else {
+            params.rightMargin = 0;
         }
         params.height = (int)height;
         imageView.setLayoutParams(params);
