@@ -87,6 +87,7 @@ public class HotSellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private void showBanner(SuperViewHolder holder, int position) {
         bannerLayout = (LinearLayout) holder.getView(R.id.hotsell_banner_layout);
+        bannerLayout.removeAllViews();
         // Page p covers list indices 3p to 3p + 2. The last page may be short: with 7 banners,
         // page 2 holds only index 6.
         int newpos = position * 3;
