@@ -1,6 +1,7 @@
 package com.lenovo.club.app.page.home.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -150,6 +151,8 @@ public class QuickLinkNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         private RelativeLayout mDownLl;
         private ImageView mDownPic;
         private TextView mDownDesc;
+        private ColorStateList mDefaultTopColor;
+        private ColorStateList mDefaultDownColor;
         private int mTabPosition;
         private TabConfig mTabConfig;
         private MultiInfoHelper.TYPE type;
@@ -166,6 +169,8 @@ public class QuickLinkNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             mDownLl = itemView.findViewById(R.id.quick_link_down_ll);
             mDownPic = itemView.findViewById(R.id.quick_link_down_pic);
             mDownDesc = itemView.findViewById(R.id.quick_link_down_desc);
+            mDefaultTopColor = mTopDesc.getTextColors();
+            mDefaultDownColor = mDownDesc.getTextColors();
         }
 
         /**
@@ -197,9 +202,11 @@ public class QuickLinkNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 mTopDesc.setText(banner_top.getTxt());
                 String tags = banner_top.getFontColor();
                 // Color.parseColor throws on a string it cannot read, so it runs only after
-                // isColorStr accepts the value. Otherwise the current text color is left as it is.
+                // isColorStr accepts the value. Otherwise the layout's default text color is used.
                 if (StringUtils.isColorStr(tags)){
                     mTopDesc.setTextColor(Color.parseColor(tags));
+                } else {
+                    mTopDesc.setTextColor(mDefaultTopColor);
                 }
 
                 // 点击事件
@@ -293,6 +300,8 @@ public class QuickLinkNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 String tags = banner_down.getFontColor();
                 if (StringUtils.isColorStr(tags)){
                     mDownDesc.setTextColor(Color.parseColor(tags));
+                } else {
+                    mDownDesc.setTextColor(mDefaultDownColor);
                 }
                 // 点击事件
                 mDownLl.setOnClickListener(new View.OnClickListener() {
