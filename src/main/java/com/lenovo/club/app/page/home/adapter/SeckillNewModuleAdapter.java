@@ -182,6 +182,7 @@ public class SeckillNewModuleAdapter extends RecyclerView.Adapter<RecyclerView.V
             tv_origin_price.getLayoutParams().width = originPriceWidth;
             mPriceTagLayout.getLayoutParams().width = originPriceWidth;
             // 设置折扣（若折扣>=9.95，不显示）
+            tv_activity.setVisibility(View.GONE);
             try {
                 double showPricePercent = Double.valueOf(goods.getShowPrice());
                 // A show price of exactly 1 replaces the discount badge with the one-rmb badge.
