@@ -68,8 +68,8 @@ public class SeckillThreeModuleAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The count is read when the holder is created. A holder reused after setData keeps the
-        // column width from that earlier count.
+        // The count is read when the holder is created. A holder reused after setData is laid out
+        // again on bind when the count has changed.
         return new GoodsViewHolder(parent, getItemCount(),
                 mTabPosition, mTabConfig);
     }
@@ -78,6 +78,10 @@ public class SeckillThreeModuleAdapter extends RecyclerView.Adapter<RecyclerView
     public void onBindViewHolder(final RecyclerView.ViewHolder hold, int position) {
         final IdxBanner goods = mGoodsList.get(position);
         final GoodsViewHolder holder = (GoodsViewHolder) hold;
+        if (holder.mCount != getItemCount()) {
+            holder.mCount = getItemCount();
+            holder.layoutView(holder, holder.mParent, holder.mCount);
+        }
         holder.doData(goods, position, mMode, isLastPosition(position), type);
     }
 
@@ -90,6 +94,8 @@ public class SeckillThreeModuleAdapter extends RecyclerView.Adapter<RecyclerView
     static class GoodsViewHolder extends RecyclerView.ViewHolder {
         private int mTabPosition;
         private TabConfig mTabConfig;
+        private ViewGroup mParent;
+        private int mCount;
         public ViewGroup ll_content;
         public ImageView iv_goods;
         public TextView tv_price;
@@ -99,6 +105,8 @@ public class SeckillThreeModuleAdapter extends RecyclerView.Adapter<RecyclerView
             super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hl_seckill_b_header, parent, false));
             mTabPosition = tabPosition;
             mTabConfig = tabConfig;
+            mParent = parent;
+            mCount = count;
             // This runs before the views below are found. That works because the posted task only
             // runs after this constructor has returned and iv_goods is set.
             layoutView(this, parent, count);
