@@ -131,7 +131,7 @@ public class ServiceLibModuleAdapter extends RecyclerView.Adapter<RecyclerView.V
                     String.valueOf(homeModule.getFloor()),
                     pageNum + "_" + position,
                     String.valueOf(mTabPosition),
-                    mTabConfig != null ? mTabConfig.getFlags() : "", MultiInfoHelper.btnDesc(homeModule.getMoreUrl(), extra));
+                    mTabConfig != null ? mTabConfig.getFlags() : "", MultiInfoHelper.btnDesc(banner.getUrl(), extra));
             ClubMonitor.getMonitorInstance().eventAction("multicollect", EventType.MULTI_COLL, info, true);
         }
     }
