@@ -41,6 +41,7 @@ public class ServiceStrokeModuleAdapter extends RecyclerView.Adapter<RecyclerVie
     private int mTabPosition;
     private TabConfig mTabConfig;
     private float rate;
+    private int[] mDefaultMargins;
 
     private MultiInfoHelper.TYPE type;
 
@@ -82,27 +83,37 @@ public class ServiceStrokeModuleAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     /**
-     * The aspect ratio sits in the rate field and is only recomputed when position 0 is bound;
-     * later positions reuse it.
+     * The aspect ratio sits in the rate field and is recomputed when position 0 is bound, or while
+     * no ratio is known yet; later positions reuse it.
      */
     private void resizeImageView(ImageView holderItemImg, int position) {
 
-        // Expects a URL such as "a.png?s=750x400": width is read between the first '=' and the
-        // first 'x', height from after that 'x' to the end. This example gives 750, 400 and a rate
-        // of 1.875.
+        // Expects a URL such as "a.png?s=750x400": width is read between the '=' after the '?' and
+        // the following 'x', height from after that 'x' to the next '&' or the end. This example
+        // gives 750, 400 and a rate of 1.875.
         String imgUrl = mData.get(0).getImg();
-        if (position == 0 && imgUrl.contains("?") && imgUrl.contains("=") && imgUrl.contains("x")) {
-            int width = Integer.parseInt(imgUrl.substring(imgUrl.indexOf("=") + 1, imgUrl.indexOf("x")));
-            int height = Integer.parseInt(imgUrl.substring(imgUrl.indexOf("x") + 1, imgUrl.length()));
-            // Both orientations use the same width/height ratio.
-            if (height > width) {//竖排
-                rate = (float) width / (float) height;
-            } else { //横排
-                rate = (float) width / (float) height;
+        if ((position == 0 || rate == 0) && imgUrl.contains("?") && imgUrl.contains("=") && imgUrl.contains("x")) {
+            String size = imgUrl.substring(imgUrl.indexOf("?") + 1);
+            size = size.substring(size.indexOf("=") + 1).split("&")[0];
+            int xIndex = size.indexOf("x");
+            try {
+                int width = Integer.parseInt(size.substring(0, xIndex));
+                int height = Integer.parseInt(size.substring(xIndex + 1));
+                // Both orientations use the same width/height ratio.
+                if (height > width) {//竖排
+                    rate = (float) width / (float) height;
+                } else { //横排
+                    rate = (float) width / (float) height;
+                }
+            } catch (NumberFormatException | IndexOutOfBoundsException e) {
+                // No usable size suffix; the previous ratio stays.
             }
         }
 
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) holderItemImg.getLayoutParams();
+        if (mDefaultMargins == null) {
+            mDefaultMargins = new int[]{lp.leftMargin, lp.rightMargin};
+        }
         int num;
 
         // The subtitle holds the number of visible columns. Zero or non-numeric text falls back to
@@ -126,11 +137,15 @@ public class ServiceStrokeModuleAdapter extends RecyclerView.Adapter<RecyclerVie
         // Only the first and last items get the outer margins.
         if (position == 0) {
             lp.leftMargin = mContext.getResources().getDimensionPixelOffset(R.dimen.space_10);
+        } else {
+            lp.leftMargin = mDefaultMargins[0];
         }
         if (position == mData.size() - 1) {
             lp.rightMargin = mContext.getResources().getDimensionPixelOffset(R.dimen.space_10);
+        } else {
+            lp.rightMargin = mDefaultMargins[1];
         }
-        lp.height = (int) height;
+        lp.height = rate > 0 ? (int) height : ViewGroup.LayoutParams.WRAP_CONTENT;
         holderItemImg.setLayoutParams(lp);
 
     }
