@@ -129,7 +129,7 @@ public class GoodsHomeViewHolder extends BaseFeedViewHolder {
                 String s = salesDetails.get(0);
                 // Only the first entry is used, and only if it contains "-". The text before the
                 // first "-" picks the badge, e.g. "yuyue-5" gives "yuyue". With no "-" or any
-                // other prefix, doTitleAddImg is not called and tv_title is not set on this bind.
+                // other prefix, the title and its labels are drawn without a badge.
                 if (s.contains("-")) {
                     String[] arr = s.split("-");
                     if ("miaosha".equals(arr[0])) {
@@ -153,7 +153,13 @@ public class GoodsHomeViewHolder extends BaseFeedViewHolder {
                         doTitleAddImg(itemView.getContext().getResources().getDrawable(R.drawable.recommend_houbu_img),
                                 product.getSubject(), product.getRecommendFlag().getWapLabelDetails(), product,
                                 tabs, tabPosition, floor);
+                    } else {
+                        doTitleAddImg(null, product.getSubject(),
+                                product.getRecommendFlag().getWapLabelDetails(), product, tabs, tabPosition, floor);
                     }
+                } else {
+                    doTitleAddImg(null, product.getSubject(),
+                            product.getRecommendFlag().getWapLabelDetails(), product, tabs, tabPosition, floor);
                 }
             }
         } else {
