@@ -45,6 +45,7 @@ public class CropBimtapHelper {
         // example, 10.5..110.9 gives 100 wide. Both must be above zero, or createBitmap throws.
         Bitmap bitmap = Bitmap.createBitmap((int) (cropRect.right - cropRect.left), (int) (cropRect.bottom - cropRect.top), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
+        canvas.translate(-cropRect.left, -cropRect.top);
         Paint paint = new Paint();
         // CLAMP repeats the edge pixels of the original wherever the rectangle reaches past it.
         BitmapShader bitmapShader = new BitmapShader(original, BitmapShader.TileMode.CLAMP,
