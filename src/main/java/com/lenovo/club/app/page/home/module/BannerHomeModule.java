@@ -103,7 +103,7 @@ public class BannerHomeModule extends AbsHomeModule<HomeModule> implements OnBan
         mBannerView.setOnPageChangeListener(this);
         // The background follows banner colors only when this is the top banner and the module's
         // own bgSwitch flag is off.
-        mBgSwitch = !object.isBgSwitch() && object.isTopBanner();
+        mBgSwitch = object != null && !object.isBgSwitch() && object.isTopBanner();
         // One-shot listener. After the first layout the pager has a current item, so the initial
         // background color is pushed once and the listener removes itself.
         mBannerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -120,7 +120,7 @@ public class BannerHomeModule extends AbsHomeModule<HomeModule> implements OnBan
             }
         });
 
-        setIdxBanners(object.getBanners());
+        setIdxBanners(object != null ? object.getBanners() : null);
     }
 
     @Override
@@ -287,12 +287,12 @@ public class BannerHomeModule extends AbsHomeModule<HomeModule> implements OnBan
     }
 
     /**
-     * A color Color.parseColor can't read resets the shared background instead of leaving a stale
+     * A color that can't be parsed resets the shared background instead of leaving a stale
      * one.
      */
     private void notifyBgColor(String bgColor, boolean bgSwitch) {
         try {
-            int color = Color.parseColor(bgColor);
+            int color = StringUtils.isColorStr(bgColor) ? Color.parseColor(bgColor) : hexToColor(bgColor);
             BgColorListener.getInstance().notifyDataSetChanged(getModuleView().getParent(), color, bgSwitch);
         } catch (Exception e) {
             BgColorListener.getInstance().resetColor();
