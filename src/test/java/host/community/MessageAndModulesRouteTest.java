@@ -3,6 +3,7 @@ package host.community;
 import static host.StartApp.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -120,6 +121,7 @@ public class MessageAndModulesRouteTest {
     @Test
     public void homePageShowsAModuleOfEachType() throws Exception {
         String session = StartApp.signInAtServer(server, "13800007103");
+        StartApp.post(server, "/articles/add", session, "forum_id", "101", "subject", "再买一个无线鼠标", "content", "送人");
         StartApp.post(server, "/articles/add", session, "forum_id", "101", "subject", "想买一个无线鼠标", "content", "无线鼠标好用吗");
         Activity main = StartApp.launch(new Intent(context, MainActivity.class));
         StartApp.settle(3000);
@@ -140,6 +142,13 @@ public class MessageAndModulesRouteTest {
         assertNotNull("每日上新 shows its title", StartApp.text(page, "每日上新"));
         assertNotNull("我要买 shows the post", StartApp.text(page, "想买一个无线鼠标"));
         assertNotNull("the goods in the modules", StartApp.text(page, "平板电脑 11英寸"));
+        // 我要买 with its two posts shows the tiles; the third has no post behind it and opens nothing.
+        List<View> tiles = new ArrayList<>();
+        for (View v : StartApp.find(page, View.class)) if (v.getId() == R.id.lin_buy_goods_three && v.isShown()) tiles.add(v);
+        assertEquals("我要买's third tile", 1, tiles.size());
+        while (Shadows.shadowOf(main).getNextStartedActivity() != null) ;
+        tiles.get(0).performClick();
+        assertNull("no post behind the third tile", Shadows.shadowOf(main).getNextStartedActivity());
     }
 
     /**

@@ -278,12 +278,14 @@ public class HomeBuyModule extends AbsHomeModule<HomeModule>implements View.OnCl
                 onPoint(1);
                 break;
             case R.id.lin_buy_goods_three://第三条数据
+                if (homeModule.getBanners().size() < 3) break;
                 news.setId(((IdxBanner) homeModule.getBanners().get(2)).getId());
                 news.setSubject("帖子详情");
                 UIHelper.showPostDetail(context, news);
                 onPoint(2);
                 break;
             case R.id.lin_buy_goods_four://第四条数据
+                if (homeModule.getBanners().size() < 4) break;
                 news.setId(((IdxBanner) homeModule.getBanners().get(3)).getId());
                 news.setSubject("帖子详情");
                 UIHelper.showPostDetail(context, news);
