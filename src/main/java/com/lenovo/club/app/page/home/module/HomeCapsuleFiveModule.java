@@ -131,9 +131,15 @@ public class HomeCapsuleFiveModule extends AbsHomeModule<HomeModule> implements 
             String[] sizes = size.split("x");
             if (sizes.length > 1) {
                 // Integer.parseInt throws NumberFormatException on a non-numeric part such as
-                // "300xauto", and nothing here catches it.
-                w = Integer.parseInt(sizes[0]);
-                h = Integer.parseInt(sizes[1]);
+                // "300xauto"; that is caught and the size is then treated as unusable.
+                try {
+                    w = Integer.parseInt(sizes[0]);
+                    h = Integer.parseInt(sizes[1]);
+                } catch (NumberFormatException e) {
+                    Logger.debug(TAG, "invalid size:" + size);
+                    w = 0;
+                    h = 0;
+                }
             }
             // A zero or negative part leaves rate at its previous value.
             if (h > 0 && w > 0) {
