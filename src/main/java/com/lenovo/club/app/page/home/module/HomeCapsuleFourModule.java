@@ -40,6 +40,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import play.club.clubtag.utils.ImageLoaderUtils;
 import play.club.photopreview.utils.ClubPhotoPickerUtil;
@@ -58,8 +59,8 @@ public class HomeCapsuleFourModule extends AbsHomeModule<HomeModule> implements 
      */
     private float rate;
     /**
-     * Written by the download thread in getRate and read after the join. It keeps the last
-     * measured value across calls.
+     * Set in getRate after the join from that call's own download result. It is null when that
+     * download did not finish in time.
      */
     private int [] imgWH;
     private HomeModule homeModule;
@@ -146,19 +147,26 @@ public class HomeCapsuleFourModule extends AbsHomeModule<HomeModule> implements 
             Logger.debug(TAG,"size:" + size);
             String [] sizes = size.split("x");
             if (sizes.length > 1) {
-                w = Integer.parseInt(sizes[0]);
-                h = Integer.parseInt(sizes[1]);
+                try {
+                    w = Integer.parseInt(sizes[0]);
+                    h = Integer.parseInt(sizes[1]);
+                } catch (NumberFormatException e) {
+                    Logger.debug(TAG, "invalid size:" + size);
+                    w = 0;
+                    h = 0;
+                }
             }
             if (h > 0 && w > 0) {
                 rate = (float) w / h;
             }
         } else {
             // no size parameter: download the image to measure it, waiting at most one second
+            final AtomicReference<int[]> result = new AtomicReference<>();
             Thread thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        imgWH = getImgWH(homeModule.getBanners().get(0).getImg());
+                        result.set(getImgWH(homeModule.getBanners().get(0).getImg()));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -174,6 +182,7 @@ public class HomeCapsuleFourModule extends AbsHomeModule<HomeModule> implements 
             }
             // All three branches compute width / height. For example, a 400x200 image gives 2.0
             // and a 200x400 image gives 0.5.
+            imgWH = result.get();
             if (imgWH != null) {
                 if (imgWH[1] > imgWH[0]) {
                     rate = (float) imgWH[0]/imgWH[1];
@@ -307,22 +316,28 @@ public class HomeCapsuleFourModule extends AbsHomeModule<HomeModule> implements 
         URL url = new URL(path);
 
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-        connection.setDoInput(true);
-        connection.connect();
-        InputStream inputStream = connection.getInputStream();
-        // decodeStream returns null for data it cannot decode, and then getWidth throws; the
-        // caller's thread catches that.
-        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+        InputStream inputStream = null;
+        try {
+            connection.setDoInput(true);
+            connection.connect();
+            inputStream = connection.getInputStream();
+            // decodeStream returns null for data it cannot decode, and then getWidth throws; the
+            // caller's thread catches that.
+            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
 
-        int w = bitmap.getWidth();
-        int h = bitmap.getHeight();
-        int [] wh = {w,h};
-        // The bitmap is needed only for its dimensions, so its pixels are released right away.
-        bitmap.recycle();
-        inputStream.close();
-        connection.disconnect();
+            int w = bitmap.getWidth();
+            int h = bitmap.getHeight();
+            int [] wh = {w,h};
+            // The bitmap is needed only for its dimensions, so its pixels are released right away.
+            bitmap.recycle();
 
-        return wh;
+            return wh;
+        } finally {
+            if (inputStream != null) {
+                inputStream.close();
+            }
+            connection.disconnect();
+        }
 
     }
 
