@@ -91,15 +91,16 @@ public class HomeCapsuleOneModule extends AbsHomeModule<HomeModule> implements V
                 ImageLoaderUtils.displayLocalImage(homeModule.getBanners().get(0).getImg(), img, DiskCacheStrategy.AUTOMATIC, R.drawable.color_img_default);
             }
         }
-        // Registered even when no banner was bound, so onClick relies on the module holding at
-        // least one banner.
+        // Registered even when no banner was bound, so onClick ignores a module without a first
+        // banner.
         img.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         int i = v.getId();
-        if (i == R.id.img_capsule_one) {
+        if (i == R.id.img_capsule_one && homeModule != null && homeModule.getBanners() != null
+            && !homeModule.getBanners().isEmpty() && homeModule.getBanners().get(0) != null) {
             // The single capsule always maps to banner index 0, so click_position below is the
             // constant "0".
             IdxBanner msgModuleBanner = homeModule.getBanners().get(0);
