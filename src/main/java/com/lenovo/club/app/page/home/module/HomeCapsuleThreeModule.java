@@ -40,6 +40,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import play.club.clubtag.utils.ImageLoaderUtils;
 import play.club.photopreview.utils.ClubPhotoPickerUtil;
@@ -224,12 +225,12 @@ public class HomeCapsuleThreeModule extends AbsHomeModule<HomeModule> implements
 
     /**
      * Prefers a size=WxH query parameter on the first image URL; for example, size=750x300 gives
-     * rate 2.5. Fewer than two parts or a non-positive side keeps rate as is, and a non-numeric
-     * part throws NumberFormatException.
+     * rate 2.5. Fewer than two parts, a non-numeric part or a non-positive side keeps rate as is.
      */
     private void getRate(final HomeModule homeModule) {
         Logger.debug(TAG, "getRate");
         List<IdxBanner> dot = homeModule.getBanners();
+        if (dot.get(0) == null) return;
         Uri uri = Uri.parse(dot.get(0).getImg());
         String size = uri.getQueryParameter("size");
         int width2 = 0;
@@ -238,8 +239,14 @@ public class HomeCapsuleThreeModule extends AbsHomeModule<HomeModule> implements
             Logger.debug(TAG, "size:" + size);
             String sizes[] = size.split("x");
             if (sizes.length > 1) {
-                width2 = Integer.parseInt(sizes[0]);
-                height2 = Integer.parseInt(sizes[1]);
+                try {
+                    width2 = Integer.parseInt(sizes[0]);
+                    height2 = Integer.parseInt(sizes[1]);
+                } catch (NumberFormatException e) {
+                    Logger.debug(TAG, "invalid size:" + size);
+                    width2 = 0;
+                    height2 = 0;
+                }
             }
             if (height2 > 0 && width2 > 0) {
                 rate = width2 / (float) height2;
@@ -247,11 +254,12 @@ public class HomeCapsuleThreeModule extends AbsHomeModule<HomeModule> implements
         } else {
             // Without the parameter, the image is downloaded on a worker thread, since Android
             // rejects network access on the main thread. Every exception is caught inside run.
+            final AtomicReference<int[]> result = new AtomicReference<>();
             Thread thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        imgWH = getImgWH(homeModule.getBanners().get(0).getImg());
+                        result.set(getImgWH(homeModule.getBanners().get(0).getImg()));
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -260,11 +268,12 @@ public class HomeCapsuleThreeModule extends AbsHomeModule<HomeModule> implements
             thread.start();
             try {
                 // The caller waits at most one second. After a timeout the thread keeps running
-                // and imgWH keeps its earlier value, possibly null, so rate can stay 0.
+                // and imgWH is null, so rate can stay 0.
                 thread.join(1000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
+            imgWH = result.get();
             if (null != imgWH) {
                 if (imgWH[1] > imgWH[0]) {
                     rate = imgWH[0] / (float) imgWH[1];
@@ -351,17 +360,21 @@ public class HomeCapsuleThreeModule extends AbsHomeModule<HomeModule> implements
     private static int[] getImgWH(String url) throws Exception {
         URL myFileUrl = new URL(url);
         HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
-        conn.setDoInput(true);
-        // 连接
-        conn.connect();
-        InputStream is = conn.getInputStream();
-        // BitmapFactory.decodeStream returns null for data it cannot decode, and the next line
-        // then throws, which the worker thread catches.
-        Bitmap bmp = BitmapFactory.decodeStream(is);
-        int[] size = new int[]{bmp.getWidth(), bmp.getHeight()};
-        bmp.recycle();
-        is.close();
-        conn.disconnect();
-        return size;
+        InputStream is = null;
+        try {
+            conn.setDoInput(true);
+            // 连接
+            conn.connect();
+            is = conn.getInputStream();
+            // BitmapFactory.decodeStream returns null for data it cannot decode, and the next line
+            // then throws, which the worker thread catches.
+            Bitmap bmp = BitmapFactory.decodeStream(is);
+            int[] size = new int[]{bmp.getWidth(), bmp.getHeight()};
+            bmp.recycle();
+            return size;
+        } finally {
+            if (is != null) is.close();
+            conn.disconnect();
+        }
     }
 }
