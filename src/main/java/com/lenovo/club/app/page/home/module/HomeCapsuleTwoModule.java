@@ -58,7 +58,7 @@ public class HomeCapsuleTwoModule extends AbsHomeModule<HomeModule> implements V
     private DotImageView img_one, img_two;
     private HomeModule homeModule;
     /**
-     * Written by the worker thread in getRate and read after the join, as {width, height}.
+     * Set in getRate from the worker thread's result after the join, as {width, height}.
      */
     private int[] imgWH;
 
@@ -227,8 +227,14 @@ public class HomeCapsuleTwoModule extends AbsHomeModule<HomeModule> implements V
             // "x", or with a zero side, rate stays 0.
             String[] split = size.split("x");
             if (split.length > 1) {
-                w = Integer.parseInt(split[0]);
-                h = Integer.parseInt(split[1]);
+                try {
+                    w = Integer.parseInt(split[0]);
+                    h = Integer.parseInt(split[1]);
+                } catch (NumberFormatException e) {
+                    Logger.debug(TAG, "invalid size:" + size);
+                    w = 0;
+                    h = 0;
+                }
             }
             if (h > 0 && w > 0) {
                 rate = ((float) w / (float) h);
@@ -237,11 +243,12 @@ public class HomeCapsuleTwoModule extends AbsHomeModule<HomeModule> implements V
         }
         // The size is unknown, so the image is downloaded off the calling thread to read its
         // dimensions.
+        final int[][] result = new int[1][];
         Thread t = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    imgWH = getImgWH(data.getBanners().get(0).getImg());
+                    result[0] = getImgWH(data.getBanners().get(0).getImg());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -250,11 +257,12 @@ public class HomeCapsuleTwoModule extends AbsHomeModule<HomeModule> implements V
         t.start();
         try {
             // The caller blocks for at most 1000 ms. If the download has not finished, imgWH is
-            // not yet set by this call.
+            // null.
             t.join(1000);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
+        imgWH = result[0];
         if (imgWH == null)
             return;
         // Every branch gives width divided by height, e.g. {600, 300} gives 2.0.
@@ -328,14 +336,18 @@ public class HomeCapsuleTwoModule extends AbsHomeModule<HomeModule> implements V
     private static int[] getImgWH(String imageS) throws Exception {
         URL url = new URL(imageS);
         HttpURLConnection con = (HttpURLConnection) url.openConnection();
-        con.setDoInput(true);
-        con.connect();
-        InputStream ins = con.getInputStream();
-        Bitmap img = BitmapFactory.decodeStream(ins);
-        int[] ints = new int[]{img.getWidth(), img.getHeight()};
-        img.recycle();
-        ins.close();
-        con.disconnect();
-        return ints;
+        InputStream ins = null;
+        try {
+            con.setDoInput(true);
+            con.connect();
+            ins = con.getInputStream();
+            Bitmap img = BitmapFactory.decodeStream(ins);
+            int[] ints = new int[]{img.getWidth(), img.getHeight()};
+            img.recycle();
+            return ints;
+        } finally {
+            if (ins != null) ins.close();
+            con.disconnect();
+        }
     }
 }
