@@ -92,7 +92,8 @@ public class HomeNewUserModule extends AbsHomeModule<HomeModule> implements View
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id.img_capsule_one) {
+        if (id == R.id.img_capsule_one && home != null && home.getBanners() != null && !home.getBanners().isEmpty()
+                && home.getBanners().get(0) != null) {
             //点击事件
             IdxBanner mIndxBanner = home.getBanners().get(0);
             // The jump runs before any tracking, so a tracking step cannot delay navigation.
