@@ -85,6 +85,9 @@ public class HomeStrokeModule extends AbsHomeModule<HomeModule> {
     }
 
     private void startTimer() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -99,6 +102,10 @@ public class HomeStrokeModule extends AbsHomeModule<HomeModule> {
     @Override
     public void onPause() {
         super.onPause();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         // Pausing and resuming only act when the module has at least 5 banners, matching the rule
         // in initView.
         if(mRecycleView != null && !moduleIsVisibility(homeModule)){
