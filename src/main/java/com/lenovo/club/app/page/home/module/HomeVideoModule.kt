@@ -100,7 +100,7 @@ class HomeVideoModule(viewGroup: ViewGroup, homeModule: HomeModule) :
 
         // 固定 view 高度, 宽高取自封面图 query 中的 size
         val videoSize = Uri.parse(_coverImgUrl).getQueryParameter("size")?.split("x")
-            ?.takeIf { it.isNotEmpty() }
+            ?.takeIf { it.size >= 2 && (it[0].toIntOrNull() ?: 0) != 0 }
         // If the cover URL has no size parameter, the height falls back to the space_120
         // dimension.
         val fixedModuleHeight = if (videoSize == null) {
