@@ -127,7 +127,7 @@ public class HotListChildModule extends AbsHomeModule<HomeModule> {
             homeHotListMoreTv.setText(moreTitle);
             // This cast requires the more-layout's background in XML to be a GradientDrawable (a
             // shape).
-            GradientDrawable background = (GradientDrawable)homeHotListMoreLayout.getBackground();
+            GradientDrawable background = (GradientDrawable)homeHotListMoreLayout.getBackground().mutate();
             if(StringUtils.isColorStr(moreBgColor)){
                 background.setColor(Color.parseColor(moreBgColor));
             }else{
