@@ -56,6 +56,8 @@ public class HotSellModule extends AbsHomeModule<HomeModule> implements
 
     private HotSellAdapter adapter;
 
+    private HotSellRecyclerViewListener scrollListener;
+
     private LinearLayout moreLayout;
 
     private ImageView moreIv;
@@ -179,6 +181,10 @@ public class HotSellModule extends AbsHomeModule<HomeModule> implements
                         }
                     }
                 });
+        if (scrollListener != null) {
+            mRv.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = listener;
         mRv.addOnScrollListener(listener);
     }
     /**
@@ -218,7 +224,9 @@ public class HotSellModule extends AbsHomeModule<HomeModule> implements
         // At most three dots exist, so pages past index 2 do not move the indicator. For example,
         // with 5 items, reaching page 3 leaves the dots as they were.
         if (barLayout != null && barLayout.getChildCount() > newPostion){
-            ((ImageView)barLayout.getChildAt(oldPostion)).setImageResource(R.drawable.hotsell_banner_unselected_indicator);
+            if (barLayout.getChildCount() > oldPostion) {
+                ((ImageView)barLayout.getChildAt(oldPostion)).setImageResource(R.drawable.hotsell_banner_unselected_indicator);
+            }
             ((ImageView)barLayout.getChildAt(newPostion)).setImageResource(R.drawable.hotsell_banner_selected_indicator);
         }
     }
