@@ -165,9 +165,14 @@ public class ModuleContainer {
                 mHeaderBgView.setVisibility(View.GONE);
             }
 
-            // An empty value falls back to transparent. Any other value must be a format
-            // Color.parseColor accepts, otherwise it throws IllegalArgumentException.
-            int targetColor = Color.parseColor(StringUtils.isEmpty(backgroundColor) ? "#00000000" : backgroundColor);
+            // An empty value falls back to transparent. A value that Color.parseColor does not
+            // accept also falls back to transparent.
+            int targetColor;
+            try {
+                targetColor = Color.parseColor(StringUtils.isEmpty(backgroundColor) ? "#00000000" : backgroundColor);
+            } catch (IllegalArgumentException e) {
+                targetColor = Color.TRANSPARENT;
+            }
             title.setBackground(new ColorDrawable(targetColor));
 
         } else {
