@@ -120,6 +120,7 @@ public class MultiHomeModule extends AbsHomeModule<HomeModule> {
     void initView(HomeModule info) {
         Logger.debug(TAG, "---------组合组件加载-------");
         LinearLayout linearLayout = getModuleView().findViewById(R.id.table_container);
+        linearLayout.removeAllViews();
         if(mModules != null){
             mModules.clear();
         }else {
