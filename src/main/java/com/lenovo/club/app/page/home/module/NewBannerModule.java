@@ -71,20 +71,21 @@ public class NewBannerModule extends AbsHomeModule<HomeModule> implements
     @Override
     void initView(HomeModule model) {
         mModule=model;
+        mBannerView = (BannerView)getModuleView().findViewById(R.id.bannerview);
         if(model==null || model.getBanners() == null || model.getBanners().size()==0){
             getModuleView().setVisibility(View.GONE);
+            return;
         }
-        mBannerView = (BannerView)getModuleView().findViewById(R.id.bannerview);
         mBannerView.setOnBannerClickListener(this);
         mBannerView.setOnPageChangeListener(this);
         mBgSwitch=model.isBgSwitch()?false:model.isTopBanner();
         // This runs once, on the first layout pass, to report the colour for the page shown at
-        // start, and then removes itself. It reads mIdxBanners, which setIdxBanners fills below
-        // before any layout pass can run.
+        // start when mBgSwitch is on, and then removes itself. It reads mIdxBanners, which
+        // setIdxBanners fills below before any layout pass can run.
         mBannerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                if(mIdxBanners.size() > 0){
+                if(mBgSwitch && mIdxBanners.size() > 0){
                     ViewPager viewPager=mBannerView.findViewById(R.id.viewpager);
                     int currentItem = viewPager.getCurrentItem();
                     // The modulo keeps the index within the banner list.
