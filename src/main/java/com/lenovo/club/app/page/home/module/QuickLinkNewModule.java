@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.page.home.adapter.QuickLinkNewAdapter;
@@ -93,6 +94,8 @@ public class QuickLinkNewModule extends AbsHomeModule<HomeModule> {
         }
         getModuleView().setVisibility(View.VISIBLE);
         this.module = module;
+        Glide.with(bgView).clear(bgView);
+        bgView.setImageDrawable(null);
         // Type 0 needs a parseable colour string and type 1 only a non-empty value; type 0 with a
         // non-colour string falls through to transparent.
         if (module.getBgType() == 0 && !TextUtils.isEmpty(module.getBgImg()) && StringUtils.isColorStr(module.getBgImg())) {
