@@ -281,8 +281,9 @@ public class SeckillHomeModule extends AbsHomeModule<HomeModule>  implements  Ho
     @Override
     public void updateHomeModule(HomeModule module) {
         initView(module);
-        // With no banners, the module stays hidden and no countdown restarts.
-        if (module.getBanners() != null && module.getBanners().size() > 0) {
+        // With no banners, or a sale that has already ended, no countdown restarts.
+        if (module.getBanners() != null && module.getBanners().size() > 0
+                && module.getTime() < module.getSeckillEndTime()) {
             mHandler.sendEmptyMessage(RESTART_TIME);
         }
     }
