@@ -98,6 +98,7 @@ public class ServiceCircleClubModule extends AbsHomeModule<HomeModule> {
         // A missing module config hides the whole component.
         if (module == null) {
             getModuleView().setVisibility(View.GONE);
+            return;
         }
 
         mLinCircleClub = getModuleView().findViewById(R.id.lin_circle_club);
