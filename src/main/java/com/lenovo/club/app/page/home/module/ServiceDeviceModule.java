@@ -177,7 +177,7 @@ public class ServiceDeviceModule extends AbsHomeModule<HomeModule> implements Vi
                 public void queryMemberShipDeviceSuccess(MemberShipDeviceResult result) {
                     if (result != null) {
                         // Only a non-empty result stores the flag as true. An empty result
-                        // switches to the empty state here but leaves the stored flag as it was.
+                        // switches to the empty state here and stores the flag as false.
                         if (result.getData() != null && result.getData().size() > 0) {
                             SharePrefUtil.saveBoolean(AppContext.context(), "service_device_is_have", true);
                             mRlNoDevice.setVisibility(View.GONE);
@@ -199,6 +199,7 @@ public class ServiceDeviceModule extends AbsHomeModule<HomeModule> implements Vi
                             serviceDeviceAdapter.setData(datas);
 
                         } else {
+                            SharePrefUtil.saveBoolean(AppContext.context(), "service_device_is_have", false);
                             mRlNoDevice.setVisibility(View.VISIBLE);
                             mServiceRecycle.setVisibility(View.GONE);
                         }
