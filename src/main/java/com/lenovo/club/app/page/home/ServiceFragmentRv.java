@@ -218,11 +218,14 @@ public class ServiceFragmentRv extends BaseFragment implements SwipeRefreshLayou
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Binding and initView run only for a freshly inflated root. A reused root keeps its
-        // earlier setup and skips the initial load.
+        // Views are bound every time. initView runs only for a freshly inflated root; a reused
+        // root keeps its earlier setup, skips the initial load and only reattaches the presenters.
+        unbinder = ButterKnife.bind(this, view);
         if (isNewInflate) {
-            unbinder = ButterKnife.bind(this, view);
             initView(view);
+        } else {
+            mHomePresenter.attachViewWithContext(this, getActivity());
+            mHomeLoginTipsPresenter.attachViewWithContext(this, getActivity());
         }
     }
 
