@@ -70,8 +70,8 @@ public class SeckillTwoModuleAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The count is read when the holder is created. A holder reused after setData keeps the
-        // column width from that earlier count.
+        // The count is read when the holder is created. A holder reused after setData is laid out
+        // again on bind when the count has changed.
         return new GoodsViewHolder(parent, getItemCount(),
                 mTabPosition, mTabConfig);
     }
@@ -80,6 +80,10 @@ public class SeckillTwoModuleAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void onBindViewHolder(final RecyclerView.ViewHolder hold, int position) {
         final IdxBanner goods = mGoodsList.get(position);
         final GoodsViewHolder holder = (GoodsViewHolder) hold;
+        if (holder.mCount != getItemCount()) {
+            holder.mCount = getItemCount();
+            holder.layoutView(holder, holder.mParent, holder.mCount);
+        }
         holder.doData(goods, position, mMode, isLastPosition(position), type);
     }
 
@@ -92,6 +96,8 @@ public class SeckillTwoModuleAdapter extends RecyclerView.Adapter<RecyclerView.V
     static class GoodsViewHolder extends RecyclerView.ViewHolder {
         private int mTabPosition;
         private TabConfig mTabConfig;
+        private ViewGroup mParent;
+        private int mCount;
         public ViewGroup ll_content;
         public ImageView iv_goods;
         public TextView  tv_title;
@@ -102,6 +108,8 @@ public class SeckillTwoModuleAdapter extends RecyclerView.Adapter<RecyclerView.V
             super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hl_seckill_a_header, parent, false));
             mTabPosition = tabPosition;
             mTabConfig = tabConfig;
+            mParent = parent;
+            mCount = count;
             layoutView(this, parent, count);
             ll_content = itemView.findViewById(R.id.ll_content);
             iv_goods = itemView.findViewById(R.id.iv_goods);
