@@ -119,7 +119,7 @@ public class HomePosterTwoModule extends AbsHomeModule<HomeModule> {
             // The more layout's background in the layout file must be a GradientDrawable, or this
             // cast throws ClassCastException. Only its fill colour is changed; its shape and
             // corners come from the resource.
-            GradientDrawable gradientDrawable = (GradientDrawable) moduleMoreLayout.getBackground();
+            GradientDrawable gradientDrawable = (GradientDrawable) moduleMoreLayout.getBackground().mutate();
             // Color.parseColor throws IllegalArgumentException on an unrecognised string, so the
             // server colour is checked first and the default colour resource is used otherwise.
             if (StringUtils.isColorStr(moreBgColor)) {
