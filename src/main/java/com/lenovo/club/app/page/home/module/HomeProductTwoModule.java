@@ -118,7 +118,7 @@ public class HomeProductTwoModule extends AbsHomeModule<HomeModule> {
             // The layout background must be a GradientDrawable for this cast. Its fill is replaced
             // with the server colour when that colour parses and with the default resource colour
             // otherwise.
-            GradientDrawable gradientDrawable = (GradientDrawable) moduleMoreLayout.getBackground();
+            GradientDrawable gradientDrawable = (GradientDrawable) moduleMoreLayout.getBackground().mutate();
             // The check guards Color.parseColor, which throws on strings it cannot parse.
             if (StringUtils.isColorStr(moreBgColor)) {
                 gradientDrawable.setColor(Color.parseColor(moreBgColor));
