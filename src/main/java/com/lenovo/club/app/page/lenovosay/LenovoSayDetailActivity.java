@@ -939,11 +939,10 @@ public class LenovoSayDetailActivity extends BaseActivity implements SwipeRefres
 
             long hours = (diff - days * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
             long minutes = (diff - days * (1000 * 60 * 60 * 24) - hours * (1000 * 60 * 60)) / (1000 * 60);
-            // This keeps only the remainder left after whole days, hours and minutes are taken
-            // out, so it is always 0 to 59. For example, a stay of 125 s gives minutes = 2 and
-            // seconds = 5, and view_duration is then 5.
+            // seconds is only the remainder left after whole days, hours and minutes; the whole
+            // stay is reported. For example, a stay of 125 s gives view_duration 125.
             long seconds = (diff - days * (1000 * 60 * 60 * 24) - hours * (1000 * 60 * 60) - minutes * (1000 * 60)) / 1000;
-            int view_duration=(int)seconds;
+            int view_duration=(int)(diff / 1000);
             onContenLeave(mSayDetail,PropertyID.VALUE_CONTENT_TYPE.想Show.name(),view_duration);
         } catch (ParseException e) {
             e.printStackTrace();
