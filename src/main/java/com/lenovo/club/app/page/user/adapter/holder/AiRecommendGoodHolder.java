@@ -108,7 +108,7 @@ public class AiRecommendGoodHolder extends BaseViewHolder {
             } else {
                 String salesStr = saleslist.get(0);
                 // The badge comes from the text before the first '-'. For example "miaosha-..."
-                // gives the miaosha badge, and prefixes not listed here give none.
+                // gives the miaosha badge; other prefixes, or no '-', give a plain title.
                 if (salesStr.contains("-")) {
                     String[] saleStrs = salesStr.split("-");
                     if ("miaosha".equals(saleStrs[0])) {
@@ -131,7 +131,13 @@ public class AiRecommendGoodHolder extends BaseViewHolder {
                         doTitleAddImg(itemView.getContext().getResources().getDrawable(R.drawable.recommend_houbu_img)
                                 , good.getSubject(),
                                 good.getRecommendFlag().getWapLabelDetails(), good, mFrom, pos);
+                    } else {
+                        doTitleAddImg(null, good.getSubject(),
+                                good.getRecommendFlag().getWapLabelDetails(), good, mFrom, pos);
                     }
+                } else {
+                    doTitleAddImg(null, good.getSubject(),
+                            good.getRecommendFlag().getWapLabelDetails(), good, mFrom, pos);
                 }
             }
         } else {
