@@ -931,11 +931,9 @@ public class PrivateAModuleFragment extends BaseFragment implements PrivateAModu
         BufferedInputStream bis = null;
         try {
             is = AppContext.context().getContentResolver().openInputStream(data);
-            // The buffer is sized from available(). The method returns null if opening or reading
-            // throws.
-            data2 = new byte[is.available()];
+            // The whole stream is read. The method returns null if opening or reading throws.
             bis = new BufferedInputStream(is);
-            bis.read(data2);
+            data2 = FileUtil.toBytes(bis);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
