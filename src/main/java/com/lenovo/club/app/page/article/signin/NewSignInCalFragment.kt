@@ -1356,8 +1356,9 @@ class NewSignInCalFragment : BaseFragmentKtWrapper<FragmentNewSigninCalBinding>(
     }
 
     /**
-     * Reads the size from a URL ending in "=<width>x<height>". Width is the text between the first
-     * "=" and the first "x", and height is everything after that "x". Example: "a.jpg?s=690x230"
+     * Reads the size from a URL ending in "=<width>x<height>". Width is the text between the "="
+     * after the "?" and the next "x", and height runs from that "x" to the next "&" or the end; a
+     * size that is not two numbers leaves the view as it is. Example: "a.jpg?s=690x230"
      * gives 690 and 230, so rate is 3. With w = 1008 px, the view becomes 672 px wide (2w/3) and
      * 336 px tall (w / rate).
      */
@@ -1366,10 +1367,9 @@ class NewSignInCalFragment : BaseFragmentKtWrapper<FragmentNewSigninCalBinding>(
                 "x"
             )
         ) {
-            val str = pUrl.substring(pUrl.indexOf("=") + 1, pUrl.indexOf("x"))
-            val width = str.toInt()
-            val str2 = pUrl.substring(pUrl.indexOf("x") + 1, pUrl.length)
-            val height = str2.toInt()
+            val size = pUrl.substringAfter("?").substringAfter("=").substringBefore("&")
+            val width = size.substringBefore("x").toIntOrNull() ?: return
+            val height = size.substringAfter("x", "").toIntOrNull() ?: return
             if (height > width || height <= width) {
                 rate = width.toFloat() / height.toFloat()
             } else {
