@@ -1039,18 +1039,26 @@ public class NewSigninCalFragment extends BaseFragment implements SigninAssetsCo
 
     private float rate;
     /**
-     * Reads the image size from a URL query such as "?size=600x300": the text after the first "="
-     * up to the first "x" is the width, and the rest is the height. Non-numeric parts throw
-     * NumberFormatException, which is not caught here.
+     * Reads the image size from a URL query such as "?size=600x300": the text after the "=" that
+     * follows the "?" up to the next "x" is the width, and the rest up to any "&" is the height.
+     * A size that is not two numbers leaves the view as it is.
      */
     private void setRate(String url, ImageView img){
         String width = "";
         String height = "";
         if(url.contains("?") && url.contains("=") && url.contains("x")){
-            width = url.substring(url.indexOf("=") + 1, url.indexOf("x"));
-            height = url.substring(url.indexOf("x") + 1, url.length());
-            int imgWidth = Integer.parseInt(width);
-            int imgHeight = Integer.parseInt(height);
+            String size = url.substring(url.indexOf("?") + 1);
+            size = size.substring(size.indexOf("=") + 1).split("&")[0];
+            width = size.substring(0, Math.max(size.indexOf("x"), 0));
+            height = size.substring(size.indexOf("x") + 1);
+            int imgWidth;
+            int imgHeight;
+            try {
+                imgWidth = Integer.parseInt(width);
+                imgHeight = Integer.parseInt(height);
+            } catch (NumberFormatException e) {
+                return;
+            }
             // Every branch ends with rate = width / height. A 600x300 image gives 2.0.
             if(imgHeight > imgWidth){
                 rate = (float) imgWidth / imgHeight;
