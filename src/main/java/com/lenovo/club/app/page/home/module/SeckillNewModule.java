@@ -229,8 +229,8 @@ public class SeckillNewModule extends AbsHomeModule<HomeModule> implements RealV
         // be GradientDrawable or the casts throw.
         if (StringUtils.isColorStr(module.getDecorateColor())) {
             int color = Color.parseColor(module.getDecorateColor());
-            ((GradientDrawable) seckill_session_tv.getBackground()).setColor(color);
-            ((GradientDrawable) seckill_time_tv.getBackground()).setStroke(mContext.getResources().getDimensionPixelOffset(R.dimen.space_0_5), color);
+            ((GradientDrawable) seckill_session_tv.getBackground().mutate()).setColor(color);
+            ((GradientDrawable) seckill_time_tv.getBackground().mutate()).setStroke(mContext.getResources().getDimensionPixelOffset(R.dimen.space_0_5), color);
         }
         getModuleView().findViewById(R.id.seckill_new_title_layout).setOnClickListener(new View.OnClickListener() {
             @Override
