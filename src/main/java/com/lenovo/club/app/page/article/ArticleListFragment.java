@@ -336,8 +336,8 @@ public class ArticleListFragment extends BaseFragment implements SwipeRefreshLay
     public String getCacheKey() {
         StringBuilder cacheKey = new StringBuilder();
         // The key concatenates class name, uid, "_APIKEY_", an order segment mirroring the request
-        // codes, then maxId, forumId and typeId without separators. For example, orderBy 2, maxId
-        // 0, forumId 12, typeId 3 ends in "106" + "0" + "12" + "3".
+        // codes, then maxId, forumId and typeId joined by '_'. For example, orderBy 2, maxId
+        // 0, forumId 12, typeId 3 ends in "106" + "0_12_3".
         cacheKey.append(this.getClass().getSimpleName()).append(AppContext.getInstance().getLoginUid()).append("_APIKEY_");
         switch (orderBy) {
             case TYPE_ORDERBY_ADD_REPLY_TIME:
@@ -356,7 +356,7 @@ public class ArticleListFragment extends BaseFragment implements SwipeRefreshLay
                 cacheKey.append("107SHOW_REPLY_0");
                 break;
         }
-        return cacheKey.append(maxId).append(forumId).append(typeId)
+        return cacheKey.append(maxId).append('_').append(forumId).append('_').append(typeId)
                 .toString();
     }
 
