@@ -178,7 +178,7 @@ public class ConversationMsgAdapter extends BaseListAdapter<PCConversationMg> {
     private void initImageSize(Context context) {
         if (context != null && rectSize == 0) {
             rectSize = (int) context.getResources().getDimension(R.dimen.space_100);
-        } else {
+        } else if (rectSize == 0) {
             rectSize = 300;
         }
     }
