@@ -556,6 +556,6 @@ public class MyRewardAdapter extends BaseListAdapter<UserLottery> {
     private void initImageSize(Context context) {
         if (context != null && rectSize == 0)
             rectSize = (int) context.getResources().getDimension(R.dimen.space_100);
-        else rectSize = 300;
+        else if (rectSize == 0) rectSize = 300;
     }
 }
