@@ -45,7 +45,7 @@ class ItemDescViewHolder(binding: ItemDiscountDescBinding) : BaseViewHolderKtWra
         // once, at creation.
         checkLabelItemSize(spanCount)
         binding.apply {
-            val topTitle = "${item.deliveryPrice?.currencySymbol}${item.deliveryPrice?.price}"
+            val topTitle = "${item.deliveryPrice?.currencySymbol ?: ""}${item.deliveryPrice?.price ?: ""}"
 
             // The size handed to the callback is applied only to the currency symbol span.
             tvTopTitle.fitTextSize(
@@ -124,13 +124,15 @@ class ItemDescViewHolder(binding: ItemDiscountDescBinding) : BaseViewHolderKtWra
                     // INVISIBLE keeps the divider's space, so the first column lays out like the
                     // others.
                     ivDivider.visibility = View.INVISIBLE
+                } else {
+                    ivDivider.visibility = View.VISIBLE
                 }
                 tvDiscountDescItemResult.fitTextSize(
                     binding.root.resources.getDimension(R.dimen.space_15),
                     item.price
                 ) { size ->
-                    tvDiscountDescItemResult.text = SpannableString(item.price!!).apply {
-                        setSpan(
+                    tvDiscountDescItemResult.text = SpannableString(item.price ?: "").apply {
+                        if (length > 0) setSpan(
                             AbsoluteSizeSpan(
                                 size.toInt(),
                                 false
@@ -180,6 +182,8 @@ class ItemDescViewHolder(binding: ItemDiscountDescBinding) : BaseViewHolderKtWra
                 val item = data as? GDRADeliveryPriceDetailItem ?: return
                 if (position == 0) {
                     binding.ivDivider.visibility = View.GONE
+                } else {
+                    binding.ivDivider.visibility = View.VISIBLE
                 }
                 // When collapsed, position 1 shows the "全部" row in place of the second entry. For
                 // example, 4 entries show 2 rows, then 4 rows after the tap. There is no collapse
