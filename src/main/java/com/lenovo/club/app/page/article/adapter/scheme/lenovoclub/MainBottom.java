@@ -48,10 +48,8 @@ public class MainBottom extends AbsEvent {
         mainIntent.putExtra("BUNDLE_KEY_REDIRECT_TYPE", args);
         if (!isStart() || !(context instanceof Activity)) {
             mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(mainIntent);
-        } else {
-            context.startActivity(mainIntent);
         }
+        context.startActivity(mainIntent);
     }
 
 }
