@@ -410,7 +410,7 @@ public class ServiceStoreModule extends AbsHomeModule<HomeModule> implements Vie
                 break;
             //地图
             case R.id.img_address:
-                if (null == cityHomeModule.getCityList() || cityHomeModule.getCityList().size() == 0 || null == cityHomeModule.getCityList().get(0)) {
+                if (null == cityHomeModule || null == cityHomeModule.getCityList() || cityHomeModule.getCityList().size() == 0 || null == cityHomeModule.getCityList().get(0)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -427,7 +427,7 @@ public class ServiceStoreModule extends AbsHomeModule<HomeModule> implements Vie
                 break;
             //打电话
             case R.id.img_phone:
-                if (null == cityHomeModule.getCityList() || cityHomeModule.getCityList().size() == 0 || null == cityHomeModule.getCityList().get(0)) {
+                if (null == cityHomeModule || null == cityHomeModule.getCityList() || cityHomeModule.getCityList().size() == 0 || null == cityHomeModule.getCityList().get(0)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -489,7 +489,7 @@ public class ServiceStoreModule extends AbsHomeModule<HomeModule> implements Vie
         } else {
             String[] strings = phone.split("/");
             for (int i = 0; i < strings.length; i++) {
-                if (strings[i].length() <= 1) {
+                if (strings[i].length() <= 1 && strings[0].length() > 0) {
                     // A slash part of one character or less replaces the last character of the
                     // first number. For example, "010-1234567/8" gives ["010-1234567",
                     // "010-1234568"]. Comma-separated input is split as is, with no such
