@@ -173,7 +173,7 @@ public class VNColumnModule extends AbsHomeModule<HomeModule> {
     }
 
     private void loadImageView(final ImageView imageView, IdxBanner idxBanner, int position) {
-        if (imageView != null && idxBanner != null && !StringUtils.isEmail(idxBanner.getImg())) {
+        if (imageView != null && idxBanner != null && !StringUtils.isEmpty(idxBanner.getImg())) {
             String url = idxBanner.getImg();
             ImageLoaderUtils.displayLocalImageCenterCrop(url, imageView, new GlideResizeTransform(),
                     R.drawable.color_img_default, new RequestListener<Drawable>() {
