@@ -284,7 +284,7 @@ public class LenovoSayCommentFragment extends BaseFragment
             props.put("send_person_level", mDetail.getUser().getGroup());
             props.put("view_number", mDetail.getReadCount());
             props.put("like_number", mDetail.getLikeCount());
-            props.put("comment_number", mDetail.getReadCount());
+            props.put("comment_number", mDetail.getCommentCount());
             props.put("active_type", active_type);
             props.put("active_detail", active_detail);
             ShenCeHelper.track("SQContentActive", props);
