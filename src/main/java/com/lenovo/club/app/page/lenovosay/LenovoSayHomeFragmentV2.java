@@ -504,7 +504,8 @@ public class LenovoSayHomeFragmentV2 extends LenovoBaseRecyclerFragment<SayDetai
                     if (lm == null) return;
                     int lastItem = lm.findLastCompletelyVisibleItemPosition();
                     if (mAdapter == null) {
-                    } else if (lastItem < mAdapter.getRealItemCount() - 1) {
+                    } else if (lastItem < mAdapter.getRealItemCount() - 1
+                            || (allSayItems != null && allSayItems.getMaxId() == 0)) {
                     } else {
                         mState = 1;
                         requestData(false);
