@@ -106,6 +106,7 @@ public class LenovoSayLikedUsersFragment extends BaseFragment implements Adapter
         mAdapter.enableLoadMore(true);
         mAdapter.setAdapterLoadClickListener(this);
         mRecyclerView.setAdapter(mAdapter);
+        mLikedUsers = null;
         mAdapter.showFirstLoadView(4);
         sendRequestData();
     }
