@@ -40,6 +40,7 @@ public class MultiImgDisplayLayout extends FrameLayout {
     private RecyclerView mRv;
     private ImageView mSingleImg;
     private Context mContext;
+    private CustomTarget<Drawable> mSingleTarget;
 
     public MultiImgDisplayLayout(Context context) {
         super(context);
@@ -181,9 +182,12 @@ public class MultiImgDisplayLayout extends FrameLayout {
         }
         final String bigUrl = url;
         if(!TextUtils.isEmpty(thumUrl)){
-            ImageLoaderUtils.displayLocalImage(mContext, thumUrl, R.drawable.color_img_default, new CustomTarget<Drawable>() {
+            final CustomTarget<Drawable> target = new CustomTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                    if (mSingleTarget != this) {
+                        return;
+                    }
                     int showWidth;
                     int showHeight;
                     // 原始图片宽度和高度
@@ -223,7 +227,9 @@ public class MultiImgDisplayLayout extends FrameLayout {
                 @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {
                 }
-            });
+            };
+            mSingleTarget = target;
+            ImageLoaderUtils.displayLocalImage(mContext, thumUrl, R.drawable.color_img_default, target);
 
             // The preview opens the expanded address, not the raw entry.
             mSingleImg.setOnClickListener(new View.OnClickListener() {
