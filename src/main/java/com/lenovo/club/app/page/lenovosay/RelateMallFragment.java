@@ -225,7 +225,7 @@ public class RelateMallFragment extends LenovoBaseRecyclerFragment<MallItem> imp
     @Override
     public void showSearchResult(MallItemsResult mallItemsResult) {
         this.mMallItemsResult = mallItemsResult;
-        if (mallItemsResult.getItems().size() == 0) {
+        if (mallItemsResult.getItems() == null || mallItemsResult.getItems().size() == 0) {
             mAdapter.setState(2);
         }
         // Results that arrive after the fragment has been detached do not touch the list.
