@@ -329,6 +329,7 @@ public class LenovoSayHomeAdapterV3 extends BaseRecyclerAdapter<SayDetail>{
      * picIds holds the converted URLs, not the raw ids.
      */
     private void handleImageAndEvent(final ImageView view, final String url, final String[] picIds, final int pos){
+        view.setTag(R.id.lenovosay_img_1, url);
         ImageLoaderUtils.displayLocalImage(mContext, url, R.drawable.color_img_default, new CustomTarget<Drawable>() {
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
@@ -336,6 +337,9 @@ public class LenovoSayHomeAdapterV3 extends BaseRecyclerAdapter<SayDetail>{
 
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> glideAnimation) {
+                if (!url.equals(view.getTag(R.id.lenovosay_img_1))) {
+                    return;
+                }
                 // Only single-picture posts are resized, and only on the first load of a given
                 // URL. Later binds of that URL skip this block and rely on showOneImage applying
                 // the cached size before the load starts.
@@ -464,8 +468,10 @@ public class LenovoSayHomeAdapterV3 extends BaseRecyclerAdapter<SayDetail>{
                     params.put("related_goods_name", new ArrayList<String>());
                 }
                 params.put("content_name", mDetail.getContent());
-                params.put("send_person", mDetail.getUser().getNickname());
-                params.put("send_person_level", mDetail.getUser().getGroup());
+                if (mDetail.getUser() != null) {
+                    params.put("send_person", mDetail.getUser().getNickname());
+                    params.put("send_person_level", mDetail.getUser().getGroup());
+                }
                 // The click event always reports 0 views, while onActivePoint reports
                 // getReadCount.
                 params.put("view_number", 0);
@@ -529,8 +535,10 @@ public class LenovoSayHomeAdapterV3 extends BaseRecyclerAdapter<SayDetail>{
         params.put("related_goods_id", prodId);
         params.put("related_goods_name", prodName);
         params.put("content_name", mDetail.getContent());
-        params.put("send_person", mDetail.getUser().getNickname());
-        params.put("send_person_level", mDetail.getUser().getGroup());
+        if (mDetail.getUser() != null) {
+            params.put("send_person", mDetail.getUser().getNickname());
+            params.put("send_person_level", mDetail.getUser().getGroup());
+        }
         params.put("view_number", mDetail.getReadCount());
         params.put("like_number", mDetail.getLikeCount());
         params.put("comment_number", mDetail.getCommentCount());
