@@ -87,7 +87,7 @@ public class MultiImgDisplayAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         // Falls back to screen width when there is no parent or it is not laid out yet. For
         // example, (1080 - 126) / 3f = 318.
-        if (width == 0) {
+        if (width <= 0) {
             width = (TDevice.getScreenWidth(mContext) - mContext.getResources().getDimensionPixelOffset(R.dimen.space_42)) / 3f;
         }
         // Height equals width, so each cell is square.
