@@ -199,7 +199,7 @@ public class SayCommentListAdapter extends AbsRecyclerAdapter<SayComment> implem
        params.put("send_person_level",detail.getUser().getGroup());
        params.put("view_number",detail.getReadCount());
        params.put("like_number",detail.getLikeCount());
-       params.put("comment_number",detail.getReadCount());
+       params.put("comment_number",detail.getCommentCount());
        params.put("active_type",activeType);
        params.put("active_detail",activeDetail);
 
