@@ -166,6 +166,9 @@ public class C2CActivitiesFragment extends BaseFragment implements C2CActivities
     @Override
     public void showActivitiesData(ShareActivities model) {
         executeOnLoadFinish();
+        if (emptyLayout == null) {
+            return;
+        }
         // State 4 is set first so that the empty state 5 below can override it when there is no
         // data.
         emptyLayout.setErrorType(4);
@@ -179,6 +182,9 @@ public class C2CActivitiesFragment extends BaseFragment implements C2CActivities
     @Override
     public void showError(ClubError error, int from) {
         executeOnLoadFinish();
+        if (emptyLayout == null) {
+            return;
+        }
         emptyLayout.setErrorType(1);
         AppContext.showToast(getView(), error.getErrorMessage());
     }
@@ -238,6 +244,10 @@ public class C2CActivitiesFragment extends BaseFragment implements C2CActivities
         }
 
         String shareUrl = mode.getActivitieurl();
+        if (shareUrl == null) {
+            Logger.debug(TAG, "分享的活动信息有误。。。。");
+            return;
+        }
 
         if (!TextUtils.isEmpty(shareUrl) && shareUrl.contains("?")) {
             int start = shareUrl.indexOf("?");
