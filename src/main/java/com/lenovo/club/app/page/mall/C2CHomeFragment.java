@@ -107,8 +107,10 @@ public class C2CHomeFragment extends BaseFragment implements C2CHomeContract.Vie
 
     @Override
     public void initView(View root) {
-        // A new presenter is attached on every view creation. onDestroy detaches only the one that
-        // is current at that moment.
+        // A new presenter is attached on every view creation, after the previous one is detached.
+        // onDestroy detaches the one that is current at that moment.
+        if (null != presenter)
+            presenter.detachView();
         this.presenter = new C2CHomeImpl();
         this.presenter.attachView(this);
         adapter = new C2CHomeAdapter(getContext());
