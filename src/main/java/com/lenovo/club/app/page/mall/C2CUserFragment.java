@@ -106,6 +106,9 @@ public class C2CUserFragment extends BaseFragment implements C2CUserCenterContra
     public void initView(View view) {
         ((SimpleBackActivity) getActivity()).getTitleBar().setVisibility(View.GONE);
 
+        if (presenter != null) {
+            presenter.detachView();
+        }
         presenter = new C2CUserCenterImpl();
         presenter.attachView(this);
 
