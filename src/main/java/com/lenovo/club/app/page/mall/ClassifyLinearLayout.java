@@ -226,6 +226,11 @@ public class ClassifyLinearLayout extends LinearLayout implements ViewTreeObserv
                         return super.dispatchTouchEvent(ev);
                     }
                     return true;
+                case MotionEvent.ACTION_CANCEL:
+                    if(isMoved){
+                        recoverLayout();
+                    }
+                    return super.dispatchTouchEvent(ev);
                 default:
                     return true;
             }
@@ -280,7 +285,7 @@ public class ClassifyLinearLayout extends LinearLayout implements ViewTreeObserv
                     isRecyclerReuslt = false;
                     return true;
                 }else{
-                    isMoved = false;
+                    isMoved = true;
                     isRecyclerReuslt = true;
                     return super.dispatchTouchEvent(ev);
                 }
@@ -291,13 +296,13 @@ public class ClassifyLinearLayout extends LinearLayout implements ViewTreeObserv
         // No pull applies here. Rebasing startY makes a later pull count from this point instead
         // of jumping.
         startY = ev.getY();
-        isMoved = false;
         isRecyclerReuslt = true;
 
         if(!isSwitch){
             //用TranslateAnimation动画实现view的回弹，最后一定要调用view.layout方法
             recoverLayout();
         }
+        isMoved = false;
         return super.dispatchTouchEvent(ev);
     }
 
