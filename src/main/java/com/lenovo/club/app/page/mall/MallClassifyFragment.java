@@ -181,8 +181,8 @@ public class MallClassifyFragment extends BaseFragment implements MallClassifica
     }
 
     /**
-     * Only children with a non-empty name go into the menu, but the content list gets every child.
-     * Menu index i and page i match only when no child is skipped. With no children the error type
+     * Only children with a non-empty name go into the menu and the content list, so menu index i
+     * and page i refer to the same child. With no children the error type
      * is 5 and the current menu and page stay as they were.
      */
     private void showClassify(final Classifications classifications) {
@@ -190,18 +190,20 @@ public class MallClassifyFragment extends BaseFragment implements MallClassifica
         if (children != null && children.size() > 0) {
             mainList = new ArrayList<String>();
             mainList.clear();
+            List<Classifications> shownChildren = new ArrayList<Classifications>();
             for (Classifications classifications1 : children) {
                 if (classifications1 != null) {
                     String name = classifications1.getName();
                     if (!TextUtils.isEmpty(name)) {
                         mainList.add(name);
+                        shownChildren.add(classifications1);
                     }
                 }
             }
             if (mainList != null && mainList.size() > 0) {
                 showMainTitleList(mainList);
             }
-            showContentList(children);
+            showContentList(shownChildren);
         } else {
             emptyLayout.setErrorType(5);
         }
