@@ -54,12 +54,15 @@ public class C2CFloorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The grid and a new cell adapter are built on every bind. The cell adapter's constructor
         // pads an odd cell list of this floor with a null.
         cellsLayout.setLayoutManager(new GridLayoutManager(holder.itemView.getContext(), 2));
-        cellsLayout.addItemDecoration(new ItemDivider());
+        if (cellsLayout.getItemDecorationCount() == 0) {
+            cellsLayout.addItemDecoration(new ItemDivider());
+        }
         C2CCellAdapter c2CCellAdapter = new C2CCellAdapter(mContext, cells);
         cellsLayout.setAdapter(c2CCellAdapter);
-        // Without a URL the "more" link is hidden and no click listener is set.
+        // Without a URL the "more" link is hidden and any click listener is cleared.
         if (TextUtils.isEmpty(floorBean.getUrl())){
             moreView.setVisibility(View.GONE);
+            holder.getView(R.id.c2c_floor_rl).setOnClickListener(null);
         }else {
             moreView.setVisibility(View.VISIBLE);
             holder.getView(R.id.c2c_floor_rl).setOnClickListener(new View.OnClickListener() {
