@@ -112,7 +112,10 @@ public class C2CHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 return SuperViewHolder.create(mContext, R.layout.c2c_cell_floor, parent);
 
         }
-        return null;
+        SuperViewHolder empty = SuperViewHolder.create(mContext, R.layout.c2c_cell_floor, parent);
+        empty.itemView.setVisibility(View.GONE);
+        empty.itemView.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
+        return empty;
     }
 
     /**
