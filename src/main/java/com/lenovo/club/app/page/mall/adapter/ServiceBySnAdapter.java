@@ -2,6 +2,7 @@ package com.lenovo.club.app.page.mall.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -73,6 +74,8 @@ public class ServiceBySnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
                 if (listener != null) listener.onServiceChanged(code);
             };
+            // A category with no services shows no inner list, so the previous category's rows are not shown.
+            mRv.setVisibility(dataList == null || dataList.isEmpty() ? View.GONE : View.VISIBLE);
             mAdapter.setData(dataList, subListener);
         }
 
