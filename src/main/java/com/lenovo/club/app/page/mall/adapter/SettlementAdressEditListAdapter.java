@@ -63,8 +63,13 @@ public class SettlementAdressEditListAdapter extends RecyclerView.Adapter<Recycl
         if (mDatas == null || mDatas.size() == 0) return;
         final BoroughInfo boroughInfo = mDatas.get(position);
         String adrTxt = boroughInfo.getName();
-        // A row with an empty name is skipped, with no text, mark or click bound.
-        if (TextUtils.isEmpty(adrTxt)) return;
+        // A row with an empty name is cleared: no text, no mark and no click.
+        if (TextUtils.isEmpty(adrTxt)) {
+            ((TextView) holder.getView(R.id.settlement_address_edit_item_tv)).setText(adrTxt);
+            ((ImageView) holder.getView(R.id.settlement_address_edit_item_iv)).setVisibility(View.GONE);
+            holder.getConvertView().setOnClickListener(null);
+            return;
+        }
         Logger.debug("RoundedDrawable","boroughInfo==>"+boroughInfo.toString());
         // Matching is by name, so every row sharing the tag's name is marked.
         if (adrTxt.equals(tag)) {
