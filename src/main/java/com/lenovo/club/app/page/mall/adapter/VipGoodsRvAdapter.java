@@ -1,5 +1,7 @@
 package com.lenovo.club.app.page.mall.adapter;
 
+import java.math.BigDecimal;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -61,7 +63,7 @@ public class VipGoodsRvAdapter extends BaseRecyclerAdapter<MallItem> {
      */
     private String bonusPrice(String pc,String active){
         try{
-            double bonusPrice = Double.valueOf(pc)-Double.valueOf(active);
+            double bonusPrice = new BigDecimal(pc.trim()).subtract(new BigDecimal(active.trim())).doubleValue();
 
             return "APP已减"+String.valueOf(bonusPrice)+"元";
         }catch (Exception e){
