@@ -75,6 +75,7 @@ public class CashierLinkedTextHelper {
                                 output.setSpan(new UnderlineColorSpan(mContext.getResources().getColor(R.color.c252525), mContext.getResources().getDimensionPixelOffset(R.dimen.space_1_5)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 //设置字体样式
                                 output.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                final String linkTag = propertyTag;
                                 // 添加点击跳转事件
                                 output.setSpan(new CashierClickableSpan(mContext) {
                                     @Override
@@ -82,7 +83,7 @@ public class CashierLinkedTextHelper {
                                         if (onLinkedClickListener != null) {
                                             // The JSON value for the key is passed on, not the key
                                             // itself.
-                                            onLinkedClickListener.onLinkedClick(jsonWrapper.getString(propertyTag));
+                                            onLinkedClickListener.onLinkedClick(jsonWrapper.getString(linkTag));
                                         }
                                         SensorsDataAutoTrackHelper.trackViewOnClick(widget);
                                     }
