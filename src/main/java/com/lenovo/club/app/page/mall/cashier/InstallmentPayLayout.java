@@ -105,7 +105,8 @@ public class InstallmentPayLayout extends RelativeLayout {
             PayChannelView channelView = payChannelManager.generateView(mContext,info, mInstallPayInfo.getCode(),i == infos.size()-1);
             mInstallmentPayContainer.addView(channelView);
         }
-        collapseOrExpand(mInstallPayInfo.getSelected() == 1);
+        mExpand = mInstallPayInfo.getSelected() == 1;
+        collapseOrExpand(mExpand);
 
         if (mInstallPayInfo.getSelected() == 1) {
             // Posted so getTop values are valid after layout. The target is the parent's top plus
