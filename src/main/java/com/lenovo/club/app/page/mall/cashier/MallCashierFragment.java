@@ -348,7 +348,7 @@ public class MallCashierFragment extends BaseFragment implements MallInvokePayCo
                 /**
                  * 未勾选协议时弹出阅读协议弹窗
                  */
-                if (mRiskBtn.getVisibility() == View.VISIBLE && !mRiskBtn.isSelected()) {
+                if (mRiskLayout.getVisibility() == View.VISIBLE && !mRiskBtn.isSelected()) {
                     if (riskContent != null && !TextUtils.isEmpty(mPayType) && riskContent.containsKey(mPayType)) {
                         RiskContentInfo riskContentInfo = riskContent.get(mPayType);
                         if (riskContentInfo != null && !TextUtils.isEmpty(riskContentInfo.getWillingPopUpContent())) {
