@@ -153,10 +153,10 @@ class OrderChargebackFragment : BaseFragmentKtWrapper<FragmentOrderChargebackBin
                         if(!binding.cbFallbackShopcart.isChecked && autoChecked) {
                             binding.cbFallbackShopcart.isChecked = true
                         }
-                        // Checks only the child whose position equals this reason's index in
-                        // category and unchecks all the others.
+                        // Checks only the child view of this reason and unchecks all the
+                        // others.
                         binding.llCategoryContainer.children.forEachIndexed { indexChild, view ->
-                            (view as? CancelOrderReasonItem)?.setChecked(indexChild == index)
+                            (view as? CancelOrderReasonItem)?.setChecked(view === this@apply)
                         }
                         this@OrderChargebackFragment.revokeCategory = revokeCategory
                         binding.tvCommit.isEnabled = true
