@@ -115,6 +115,7 @@ public class OrderClickHandler {
                 this.btnClick = new CancelReservationForJiuQiuClick(context, mallOrder, mallOrderBtn, null);
                 break;
             default:
+                btnClick = null;
                 break;
         }
         if (btnClick != null) {
@@ -128,7 +129,7 @@ public class OrderClickHandler {
     public void onMinePay(OrderBtn mallOrderBtn, MallOrder mallOrder, View view) {
         // Reduced dispatch for the Mine module, covering only pay, native and H5 codes. ToPayClick
         // gets the extra native_mine argument here, unlike in onEvent.
-        if (view == null || mallOrderBtn == null || mallOrder == null) {
+        if (view == null || mallOrderBtn == null || mallOrder == null || mallOrderBtn.getType() == null) {
             return;
         }
 
@@ -152,6 +153,7 @@ public class OrderClickHandler {
                 btnClick = new ToNativeClick(context, mallOrder, mallOrderBtn.getType());
                 break;
             default:
+                btnClick = null;
                 break;
         }
         if (btnClick != null) {
