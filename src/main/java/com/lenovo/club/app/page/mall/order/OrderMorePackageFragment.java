@@ -187,6 +187,7 @@ public class OrderMorePackageFragment extends BaseFragment implements OrderMoreT
         //物流信息回调成功
         if (orderTrace != null) {
             DeliveryTrack deliveryTrack = orderTrace.getDeliveryTrack();
+            deliveredCount = 0;
             // A package counts as shipped when it has a non-empty logistics number. Example: 3
             // packages, 2 with numbers, gives "当前订单已拆分成3个包裹，2个包裹已发出".
             for (int i = 0; i < deliveryTrack.getPackageLogisticses().size(); i++) {
