@@ -185,9 +185,9 @@ public class OrderReceiptFragment extends BaseFragment implements MallAiRecommen
 
     @Override
     public void showError(ClubError error, int loadingType) {
-        // Hiding the whole header on error also hides the comment button, not just the
-        // recommendation title.
-        mReceiptHeader.setVisibility(View.GONE);
+        // Only the recommendation title is hidden on error; the comment button in the header
+        // stays visible.
+        mRvTitle.setVisibility(View.GONE);
         mMallAiRecommendGoodsAdapter.setNewData(new ArrayList<>());
     }
 
