@@ -137,6 +137,7 @@ public class OrderSearchFragment extends LenovoBaseRecyclerFragment<MallOrder> i
         EventBus.getDefault().unregister(this);
         if (presenter != null){
             presenter.detachView();
+            presenter = null;
         }
     }
 
