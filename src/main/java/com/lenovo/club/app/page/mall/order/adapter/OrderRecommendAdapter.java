@@ -286,7 +286,7 @@ public class OrderRecommendAdapter extends HeaderAndFooterWrapper {
         mLoadFailedView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isLoadingMore = false;
+                isLoadingMore = true;
                 updateFooterView(mLoadingView);
                 mLoadMoreListener.onLoadMore(true);
             }
