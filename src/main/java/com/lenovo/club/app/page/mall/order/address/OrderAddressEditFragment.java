@@ -117,8 +117,8 @@ public class OrderAddressEditFragment extends BaseFragment implements OrderAddre
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
-            // Only non-empty text updates the stored name and rechecks the button. An empty field
-            // just hides the remove icon.
+            // Non-empty text updates the stored name and shows the remove icon. An empty field
+            // clears the stored name and hides the icon. Both recheck the button.
             @Override
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s)) {
@@ -128,6 +128,8 @@ public class OrderAddressEditFragment extends BaseFragment implements OrderAddre
                         mNameReImg.setVisibility(View.VISIBLE);
                     }
                 } else {
+                    name = null;
+                    checkConfirmStatus();
                     mNameReImg.setVisibility(View.GONE);
                 }
             }
@@ -153,6 +155,8 @@ public class OrderAddressEditFragment extends BaseFragment implements OrderAddre
                         mPhoneReImg.setVisibility(View.VISIBLE);
                     }
                 } else {
+                    mobile = null;
+                    checkConfirmStatus();
                     mPhoneReImg.setVisibility(View.GONE);
                 }
             }
@@ -176,6 +180,8 @@ public class OrderAddressEditFragment extends BaseFragment implements OrderAddre
                         mDetailReImg.setVisibility(View.VISIBLE);
                     }
                 } else {
+                    address = null;
+                    checkConfirmStatus();
                     mDetailReImg.setVisibility(View.GONE);
                 }
             }
@@ -226,8 +232,7 @@ public class OrderAddressEditFragment extends BaseFragment implements OrderAddre
                 addressDialog.show();
                 break;
             case R.id.edit_order_address_name_remove:
-                // The watcher's empty branch only hides the icon, so the stored value is reset
-                // here and the button is rechecked.
+                // The stored value is reset here as well and the button is rechecked.
                 mAddressNameEt.setText("");
                 name = null;
                 checkConfirmStatus();
@@ -318,9 +323,10 @@ public class OrderAddressEditFragment extends BaseFragment implements OrderAddre
 
         // Rebuilt here so that reopening the dialog starts from the region just chosen.
         buildConsignee();
-        // Setting the area text does not recheck the confirm button.
+        // The confirm button is rechecked after the area text is set.
         mAreaTv.setText(getResources().getString(R.string.order_address_area_text, province, city, county, town));
         mAreaTv.setTextColor(getResources().getColor(R.color.c252525));
+        checkConfirmStatus();
     }
 
     @Override
