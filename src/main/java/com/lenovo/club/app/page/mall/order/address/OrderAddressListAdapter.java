@@ -52,9 +52,11 @@ public class OrderAddressListAdapter extends BaseRecyclerAdapter<Consignee> {
 
         // The check state is taken from isSelect() on every bind.
         mCheck.setChecked(consignee.isSelect());
-        // An empty name or phone leaves the view's current text unchanged.
+        // An empty name or phone clears the view's text.
         if (!TextUtils.isEmpty(recipient)) {
             mNameTv.setText(recipient);
+        } else {
+            mNameTv.setText("");
         }
         if (!TextUtils.isEmpty(phone)) {
             // Only numbers that pass the mobile check are masked.
@@ -62,6 +64,8 @@ public class OrderAddressListAdapter extends BaseRecyclerAdapter<Consignee> {
                 phone = LoginUtils.getInstance().proguardMobile(phone);
             }
             mNumberTv.setText(phone);
+        } else {
+            mNumberTv.setText("");
         }
 
         // The default tag is shown only when getIsdefault() is exactly 1.
