@@ -311,7 +311,7 @@ public class ToReceiveClick extends OrderBtnClick {
         // are used.
         String leftContent = "";
         String rightContent = "";
-        if (buttons.size() >= 2) {
+        if (buttons != null && buttons.size() >= 2) {
             leftContent = buttons.get(0).getDesc();
             rightContent = buttons.get(1).getDesc();
         }
