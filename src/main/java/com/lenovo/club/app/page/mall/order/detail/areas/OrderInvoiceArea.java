@@ -68,6 +68,9 @@ public class OrderInvoiceArea extends OrderArea{
             }
             return;
         }else {
+            this.setVisibility(View.VISIBLE);
+            mInvoiceLl.setVisibility(VISIBLE);
+            mNoInvoiceKv.setVisibility(GONE);
             setInvoiceInfo(order);
         }
         // The invoice link is offered only when the order has an invoice URL.
