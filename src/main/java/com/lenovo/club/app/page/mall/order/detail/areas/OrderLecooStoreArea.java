@@ -47,6 +47,8 @@ public class OrderLecooStoreArea extends OrderArea {
             // The address line is written, with its "地址：" prefix, only when an address is present.
             if (!TextUtils.isEmpty(address)) {
                 mAddress.setText("地址：" + address);
+            } else {
+                mAddress.setText("");
             }
         } else {
             setVisibility(GONE);
