@@ -123,7 +123,9 @@ public class OrderProductsArea extends OrderArea {
     public void updateData(OrderDetail o, OrderModel orderModel) {
         mOrder = o.getT();
         mOrderModel = orderModel;
-        initViewAndData();
+        if (mOrder != null) {
+            initViewAndData();
+        }
         // The contact-shop row appears only when a store phone number is present. Its click
         // handler passes that number to the listener.
         if (mOrder != null && !TextUtils.isEmpty(o.getT().getLecooStoreTel())) {
