@@ -179,7 +179,7 @@ public class PreSellOrder extends OrderModel {
         desc.processInfo = AppContext.context().getString(R.string.order_detail_refund_process_success);
 
         if ("2".equals(order.getPayStatus())) {
-            desc.shouldPayAmount = tailAmount;
+            desc.shouldPayAmount = (tailBegin(order) || mShowTail) ? tailAmount : STR_NOT_PUBLISH;
             deposit[1] = STR_PAID;
             desc.feeSummary = AppContext.context().getString(R.string.order_detail_order_should_pay_tail);
             if (tailBegin(order)) {
@@ -213,7 +213,7 @@ public class PreSellOrder extends OrderModel {
         desc.processInfo = AppContext.context().getString(R.string.order_detail_refund_processing);
 
         if ("2".equals(order.getPayStatus())) {
-            desc.shouldPayAmount = tailAmount;
+            desc.shouldPayAmount = (tailBegin(order) || mShowTail) ? tailAmount : STR_NOT_PUBLISH;
             deposit[1] = STR_PAID;
             desc.feeSummary = AppContext.context().getString(R.string.order_detail_order_should_pay_tail);
             if (tailBegin(order)) {
