@@ -29,6 +29,8 @@ class ItemInvoiceAreaVh(binding: LayoutOrderDetailInvoiceAreaBinding) :
             binding.kvNoInvoice.setKey(order?.taxRechargeTitle.valueOrEmpty())
             binding.kvNoInvoice.setValue(order?.taxRechargeContent.valueOrEmpty())
         } else {
+            binding.kvNoInvoice.visibility = View.GONE
+            binding.llInvoiceLayout.visibility = View.VISIBLE
             setInvoiceInfo(order)
             // Holders are recycled, so the listener is cleared when the action is hidden.
             // Otherwise it could keep a tap bound to an earlier order.
