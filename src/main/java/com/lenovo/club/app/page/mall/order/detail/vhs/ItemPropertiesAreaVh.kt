@@ -105,6 +105,7 @@ class ItemPropertiesAreaVh(binding: LayoutOrderDetailPropertiesAreaBinding) :
             // for other statuses.
             if ("0" == order.payStatus) {
                 setDepositInfo(order, depositPay)
+                binding.llOrderTail.visibility = View.GONE
             } else {
                 setDepositInfo(order, depositPay)
                 setTailInfo(order, tailPay)
