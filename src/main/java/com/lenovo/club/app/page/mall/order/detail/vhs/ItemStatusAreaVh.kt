@@ -395,7 +395,7 @@ class ItemStatusAreaVh(binding: LayoutOrderDetailStatusAreaBinding): BaseViewHol
                 // as dip. A value with no "|" or no size part returns an empty builder.
                 val sizeTmp = value.split(("\\|").toRegex()).dropLastWhile { it.isEmpty() }
                     .toTypedArray()
-                if (sizeTmp.size > 1) {
+                if (sizeTmp.size > 1 && sizeTmp[1].toIntOrNull() != null) {
                     fmtBuilder.append(sizeTmp[0])
                     fmtBuilder.setSpan(
                         AbsoluteSizeSpan(sizeTmp[1].toInt(), true),
