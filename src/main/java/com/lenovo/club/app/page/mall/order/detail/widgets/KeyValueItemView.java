@@ -61,6 +61,7 @@ public class KeyValueItemView extends RelativeLayout {
         // unset gives null, which leaves the text empty.
         mKeyString = typedArray.getString(0);
         mValueString = typedArray.getString(1);
+        typedArray.recycle();
 
         mKeyTv.setText(mKeyString);
         mValueTv.setText(mValueString);
