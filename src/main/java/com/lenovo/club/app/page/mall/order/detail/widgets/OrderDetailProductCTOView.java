@@ -273,6 +273,7 @@ public class OrderDetailProductCTOView extends FrameLayout implements IProductVi
         this.mInfo = ctoInfo;
         // Forces the cancel dialog to be rebuilt with the new item's price on next tap.
         mDialog = null;
+        mBinding.tvCancel.setVisibility(View.VISIBLE);
 
         // -99 matches none of the statuses tested below, so without an app status the action
         // layout stays hidden.
