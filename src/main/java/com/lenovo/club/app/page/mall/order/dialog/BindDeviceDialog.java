@@ -211,6 +211,8 @@ public class BindDeviceDialog extends BottomSheetDialog implements View.OnClickL
             registerGrantPresenter.registerGrant(sn, jdOrderId, bindMat);
         } else if (buttonType == WarrantyButton.BIND_DEVICE.getType() || (buttonType == PopModel.PopButton.MULTI_BIND.getType())) {
             mPresenter.bindGrant(sn, jdOrderId, null, bindMat);
+        } else {
+            return;
         }
         // The loading overlay is hidden again in grantSuccess or showError.
         mLoading.setVisibility(View.VISIBLE);
@@ -281,7 +283,7 @@ public class BindDeviceDialog extends BottomSheetDialog implements View.OnClickL
             String rightButtonTxt = null;
             // With fewer than two buttons, both labels fall back to the default strings below.
             // Empty title and content fall back the same way.
-            if (buttonList.size() >= 2) {
+            if (buttonList != null && buttonList.size() >= 2) {
                 leftButtonTxt = buttonList.get(0).getDesc();
                 rightButtonTxt = buttonList.get(1).getDesc();
             }
