@@ -282,7 +282,7 @@ public class ErrLayerDialog extends Dialog {
             } else if (errLayerButtons.size() >= 2) {
                 dialog.setButtonLeftTvVisibility(View.VISIBLE);
                 setLeftButtonStyle(errLayerButtons.get(0));
-                dialog.setButtonLeftTvVisibility(View.VISIBLE);
+                dialog.setButtonRightTvVisibility(View.VISIBLE);
                 setRightButtonStyle(errLayerButtons.get(1));
             }
 
