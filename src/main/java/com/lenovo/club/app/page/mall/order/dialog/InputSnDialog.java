@@ -147,7 +147,7 @@ public class InputSnDialog extends CommonDialog implements View.OnClickListener,
             ViewGroup.LayoutParams listParams = mSnLv.getLayoutParams();
             // One divider per gap, e.g. three rows of 48 px with a 1 px divider give 144 + 2 = 146
             // px.
-            listParams.height = totalHeight + (mSnLv.getDividerHeight() * (mSnLv.getCount() - 1));
+            listParams.height = totalHeight + (mSnLv.getDividerHeight() * (Math.min(mSnLv.getCount(), 5) - 1));
             mSnLv.setLayoutParams(listParams);
         }
     }
