@@ -153,7 +153,7 @@ public class OrderCancelDialog extends Dialog implements View.OnClickListener, M
         } else {
             mCheckedBackCartView.setVisibility(View.GONE);
         }
-        if (TextUtils.isEmpty(order.getOrderCode())) {
+        if (order == null || TextUtils.isEmpty(order.getOrderCode())) {
         } else {
         }
     }
@@ -188,7 +188,7 @@ public class OrderCancelDialog extends Dialog implements View.OnClickListener, M
                 CancelOrderReasonItem item = new CancelOrderReasonItem(mContext);
                 item.setData(reason);
                 mReasonList.addView(item, layoutParams);
-                final int finalI = i;
+                final int finalI = mReasonList.indexOfChild(item);
                 item.setOnCheckedClickListener(new CancelOrderReasonItem.OnCheckedClickListener() {
                     @Override
                     public void onChecked(String reason) {
