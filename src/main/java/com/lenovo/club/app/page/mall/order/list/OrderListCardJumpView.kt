@@ -38,9 +38,11 @@ class OrderListCardJumpView @JvmOverloads constructor(context: Context, attrs: A
     fun setData(orderItem: MallOrder) {
 
         Logger.debug(TAG, "setData-->")
-        // When there is no jump card, the view keeps its previous visibility and text; only an
-        // empty content hides it.
-        val textJumpCard = orderItem.textJumpCard ?: return
+        // When there is no jump card or its content is empty, the view is hidden.
+        val textJumpCard = orderItem.textJumpCard ?: run {
+            mBinding.root.visibility = View.GONE
+            return
+        }
         if (textJumpCard.content.isNullOrEmpty()) {
             mBinding.root.visibility = View.GONE
             return
