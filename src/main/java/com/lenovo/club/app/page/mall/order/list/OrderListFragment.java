@@ -72,6 +72,7 @@ public class OrderListFragment extends LenovoBaseRecyclerFragment<MallOrder> imp
         super.onDestroyView();
         if (presenter != null) {
             presenter.detachView();
+            presenter = null;
         }
     }
 
