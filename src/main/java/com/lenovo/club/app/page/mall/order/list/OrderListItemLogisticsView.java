@@ -80,13 +80,14 @@ public class OrderListItemLogisticsView extends FrameLayout {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mTagView.getLayoutParams();
             layoutParams.leftMargin = (int) x;
         }
+        mContainer.removeAllViews();
         DeliveryTrack logistics = order.getLogistics();
         if (logistics == null) {
             return;
         }
         int logtype = logistics.getLogtype();
-        // logtype 0 is one package and 1 is several. mContainer is cleared only inside the show
-        // methods, so a null tracker or any other logtype leaves current children in place.
+        // logtype 0 is one package and 1 is several. mContainer is cleared above, so a null
+        // tracker or any other logtype leaves it empty.
         if (logtype == 0) {//单包裹
             showSingleLogistics(logistics, order.getOrderCode());
         } else if (logtype == 1) {//多裹
@@ -159,7 +160,7 @@ public class OrderListItemLogisticsView extends FrameLayout {
             }
             Track track = logistics.get(0);
             if (track == null) {
-                return;
+                continue;
             }
             String lgdesc = track.getLgdesc();
             String lgtime = track.getLgtime();
