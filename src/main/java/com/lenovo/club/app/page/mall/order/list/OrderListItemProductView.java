@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.view.ViewCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,6 +46,7 @@ public class OrderListItemProductView extends FrameLayout implements OrderRemind
 
     private int type = -1;
     private boolean isRefresh;
+    private boolean isRegistered;
     private MallOrder orderItem;
 
     public OrderListItemProductView(@NonNull Context context) {
@@ -115,12 +117,14 @@ public class OrderListItemProductView extends FrameLayout implements OrderRemind
         // Time ticks arrive only while attached. setData can unregister earlier, and re-attaching
         // registers again.
         OrderRemindObservable.getInstance().registerObserver(this);
+        isRegistered = true;
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         OrderRemindObservable.getInstance().unregisterObserver(this);
+        isRegistered = false;
     }
 
     @Override
@@ -181,10 +185,15 @@ public class OrderListItemProductView extends FrameLayout implements OrderRemind
             Presell presell = order.getPresell();
             if (presell != null) {
                 // Any canPay other than -1 stops time ticks for this view until it is attached
-                // again.
+                // again or rebound to an order whose canPay is -1.
                 if (presell.getCanPay()!=-1) {
                     OrderRemindObservable.getInstance().unregisterObserver(this);
+                    isRegistered = false;
                 }else{
+                    if (!isRegistered && ViewCompat.isAttachedToWindow(this)) {
+                        OrderRemindObservable.getInstance().registerObserver(this);
+                        isRegistered = true;
+                    }
                     isRefresh = true;
                     // A missing or unparseable date becomes 0, which switches off the check that
                     // uses it.
