@@ -66,8 +66,8 @@ public class OrderListItemTitleView extends FrameLayout implements
      * Scans the status description for {source:type} placeholders and fills mStutusTagText and
      * mIsCountDownTag. For example, "To pay {time:countDown}" becomes "To pay", and the countdown
      * flag is set only if the expire time parses and OrderUtil.check accepts it against the
-     * current time. A match is looked at only if it starts after the end of the previous match, so
-     * a placeholder at index 0 or right after another one is passed over.
+     * current time. A match is looked at only if it starts at or after the end of the previous
+     * match.
      */
     private void checkNewTypeOrder() {
         if (mOrderItem != null) {
@@ -83,7 +83,7 @@ public class OrderListItemTitleView extends FrameLayout implements
                 String temp = match_string.group();
                 int start = match_string.start();
                 int end = match_string.end();
-                if (start > preIndex) {
+                if (start >= preIndex) {
                     String contentText = tagText.substring(start + 1, end - 1);
                     String[] staArr = contentText.split(":");
                     if (staArr.length > 1) {
