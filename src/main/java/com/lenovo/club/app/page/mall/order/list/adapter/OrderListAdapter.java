@@ -164,7 +164,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<MallOrder> {
             OrderListItemProductView productView = new OrderListItemProductView(context);
             productView.setData(orderItem);
             productView.setOnClickListener(v -> {
-                EventInfo eventInfo = EventCompat.creatWapEventInfo(orderCode, ExData.AreaID.列表);
+                EventInfo eventInfo = EventCompat.creatWapEventInfo(orderItem.getOrderCode(), ExData.AreaID.列表);
                 new ClickEvent(eventInfo).pushEvent();
                 final String orderCode = orderItem.getOrderCode();
                 ClubMonitor.getMonitorInstance().eventAction("clickOrderProductItem", EventType.COLLECTION, orderCode, true);
@@ -224,7 +224,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<MallOrder> {
             // Posted so it runs after layout, when screen positions and widths are measured. The
             // margin centres the arrow under the button. For example, a button at x=600 and 200
             // wide, with the arrow at x=40 and 20 wide, gives 600 - 40 + 100 - 10 = 650. The click
-            // handler is set only inside this block, so without an action view the row gets none.
+            // handler is set whether or not there is an action view.
             linearLayout.post(() -> {
                 if (finalActionView != null) {
                     View actionBtnView = finalActionView.getViewByBtnType(6);
@@ -241,13 +241,13 @@ public class OrderListAdapter extends BaseRecyclerAdapter<MallOrder> {
                     } else {
                         binding.ivArrow.setVisibility(View.GONE);
                     }
-                    binding.getRoot().setOnClickListener(v -> {
-                        if (isJump) {
-                            UIHelper.openMallWeb(context, afterSaleProcessingUrl);
-                        }
-                        SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                    });
                 }
+                binding.getRoot().setOnClickListener(v -> {
+                    if (isJump) {
+                        UIHelper.openMallWeb(context, afterSaleProcessingUrl);
+                    }
+                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                });
             });
         }
     }
