@@ -28,6 +28,7 @@ import com.lenovo.club.mall.beans.settlement.CouponTemplateInfo;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -145,6 +146,8 @@ class CouponListAdapter extends BaseAdapter {
             });
         }
 
+        holder.flagRulesIv.setSelected(mCheckRulesArray.get(position));
+        holder.rulesContentCv.setVisibility(mCheckRulesArray.get(position) ? View.VISIBLE : View.GONE);
         //规则显示隐藏
         holder.checkRulesRl.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -334,9 +337,11 @@ class CouponListAdapter extends BaseAdapter {
         if (TextUtils.isEmpty(mCouponIds)) {
             mCheckItemArray.clear();
         } else {
+            mCheckItemArray.clear();
+            List<String> ids = Arrays.asList(mCouponIds.split(","));
             for (int i = 0; i < mData.size(); i++) {
-                // A row counts as checked when its id occurs as text inside mCouponIds.
-                mCheckItemArray.put(i, mCouponIds.contains(mData.get(i).getId()));
+                // A row counts as checked when its id is one of the comma-separated ids in mCouponIds.
+                mCheckItemArray.put(i, ids.contains(mData.get(i).getId()));
             }
         }
     }
