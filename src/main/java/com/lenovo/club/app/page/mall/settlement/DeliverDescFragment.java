@@ -54,7 +54,7 @@ public class DeliverDescFragment extends BaseFragment implements MallSettlementN
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // unbind clears mContent, so retrieveNotice must not run after this.
+        // unbind clears mContent, so retrieveNotice must not touch it after this.
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -65,7 +65,7 @@ public class DeliverDescFragment extends BaseFragment implements MallSettlementN
         NoticeContent noticeContent = noticesWrapper.getNoticeContent();
         if (noticeContent != null) {
             String deliveryDesc = noticeContent.getDeliveryDesc();
-            if(!StringUtils.isEmpty(deliveryDesc)){
+            if(!StringUtils.isEmpty(deliveryDesc) && mContent != null){
                 mContent.setText(Html.fromHtml(deliveryDesc));
             }
         }
