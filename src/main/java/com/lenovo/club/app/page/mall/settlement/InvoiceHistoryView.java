@@ -65,12 +65,13 @@ public class InvoiceHistoryView extends RelativeLayout {
     }
 
     /**
-     * status 2 shows common invoices and 3 shows VAT invoices. With nothing to show, it returns
-     * without animating and leaves visibility unchanged. Showing moves the view from 0 to -height.
-     * Hiding moves it from the current offset back to 0 over 100 ms.
+     * status 2 shows common invoices and 3 shows VAT invoices. Showing with nothing to show
+     * returns without animating and leaves visibility unchanged. Showing moves the view from 0 to
+     * -height. Hiding keeps the list and moves the view from the current offset back to 0 over
+     * 100 ms.
      */
     public void show(int height, final boolean isShow, int status) {
-        if (this.initListData(status)) {
+        if (isShow && this.initListData(status)) {
             return;
         }
 
@@ -99,8 +100,9 @@ public class InvoiceHistoryView extends RelativeLayout {
     }
 
     /**
-     * Returns true when there is nothing to show. For any other status, or an empty or null source
-     * list, mData is left as it was, so the previous entries are shown again.
+     * Returns true when there is nothing to show. For any other status, or an empty or null common
+     * invoice list, mData is left as it was, so the previous entries are shown again. For status 3,
+     * mData only ever holds VAT entries.
      */
     private boolean initListData(int status) {
         switch (status) {
@@ -113,19 +115,18 @@ public class InvoiceHistoryView extends RelativeLayout {
                 }
                 break;
             case 3:
+                if (mData.size() > 0) {
+                    mData.clear();
+                }
                 if (mVatInvoiceList != null && mVatInvoiceList.size() > 0) {
-                    if (mData.size() > 0) {
-                        mData.clear();
-                    }
                     mData.addAll(mVatInvoiceList);
                 }
                 break;
 
         }
 
-        if (mData.size() > 0) {
-            adapter.setData(mData);
-        } else {
+        adapter.setData(mData);
+        if (mData.size() <= 0) {
             return true;
         }
         return false;
