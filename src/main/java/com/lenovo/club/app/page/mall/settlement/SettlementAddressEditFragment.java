@@ -261,7 +261,9 @@ public class SettlementAddressEditFragment extends BaseFragment implements MallS
             if (!TextUtils.isEmpty(lbsAddr)) {
                 address = lbsAddr;
                 detailEt.setText(address);
-                addressInfo.setAddress(lbsAddr);
+                if (addressInfo != null) {
+                    addressInfo.setAddress(lbsAddr);
+                }
             }
 
         }
@@ -445,6 +447,9 @@ public class SettlementAddressEditFragment extends BaseFragment implements MallS
      */
     private void checkParams() {
         resetParams();
+        // hasDelete is cleared at the start of every save attempt, so the flag does not survive
+        // into the next save.
+        hasDelete = false;
         if (TextUtils.isEmpty(nameEt.getText().toString().trim())) {
             AppContext.showToast(getView(), getString(R.string.settlement_address_noname_tips), Toast.LENGTH_SHORT, Gravity.CENTER);
             return;
@@ -714,17 +719,12 @@ public class SettlementAddressEditFragment extends BaseFragment implements MallS
         // edit, picking the same area again leaves isNeedUpdate unchanged.
         if (!TextUtils.equals(oldAreaAddress, areaAddress)) {
             isNeedUpdate = true;
-            areaTv.setText(areaAddress);
         }
+        areaTv.setText(areaAddress);
     }
 
     @Override
     public void showAddressCheckResult(SettlementAddressCheckResult checkResult) {
-        // hasDelete is cleared on every check result, before any branch runs, so the flag does not
-        // survive into the next check.
-        if (hasDelete) {
-            hasDelete = false;
-        }
         if (checkResult == null) {
             return;
         }
