@@ -176,10 +176,12 @@ public class SettlementCommitModule extends RelativeLayout implements Settlement
     private void handleDividerBottom(NewOrderInfo orderInfo) {
         final DiscountsViewInfo discountsViewInfo = orderInfo.getDiscountsViewInfo();
 
-        // This method only ever hides the divider. It never sets it back to visible.
+        // The divider is hidden when neither field is shown, and visible otherwise.
         if (discountsViewInfo.getShowOrderMark() == 0
                 && discountsViewInfo.getShowCustomerManager() == 0){
             mCommitDivider.setVisibility(GONE);
+        } else {
+            mCommitDivider.setVisibility(VISIBLE);
         }
     }
 
@@ -190,7 +192,8 @@ public class SettlementCommitModule extends RelativeLayout implements Settlement
             mNoteCodeView.setVisibility(GONE);
         } else {
             // Only the value 1 shows a field. With showOrderMark 2 and showCustomerManager 0 the
-            // container stays as it was, while both fields become GONE.
+            // container is visible, while both fields become GONE.
+            mNoteCodeView.setVisibility(VISIBLE);
             mNoteEt.setVisibility(discountsViewInfo.getShowOrderMark() == 1 ? View.VISIBLE: GONE);
             mCsCodeEt.setVisibility(discountsViewInfo.getShowCustomerManager() == 1 ? View.VISIBLE: GONE);
         }
