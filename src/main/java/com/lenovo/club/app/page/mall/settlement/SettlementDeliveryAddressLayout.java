@@ -218,7 +218,7 @@ public class SettlementDeliveryAddressLayout extends FrameLayout implements Sett
                     Drawable drawable = new BitmapDrawable(bitmap);
                     int intrinsicHeight = drawable.getIntrinsicHeight();
                     int intrinsicWidth = drawable.getIntrinsicWidth();
-                    int result = (int) DensityUtils.px2dp(context, getResources().getDimensionPixelOffset(R.dimen.space_15));
+                    int result = getResources().getDimensionPixelOffset(R.dimen.space_15);
                     // The width keeps the bitmap's aspect ratio. With an intrinsic size of 120x40
                     // and result 15, the bounds are 45x15. A zero intrinsic height would throw on
                     // the division.
