@@ -189,7 +189,7 @@ public class SettlementFeeDetailModule extends LinearLayout implements Settlemen
                         UIHelper.showMall(getContext(), agreeProtocol.get(1).getUrl());
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
-                }, getContext().getResources().getColor(R.color.settlement_item_name_color), 0, agreeProtocol.get(1).getName().length() - 1);
+                }, getContext().getResources().getColor(R.color.settlement_item_name_color), 0, agreeProtocol.get(1).getName().length());
                 mTermsContentTv.append(startProtocol);
                 mTermsContentTv.append(endProtocol);
             } else {
