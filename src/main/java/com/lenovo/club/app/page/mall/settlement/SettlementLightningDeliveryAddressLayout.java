@@ -140,7 +140,7 @@ public class SettlementLightningDeliveryAddressLayout extends FrameLayout implem
                 // The callback must already be set. The arrow shows only when the params report
                 // the view as clickable.
                 imgSettlementAddressNext.setVisibility(callback.getParams().getClickable()?VISIBLE:GONE);
-                if(consignee.isNeedComplete()){
+                if(consignee != null && consignee.isNeedComplete()){
                     groupSettlementConsigneeLackAddress.setVisibility(VISIBLE);
                 }else{
                     groupSettlementConsigneeLackAddress.setVisibility(GONE);
@@ -257,7 +257,7 @@ public class SettlementLightningDeliveryAddressLayout extends FrameLayout implem
                         Drawable drawable = new BitmapDrawable(bitmap);
                         int drawableH = drawable.getIntrinsicHeight();
                         int drawableW = drawable.getIntrinsicWidth();
-                        int dimension = (int) DensityUtils.px2dp(context, getResources().getDimensionPixelOffset(R.dimen.space_15));
+                        int dimension = getResources().getDimensionPixelOffset(R.dimen.space_15);
                         // Scales the badge width to keep its aspect ratio at the target height.
                         // For example, a 120x40 drawable with a height of 15 gives 120 * 15 / 40 =
                         // 45, using integer division.
