@@ -270,6 +270,7 @@ public class SettlementNewPageFragment extends BaseFragment implements MallCheck
         mParams = new Params();
         // Makes the next successful response count as the first one again.
         onlyCheck = false;
+        isNeedUserGreenPopWindow = true;
         Bundle bundle = getArguments();
         isResetArg = true;
         if (bundle != null && params != null) {
