@@ -814,7 +814,7 @@ public class SettlementReductionNewModule extends RelativeLayout implements
                     }
                     mEnterpriseValueTv.setText(Html.fromHtml(String.format(
                             mContext.getString(R.string.settlement_ledou_value),
-                            String.valueOf(bestUsableEnterprise / pointsDiscountRatio))));
+                            String.valueOf(pointsDiscountRatio == 0 ? 0 : bestUsableEnterprise / pointsDiscountRatio))));
                 }
                 mEnterpriseDetailTv.setText(Html.fromHtml(getEnterprisePointsDetail(enterprisePointsVo)));
             } else {
@@ -979,7 +979,7 @@ public class SettlementReductionNewModule extends RelativeLayout implements
                 } else {    //未使用前的
                     mLedouEt.setHint(String.valueOf(bestUsableLeBean));
                     mLedouValueTv.setText(Html.fromHtml(String.format(mContext.getString(R.string.settlement_ledou_value),
-                            String.valueOf(bestUsableLeBean / ledouProportion))));
+                            String.valueOf(ledouProportion == 0 ? 0 : bestUsableLeBean / ledouProportion))));
                 }
                 mLedouUsableDetailTv.setText(Html.fromHtml(getLedouUsableDetail(leBeanApiVo)));
             } else {
@@ -1063,7 +1063,8 @@ public class SettlementReductionNewModule extends RelativeLayout implements
     private String getEnterprisePointsDetail(EnterprisePointsVo enterprisePointsVo) {
         totalEnterprisePoints = enterprisePointsVo.getUserPoints();
         usableEnterprisePoints = enterprisePointsVo.getUsableEnterprisePoints();
-        int usableEnterprise = usableEnterprisePoints / enterprisePointsVo.getPointsDiscountRatio();
+        int usableEnterprise = enterprisePointsVo.getPointsDiscountRatio() == 0
+                ? 0 : usableEnterprisePoints / enterprisePointsVo.getPointsDiscountRatio();
         return String.format(mContext.getString(R.string.settlement_enterprise_points_detail),
                 totalEnterprisePoints, usableEnterprisePoints, usableEnterprise);
     }
@@ -1079,7 +1080,7 @@ public class SettlementReductionNewModule extends RelativeLayout implements
     // 生成乐豆折扣详情
     private String getLedouUsableDetail(LeBeanApiVo leBeanApiVo) {
         int bestUsable = leBeanApiVo.getBestUsableLeBean();
-        int ledouDiscountNum = bestUsable / leBeanApiVo.getProportion();
+        int ledouDiscountNum = leBeanApiVo.getProportion() == 0 ? 0 : bestUsable / leBeanApiVo.getProportion();
         totalLeBean = leBeanApiVo.getTotalLeBean();
         return String.format(mContext.getString(R.string.settlement_ledou_detali),
                 totalLeBean, bestUsable, ledouDiscountNum);
