@@ -487,9 +487,9 @@ public class SettlementSubmitNewModule extends RelativeLayout implements Settlem
                                 mCallback.saveOrderInfo("invoiceType", "0");
                             }
                         }
-                        // This re-entry re-runs every check. It passes the invoice check only if
-                        // the success branch above stored an invoiceId.
-                        if (submitOrder) {
+                        // This re-entry re-runs every check. It runs only when the result
+                        // carries data, so that an invoiceId can be stored above.
+                        if (submitOrder && saveSettlementInvoiceResult != null && saveSettlementInvoiceResult.getData() != null) {
                             toSubmitOrder();
                         }
                     }
