@@ -78,6 +78,10 @@ class UnPayOrderListFragment : BaseFragmentKtWrapper<FragmentUnpayOrderListPageB
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
 
         context?.let { LocalBroadcastManager.getInstance(it).unregisterReceiver(mReceiver) }
     }
