@@ -350,6 +350,8 @@ class SettleCommonAddressLayout : FrameLayout, SettlementViewInterface, Settleme
                             return !finalMainGoodsCode.isNullOrEmpty()
                         }
                     })
+                } else {
+                    interceptor?.goNextStep(true)
                 }
             }
             ADDRESS_TYPE_FLASH_DELIVERY -> {
