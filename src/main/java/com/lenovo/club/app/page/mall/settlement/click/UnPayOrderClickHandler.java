@@ -26,6 +26,8 @@ public class UnPayOrderClickHandler {
         // Only these five button types build a pay action.
         if(type == 0 || type == 1 || type == 2 || type == 11 || type == 18) {
             btnClick = new UnPayToPayClick(context, order, UnPayOrderButton.getType());
+        } else {
+            btnClick = null;
         }
         if(btnClick != null) {
             btnClick.onClick();
