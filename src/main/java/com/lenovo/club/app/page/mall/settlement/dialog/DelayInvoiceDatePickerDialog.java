@@ -124,6 +124,9 @@ public class DelayInvoiceDatePickerDialog extends Dialog implements View.OnClick
             } catch (Exception e) {
                 select_date = Calendar.getInstance().getTime();
             }
+            if (select_date == null) {
+                select_date = Calendar.getInstance().getTime();
+            }
         }
         // Calendars are reused, so each setData call replaces the previous range and selection.
         startDataCal.setTimeInMillis(start_date.getTime());
@@ -203,10 +206,12 @@ public class DelayInvoiceDatePickerDialog extends Dialog implements View.OnClick
             case R.id.delay_invoice_picker_commit:
                 // returnData is called before formatting so that date holds the wheel's current
                 // value.
-                timePickerView.returnData();
-                String time = new SimpleDateFormat(timeFormat).format(date.getTime());
-                if (listener != null) {
-                    listener.onTimeSelected(time);
+                if (timePickerView != null) {
+                    timePickerView.returnData();
+                    String time = new SimpleDateFormat(timeFormat).format(date.getTime());
+                    if (listener != null) {
+                        listener.onTimeSelected(time);
+                    }
                 }
             // Commit has no break and falls through to close, so the dialog is dismissed after the
             // listener is notified.
