@@ -163,8 +163,8 @@ public class RefundDialog extends BottomSheetDialog implements View.OnClickListe
                 CancelOrderReasonItem item = new CancelOrderReasonItem(mContext);
                 item.setData(reason);
                 refund_dialog_reason_list.addView(item, lp);
-                // Copy of the loop index for the anonymous listener.
-                int finalI = i;
+                // Child index of the item just added, for the anonymous listener.
+                int finalI = refund_dialog_reason_list.getChildCount() - 1;
                 item.setOnCheckedClickListener(new CancelOrderReasonItem.OnCheckedClickListener() {
                     @Override
                     public void onChecked(String reason) {
