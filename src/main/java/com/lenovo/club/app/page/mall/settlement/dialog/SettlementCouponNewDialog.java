@@ -154,6 +154,9 @@ public class SettlementCouponNewDialog extends DialogFragment implements View.On
 
     /**添加优惠券区域控件对象*/
     private void addCouponAreaFrg(Bundle bundle) {
+        if (getChildFragmentManager().findFragmentById(R.id.fl_coupon_container) != null) {
+            return;
+        }
         Fragment areaFragment = CouponAreaFragment.newInstance(bundle);
         // Child fragment manager, so the area fragment is removed with this dialog; commits even
         // after state is saved.
