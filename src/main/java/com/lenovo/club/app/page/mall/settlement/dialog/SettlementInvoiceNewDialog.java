@@ -345,6 +345,7 @@ public class SettlementInvoiceNewDialog extends DialogFragment implements View.O
                 // Only the company digital type shows the name history. Under any other type, a
                 // focus change just hides a history view that is still shown.
                 if (mType != INVOICE_TYPE_DIGITAL_COMPANY) {
+                    mCustomerNameDigitalFocus = false;
                     if (mDigitalHistoryShown) {
                         disappearHistoryView();
                     }
@@ -518,8 +519,8 @@ public class SettlementInvoiceNewDialog extends DialogFragment implements View.O
                 mInvoiceTypeRg.check(R.id.rb_invoice_type_person_digital);
             } else if(mSupportType.get(INVOICE_TYPE_DIGITAL_COMPANY) == 1) {
                 mInvoiceHeadRg.clearCheck();
-                mInvoiceHeadRg.check(R.id.rb_invoice_head_company);
                 mInvoiceTypeRg.check(R.id.rb_invoice_type_person_digital);
+                mInvoiceHeadRg.check(R.id.rb_invoice_head_company);
             } else if(mSupportType.get(INVOICE_TYPE_VAT_COMPANY) == 1) {
                 mInvoiceHeadRg.clearCheck();
                 mInvoiceHeadRg.check(R.id.rb_invoice_head_company);
@@ -1029,6 +1030,9 @@ public class SettlementInvoiceNewDialog extends DialogFragment implements View.O
         }
         if (mSaveInvoicePresentImpl != null) {
             mSaveInvoicePresentImpl.detachView();
+        }
+        if (mUpdatePresenter != null) {
+            mUpdatePresenter.detachView();
         }
     }
 
