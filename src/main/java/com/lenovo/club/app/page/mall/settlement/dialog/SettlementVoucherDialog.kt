@@ -196,8 +196,8 @@ class SettlementVoucherDialog : BaseSimpleCloseDialog<DialogSettlementVoucherBin
         mContentBinding.tablayout.removeAllTabs()
         // The tab position is used as an index into cashCouponCollectionList in onTabChanged and
         // in the amount keys.
-        var tabList = mData?.cashCouponCollectionList?.mapNotNull {
-            it.tabMsg
+        var tabList = mData?.cashCouponCollectionList?.map {
+            it.tabMsg ?: ""
         } ?: emptyList()
         for (tab in tabList) {
             val tabItem = mContentBinding.tablayout.newTab()
