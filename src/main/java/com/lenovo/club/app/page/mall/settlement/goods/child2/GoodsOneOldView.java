@@ -428,9 +428,13 @@ public class GoodsOneOldView extends AGoodsView {
         RelativeLayout rl_personalization_L = rootView.findViewById(R.id.rl_personalization_L);
 
         NewGoodsSettlement newGoodsSettlement = item.getSkus().get(0);
-        // This needs attributes, the old CTO and its maker part to be present on the first sku.
-        // The custom field is parsed from JSON into a list.
-        List<Personalization> personalizationList = GsonTools.changeGsonToList(newGoodsSettlement.getAttributes().getOldCTO().getLenovoMakerPart().getCustom(), Personalization[].class);
+        // When the first sku has no attributes, old CTO or maker part, the list stays null.
+        // Otherwise the custom field is parsed from JSON into a list.
+        Attributes attributes = newGoodsSettlement.getAttributes();
+        List<Personalization> personalizationList = null;
+        if (attributes != null && attributes.getOldCTO() != null && attributes.getOldCTO().getLenovoMakerPart() != null) {
+            personalizationList = GsonTools.changeGsonToList(attributes.getOldCTO().getLenovoMakerPart().getCustom(), Personalization[].class);
+        }
 
         // This runs before the empty check, so it also gets a null or empty list.
         processCustomAreaHide(rl_personalization_A, rl_personalization_C, rl_personalization_L, personalizationList);
