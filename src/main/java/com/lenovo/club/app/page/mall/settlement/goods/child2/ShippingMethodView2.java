@@ -202,8 +202,10 @@ public class ShippingMethodView2 {
                 }
             } else {
                 // 设置默认配送方式
+                String appliedType = null;
                 for (DeliverGoodsType goodsType : mTypes) {
                     if (goodsType.getIsdefault() == 1) {
+                        appliedType = goodsType.getType();
                         // The literal "5" is DELIVER_HOUR_TYPE. No time is chosen yet, so the
                         // report carries an empty time and true.
                         if (goodsType.getType().equals("5")) {
@@ -215,7 +217,11 @@ public class ShippingMethodView2 {
                             mIvTagHour.setVisibility(View.VISIBLE);
                             mIvOptionHour.setVisibility(View.GONE);
                             if (deliverSelectListener != null) {
-                                deliverSelectListener.onSelectDeliver(new DeliverTypeTemp(item.getItemId(), goodsType.getType(), "", true), false);
+                                if (itemType == 9) {
+                                    deliverSelectListener.onSelectDeliver(new DeliverTypeTemp(((NewGoodsSettlement) item.getSkus().get(0)).getItemId(), goodsType.getType(), "", true), false);
+                                } else {
+                                    deliverSelectListener.onSelectDeliver(new DeliverTypeTemp(item.getItemId(), goodsType.getType(), "", true), false);
+                                }
                             }
                         } else {
                             mTvShipping.setText(goodsType.getName());
@@ -228,7 +234,11 @@ public class ShippingMethodView2 {
                                 mTvTime.setVisibility(View.VISIBLE);
                             }
                             if (deliverSelectListener != null) {
-                                deliverSelectListener.onSelectDeliver(new DeliverTypeTemp(item.getItemId(), goodsType.getType(), goodsType.getArrivalTime()), false);
+                                if (itemType == 9) {
+                                    deliverSelectListener.onSelectDeliver(new DeliverTypeTemp(((NewGoodsSettlement) item.getSkus().get(0)).getItemId(), goodsType.getType(), goodsType.getArrivalTime()), false);
+                                } else {
+                                    deliverSelectListener.onSelectDeliver(new DeliverTypeTemp(item.getItemId(), goodsType.getType(), goodsType.getArrivalTime()), false);
+                                }
                             }
                         }
 
@@ -236,7 +246,7 @@ public class ShippingMethodView2 {
                     }
 
                 }
-                visibleTag(defaultDeliverType.getDeliverGoodsType());
+                visibleTag(appliedType);
             }
         }
         return root;
