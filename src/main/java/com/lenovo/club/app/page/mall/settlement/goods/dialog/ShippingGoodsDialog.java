@@ -859,6 +859,9 @@ public class ShippingGoodsDialog extends BottomSheetDialog implements View.OnCli
         LinearLayout llContainerCTO = goodsItem.findViewById(R.id.ll_container_cto);
         List<CvItem> cvItemList = null;
         Attributes attributes = item.getAttributes();
+        if (attributes == null) {
+            return;
+        }
         ThinkCTO thinkCTO = attributes.getThinkCto();
         if (thinkCTO != null && thinkCTO.getCvItemList() != null && thinkCTO.getCvItemList().size() > 0) {
             cvItemList = thinkCTO.getCvItemList();
@@ -893,6 +896,9 @@ public class ShippingGoodsDialog extends BottomSheetDialog implements View.OnCli
         LinearLayout llContainerCTO = goodsItem.findViewById(R.id.ll_container_cto);
         List<CvItem> cvItemList = null;
         Attributes attributes = item.getAttributes();
+        if (attributes == null) {
+            return;
+        }
         ThinkCTO thinkCTO = attributes.getDiy();
         if (thinkCTO != null && thinkCTO.getCvItemList() != null && thinkCTO.getCvItemList().size() > 0) {
             cvItemList = thinkCTO.getCvItemList();
