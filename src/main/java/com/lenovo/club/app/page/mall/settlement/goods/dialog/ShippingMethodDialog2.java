@@ -338,6 +338,7 @@ public class ShippingMethodDialog2 extends CommonDialog implements MallSettlemen
         } else if ("2".equals(currentMethod)) {
             mTvShippingSelfAddress.setText(data.getPickAddress());
             mTvShippingSelfTime.setText(data.getPickTime());
+            mTvShippingTime.setVisibility(View.GONE);
             visibleSelf();
         } else if ("4".equals(currentMethod)) {
             if (StringUtils.isEmpty(arrivalTime)) {
