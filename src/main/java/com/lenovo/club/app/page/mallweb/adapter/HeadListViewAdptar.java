@@ -62,6 +62,10 @@ public class HeadListViewAdptar extends BaseAdapter {
         } else {
             holed = (Holed) convertView.getTag();
         }
+        // Clear what a recycled row may still show from its earlier item.
+        holed.textView.setText("");
+        holed.imageView.setImageDrawable(null);
+        holed.mTvGoodsTouCount.setVisibility(View.GONE);
         // A non-empty button type takes precedence. The name decides the row only when the type is
         // null or empty.
         String buttonType = list.get(position).getButtonType();
