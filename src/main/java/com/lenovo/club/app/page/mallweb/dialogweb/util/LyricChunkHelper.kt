@@ -47,7 +47,7 @@ object LyricChunkHelper {
             // The non-empty check lets a word wider than the line still take a line of its own. At
             // width 100 with 40px words, a third word would reach 120, so each line holds two.
             if (currentWidth + charWidth > availableWidth && currentBatch.isNotEmpty()) {
-                result.add(buildSegment(currentBatch))
+                result.add(buildSegment(currentBatch.toList()))
                 currentBatch.clear()
                 currentWidth = 0f
             }
@@ -83,7 +83,7 @@ object LyricChunkHelper {
             while (end < words.size) {
                 val charWidth = paint.measureText(words[end].word)
                 // 优先按目标字数填满，但不能超出可用宽度
-                if (consumed >= targetCount && currentWidth + charWidth > availableWidth) break
+                if (consumed > 0 && consumed >= targetCount) break
                 currentWidth += charWidth
                 // 超出可用宽度时停止，每行至少保留一个字
                 if (currentWidth > availableWidth && consumed > 0) break
