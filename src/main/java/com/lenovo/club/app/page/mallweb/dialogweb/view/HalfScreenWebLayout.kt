@@ -355,7 +355,7 @@ class HalfScreenWebLayout @JvmOverloads constructor(
         Logger.debug(LOG_TAG, "setViewData, heightRatio=$heightRatio, titleBarType=$titleBarType, titleStr=$titleStr, logoImgUrl=$logoImgUrl")
         this.mOnHideCallback = onHideCallback
         mTitleBarType = titleBarType
-        initView(heightRatio, titleBarType)
+        initView(heightRatio, titleBarType, titleStr, logoImgUrl)
     }
 
     fun setAdData(ad: AssistantDialogAd?, onAdCallback: (AssistantDialogAd) -> Unit) {
