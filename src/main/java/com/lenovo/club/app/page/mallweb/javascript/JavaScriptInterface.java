@@ -1026,7 +1026,7 @@ public class JavaScriptInterface {
                                         showShareDialog(shareBean);
                                     }
                                 });
-                    } else {
+                    } else if (shareBean != null) {
                         showShareDialog(shareBean);
                     }
                 } catch (MatrixException e) {
@@ -2057,19 +2057,19 @@ public class JavaScriptInterface {
             if (!bitmapFile.exists()) {
                 bitmapFile.createNewFile();
             }
-            FileOutputStream fos = new FileOutputStream(filePath);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(filePath)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+                fos.flush();
+            }
             //通知媒体库扫描新文件
             Intent intent2 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + filePath));
             AppContext.context().sendBroadcast(intent2);
+            AppContext.showToastShort(mActivity.getWindow().getDecorView(), "图片保存成功!");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        AppContext.showToastShort(mActivity.getWindow().getDecorView(), "图片保存成功!");
     }
 
     private void handlePK(String code) {
@@ -2381,7 +2381,15 @@ public class JavaScriptInterface {
                         @Override
                         public void onSuccess(ProtocolMapping protocolMapping, int notModified) {
                             HashMap<Integer, MappingData> data = protocolMapping.getData();
-                            if (data.get(Integer.parseInt(appidStr)) != null) {
+                            int appidKey;
+                            try {
+                                appidKey = Integer.parseInt(appidStr);
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
+                                AppContext.showToast("唤起小程序异常");
+                                return;
+                            }
+                            if (data.get(appidKey) != null) {
                                 try {
                                     String appId = ThirdSDKHelper.Companion.getInstance().getWechatAPPID();
                                     if (TextUtils.isEmpty(appId)) {
@@ -2389,7 +2397,7 @@ public class JavaScriptInterface {
                                     }
                                     IWXAPI mWXAPI = WXAPIFactory.createWXAPI(mActivity,appId);
                                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
-                                    req.userName = data.get(Integer.parseInt(appidStr)).getId(); // 填小程序原始id
+                                    req.userName = data.get(appidKey).getId(); // 填小程序原始id
                                     req.path = url;   ////拉起小程序页面的可带参路径，不填默认拉起小程序首页
                                     req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                                     mWXAPI.sendReq(req);
@@ -2442,6 +2450,7 @@ public class JavaScriptInterface {
                                     shareBean.setC2cPartnerShareRightsPoints(shareInfo.getRightsPoints());
                                     shareBean.setC2cActivityId(shareInfo.getActivityId());
                                     shareBean.setC2cGroupId(shareInfo.getGroupId());
+                                    shareBean.setC2cPartnerActivityEndTime(shareInfo.getActivityEndTime());
                                 }
                                 showShareDialog(shareBean);
                             }
