@@ -200,6 +200,7 @@ public class MyWebChromeClient extends WebChromeClient {
         try {
             dialog.show();
         } catch (Exception e) {
+            result.cancel();
         }
         // Returning true tells WebView this client will resolve the result through the buttons or
         // cancel listener.
@@ -259,6 +260,7 @@ public class MyWebChromeClient extends WebChromeClient {
         try {
             dialog.show();
         } catch (Exception e) {
+            result.cancel();
         }
 
         return true;
