@@ -29,6 +29,10 @@ public class MyDonutProgress extends RelativeLayout {
 	private String prefixText = "loading......";
 	private String suffixText = "%";
 
+	private ObjectAnimator mObjectAnimator;
+	private ObjectAnimator mObjectScaleAnimator;
+	private boolean mAnimating;
+
 	public MyDonutProgress(Context context) {
 		this(context, null);
 	}
@@ -58,6 +62,7 @@ public class MyDonutProgress extends RelativeLayout {
 	 *
 	 */
 	public void startAnimation() {
+		endAnimators();
 		/*移动动画*/
 		float translationYPX = mLableIv.getTranslationY();
 		// The label rises by space_30 from its current offset and returns, twice per cycle.
@@ -69,7 +74,7 @@ public class MyDonutProgress extends RelativeLayout {
 		// and is back to 1.0 at the end.
 		PropertyValuesHolder scaleXHodler = PropertyValuesHolder.ofFloat("scaleX", 1.0f, 1.0f, 1.0f, 1.5f, 1.0f);
 		PropertyValuesHolder scaleYHodler = PropertyValuesHolder.ofFloat("scaleY", 1.0f, 1.0f, 1.0f, 1.5f, 1.0f);
-		ObjectAnimator mObjectAnimator = ObjectAnimator.ofPropertyValuesHolder(mLableIv, translationYHodler, scaleXHodler, scaleYHodler);
+		mObjectAnimator = ObjectAnimator.ofPropertyValuesHolder(mLableIv, translationYHodler, scaleXHodler, scaleYHodler);
 		mObjectAnimator.setDuration(1100);
 		// A null interpolator makes the animator run linearly.
 		mObjectAnimator.setInterpolator(null);
@@ -78,7 +83,7 @@ public class MyDonutProgress extends RelativeLayout {
 
 
 		// At 550 ms, half the label cycle, the shader narrows and widens once per jump.
-		ObjectAnimator mObjectScaleAnimator = ObjectAnimator.ofFloat(shader, "scaleX", new float[]{1.0f, 0.5f, 1.0f});
+		mObjectScaleAnimator = ObjectAnimator.ofFloat(shader, "scaleX", new float[]{1.0f, 0.5f, 1.0f});
 		mObjectScaleAnimator.setDuration(550);
 		mObjectScaleAnimator.setInterpolator(null);
 		mObjectScaleAnimator.setRepeatMode(ObjectAnimator.RESTART);
@@ -86,7 +91,28 @@ public class MyDonutProgress extends RelativeLayout {
 
 		mObjectAnimator.start();
 		mObjectScaleAnimator.start();
+		mAnimating = true;
 
+	}
+
+	private void endAnimators() {
+		if (mObjectAnimator != null) mObjectAnimator.end();
+		if (mObjectScaleAnimator != null) mObjectScaleAnimator.end();
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (mAnimating && mObjectAnimator != null && !mObjectAnimator.isStarted()) {
+			mObjectAnimator.start();
+			mObjectScaleAnimator.start();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		endAnimators();
+		super.onDetachedFromWindow();
 	}
 
 	public void setProgress(int progress) {
