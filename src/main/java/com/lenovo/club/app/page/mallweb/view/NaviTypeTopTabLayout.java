@@ -64,7 +64,7 @@ public class NaviTypeTopTabLayout extends FrameLayout {
                             // selected tab.
                             if(listener != null){
                                 listener.onTopTabItemClick(naviTopTab,position);
-                                updateItemStatus(position);
+                                updateItemStatus(mContainer.indexOfChild(view));
                             }
                             SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         }
