@@ -239,11 +239,13 @@ public class MessageActivityNoticeFragment extends LenovoBaseRecyclerFragment<Us
             ArrayList<UserMessageInfo> lstLetters = userMessages.getLstLetters();
             if (lstLetters != null && lstLetters.size() > 0) {
                 // An empty adapter here means this is the first page. Its items are shown, then
-                // the next page is requested at once. The score was already advanced above, so
-                // that request carries the new cursor and does not bring up the loading overlay.
+                // the next page is requested at once if a next cursor came back. The score was
+                // already advanced above, so that request carries the new cursor and does not
+                // bring up the loading overlay.
                 if (mAdapter.getDataSize() == 0) {
                     mAdapter.setData(lstLetters);
-                    sendRequestData(true);
+                    if (!TextUtils.isEmpty(score))
+                        sendRequestData(true);
                 } else {
                     mAdapter.addData(lstLetters);
                 }
