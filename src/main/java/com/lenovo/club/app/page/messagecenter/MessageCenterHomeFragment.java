@@ -306,7 +306,8 @@ public class MessageCenterHomeFragment extends LenovoBaseRecyclerFragment<UserMe
                 // cursor.
                 if (mAdapter.getDataSize() == 0) {
                     mAdapter.setData(mLettersBeans);
-                    sendRequestData(true);
+                    if (!TextUtils.isEmpty(score))
+                        sendRequestData(true);
                 } else
                     mAdapter.addData(mLettersBeans);
                 state = 1;
