@@ -114,7 +114,7 @@ public class MessageCenterPopupView extends PopupWindow {
     /**
      * Returns {left, top}. If more than one popup height fits below y, top is y with the down
      * background; otherwise top is y - h with the up background. Left centres the popup on x and
-     * is clamped to [space_12, screenW - space_12 - w/2]. With w 276 and space_12 36: x 100 gives
+     * is clamped to [space_12, screenW - space_12 - w]. With w 276 and space_12 36: x 100 gives
      * -38, clamped to 36; x 540 gives 402.
      */
     private int[] calHeight(int x, int y){
@@ -133,7 +133,7 @@ public class MessageCenterPopupView extends PopupWindow {
             result[1] = (int)(y-h);
         }
         float wl = x-(w/2);
-        float maxLeft = screenW-mContext.getResources().getDimensionPixelOffset(R.dimen.space_12)-(w/2);
+        float maxLeft = screenW-mContext.getResources().getDimensionPixelOffset(R.dimen.space_12)-w;
         if (wl< mContext.getResources().getDimensionPixelOffset(R.dimen.space_12)){
             wl= mContext.getResources().getDimensionPixelOffset(R.dimen.space_12);
         }
