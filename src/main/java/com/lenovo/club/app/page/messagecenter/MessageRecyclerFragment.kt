@@ -126,10 +126,12 @@ abstract class MessageRecyclerFragment<E : Any> : BaseFragmentKtWrapper<Fragment
             binding.errorLayout.visibility = View.VISIBLE
             // 3: empty data
             binding.errorLayout.setErrorType(3)
+            binding.refreshLayout.finishRefresh(success)
         } else if (refresh && !success && mAdapter.itemCount <= 0) {
             binding.errorLayout.visibility = View.VISIBLE
             // 1: network error
             binding.errorLayout.setErrorType(1)
+            binding.refreshLayout.finishRefresh(success)
         } else {
             binding.errorLayout.visibility = View.GONE
             if (data?.isNotEmpty() == true) {
