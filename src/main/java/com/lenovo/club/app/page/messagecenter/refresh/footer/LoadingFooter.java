@@ -16,6 +16,7 @@ class LoadingFooter extends SimpleComponent implements RefreshFooter {
 
     private View mLoadingBar;//进度条
     private View noMoreDataView;//数据全加载完，提示
+    private boolean mNoMoreData;
 
     public LoadingFooter(Context context) {
         this(context, null);
@@ -27,7 +28,7 @@ class LoadingFooter extends SimpleComponent implements RefreshFooter {
 
     /**
      * When either child view is missing, a detached placeholder stands in. After attach the fields
-     * are never null, but setNoMoreData before attach would throw.
+     * are never null; a state set by setNoMoreData before attach is applied here.
      */
     @Override
     protected void onAttachedToWindow() {
@@ -43,11 +44,18 @@ class LoadingFooter extends SimpleComponent implements RefreshFooter {
         }
 
         noMoreDataView.setVisibility(View.GONE);
+        if (mNoMoreData) {
+            setNoMoreData(true);
+        }
     }
 
 
     @Override
     public boolean setNoMoreData(boolean noMoreData) {
+        mNoMoreData = noMoreData;
+        if (noMoreDataView == null) {
+            return true;
+        }
         if (noMoreData) {
             noMoreDataView.setVisibility(View.VISIBLE);
             mLoadingBar.setVisibility(View.GONE);
