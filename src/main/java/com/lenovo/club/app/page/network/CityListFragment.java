@@ -366,6 +366,7 @@ public class CityListFragment extends BaseFragment implements LetterListView.OnT
     @Override
     public void onDestroy() {
         super.onDestroy();
+        scheduledExecutor.shutdownNow();
     }
 
     private class OverlayThread implements Runnable {
@@ -574,9 +575,9 @@ public class CityListFragment extends BaseFragment implements LetterListView.OnT
         scheduledFuture = scheduledExecutor.schedule(new Runnable() {
             @Override
             public void run() {
-                // This runs on an executor thread. The AsyncTask below hands its result back to
-                // showData.
-                filter(newText);
+                // This runs on an executor thread and hands the filter to the main thread. The
+                // AsyncTask below hands its result back to showData.
+                handler.post(() -> filter(newText));
             }
         }, 500, TimeUnit.MILLISECONDS);
     }
@@ -595,6 +596,8 @@ public class CityListFragment extends BaseFragment implements LetterListView.OnT
             mRunQuery.cancel(true);
             mRunQuery = null;
         }
+        // Copied on the main thread, so the background work never touches allCities itself.
+        final List<City> cities = new ArrayList<>(allCities);
         mRunQuery = new AsyncTask<String, Void, List<City>>() {
             @Override
             protected List<City> doInBackground(final String... params) {
@@ -605,10 +608,10 @@ public class CityListFragment extends BaseFragment implements LetterListView.OnT
                 List<City> showList = null;
                 // Empty text shows allCities again, title rows included.
                 if (TextUtils.isEmpty(params[0])) {
-                    showList = allCities;
+                    showList = cities;
                 } else {
                     showList = new ArrayList<>();
-                    for (City city : allCities) {
+                    for (City city : cities) {
                         final String cityName = city.getCityname();
                         final String cityPy = city.getPinyin();
                         if (cityName.indexOf(name) != -1 || cityPy.startsWith(lowerCase)) {
@@ -624,7 +627,9 @@ public class CityListFragment extends BaseFragment implements LetterListView.OnT
             @Override
             protected void onPostExecute(final List<City> result) {
                 super.onPostExecute(result);
-                showData(result);
+                // Empty text hands the adapter allCities itself again, so a later load still
+                // reaches it.
+                showData(TextUtils.isEmpty(query) ? allCities : result);
             }
         };
         mRunQuery.execute(query);
@@ -651,6 +656,9 @@ public class CityListFragment extends BaseFragment implements LetterListView.OnT
                     .substring(0, 1);
             String twoStr = another.getPinyin()
                     .substring(0, 1);
+            if (oneStr.equals(twoStr)) {
+                return 0;
+            }
             // "@" always sorts first and "#" always sorts last.
             if (oneStr.equals("@") || twoStr.equals("#")) {
                 return -1;
