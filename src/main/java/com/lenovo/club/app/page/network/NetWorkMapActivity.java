@@ -411,7 +411,7 @@ public class NetWorkMapActivity extends BaseActivity implements BaiduMap.OnMarke
         // For "12345/6" the result is ["12345", "12346"].
         String[] array = phone.split("/");
         for (int i = 0; i < array.length; i++) {
-            if (array[i].length() > 1) {
+            if (array[i].length() > 1 || array[0].isEmpty()) {
                 continue;
             }
             // A one-character entry replaces the last character of the first number
