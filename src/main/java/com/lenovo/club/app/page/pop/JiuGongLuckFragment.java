@@ -147,6 +147,8 @@ public class JiuGongLuckFragment extends BaseFragment {
         getActivity().sendBroadcast(new Intent("INTENT_ACTION_REFRESH_BANNER"));
         getActivity().unregisterReceiver(mReceiver);
         mHandler.removeMessages(REFRESH_LUCK_USERINFO);
+        if (autoUpdate != null)
+            autoUpdate.cancel();
     }
 
 
@@ -409,6 +411,9 @@ public class JiuGongLuckFragment extends BaseFragment {
 
         int index = -1;
 
+        if (option == null)
+            return index;
+
         List<OptionPrize> optionPrizeList = option.getPrizes();
 
         for (int i = 0; i < optionPrizeList.size(); i++) {
@@ -430,6 +435,8 @@ public class JiuGongLuckFragment extends BaseFragment {
 
             @Override
             public void onSuccess(LuckList data, int actionCode) {
+                if (lv_luck_useres == null)
+                    return;
                 loaderLuckListSuccess(data, actionCode);
                 // Scheduling happens in both callbacks so that one failed fetch does not stop the
                 // refresh cycle.
@@ -438,6 +445,8 @@ public class JiuGongLuckFragment extends BaseFragment {
 
             @Override
             public void onFailure(ClubError error) {
+                if (lv_luck_useres == null)
+                    return;
                 mHandler.sendEmptyMessageDelayed(REFRESH_LUCK_USERINFO, 60000);
                 loaderLuckListFailure(error);
             }
@@ -478,6 +487,8 @@ public class JiuGongLuckFragment extends BaseFragment {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (lv_luck_useres == null)
+                                return;
                             index++;
                             lv_luck_useres.smoothScrollToPositionFromTop(index, 0);
                             lv_luck_useres.getFirstVisiblePosition();
