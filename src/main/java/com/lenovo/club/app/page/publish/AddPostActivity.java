@@ -370,8 +370,8 @@ public class AddPostActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Picking a forum that has subjects clears any earlier subject choice, so a subject from the
-     * old forum is never submitted with the new forum.
+     * Picking a forum clears any earlier subject choice, so a subject from the old forum is never
+     * submitted with the new forum.
      */
     private void showSubjectView() {
         if (mForum != null && mForum.getForumSubjects().size() > 0) {
@@ -380,6 +380,8 @@ public class AddPostActivity extends BaseActivity implements View.OnClickListene
             tv_subject_theme.setVisibility(View.VISIBLE);
             tv_add_plate.setLine(true);
         } else {
+            mForumSubject = null;
+            tv_subject_theme.setText("");
             tv_add_plate.setLine(false);
             tv_subject_theme.setVisibility(View.GONE);
         }
@@ -469,8 +471,9 @@ public class AddPostActivity extends BaseActivity implements View.OnClickListene
             mForumPopWinsow.setAnimationStyle(R.style.PopupAnimationSlide);
             mForumPopWinsow.setOnItemSelected(new ForumView.OnItemSelected() {
 
-                // mForum is replaced at once. For forum 1377 the label is written only after the
-                // itcode bind succeeds (see bindItcode); other forums show their name immediately.
+                // mForum is replaced at once. For forum 1377 the label is written only once the user
+                // is found bound or the itcode bind succeeds (see isBindItcode and bindItcode);
+                // other forums show their name immediately.
                 @Override
                 public void onForumSelected(Forum forum) {
                     mForum = forum;
@@ -706,6 +709,9 @@ public class AddPostActivity extends BaseActivity implements View.OnClickListene
 
                     @Override
                     public void onSuccess(ItcodeBinder itcodeBinder, int responsecode) {
+                        if (itcodeBinder != null && itcodeBinder.isBind()) {
+                            tv_add_plate.setText(mForum.getName());
+                        }
                         if (itcodeBinder == null || itcodeBinder.isBind()) {
                             return;
                         }
@@ -889,7 +895,8 @@ public class AddPostActivity extends BaseActivity implements View.OnClickListene
 
     /**
      * Checks run in this order and stop at the first failure: login, title present, title at most
-     * 80 chars (UTF-16 units), forum chosen, subject text present, image cap, some text or image.
+     * 80 chars (UTF-16 units), forum chosen, subject text present when the forum has subjects,
+     * image cap, some text or image.
      * The button is disabled only after all checks pass, so a rejected tap leaves it usable.
      */
     private void doSubmitPost() {
@@ -915,7 +922,7 @@ public class AddPostActivity extends BaseActivity implements View.OnClickListene
             AppContext.showToast(R.string.warn_select_forum);
             return;
         }
-        if (TextUtils.isEmpty(tv_subject_theme.getText().toString())) {
+        if (mForum.getForumSubjects().size() > 0 && TextUtils.isEmpty(tv_subject_theme.getText().toString())) {
             AppContext.showToast(R.string.warn_post_select_theme);
             return;
         }
