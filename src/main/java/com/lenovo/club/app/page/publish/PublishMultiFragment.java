@@ -77,6 +77,10 @@ public class PublishMultiFragment extends BaseFragment implements LenovoSayWeath
 
     private LenovoSayWeatherContract.Presenter lenovoSayWeatherPresenter;
 
+    private boolean mLocationPending;
+
+    private boolean mRestartLocation;
+
     /**
      * Only request code 3, the code passed in getLocation, triggers location; other codes are
      * ignored.
@@ -108,8 +112,9 @@ public class PublishMultiFragment extends BaseFragment implements LenovoSayWeath
     @Override
     public void onPause() {
         super.onPause();
-        // Location is stopped on pause and is not restarted on resume. It is only started from
-        // onViewCreated, after the permission is granted.
+        // Location is stopped on pause and is restarted on resume if no fix has arrived yet. It
+        // is first started from onViewCreated, after the permission is granted.
+        mRestartLocation = mLocationPending;
         stopLocation();
     }
 
@@ -128,6 +133,10 @@ public class PublishMultiFragment extends BaseFragment implements LenovoSayWeath
     @Override
     public void onResume() {
         super.onResume();
+        if (mRestartLocation) {
+            mRestartLocation = false;
+            initLocation();
+        }
     }
 
     @Override
@@ -198,11 +207,13 @@ public class PublishMultiFragment extends BaseFragment implements LenovoSayWeath
         if (!serviceValid()) {
             return ;
         }
+        mLocationPending = true;
         AMapLocationUtil.getInstance().initLocation(getContext(), true, new AMapLocationUtil.AMapLocationChangedListener() {
             //获取到已经转化过的高德地图定位信息AMapLocation
             @Override
             public void onAMapLocationChanged(BDLocation location) {
                 if (location != null){
+                    mLocationPending = false;
                     setDayInfo(location);
                     // Location stops after the first successful fix, so a session sends one
                     // weather request. Failed or null fixes are ignored, and the day info stays as
