@@ -259,8 +259,8 @@ public class UploadImage {
         if (uploadFileTask2 != null && !uploadFileTask2.isCancelled()) {
             uploadFileTask2.cancel(true);
         }
-        // onCancel is reported before cancel is set. The tasks check the flag only at start and
-        // while waiting.
+        // onCancel is reported before cancel is set. The tasks check the flag at start, while
+        // waiting and before each next image.
         onUploadProgress.onCancel();
         cancel = true;
     }
@@ -359,10 +359,11 @@ public class UploadImage {
             boolean flag = true;
             while (flag) {
                 // Thread 2 stays in this loop while a verify-code round waits for its token. It
-                // polls once a second and leaves only when setToken() clears the flag or the
-                // upload is cancelled. Thread 1 never waits, so its first upload that returns a
-                // token is what lets thread 2 start.
-                if (isWaitingForToken() && threadTag == TAG_THREAD_2) {
+                // polls once a second and leaves when setToken() clears the flag, thread 1 has
+                // finished, or the upload is cancelled. Thread 1 never waits, so its first upload
+                // that returns a token is what lets thread 2 start.
+                if (isWaitingForToken() && threadTag == TAG_THREAD_2
+                        && uploadFileTask.getStatus() != AsyncTask.Status.FINISHED) {
                     try {
                         if (cancel) {
                             return null;
@@ -419,7 +420,7 @@ public class UploadImage {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                uploadBean = getNextUploadBean();
+                uploadBean = (cancel || isCancelled()) ? null : getNextUploadBean();
             }
             return null;
         }
@@ -462,10 +463,14 @@ public class UploadImage {
                 if (!StringUtils.isEmpty(uploadImgResult.getToken())) {
                     setToken(uploadImgResult.getToken());
                 }
+            } catch (MatrixException e) {
+                throw e;
             } catch (IOException e) {
                 e.printStackTrace();
+                uploadBean.setState(UploadBean.SMALL_FAIL);
             } catch (Exception e) {
                 e.printStackTrace();
+                uploadBean.setState(UploadBean.SMALL_FAIL);
             }
         }
 
