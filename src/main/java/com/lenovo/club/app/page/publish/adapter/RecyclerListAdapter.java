@@ -117,8 +117,8 @@ public class RecyclerListAdapter extends HeaderAndFooterWrapper implements ItemT
             // watcher's bean. Done the other way, a recycled holder would write the new text into
             // its previous bean, and a fresh holder would hit a null bean.
             holder.updatePosition(postContent);
-            // The watcher copies the displayed, encoded text back into this bean's imgPath.
-            holder.et_add_content.setText(StringTools.antiXssEncoder(postContent.getImgPath()));
+            // The watcher copies the displayed text back into this bean's imgPath.
+            holder.et_add_content.setText(postContent.getImgPath());
             if(!StringUtils.isEmpty(postContent.getSmallImgPath())) {
                 holder.et_add_content.setHint(postContent.getSmallImgPath());
             }
@@ -150,7 +150,7 @@ public class RecyclerListAdapter extends HeaderAndFooterWrapper implements ItemT
                         }, 200);
             } else {
                 holder.tv_drop.setVisibility(View.VISIBLE);
-                holder.tv_drop.setVisibility(View.VISIBLE);
+                holder.iv_delete.setVisibility(View.VISIBLE);
                 holder.rl_move_layout.setVisibility(View.VISIBLE);
             }
         } else if (holder1 instanceof ImageViewHolder) {
