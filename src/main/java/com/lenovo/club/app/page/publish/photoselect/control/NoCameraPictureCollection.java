@@ -89,7 +89,6 @@ public class NoCameraPictureCollection {
 
     public void onDestroy() {
         mDestroyed = true;
-        mHandler.removeCallbacksAndMessages(null);
         if (mAdapter != null) {
             mAdapter.changeCursor(null);
         }
