@@ -212,6 +212,9 @@ public class CompareMallFragment extends BaseFragment implements CompareGoodsCon
     }
 
     private void requestLoadData() {
+        if (mProducts == null || mProducts.isEmpty()) {
+            return;
+        }
         mState = 1;
         mErrorLayout.setErrorType(2);
         // Joins item codes with commas, e.g. codes A, B, C give "A,B,C". The trailing comma is
@@ -298,6 +301,7 @@ public class CompareMallFragment extends BaseFragment implements CompareGoodsCon
 
     @Override
     public void showError(ClubError error, int errorType) {
+        mErrorLayout.setErrorType(4);
         AppContext.showToast(error.getErrorMessage());
     }
 
