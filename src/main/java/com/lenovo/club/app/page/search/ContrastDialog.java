@@ -230,7 +230,8 @@ public class ContrastDialog extends BottomSheetDialog implements View.OnClickLis
                 // setErrorLayout(true) rereads the cache after the removal to decide this.
                 if (checkedMallItems != null && checkedMallItems.size() > 0) {
                     if (ContrastHelper.clearMultiContrastCode(checkedMallItems)) {
-                        if (goodsContrasts.size() == checkedMallItems.size()) {
+                        List<String> remainingCodes = ContrastHelper.getCachedContrastGoodCodes();
+                        if (remainingCodes == null || remainingCodes.isEmpty()) {
                             setErrorLayout(true);
                         }
                         checkedMallItems.clear();
@@ -285,9 +286,10 @@ public class ContrastDialog extends BottomSheetDialog implements View.OnClickLis
                     }
                 }
                 break;
-            // Retry rebuilds the request from goodsContrasts, the list that setErrorLayout last
-            // refreshed from the cache.
+            // Retry rebuilds the request from goodsContrasts, which is first refreshed from the
+            // cache.
             case R.id.relative_error: {
+                goodsContrasts = ContrastHelper.getCachedContrastGoodCodes();
                 if (goodsContrasts != null && goodsContrasts.size() > 0) {
                     mLoading.setVisibility(View.VISIBLE);
                     if (goodsContrasts != null && goodsContrasts.size() > 0) {
