@@ -163,7 +163,7 @@ public class MallHotKeysLayout extends FrameLayout implements View.OnClickListen
                 newList.add(element);
             }
         }
-        AppContext.set(MALL_HOT_KEY_SPLIT, GsonTools.createGsonString(list));
+        AppContext.set(MALL_HOT_KEY_SPLIT, GsonTools.createGsonString(newList));
         return newList;
     }
 
@@ -385,7 +385,7 @@ public class MallHotKeysLayout extends FrameLayout implements View.OnClickListen
     }
 
     private void loadHotKeyOk(MallHotKeys searchEngine) {
-        List<MallKeyTag> mHotKeyTags = convertMallKeyTag(searchEngine.getKeys());
+        List<MallKeyTag> mHotKeyTags = convertMallKeyTag(getHotKeyList(searchEngine));
         if (mHotKeyTags.size() > 0) {
             mTvHotTitle.setVisibility(View.VISIBLE);
             mTgHotSearch.setTags(mHotKeyTags);
