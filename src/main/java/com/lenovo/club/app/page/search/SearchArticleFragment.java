@@ -283,7 +283,7 @@ public class SearchArticleFragment extends LenovoBaseListFragment<Article> imple
         // Any successful result hides the hot/history layout.
         mLayoutHotHistory.setVisibility(View.GONE);
         article = data;
-        if (article.getArticles().size() == 0) {
+        if (article.getArticles() != null && article.getArticles().size() == 0) {
             mAdapter.setState(2);
         }
         if (isAdded()) {
