@@ -780,12 +780,13 @@ public class SearchMallFragmentV4 extends LenovoBaseRecyclerFragment<MallItem>
                 }
 
             }else{
-                // The limit counts UTF-16 units of the key. Such a search keeps the keyword type
-                // set by the previous search.
+                // The limit counts UTF-16 units of the key. Such a search uses the self-typed
+                // keyword type.
                 if(key.length() > 80){
                     AppContext.showToast("搜索关键词长度最多80");
                 }else{
                     this.mKeyword = key;
+                    mKeywordType = PropertyID.VALUE_KEY_WORD_TYPE.自填.name();
                     onSearchMall();
                     MallHotKey mallhotkey = new MallHotKey();
                     mallhotkey.setWord(mKeyword);
@@ -1510,6 +1511,7 @@ public class SearchMallFragmentV4 extends LenovoBaseRecyclerFragment<MallItem>
         // When needLogin is true and the login check intercepts, the link is not opened.
         AiAssistantEntry aiAssistant = mallItemsResult.getAiAssistant();
         if (TDevice.isALLMode() && aiAssistant != null && !TextUtils.isEmpty(aiAssistant.getIcon())) {
+            mIvAiEntry.setVisibility(View.VISIBLE);
             ImageLoaderUtils.displayLocalImageWH(aiAssistant.getIcon(), mIvAiEntry,
                     R.drawable.color_img_default, null, TDevice.getScreenWidth(getContext()));
             mIvAiEntry.setOnClickListener(v -> {
