@@ -754,6 +754,7 @@ class SearchMallFragmentV4 : LenovoBaseRecyclerFragment<MallItem>(), MallSearchB
                         }
 
                         mKeyword = tips
+                        mKeywordType = PropertyID.VALUE_KEY_WORD_TYPE.自填.name
                         doSearch()
                         MallHotKey().also {
                             it.word = mKeyword
