@@ -177,12 +177,12 @@ public class MallFilterAdapter extends BaseAdapter{
                 holder.mETMaxPrice.setText("");
             }else {
                 // The tag value is split on "-", so "1000-2000" fills 1000 and 2000. A value with
-                // no "-" throws on prices[1], which is ignored after the min field is already set.
+                // no upper bound leaves the max field empty.
                 String tagString = mallFilterTag.getMallSearchTag().getSearchTagValue();
                 try{
                     String[] prices = tagString.split("-");
                     holder.mETMinPrice.setText(prices[0]);
-                    holder.mETMaxPrice.setText(prices[1]);
+                    holder.mETMaxPrice.setText(prices.length > 1 ? prices[1] : "");
                 }catch (Exception e){
 
                 }
