@@ -84,7 +84,8 @@ public class MallFirstTypeAdapter extends BaseAdapter {
         // The listener is passed down on every bind, so a listener set later reaches rows only
         // when they are next bound.
         holder.mMallSecondTypeAdapter.setOnItemClickListener(mListener);
-        holder.mMallSecondTypeAdapter.updateAdapterList(classifications.getChildren());
+        holder.mMallSecondTypeAdapter.updateAdapterList(classifications.getChildren() != null
+                ? classifications.getChildren() : new ArrayList<Classifications>());
     }
 
     public void updateAdapterList(List<Classifications> classifications) {
