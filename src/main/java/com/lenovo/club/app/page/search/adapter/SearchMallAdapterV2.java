@@ -244,11 +244,12 @@ public class SearchMallAdapterV2 extends BaseRecyclerAdapter<MallItem> {
         } else {
             holder.mTvGoodsAppraise.setText(context.getResources().getString(R.string.mall_no_appraise));
         }
-        // hasCode is null until the first refresh, so it must be rebuilt before the contains
-        // check. Rebuilding here also picks up cache changes made elsewhere.
+        // Refreshing here also updates the fragment's contrast count, and reading the cache picks
+        // up changes made elsewhere.
         refreshList();
-        // getCode() must be non-null here, because String.contains throws on a null argument.
-        if(hasCode.contains(mallItem.getCode())){
+        // getCode() is matched against whole cached codes, not parts of them.
+        List<String> cachedCodes = ContrastHelper.getCachedContrastGoodCodes();
+        if(cachedCodes != null && cachedCodes.contains(mallItem.getCode())){
             holder.mImgContrast.setImageResource(R.drawable.checked_contrast);
         }else{
             holder.mImgContrast.setImageResource(R.drawable.unchecked_contrast);
