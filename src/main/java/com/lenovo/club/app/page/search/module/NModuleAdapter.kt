@@ -77,7 +77,10 @@ class NModuleAdapter(private val mRecyclerView: RecyclerView) :
 
         val ivModule: ImageView = itemView.findViewById(R.id.iv_module)
 
+        private var mBoundModule: MallActivitySubModule? = null
+
         fun doData(subModule: MallActivitySubModule, recyclerView: RecyclerView) {
+            mBoundModule = subModule
             var url: String = subModule.image
             // Protocol-relative URLs ("//host/path") get an https prefix. Any other URL is used
             // unchanged.
@@ -99,6 +102,9 @@ class NModuleAdapter(private val mRecyclerView: RecyclerView) :
                             resource: Drawable,
                             transition: Transition<in Drawable>?
                         ) {
+                            if (mBoundModule !== subModule || itemCount == 0) {
+                                return
+                            }
                             //设置大小
                             val width: Int
                             // itemCount is the adapter's count when the image arrives. With more
