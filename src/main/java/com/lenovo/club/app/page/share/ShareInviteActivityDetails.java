@@ -152,6 +152,7 @@ public class ShareInviteActivityDetails extends BaseFragment implements ShareInv
      * the current activity.
      */
     private static NoticeUpDialog noticeUpDialog;
+    private NoticeUpDialog ownNoticeUpDialog;
 
     private static final int TIME = 1;
     private static final int RESTART_TIME = 2;
@@ -275,6 +276,10 @@ public class ShareInviteActivityDetails extends BaseFragment implements ShareInv
             @Override
             public void onClick(View v) {
                 // The share button needs groupInvite, which is set by showInviteGroup.
+                if (groupInvite == null) {
+                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                    return;
+                }
                 ShareBean shareBean = getShareBean();
                 wapDialog.setInviteData(groupInvite);
                 wapDialog.setCancelable(true);
@@ -328,6 +333,7 @@ public class ShareInviteActivityDetails extends BaseFragment implements ShareInv
 
         // Overwrites the static dialog used by showNoticeUpDialog.
         noticeUpDialog = new NoticeUpDialog(mActivity, R.style.AwakenDialog, 7, mActivity, "邀请有礼详情页");
+        ownNoticeUpDialog = noticeUpDialog;
 
         mRecycleGroup.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
         inviteGroupAdapter = new InviteGroupAdapter(mActivity, this);
@@ -422,6 +428,13 @@ public class ShareInviteActivityDetails extends BaseFragment implements ShareInv
         }
         if (feedPresenter != null) {
             feedPresenter.detachView();
+        }
+        if (ownNoticeUpDialog != null) {
+            ownNoticeUpDialog.dismiss();
+            if (noticeUpDialog == ownNoticeUpDialog) {
+                noticeUpDialog = null;
+            }
+            ownNoticeUpDialog = null;
         }
     }
 
@@ -529,7 +542,7 @@ public class ShareInviteActivityDetails extends BaseFragment implements ShareInv
         // the default of 0 lets it show. It needs noticeUpDialog from an earlier initView,
         // otherwise that field is null.
         boolean isNoticeUp = System.currentTimeMillis() > SharePrefUtil.getLong(context, "TAG_NOTICE_INVITE_TIME", 0L);
-        if (isNoticeUp) {
+        if (isNoticeUp && noticeUpDialog != null) {
             noticeUpDialog.show();
         }
     }
@@ -708,9 +721,8 @@ public class ShareInviteActivityDetails extends BaseFragment implements ShareInv
                     mTvSuccessBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // This copies the displayed text, so the "优惠码: " prefix ends up on the
-                            // clipboard; type 5 copies the bare value.
-                            TDevice.copyTextToBoard(mTvSuccessContent.getText().toString(), getResources().getString(R.string.device_copy_success));
+                            // This copies the bare value, as type 5 does.
+                            TDevice.copyTextToBoard(inviteGroup.getRewards().getValue(), getResources().getString(R.string.device_copy_success));
                             UIHelper.openMallWeb(mActivity, inviteGroup.getActivity().getAwardExtra());
                             ClubMonitor.getMonitorInstance().eventAction("receiveInviteReward", EventType.COLLECTION, inviteGroup.getActivity().getAwardExtra(), true);
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
