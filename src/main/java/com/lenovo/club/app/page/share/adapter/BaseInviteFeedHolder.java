@@ -4,6 +4,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.club.home.ProductV2;
@@ -67,7 +68,7 @@ public abstract class BaseInviteFeedHolder extends RecyclerView.ViewHolder {
     }
 
     public void setBgColor(int viewId,int colorResId){
-        getView(viewId).setBackgroundColor(colorResId);
+        getView(viewId).setBackgroundColor(ContextCompat.getColor(mConvertView.getContext(), colorResId));
     }
 
     /**
