@@ -113,8 +113,8 @@ public class InviteGoodsViewHolder extends BaseInviteFeedHolder {
                 doTitleAddImg(null, product.getSubject(), product.getRecommendFlag().getWapLabelDetails(), product, position);
             } else {
                 String first = content.get(0);
-                // The title is set only when the first entry holds "-" and its prefix is one of
-                // the four keys below.
+                // The title gets an icon only when the first entry holds "-" and its prefix is one
+                // of the four keys below.
                 if (first.contains("-")){
 
                     String[] split = first.split("-");
@@ -131,7 +131,11 @@ public class InviteGoodsViewHolder extends BaseInviteFeedHolder {
                     } else if ("qianggou".equals(split[0])) {
                         doTitleAddImg(itemView.getContext().getResources().getDrawable(R.drawable.feed_qianggou), product.getSubject(),
                                 product.getRecommendFlag().getWapLabelDetails(), product, position);
+                    } else {
+                        doTitleAddImg(null, product.getSubject(), product.getRecommendFlag().getWapLabelDetails(), product, position);
                     }
+                } else {
+                    doTitleAddImg(null, product.getSubject(), product.getRecommendFlag().getWapLabelDetails(), product, position);
                 }
             }
         } else {
