@@ -212,8 +212,9 @@ public class InviteGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 ImageLoaderUtils.displayLocalImageCenterCrop(member.getAvatar(), mImgGroupUser, R.drawable.personal_unlogin);
                 mTvGroupUser.setText(member.getNickname());
+                itemView.setOnClickListener(null);
             } else {
-                if (inviteActivity.getStatus() == 3) {
+                if (inviteActivity != null && inviteActivity.getStatus() == 3) {
                     mTvGroupUser.setText("未助力");
                 } else {
                     mTvGroupUser.setText("邀请助力");
