@@ -66,13 +66,12 @@ class DistributionAddressEditFragment : BaseFragmentKtWrapper<WarehouseAddressEd
         binding.warehouseAddressEditCountyLayout.setOnClickListener(this)
         binding.warehouseAddressEditTownLayout.setOnClickListener(this)
 
-        // The presenter is created and attached once per fragment instance. It is detached in
-        // onDestroyView.
+        // The presenter is created once per fragment instance and attached each time the view is
+        // created. It is detached in onDestroyView.
         if (presenter == null) {
             presenter = MallSettlementAddressSettingApiPresenterImpl()
-
-            presenter?.attachView(this)
         }
+        presenter?.attachView(this)
     }
 
     override fun initData() {
