@@ -420,11 +420,11 @@ class PrivateAActivity : BaseActivityKtWrapper<ActivityPrivateABinding>() {
                 val loginIntent = Intent("com.lenovo.club.action.LOGIN")
                 loginIntent.setPackage("com.lenovo.club.app")
                 //商详统计-登录前页面信息
-                intent.putExtra(
+                loginIntent.putExtra(
                     "KEY_PAGE_TYPE",
                     PropertyID.VALUE_PAGE_TYPE.APP原生页面.name
                 )
-                intent.putExtra(
+                loginIntent.putExtra(
                     "KEY_SOURCE_PAGE",
                     PropertyID.VALUE_PAGE_NAME.我的定制.name
                 )
