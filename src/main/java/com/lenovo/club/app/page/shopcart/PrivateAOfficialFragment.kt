@@ -239,6 +239,10 @@ class PrivateAOfficialFragment : BaseFragmentKtWrapper<FragmentPrivateAOfficialB
         startOrCancelRefreshing(false)
         mViewModel.cateItems.clearAndAddAll(picItems)
         mCateAdapter.setData(picItems)
+        if (picItems.isEmpty()) {
+            startOrCancelError(true, resources.getString(R.string.tip_network_connect_error), 5)
+            return
+        }
         // Holds the category index and the picture index; the default is the first category with
         // no picture (-1). With restore, both come from the view model's saved selection.
         var selectedData = intArrayOf(0, -1)
