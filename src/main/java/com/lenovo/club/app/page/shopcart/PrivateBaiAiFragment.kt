@@ -410,6 +410,8 @@ class PrivateBaiAiFragment : BaseFragmentKtWrapper<FragmentPrivateBaiduaiLayoutB
     }
 
     override fun onDestroyView() {
+        mPopupRunnable?.let { binding.root.removeCallbacks(it) }
+        mPopupWindow?.dismiss()
         super.onDestroyView()
         // Drops everything queued on the view model's handler, so nothing pending runs after this
         // view is gone.
