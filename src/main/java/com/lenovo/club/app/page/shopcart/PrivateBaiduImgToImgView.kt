@@ -270,7 +270,7 @@ class PrivateBaiduImgToImgView: FrameLayout {
             .resume(pUris).forResult(TYPE_PHOTO)
     }
 
-    override fun onActivityResult(
+    fun onActivityResult(
         requestCode: Int,
         resultCode: Int,
         data: Intent?,
@@ -458,13 +458,13 @@ class PrivateBaiduImgToImgView: FrameLayout {
         try {
             val fis: InputStream? = AppContext.context().contentResolver.openInputStream(data)
             if (fis == null) return null
-            // The buffer is sized from available() and filled by a single read. The result is null
-            // when the Uri is null or the resolver gives no stream.
-            buf = ByteArray(fis.available())
+            // The buffer holds the whole stream. The result is null when the Uri is null, the
+            // resolver gives no stream, or reading fails.
             bis = BufferedInputStream(fis)
-            bis.read(buf)
+            buf = bis.readBytes()
         } catch (e: Exception) {
             e.printStackTrace()
+            buf = null
         } finally {
             try {
                 bis?.close()
@@ -499,8 +499,8 @@ class BaiduImageFrameTypeDecoration:RecyclerView.ItemDecoration() {
             // dpToPx falling back to 0 yields no spacing rather than failing.
             outRect.right = (TDevice.dpToPx(7.5F)?:0)*2
             outRect.bottom = 0
-            // Within the first row, position 0 gets no right spacing, and neither does position 2.
-            if (position %3 == 0){
+            // Within the first row, only position 2 gets no right spacing.
+            if (position %3 == 2){
                 outRect.right = 0
             }
         } else if (position ==2) {
