@@ -365,8 +365,8 @@ public class ShopCartFragmentNew extends BaseFragment implements SwipeRefreshLay
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // The parent listener enables refresh only when the parent list and the cart list
-                // both sit at offset 0.
-                if (recyclerView.computeVerticalScrollOffset() == 0 && mCategoryTopView.computeVerticalScrollOffset() == 0) {
+                // both sit at offset 0 and the cart is not being edited.
+                if (recyclerView.computeVerticalScrollOffset() == 0 && mCategoryTopView.computeVerticalScrollOffset() == 0 && !mCategoryTopView.isEditStatus()) {
                     mSwipeRefreshLayout.setEnabled(true);
                 } else {
                     mSwipeRefreshLayout.setEnabled(false);
@@ -525,8 +525,10 @@ public class ShopCartFragmentNew extends BaseFragment implements SwipeRefreshLay
             // 请求AI信息
             mCategoryBottomView.sendRequestFeedData(tabHeight);
         } else {
-            // Without a network, only the error layout is shown and no request is sent.
+            // Without a network, the error layout is shown, no request is sent and the refresh
+            // state ends.
             mEmptyLayout.setErrorType(1);
+            executeOnLoadFinish();
         }
     }
 
