@@ -103,8 +103,8 @@ public class ShopCollectListFragment extends BaseFragment implements ShopCollect
     LinearLayout linear_go_cart;
     private ShopCollectListAdapter mAdapter;
     /**
-     * True while a goods request is pending. It is set in sendRequestGoodsData and cleared only
-     * when a goods list arrives, so load-more, refresh and the fill-screen check send nothing
+     * True while a goods request is pending. It is set in sendRequestGoodsData and cleared when a
+     * goods list or an error arrives, so load-more, refresh and the fill-screen check send nothing
      * until then.
      */
     private boolean isRefresh = false;
@@ -461,6 +461,7 @@ public class ShopCollectListFragment extends BaseFragment implements ShopCollect
 
     @Override
     public void showError(ClubError error, int requesttype) {
+        isRefresh = false;
         setError();
     }
 
@@ -523,9 +524,9 @@ public class ShopCollectListFragment extends BaseFragment implements ShopCollect
                     tv_error.setText(R.string.shopcart_collect_no_goods);
                 }
             } else {
-                // A cursor below 20, the first page included, ends paging. With 6 or fewer adapter
+                // A next cursor below 20 ends paging. With 6 or fewer adapter
                 // items the footer is removed, otherwise the end footer is shown.
-                if (max_id < 20) {
+                if (newShopCollect.getNext_max_id() < 20) {
                     if (mAdapter.getItemCount() <= 6) {
                         if (mAdapter != null && mAdapter.getFooterViewCount() > 0) {
                             mAdapter.removeFooterView();
@@ -547,12 +548,13 @@ public class ShopCollectListFragment extends BaseFragment implements ShopCollect
 
     @Override
     public void onRefresh() {
-        newShopCollect = null;
-        max_id = 0;
-        // The cursor reset happens even when a request is pending, but then no new request is
-        // sent.
+        // While a request is pending the cursor is kept and no new request is sent.
         if (!isRefresh) {
+            newShopCollect = null;
+            max_id = 0;
             sendRequestGoodsData(true);
+        } else {
+            setSwipeRefreshLoadedState();
         }
     }
 
