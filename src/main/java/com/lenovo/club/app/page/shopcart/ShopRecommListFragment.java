@@ -139,6 +139,22 @@ public class ShopRecommListFragment extends BaseFragment implements ShopRecommLi
     }
 
     @Override
+    public void onDestroyView() {
+        // The views go away here, so stop results from reaching them and release the bindings.
+        if (mRecommendPresenter != null) {
+            mRecommendPresenter.detachView();
+        }
+        if (mAddRecommendPresenter != null) {
+            mAddRecommendPresenter.detachView();
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
     }
