@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.lenovo.club.app.AppContext;
@@ -79,13 +80,18 @@ public class AvailCouponGoodsAdapter extends RecyclerView.Adapter<RecyclerView.V
         // A second load into the same ImageView. When ready, it replaces the centre-cropped image
         // with a copy whose corners are rounded by space_4. The transparent ColorDrawable is its
         // placeholder.
+        if (goodsHolder.mThumbTarget != null) {
+            Glide.with(AppContext.context()).clear(goodsHolder.mThumbTarget);
+        }
         ImageLoaderUtils.displayLocalImageAsBitmap(AppContext.context(), StringUtils.getImgUrl(couponGoods.getImgUrl()),
                 new GlideRoundTransform(holder.itemView.getContext().getResources().getDimensionPixelOffset(R.dimen.space_4)),
                 new ColorDrawable(0),
-                new CustomTarget<Bitmap>() {
+                goodsHolder.mThumbTarget = new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        goodsHolder.mThumbIv.setImageBitmap(resource);
+                        if (goodsHolder.mThumbTarget == this) {
+                            goodsHolder.mThumbIv.setImageBitmap(resource);
+                        }
                     }
 
                     @Override
@@ -129,6 +135,7 @@ public class AvailCouponGoodsAdapter extends RecyclerView.Adapter<RecyclerView.V
         private TextView mPriceTv;
         private TextView mAmountTv;
         private LinearLayout mRootLl;
+        private CustomTarget<Bitmap> mThumbTarget;
 
         public GoodsHolder(@NonNull View itemView) {
             super(itemView);
