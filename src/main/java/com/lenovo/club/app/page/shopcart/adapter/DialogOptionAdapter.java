@@ -166,12 +166,12 @@ public class DialogOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 listener.onSelectOptionStatus(item.getCode());
             }
             /* invalid end */
+            Integer countMapVal = map.get(productId);
+            // A code with no entry in the map shows a count of 1.
+            count = countMapVal == null ? 1 : countMapVal;
             if (goodsStatus == 1) {
                 int goodsLimitCount = item.getSalesNumber();
                 int salesLimitcount = item.getLimitedNumber();
-                Integer countMapVal = map.get(productId);
-                // A code with no entry in the map shows a count of 1.
-                count = countMapVal == null ? 1 : countMapVal;
                 // Stock 5, limit 3 and num 4 give a maxCount of 3.
                 maxCount = Math.min(Math.min(goodsLimitCount, salesLimitcount), num);
                 // The hint names the tighter of stock and limit and appears only when num exceeds
@@ -192,6 +192,8 @@ public class DialogOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         mStockTv.setVisibility(View.GONE);
                     }
                 }
+            } else {
+                maxCount = count;
             }
             handleCount();
             // The buttons send the current count and leave it unchanged. The new value arrives
@@ -233,6 +235,8 @@ public class DialogOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     }
                 });
+            } else {
+                itemView.setOnClickListener(null);
             }
         }
 
