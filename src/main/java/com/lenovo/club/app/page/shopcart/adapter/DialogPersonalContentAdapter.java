@@ -88,8 +88,11 @@ public class DialogPersonalContentAdapter extends RecyclerView.Adapter<RecyclerV
         @SuppressLint({"UseCompatLoadingForDrawables", "SetTextI18n"})
         void doData(Context mContext, List<PersonalizationPicItem> list, int position, OnSelectPersonalizationListener listener) {
             PersonalizationPicItem item = list.get(position);
-            // A null entry leaves the view exactly as it was last bound.
-            if (item == null) return;
+            // A null entry keeps the view as it was last bound, but takes no clicks.
+            if (item == null) {
+                itemView.setOnClickListener(null);
+                return;
+            }
             boolean checked = item.isChecked();
             // A checked item gets the red-stroke background and the visible tag. Unchecked items
             // get the grey stroke and no tag.
