@@ -42,10 +42,11 @@ public class DialogServiceAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // getItemCount is 0 while mList is null, so this runs only after a list was set. Null
-        // entries are skipped without binding.
+        // entries hide the holder's view without binding.
         CartServiceItem cartServiceItem = mList.get(position);
-        if (cartServiceItem == null) return;
         ServiceViewHolder viewHolder = (ServiceViewHolder) holder;
+        viewHolder.itemView.setVisibility(cartServiceItem == null ? View.GONE : View.VISIBLE);
+        if (cartServiceItem == null) return;
         viewHolder.doData(cartServiceItem, listener);
     }
 
