@@ -162,7 +162,7 @@ public class ShopCollectListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), 1, spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new AbsoluteSizeSpan(mContext.getResources().getDimensionPixelSize(R.dimen.space_10), false), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         if (spannableString.toString().contains(".")) {
-            spannableString.setSpan(new AbsoluteSizeSpan(mContext.getResources().getDimensionPixelSize(R.dimen.space_9), true), spannableString.toString().indexOf("."), spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new AbsoluteSizeSpan(mContext.getResources().getDimensionPixelSize(R.dimen.space_9), false), spannableString.toString().indexOf("."), spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         ((TextView)(superHolder.getView(R.id.tv_goods_price))).setText(spannableString);
 
