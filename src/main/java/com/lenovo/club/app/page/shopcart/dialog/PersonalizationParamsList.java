@@ -134,17 +134,21 @@ public class PersonalizationParamsList {
         // Sides other than A, C, L and Z, or an empty side, add nothing.
         String ptSide = personalization.getPtside();
         if (!TextUtils.isEmpty(ptSide) && ptSide.equals(TYPE_A)) {
-            // Unlike the setters, this always appends and never removes. A second bean for the
-            // same side replaces the field, but both entries stay in mList and in the JSON.
+            // Like the setters, the old entry for the side leaves mList before the new one is
+            // appended, so a second bean for the same side replaces the first.
+            mList.remove(this.personalizationParamsA);
             this.personalizationParamsA = new PersonalizationParams().transform(spuCode, personalization);
             mList.add(this.personalizationParamsA);
         } else if (!TextUtils.isEmpty(ptSide) && ptSide.equals(TYPE_C)) {
+            mList.remove(this.personalizationParamsC);
             this.personalizationParamsC = new PersonalizationParams().transform(spuCode, personalization);
             mList.add(this.personalizationParamsC);
         } else if (!TextUtils.isEmpty(ptSide) && ptSide.equals(TYPE_L)) {
+            mList.remove(this.personalizationParamsL);
             this.personalizationParamsL = new PersonalizationParams().transform(spuCode, personalization);
             mList.add(this.personalizationParamsL);
         } else if (!TextUtils.isEmpty(ptSide) && ptSide.equals(TYPE_Z_PHONE_HINGE)) {
+            mList.remove(this.personalizationParamsZ);
             this.personalizationParamsZ = new PersonalizationParams().transform(spuCode, personalization);
             mList.add(this.personalizationParamsZ);
         }
