@@ -159,6 +159,7 @@ public class ShopCartDialog extends BottomSheetDialog implements MallModifyItemC
         Logger.debug(TAG, "onDetachedFromWindow--->");
         if (mModifyPresenter != null) {
             mModifyPresenter.detachView();
+            mModifyPresenter = null;
         }
     }
 
