@@ -71,6 +71,8 @@ public class ShopCartPersonalizationTypeADialogV2 extends Dialog implements View
     private DialogPersonalHorizontalAdapter mHorizontalAdapter;
     private DialogPersonalVerticalAdapter mVerticalAdapter;
     private DialogPersonalContentAdapter mContentAdapter;
+    private RecyclerView mVerticalV;
+    private RecyclerView mContentV;
     private MallPersonalizationPostionContract.Presenter configPresenter;
     private MallPersonalizationPicListContract.Presenter catePresenter;
 
@@ -134,8 +136,8 @@ public class ShopCartPersonalizationTypeADialogV2 extends Dialog implements View
         mProductPrice = rootView.findViewById(R.id.shopcart_personal_product_price);
         mProductNo = rootView.findViewById(R.id.shopcart_personal_product_no);
         RecyclerView mHorizontalV=rootView.findViewById(R.id.shopcart_personal_column_horizontal);
-        RecyclerView mVerticalV=rootView.findViewById(R.id.shopcart_personal_column_vertical);
-        RecyclerView mContentV=rootView.findViewById(R.id.shopcart_personal_content);
+        mVerticalV=rootView.findViewById(R.id.shopcart_personal_column_vertical);
+        mContentV=rootView.findViewById(R.id.shopcart_personal_content);
         mEmptyLayout = rootView.findViewById(R.id.shopcart_dialog_emptylayout);
         mEmptyLayout.setShopCartState();
         mEmptyLayout.setOnLayoutClickListener(this);
@@ -358,6 +360,8 @@ public class ShopCartPersonalizationTypeADialogV2 extends Dialog implements View
             // Checked flags are set before the list reaches the adapter, so a preselected picture
             // shows as checked.
             personalizationCateItems = checkPersonalizationCateItems(personalizationCateItems);
+            mVerticalV.setVisibility(View.VISIBLE);
+            mContentV.setVisibility(View.VISIBLE);
             mVerticalAdapter.setData(personalizationCateItems);
             mVerticalAdapter.updateStatus(0);
             // Resets to the first category so later re-checks refresh the grid that is actually
@@ -369,6 +373,13 @@ public class ShopCartPersonalizationTypeADialogV2 extends Dialog implements View
             }
             picArr = cate.getPicArr();
             mContentAdapter.setData(picArr);
+        } else {
+            // The adapters ignore an empty list, so the lists are hidden instead and no picture
+            // of the previous position stays on show.
+            mVerticalPos = 0;
+            picArr = null;
+            mVerticalV.setVisibility(View.INVISIBLE);
+            mContentV.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -442,6 +453,10 @@ public class ShopCartPersonalizationTypeADialogV2 extends Dialog implements View
         }
         if (catePresenter != null) {
             catePresenter.detachView();
+        }
+        if (mModifyPresenter != null) {
+            mModifyPresenter.detachView();
+            mModifyPresenter = null;
         }
     }
 
