@@ -100,11 +100,11 @@ public class ShopCartPersonalizationTypeCDialog extends ShopCartDialog implement
         personalizationParamsList = new PersonalizationParamsList(list, materialCode);
         selectItem = personalizationParamsList.getPersonalizationC();
         if(null!=selectItem){
-            // Spaces in the stored word are turned into the literal text "&#160;" before display.
+            // The stored word is shown as it is.
             // The cursor is placed at the end of the text.
             String personalText=selectItem.getPtword();
             if(!TextUtils.isEmpty(personalText)){
-                String text=personalText.replace(" ", "&#160;");
+                String text=personalText;
                 mEdit.setText(text);
                 mEdit.setSelection(text.length());
             }
@@ -150,6 +150,9 @@ public class ShopCartPersonalizationTypeCDialog extends ShopCartDialog implement
         // 判断输入的字符是否符合条件
         if (!StringUtils.isPersonalizationText(text)) {
             showToast(getContext().getResources().getString(R.string.dialog_shopcart_personal_edit_error_toast_tv), Gravity.CENTER);
+            return;
+        }
+        if (null == selectItem) {
             return;
         }
         // Writes the text into the C entry and back into the params list. The whole list is
