@@ -106,7 +106,7 @@ class ShopCartServiceDescribeItem @JvmOverloads constructor(
                         e.message,
                         Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
                     )
-                    binding.serviceBtnCheckbox.isEnabled = true
+                    binding.serviceBtnCheckboxLayout.isEnabled = true
                 }
             }
         }
