@@ -294,10 +294,13 @@ public class ShopCartServiceDialog extends ShopCartDialog implements View.OnClic
      * 提交服务的接口
      */
     private String getSelectedServiceCode() {
-        // getCartServiceList() must be non-null here. Checked codes are joined in list order with
+        // A null getCartServiceList() gives "". Checked codes are joined in list order with
         // '@': checked A1 and B2 give "A1@B2", and nothing checked gives "".
         String subCode = "";
         List<CartServiceItem> serviceItems = mData.getCartServiceList();
+        if (serviceItems == null) {
+            return subCode;
+        }
         for (CartServiceItem itemData : serviceItems) {
             if (itemData == null) {
                 continue;
@@ -329,6 +332,9 @@ public class ShopCartServiceDialog extends ShopCartDialog implements View.OnClic
         // callback, e.g. "A1,B2".
         String subCode = "";
         List<CartServiceItem> serviceItems = mData.getCartServiceList();
+        if (serviceItems == null) {
+            return subCode;
+        }
         for (CartServiceItem itemData : serviceItems) {
             if (itemData == null) {
                 continue;
