@@ -150,9 +150,11 @@ public class PackageSkuView extends SecondItem implements View.OnClickListener,V
             Logger.error("sku should not be null!");
             return;
         }
+        setVisibility(VISIBLE);
 
 
         if(mData.getItem().isInvalid() ){
+            mIvHourTimeTag.setVisibility(GONE);
             showInValid();
         }else {
             if(mSku.getAttributes() != null && mSku.getAttributes().isHours()){
