@@ -83,6 +83,7 @@ public class AdditionalItemView extends ThirdItem implements View.OnClickListene
       Logger.error("sku should not be null!");
       return;
     }
+    setVisibility(VISIBLE);
     // second types: 22 personalization, 23 gift, 24 optional, 25 service
     switch (mData.getSecondType()){
       case 24:
@@ -283,7 +284,7 @@ public class AdditionalItemView extends ThirdItem implements View.OnClickListene
       // Only personalization (22) and gift (23) rows handle "choose again", matching where the
       // binders make it visible.
       if(mData.getSecondType() == 22) {
-        if(mPtSide.equals("A") || mPtSide.equals("L")) {
+        if(TextUtils.equals(mPtSide, "A") || TextUtils.equals(mPtSide, "L")) {
           ClubMonitor.getMonitorInstance().eventAction(
                   mPtSide.equals("A") ? "shopCartChangePrivateA" :"collectShopCartChangePrivateLeft" ,
                   EventType.COLLECTION, mSku.getId(), true);
@@ -294,7 +295,7 @@ public class AdditionalItemView extends ThirdItem implements View.OnClickListene
           Intent intent = new Intent(context, PrivateAActivity.class);
           intent.putExtra("private_a_params", params);
           context.startActivity(intent);
-        } else if(mPtSide.equals("C") || mPtSide.equals("Z")) {
+        } else if(TextUtils.equals(mPtSide, "C") || TextUtils.equals(mPtSide, "Z")) {
           ClubMonitor.getMonitorInstance().eventAction( "shopCartChangePrivateC",
                   EventType.COLLECTION, mSku.getId(), true);
           PrivateCParams params = new PrivateCParams(PropertyID.VALUE_PAGE_NAME.购物车.name(),
