@@ -95,8 +95,9 @@ public class ReservationView extends ThirdTimingItem implements View.OnClickList
 
     @Override
     protected void activityReady(long timing) {
-        // Before the reservation starts no text is set here, so the line keeps whatever it last
-        // showed.
+        // Before the reservation starts the button is hidden and the line is cleared.
+        mActionTv.setVisibility(GONE);
+        mActivityContentTv.setText("");
         Logger.debug(TAG, "activityReady" + TimeToolUtil.timeStyleForShopCart(timing));
 
         //活动中，是否触发显示价格更新
