@@ -124,7 +124,7 @@ public abstract class ThirdTimingItem extends ThirdItem {
                 mShopCartFragment = (ShopCartFragmentNew) fragment;
             }
         }
-        // Only the not-started and running phases start ticking on attach.
+        // Only the not-started, running and deposit-only phases start ticking on attach.
         if (containTiming()) {
             startTiming();
         }
@@ -133,7 +133,8 @@ public abstract class ThirdTimingItem extends ThirdItem {
     private boolean containTiming() {
         int activityStatus = getActivityStatus(getCurServerStamp());
         return activityStatus == ACTIVITY_READY
-                || activityStatus == ACTIVITY_GOING;
+                || activityStatus == ACTIVITY_GOING
+                || activityStatus == ACTIVITY_NO_PAY;
     }
 
     @Override
