@@ -57,6 +57,7 @@ public class DeliveryProductLayout extends FrameLayout implements DeliveryProduc
     public void setData(List<DeliveryPriceProduct> data) {
         mContainer.removeAllViews();
         productViews.clear();
+        isExpend = false;
         if (data == null || data.size() == 0) {
             setVisibility(View.GONE);
             return;
@@ -76,9 +77,9 @@ public class DeliveryProductLayout extends FrameLayout implements DeliveryProduc
                     tempLayout = new LinearLayout(getContext());
                     tempLayout.setOrientation(LinearLayout.HORIZONTAL);
                     tempLayout.setWeightSum(4);
-                    // Rows after the first start hidden unless the last expand state was "open".
-                    // That state survives setData.
-                    if (i != 0 && !isExpend) {
+                    // Rows after the first start hidden unless the expand state is "open".
+                    // setData resets that state so it matches the new more view.
+                    if (mContainer.getChildCount() != 0 && !isExpend) {
                         tempLayout.setVisibility(View.GONE);
                     }
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -107,7 +108,7 @@ public class DeliveryProductLayout extends FrameLayout implements DeliveryProduc
     @Override
     public void onExpand(boolean isExpend) {
         this.isExpend = isExpend;
-        // The state is stored before the early return, so a later setData still uses it.
+        // The state is stored before the early return, so it stays current even with few rows.
         if (mContainer == null || mContainer.getChildCount() <= 2) {
             return;
         }
