@@ -98,9 +98,8 @@ public class IconFontEditTextView extends ClearEditText {
             }
             if (msg.what == 0) {
                 iconFontTextView.init(iconFontTextView.context);
-                // The text written back is the encoder's output, so it may differ from what was
-                // typed. Empty text skips the reset entirely.
-                String text = StringTools.antiXssEncoder(iconFontTextView.getText().toString());
+                // The text written back is the text as typed. Empty text skips the reset entirely.
+                String text = iconFontTextView.getText().toString();
                 if (!StringUtils.isEmpty(text)) {
                     Editable editable = iconFontTextView.getEditableText();
                     if (editable != null) {
