@@ -182,9 +182,11 @@ public class PrivateAModuleImageView extends FrameLayout implements PrivateAModu
                 float viewHeight = 1.0F * viewWidth * resource.getIntrinsicHeight() / resource.getIntrinsicWidth();
                 if (viewHeight > getContext().getResources().getDimensionPixelOffset(R.dimen.space_280)) {
                     viewHeight = getContext().getResources().getDimensionPixelOffset(R.dimen.space_280);
-                    // The capped width is kept in the viewWidth field, so later loads start from
-                    // this narrower width.
-                    viewWidth = resource.getIntrinsicWidth() * viewHeight / resource.getIntrinsicHeight();
+                    // For the box, the capped width is kept in the viewWidth field, so later loads
+                    // start from this narrower width.
+                    if (isBox) {
+                        viewWidth = resource.getIntrinsicWidth() * viewHeight / resource.getIntrinsicHeight();
+                    }
                 }
                 if (isBox) {
                     scale = viewWidth / resource.getIntrinsicWidth();
@@ -213,7 +215,9 @@ public class PrivateAModuleImageView extends FrameLayout implements PrivateAModu
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
                 if (isBox) {
-                    listener.loadASidePicFailed();
+                    if (listener != null) {
+                        listener.loadASidePicFailed();
+                    }
                 } else {
                     mBottomImg.setVisibility(GONE);
                 }
