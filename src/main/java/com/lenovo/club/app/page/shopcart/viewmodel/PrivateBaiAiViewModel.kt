@@ -470,6 +470,7 @@ class PrivateBaiAiViewModel : BaseViewModel<PrivateBaiduAiAction, PrivateBaiduAi
     private fun startGetBaiduPic() {
         this.count = 0
         getPicSuccess = false
+        handler.removeCallbacks(getPicRunnable)
         // The first poll runs right away instead of waiting a second. Resetting count and
         // getPicSuccess first lets a new task start a fresh 40-tick window.
         getPicRunnable.run()
@@ -498,6 +499,11 @@ class PrivateBaiAiViewModel : BaseViewModel<PrivateBaiduAiAction, PrivateBaiduAi
             handler.postDelayed(this, 1000)
 
         }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        handler.removeCallbacks(getPicRunnable)
     }
 
     private fun getBaiduAiPicList() = launch(onStart = {
