@@ -156,6 +156,7 @@ public class AddCommentDialog extends CommonDialog implements View.OnClickListen
 	private void addComment(){
 		if(!TDevice.hasInternet()){
 			mDialogHelper.showMessage("网络不可用 !",1000);
+			return;
 		}
 
 		TDevice.hideSoftKeyboard(etContent);
