@@ -278,7 +278,7 @@ public class ClubTagPhotoPage extends LenovoBaseListFragment<PicInfos> implement
 	@Override
 	public void showCameraList(Cameras result) {
 		mCameras = result;
-		if(mCameras.getCameras().size()==0){
+		if(mCameras.getCameras() == null || mCameras.getCameras().size()==0){
 			mAdapter.setState(2);
 		}
 		List<PicInfos> cameras = mCameras.getCameras();
