@@ -127,6 +127,9 @@ public class CommonPhotoRvPage extends BaseFragment implements SwipeRefreshLayou
         mPhotoAdapter.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(boolean loadMore) {
+                if (mSwipeLayout != null) {
+                    mSwipeLayout.setEnabled(false);
+                }
                 sendRequestData(true);
             }
         });
@@ -383,6 +386,9 @@ public class CommonPhotoRvPage extends BaseFragment implements SwipeRefreshLayou
      * scrolls.
      */
     public void onEventMainThread(Integer postion) {
+        if (mIrc == null) {
+            return;
+        }
         int i = 0;
         int left = postion.intValue();
         for (PicInfos infos : mPhotoAdapter.getDatas()) {
