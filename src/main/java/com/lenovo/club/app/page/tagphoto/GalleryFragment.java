@@ -241,7 +241,7 @@ public class GalleryFragment extends BaseFragment implements CameraUserAlbumCons
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     int index = getAlbumIndexByPostion(pos);
                     mTimelineAdapter.setPos(index);
-                    int i = index / mTimelineAdapter.getCount();
+                    int i = index;
                     mLvTime.setSelection(i);
                 }
             }
@@ -272,8 +272,9 @@ public class GalleryFragment extends BaseFragment implements CameraUserAlbumCons
     }
     @Override
     public void showUserAlbums(UserAlbums albums) {
-        // Results can arrive after the fragment has left its activity; then nothing is touched.
-        if (getActivity() != null){
+        // Results can arrive after the fragment has left its activity or lost its view; then
+        // nothing is touched.
+        if (getActivity() != null && getView() != null){
            mAlbums = albums.getAlbums();
           if (mAlbums.size()>0){
               mFlEmpty.setVisibility(View.GONE);
