@@ -188,7 +188,7 @@ public class ImageReplyActivity extends BaseActivity implements SwipeRefreshLayo
         mAppBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-                if (verticalOffset >= 1) {
+                if (verticalOffset >= 0) {
                     mSwipeLayout.setEnabled(true);
                 } else {
                     mSwipeLayout.setEnabled(false);
@@ -339,6 +339,7 @@ public class ImageReplyActivity extends BaseActivity implements SwipeRefreshLayo
             } else {
                 AppContext.showToast(msg);
                 mAdapter.setLoadFailedView(R.layout.load_failed_layout);
+                mSwipeLayout.setRefreshing(false);
             }
         }
     }
