@@ -517,13 +517,14 @@ public class LenovoSayDetailActivity extends BaseActivity implements SwipeRefres
         final SayUser user = detail.getUser();
         if (user != null) {
             mSayOwnerNameTv.vTypeTextImageWithOther(StringUtils.shortUserNameSeven(user.getNickname()), user.getvType(), user.getGroup());
-            // The avatar is built from authorId and avatar at AVATAR70 size only when avatarUrl
-            // resolves to an empty URL. Otherwise the avatar view is not updated here.
-            if (TextUtils.isEmpty(StringUtils.getImgUrl(user.getAvatarUrl()))) {
-                String avatarUrl = ImageUtils.getImagePath(detail.getAuthorId(), user.getAvatar(), ImageUtils.ImageSize.AVATAR70);
-                mUserFaceAv.setUserInfo(detail.getAuthorId(), user.getNickname(), user.getAvatar());
-                mUserFaceAv.setAvatarUrl(avatarUrl);
+            // When avatarUrl resolves to an empty URL, the avatar is built from authorId and
+            // avatar at AVATAR70 size instead.
+            String avatarUrl = StringUtils.getImgUrl(user.getAvatarUrl());
+            if (TextUtils.isEmpty(avatarUrl)) {
+                avatarUrl = ImageUtils.getImagePath(detail.getAuthorId(), user.getAvatar(), ImageUtils.ImageSize.AVATAR70);
             }
+            mUserFaceAv.setUserInfo(detail.getAuthorId(), user.getNickname(), user.getAvatar());
+            mUserFaceAv.setAvatarUrl(avatarUrl);
 
             mUserFaceAv.setOnClickListener(new View.OnClickListener() {
                 @Override
