@@ -80,8 +80,9 @@ public class GoCashierHelper {
     }
 
     public void getCashierInfo(String orderCode, String tailFlag, String extend, String handleFlag, String settleType,String monitorCode) {
-        // The attempt count restarts for each new order. Only the newest runnable is tracked.
-        resetStatus();
+        // A new order cancels the previous order's queued attempt and restarts the count. Only the
+        // newest runnable is tracked; responses of an older one are ignored.
+        finishRequest();
         mRunnable = new GetCashierRunnable(orderCode, tailFlag, extend, handleFlag, settleType,monitorCode);
         mHandler.post(mRunnable);
     }
@@ -161,6 +162,9 @@ public class GoCashierHelper {
                     .executRequest(new ActionCallbackListner<CashierInfoResult>() {
                         @Override
                         public void onSuccess(CashierInfoResult cashierResult, int requestType) {
+                            if (mRunnable != GetCashierRunnable.this) {
+                                return;
+                            }
                             mRequesting = false;
 
                             // Counts as success when either the flag is true or a settle URL is
@@ -195,6 +199,9 @@ public class GoCashierHelper {
 
                         @Override
                         public void onFailure(ClubError error) {
+                            if (mRunnable != GetCashierRunnable.this) {
+                                return;
+                            }
                             mRequesting = false;
                             NetErrorInfoHelper.getInstance().setWarningMsg(error.getErrorMessage());
 
