@@ -138,16 +138,16 @@ public class OrderHolder extends BaseHolder {
                         // leaves the layout.
                         orderItemAfterSellProgressBinding.ivArrow.setVisibility(View.GONE);
                     }
-
-                    // The click handler is set only when the order has an action view. The web
-                    // page opens only if a URL was given.
-                    orderItemAfterSellProgressBinding.getRoot().setOnClickListener((view)->{
-                        if (hasAfterSaleProcessingUrl) {
-                            UIHelper.openMallWeb(context, afterSaleProcessingUrl);
-                        }
-                        SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                    });
                 }
+
+                // The click handler is set whether or not the order has an action view. The web
+                // page opens only if a URL was given.
+                orderItemAfterSellProgressBinding.getRoot().setOnClickListener((view)->{
+                    if (hasAfterSaleProcessingUrl) {
+                        UIHelper.openMallWeb(context, afterSaleProcessingUrl);
+                    }
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                });
             });
 
         }
