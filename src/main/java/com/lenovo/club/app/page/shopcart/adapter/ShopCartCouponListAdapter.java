@@ -74,6 +74,8 @@ public class ShopCartCouponListAdapter extends RecyclerView.Adapter<RecyclerView
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final CouponHolder cHolder = (CouponHolder) holder;
         final CartItemCoupon coupon = this.mData.get(position);
+        cHolder.useIntroductionTv.setSelected(this.mCheckRulesArray.get(position));
+        cHolder.rulesContentRl.setVisibility(this.mCheckRulesArray.get(position) ? 0 : 8);
         cHolder.useIntroductionTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
