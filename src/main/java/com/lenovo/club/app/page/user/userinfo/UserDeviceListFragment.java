@@ -603,7 +603,7 @@ public class UserDeviceListFragment extends LenovoBaseRecyclerFragment<MemberShi
         String leftTitle = "";
         // With fewer than two buttons both labels stay empty and fall back to the default strings
         // below.
-        if(buttons.size() >= 2){ // 两个按钮
+        if(buttons != null && buttons.size() >= 2){ // 两个按钮
             rightTitle = buttons.get(0).getDesc();
             leftTitle = buttons.get(1).getDesc();
         }
