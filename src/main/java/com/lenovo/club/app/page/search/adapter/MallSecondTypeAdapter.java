@@ -91,7 +91,8 @@ public class MallSecondTypeAdapter extends BaseAdapter {
         }else {
             holder.mVLine.setVisibility(View.VISIBLE);
         }
-        holder.mMallThirdTypeAdapter.updateAdapterList(classifications.getChildren());
+        holder.mMallThirdTypeAdapter.updateAdapterList(classifications.getChildren() != null
+                ? classifications.getChildren() : new ArrayList<Classifications>());
     }
 
     public void updateAdapterList(List<Classifications> classifications) {
