@@ -361,9 +361,8 @@ class PrivateAActivity:
             val broadcastMgr = LocalBroadcastManager.getInstance(AppContext.context())
             val intent = Intent("com.lenovo.club.action.LOGIN")
             intent.setPackage("com.lenovo.club.app")
-            // These extras go on the activity's own intent, not on the broadcast.
-            getIntent().putExtra("KEY_PAGE_TYPE", PropertyID.VALUE_PAGE_TYPE.APP原生页面.name)
-            getIntent().putExtra("KEY_SOURCE_PAGE", PropertyID.VALUE_PAGE_NAME.我的定制.name)
+            intent.putExtra("KEY_PAGE_TYPE", PropertyID.VALUE_PAGE_TYPE.APP原生页面.name)
+            intent.putExtra("KEY_SOURCE_PAGE", PropertyID.VALUE_PAGE_NAME.我的定制.name)
             broadcastMgr.sendBroadcast(intent)
             targetPosition = 0
         }
