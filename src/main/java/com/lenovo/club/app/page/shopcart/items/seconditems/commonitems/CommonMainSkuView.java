@@ -243,6 +243,7 @@ public class CommonMainSkuView extends SecondItem implements View.OnClickListene
             Logger.error("sku should not be null!");
             return;
         }
+        setVisibility(View.VISIBLE);
         if (mSku.getAttributes() != null) {
             if (mSku.getAttributes().isHours()) {
                 mIvHourTimeTag.setVisibility(View.VISIBLE);
