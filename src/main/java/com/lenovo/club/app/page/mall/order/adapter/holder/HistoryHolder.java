@@ -99,7 +99,7 @@ public class HistoryHolder extends BaseHolder implements View.OnClickListener {
 
     /**
      * Keeps the first occurrence of each key in its original order, with equality decided by
-     * MallHotKey's equals and hashCode. Also writes the list it was given back to settings.
+     * MallHotKey's equals and hashCode. Also writes the deduplicated list back to settings.
      */
     private List<MallHotKey> removeDuplicateWithOrder(List<MallHotKey> list) {
         Set set = new HashSet();
@@ -109,7 +109,7 @@ public class HistoryHolder extends BaseHolder implements View.OnClickListener {
             if (set.add(element))
                 newList.add(element);
         }
-        String jsonString = GsonTools.createGsonString(list);
+        String jsonString = GsonTools.createGsonString(newList);
         AppContext.set(ORDER_ODER_KEY_SPLIT, jsonString);
         return newList;
     }
