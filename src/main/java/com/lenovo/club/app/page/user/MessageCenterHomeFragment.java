@@ -306,8 +306,9 @@ public class MessageCenterHomeFragment extends LenovoBaseRecyclerFragment<UserMe
                 if (mAdapter.getDataSize() == 0) {
                     mAdapter.setData(userMessageInfos);
                     // After the first non-empty page, the next page is requested right away with
-                    // the new cursor.
-                    sendRequestData(true);
+                    // the new cursor, if one came back.
+                    if (!TextUtils.isEmpty(score))
+                        sendRequestData(true);
                 } else {
                     mAdapter.addData(userMessageInfos);
                 }
