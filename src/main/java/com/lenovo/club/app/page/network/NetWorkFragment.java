@@ -219,7 +219,7 @@ public class NetWorkFragment extends LenovoBaseListFragment<NetWork> implements 
         else {
             phones = phone.split("/");
             for (int i = 0; i < phones.length; i++) {
-                if (phones[i].length() <= 1) {
+                if (phones[i].length() <= 1 && phones[0].length() > 0) {
                     // Takes the first number without its last character, so a one-digit part
                     // replaces only the final digit.
                     String tPhones = phones[0].substring(0, phones[0].length() - 1);
