@@ -605,7 +605,7 @@ public class SearchPageFragment extends BaseFragment implements
 
         // The adapter state is set even when the fragment is detached; views are left untouched in
         // that case.
-        if (this.article.getArticles().size() == 0) {
+        if (this.article.getArticles() != null && this.article.getArticles().size() == 0) {
             mAdapter.setState(2);
         }
         if (!isAdded()) {
