@@ -330,12 +330,12 @@ public class ShareInviteDialog extends CommonDialog implements View.OnClickListe
 
             // Asks the media scanner to index the file so it shows up in the gallery.
             AppContext.context().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + fileName)));
+            AppContext.showToastShort("图片保存成功!");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        AppContext.showToastShort("图片保存成功!");
     }
 
     /**
