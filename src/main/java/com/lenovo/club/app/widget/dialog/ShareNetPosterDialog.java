@@ -349,12 +349,12 @@ public class ShareNetPosterDialog extends CommonDialog implements View.OnClickLi
 
             // 最后通知图库更新
             AppContext.context().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + filePath)));
+            AppContext.showToastShort("图片保存成功!");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        AppContext.showToastShort("图片保存成功!");
     }
 
     private void traceEvent(String type,boolean states,String msg,String msg2) {
