@@ -394,12 +394,12 @@ public class SharePosterDialog extends CommonDialog implements View.OnClickListe
             // The media scanner broadcast makes the new file appear in the gallery.
             AppContext.context().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                     Uri.parse("file://" + fileName)));
+            AppContext.showToastShort(getWindow().getDecorView(), "图片保存成功!");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        AppContext.showToastShort(getWindow().getDecorView(), "图片保存成功!");
     }
 
     private void traceEvent(String share_way, boolean is_success, String fail_reason, String url_name) {
