@@ -361,12 +361,12 @@ public class ShareRewardDialog extends CommonDialog implements View.OnClickListe
             outputStream.flush();
             outputStream.close();
             AppContext.context().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + name)));
+            AppContext.showToastShort(getWindow().getDecorView(), "图片保存成功!");
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
         } catch (IOException e1) {
             e1.printStackTrace();
         }
-        AppContext.showToastShort(getWindow().getDecorView(), "图片保存成功!");
     }
 
     @Override
