@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -33,6 +34,7 @@ import com.lenovo.club.app.widget.BottomNavigator.BottomNavigator;
 import com.lenovo.club.app.widget.dialog.PickerDialog;
 import com.lenovo.club.app.widget.dialog.ShareWapDialog;
 import com.lenovo.club.app.widget.indicator.banner.BannerView;
+import com.lenovo.club.forums.Forum;
 import com.lenovo.safeenv.BackgroundScreenListener;
 
 import org.junit.After;
@@ -46,6 +48,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -142,6 +145,21 @@ public class CommunityRouteTest {
         StartApp.settle(1500);
         StartApp.show(again);
         assertNotNull("the board lists the new post", StartApp.text(again.getWindow().getDecorView(), "第一次发帖"));
+
+        // A board without subjects asks for none.
+        Bundle args = new Bundle(next.getBundleExtra("BUNDLE_KEY_ARGS"));
+        Forum plain = (Forum) args.getSerializable(AddPostActivity.PARAMS_KEY_FORUM);
+        plain.setForumSubjects(new ArrayList<>());
+        args.putSerializable(AddPostActivity.PARAMS_KEY_FORUM, plain);
+        Activity second = StartApp.launch(new Intent(next).putExtra("BUNDLE_KEY_ARGS", args));
+        StartApp.settle(1000);
+        ((EditText) second.findViewById(R.id.et_add_title)).setText("没有主题的帖子");
+        for (View v : StartApp.find(second.findViewById(R.id.recyclerView), EditText.class)) {
+            if (v.getId() != R.id.et_add_title) ((EditText) v).setText("正文");
+        }
+        second.findViewById(R.id.tv_titleBar_text_right).performClick();
+        StartApp.settle(2500);
+        assertTrue("a board without subjects publishes", second.isFinishing());
     }
 
     /** The community page's 官方社区 link opens the club's home; its post button opens the publish menu. */

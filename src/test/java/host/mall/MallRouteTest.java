@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.page.MainActivity;
@@ -85,5 +89,14 @@ public class MallRouteTest {
         View cart = main.findViewById(R.id.shopcart_goods);
         assertFalse(Shop.shown(cart, "轻薄笔记本 14英寸").isEmpty());
         StartApp.show(main);
+
+        // Without a network a pull shows the error layout and ends.
+        ShopCartFragmentNew shopCart = (ShopCartFragmentNew) main.getCurrentFragment();
+        ConnectivityManager net = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(net).setActiveNetworkInfo(null);
+        shopCart.onRefresh();
+        Shop.settle(1000);
+        SwipeRefreshLayout pull = shopCart.getView().findViewById(R.id.shopcart_swiperefreshlayout);
+        assertFalse("the pull ends", pull.isRefreshing());
     }
 }
