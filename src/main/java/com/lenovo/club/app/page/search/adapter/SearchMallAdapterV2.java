@@ -48,8 +48,8 @@ public class SearchMallAdapterV2 extends BaseRecyclerAdapter<MallItem> {
 
     private static final int TYPE_SINGLE = 1001;
     private static final int TYPE_MUTCH = 1002;
-    // concatenation of the cached contrast goods codes
-    private String hasCode;
+    // the cached contrast goods codes, as refreshList last read them
+    private List<String> hasCodes;
     /**
      * true gives every row TYPE_SINGLE and false gives every row TYPE_MUTCH; the type never
      * differs between items.
@@ -248,8 +248,7 @@ public class SearchMallAdapterV2 extends BaseRecyclerAdapter<MallItem> {
         // up changes made elsewhere.
         refreshList();
         // getCode() is matched against whole cached codes, not parts of them.
-        List<String> cachedCodes = ContrastHelper.getCachedContrastGoodCodes();
-        if(cachedCodes != null && cachedCodes.contains(mallItem.getCode())){
+        if(hasCodes != null && hasCodes.contains(mallItem.getCode())){
             holder.mImgContrast.setImageResource(R.drawable.checked_contrast);
         }else{
             holder.mImgContrast.setImageResource(R.drawable.unchecked_contrast);
@@ -295,21 +294,12 @@ public class SearchMallAdapterV2 extends BaseRecyclerAdapter<MallItem> {
     }
 
     /**
-     * Joins the cached codes with no separator, e.g. ["A1","B2"] gives "A1B2", and a null or empty
-     * cache gives "". It also asks the fragment to update its contrast count.
+     * Reads the cached codes, null when the cache is empty. It also asks the fragment to update
+     * its contrast count.
      */
     private void refreshList() {
-        hasCode="";
-        StringBuilder stringBuilder = new StringBuilder();
         ((OnContrastListener) fragment).setContrastCount();
-        List<String> codes = ContrastHelper.getCachedContrastGoodCodes();
-        if (codes != null && codes.size() > 0) {
-            for (int i = 0; i < codes.size(); i++) {
-                String code = codes.get(i);
-                stringBuilder.append(code);
-            }
-        }
-        hasCode=stringBuilder.toString();
+        hasCodes = ContrastHelper.getCachedContrastGoodCodes();
     }
 
     /**
