@@ -203,6 +203,8 @@ public class ShippingMethodView2 {
             } else {
                 // 设置默认配送方式
                 String appliedType = null;
+                // For itemType 9 the reported id is the first SKU's item id, as above.
+                String deliverItemId = itemType == 9 ? ((NewGoodsSettlement) item.getSkus().get(0)).getItemId() : item.getItemId();
                 for (DeliverGoodsType goodsType : mTypes) {
                     if (goodsType.getIsdefault() == 1) {
                         appliedType = goodsType.getType();
@@ -217,11 +219,7 @@ public class ShippingMethodView2 {
                             mIvTagHour.setVisibility(View.VISIBLE);
                             mIvOptionHour.setVisibility(View.GONE);
                             if (deliverSelectListener != null) {
-                                if (itemType == 9) {
-                                    deliverSelectListener.onSelectDeliver(new DeliverTypeTemp(((NewGoodsSettlement) item.getSkus().get(0)).getItemId(), goodsType.getType(), "", true), false);
-                                } else {
-                                    deliverSelectListener.onSelectDeliver(new DeliverTypeTemp(item.getItemId(), goodsType.getType(), "", true), false);
-                                }
+                                deliverSelectListener.onSelectDeliver(new DeliverTypeTemp(deliverItemId, goodsType.getType(), "", true), false);
                             }
                         } else {
                             mTvShipping.setText(goodsType.getName());
@@ -234,11 +232,7 @@ public class ShippingMethodView2 {
                                 mTvTime.setVisibility(View.VISIBLE);
                             }
                             if (deliverSelectListener != null) {
-                                if (itemType == 9) {
-                                    deliverSelectListener.onSelectDeliver(new DeliverTypeTemp(((NewGoodsSettlement) item.getSkus().get(0)).getItemId(), goodsType.getType(), goodsType.getArrivalTime()), false);
-                                } else {
-                                    deliverSelectListener.onSelectDeliver(new DeliverTypeTemp(item.getItemId(), goodsType.getType(), goodsType.getArrivalTime()), false);
-                                }
+                                deliverSelectListener.onSelectDeliver(new DeliverTypeTemp(deliverItemId, goodsType.getType(), goodsType.getArrivalTime()), false);
                             }
                         }
 
