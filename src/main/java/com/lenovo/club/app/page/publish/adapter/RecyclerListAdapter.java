@@ -24,7 +24,6 @@ import com.lenovo.club.app.R;
 import com.lenovo.club.app.common.HeaderAndFooterWrapper;
 import com.lenovo.club.app.page.publish.UploadImage.UploadBean;
 import com.lenovo.club.app.util.KeyboardHelper;
-import com.lenovo.club.app.util.StringTools;
 import com.lenovo.club.app.util.StringUtils;
 import com.lenovo.club.app.widget.dialog.RetryDialog;
 import com.lenovo.club.app.widget.helper.ItemTouchHelperAdapter;

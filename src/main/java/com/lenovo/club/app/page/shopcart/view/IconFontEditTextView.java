@@ -13,7 +13,6 @@ import android.util.AttributeSet;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.lenovo.club.app.page.customize.util.CustomizeKeZiResourceHelper;
-import com.lenovo.club.app.util.StringTools;
 import com.lenovo.club.app.util.StringUtils;
 import com.lenovo.club.app.widget.ClearEditText;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
