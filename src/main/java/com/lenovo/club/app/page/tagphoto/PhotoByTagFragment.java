@@ -164,10 +164,13 @@ public class PhotoByTagFragment extends LenovoBaseListFragment<PicInfo> implemen
     @Override
     public void showCameraList(TagPics mTagPics) {
         this.mTagPics = mTagPics;
-        if (mTagPics.getPics().size() == 0 ){
+        if (mTagPics.getPics() != null && mTagPics.getPics().size() == 0 ){
             mAdapter.setState(2);
         }
         List<PicInfo> pics = this.mTagPics.getPics();
+        if (pics == null) {
+            pics = new ArrayList<PicInfo>();
+        }
         for (PicInfo picInfo : pics) {
             picInfo.getTags().clear();
         }
@@ -176,9 +179,6 @@ public class PhotoByTagFragment extends LenovoBaseListFragment<PicInfo> implemen
         // appending.
         if (max_id <= 0) {
             mAdapter.clear();
-        }
-        if (pics == null) {
-            pics = new ArrayList<PicInfo>();
         }
         int adapterState;
         // State 1 needs a non-empty page that either fills getPageSize() or has a non-zero total.
