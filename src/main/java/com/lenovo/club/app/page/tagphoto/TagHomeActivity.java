@@ -158,7 +158,7 @@ public class TagHomeActivity extends BaseActivity{
             @Override
             public void onTabSelect(int position) {
                 // A tap also calls setCurrentItem, which fires onPageSelected when the page
-                // changes, so that page can be notified twice.
+                // changes; that listener skips pages whose tab is already current.
                 swichStatus(position);
                 mViewPager.setCurrentItem(position);
             }
@@ -176,6 +176,9 @@ public class TagHomeActivity extends BaseActivity{
 
             @Override
             public void onPageSelected(int position) {
+                if (tabLayout.getCurrentTab() == position) {
+                    return;
+                }
                 swichStatus(position);
                 tabLayout.setCurrentTab(position);
             }
@@ -204,9 +207,9 @@ public class TagHomeActivity extends BaseActivity{
      */
     private void startAnimation(boolean isScroll){
         final ViewGroup.LayoutParams layoutParams = tabLayout.getLayoutParams();
-        // A show request is skipped when the bar is already full height. A hide request always
-        // animates from full height to 0.
-        if (layoutParams.height == tabLayoutHeight && isScroll){
+        // A show request is skipped when the bar is already full height. A hide request is
+        // skipped when the bar is already at 0, otherwise it animates from full height to 0.
+        if ((layoutParams.height == tabLayoutHeight && isScroll) || (layoutParams.height == 0 && !isScroll)){
             return;
         }
 
