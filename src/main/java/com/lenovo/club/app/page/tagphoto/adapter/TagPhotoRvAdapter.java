@@ -79,6 +79,7 @@ public class TagPhotoRvAdapter extends BaseRecyclerAdapter<PicInfos> {
                 // a cover.
                 holder.setText(R.id.tvReplyCount, 0 + "");
                 holder.setText(R.id.tvZanCount, 0 + "");
+                holder.getView(R.id.tvZanCount).setVisibility(View.VISIBLE);
                 holder.getView(R.id.tvCount).setVisibility(View.GONE);
                 ImageLoader2.loadResource("2130837778", ((ImageView) holder.getView(R.id.ivPic)), null);
             }
@@ -92,6 +93,8 @@ public class TagPhotoRvAdapter extends BaseRecyclerAdapter<PicInfos> {
                     }
                 }
             });
+        } else {
+            holder.getView(R.id.flImage).setOnClickListener(null);
         }
 
         // Without a user, the avatar, name and time views are not updated on this bind.
