@@ -93,6 +93,7 @@ public class TagPhotosAdapter extends BaseListAdapter<PicInfos> {
             } else {
                 holder.tvReplyCount.setText(0 + "");
                 holder.tvZanCount.setText(0 + "");
+                holder.tvZanCount.setVisibility(View.VISIBLE);
                 holder.tvPicsCount.setVisibility(View.GONE);
                 ImageLoader2.loadResource("2130837778",holder.pic,null);
             }
