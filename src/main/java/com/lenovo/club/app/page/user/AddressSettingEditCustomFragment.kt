@@ -198,7 +198,7 @@ class AddressSettingEditCustomFragment : BaseFragmentKtWrapper<FragmentAddressEd
             }
             override fun afterTextChanged(p0: Editable?) {
                 // isEditAddress is shared by the name, detail, default checkbox and area handlers.
-                // Each one assigns it from its own comparison only.
+                // The name and detail handlers assign it from their own comparison only.
                 isEditAddress = p0.toString() != mViewModel.originalConsignee.name
                 mViewModel.consignee.name = p0.toString()
             }
@@ -266,7 +266,7 @@ class AddressSettingEditCustomFragment : BaseFragmentKtWrapper<FragmentAddressEd
         binding.settlementAddressDefaultCheckbox.visibility =
             if (mViewModel.type == "SH") View.VISIBLE else View.GONE
         binding.settlementAddressDefaultCheckbox.setOnCheckedChangeListener { p0, p1 ->
-            isEditAddress = p1 != (mViewModel.originalConsignee.isdefault == 1)
+            isEditAddress = isEditAddress || p1 != (mViewModel.originalConsignee.isdefault == 1)
             mViewModel.consignee.isdefault = if (p1) 1 else 0
         }
         binding.settlementAddressAreaLayout.apply {
