@@ -312,6 +312,10 @@ public class AddressSettingEditFragment extends BaseFragment implements MallSett
                         isChangePhone = true;
                     }
 
+                } else if (TextUtils.isEmpty(editable) && !TextUtils.isEmpty(mobile)) {
+                    isNeedUpdate = true;
+                    mobile = "";
+                    isChangePhone = true;
                 }
             }
         });
