@@ -75,8 +75,8 @@ class AddressSettingEditFragmentKt : BaseFragmentKtWrapper<FragmentSettlementAdd
             }
 
             override fun afterTextChanged(s: Editable?) {
-                // isEditAddress is shared by name, detail, default checkbox and area. Each
-                // listener overwrites it with its own comparison.
+                // isEditAddress is shared by name, detail, default checkbox and area. The name and
+                // detail listeners overwrite it with their own comparison.
                 isEditAddress = s.toString() != mOriginalConsignee.name
                 mConsignee.name = s.toString()
             }
@@ -141,7 +141,7 @@ class AddressSettingEditFragmentKt : BaseFragmentKtWrapper<FragmentSettlementAdd
             // The default-address checkbox is shown only for type "SH".
             visibility = if (type == "SH") View.VISIBLE else View.GONE
             setOnCheckedChangeListener { button, isChecked ->
-                isEditAddress = isChecked != (mOriginalConsignee.isdefault == 1)
+                isEditAddress = isEditAddress || isChecked != (mOriginalConsignee.isdefault == 1)
                 mConsignee.isdefault = if (isChecked) 1 else 0
                 SensorsDataAutoTrackHelper.trackViewOnClick(button)
             }
@@ -256,7 +256,7 @@ class AddressSettingEditFragmentKt : BaseFragmentKtWrapper<FragmentSettlementAdd
                     mConsignee.provinceNo = provinceNo
                 }
 
-                if (mConsignee.countyCode != city) {
+                if (mConsignee.cityCode != city) {
                     mConsignee.cityCode = city
                     mConsignee.cityNo = cityNo
                 }
@@ -388,7 +388,12 @@ class AddressSettingEditFragmentKt : BaseFragmentKtWrapper<FragmentSettlementAdd
     private fun showAddress(consignee: Consignee) {
         binding.loadingLayout.visibility = View.GONE
         mConsignee = consignee
-        mOriginalConsignee = consignee
+        mOriginalConsignee = Consignee().apply {
+            name = consignee.name
+            mobile = consignee.mobile
+            address = consignee.address
+            isdefault = consignee.isdefault
+        }
 
         binding.run {
             editSettlementAddressName.setText(mConsignee.name)
