@@ -53,6 +53,7 @@ public class AddressSettingFragment extends LenovoBaseRecyclerFragment<Consignee
         super.onDestroyView();
         if(presenter!=null){
             presenter.detachView();
+            presenter = null;
         }
     }
 
@@ -77,7 +78,7 @@ public class AddressSettingFragment extends LenovoBaseRecyclerFragment<Consignee
         // Pull-to-refresh is off, so the list is requested only by initData and sendRequestData.
         mSwipeRefreshLayout.setEnabled(false);
         ((SimpleBackActivity) getActivity()).getTitleBar().setTitleText(getContext().getResources().getString(R.string.settlement_page_sh_address_title));
-        // The presenter is created and attached only once, and onDestroyView detaches it.
+        // The presenter is created and attached with each view; onDestroyView detaches and clears it.
         if(presenter==null){
             presenter = new MallSettlementAddressListPresenterImpl();
             presenter.attachView(this);
@@ -182,6 +183,7 @@ public class AddressSettingFragment extends LenovoBaseRecyclerFragment<Consignee
         // Skips the toast and view update when the activity is gone or finishing.
         if(getActivity()!=null && !getActivity().isFinishing()) {
             loadingLayout.setVisibility(View.GONE);
+            mErrorLayout.setErrorType(1);
             AppContext.showToast(getView(), clubError.getErrorMessage());
         }
     }
