@@ -403,9 +403,13 @@ public class BindAccountFragment extends BaseFragment implements AccountExistCon
     public void showResult(AccountExistResult result) {
         //检查账号返回
         hideWaitDialog();
-        // A non-"0" code only shows the server message; the flow still branches on isExist.
+        // A non-"0" code shows the server message; without an isExist value the flow stops there,
+        // otherwise it still branches on isExist.
         if (!"0".equals(result.getCode())) {
             AppContext.showToast(result.getMsg());
+            if (TextUtils.isEmpty(result.getIsExist())) {
+                return;
+            }
         }
         String isExist = result.getIsExist();
         // Only "1" counts as existing. Any other value, including null, starts registration by
