@@ -129,8 +129,8 @@ public class BindRegisterAccountFragment extends BaseFragment implements BindThi
     private String mAppPackageName;
     private String mRid;
     /**
-     * The phone passed in the arguments pre-fills the mobile field. It is also used for binding
-     * and stored as the login account.
+     * The phone passed in the arguments pre-fills the mobile field. It is also stored as the
+     * login account.
      */
     private String mPhone;
     private String mExist;
@@ -432,10 +432,10 @@ public class BindRegisterAccountFragment extends BaseFragment implements BindThi
 
     @Override
     public void showResult(VerifyResult result) {
-        hideWaitDialog();
         // The captcha check succeeds only on code "0". Any other code shows the server message and
         // nothing is bound.
         if (!"0".equals(result.getCode())) {
+            hideWaitDialog();
             AppContext.showToast(result.getMsg());
             return;
         }
@@ -502,9 +502,9 @@ public class BindRegisterAccountFragment extends BaseFragment implements BindThi
         String deviceModel = DeviceInfoUtil.getDeviceModel(getActivity());
         String subscriberid = DeviceInfoUtil.getSubscriberId(getActivity());
         String uniqueKey = UniqueKeyUtils.getUniqueKey();
-        // Binding sends the phone from the arguments, not the text in the mobile field. Edits to
-        // that field reach only the SMS and captcha requests.
-        mBindThirdLoginPresenter.bindThirdLogin(mPhone,
+        // Binding sends the number from the mobile field, the same one the captcha was verified
+        // for.
+        mBindThirdLoginPresenter.bindThirdLogin(mUserMobile,
                 language,
                 source,
                 idType,
