@@ -285,7 +285,7 @@ public class CancellationAccountReasonFragment extends BaseFragment implements L
             item.setData(title);
             mLLReasonList.addView(item, params);
 
-            int finalI = i;
+            int finalI = mLLReasonList.getChildCount() - 1;
             item.setOnCheckedClickListener(new CancellationAccountReasonItem.OnCheckedClickListener() {
                 @Override
                 public void onChecked(String reason) {
