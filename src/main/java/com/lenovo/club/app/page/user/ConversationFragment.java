@@ -322,7 +322,7 @@ public class ConversationFragment extends LenovoBaseListFragment<PCConversationM
         mAdapter.notifyDataSetChanged();
         et_content.setText(null);
         et_content.setTag(null);
-        mListView.setSelection(mListView.getBottom());
+        mListView.setSelection(mListView.getCount() - 1);
         this.sendMessage(mFriendId, pcConversationMg.getContent());
 
     }
