@@ -275,15 +275,14 @@ public class EditMyInformationFragment extends BaseFragment implements AddUserCo
     }
 
     /**
-     * Matcher.matches() needs the whole nickname to match one alternative. A name is rejected only
-     * when it is entirely whitespace or wholly equal to one listed form. Otherwise it passes, even
-     * if a listed character appears inside it.
+     * Matcher.find() looks for any alternative anywhere in the nickname. A name is rejected when
+     * it contains any listed character or form, with anchored forms checked at its start.
      */
     private boolean isValidNickname(String nickname) {
         Pattern p = Pattern.compile("\\s+" + "|^c:\\\\con\\\\con" + "|[\uFF00-\uFFFF]"
                 + "|[%,\\*\"\\s\\<\\>\\&]" + "|'\\xA1\\xA1|\\xAC\\xA3|^Guest" + "|^\\xD3\\xCE\\xBF\\xCD" + "|\\xB9\\x43\\xAB\\xC8'");
         Matcher m = p.matcher(nickname);
-        return !m.matches();
+        return !m.find();
 
     }
 
