@@ -61,6 +61,7 @@ public class EnterpriseEmailSendFragment extends BaseFragment implements SendEma
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        _isVisible = true;
     }
 
     @Nullable
@@ -240,6 +241,8 @@ public class EnterpriseEmailSendFragment extends BaseFragment implements SendEma
     public void showSendEmail(Boolean result) {
         if (result) {
             AppContext.showToast(R.string.tv_rechieve_email);
+            currentDownTime = countDownTime;
+            mCountDown.start();
         }
     }
 
