@@ -459,6 +459,7 @@ public class LoginNationalCerFragment extends BaseFragment implements LoginShanY
 
             getActivity().finish();
         } else {
+            hideWaitDialog();
             OneKeyLoginManager.getInstance().clearScripCache(getActivity());
             new ShanYanHelper().initShanYanLogin();
             AppContext.showToast(getActivity().getWindow().getDecorView(), error.getErrorMessage());
