@@ -82,6 +82,11 @@ class LoginNormalVerCodeFragment : BaseFragmentKtWrapper<FragmentLoginPasswordVe
         mStPresenter?.detachView()
         mUserShowPresenter?.detachView()
         
+        imgCodeDialog?.dismiss()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         // 注销广播接收器
         context?.let {
             LocalBroadcastManager.getInstance(it).unregisterReceiver(mReceiver)
@@ -547,9 +552,11 @@ class LoginNormalVerCodeFragment : BaseFragmentKtWrapper<FragmentLoginPasswordVe
 
     private fun handleLoginSuccess() {
         val uid = AppContext.getInstance().getLoginUid()
-        // Without a logged-in uid, the profile is not requested and this method returns without
-        // further calls.
+        // Without a logged-in uid, the wait dialog is closed, a message is shown and the profile
+        // is not requested.
         if (TextUtils.isEmpty(uid)) {
+            hideWaitDialog()
+            AppContext.showToast("登录失败，稍后重试！")
             return
         }
         val account = arguments?.getString(KEY_USER_NAME) ?: ""
