@@ -274,9 +274,11 @@ public class MessageCenterHomeFragment extends LenovoBaseRecyclerFragment<UserMe
         ButterKnife.reset(this);
         if (messagesPresenter != null) {
             messagesPresenter.detachView();
+            messagesPresenter = null;
         }
         if (deletePresenter != null) {
             deletePresenter.detachView();
+            deletePresenter = null;
         }
     }
 
