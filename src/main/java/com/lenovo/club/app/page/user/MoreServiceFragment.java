@@ -139,7 +139,7 @@ public class MoreServiceFragment extends BaseFragment implements UserConterMoreB
     public void showUserCenterMoreBtns(UserCenterMoreBtns btns) {
         executeOnLoadForumDataSuccess(btns.getBtnList());
         // the empty state is set after the list update so it is not hidden again
-        if(btns.getBtnList().size() == 0){
+        if(btns.getBtnList() == null || btns.getBtnList().size() == 0){
             mErrorLayout.setErrorType(3);
         }
     }
