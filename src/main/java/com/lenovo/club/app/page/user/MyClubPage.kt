@@ -58,7 +58,7 @@ class MyClubPage : BaseActivityKtWrapper<ActivityMyClubPageBinding>() {
             }
             R.id.my_gift_img, R.id.my_gift_txt -> {
                 bundle.putInt("KEY_TAG_VALUE", 0)
-                bundle.putLong("KEY_USERID_VALUE", AppContext.getInstance().getLoginUid().toLong())
+                bundle.putLong("KEY_USERID_VALUE", AppContext.getInstance().getLoginUid().toLongOrDefault(-1L))
                 UIHelper.showSimpleBack(this, SimpleBackPage.USER_GIFT, bundle)
                 ClubMonitor.getMonitorInstance().eventAction("openGiftPage", EventType.Click, true)
             }
