@@ -200,6 +200,9 @@ public class MyFriendsFragment extends BaseFragment {
     }
 
     final void loadFriendsSuccess(Friends friendList) {
+        if(null==friendsGridView){
+            return;
+        }
 
         // Each load replaces the list and the adapter wholesale instead of appending.
         userList = friendList.getUsers();
@@ -216,6 +219,9 @@ public class MyFriendsFragment extends BaseFragment {
      * Same replacement as the friends path, using the follower users.
      */
     final  void loadFollowersSuccess(Followers followers) {
+        if(null==friendsGridView){
+            return;
+        }
         userList = followers.getUsers();
         adapter=new MyFriendsAdapter();
         adapter.setFriends(userList);
