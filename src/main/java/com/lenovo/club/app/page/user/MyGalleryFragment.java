@@ -127,8 +127,8 @@ public class MyGalleryFragment extends LenovoBaseRecyclerFragment<User> implemen
         this.hotTypes = users;
 
         List<User> data = users.getUsers();
-        // A null list or a detached fragment stops here, before any view is touched.
-        if (data == null || !isAdded()) {
+        // A detached fragment stops here, before any view is touched.
+        if (!isAdded()) {
             return;
         }
         if (mState == 1) {
