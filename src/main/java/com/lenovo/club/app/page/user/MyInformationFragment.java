@@ -442,17 +442,21 @@ public class MyInformationFragment extends BaseFragment implements
         mHomeHeader.detachPresenter();
         if (userObtainNickNamePresenter != null) {
             userObtainNickNamePresenter.detachView();
+            userObtainNickNamePresenter = null;
         }
         if (userShowNickNamePresenter != null) {
             userShowNickNamePresenter.detachView();
+            userShowNickNamePresenter = null;
         }
 
         if (mallAiRecommendPresenter != null) {
             mallAiRecommendPresenter.detachView();
+            mallAiRecommendPresenter = null;
         }
 
         if (userCenterConfigPresenter != null) {
             userCenterConfigPresenter.detachView();
+            userCenterConfigPresenter = null;
         }
 
         if (mUserShowPresenter != null) {
@@ -1552,6 +1556,10 @@ public class MyInformationFragment extends BaseFragment implements
         view_one.setVisibility(View.GONE);
         view_two.setVisibility(View.GONE);
         view_three.setVisibility(View.GONE);
+        view_four.setVisibility(View.GONE);
+        personalRedPocketLayout.setClickable(false);
+        tvRedPocketCount.setTextColor(getContext().getResources().getColor(R.color.none_color));
+        tvRedPocketTitle.setTextColor(getContext().getResources().getColor(R.color.none_color));
         personalLedouLayout.setClickable(false);
         personalVoucherBalanceLayout.setClickable(false);
         personalCouponLayout.setClickable(false);
@@ -1575,8 +1583,8 @@ public class MyInformationFragment extends BaseFragment implements
         // balance, 13 red pocket amount.
         if (LoginUtils.isLogined(getActivity()) && mInfo != null) {
             if (type == 9) {
-                // ponit is one shared field. When a tab is clicked it holds the value from the
-                // most recent setTabCount call.
+                // ponit is one shared field holding the value from the most recent setTabCount
+                // call. The click handlers log their own tab's point instead.
                 ponit = ledouPoint;
                 view.setText(String.valueOf(mInfo.getLedouUserAmount()));
             } else if (type == 10) {
@@ -1659,7 +1667,7 @@ public class MyInformationFragment extends BaseFragment implements
                             Banner banner = new Banner();
                             banner.setUrl(clickUrl);
                             ButtonHelper.doJump(getContext(),v,banner,PropertyID.VALUE_PAGE_NAME.我的.name(), ExData.AreaID.我的资产);
-                            ClubMonitor.getMonitorInstance().eventAction(ponit, EventType.COLLECTION, "(我的)", true);
+                            ClubMonitor.getMonitorInstance().eventAction(couponPoint, EventType.COLLECTION, "(我的)", true);
 
                         } else {
                             EventInfo eventInfo = EventCompat.creatMainPageEventInfo(UrlPath.getPersonalCouponUrl(), ExData.AreaID.我的资产);
@@ -1690,7 +1698,7 @@ public class MyInformationFragment extends BaseFragment implements
                             Banner banner = new Banner();
                             banner.setUrl(clickUrl);
                             ButtonHelper.doJump(getContext(),v,banner,PropertyID.VALUE_PAGE_NAME.我的.name(), ExData.AreaID.我的资产);
-                            ClubMonitor.getMonitorInstance().eventAction(ponit, EventType.COLLECTION, "(我的)", true);
+                            ClubMonitor.getMonitorInstance().eventAction(voucherPoint, EventType.COLLECTION, "(我的)", true);
                         } else {
                             EventInfo eventInfo = EventCompat.creatMainPageEventInfo(UrlPath.getPersonalVoucherBalanceUrl(), ExData.AreaID.我的资产);
                             new ClickEvent(eventInfo).pushEvent();
@@ -1782,6 +1790,7 @@ public class MyInformationFragment extends BaseFragment implements
             finalNaviButtons.add(configInfo1);
         }
 
+        isHaveSetting = false;
         for (int n = 0; n < finalNaviButtons.size(); n++) {
             if(finalNaviButtons.get(n).getType() == 4){
                 isHaveSetting = true;
