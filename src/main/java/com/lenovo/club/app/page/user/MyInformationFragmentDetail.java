@@ -265,6 +265,9 @@ public class MyInformationFragmentDetail extends BaseFragment implements Activit
                 showBirthdayDlg();
                 break;
             case R.id.member_enterprise_rl:
+                if (mUser == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("KEY_MEMBER", mUser.getMemberType());
                 UIHelper.showSimpleBack(getActivity(),
@@ -667,7 +670,9 @@ public class MyInformationFragmentDetail extends BaseFragment implements Activit
             UCrop.getOutput(data);
             uploadNewPhoto();
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            UCrop.getError(data);
+            Throwable cropError = UCrop.getError(data);
+            Logger.info("AvatarFilePath", "crop error: " + cropError);
+            AppContext.showToast("图片裁剪失败");
         }
 
     }
@@ -700,6 +705,7 @@ public class MyInformationFragmentDetail extends BaseFragment implements Activit
             if (portraitBitmap != null) {
                 String uid = AppContext.getInstance().getLoginUid();
                 if (StringUtils.isEmpty(uid)) {
+                    hideWaitDialog();
                     return;
                 }
                 if (mUploadFilePresenter == null) {
@@ -707,6 +713,8 @@ public class MyInformationFragmentDetail extends BaseFragment implements Activit
                     mUploadFilePresenter.attachView(this);
                 }
                 mUploadFilePresenter.uploadFile(portraitPath);
+            } else {
+                hideWaitDialog();
             }
         } else {
             hideWaitDialog();
@@ -718,8 +726,11 @@ public class MyInformationFragmentDetail extends BaseFragment implements Activit
             return "";
 
         int point = fileName.lastIndexOf('.');
-        // With no dot, lastIndexOf returns -1 and the whole name comes back, so "photo" yields
-        // "photo" while "a/b.png" yields "png".
+        // With no dot in the file name an empty string comes back, so "photo" yields "" while
+        // "a/b.png" yields "png".
+        if (point < 0 || point < fileName.lastIndexOf('/')) {
+            return "";
+        }
         return fileName.substring(point + 1);
     }
 
@@ -886,13 +897,13 @@ public class MyInformationFragmentDetail extends BaseFragment implements Activit
         try {
             String orignalPath = ImageUtils.getAbsoluteImagePath(getActivity(), uri);
             File imageFile = new File(orignalPath);
-            InputStream inputStream = new FileInputStream(imageFile);
             // Reads at most 28 bytes. If the file is shorter, the rest of the array stays zero,
             // which only affects characters past the checked prefix.
             byte[] bytes = new byte[28];
-            inputStream.read(bytes, 0, 28);
+            try (InputStream inputStream = new FileInputStream(imageFile)) {
+                inputStream.read(bytes, 0, 28);
+            }
             String fileHead = getFileHexString(bytes);
-            inputStream.close();
             String header = String.valueOf(fileHead);
             // Only the first eight hex characters, the first four bytes, decide whether to
             // re-encode. A file with this prefix is decoded and rewritten as a JPEG at quality
@@ -910,12 +921,12 @@ public class MyInformationFragmentDetail extends BaseFragment implements Activit
                 if (!mSaveFile.exists()) {
                     mSaveFile.createNewFile();
                 }
-                FileOutputStream fos = new FileOutputStream(savePath);
-                ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-                byte[] datas = baos.toByteArray();
-                fos.write(datas);
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(savePath)) {
+                    ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+                    byte[] datas = baos.toByteArray();
+                    fos.write(datas);
+                }
                 uri = Uri.fromFile(new File(savePath));
             }
         } catch (Exception e) {
