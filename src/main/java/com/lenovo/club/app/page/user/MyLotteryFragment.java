@@ -140,6 +140,7 @@ public class MyLotteryFragment extends BaseFragment {
      */
     private SoundPool mSoundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
     private HashMap soundPoolMap = new HashMap();
+    private int mShakeStreamId;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -382,7 +383,7 @@ public class MyLotteryFragment extends BaseFragment {
                 Integer mSoundId = (Integer) soundPoolMap.get(SOUND_KEY_1);
                 if (mSoundId != null){
                     // Loop count 2 plays the clip up to three times. The animation's end stops it.
-                    mSoundPool.play(mSoundId, 1, 1, 0, 2, 1);
+                    mShakeStreamId = mSoundPool.play(mSoundId, 1, 1, 0, 2, 1);
                 }
                 startYaoAnim(new AnimatorListenerAdapter() {
                     @Override
@@ -391,7 +392,7 @@ public class MyLotteryFragment extends BaseFragment {
                         mVibrator.cancel();
                         Integer mSoundId = (Integer) soundPoolMap.get(SOUND_KEY_1);
                         if (mSoundId != null){
-                            mSoundPool.pause(mSoundId);
+                            mSoundPool.stop(mShakeStreamId);
                         }
                         // The request is sent only when the cached count is positive. Otherwise
                         // the no-times dialog opens.
@@ -473,6 +474,7 @@ public class MyLotteryFragment extends BaseFragment {
         });
         mShakeListener.stop();
         dialog.show();
+        setDialogParams();
     }
 
     /**
@@ -506,6 +508,7 @@ public class MyLotteryFragment extends BaseFragment {
         });
         mShakeListener.stop();
         dialog.show();
+        setDialogParams();
     }
 
     private void openRewardAnim(UserLottery userLottery){
