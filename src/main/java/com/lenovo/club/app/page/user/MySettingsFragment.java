@@ -202,12 +202,18 @@ public class MySettingsFragment extends BaseFragment{
             PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
             String action = intent.getAction();
             if(intent.getAction().equals("com.lenovo.club.action.APP_DOWNLOAD")){
-                ivRed.setVisibility(View.GONE);
+                if (ivRed != null) {
+                    ivRed.setVisibility(View.GONE);
+                }
             }else if(intent.getAction().equals("com.lenovo.club.action.APP_UPDATE")){
-                ivRed.setVisibility(View.VISIBLE);
+                if (ivRed != null) {
+                    ivRed.setVisibility(View.VISIBLE);
+                }
             }else if (action.equals("com.lenovo.club.action.USER_CHANGE")){//已登录
-                exitRl.setVisibility(View.VISIBLE);
-                exitRl.setOnClickListener(MySettingsFragment.this);
+                if (exitRl != null) {
+                    exitRl.setVisibility(View.VISIBLE);
+                    exitRl.setOnClickListener(MySettingsFragment.this);
+                }
 
                 //如果强制跳转地址列表页
                 if(isNeedGoAddress){
@@ -216,7 +222,9 @@ public class MySettingsFragment extends BaseFragment{
                     goAddressPage();
                 }
             }else if (action.equals("com.lenovo.club.action.CANCELLATION")){//注销成功
-                exitRl.setVisibility(View.GONE);
+                if (exitRl != null) {
+                    exitRl.setVisibility(View.GONE);
+                }
             }
         }
     };
