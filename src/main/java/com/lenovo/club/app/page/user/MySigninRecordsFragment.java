@@ -87,7 +87,7 @@ public class MySigninRecordsFragment extends LenovoBaseListFragment<Signin> impl
      * failure, so onPostExecute can tell failure from an empty page.
      */
     class SendRequestAsycTask extends AsyncTask<Void, Void, List<Signin>> {
-        private SigninService signinService;
+        private SigninService signinService = new SigninService();
 
         public SendRequestAsycTask() {
             Class<Hack> hackClass = Hack.class;
@@ -129,9 +129,13 @@ public class MySigninRecordsFragment extends LenovoBaseListFragment<Signin> impl
         protected void onPostExecute(List<Signin> signins) {
             super.onPostExecute(signins);
 
-            // Failure is only logged. None of the load-finish steps below run.
+            // Failure is logged and only the load-finish step runs, so the list leaves its
+            // refreshing or loading state.
             if (null == signins) {
                 Logger.error("DataTag", "签到列表数据请求失败");
+                if (isAdded()) {
+                    executeOnLoadFinish();
+                }
             } else {
                 // Results are dropped if the fragment was detached while loading.
                 if (isAdded()) {
