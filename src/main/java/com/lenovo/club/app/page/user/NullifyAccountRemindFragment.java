@@ -76,6 +76,7 @@ public class NullifyAccountRemindFragment extends BaseFragment implements Nullif
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mReceiver);
         if(presenter != null){
             presenter.detachView();
+            presenter = null;
         }
     }
 
