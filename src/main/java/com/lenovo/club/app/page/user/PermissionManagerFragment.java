@@ -72,6 +72,7 @@ public class PermissionManagerFragment extends LenovoBaseRecyclerFragment<Permis
     private PermissionManagerContract.Presenter presenter;
     private PermissionSwitchStatusContract.Presenter mSwitchStatusPresenter;
     private PermissionSetSwitchContract.Presenter mSetSwitchContract;
+    private boolean mRequestedSwitch;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -155,6 +156,7 @@ public class PermissionManagerFragment extends LenovoBaseRecyclerFragment<Permis
     @Override
     public void changeSwitch(boolean isChecked) {
         ((PermissionRecylerAdapter) mAdapter).setAISwitch(isChecked);
+        mRequestedSwitch = isChecked;
         // Sent as 1 for on and 0 for off.
         mSetSwitchContract.permissionSetSwitch(isChecked ? 1 : 0);
     }
@@ -264,7 +266,7 @@ public class PermissionManagerFragment extends LenovoBaseRecyclerFragment<Permis
         while (iterator.hasNext()) {
             Permission next = iterator.next();
             // TextUtils.equals also accepts a null log.
-            if (TextUtils.equals(next.getLog(), "logoffService")) {
+            if (next != null && TextUtils.equals(next.getLog(), "logoffService")) {
                 iterator.remove();
             }
         }
@@ -279,8 +281,9 @@ public class PermissionManagerFragment extends LenovoBaseRecyclerFragment<Permis
 
     @Override
     public void showResult(SetSwitchResult data) {
-        Switch.recommendSwitch = data.isStatus();
-        if (!data.isStatus()) {
+        if (data.isStatus()) {
+            Switch.recommendSwitch = mRequestedSwitch;
+        } else {
             ((PermissionRecylerAdapter) mAdapter).changeAISwitch();
         }
     }
