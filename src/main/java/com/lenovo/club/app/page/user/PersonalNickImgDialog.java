@@ -66,9 +66,10 @@ public class PersonalNickImgDialog {
     public static void showView(Context context, ObtainNickName bean){
         if(context ==null)
             return;
+        dismiss();
         mContext= context;
         // Each call builds a new dialog and overwrites the static reference. An earlier dialog
-        // still on screen is not dismissed here.
+        // still on screen is dismissed first.
         dialog = new Dialog(mContext, R.style.PersonalNickImgDialogStyle);
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.personal_nickimg_dailog_layout, null);
