@@ -97,7 +97,7 @@ public class RegisterGiftsView extends RelativeLayout {
         }
         // Centres the two cells. For example, a 1000px content width with 476px cells gives 24px
         // on each side.
-        mOffsetHori = (widthSize -  mChildWidth*2)/2;
+        mOffsetHori = getPaddingLeft() + (widthSize -  mChildWidth*2)/2;
         int realWidth = MeasureSpec.getSize(widthMeasureSpec);
         for (Line line : mLines) {
             totalHeight += mLineHeight;
@@ -143,7 +143,7 @@ public class RegisterGiftsView extends RelativeLayout {
             Line line = mLines.get(i);
 
             // 设置每一行的行坐标
-            top = (int) (i * (mLineHeight + mVerSpace));
+            top = (int) (getPaddingTop() + i * (mLineHeight + mVerSpace));
 
             line.layoutViews(top);
         }
