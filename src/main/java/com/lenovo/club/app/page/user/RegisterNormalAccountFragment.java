@@ -248,6 +248,7 @@ public class RegisterNormalAccountFragment extends BaseFragment implements SendS
         if (mCountDownHelper != null)
             mCountDownHelper.cancle();
         KeyboardHelper.hideKeyboard(getContext());
+        hideWaitDialog();
         // Detach the presenters before unbinding, so a late callback cannot reach views that are
         // already null.
         mSmsPresenter.detachView();
