@@ -122,6 +122,9 @@ public class RuleFragment extends BaseFragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		if (mWebView != null) {
+			mWebView.destroy();
+		}
 		if (unbinder != null) {
 			unbinder.unbind();
 		}
