@@ -120,6 +120,9 @@ public class ScrollViewFragment extends BaseViewPagerFragment {
     }
 
     final void loadFriendsSuccess(Friends data) {
+        if (friendsGridView == null) {
+            return;
+        }
         // Each success swaps in a new list and a new adapter instead of updating the existing
         // adapter.
         userList = data.getUsers();
@@ -136,6 +139,9 @@ public class ScrollViewFragment extends BaseViewPagerFragment {
      * Followers use the same adapter and grid as friends, so both pages look alike.
      */
     final void loadFollowersSuccess(Followers data) {
+        if (friendsGridView == null) {
+            return;
+        }
         userList = data.getUsers();
         adapter = new MyFriendsAdapter();
         adapter.setFriends(userList);
