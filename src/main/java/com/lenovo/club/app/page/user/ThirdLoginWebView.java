@@ -1,5 +1,6 @@
 package com.lenovo.club.app.page.user;
 
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -299,6 +300,7 @@ public class ThirdLoginWebView extends BaseActivity implements StContract.View {
                     @Override
                     public void onError(ClubError mCode) {
                         Logger.info(TAG, "getSessionId--->onError");
+                        hideWaitDialog();
                         AppContext.showToast(mCode.getErrorMessage());
                         AppContext.clearOfficialLoginInfo();
                     }
@@ -306,6 +308,7 @@ public class ThirdLoginWebView extends BaseActivity implements StContract.View {
             } else {
                 Logger.info(TAG, "getStCredentialByServer---stData is null");
                 AppContext.showToast("登录失败，稍后重试！");
+                hideWaitDialog();
                 AppContext.clearOfficialLoginInfo();
             }
         } else {
@@ -322,7 +325,7 @@ public class ThirdLoginWebView extends BaseActivity implements StContract.View {
         String[] arrValue = params.split("&");
         if (arrValue != null) {
             for (int i = 0; i < arrValue.length; i++) {
-                String[] tmpValue = arrValue[i].split("=");
+                String[] tmpValue = arrValue[i].split("=", 2);
                 if (tmpValue != null && tmpValue.length > 1) {
                     result.put(tmpValue[0].trim(), tmpValue[1]);
                 }
@@ -374,7 +377,10 @@ public class ThirdLoginWebView extends BaseActivity implements StContract.View {
                 }
             } else if (!url.startsWith("http")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException ignored) {
+                }
                 return true;
             } else {
                 view.loadUrl(url);
@@ -405,7 +411,7 @@ public class ThirdLoginWebView extends BaseActivity implements StContract.View {
             builder.setPositiveButton(play.club.clubtag.R.string.str_continu, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    handler.proceed();
+                    handler.cancel();
                     SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                 }
             });
