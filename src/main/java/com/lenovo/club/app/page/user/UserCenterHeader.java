@@ -242,6 +242,9 @@ public class UserCenterHeader extends FrameLayout implements UserConterOrdersBtn
 
         if (!mall.isEmpty()) {
             for (IdxBanner ob : mOrderButtons) {
+                if (ob.getTag() instanceof MsgUnreadMall) {
+                    ob.setTag(null);
+                }
                 for (MsgUnreadMall msgUnreadMall : mall) {
                     if (msgUnreadMall.getId() == ob.getId()) {
                         ob.setTag(msgUnreadMall);
@@ -355,9 +358,9 @@ public class UserCenterHeader extends FrameLayout implements UserConterOrdersBtn
 
 
     private void setOrderButtonsIdxBanners(List<List<IdxBanner>> data) {
-        // For null or empty data the adapter is reset, but mOrderButtons keeps its previous
-        // contents.
+        // For null or empty data the adapter is reset and mOrderButtons is emptied.
         if (data == null || data.size() <= 0) {
+            mOrderButtons.clear();
             mMallOrderAdapter.restoreEmpty();
             return;
         }
