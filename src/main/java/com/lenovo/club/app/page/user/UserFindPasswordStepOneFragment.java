@@ -239,6 +239,7 @@ public class UserFindPasswordStepOneFragment extends BaseFragment implements Sen
         if(("0".equals(result.getCode())) && ("1".equals(result.getIsExist()))) {
             getImageCode();
         } else {
+            hideWaitDialog();
             mTvErrorInfo.setText(result.getMsg());
             mTvErrorInfo.setVisibility(View.VISIBLE);
         }
