@@ -205,6 +205,8 @@ public class UserLoginFragment extends BaseFragment {
         String tgtData = result.getTickInfo().getTgtData();
         if (!TextUtils.isEmpty(tgtData)) {
             getStCredentialByServer(tgtData);
+        } else {
+            hideWaitDialog();
         }
     }
 
@@ -225,6 +227,8 @@ public class UserLoginFragment extends BaseFragment {
                         AppContext.set("KEY_INTERNAL_LENOVO_SSO_TOKEN", stData);
                         AppContext.set("KEY_INTERNAL_LENOVO_ID", result.getTickInfo().getUserId());
                         getSessionId(stData);
+                    } else {
+                        hideWaitDialog();
                     }
                 } else {
                     hideWaitDialog();
@@ -308,7 +312,9 @@ public class UserLoginFragment extends BaseFragment {
 
             @Override
             public void onFailure(ClubError clubError) {
-
+                if(clubError!=null){
+                    AppContext.showToast(clubError.getErrorMessage());
+                }
             }
         });
     }
