@@ -155,6 +155,9 @@ public class UserRegisterFragment extends BaseFragment {
 
             @Override
             protected void onPostExecute(Drawable result) {
+                if (mIvLocalVerifyCode == null) {
+                    return;
+                }
                 // A null drawable means the image fetch failed; the old image and the new key are
                 // then out of step until the next refresh.
                 if (result != null) {
