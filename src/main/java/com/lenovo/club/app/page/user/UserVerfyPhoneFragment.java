@@ -220,6 +220,7 @@ public class UserVerfyPhoneFragment extends BaseFragment implements MobileVercod
         super.onDestroyView();
         ButterKnife.reset(this);
         mPresenter.detachView();
+        mBindPresenter.detachView();
     }
 
     /**
