@@ -145,7 +145,7 @@ public class UserVerifyPhoneFragment extends BaseFragment implements MobileVerco
 
             @Override
             public void associatePhoneInfo(PhoneInfo phoneInfo) {
-                if(getActivity() == null) return;
+                if(getActivity() == null || mErrorLayout == null) return;
                 // hide layout
                 mErrorLayout.setErrorType(4);
                 // A non-empty bound phone stores the KEY_BIND_MOBILE flag and shows the number.
@@ -268,6 +268,8 @@ public class UserVerifyPhoneFragment extends BaseFragment implements MobileVerco
                unbinder.unbind();
             }
             mPresenter.detachView();
+            mAssociatePhoneInfo.detachView();
+            mUpdateAssociatePhone.detachView();
 
 
     }
