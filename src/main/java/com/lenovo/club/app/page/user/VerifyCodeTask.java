@@ -25,9 +25,9 @@ class VerifyCodeTask extends AsyncTask<Void, Void, Integer> {
 
     @Override
     protected void onPostExecute(Integer integer) {
-        // The dialog is hidden only while the activity is not finishing. The toast and navigation
-        // below still run either way.
-        if (!fragment.getActivity().isFinishing()) {
+        // The dialog is hidden only while the activity is present and not finishing. The toast and
+        // navigation below still run either way.
+        if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
             fragment.hideWaitDialog();
         }
         switch (integer) {
