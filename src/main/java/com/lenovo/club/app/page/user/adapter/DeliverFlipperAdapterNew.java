@@ -159,8 +159,8 @@ public class DeliverFlipperAdapterNew extends BaseAdapter {
                     tv_deliver_status.setTextColor(mContext.getResources().getColor(R.color.black));
                     tv_deliver_status.setText(notice.getAppOrderStatus().getDesc());
                 }
-                // Only the first button is shown. With no buttons, tv_action_status keeps the text
-                // and listener from the row that used this view before.
+                // Only the first button is shown. With no buttons, tv_action_status is hidden and
+                // its text and listener are cleared.
                 OrderBtn button = null;
                 if (notice.getButtons() != null && notice.getButtons().size() > 0) {
                     button = (OrderBtn) notice.getButtons().get(0);
@@ -187,6 +187,10 @@ public class DeliverFlipperAdapterNew extends BaseAdapter {
                             SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         }
                     });
+                } else {
+                    tv_action_status.setText(null);
+                    tv_action_status.setOnClickListener(null);
+                    tv_action_status.setVisibility(View.GONE);
                 }
 
                 // This branch loads getProductPhoto() through StringUtils.getImgUrl, while branch
