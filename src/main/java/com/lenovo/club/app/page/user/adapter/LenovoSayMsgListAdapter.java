@@ -51,6 +51,8 @@ public class LenovoSayMsgListAdapter extends BaseListAdapter<SayMsgDynamic> {
 
         if(msg.getUser() != null){
             vh.mAvatar.setAvatarUrl(msg.getUser().getAvatarUrl());
+        } else {
+            vh.mAvatar.setAvatarUrl(null);
         }
 
         return convertView;
