@@ -178,7 +178,7 @@ public class MyCircleInfoAdapter extends BaseAdapter {
         toCalendar.set(Calendar.SECOND, 0);
         toCalendar.set(Calendar.MILLISECOND, 0);
 
-        int dayCount=(int) ((toCalendar.getTime().getTime()-fromCalendar.getTime().getTime()) /(1000 * 60 * 60 * 24));//从间隔毫秒变成间隔天数
+        int dayCount=(int) Math.round((toCalendar.getTime().getTime()-fromCalendar.getTime().getTime()) /(1000.0 * 60 * 60 * 24));//从间隔毫秒变成间隔天数
 
         // Seven or more days shows the start date through DateUtils instead of a count.
         if (dayCount>6){
