@@ -43,7 +43,7 @@ public class MyReplysAdapter extends BaseListAdapter<Reply> {
         if (StringUtils.isEmpty(content)) {
             content = "";
         } else if (content.contains("[quote]") && content.contains("[/quote]")) {
-            content = content.replaceAll("\\[quote\\](?s).*\\[/quote\\]", "");
+            content = content.replaceAll("\\[quote\\](?s).*?\\[/quote\\]", "");
         }
         holder.tv_reply_content.setText(content.trim());
         holder.tv_reply_time.setText(StringUtils.friendly_time(StringUtils.getDateString(replyInfo.getCreateAt())));
