@@ -440,9 +440,8 @@ public class MyRewardAdapter extends BaseListAdapter<UserLottery> {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                // Passes the prize's own type. Only a sign-card prize starts sign-in here; types
-                // without a case in OnClickItem just close the dialog.
-                OnClickItem(type);
+                // Starts sign-in whatever the prize type, since the user is not signed in yet.
+                OnClickItem(REWARD_TYPE_SIGN);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
