@@ -45,18 +45,25 @@ public class MySigninAdapter extends BaseListAdapter<Signin> {
             // Odd positions show the marker on the left and even ones on the right. Rows
             // alternate: position 0 right, 1 left, 2 right.
             if (position % 2 == 1) {
+                vh.rightSigninTitle.setVisibility(vh.rightTitleVisibility);
                 vh.leftSigninTitle.setVisibility(View.VISIBLE);
                 vh.leftSigninTitle.setText("已签到");
             } else{
+                vh.leftSigninTitle.setVisibility(vh.leftTitleVisibility);
                 vh.rightSigninTitle.setVisibility(View.VISIBLE);
                 vh.rightSigninTitle.setText("已签到");
             }
-            // Only the last row has its divider height set, to 25 dp converted to pixels.
+            // The last row's divider height is set to 25 dp converted to pixels; other rows keep
+            // the layout's height.
             if (position == mDatas.size() - 1 ) {
                 //最后的item
                 ViewGroup.LayoutParams params = vh.divider.getLayoutParams();
                 params.height = (int) TDevice.dpToPixel(25);
                 System.out.println("设置最后的分割线高度：" + params.height + " position: " + position);
+                vh.divider.setLayoutParams(params);
+            } else if (vh.divider.getLayoutParams().height != vh.dividerHeight) {
+                ViewGroup.LayoutParams params = vh.divider.getLayoutParams();
+                params.height = vh.dividerHeight;
                 vh.divider.setLayoutParams(params);
             }
             System.out.println("签到时间：" + si.getCreateTime());
@@ -81,8 +88,15 @@ public class MySigninAdapter extends BaseListAdapter<Signin> {
         @InjectView(R.id.tv_right_title)
         TextView rightSigninTitle;
 
+        int leftTitleVisibility;
+        int rightTitleVisibility;
+        int dividerHeight;
+
         public ViewHolder(View view) {
             ButterKnife.inject(this, view);
+            leftTitleVisibility = leftSigninTitle.getVisibility();
+            rightTitleVisibility = rightSigninTitle.getVisibility();
+            dividerHeight = divider.getLayoutParams().height;
             Class<Hack> hackClass = Hack.class;
         }
     }
