@@ -66,10 +66,12 @@ public class TimeTextView extends AppCompatTextView implements OrderRemindObserv
                     }
                     // target must be set so later ticks keep the text current.
                     target = timeLong;
+                    isRefresh = false;
                     setMsg(timeTitle, OrderUtil.timeDescForHms3(timeLong, currentTime));
                 }
             }
         } else {
+            target = 0;
             setText(logistics.getLastLogisticsMessage());
         }
     }
