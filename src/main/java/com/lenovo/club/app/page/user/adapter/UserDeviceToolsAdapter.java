@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * One-row grid of device tools. A null entry at index 0 stands for the add-device cell, and the
- * span count always equals the item count.
+ * span count follows the item count, with a minimum of one.
  */
 public class UserDeviceToolsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context mContext;
@@ -108,7 +108,7 @@ public class UserDeviceToolsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     private void resetSpanCount() {
         GridLayoutManager manager = (GridLayoutManager) mRv.getLayoutManager();
-        manager.setSpanCount(mData.size());
+        manager.setSpanCount(Math.max(1, mData.size()));
     }
 
 
