@@ -122,9 +122,9 @@ public class DeviceUtils {
         String systemLanguage = context.getResources().getConfiguration().locale.toString().replace('_', '-');
 
         if (systemLanguage.contains("#")) {
-            // Cutting one character before '#' also drops the separator: "zh-CN-#Hans" becomes
-            // "zh-CN".
-            systemLanguage = systemLanguage.substring(0, systemLanguage.indexOf("#") - 1);
+            // Cutting at '#' and dropping the trailing separators: "zh-CN-#Hans" becomes
+            // "zh-CN" and "zh--#Hans" becomes "zh".
+            systemLanguage = systemLanguage.substring(0, systemLanguage.indexOf("#")).replaceAll("-+$", "");
         }
         return systemLanguage;
     }
