@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.lenovo.club.app.AppContext;
@@ -51,23 +52,23 @@ public class ThirdLoginUrlHelper {
         } catch (Exception e) {
         }
 
-        // Values are concatenated without URL encoding. The redirect target is the app scheme from
+        // Values are URL encoded before concatenation. The redirect target is the app scheme from
         // getSchame.
-        return "https://passport.vendor.example/wauthen/oauth?source=" + DeviceUtils.getSource(context)
-                + "&dit=" + DeviceUtils.getDeviceidType(context)
-                + "&edi=" + imei
-                + "&dc=" + DeviceUtils.getDeviceCategory(context)
-                + "&dv=" + DeviceUtils.getDeviceVendor(context)
-                + "&dm=" + DeviceUtils.getDeviceModel(context)
+        return "https://passport.vendor.example/wauthen/oauth?source=" + Uri.encode(DeviceUtils.getSource(context))
+                + "&dit=" + Uri.encode(DeviceUtils.getDeviceidType(context))
+                + "&edi=" + Uri.encode(imei)
+                + "&dc=" + Uri.encode(DeviceUtils.getDeviceCategory(context))
+                + "&dv=" + Uri.encode(DeviceUtils.getDeviceVendor(context))
+                + "&dm=" + Uri.encode(DeviceUtils.getDeviceModel(context))
                 + "&os=android"
-                + "&ov=" + DeviceUtils.getOsVersion(context)
-                + "&cn=" + context.getPackageName()
-                + "&cv=" + DeviceUtils.getAppVersion(context)
+                + "&ov=" + Uri.encode(DeviceUtils.getOsVersion(context))
+                + "&cn=" + Uri.encode(context.getPackageName())
+                + "&cv=" + Uri.encode(DeviceUtils.getAppVersion(context))
                 + "&d=small"
-                + "&n=" + source
-                + "&redirect.uri=" + getSchame(context)
+                + "&n=" + Uri.encode(source)
+                + "&redirect.uri=" + Uri.encode(getSchame(context))
                 + "&ctx=999999"
-                + "&lang=" + DeviceUtils.getLanguage(context);
+                + "&lang=" + Uri.encode(DeviceUtils.getLanguage(context));
     }
 
     public static String getSchame(Context context) {
