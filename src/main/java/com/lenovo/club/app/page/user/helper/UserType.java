@@ -16,7 +16,7 @@ public class UserType implements IdMapView {
     private static String subUserId(final String url) {
         // The id is taken from the marker's length onward, so the marker must start the url. For
         // example, "CLUB_APP_USER:123" gives "123".
-        if (!TextUtils.isEmpty(url) && url.contains(CLUB_APP_USER)) {
+        if (!TextUtils.isEmpty(url) && url.startsWith(CLUB_APP_USER)) {
             return url.substring(CLUB_APP_USER.length());
         }
         return null;
