@@ -45,9 +45,13 @@ public class HttpJsonParser {
             if (response != null) {
                 // For example, "USS-1234" gives 1234. The first three characters are matched
                 // ignoring case, and parsing starts at the fifth character.
-                String tmp = response.substring(0, 3);
+                String tmp = response.length() >= 3 ? response.substring(0, 3) : "";
                 if (tmp.equalsIgnoreCase("USS")) {
-                    ret = Integer.valueOf(response.substring(4));
+                    try {
+                        ret = Integer.valueOf(response.substring(4));
+                    } catch (IndexOutOfBoundsException | NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
             Logger.debug(TAG, "parserIntError : ret = " + ret + ",response = " + response);
