@@ -110,7 +110,7 @@ public class SelectableTextHelper {
         mSpan = new BackgroundColorSpan(mSelectedColor);
         spannable.setSpan(mSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (spannable != mTextView.getText()) {
-            mTextView.setText(spannable);
+            mTextView.setText(spannable, TextView.BufferType.SPANNABLE);
         }
     }
 
