@@ -148,7 +148,11 @@ public class FollowUserAdapter extends BaseRecyclerAdapter<User> {
                         int position = holder.getAdapterPosition();
                         // The new status comes from the server response, not from the button.
                         user.setNoticeStatus(result.getNoticeStatus());
-                        notifyItemChanged(position);
+                        if (position < 0) {
+                            notifyDataSetChanged();
+                        } else {
+                            notifyItemChanged(position);
+                        }
                         AppContext.showToastShort(mContext.getString(R.string.lenovosay_focus_success));
 
                         //弹窗提示
@@ -179,7 +183,11 @@ public class FollowUserAdapter extends BaseRecyclerAdapter<User> {
                         AppContext.showToastShort(mContext.getString(R.string.lenovosay_focus_cancel));
                         int position = holder.getAdapterPosition();
                         user.setNoticeStatus(result.getNoticeStatus());
-                        notifyItemChanged(position);
+                        if (position < 0) {
+                            notifyDataSetChanged();
+                        } else {
+                            notifyItemChanged(position);
+                        }
                         //发送广播通知
                         EventBus.getDefault().post(new FollowChangeEvent(result, hashCode));
                     }
