@@ -149,7 +149,7 @@ class MyAccountAndSecurityFragment :
         })
         binding.mobileVer.setOnClickListener({ v -> UIHelper.showSimpleBack(activity, SimpleBackPage.USER_VERIFY_PHONE) })
         binding.realNameAuthenticationTv.setOnClickListener({ v ->
-            if (mResult == null) {
+            if (mResult == null && !AppContext.get("KEY_LENOVO_ACCOUNT_VERIFICATION", false)) {
                 return@setOnClickListener
             }
             val verification: Boolean = AppContext.get("KEY_LENOVO_ACCOUNT_VERIFICATION", false)
