@@ -72,6 +72,7 @@ public class ReceivedGiftDetailedPopWindow extends BaseGiftDetailedPopWindow imp
         gifts = null;
         mAdapter.clear();
         mAdapter.setState(4);
+        mPresenter.attachView(this);
         requestData();
     }
 
@@ -117,7 +118,7 @@ public class ReceivedGiftDetailedPopWindow extends BaseGiftDetailedPopWindow imp
     @Override
     public void onDismiss() {
         super.onDismiss();
-        mPresenter.attachView(this);
+        mPresenter.detachView();
     }
 
     class GetGiftDetailedAdapter extends BaseListAdapter<CostGift> {
