@@ -71,6 +71,7 @@ public class SentGiftDetailedPopWindow extends BaseGiftDetailedPopWindow impleme
         gifts = null;
         mAdapter.clear();
         mAdapter.setState(4);
+        mPresenter.attachView(this);
         requestData();
     }
 
@@ -124,7 +125,7 @@ public class SentGiftDetailedPopWindow extends BaseGiftDetailedPopWindow impleme
     @Override
     public void onDismiss() {
         super.onDismiss();
-        mPresenter.attachView(this);
+        mPresenter.detachView();
     }
 
     class GiveGiftDetailedAdapter extends BaseListAdapter<CostGift> {
