@@ -17,11 +17,14 @@ public class SimpleCardFragment extends Fragment {
 
 
     /**
-     * The title is set on the field directly before the fragment is attached.
+     * The title is set on the field and kept in the arguments so a recreated fragment keeps it.
      */
     public static SimpleCardFragment getInstance(String title) {
         SimpleCardFragment sf = new SimpleCardFragment();
         sf.mTitle = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        sf.setArguments(args);
         return sf;
     }
 
@@ -31,6 +34,10 @@ public class SimpleCardFragment extends Fragment {
         // onResume, so the pair spans creation through resume.
         ApmNodeManager.INSTANCE.recordNodeStart(1002, -997, 200, "com/lenovo/club/app/page/user/userinfo/SimpleCardFragment", "onCreate", "(Landroid/os/Bundle;)V", this);
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mTitle = args.getString("title");
+        }
     }
 
     @Override
