@@ -178,12 +178,12 @@ public class UserDeviceFragment extends BaseCommonTabViewPagerFragment implement
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        // The presenter is created and attached only on the first view creation; later view
-        // recreations reuse it.
+        // The presenter is created only on the first view creation; later view recreations reuse
+        // it and attach it again.
         if (presenter == null) {
             presenter = new MemberShipDevicePresenterImpl();
-            presenter.attachView(this);
         }
+        presenter.attachView(this);
         // Both flags can be set, in which case the success dialog and the bind dialog both open.
         if (showBinDialog) {
             showDialog();
@@ -317,12 +317,15 @@ public class UserDeviceFragment extends BaseCommonTabViewPagerFragment implement
         if (cdTimer != null) {
             cdTimer.cancel();
         }
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     @Override
     public void doBindDevice(int type, String deviceName) {
         if (presenter != null) {
-            loading.setVisibility(View.GONE);
+            loading.setVisibility(View.VISIBLE);
             presenter.bindMemberShipDevice(deviceName, "1", String.valueOf(type));
         }
     }
