@@ -205,7 +205,7 @@ public class UserPicsFragment extends AppBarFragment implements SwipeRefreshLayo
         // other value appends a page.
         if (maxId == 0) {
 
-            if (cameraList.size() == 0) {
+            if (cameraList == null || cameraList.size() == 0) {
                 mErrorLayout.setErrorType(3);
             }
             mAlbumAdapter.setNewData(cameraList);
