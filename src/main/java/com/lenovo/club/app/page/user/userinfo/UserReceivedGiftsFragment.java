@@ -85,6 +85,7 @@ public class UserReceivedGiftsFragment extends LenovoBaseRecyclerFragment<CostGi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mReceivedGiftDetailedPopWindow != null) mReceivedGiftDetailedPopWindow.dismiss();
         presenter.detachView();
     }
 
@@ -128,9 +129,9 @@ public class UserReceivedGiftsFragment extends LenovoBaseRecyclerFragment<CostGi
         // EventBus.
         gifts = data;
         List<CostGift> costGiftList = data.getGifts();
-        // A null list or a detached fragment drops the result without touching the views or ending
-        // the load state.
-        if (costGiftList == null || !isAdded()) {
+        // A detached fragment drops the result without touching the views or ending the load
+        // state; a null list is treated as empty.
+        if (!isAdded()) {
             return;
         }
         if (mState == 1) onRefreshNetworkSuccess();
