@@ -34,9 +34,9 @@ public class UserReplysAticlesAdapter extends BaseRecyclerAdapter<Reply>{
         if(StringUtils.isEmpty(replyBody)){
             replyBody = "";
         }else if(replyBody.contains("[quote]")&&replyBody.contains("[/quote]")){
-            // (?s) lets the match cross line breaks, and the greedy .* runs from the first [quote]
-            // to the last [/quote], so "a[quote]x[/quote]b[quote]y[/quote]c" becomes "ac".
-            replyBody = replyBody.replaceAll("\\[quote\\](?s).*\\[/quote\\]","");
+            // (?s) lets the match cross line breaks, and the lazy .*? runs from each [quote]
+            // to the next [/quote], so "a[quote]x[/quote]b[quote]y[/quote]c" becomes "abc".
+            replyBody = replyBody.replaceAll("\\[quote\\](?s).*?\\[/quote\\]","");
         }
         holder.setText(R.id.tv_reply_content,replyBody.trim());
         holder.setText(R.id.tv_reply_time,StringUtils.friendly_time(StringUtils.getDateString(item.getCreateAt())));
