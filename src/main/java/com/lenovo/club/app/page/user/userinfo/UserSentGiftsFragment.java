@@ -83,6 +83,7 @@ public class UserSentGiftsFragment extends LenovoBaseRecyclerFragment<CostGift> 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mSentGiftDetailedPopWindow != null) mSentGiftDetailedPopWindow.dismiss();
         presenter.detachView();
     }
 
@@ -126,9 +127,8 @@ public class UserSentGiftsFragment extends LenovoBaseRecyclerFragment<CostGift> 
         // executeOnLoadForumDataSuccess posts the field on EventBus.
         this.gifts = gifts;
         List<CostGift> costGiftList = gifts.getList();
-        // A null list or a detached fragment drops the result without touching the views or ending
-        // the load state.
-        if (costGiftList == null || !isAdded()) {
+        // A detached fragment drops the result without touching the views or ending the load state.
+        if (!isAdded()) {
             return;
         }
         if (mState == 1) onRefreshNetworkSuccess();
