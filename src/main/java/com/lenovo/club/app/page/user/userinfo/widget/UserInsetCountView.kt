@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
 import android.text.Spannable
 import android.text.SpannableString
@@ -247,6 +248,15 @@ class UserInsetCountView @JvmOverloads constructor(
             isAntiAlias = true
             style = Paint.Style.FILL
             color = this@HorizontalSpaceItemDecoration.color
+        }
+
+        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+            super.getItemOffsets(outRect, view, parent, state)
+            val position = parent.getChildAdapterPosition(view)
+            // Reserve the gap after every item except the last, where the divider is drawn.
+            if (position != RecyclerView.NO_POSITION && position < state.itemCount - 1) {
+                outRect.right = space
+            }
         }
 
         override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
