@@ -150,6 +150,7 @@ class NotificationSettingViewModel : BaseViewModel<SettingEvent, SettingState>()
         // Offline, the item at this position is reported as failed at once and no request is sent.
         if (!TDevice.hasNetwork()) {
             AppContext.showToastShort(R.string.tip_no_internet)
+            event.data.isSwitch = !event.targetState
             dispatchUiStateOut(
                 SettingState.SetItemState(
                     false
