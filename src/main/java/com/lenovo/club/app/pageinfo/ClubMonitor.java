@@ -115,7 +115,7 @@ public class ClubMonitor implements Monitor ,MonitorLogUpView{
      * @param isUpImmediat 是否立即上传
      */
     @Override
-    public void eventAction(String eventInfo, EventType eventType, boolean isUpImmediat) {
+    public synchronized void eventAction(String eventInfo, EventType eventType, boolean isUpImmediat) {
         // Empty names and null types are ignored silently. The whitelist check uses the raw name,
         // but the mapped name is what gets stored.
         if (TextUtils.isEmpty(eventInfo) || eventType == null) return;
@@ -164,7 +164,7 @@ public class ClubMonitor implements Monitor ,MonitorLogUpView{
     }
 
     @Override
-    public void eventAction(String eventInfo, EventType eventType, String extraInfo, String page, boolean isUpImmediat) {
+    public synchronized void eventAction(String eventInfo, EventType eventType, String extraInfo, String page, boolean isUpImmediat) {
         if (TextUtils.isEmpty(eventInfo) || eventType == null) return;
         Logger.debug("TRACK_event", eventInfo);
         if (!trackEventInfosSet.contains(eventInfo))
@@ -183,7 +183,7 @@ public class ClubMonitor implements Monitor ,MonitorLogUpView{
     }
 
     @Override
-    public void eventSkipWhiteListAction(String eventInfo, EventType eventType, String extraInfo, boolean isUpImmediat) {
+    public synchronized void eventSkipWhiteListAction(String eventInfo, EventType eventType, String extraInfo, boolean isUpImmediat) {
         if (TextUtils.isEmpty(eventInfo) || eventType == null) return;
         Logger.debug("TRACK_event", eventInfo);
         if (eventInfoMap.get(eventInfo) != null) {
