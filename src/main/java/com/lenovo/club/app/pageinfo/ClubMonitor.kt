@@ -177,6 +177,7 @@ class ClubMonitor private constructor() : Monitor, MonitorLogUpView {
         eventAction(pageId, pEventType, pData, "", realtime, true)
     }
 
+    @Synchronized
     override fun eventAction(pPageName: String?, pEventType: EventType?, pData: String?, pMonitorCode: String?, realtime: Boolean, skipWhiteList: Boolean) {
         if (TextUtils.isEmpty(pPageName) || null == pEventType) return
         Logger.debug("TRACK_event", pPageName)
@@ -322,7 +323,9 @@ class ClubMonitor private constructor() : Monitor, MonitorLogUpView {
             }
             // Restored data is merged with anything buffered since startup and pushed immediately.
             oldInfos?.let {
-                mInfos.mergeInfos(it)
+                synchronized(this@ClubMonitor) {
+                    mInfos.mergeInfos(it)
+                }
                 pushMonitorData()
             }
         }
@@ -368,7 +371,9 @@ class ClubMonitor private constructor() : Monitor, MonitorLogUpView {
                     base64ToObject(msg)
                 }
             oldInfos?.let {
-                mInfos.mergeInfos(it)
+                synchronized(this@ClubMonitor) {
+                    mInfos.mergeInfos(it)
+                }
             }
         }
     }
