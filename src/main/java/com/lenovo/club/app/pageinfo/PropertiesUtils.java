@@ -17,9 +17,10 @@ public class PropertiesUtils {
     public static HashMap<String, String> getPageInfosMapping(Context context, String assetsFileName) {
         Properties prop = new Properties();
         HashMap<String, String> pageInfoMap = new HashMap<>();
+        InputStream is = null;
         try {
             //读取的配置文件
-            InputStream is = context.getAssets().open(assetsFileName);
+            is = context.getAssets().open(assetsFileName);
             // Loading through a Reader uses the platform default charset (UTF-8 on Android)
             // instead of ISO-8859-1. If a key appears twice, the last value wins.
             BufferedReader br = new BufferedReader(new InputStreamReader(is));
@@ -32,6 +33,14 @@ public class PropertiesUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return pageInfoMap;
     }
