@@ -271,7 +271,7 @@ public class EventCompat {
     public static EventInfo creatSettlementNativeEventInfo(String orderCode, String productId) {
         String currentPageClass = ClassNameHelper.getClassName();
         String previousPageClass = ClassNameHelper.getPrePageClassName();
-        Scene scene = SceneCompat.getCurrentScene(Scene.SceneTYPE.主页面点击.ordinal());
+        Scene scene = SceneCompat.getCurrentScene(Scene.SceneTYPE.结算.ordinal());
 
         String currentPageName = (pageNameInfoMap.get(currentPageClass) == null ? "" : pageNameInfoMap.get(currentPageClass));
         String previousPageName = (pageNameInfoMap.get(previousPageClass) == null ? "" : pageNameInfoMap.get(previousPageClass));
