@@ -109,6 +109,7 @@ public class DownTimerHelper implements BackgroundScreenListener.Observer {
     @Override
     public void notifyDataSetChanged(boolean isOn, boolean isHideScreen) {
         if (isOn && isHideScreen) { //开机，解锁
+            if (mTimer != null) { mTimer.cancel(); }
             mTimer = new Timer();
             mTimer.schedule(new TimerTask() {
                 @Override
