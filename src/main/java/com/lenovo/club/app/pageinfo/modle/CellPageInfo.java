@@ -18,8 +18,8 @@ public class CellPageInfo {
         this.pageName = pageName;
         this.pageStartTime = pageStartTime;
         this.message = message;
-        // The end time is stamped when the object is built, not passed in. type is left at its
-        // default 0.
+        this.type = type;
+        // The end time is stamped when the object is built, not passed in.
         this.pageEndTime = System.currentTimeMillis();
     }
 
