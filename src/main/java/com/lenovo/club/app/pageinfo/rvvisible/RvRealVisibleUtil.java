@@ -116,11 +116,11 @@ public class RvRealVisibleUtil implements RvRealVisibleInterface {
             if (isVisible(listView, rect)) {
                 if (isVisible(listView.getChildAt(index), rect)) {//子View在父View中暴露出来了
                     if (!entry.getValue().contains(index + firstVisZBiibleItem)) {
-                        // With headers, child index 0 is never reported and other positions are
-                        // reported one lower; the unshifted position is still recorded below.
+                        // With headers, header rows are not reported and other positions are
+                        // reported less the header count; the unshifted position is still recorded below.
                         if (listView.getHeaderViewsCount() > 0) {
-                            if (index > 0) {
-                                visibleListener.onRealVisible(index + firstVisZBiibleItem - 1);
+                            if (index + firstVisZBiibleItem >= listView.getHeaderViewsCount()) {
+                                visibleListener.onRealVisible(index + firstVisZBiibleItem - listView.getHeaderViewsCount());
                             }
                         } else {
                             visibleListener.onRealVisible(index + firstVisZBiibleItem);
@@ -182,7 +182,9 @@ public class RvRealVisibleUtil implements RvRealVisibleInterface {
      */
     private boolean isVisible(View view, Rect rect) {
         Rect status_bar_rect = new Rect();
-        view.getGlobalVisibleRect(status_bar_rect);
+        if (!view.getGlobalVisibleRect(status_bar_rect)) {
+            return false;
+        }
         Logger.debug(TAG, "------------区域.top--> " + rect.top);
         Logger.debug(TAG, "------------区域.bottom--> " + rect.bottom);
         Logger.debug(TAG, "----------------------子View.top--> " + status_bar_rect.top);
