@@ -75,7 +75,7 @@ public class PushReceiver extends BroadcastReceiver {
 		CharSequence contentCs = Html.fromHtml(EmojiHelper
 				.replaceEmoji(context, content.getContent()));
 		contentRV.setTextViewText(R.id.tv_push_message_content, contentCs);
-		builder.a(contentRV).a(getDefaultIntent(context,  Notification.FLAG_AUTO_CANCEL))
+		builder.a(contentRV).a(getDefaultIntent(context, 0))
 				.e(true)
 				.a(System.currentTimeMillis()) // 通知时间
 				.d(0)
