@@ -121,7 +121,7 @@ class HistoryDataManager {
      * 获取处理后的数据
      */
     fun getProcessedData(): List<AiHistory> = synchronized(this) {
-        processedData
+        processedData.toList()
     }
 
 
