@@ -66,8 +66,9 @@ public class CheckDevice {
         }
         // Matching is case-sensitive, so only a cpuinfo line containing "Goldfish" counts. A
         // failed read is treated as a normal device.
+        BufferedReader reader = null;
         try {
-            BufferedReader reader = new BufferedReader(new FileReader("/proc/cpuinfo"));
+            reader = new BufferedReader(new FileReader("/proc/cpuinfo"));
             String line = null;
             while ((line = reader.readLine()) != null) {
                 if(line.contains("Goldfish")){
@@ -76,6 +77,14 @@ public class CheckDevice {
             }
         }catch (Exception e){
             return NORMAL;
+        }finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return NORMAL;
     }
