@@ -110,8 +110,8 @@ class SDKRequestConfig {
         }
 
         // This runs on Main after the current dispatch, so the header copy taken at 123 has no
-        // "p". The value is written only to the original properties and reaches the headers when a
-        // later setter copies them again. No listener is told when it arrives.
+        // "p" at first. When the value arrives it is written to the original properties, copied to
+        // the headers and listeners are told.
         serviceScope.launch {
             val p: Int = withContext(Dispatchers.IO) {
                 if (allMode) {
@@ -121,6 +121,9 @@ class SDKRequestConfig {
                 }
             }
             headerParams.getOriginalBasicInfo().properties["p"] = p.toString()
+            headerParams.getHttpHeaderParams()
+                .basicInfo = headerParams.getOriginalBasicInfo().copy() as BasicInfo
+            notifyHeaderChanged()
         }
 
         // Any non-empty rid counts, even if it is later replaced through setRid.
@@ -289,10 +292,10 @@ class SDKRequestConfig {
 
     //header变化监听start
     private fun notifyHeaderChanged() {
-        // Listeners run synchronously on the caller's thread. Adding or removing a listener from
-        // inside onHeaderChanged changes the set while it is being iterated and throws
-        // ConcurrentModificationException.
-        headerListeners.forEach {
+        // Listeners run synchronously on the caller's thread. They are called from a snapshot, so
+        // adding or removing a listener from inside onHeaderChanged takes effect on the next
+        // notification.
+        headerListeners.toList().forEach {
             it.onHeaderChanged()
         }
     }
