@@ -90,9 +90,11 @@ public class ForumsTreeApiService extends NetManager<List<Forum>> {
     private List<Forum> mergeDataList(List<Forum> list) {
         for (Forum forum : list) {
             List<Forum> sectionList = new ArrayList<Forum>();
-            for (Forum section : forum.getForums()) {
-                if (section.getForums() != null) {
-                    sectionList.addAll(section.getForums());
+            if (forum.getForums() != null) {
+                for (Forum section : forum.getForums()) {
+                    if (section.getForums() != null) {
+                        sectionList.addAll(section.getForums());
+                    }
                 }
             }
             forum.setForums(sectionList);
