@@ -84,24 +84,24 @@ public class LoadForums extends NetManager<ForumsList> {
 
     /**
      * Reads result from the last successful load, so a load must finish first. It rebuilds
-     * mForumList on every call, flattening three levels into one list. Any forum whose trimmed
-     * name ends with "综合讨论" is renamed "VIBE UI" and moved to the front. For example, [a, b,
+     * mForumList on every call, flattening the two levels of result into one list. Any forum whose
+     * trimmed name ends with "综合讨论" or is already "VIBE UI" is renamed "VIBE UI" and moved to
+     * the front. For example, [a, b,
      * x综合讨论] becomes [VIBE UI, a, b]. The renaming changes the shared objects held in result.
      */
     public ForumsList getSingleForum() {
         mForumList.value = new ArrayList<Forum>(1);
         mForumList.value.clear();
         for (Forum forum : ((ForumsList) result).value) {
-            for (Forum ForumType : forum.getForums()) {
-                for (Forum AddForum : ForumType.getForums()) {
-                    if (AddForum.getName().trim().endsWith("综合讨论")) {
-                        AddForum.setName("VIBE UI");
-                        mForumList.value.add(0, AddForum);
-                    } else {
-                        mForumList.value.add(AddForum);
-                    }
-                    SDKLogger.debug("AddForum" + AddForum.getName() + "---" + AddForum.getId());
+            for (Forum AddForum : forum.getForums()) {
+                String name = AddForum.getName().trim();
+                if (name.endsWith("综合讨论") || name.equals("VIBE UI")) {
+                    AddForum.setName("VIBE UI");
+                    mForumList.value.add(0, AddForum);
+                } else {
+                    mForumList.value.add(AddForum);
                 }
+                SDKLogger.debug("AddForum" + AddForum.getName() + "---" + AddForum.getId());
             }
         }
         return mForumList;
