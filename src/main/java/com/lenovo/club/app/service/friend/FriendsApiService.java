@@ -118,7 +118,7 @@ public class FriendsApiService extends NetManager<Friends> {
      * @return
      */
     public FriendsApiService buildRequestParams(Long uid, Long targetUid, int requestTag) {
-        this.uid = uid;
+        this.uid = targetUid;
         this.requestTag = requestTag;
         return this;
     }
