@@ -18,7 +18,7 @@ data class GoodsNum(
         private set
 
     fun beginChangeEvent(): Long {
-        currentVersion = System.currentTimeMillis()
+        currentVersion = maxOf(System.currentTimeMillis(), currentVersion + 1)
         return currentVersion
     }
 
