@@ -18,9 +18,9 @@ data class GoodsService(
 ) : AbsGoods(value, valueId) {
 
     /**
-     * The base check runs first; list and services are checked only when it reports content.
+     * The base check runs first; list is checked only when it reports content.
      */
     override fun isNull(): Boolean {
-        return super.isNull() || list.isEmpty() || services.isNotEmpty()
+        return super.isNull() || list.isEmpty()
     }
 }
