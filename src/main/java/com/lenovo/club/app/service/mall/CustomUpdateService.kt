@@ -157,6 +157,7 @@ class CustomUpdateService : NetManager<CustomizeChangeResponse>() {
         picName = null
         ptPicCode = null
         ptUrl = null
+        ptCode = null
         ptWord = null
         this.customCutUrl = customCutUrl
     }
@@ -175,6 +176,7 @@ class CustomUpdateService : NetManager<CustomizeChangeResponse>() {
         picName = null
         ptPicCode = null
         ptUrl = null
+        ptCode = null
         ptWord = null
         this.customCutUrl = customCutUrl
         this.typeBrief = typeBrief
@@ -196,6 +198,7 @@ class CustomUpdateService : NetManager<CustomizeChangeResponse>() {
         picName = null
         ptPicCode = null
         ptUrl = null
+        ptCode = null
         ptWord = null
         this.customCutUrl = customCutUrl
         this.typeBrief = typeBrief
