@@ -25,7 +25,7 @@ public class MallTradeQueryApiService extends NetManager<TradeQueryResult> {
         try {
             return cashierSevice.tradeQuery(sdkHeaderParams, shopId, outTradeNo, monitorCode);
         } catch (MatrixException e) {
-            processException(error, error.getErrorCode()+"", error.getErrorMessage());
+            processException(error, e.getFactor().getErrorCode()+"", e.getFactor().getErrorMsgCn());
             e.printStackTrace();
         } catch (Exception ex) {
             // Other failures get an empty code and the generic network message, and then null is
