@@ -61,7 +61,7 @@ public class SiginCalEngin extends NetManager<SigninCal>{
 		resultListner = listner;
 		// Unset bounds are both null and so compare equal here. The listener then gets error "-1"
 		// and no network call is made.
-		if(start_day==end_day){
+		if(start_day==null ? end_day==null : start_day.equals(end_day)){
 			resultListner.onFailure(ClubError.buildClubError("-1","参数没有初始化，start_day==end_day"));
 			return;
 		}
