@@ -58,11 +58,13 @@ public class RequestPostData extends NetManager<Articles> {
 
     @Override
     public void onLoadSuccess(Articles result, int requestTag) {
-        // With a null article list neither listener method is called, so the caller gets no
-        // callback.
+        // With a null article list the result is not stored, but the listener is still
+        // notified.
         if (result.getArticles() != null) {
             this.result = result;
             this.requestTag = requestTag;
+            resultListner.onSuccess(result, requestTag);
+        } else {
             resultListner.onSuccess(result, requestTag);
         }
 
