@@ -140,7 +140,11 @@ public class TimeToolUtil {
 	 * @return
 	 */
 	public static String dateToString(String time,String paatter){
-		return dateToString(strToDate(time, paatter));
+		Date date = strToDate(time, paatter);
+		if (date == null) {
+			return time;
+		}
+		return dateToString(date);
 	}
 
 	/**
