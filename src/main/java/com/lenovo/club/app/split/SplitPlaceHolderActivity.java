@@ -202,6 +202,7 @@ public class SplitPlaceHolderActivity extends BaseActivity {
                 public void showError(ClubError error, int currentTool) {
                     if (SplitPlaceHolderActivity.this == null || SplitPlaceHolderActivity.this.isFinishing()) return;
                     AppContext.showToast(error.getErrorMessage() + "");
+                    if (index > 0) index--;
                     mHomeFeedAdapter.setLoadFailedView(R.layout.load_failed_layout);
                 }
 
