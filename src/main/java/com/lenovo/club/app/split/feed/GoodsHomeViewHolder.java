@@ -197,7 +197,7 @@ public class GoodsHomeViewHolder extends BaseFeedViewHolder {
         drawable.setBounds(0, 0, StandardWidth, StandardHeight);
         // 在字符串中加入第0和第3个位置加入图片
         spannableStringBuilder.setSpan(new VerticalImageSpan(drawable), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.append(subject);
+        spannableStringBuilder.append(HTMLUtil.htmlUnEscapeOnce(subject));
         tv_title.setText(spannableStringBuilder);
     }
 }
