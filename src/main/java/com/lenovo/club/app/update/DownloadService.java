@@ -51,6 +51,12 @@ public class DownloadService extends Service {
     }
 
     @Override
+    public boolean onUnbind(Intent intent) {
+        mCallbacks.clear();
+        return super.onUnbind(intent);
+    }
+
+    @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         readExtras(intent);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
