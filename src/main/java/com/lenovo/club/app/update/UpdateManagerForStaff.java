@@ -29,6 +29,7 @@ import com.lenovo.club.app.util.XmlUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.io.ByteArrayInputStream;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import play.club.gallery.utils.HandlerUtils;
@@ -98,7 +99,8 @@ public class UpdateManagerForStaff
             // XML parsing runs off the main thread. The result is posted back to the main handler
             // because onFinishCheck shows toasts and dialogs. A new executor is created for every
             // successful response.
-            Executors.newSingleThreadExecutor().execute(() -> {
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(() -> {
                 // getBytes() uses the platform default charset, which is UTF-8 on Android.
                 ByteArrayInputStream ins = new ByteArrayInputStream(response.getBody().getBytes());
                 Update update = XmlUtils.toBean(Update.class, ins);
@@ -109,6 +111,7 @@ public class UpdateManagerForStaff
                     }
                 });
             });
+            executor.shutdown();
 
         }
     };
@@ -143,9 +146,9 @@ public class UpdateManagerForStaff
         Button mRightBtn = (Button) view.findViewById(R.id.btn_right);
         mTvMsg.setText(Html.fromHtml(update.getUpdate().getAndroid().getUpdateLog()));
         AlertDialog dialog = DialogHelp.getDialog(mActivity, view).create();
-        // Forced when the minimum version code is 1000162 or higher, so 1000162 itself forces
-        // here. Only this comparison decides forcing in this class.
-        boolean force = 1000162 <= update.getUpdate().getAndroid().getMinVersionCode() ? true : false;
+        // Forced when the minimum version code is higher than 1000162, so 1000162 itself does not
+        // force here. Only this comparison decides forcing in this class.
+        boolean force = 1000162 < update.getUpdate().getAndroid().getMinVersionCode() ? true : false;
 
         mRightBtn.setOnClickListener(v -> {
             Intent intent = new Intent("com.lenovo.club.action.APP_DOWNLOAD");
