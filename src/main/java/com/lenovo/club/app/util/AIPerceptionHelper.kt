@@ -227,6 +227,11 @@ class AIPerceptionHelper {
 
                 },
                 onError = { throwable, clubError ->
+                    Logger.debug(TAG, "新的一天开始，感知逻辑接口请求失败，直接执行栈内逻辑")
+                    tryProcessNext()
+                    tryMessageNext()
+                    isPerceptionShowing = false
+                    completeAIPerception = true
                 },
                 onComplete = {
                 })
