@@ -59,6 +59,7 @@ class AudioSocketUtil {
             val wssUrl = "wss://aigc.example/websocket/asr?uid=$uid"
             Logger.debug("AudioSocketUtil", "wssUrl: $wssUrl")
             val uri = URI.create(wssUrl)
+            mAudioWebSocketClient?.close()
             mAudioWebSocketClient = object : WebSocketClient(uri) {
                 override fun onOpen(handshakedata: ServerHandshake) {
                     onAudioSocketListener?.onOpen()
