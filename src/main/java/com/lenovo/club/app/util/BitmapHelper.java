@@ -5,10 +5,10 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Rect;
-import android.media.ExifInterface;
 import android.net.Uri;
-import android.os.Build;
 import android.util.Base64;
+
+import androidx.exifinterface.media.ExifInterface;
 
 import com.bitmap.compress.ImageCompress;
 import com.lenovo.club.app.AppContext;
@@ -208,16 +208,11 @@ public class BitmapHelper {
         int degree = 0;
         try {
             ExifInterface exifInterface;
-            // On Android 10 and later the string is opened as a URI through the content resolver;
-            // on earlier versions it is read as a file path.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                // android 10 及以上不应该 new ExifInterface 改成 InputStream 的形式
-                InputStream inputStream = AppContext.context().getContentResolver().openInputStream(Uri.parse(path));
-                exifInterface = new ExifInterface(inputStream);
-                inputStream.close();
-            } else {
-                exifInterface = new ExifInterface(path);
-            }
+            // The string is opened as a URI through the content resolver on every version; the
+            // androidx ExifInterface reads from a stream below Android 7.0 as well.
+            InputStream inputStream = AppContext.context().getContentResolver().openInputStream(Uri.parse(path));
+            exifInterface = new ExifInterface(inputStream);
+            inputStream.close();
             int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             // Mirrored and transposed orientations fall to the default and give 0.
             switch (orientation) {
@@ -337,6 +332,9 @@ public class BitmapHelper {
         InputStream inputStream = AppContext.context().getContentResolver().openInputStream(Uri.parse(mImgFile));
         Bitmap mBitmap = BitmapFactory.decodeStream(inputStream);
         inputStream.close();
+        if (null == mBitmap) {
+            throw new IOException("Unable to decode image: " + mImgFile);
+        }
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
         output.close();
