@@ -79,7 +79,7 @@ public class BottomTabHelper {
     currentTime.setTimeInMillis(now);//当前时间
     int currentDay = currentTime.get(Calendar.DAY_OF_YEAR);
     Logger.debug(TAG, "当前时间---> " + currentDay);
-    return currentDay == lastDay;
+    return currentDay == lastDay && currentTime.get(Calendar.YEAR) == last.get(Calendar.YEAR);
   }
 
   /**
