@@ -24,6 +24,8 @@ public class CheckShareSwitchHelper {
     private Handler         mHandler;
     private Callback        mCallback;
     private TimeOutRunnable mTimeOutRunnable;
+    private ShareSwitchContract.View mView;
+    private boolean         mViewDetached;
 
     public CheckShareSwitchHelper() {
         init();
@@ -35,7 +37,7 @@ public class CheckShareSwitchHelper {
         mHandler = new Handler();
         mTimeOutRunnable = new TimeOutRunnable();
         mPresenter = new ShareSwitchPresenterImpl();
-        mPresenter.attachView(new ShareSwitchContract.View() {
+        mView = new ShareSwitchContract.View() {
             @Override
             public void showWaitDailog() {
             }
@@ -65,7 +67,8 @@ public class CheckShareSwitchHelper {
                     mCallback.onCheckoutSwitch(contentSwitch);
                 }
             }
-        });
+        };
+        mPresenter.attachView(mView);
 
     }
 
@@ -77,6 +80,10 @@ public class CheckShareSwitchHelper {
      */
     public void checkoutSwitch(Callback callback, String otherUserId,String otherUserName) {
         mCallback = callback;
+        if (mViewDetached) {
+            mPresenter.attachView(mView);
+            mViewDetached = false;
+        }
         mPresenter.shareSwitch(otherUserId, "18,19", otherUserName);
         // Equivalent to postDelayed(TIME): the fallback fires 1000 ms after the request.
         mHandler.postAtTime(mTimeOutRunnable, SystemClock.uptimeMillis() + TIME);
@@ -98,6 +105,7 @@ public class CheckShareSwitchHelper {
             if (mPresenter != null) {
                 // Detaches the view before reporting the all-off default.
                 mPresenter.detachView();
+                mViewDetached = true;
             }
             if (mCallback != null) {
                 Logger.debug(TAG,"接口超时");
