@@ -119,8 +119,9 @@ public abstract class ClubAsyncTask<Params, Progress, Result> {
             try {
                 // Only when the worker never ran, e.g. it was cancelled before start, is a result
                 // posted here, so finish() still runs.
+                final Result result = get();
                 if (!mTaskInvoked.get()) {
-                    postResult(get());
+                    postResult(result);
                 }
             } catch (InterruptedException e) {
                 Logger.debug(getClass().getName(), e.getMessage());
