@@ -103,9 +103,8 @@ public class EmojiHelper {
                     .append("padding:4px;")
                     .append("vertical-align:middle")
                     .append("\"").append("/>");
-            // A '$' or '\' in imgUrl is read as a group reference or escape, and an invalid one
-            // throws.
-            matcher.appendReplacement(sbTmp, menxi.toString());
+            // The tag is quoted, so a '$' or '\' in imgUrl is copied literally.
+            matcher.appendReplacement(sbTmp, Matcher.quoteReplacement(menxi.toString()));
         }
         matcher.appendTail(sbTmp);
         return sbTmp.toString();
