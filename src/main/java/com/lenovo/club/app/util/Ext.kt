@@ -154,8 +154,8 @@ fun String?.logger() {
 }
 
 fun Number.px2dp(): Float {
-    // At density 2.0, 30px gives 15 + 0.5 = 15.5.
-    return toFloat() / Resources.getSystem().displayMetrics.density + 0.5f
+    // At density 2.0, 30px gives 15 + 0.5, so 15.
+    return (toFloat() / Resources.getSystem().displayMetrics.density + 0.5f).toInt().toFloat()
 }
 
 fun Number.dp2px(): Int {
