@@ -201,7 +201,7 @@ fun String.logger() {
  */
 fun Number.px2dp(): Float {
     // Uses system display metrics, not the app's resources.
-    return (this.toFloat()) / (Resources.getSystem().displayMetrics.density) + 0.5f
+    return (this.toFloat()) / (Resources.getSystem().displayMetrics.density)
 }
 
 
