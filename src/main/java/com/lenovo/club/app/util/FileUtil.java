@@ -41,8 +41,8 @@ public class FileUtil {
         Context context = AppContext.getInstance();
         File dir = context == null ? null : context.getExternalFilesDir(type);
         if (dir == null) {
-            dir = context == null ? new File(Environment.getExternalStorageDirectory(), type)
-                    : new File(context.getFilesDir(), type);
+            File base = context == null ? Environment.getExternalStorageDirectory() : context.getFilesDir();
+            dir = type == null ? base : new File(base, type);
         }
         return dir.getAbsolutePath();
     }
