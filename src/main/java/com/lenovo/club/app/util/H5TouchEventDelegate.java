@@ -258,8 +258,8 @@ public class H5TouchEventDelegate {
     public void cancelDelegation() {
         if (isDelegating && targetView != null) {
             MotionEvent cancelEvent = MotionEvent.obtain(
-                    System.currentTimeMillis(),
-                    System.currentTimeMillis(),
+                    downTime,
+                    SystemClock.uptimeMillis(),
                     MotionEvent.ACTION_CANCEL,
                     0f, 0f, 0
             );
