@@ -8,6 +8,7 @@ import com.lenovo.club.app.R
 import com.lenovo.club.app.service.utils.Logger
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.util.zip.ZipInputStream
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
@@ -64,7 +65,7 @@ class HomeBottomJsonButtonHelper private constructor() {
                     val oldFile = File(getBasePath(AppContext.context()) + oldVerstion)
                     Logger.debug(TAG, "download 删除文件oldFile: $oldFile")
                     if (oldFile.exists()) {
-                        oldFile.delete()
+                        oldFile.deleteRecursively()
                     }
 
                     val oldJsonButtonPath = getJsonButtonPath(AppContext.context(), oldVerstion.toString(), "temp_$FILE_JSON_BUTTON_FILE_ZIP_NAME")
@@ -112,15 +113,19 @@ class HomeBottomJsonButtonHelper private constructor() {
                                 tempZipFile.createNewFile()
                                 val response = call.execute()
 
-                                outFile = FileOutputStream(tempZipFile)
-                                response.body?.byteStream()?.copyTo(outFile)
-
-
-                                response.closeQuietly()
+                                try {
+                                    if (!response.isSuccessful) {
+                                        throw IOException("download http code: ${response.code}")
+                                    }
+                                    outFile = FileOutputStream(tempZipFile)
+                                    response.body?.byteStream()?.copyTo(outFile)
+                                } finally {
+                                    response.closeQuietly()
+                                }
 
                                 // The version is stored only after a successful unzip, so a failed
                                 // download leaves the previous version active.
-                                val unzipFile = unzipFile(tempZipFile, jsonButtomBasePath)
+                                val unzipFile = tempZipFile.length() > 0 && unzipFile(tempZipFile, jsonButtomBasePath)
                                 if (unzipFile) {
                                     downloadComplete = true
                                     AppContext.set(KEY_JSON_BUTTON_VERSION, versionInt)
