@@ -73,6 +73,9 @@ public class HttpUtil {
             Logger.debug(TAG, "accessing server params = " + Arrays.toString(params));
             try {
                 rr = streamRequestUrl(method, str_url, str_path, params, header_params_map);
+                if (rr == null) {
+                    throw new IOException("HTTP_EXCEPTION");
+                }
             } catch (Exception e) {
                 Logger.debug(TAG, "streamRequest exception = " + e.toString());
                 String str_http_url = str_url;
@@ -101,11 +104,15 @@ public class HttpUtil {
         // Only GET puts params in the query string. POST and PUT both take the else branch and are
         // sent as POST with a form body.
         if (method == RequestMethod.GET) {
+            HttpURLConnection conn = null;
+            InputStream is = null;
             try {
                 String url = buildURL(str_url, str_path, params);
                 URL aURL;
                 aURL = new URL(url);
-                HttpURLConnection conn = (HttpURLConnection) aURL.openConnection();
+                conn = (HttpURLConnection) aURL.openConnection();
+                conn.setConnectTimeout(20 * 1000);
+                conn.setReadTimeout(20 * 1000);
                 // Headers must be added before connect(). Adding them afterwards throws
                 // IllegalStateException.
                 if (header_params_map != null && header_params_map.size() > 0) {
@@ -115,7 +122,7 @@ public class HttpUtil {
                 }
                 conn.connect();
                 rr.status_code = conn.getResponseCode();
-                InputStream is = null;
+                is = null;
                 // From status 400 up, getInputStream() throws, so the body is read from the error
                 // stream. That stream may be null when the server sent no body, and then the
                 // method returns null.
@@ -138,22 +145,34 @@ public class HttpUtil {
                     return rr;
                 }
             } catch (Exception e) {
-
+                Logger.debug(TAG, e.toString());
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                    }
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             return null;
         } else {
+            HttpURLConnection conn = null;
+            InputStream is = null;
             try {
                 // POST parameters go in the body, so the URL is built without a query string.
                 String url = buildURL(str_url, str_path, null);
                 URL aURL = new URL(url);
-                HttpURLConnection conn = (HttpURLConnection) aURL.openConnection();
+                conn = (HttpURLConnection) aURL.openConnection();
                 if (header_params_map != null && header_params_map.size() > 0) {
                     for (String key : header_params_map.keySet()) {
                         conn.addRequestProperty(key, header_params_map.get(key));
                     }
                 }
                 conn.setRequestMethod("POST");
-                // Connect and read each time out after 20,000 ms. The GET path sets no timeouts.
+                // Connect and read each time out after 20,000 ms. The GET path uses the same timeouts.
                 conn.setConnectTimeout(20 * 1000);
                 conn.setReadTimeout(20 * 1000);
                 conn.setDoOutput(true);
@@ -177,7 +196,7 @@ public class HttpUtil {
                 Logger.debug(TAG, "str_params length = " + str_params.length());
                 conn.getOutputStream().write(str_params.toString().getBytes(UTF_8_ENCODE));
                 conn.getOutputStream().flush();
-                InputStream is = null;
+                is = null;
                 rr = new RequestResult();
                 rr.status_code = conn.getResponseCode();
                 Logger.debug(TAG, "code = " + rr.status_code);
@@ -204,6 +223,16 @@ public class HttpUtil {
                 Logger.debug(TAG, e.toString());
             } catch (Exception e) {
                 Logger.debug(TAG, e.toString());
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                    }
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }
         return null;
