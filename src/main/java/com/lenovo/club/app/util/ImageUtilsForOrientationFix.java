@@ -207,7 +207,15 @@ public class ImageUtilsForOrientationFix {
                     if (cursor.moveToFirst()) {
                         int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.ORIENTATION);
                         if (columnIndex != -1) {
-                            return cursor.getInt(columnIndex);
+                            // The column holds degrees; map them to the matching EXIF codes.
+                            switch (cursor.getInt(columnIndex)) {
+                                case 90:
+                                    return ExifInterface.ORIENTATION_ROTATE_90;
+                                case 180:
+                                    return ExifInterface.ORIENTATION_ROTATE_180;
+                                case 270:
+                                    return ExifInterface.ORIENTATION_ROTATE_270;
+                            }
                         }
                     }
                 } finally {
