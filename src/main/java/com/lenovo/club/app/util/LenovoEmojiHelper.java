@@ -256,14 +256,15 @@ public class LenovoEmojiHelper {
             conn.setDoOutput(false);
             if (HttpURLConnection.HTTP_OK == conn.getResponseCode()) {
                 File f = new File(path);
+                File tmp = new File(path + ".tmp");
                 // Creates the font directory on the first download.
                 if (!f.getParentFile().exists()) {
                     f.getParentFile().mkdirs();
                 }
-                if (!f.exists()) {
-                    f.createNewFile();
+                if (!tmp.exists()) {
+                    tmp.createNewFile();
                 }
-                fos = new FileOutputStream(f);
+                fos = new FileOutputStream(tmp);
                 bos = new BufferedOutputStream(fos);
                 is = conn.getInputStream();
                 bis = new BufferedInputStream(is);
@@ -273,6 +274,10 @@ public class LenovoEmojiHelper {
                         && ((len = bis.read(buffer)) != -1)) {
                     bos.write(buffer, 0, len);
                     bos.flush();
+                }
+                bos.close();
+                if (!tmp.renameTo(f)) {
+                    return false;
                 }
             } else {
                 Logger.debug(TAG, "请求失败");
