@@ -40,6 +40,7 @@ public class MallOrderPageDispatcher implements OrderNativeSwitchContract.View {
      */
     public void statusListener(Callback callback) {
         mCallback = callback;
+        mPresenter.attachView(this);
         mPresenter.orderNativeSwitch();
         // Same as posting with an 800 ms delay.
         mHandler.postAtTime(mTimeOutRunnable, SystemClock.uptimeMillis() + TIME);
