@@ -93,6 +93,7 @@ public class OAIDCertHelper {
             if (mPresenter != null) {
                 mPresenter.detachView();
             }
+            init();
             if (mCallback != null) {
                 Logger.debug(TAG, "TimeOutRunnable");
                 mCallback.onCert("");
