@@ -20,6 +20,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 class RecordUtil {
 
+    @Volatile
     private var misRecording = false//是否正在录音
 
     /**
@@ -36,6 +37,7 @@ class RecordUtil {
 
     private var mAICookie: String? = null
 
+    @Volatile
     internal var mIsSocket = false //socket是否连接
     private var mSource: SpeechInterface? = null
 
@@ -130,15 +132,14 @@ class RecordUtil {
                     override fun onError(e: Exception) = speechFailure()
 
                     fun showSpeechInterface(bean: Any?) {
-                        // Each socket result is dispatched 5 seconds after it arrives.
-                        handler.postDelayed({
-                            handler.sendMessage(Message().apply {
-                                    data = Bundle().apply {
-                                        putString("json", bean.toString())
-                                    }
-                                    what = FLAG_INTERMEDIATE_RESULTS
-                                })
-                        }, (5 * 1000).toLong())
+                        // Each socket result is dispatched as soon as it arrives while the socket is open.
+                        if (!mIsSocket) return
+                        handler.sendMessage(Message().apply {
+                                data = Bundle().apply {
+                                    putString("json", bean.toString())
+                                }
+                                what = FLAG_INTERMEDIATE_RESULTS
+                            })
                     }
 
                     fun speechFailure() {
@@ -161,6 +162,8 @@ class RecordUtil {
                 mHttpThread!!.start()
             } catch (e: IllegalStateException) {
                 e.printStackTrace()
+                stopSocket()
+                handler.sendEmptyMessage(FLAG_FAILURE)
             }
         }
     }
@@ -253,7 +256,7 @@ class RecordUtil {
     fun release() {
         try {
             Logger.debug(TAG, "onDestroy: $misRecording")
-            if (!misRecording) {
+            if (misRecording || mAudioRecord != null) {
                 stopSpeechTasks()
             }
             closeThread()
@@ -361,8 +364,8 @@ class RecordUtil {
 
     private inner class RecordingRunnable : Runnable {
         override fun run() {
-            // The same array is reused for every read and is the obj of each FLAG_VOLUME message;
-            // arg1 carries the byte count.
+            // The same array is reused for every read; each FLAG_VOLUME message gets its own copy
+            // as obj and arg1 carries the byte count.
             val buffer = ByteArray(bufferSize)
             while (misRecording) {
                 //读取音频数据，返回读取的字节数
@@ -371,12 +374,14 @@ class RecordUtil {
                 if (byteRead > 0) {
                     val message = Message()
                     message.what = FLAG_VOLUME
-                    message.obj = buffer
+                    message.obj = buffer.copyOf()
                     message.arg1 = byteRead
                     handler.sendMessage(message)
                     try {
-                        dataStream?.write(buffer, 0, buffer.size)
-                        dataStream?.flush()
+                        synchronized(this@RecordUtil) {
+                            dataStream?.write(buffer, 0, byteRead)
+                            dataStream?.flush()
+                        }
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
@@ -402,9 +407,11 @@ class RecordUtil {
                     //进入上传数据的循环
                     while (mIsSocket) {
                         //取出已录制的音频数据
-                        bs = dataStream?.toByteArray()
+                        synchronized(this@RecordUtil) {
+                            bs = dataStream?.toByteArray()
+                            dataStream?.reset()
+                        }
                         AudioSocketUtil.getInstance()?.sendAudioData(bs)
-                        dataStream?.reset()
 
                         //检查结束标识
                         if (endFlagString != null && endFlagString!!.isNotEmpty()) {
@@ -416,6 +423,7 @@ class RecordUtil {
                             Thread.sleep(60)
                         } catch (e: InterruptedException) {
                             e.printStackTrace()
+                            break
                         }
                     }
                 }
