@@ -93,9 +93,9 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
         final int left = parent.getPaddingLeft();
         final int right = parent.getMeasuredWidth() - parent.getPaddingRight();
         final int childSize = parent.getChildCount();
-        // Stops one short of the child count, so the last visible child gets no line. Only
+        // Every visible child gets a line, matching its reserved gap. Only
         // attached children are drawn.
-        for (int i = 0; i < childSize - 1; i++) {
+        for (int i = 0; i < childSize; i++) {
             final View child = parent.getChildAt(i);
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
             // The line starts below the child's bottom margin and is mDividerHeight thick.
@@ -116,7 +116,7 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
         final int bottom = parent.getMeasuredHeight() - parent.getPaddingBottom();
         final int childSize = parent.getChildCount();
 
-        for (int i = 0; i < childSize - 1; i++) {
+        for (int i = 0; i < childSize; i++) {
             final View child = parent.getChildAt(i);
 
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
