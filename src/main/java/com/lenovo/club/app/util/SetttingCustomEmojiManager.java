@@ -149,7 +149,7 @@ public class SetttingCustomEmojiManager {
             public void onUnZipSuccess(String filePath) {
                 // Update time and flag are recorded only after unzipping succeeds; the zip itself
                 // is then deleted.
-                AppContext.set("HAS_DOWNLOAD_EMOJI_ZIP_UPDATE_TIME", data.updateTime.longValue());
+                AppContext.set("HAS_DOWNLOAD_EMOJI_ZIP_UPDATE_TIME", data.updateTime == null ? 100L : data.updateTime.longValue());
                 AppContext.set("HAS_DOWNLOAD_EMOJI_ZIP", true);
                 new File(filePath).delete();
                 initEmojiToMemery(data, true);
