@@ -81,7 +81,7 @@ public class SpanHelper {
     }
 
     public static SpannableString getSpannableStringSizeAColorABold(int nColor,String text) {
-        return getSpannableStringSizeAColorABold(-1, text, 1.5f, true);
+        return getSpannableStringSizeAColorABold(nColor, text, 1.5f, true);
     }
 
     public static SpannableString getSpannableStringSizeAColorABold(int nColor,String text, float sizeFactor , boolean isBold) {
