@@ -828,8 +828,10 @@ public class TDevice {
             if (net[i].getState() == NetworkInfo.State.CONNECTED) {
                 if (net[i].getType() == ConnectivityManager.TYPE_MOBILE)
                     isWifi = false;
-                if (net[i].getType() == ConnectivityManager.TYPE_WIFI)
+                if (net[i].getType() == ConnectivityManager.TYPE_WIFI) {
                     isWifi = true;
+                    break;
+                }
             }
         }
         return isWifi;
@@ -1614,10 +1616,13 @@ public class TDevice {
         try {
             FileOutputStream fos = new FileOutputStream
                     (fileName);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100,
-                    fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100,
+                        fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             return getFileUri(context, new File(fileName));
 
         } catch (IOException e) {
