@@ -125,7 +125,11 @@ public class TimeToolUtil {
 
         // 最后一次更新的时间
         calendar.get(Calendar.DATE);
-        calendar.setTime(TimeToolUtil.strToDate(data, TimeToolUtil.DATE_FORMAT));
+        Date lastDate = TimeToolUtil.strToDate(data, TimeToolUtil.DATE_FORMAT);
+        if (lastDate == null) {
+            return true;
+        }
+        calendar.setTime(lastDate);
         long calendarsSecond = calendar.getTimeInMillis();
 
         // limitTime is in hours and may be fractional. For example, with 0.5 a gap of 45 minutes
@@ -156,7 +160,11 @@ public class TimeToolUtil {
 
         // 最后一次更新的时间
         calendar.get(Calendar.DATE);
-        calendar.setTime(TimeToolUtil.strToDate(data, TimeToolUtil.DATE_FORMAT));
+        Date lastDate = TimeToolUtil.strToDate(data, TimeToolUtil.DATE_FORMAT);
+        if (lastDate == null) {
+            return true;
+        }
+        calendar.setTime(lastDate);
         long calendarsSecond = calendar.getTimeInMillis();
 
         // The gap in whole seconds must exceed 604800. A gap of exactly seven days does not
@@ -170,7 +178,8 @@ public class TimeToolUtil {
 
 
     public static String dateToString(String strDate, String format) {
-        return dateToString(strToDate(strDate, format));
+        Date date = strToDate(strDate, format);
+        return date == null ? "" : dateToString(date);
     }
 
     /**
