@@ -86,14 +86,17 @@ public class ToastHelper {
             return new ToastHelper();
         }
 
-        // With notifications off, an XToast is built on the given context, and getXToast throws
-        // IllegalArgumentException, uncaught here, unless it is an Activity.
+        // With notifications off, an XToast is built on the given context when it is an Activity;
+        // any other context gets an empty helper.
         boolean handleByDirectShow = NotificationManagerCompat.from(context).areNotificationsEnabled();
         if (handleByDirectShow) {
             // 开启了通知权限
             Toast toast = getSystemToast(AppContext.getInstance(), message, duration, topMargin, position);
             return new ToastHelper(toast);
         } else {
+            if (!(context instanceof Activity)) {
+                return new ToastHelper();
+            }
             XToast xToast = getXToast(context, message, duration, animationStyle, position);
             return new ToastHelper(xToast);
         }
