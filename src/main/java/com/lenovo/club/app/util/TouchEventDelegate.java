@@ -293,11 +293,12 @@ public class TouchEventDelegate {
         isDelegating = false;
 
         if (longPressCallback != null) {
+            final LongPressCallback callback = longPressCallback;
             // 投递到主线程执行，确保UP事件处理完成后再回调
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    longPressCallback.onLongPressEnd(sourceView);
+                    callback.onLongPressEnd(sourceView);
                 }
             });
         }
