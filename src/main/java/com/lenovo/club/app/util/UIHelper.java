@@ -248,7 +248,7 @@ public class UIHelper {
 				ApmNodeManager.INSTANCE.recordNodeEnd(1003, -999, "com/lenovo/club/app/util/UIHelper$1", url,"(Landroid/webkit/WebView;Ljava/lang/String;)V", this);
 			}
 
-			// 证书错误时由用户选择继续或取消
+			// 证书错误时提示用户并取消加载
 			@Override
 			public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
 				AlertDialog.Builder builder = DialogHelp.getDialog(view.getContext());
@@ -257,7 +257,7 @@ public class UIHelper {
 						new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						handler.proceed();
+						handler.cancel();
 						SensorsDataAutoTrackHelper.trackDialog(dialog, which);
 					}
 				});
@@ -387,7 +387,7 @@ public class UIHelper {
 		for (String picUrl: urls) {
 			picList.add(picUrl);
 		}
-		context.startActivity(PreviewActivity.newIntent(context, null, picList, 0));
+		context.startActivity(PreviewActivity.newIntent(context, null, picList, index));
 	}
 
 	/**
@@ -573,7 +573,10 @@ public class UIHelper {
 	}
 
 	public static void openGoodsDetailByCode(Context context, String goodsCode, String monitorCode) {
-		if (TextUtils.isEmpty(goodsCode)) AppContext.showToast("The goods code is null");
+		if (TextUtils.isEmpty(goodsCode)) {
+			AppContext.showToast("The goods code is null");
+			return;
+		}
 		if (context == null) return;
 		Intent intent = new Intent(context, GoodsDetailActivity.class);
 		intent.putExtra("goodsCode", goodsCode);
