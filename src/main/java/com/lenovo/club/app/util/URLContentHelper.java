@@ -38,13 +38,18 @@ public class URLContentHelper {
         @Override
         protected Boolean doInBackground(String... url) {
             Boolean isImage = false;
+            HttpURLConnection connection = null;
+            InputStream input = null;
             try {
                 String filehead, filehexhead;
-                HttpURLConnection connection = (HttpURLConnection) new URL(url[0]).openConnection();
+                connection = (HttpURLConnection) new URL(url[0]).openConnection();
                 connection.connect();
-                InputStream input = connection.getInputStream();
+                input = connection.getInputStream();
                 byte[] buffer = new byte[3];
-                input.read(buffer, 0, 3);
+                int total = 0, n;
+                while (total < 3 && (n = input.read(buffer, total, 3 - total)) != -1) {
+                    total += n;
+                }
                 filehexhead = bytesToHexString(buffer);
                 filehead = filehexhead;
                 if (!StringUtils.isEmpty(filehexhead)) {
@@ -57,6 +62,16 @@ public class URLContentHelper {
 
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (input != null) {
+                    try {
+                        input.close();
+                    } catch (Exception ignored) {
+                    }
+                }
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             return isImage;
         }
