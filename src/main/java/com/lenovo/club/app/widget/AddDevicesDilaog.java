@@ -79,6 +79,12 @@ public class AddDevicesDilaog extends Dialog implements View.OnClickListener,Rad
 	}
 	
 	@Override
+	public void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		a_2.a(this);
+	}
+	
+	@Override
 	public void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		a_2.a((Object) this);
