@@ -86,6 +86,7 @@ class CenteredTabLayout @JvmOverloads constructor(
 
     fun setTabs(titles: List<String>, position: Int = 0) {
         tabContainer.removeAllViews()
+        selectedTabPosition = -1
         
         titles.forEachIndexed { index, title ->
             val tabView = createTabView(title, index)
