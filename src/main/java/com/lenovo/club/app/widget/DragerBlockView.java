@@ -140,7 +140,7 @@ public class DragerBlockView extends View implements VerifyDialog.OnCaptchaMatch
 
         mBgSuccessBorderPaint = new Paint();
         mBgSuccessBorderPaint.setAntiAlias(true);
-        mBgSuccessBorderPaint.setStyle(Paint.Style.FILL);
+        mBgSuccessBorderPaint.setStyle(Paint.Style.STROKE);
         mBgSuccessBorderPaint.setColor(mBgSuccessBorderColor);
 
         mBgFailPaint = new Paint();
@@ -150,7 +150,7 @@ public class DragerBlockView extends View implements VerifyDialog.OnCaptchaMatch
 
         mBgFailBorderPaint = new Paint();
         mBgFailBorderPaint.setAntiAlias(true);
-        mBgFailBorderPaint.setStyle(Paint.Style.FILL);
+        mBgFailBorderPaint.setStyle(Paint.Style.STROKE);
         mBgFailBorderPaint.setColor(mBgFailBorderColor);
 
         mDragerRangePaint = new Paint();
@@ -205,9 +205,9 @@ public class DragerBlockView extends View implements VerifyDialog.OnCaptchaMatch
             case MotionEvent.ACTION_MOVE:
                 //设置当前状态
                 mState = DRAGER;
-                // Each move event adds the event's x to the offset. The new value is reported and
+                // Each move event sets the offset to the event's x. The new value is reported and
                 // then redrawn.
-                mDragerOffset += event.getX();
+                mDragerOffset = (int) event.getX();
                 dragerProgress();
                 invalidate();
                 break;
@@ -292,7 +292,7 @@ public class DragerBlockView extends View implements VerifyDialog.OnCaptchaMatch
             int logoHeight = mBlockDrawable.getMinimumHeight();
             // The drawable must be a BitmapDrawable, or this cast throws. The x value centres it
             // in the block: with height 100 and width 40 it sits at offset + 30.
-            canvas.drawBitmap(((BitmapDrawable)mBlockDrawable).getBitmap(), mDragerOffset + (blockWidth - logoWidth)/2, blockWidth/logoHeight/2, null);
+            canvas.drawBitmap(((BitmapDrawable)mBlockDrawable).getBitmap(), mDragerOffset + (blockWidth - logoWidth)/2, (blockWidth - logoHeight)/2, null);
         }
     }
 
