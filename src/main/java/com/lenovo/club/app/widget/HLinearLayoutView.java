@@ -53,11 +53,12 @@ public class HLinearLayoutView extends ViewGroup {
             @Override
             public void run() {
                 mTotalWidth = getAllChildWidth();
-                // A positive value means the content overflows and is passed to the scroller as a
-                // delta. For example, children totalling 900 in a 600-wide view give 300.
+                // A positive value means the content overflows and is the target offset; the
+                // scroller gets the delta from the current offset. For example, children totalling
+                // 900 in a 600-wide view give 300.
                 int scrollWidth = mTotalWidth - getMeasuredWidth();
                 if (scrollWidth > 0) {
-                    smoothScrollTo(scrollWidth, 0);
+                    smoothScrollTo(scrollWidth - getScrollX(), 0);
                 } else {
                     // The content fits, so scroll by minus the current offset, which brings
                     // scrollX back to 0.
@@ -74,6 +75,7 @@ public class HLinearLayoutView extends ViewGroup {
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 mStartX = ev.getX();
+                mLastX = ev.getX();
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Intercept only after horizontal travel passes the touch slop, so taps still
@@ -100,7 +102,7 @@ public class HLinearLayoutView extends ViewGroup {
             case MotionEvent.ACTION_MOVE:
                 // A positive dx means the finger moved left, so scrollX grows.
                 float dx = mLastX - event.getX();
-                if (Math.abs(dx) > mTriggerMoveDis) {
+                if (Math.abs(event.getX() - mStartX) > mTriggerMoveDis) {
                     isScrolling = true;
                 }
                 if (0f > dx) {
@@ -130,11 +132,13 @@ public class HLinearLayoutView extends ViewGroup {
                 mLastX = event.getX();
                 break;
             case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
                 // A gesture that never passed the touch slop counts as a click on this view.
                 if(!isScrolling){
                     performClick();
                 }
+                isScrolling = false;
+                break;
+            case MotionEvent.ACTION_CANCEL:
                 isScrolling = false;
                 break;
             default:
