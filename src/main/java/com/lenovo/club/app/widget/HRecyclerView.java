@@ -126,7 +126,7 @@ public class HRecyclerView extends RelativeLayout {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                return true;
+                return mRightTitleLayout != null;
             case MotionEvent.ACTION_MOVE:
 
                 // Offset grows as the finger moves left. mFixX carries the offset left by the
