@@ -114,10 +114,11 @@ public class LinearLayoutContainer extends ViewGroup {
         // before fitting is decided.
         this.measureChildren(widthMeasureSpec, heightMeasureSpec);
         //子view超出可用宽度后停止，记录最后一个可完整显示的下标
+        maxVisibleNum = -1;
         int countView = getChildCount();
         int tmpWidth = 0;
         int wSize = 0;
-        for (int i = 0; i < countView; i++) {
+        for (int i = 0; i < countView && i <= 2; i++) {
             View child = this.getChildAt(i);
             int cw = child.getMeasuredWidth();
             int ch = child.getMeasuredHeight();
@@ -131,8 +132,7 @@ public class LinearLayoutContainer extends ViewGroup {
                 tmpWidth = tmp - cw;
                 break;
             }
-            // This is only ever raised here. -1 comes back only through resetView or
-            // setMaxVisibleNum.
+            // Each measure starts this at -1 and raises it here for every child that fits.
             maxVisibleNum = i;
             tmpWidth = tmp + mHorizontalSpacing;
         }
@@ -160,10 +160,10 @@ public class LinearLayoutContainer extends ViewGroup {
             View child = this.getChildAt(k);
             int cWidth = child.getMeasuredWidth();
             int cH = child.getMeasuredHeight();
-            // cH / 2 truncates, so an odd height loses a pixel. A 15-tall child in a 30-tall row
-            // gets top 8 and bottom 22.
+            // The bottom is cTop + cH, so an odd height keeps its full size. A 15-tall child in a
+            // 30-tall row gets top 8 and bottom 23.
             int cTop = cCenterHeight - cH / 2;
-            child.layout(cLeftStart, cTop, cLeftStart + cWidth, cCenterHeight + cH / 2);
+            child.layout(cLeftStart, cTop, cLeftStart + cWidth, cTop + cH);
             cLeftStart += cWidth + mHorizontalSpacing;
         }
 
@@ -271,7 +271,7 @@ public class LinearLayoutContainer extends ViewGroup {
         // Text with no "-" adds nothing, and neither does an unknown type. Earlier children are
         // not cleared, so each call appends one tag.
         if (mallItemTxt.contains("-")) {
-            String[] str = mallItemTxt.split("-");
+            String[] str = mallItemTxt.split("-", -1);
             if ("mianxiquan".equals(str[0])) {
                 addFeedFlag(R.drawable.feed_mianxiquan);
                 addView(mFeedImgFlag);
@@ -286,8 +286,8 @@ public class LinearLayoutContainer extends ViewGroup {
                 addView(mFeedImgFlag);
             } else if ("zhekouquan".equals(str[0]) || "jinequan".equals(str[0])
                     || "manjianquan".equals(str[0])) {
-                // The coupon and installment kinds read str[1]. A value like "fenqi-" splits to a
-                // single element because trailing empty parts are dropped, so str[1] throws. Only
+                // The coupon and installment kinds read str[1]. A value like "fenqi-" keeps its
+                // empty trailing part, so str[1] is empty text. Only
                 // the text up to the next "-" is shown.
                 addView(addFeedTextCoupon(str[1], R.drawable.feed_quan));
             } else if ("fenqi".equals(str[0])) {
