@@ -253,16 +253,16 @@ public class LuckyGongGe9View extends SurfaceView implements
     class GonggeThread extends Thread {
 
 
-        private boolean isStart = false;//开始的标志，是否开始旋转
-        private boolean isEnd;//是否结束
-        private boolean isRunning;
-        private boolean isMathSpeed;//数学计算位置
-        private int luckyIndex;//中奖索引位置
+        private volatile boolean isStart = false;//开始的标志，是否开始旋转
+        private volatile boolean isEnd;//是否结束
+        private volatile boolean isRunning = true;
+        private volatile boolean isMathSpeed;//数学计算位置
+        private volatile int luckyIndex;//中奖索引位置
 
         private int sleepTime = 1000;//默认等待时间
         private double mMaxSpeed = 50;// 默认的最大速度
         private double tolerance_ = 90;//加速的速度容差
-        private boolean isAccelerate = false;//是否加速过程
+        private volatile boolean isAccelerate = false;//是否加速过程
         private int accelerate_num = 6;//加速的次数
 
         /**
@@ -288,7 +288,6 @@ public class LuckyGongGe9View extends SurfaceView implements
 
         @Override
         public void run() {
-            isRunning = true;
             while (isRunning) {
                 drawNormal();
                 if (isStart) {//开始旋转
@@ -530,10 +529,13 @@ public class LuckyGongGe9View extends SurfaceView implements
             Bitmap bitmap = null;
             // Falls back to the default bitmap when this cell has no prize or its image has not
             // loaded yet.
-            if (optionPrizes != null && optionPrizes.size() > index) {
+            if (optionPrizes != null && optionPrizes.size() > index
+                    && optionPrizes.get(index) != null) {
                 String photo = optionPrizes.get(index).getPhoto();
-                if (mUrlImgsBitmap.containsKey(photo)) {
-                    bitmap = mUrlImgsBitmap.get(photo);
+                synchronized (mUrlImgsBitmap) {
+                    if (mUrlImgsBitmap.containsKey(photo)) {
+                        bitmap = mUrlImgsBitmap.get(photo);
+                    }
                 }
             }
 
@@ -577,7 +579,9 @@ public class LuckyGongGe9View extends SurfaceView implements
                         .into(new CustomTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                mUrlImgsBitmap.put(pic, resource);
+                                synchronized (mUrlImgsBitmap) {
+                                    mUrlImgsBitmap.put(pic, resource);
+                                }
                             }
 
                             @Override
