@@ -30,9 +30,18 @@ public class MyLinkMovementMethod extends LinkMovementMethod {
     @Override
     public boolean onTouchEvent(TextView widget, Spannable buffer,
                                 MotionEvent event) {
-        // Only UP, DOWN and MOVE are handled. CANCEL and any other action return false and leave
-        // the highlight as it is.
+        // UP, DOWN and MOVE are handled. CANCEL clears the highlight on every link and returns
+        // false; any other action returns false and leaves the highlight as it is.
         int action = event.getAction();
+
+        if (action == MotionEvent.ACTION_CANCEL) {
+            for (ClickableSpan span : buffer.getSpans(0, buffer.length(), ClickableSpan.class)) {
+                buffer.setSpan(new BackgroundColorSpan(0x00000000), buffer.getSpanStart(span),
+                        buffer.getSpanEnd(span), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+            Selection.removeSelection(buffer);
+            return false;
+        }
 
         if (action == MotionEvent.ACTION_UP ||
                 action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {
