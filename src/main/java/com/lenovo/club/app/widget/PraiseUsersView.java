@@ -97,9 +97,8 @@ public class PraiseUsersView extends View implements OnNotifDrawListener{
      */
     public void addUrlList(List<String> urlList) {
         for (int i = 0; i < urlList.size(); i++) {
-            // Positions are numbered from zero within this list, unlike addUrl, which continues
-            // from the current count.
-            contents.add(new CircleDrawable(getContext(), urlList.get(i), mBordWidth, i, this));
+            // Positions continue from the current count, as in addUrl.
+            contents.add(new CircleDrawable(getContext(), urlList.get(i), mBordWidth, contents.size(), this));
         }
         postInvalidate();
     }
