@@ -66,9 +66,12 @@ class SoundH5View : View {
     private val WAVE_FREQUENCY = 4 //频率
 
     /**
-     * This constructor skips init, so drawables, sizes and the bar colour keep their defaults.
+     * This constructor skips init, so drawables, sizes and the bar colour keep their defaults. It
+     * builds the paints itself, since onFinishInflate does not run for a view made in code.
      */
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        onFinishInflate()
+    }
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         init(context, attrs)
     }
@@ -125,6 +128,7 @@ class SoundH5View : View {
                 borderWidth = resources.getDimensionPixelOffset(R.dimen.space_1_9)
                 textColor = resources.getColor(R.color.c344a83)
                 textSize = resources.getDimensionPixelOffset(R.dimen.space_18)
+                mTextPaint?.typeface = Typeface.create(Typeface.DEFAULT, Typeface.NORMAL)
                 setBackground(mWhiteDrawable)
             }
             2 -> {
@@ -167,8 +171,8 @@ class SoundH5View : View {
     }
 
     /**
-     * The paints are built only here, which runs after inflation from XML. Drawing depends on them
-     * being non-null.
+     * The paints are built only here, which runs after inflation from XML or from the one-argument
+     * constructor. Drawing depends on them being non-null.
      */
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -404,7 +408,7 @@ class SoundH5View : View {
                         y1 = ((measuredHeight - lineHeight) / 2 + lineHeight).toFloat()
                     }
                     else -> {
-                        val evennessLineHeight = index / 2 == 0
+                        val evennessLineHeight = index % 2 == 0
                         val scaleHeight = if (evennessLineHeight) {
                             (mOddScale[index] * 12).toInt()
                         } else {
