@@ -120,7 +120,10 @@ class SoundH5ViewTemp : View {
     }
 
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        init(context, null)
+        onFinishInflate()
+    }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         init(context, attrs)
@@ -136,6 +139,7 @@ class SoundH5ViewTemp : View {
         // Attributes are read by index: 0 is the line color and 1 is the wave type.
         waveType = typedArray.getInt(1, WVTYPE_CENTER_LINE)
         lineColor = typedArray.getColor(0, Color.WHITE)
+        typedArray.recycle()
 
         mWhiteDrawable = context.resources.getDrawable(R.drawable.bg_corner_10_white)
         mBlueDrawable = context.resources.getDrawable(R.drawable.bg_corner_10_gradient_6992ff_8ffff6)
@@ -169,7 +173,7 @@ class SoundH5ViewTemp : View {
         super.onFinishInflate()
         setBackground(mWhiteDrawable)
 
-        // The paints are created only here, and this runs only for views inflated from XML.
+        // The paints are created only here, and the one-argument constructor calls this too.
         // drawing uses these lateinit paints.
         paintBorder = Paint()
         paintBorder.strokeWidth = borderWidth.toFloat()
