@@ -225,6 +225,12 @@ class TagViewContainer<E : TagGroup.BaseTagData> : FrameLayout {
         _clickListener?.onClick(this)
     }
 
+    override fun dispatchDraw(canvas: Canvas) {
+        super.dispatchDraw(canvas)
+        // The marker is drawn after the child so the child's background cannot cover it.
+        onDraw(canvas)
+    }
+
     override fun onDraw(canvas: Canvas) {
         if (checked) {
             // Rotating 45° about the bound's centre turns the plus drawn by the two lines into an
@@ -258,7 +264,7 @@ class TagViewContainer<E : TagGroup.BaseTagData> : FrameLayout {
             (h - h / 2 + crossSide / 2).toFloat()
         )
 
-        if (checked) setPadding(_horizontalPadding, _verticalPadding, (_horizontalPadding + crossSize + CHECKED_MARKER_OFFSET).toInt(), _verticalPadding)
+        if (checked) getChildAt(0)?.setPadding(_horizontalPadding, _verticalPadding, (_horizontalPadding + crossSize + CHECKED_MARKER_OFFSET).toInt(), _verticalPadding)
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
