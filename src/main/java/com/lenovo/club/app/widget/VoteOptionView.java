@@ -146,6 +146,8 @@ public class VoteOptionView extends LinearLayout implements View.OnClickListener
                 // The tag carries the option bound here, so the listener updates that model object
                 // and not whichever option the row shows later.
                 cbOption.setTag(voteOption);
+                cbOption.setOnCheckedChangeListener(null);
+                cbOption.setChecked(voteOption.isSelected());
                 cbOption.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -176,6 +178,8 @@ public class VoteOptionView extends LinearLayout implements View.OnClickListener
                 rbOption.setVisibility(VISIBLE);
                 cbOption.setVisibility(GONE);
                 rbOption.setTag(voteOption);
+                rbOption.setOnCheckedChangeListener(null);
+                rbOption.setChecked(voteOption.isSelected());
                 rbOption.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
                     @Override
