@@ -328,7 +328,9 @@ public class VoteSelectView extends LinearLayout implements View.OnClickListener
      */
     public void submitFailure() {
         Logger.debug(TAG, "submitFailure----> ");
-        tvLookResult.setVisibility(View.VISIBLE);
+        if (isVisibale && !isVoted && !isTimeOut) {
+            tvLookResult.setVisibility(View.VISIBLE);
+        }
         tvSubmit.setEnabled(true);
     }
 
