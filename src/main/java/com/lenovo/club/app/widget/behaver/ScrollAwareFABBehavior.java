@@ -34,7 +34,13 @@ public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
         // The visibility checks stop repeated scroll steps in one direction from posting the same
         // MenuMsg again.
         if (dyConsumed > 0 && child.getVisibility() == View.VISIBLE) {
-            child.hide();
+            child.hide(new FloatingActionButton.OnVisibilityChangedListener() {
+                @Override
+                public void onHidden(FloatingActionButton fab) {
+                    // Keep the button invisible rather than gone so it still gets nested scroll calls.
+                    fab.setVisibility(View.INVISIBLE);
+                }
+            });
             EventBus.getDefault().post(new MenuMsg(false));
         } else if (dyConsumed < 0 && child.getVisibility() != View.VISIBLE) {
             EventBus.getDefault().post(new MenuMsg(true));
