@@ -83,7 +83,7 @@ public class ToolbarAlphaBehaverV0<T extends AbsAlphaToolbar> extends Coordinato
         try {
             if (target instanceof RecyclerView) {
                 View childAt = ((ViewGroup) target).getChildAt(0);
-                float v = ((RecyclerView) childAt).computeVerticalScrollOffset();
+                float v = ((RecyclerView) target).computeVerticalScrollOffset();
                 // Example: offset 120 px with a 240 px toolbar gives alpha 0.5. Past the toolbar
                 // height the value goes above 1 and is not clamped here.
                 float alpha = v / endOffset;
