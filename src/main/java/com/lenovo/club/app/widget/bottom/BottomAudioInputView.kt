@@ -235,6 +235,11 @@ class BottomAudioInputView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        mCountDownTimer?.cancel()
+        if (isRecording) {
+            cancelSpeech()
+            RecordUtil.getInstance()?.stopSocket()
+        }
         val recordUtil = RecordUtil.getInstance()
         recordUtil?.removeSpeechInterface(this)
     }
@@ -361,6 +366,7 @@ class BottomAudioInputView @JvmOverloads constructor(
     private fun startCountdown() {
         // The timer runs 9 s with 1 s ticks. The label rounds up, so a tick at 8400 ms left shows
         // "9秒后将停止录音".
+        mCountDownTimer?.cancel()
         mCountDownTimer = object : CountDownTimer(1000 * 9.toLong(), 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 Logger.debug(TAG, "millisUntilFinished: $millisUntilFinished")
