@@ -277,6 +277,8 @@ class BottomFullScreenAudioInputView : FrameLayout, SpeechInterface {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         RecordUtil.getInstance()?.removeSpeechInterface(this)
+        if (mCountDownTimer != null) mCountDownTimer!!.cancel()
+        if (mNoResponseCountDownTimer != null) mNoResponseCountDownTimer!!.cancel()
     }
 
     private fun startSpeech() {
@@ -461,6 +463,7 @@ class BottomFullScreenAudioInputView : FrameLayout, SpeechInterface {
 
     private fun startCountdown() {
         // Started by a "count_down" tip; after 9000 ms whatever has been recognized is sent.
+        if (mCountDownTimer != null) mCountDownTimer!!.cancel()
         mCountDownTimer = object : CountDownTimer(9000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 Logger.debug(TAG, "millisUntilFinished: $millisUntilFinished")
