@@ -67,7 +67,9 @@ open class BottomSoundWaveView : View {
      * This constructor skips init(), so padding and heights stay 0 and the bar sizes stay at their
      * unscaled defaults.
      */
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        onFinishInflate()
+    }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         init(context, attrs)
@@ -103,7 +105,8 @@ open class BottomSoundWaveView : View {
     }
 
     /**
-     * Paints exist only after inflation; drawWave dereferences them with !!.
+     * Paints are created here after inflation, or by the single-argument constructor; drawWave
+     * dereferences them with !!.
      */
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -312,9 +315,8 @@ open class BottomSoundWaveView : View {
                     btm = top + centerValue.toInt()
                 } else {
                     var otherValue = 0f
-                    // Integer division: this holds only for i = 0 and 1. Every other bar takes the
-                    // mEvenScale branch.
-                    if (i / 2 == 0) {
+                    // Bars alternate by position between the mOddScale and mEvenScale branches.
+                    if (i % 2 == 0) {
                         val oddValue = (12 * mOddScale[i]).toInt()
                         // Height is minValue + v·(1 + scale) with v an integer in 0..11 (0..14
                         // below), so it exceeds minValue by at most 22 (28 below).
