@@ -37,6 +37,7 @@ public class SlideshowDrawable extends Drawable implements Animatable {
     private boolean isSinglePlayFinished = false; // 单次播放是否已完成
     private boolean isRunning = false;
     private boolean isPaused = false;
+    private boolean isStopped = false; // 已被stop()停止，布局不再自动开始
     private boolean isAnimating = false;
 
     // 图片列表
@@ -247,6 +248,10 @@ public class SlideshowDrawable extends Drawable implements Animatable {
         // following call yields -1.
         if (randomOrder && !randomIndices.isEmpty()) {
             int nextIndex = randomIndices.remove(0);
+            if (nextIndex == currentIndex && !randomIndices.isEmpty()) {
+                randomIndices.add(nextIndex);
+                nextIndex = randomIndices.remove(0);
+            }
             // 如果随机列表用完，在无限循环模式下重新生成
             if (randomIndices.isEmpty()) {
                 if (infiniteLoop) {
@@ -401,9 +406,9 @@ public class SlideshowDrawable extends Drawable implements Animatable {
             nextDrawable.setAlpha(0);
         }
         invalidateSelf();
-        // In single-play random mode the flag is already set after the last image, so nothing
-        // further is scheduled.
-        if (isRunning && !isPaused && !isSinglePlayFinished) {
+        // In single-play random mode the flag is already set after the last image, so the next
+        // tick reports the end and stops.
+        if (isRunning && !isPaused) {
             scheduleNextTransition();
         }
     }
@@ -453,10 +458,15 @@ public class SlideshowDrawable extends Drawable implements Animatable {
     }
 
     /**
-     * Reaches only the two images currently held. Other list entries keep their own filter.
+     * Reaches every image in the list, including the two currently held.
      */
     @Override
     public void setColorFilter(ColorFilter colorFilter) {
+        for (Drawable drawable : drawables) {
+            if (drawable != null) {
+                drawable.setColorFilter(colorFilter);
+            }
+        }
         if (currentDrawable != null) {
             currentDrawable.setColorFilter(colorFilter);
         }
@@ -482,8 +492,8 @@ public class SlideshowDrawable extends Drawable implements Animatable {
             }
         }
         // The first layout starts playback when auto-start is on. start() ignores repeat calls
-        // while running.
-        if (autoStart && !isRunning && drawables.size() >= 2) {
+        // while running, and a later layout does not undo stop().
+        if (autoStart && !isRunning && !isStopped && drawables.size() >= 2) {
             start();
         }
     }
@@ -524,6 +534,7 @@ public class SlideshowDrawable extends Drawable implements Animatable {
 
         isRunning = true;
         isPaused = false;
+        isStopped = false;
         scheduleNextTransition();
         if (slideChangeListener != null) {
             slideChangeListener.onSlideshowStarted();
@@ -536,6 +547,7 @@ public class SlideshowDrawable extends Drawable implements Animatable {
             return;
         }
         isRunning = false;
+        isStopped = true;
         // Clearing pause here lets a later start() run a clean cycle.
         isPaused = false;
         handler.removeCallbacks(transitionRunnable);
