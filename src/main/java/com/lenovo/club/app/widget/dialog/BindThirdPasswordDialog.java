@@ -50,6 +50,7 @@ public class BindThirdPasswordDialog extends CommonDialog implements View.OnClic
     private TextView tv_error_tips;
 
     private PasswordLoginContract.Presenter mPasswwordLoginPresenter;
+    private String mVerifyingPassword;
 
 
 
@@ -175,6 +176,7 @@ public class BindThirdPasswordDialog extends CommonDialog implements View.OnClic
                 String account = AppContext.get("KEY_LENOVO_LOGIN_ACCOUNT", "");
                 // The result arrives in showLoginResult or showError. The dialog stays open
                 // meanwhile.
+                mVerifyingPassword = password;
                 mPasswwordLoginPresenter.passwordLogin(password , "1" , account);
                 break;
             case R.id.tv_cancel:
@@ -206,9 +208,9 @@ public class BindThirdPasswordDialog extends CommonDialog implements View.OnClic
                 tv_error_tips.setText(R.string.lenovo_internal_userauth_data_error);
                 AppContext.showToast(R.string.lenovo_internal_userauth_data_error);
             } else {
-                // The password is read again from the field when the result arrives, not taken
-                // from the tapped value.
-                String password = et_password.getText().toString();
+                // The password is the value that was sent for verification, not the current
+                // field text.
+                String password = mVerifyingPassword;
                 // The dialog is dismissed, which detaches the presenter, before the listener gets
                 // the password.
                 dismiss();
