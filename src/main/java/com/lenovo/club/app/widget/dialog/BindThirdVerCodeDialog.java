@@ -131,7 +131,9 @@ public class BindThirdVerCodeDialog extends CommonDialog implements View.OnClick
         if( mSmsPresenter!=null){
             mSmsPresenter.detachView();
         }
-        mWxBindPresenter.detachView();
+        if (mWxBindPresenter != null) {
+            mWxBindPresenter.detachView();
+        }
     }
 
     private void setDialogParams() {
