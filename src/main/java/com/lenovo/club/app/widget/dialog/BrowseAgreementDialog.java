@@ -5,11 +5,14 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
+import android.util.Base64;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
+
+import java.nio.charset.StandardCharsets;
 
 import butterknife.ButterKnife;
 
@@ -99,9 +102,9 @@ public class BrowseAgreementDialog extends Dialog implements View.OnClickListene
                 }
             });
             WebView loadHtmlMsg = mBinding.wvSafeMsg;
-            String data = this.htmlMsg;
-            loadHtmlMsg.loadData(data, "text/html", "UTF-8");
-            JSHookAop.loadData(loadHtmlMsg, data, "text/html", "UTF-8");
+            String data = Base64.encodeToString(this.htmlMsg.getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING);
+            loadHtmlMsg.loadData(data, "text/html; charset=utf-8", "base64");
+            JSHookAop.loadData(loadHtmlMsg, data, "text/html; charset=utf-8", "base64");
         } else {
             createMsgContent(mBinding.safeMsg);
             // Makes the anchor spans clickable. Long click is off.
