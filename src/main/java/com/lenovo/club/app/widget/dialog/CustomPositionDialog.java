@@ -264,9 +264,10 @@ public class CustomPositionDialog extends CommonDialog {
             return true;
         }
 
-        // Space counted above the anchor is its screen top minus its height minus the frame top;
-        // anchor at 900, height 60, top 72 gives 768.
-        if (viewHeight <= screenLocationY - anchorHeight - displayFrameTop) {
+        // Space counted above the anchor is its screen top plus the offset used when placing
+        // above, minus the frame top; anchor at 900, offset -88, top 72 gives 740.
+        if (viewHeight <= screenLocationY
+                + (mOverlapAnchor ? yOffset + anchorHeight : yOffset) - displayFrameTop) {
             // The dialog will fit into the space above the anchor, so given
             // that it will be more visible, place it there.
             // Align the bottom edge of the dialog with the top edge of anchor
