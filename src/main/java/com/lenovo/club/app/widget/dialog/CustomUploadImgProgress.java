@@ -112,13 +112,23 @@ public class CustomUploadImgProgress extends Dialog implements DialogInterface.O
         ObjectAnimator alllyScaleAnim = ObjectAnimator.ofPropertyValuesHolder(view, p1, p2, p3).setDuration(durationTime);
         alllyScaleAnim.setInterpolator(new LinearInterpolator());
 
-        // Each end builds and starts a fresh animator, so the move-and-shrink repeats from the
-        // start position.
+        // Each end that is not caused by a cancel builds and starts a fresh animator, so the
+        // move-and-shrink repeats from the start position.
         alllyScaleAnim.addListener(new AnimatorListenerAdapter() {
+            private boolean mCanceled;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                super.onAnimationCancel(animation);
+                mCanceled = true;
+            }
+
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                startAnimation();
+                if(!mCanceled){
+                    startAnimation();
+                }
             }
         });
         return alllyScaleAnim;
@@ -155,7 +165,7 @@ public class CustomUploadImgProgress extends Dialog implements DialogInterface.O
         super.onWindowFocusChanged(hasFocus);
         // The animation starts here rather than in onCreate because the image only has a measured
         // height once the window is laid out and focused.
-        if(hasFocus){
+        if(hasFocus&&(ll_btnAnimator==null||!ll_btnAnimator.isRunning())){
             startAnimation();
         }
     }
