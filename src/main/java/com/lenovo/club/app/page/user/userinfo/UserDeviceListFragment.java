@@ -71,6 +71,7 @@ public class UserDeviceListFragment extends LenovoBaseRecyclerFragment<MemberShi
     private RelativeLayout loading;
     private Dialog dialog;
     private MyBindDeviceDialog mDeviceDialog;
+    private int mDeviceDialogType;
     private int type = 1;
     private int pageNum = 0;
     private TextView textView;
@@ -112,6 +113,9 @@ public class UserDeviceListFragment extends LenovoBaseRecyclerFragment<MemberShi
         registerGrantPresenter.attachView(this);
         bindGrantPresenter = new BindGrantPresenterImpl();
         bindGrantPresenter.attachView(this);
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
+        }
 
     }
 
@@ -301,8 +305,9 @@ public class UserDeviceListFragment extends LenovoBaseRecyclerFragment<MemberShi
     }
 
     private void showBindDialog(int deviceType){
-        // Built once with the first deviceType; later calls reuse it as it is.
-        if(mDeviceDialog == null){
+        // Built again when the deviceType changes; otherwise later calls reuse it as it is.
+        if(mDeviceDialog == null || mDeviceDialogType != deviceType){
+            mDeviceDialogType = deviceType;
             mDeviceDialog = new MyBindDeviceDialog(getActivity(), R.style.AwakenBindDialog, this, deviceType);
             mDeviceDialog.setCanceledOnTouchOutside(false);
         }
