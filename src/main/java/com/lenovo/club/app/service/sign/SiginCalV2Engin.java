@@ -63,7 +63,7 @@ public class SiginCalV2Engin extends NetManager<SigninCalV2> {
         resultListner = listner;
         // With both bounds still null this is true, so error "-1" goes straight to the listener
         // and executeNet is skipped.
-        if (start_day == end_day) {
+        if (start_day == null ? end_day == null : start_day.equals(end_day)) {
             resultListner.onFailure(ClubError.buildClubError("-1", "参数没有初始化，start_day==end_day"));
             return;
         }
