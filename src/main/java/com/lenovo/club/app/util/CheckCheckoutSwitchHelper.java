@@ -82,9 +82,11 @@ public class CheckCheckoutSwitchHelper {
         @Override
         public void run() {
             if (mPresenter != null) {
-                // After a timeout the view stays detached, because only init attaches it.
+                // The timed-out request's view is detached; init attaches a fresh one for the
+                // next call.
                 mPresenter.detachView();
             }
+            init();
             if (mCallback != null) {
                 //若接口超时未返回，则默认商城流程
                 mCallback.onCheckoutSwitch(false, UrlPath.getMallCheckoutUrl());
