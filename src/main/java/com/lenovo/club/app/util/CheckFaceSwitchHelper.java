@@ -97,6 +97,7 @@ public class CheckFaceSwitchHelper {
       if (mPresenter != null) {
         mPresenter.detachView();
       }
+      init();
       if (mCallback != null) {
         mCallback.onFaceSwitch(false);//超时关闭
       }
