@@ -70,10 +70,12 @@ public class CheckGuideInstallHelper {
 
     @Override
     public void run() {
-      // The timeout only detaches the presenter. No fallback result is delivered.
+      // The timeout detaches the presenter and sets up a fresh one for the next call. No
+      // fallback result is delivered.
       if (mPresenter != null) {
         mPresenter.detachView();
       }
+      init();
     }
   }
 }
