@@ -88,6 +88,7 @@ public class CheckPrivateALoginSwitchHelper {
                 // exchange.
                 mPresenter.detachView();
             }
+            init();
             if (mCallback != null) {
                 mCallback.onLoginSwitch(true, null);
             }
