@@ -73,10 +73,12 @@ class ThirdSDKHelper {
     fun asyncSdkKey(sdkKeyCallback: SdkKeyCallback) {
         if (loading) return
         // Each call builds its own scope with a fresh Job, so the work is not tied to any caller's
-        // lifecycle and nothing outside cancels it. An uncaught failure here only clears the held
-        // key.
+        // lifecycle and nothing outside cancels it. An uncaught failure here clears the held key
+        // and loading, and reports onError on the main thread.
         CoroutineScope(Job() + CoroutineExceptionHandler { coroutineContext, throwable ->
             appSdkKey = null
+            loading = false
+            CoroutineScope(Dispatchers.Main).launch { sdkKeyCallback.onError() }
         }).launch(Dispatchers.IO) {
             val appSafeSecret = AppContext.get(KEY_SDK_CACHE, "")
             Logger.debug(TAG, "asyncSdkKey--cache：$appSafeSecret" )
@@ -147,7 +149,10 @@ class ThirdSDKHelper {
     fun refreshData() {
         Logger.debug(TAG, "refreshData-->")
 
-        if (loading) return
+        synchronized(this) {
+            if (loading) return
+            loading = true
+        }
         // Any uncaught failure, including one from getAppSecret, wipes the cached ciphertext and
         // the held key, so asyncSdkKey will not replay a bad value.
         CoroutineScope(Job() + CoroutineExceptionHandler { _, throwable ->
@@ -157,7 +162,6 @@ class ThirdSDKHelper {
             loading = false
             Logger.error(TAG, "getAppSecret error: ${throwable.message}")
         }).launch(Dispatchers.IO) {
-            loading = true
             val appSafeSecret = ThirdSdkRepository.getInstance().getAppSecret()
 
             Logger.debug(TAG, "refreshData--appSafeSecret：" + appSafeSecret )
