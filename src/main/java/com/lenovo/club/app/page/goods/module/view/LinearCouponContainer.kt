@@ -107,7 +107,7 @@ class LinearCouponContainer @JvmOverloads constructor(
                 val childWidth = child.measuredWidth
                 val childHeight = child.measuredHeight
 
-                val yBottom = centerY + childHeight / 2
+                val yBottom = centerY - childHeight / 2 + childHeight
                 val yTop = centerY - childHeight / 2
                 child.layout(startX, yTop, startX + childWidth, yBottom)
                 startX += childWidth  + mHorizontalSpacing
