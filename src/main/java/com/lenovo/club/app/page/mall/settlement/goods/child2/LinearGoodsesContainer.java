@@ -94,7 +94,7 @@ public class LinearGoodsesContainer extends ViewGroup {
             int width = child.getMeasuredWidth();
             int halfChildHeight = child.getMeasuredHeight() / 2;
             int top = verticalCenter - halfChildHeight;
-            int bottom = verticalCenter + halfChildHeight;
+            int bottom = top + child.getMeasuredHeight();
             // LAYOUT THE CHILD
             child.layout(leftOffset, top, leftOffset + width, bottom);
 
