@@ -85,7 +85,7 @@ class LinearLabelContainer @JvmOverloads constructor(
                     currentLeft,
                     centerY - childHalfHeight,
                     currentLeft + childWidth,
-                    centerY + childHalfHeight
+                    centerY - childHalfHeight + childAt.measuredHeight
                 )
 
                 currentLeft += childWidth + mHorizontalSpacing
