@@ -92,7 +92,7 @@ public class LinearLayoutVisibleContainer extends ViewGroup {
 
             l = cl + layoutParams.leftMargin;
             r = cl + cw + layoutParams.leftMargin;
-            view.layout(l, height - ch / 2, r, height + ch / 2);
+            view.layout(l, height - ch / 2, r, height - ch / 2 + ch);
 
             cl += cw + layoutParams.leftMargin + layoutParams.rightMargin;
         }
