@@ -337,6 +337,7 @@ class AudioInputView : FrameLayout, SpeechInterface {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         RecordUtil.getInstance()?.removeSpeechInterface(this)
+        mCountDownTimer?.cancel()
     }
 
     private fun startSpeech() {
@@ -463,6 +464,7 @@ class AudioInputView : FrameLayout, SpeechInterface {
     private fun startCountdown() {
         // Runs 9 s with 1 s ticks. The label rounds up, so 8500 ms left shows "9" and 400 ms shows
         // "1". When it finishes, the wave view forces a send, which goes through its send path.
+        mCountDownTimer?.cancel()
         mCountDownTimer = object : CountDownTimer(9000L, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 Logger.debug(TAG, "millisUntilFinished: $millisUntilFinished")
