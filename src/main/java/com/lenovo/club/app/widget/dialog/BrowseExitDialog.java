@@ -5,11 +5,14 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
+import android.util.Base64;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
+
+import java.nio.charset.StandardCharsets;
 
 import butterknife.ButterKnife;
 
@@ -91,8 +94,9 @@ public class BrowseExitDialog extends Dialog implements View.OnClickListener {
                             "(Landroid/webkit/WebView;Ljava/lang/String;)V", this);
                 }
             });
-            mBinding.wvSafeMsg.loadData(localHtmlMsg, "text/html", "UTF-8");
-            JSHookAop.loadData(mBinding.wvSafeMsg, localHtmlMsg, "text/html", "UTF-8");
+            String data = Base64.encodeToString(localHtmlMsg.getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING);
+            mBinding.wvSafeMsg.loadData(data, "text/html; charset=utf-8", "base64");
+            JSHookAop.loadData(mBinding.wvSafeMsg, data, "text/html; charset=utf-8", "base64");
         } else {
             createMsgContent(mBinding.safeMsg);
             // Link spans need LinkMovementMethod to respond to taps; long-click is disabled so
