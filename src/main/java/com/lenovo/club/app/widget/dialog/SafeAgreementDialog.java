@@ -4,11 +4,14 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
+import android.util.Base64;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
+
+import java.nio.charset.StandardCharsets;
 
 import butterknife.ButterKnife;
 
@@ -95,8 +98,9 @@ public class SafeAgreementDialog extends Dialog implements View.OnClickListener 
                             "(Landroid/webkit/WebView;Ljava/lang/String;)V", this);
                 }
             });
-            mBinding.wvSafeMsg.loadData(htmlMsg,"text/html","UTF-8");
-            JSHookAop.loadData(mBinding.wvSafeMsg, htmlMsg, "text/html", "UTF-8");
+            String data = Base64.encodeToString(htmlMsg.getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING);
+            mBinding.wvSafeMsg.loadData(data,"text/html; charset=utf-8","base64");
+            JSHookAop.loadData(mBinding.wvSafeMsg, data, "text/html; charset=utf-8", "base64");
         }else{
             createMsgContent(mBinding.safeMsg);
             // Without LinkMovementMethod the anchor spans would not respond to taps. Long click is
