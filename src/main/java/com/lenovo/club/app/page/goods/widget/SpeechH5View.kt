@@ -397,6 +397,7 @@ class SpeechH5View(
     private fun startCountdown() {
         // Runs for 9 s with a tick every second. onFinish forces a send as if the user had
         // released the button.
+        mCountDownTimer?.cancel()
         mCountDownTimer = object : CountDownTimer(9000L, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 Logger.debug(TAG, "millisUntilFinished: $millisUntilFinished")
