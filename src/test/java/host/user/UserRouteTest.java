@@ -273,7 +273,8 @@ public class UserRouteTest {
 
     /**
      * The sign-in page's other ways: its "more" dialog opens the password sign-in page, whose
-     * links open the find-password page and the register page; registering the typed mobile with
+     * links open the find-password page (a mobile the server does not know shows its message,
+     * with no wait dialog left over it) and the register page; registering the typed mobile with
      * the code sent to it signs the new account in, and the Me tab shows it.
      */
     // Run by RegisterRouteTest, in a process of its own.
@@ -284,6 +285,14 @@ public class UserRouteTest {
         Activity find = open(password, R.id.tv_login_findPwd);
         StartApp.show(find, "user-find-password");
         assertTrue(texts(find).toString(), texts(find).contains(find.getString(R.string.actionbar_title_user_find_password)));
+        ((EditText) find.findViewById(R.id.et_findpwd_account)).setText("13800006099");
+        find.findViewById(R.id.btn_findpwd_next).performClick();
+        StartApp.settle(1400);
+        TextView failed = find.findViewById(R.id.tv_error_info);
+        assertTrue(failed.isShown());
+        assertEquals("该账号不存在", failed.getText().toString());
+        android.app.Dialog wait = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("the wait dialog closes with the error", wait == null || !wait.isShowing());
         Activity register = open(password, R.id.tv_titleBar_text_right);
         StartApp.show(register, "user-register");
         ((EditText) register.findViewById(R.id.et_user_mobile)).setText("13800006021");
