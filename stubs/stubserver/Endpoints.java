@@ -2402,6 +2402,8 @@ final class Endpoints {
         // 13001: the selected row (GoodsParamSelect): the goods' spec and the number to buy, which
         // the choose layer's number writes into and adding to the cart and buying at once read.
         components.add(o("id", 13, "title", "", "showType", 13001, "world", o("label", "已选", "specInfo", g.name, "num", 1, "unit", "件")));
+        // 13003: the service block (GoodsService) of goods whose services the shop offers on their page.
+        if (st.pageServices.contains(g.code)) components.add(o("id", 14, "title", "", "showType", 13003, "world", ShopPages.pageServices(g)));
         // 18001: the bottom buttons (Buy): adding to the cart and buying at once (CartSettle's
         // directBuy), disabled when out of stock.
         List<Object> buttons = new ArrayList<>();
@@ -2988,14 +2990,14 @@ final class Endpoints {
      * The goods page's choose layer (product/detail/pop: code, spectype): the goods' choices as
      * GoodsDetailResultJson, the goods page's own answer less its display components (pictures,
      * price, title, selling points, buttons): what is left to choose here is the quantity (19002),
-     * and the goods' specs (11001, as a list or in pictures by spectype) where it offers them.
+     * the goods' services (13003) and specs (11001, as a list or in pictures by spectype) where it offers them.
      */
     @SuppressWarnings("unchecked")
     private Object goodsLayer(StubServer.Req r) {
         Map<String, Object> answer = (Map<String, Object>) goodsDetail(r);
         if (!Integer.valueOf(0).equals(answer.get("status"))) return answer;
         Map<String, Object> res = (Map<String, Object>) answer.get("res");
-        ((List<Object>) res.get("components")).removeIf(c -> !Integer.valueOf(19002).equals(((Map<String, Object>) c).get("showType")));
+        ((List<Object>) res.get("components")).removeIf(c -> !List.of(19002, 13003).contains(((Map<String, Object>) c).get("showType")));
         Map<String, Object> specs = GoodsAiLive.specs(server, r.p("code", ""), r.p("spectype", "1").equals("2"));
         if (specs != null) ((List<Object>) res.get("components")).add(0, o("id", 13, "title", "", "showType", 11001, "world", o("gcode", r.p("code", ""), "data", List.of(specs))));
         return answer;

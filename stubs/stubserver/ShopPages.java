@@ -200,6 +200,25 @@ final class ShopPages {
         return groups;
     }
 
+    /**
+     * The same services as the goods page's service block shows them (GoodsService: label, list
+     * of groups: cateName, cateCode, goodsList: code, serviceGoodsName, serviceGoodsBrief, price).
+     */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> pageServices(StubState.Goods g) {
+        List<Object> list = new ArrayList<>();
+        for (Object x : servicesOf(g)) {
+            Map<String, Object> group = (Map<String, Object>) x;
+            List<Object> goodsList = new ArrayList<>();
+            for (Object d : (List<Object>) group.get("data")) {
+                Map<String, Object> s = (Map<String, Object>) d;
+                goodsList.add(o("code", s.get("code"), "serviceGoodsName", s.get("name"), "serviceGoodsBrief", s.get("brief"), "price", "¥" + s.get("yuan")));
+            }
+            list.add(o("cateName", group.get("name"), "cateCode", group.get("categorycode"), "goodsList", goodsList));
+        }
+        return o("label", "服务", "list", list);
+    }
+
     /** A service's description (result: {code: html}): what it covers, for how long, for which goods. */
     private Object serviceDetail(StubServer.Req r) {
         String code = r.p("code", "");

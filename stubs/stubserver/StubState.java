@@ -452,6 +452,8 @@ final class StubState {
         return days;
     }
 
+    /** Goods whose services (ShopPages) the shop offers on their goods page: its service block and choose layer. */
+    final java.util.Set<String> pageServices = new java.util.HashSet<>();
     /** Goods that take a personal engraving (the goods page's customization block, type A). */
     final java.util.Set<String> engravable = new java.util.HashSet<>(java.util.Arrays.asList("G1001", "1005"));
     /**

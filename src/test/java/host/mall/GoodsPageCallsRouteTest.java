@@ -667,6 +667,29 @@ public class GoodsPageCallsRouteTest {
         assertTrue(String.valueOf(next[0].getExtras()), String.valueOf(next[0].getExtras()).contains("/edu/certification.html"));
     }
 
+    /**
+     * Goods whose services the shop offers on their page: the goods page shows its service block;
+     * the selected row opens the choose layer, which lists the services; one tapped is
+     * chosen: the page's selected row lists it, and the service block still shows.
+     */
+    @Test
+    public void serviceChosenInTheChooseLayerKeepsTheServiceBlock() throws Exception {
+        server.offerServicesOnPage("G1001");
+        Shop.signIn(server, "13800000081");
+        Activity goods = goodsPage(Shop.main(), "轻薄笔记本 14英寸");
+        assertTrue("service block", awaitLong(() -> goods.findViewById(R.id.ll_select_server_view) != null
+                && !Shop.shown(goods.findViewById(R.id.ll_select_server_view), "服务").isEmpty()));
+        View block = goods.findViewById(R.id.ll_select_server_view);
+        goods.findViewById(R.id.rl_select_sku).performClick();
+        DialogFragment[] layer = new DialogFragment[1];
+        assertTrue("choose layer", awaitLong(() -> (layer[0] = shownFragment(goods, "GoodsConfigDialog")) != null
+                && !Shop.shown(layer[0].getDialog().getWindow().getDecorView(), "延保2年").isEmpty()));
+        View layerView = layer[0].getDialog().getWindow().getDecorView();
+        StartApp.clickable(Shop.shown(layerView, "延保2年").get(0)).performClick();
+        assertTrue("selected row", awaitLong(() -> !Shop.shown(goods.findViewById(R.id.ll_select_server_container), "延保2年").isEmpty()));
+        assertTrue("service block still shown", awaitLong(() -> !Shop.shown(block, "服务").isEmpty()));
+    }
+
     /** Waits for what as await does, three times as long: a goods page refreshed on a busy machine. */
     private static boolean awaitLong(java.util.function.BooleanSupplier what) throws InterruptedException {
         return await(what) || await(what) || await(what);
