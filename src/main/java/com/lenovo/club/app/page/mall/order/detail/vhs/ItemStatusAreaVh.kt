@@ -395,10 +395,11 @@ class ItemStatusAreaVh(binding: LayoutOrderDetailStatusAreaBinding): BaseViewHol
                 // as dip. A value with no "|" or no size part returns an empty builder.
                 val sizeTmp = value.split(("\\|").toRegex()).dropLastWhile { it.isEmpty() }
                     .toTypedArray()
-                if (sizeTmp.size > 1 && sizeTmp[1].toIntOrNull() != null) {
+                val size = sizeTmp.getOrNull(1)?.toIntOrNull()
+                if (size != null) {
                     fmtBuilder.append(sizeTmp[0])
                     fmtBuilder.setSpan(
-                        AbsoluteSizeSpan(sizeTmp[1].toInt(), true),
+                        AbsoluteSizeSpan(size, true),
                         0,
                         fmtBuilder.length,
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE
