@@ -232,20 +232,15 @@ public class OrderAddressEditFragment extends BaseFragment implements OrderAddre
                 addressDialog.show();
                 break;
             case R.id.edit_order_address_name_remove:
-                // The stored value is reset here as well and the button is rechecked.
+                // Clearing the field runs its watcher, which resets the stored value and rechecks
+                // the button.
                 mAddressNameEt.setText("");
-                name = null;
-                checkConfirmStatus();
                 break;
             case R.id.edit_order_address_phone_remove:
                 mAddressPhoneEt.setText("");
-                mobile = null;
-                checkConfirmStatus();
                 break;
             case R.id.edit_order_address_detail_remove:
                 mAddressDetailEt.setText("");
-                address = null;
-                checkConfirmStatus();
                 break;
             case R.id.edit_order_address_confirm:
                 checkParams();
