@@ -145,7 +145,7 @@ class OrderChargebackFragment : BaseFragmentKtWrapper<FragmentOrderChargebackBin
         val params = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        category.forEachIndexed { index, revokeReason ->
+        category.forEach { revokeReason ->
             if(revokeReason.revokeReason.isNotEmpty()) {
                 val cancelOrderReasonItem = CancelOrderReasonItem(requireContext()).apply {
                     setData(revokeReason.revokeReason)
@@ -155,7 +155,7 @@ class OrderChargebackFragment : BaseFragmentKtWrapper<FragmentOrderChargebackBin
                         }
                         // Checks only the child view of this reason and unchecks all the
                         // others.
-                        binding.llCategoryContainer.children.forEachIndexed { indexChild, view ->
+                        binding.llCategoryContainer.children.forEach { view ->
                             (view as? CancelOrderReasonItem)?.setChecked(view === this@apply)
                         }
                         this@OrderChargebackFragment.revokeCategory = revokeCategory
