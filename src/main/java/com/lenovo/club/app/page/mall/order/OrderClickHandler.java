@@ -28,7 +28,6 @@ import com.lenovo.club.mall.beans.order.OrderProduct;
  */
 public class OrderClickHandler {
     private Context context;
-    private OrderBtnClick btnClick;
 
     public OrderClickHandler(Context context) {
         this.context = context;
@@ -45,6 +44,7 @@ public class OrderClickHandler {
 
         // Several codes share one handler class and pass the code along so the handler can tell
         // them apart. Codes 29 to 31 pass the whole OrderBtn instead.
+        OrderBtnClick btnClick = null;
         switch (mallOrderBtn.getType()) {
             case 0://带货订单去沟通
                 btnClick = new ToPayClick(context, mallOrder, mallOrderBtn.getType());
@@ -112,10 +112,9 @@ public class OrderClickHandler {
             case 32:    //九球取消预约
                 // No product is passed from this path. onCancelReservationForJiuQiu is the entry
                 // that supplies one.
-                this.btnClick = new CancelReservationForJiuQiuClick(context, mallOrder, mallOrderBtn, null);
+                btnClick = new CancelReservationForJiuQiuClick(context, mallOrder, mallOrderBtn, null);
                 break;
             default:
-                btnClick = null;
                 break;
         }
         if (btnClick != null) {
@@ -133,6 +132,7 @@ public class OrderClickHandler {
             return;
         }
 
+        OrderBtnClick btnClick = null;
         switch (mallOrderBtn.getType()) {
             case 1://立即付款
             case 2://继续付款
@@ -153,7 +153,6 @@ public class OrderClickHandler {
                 btnClick = new ToNativeClick(context, mallOrder, mallOrderBtn.getType());
                 break;
             default:
-                btnClick = null;
                 break;
         }
         if (btnClick != null) {
@@ -167,8 +166,7 @@ public class OrderClickHandler {
     public void onCancelReservationForJiuQiu(OrderBtn mallOrderBtn, MallOrder mallOrder, OrderProduct order, View view) {
         // Runs the cancellation at once with the given product, unlike code 32 in onEvent, which
         // passes a null product.
-        btnClick = new CancelReservationForJiuQiuClick(context, mallOrder, mallOrderBtn, order);
-        btnClick.onClick();
+        new CancelReservationForJiuQiuClick(context, mallOrder, mallOrderBtn, order).onClick();
     }
     
 }
