@@ -394,7 +394,8 @@ public class ServiceStoreModule extends AbsHomeModule<HomeModule> implements Vie
                 if (checkSelfPermission == PackageManager.PERMISSION_GRANTED) {
                     // Early returns record the click themselves, because they skip the tracking
                     // call at the end of onClick.
-                    if (null == cityHomeModule || null == cityHomeModule.getCityList() || cityHomeModule.getCityList().size() == 0 || null == cityHomeModule.getCityList().get(0)) {
+                    NetWork detailStore = firstStore();
+                    if (null == detailStore) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
@@ -404,17 +405,18 @@ public class ServiceStoreModule extends AbsHomeModule<HomeModule> implements Vie
                     netWorkValue.setList(cityHomeModule.getCityList());
                     bundle.putSerializable("NERTWORK_VALUE_KEY", netWorkValue);
                     startNetWorkMap(bundle);
-                    doServiceStoreDetail(cityHomeModule.getCityList().get(0));
+                    doServiceStoreDetail(detailStore);
                     onPoint(PropertyID.VALUE_STORE_NAME.详情.name(), "服务网点");
                 }
                 break;
             //地图
             case R.id.img_address:
-                if (null == cityHomeModule || null == cityHomeModule.getCityList() || cityHomeModule.getCityList().size() == 0 || null == cityHomeModule.getCityList().get(0)) {
+                NetWork mapStore = firstStore();
+                if (null == mapStore) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                Bundle pathBundle = getPathBundle(cityHomeModule.getCityList().get(0));
+                Bundle pathBundle = getPathBundle(mapStore);
                 if (null == pathBundle) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
@@ -422,19 +424,20 @@ public class ServiceStoreModule extends AbsHomeModule<HomeModule> implements Vie
                 MapDialog mapDialog = new MapDialog(context, pathBundle);
                 mapDialog.setCanceledOnTouchOutside(true);
                 mapDialog.show();
-                doServiceStoreMap(cityHomeModule.getCityList().get(0));
+                doServiceStoreMap(mapStore);
                 onPoint(PropertyID.VALUE_STORE_NAME.地图.name(), "");
                 break;
             //打电话
             case R.id.img_phone:
-                if (null == cityHomeModule || null == cityHomeModule.getCityList() || cityHomeModule.getCityList().size() == 0 || null == cityHomeModule.getCityList().get(0)) {
+                NetWork phoneStore = firstStore();
+                if (null == phoneStore) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                PhoneDialog phoneDialog = new PhoneDialog(context, getPhoneBundle(cityHomeModule.getCityList().get(0).getPhone()));
+                PhoneDialog phoneDialog = new PhoneDialog(context, getPhoneBundle(phoneStore.getPhone()));
                 phoneDialog.setCanceledOnTouchOutside(true);
                 phoneDialog.show();
-                doServiceStorePhone(cityHomeModule.getCityList().get(0));
+                doServiceStorePhone(phoneStore);
                 onPoint(PropertyID.VALUE_STORE_NAME.电话.name(), "");
                 break;
             //更多网点
@@ -471,6 +474,17 @@ public class ServiceStoreModule extends AbsHomeModule<HomeModule> implements Vie
         context.startActivity(intent);
         EventInfo eventInfo = EventCompat.creatMainPageEventInfo("服务网点页", ExData.AreaID.附近网点组件);
         new ClickEvent(eventInfo).pushEvent();
+    }
+
+    /**
+     * The first store of the latest response, which the panel shows and the clicks act on; null
+     * when there is no response, no list, an empty list or a null first entry.
+     */
+    private NetWork firstStore() {
+        if (null == cityHomeModule || null == cityHomeModule.getCityList() || cityHomeModule.getCityList().size() == 0) {
+            return null;
+        }
+        return cityHomeModule.getCityList().get(0);
     }
 
     private Bundle getPhoneBundle(String phone) {
@@ -603,12 +617,10 @@ public class ServiceStoreModule extends AbsHomeModule<HomeModule> implements Vie
         properties.put("assembly_position", homeModule.getFloor());
         properties.put("assembly_title", homeModule.getTitle());
         properties.put("assembly_subtitle", homeModule.getSubTitle());
-        if (null != cityHomeModule && null != cityHomeModule.getCityList() && cityHomeModule.getCityList().size() > 0) {
-            NetWork netWork = cityHomeModule.getCityList().get(0);
-            if (null != netWork) {
-                properties.put("element_title", netWork.getStationname());
-                properties.put("element_subtitle", netWork.getAddress());
-            }
+        NetWork netWork = firstStore();
+        if (null != netWork) {
+            properties.put("element_title", netWork.getStationname());
+            properties.put("element_subtitle", netWork.getAddress());
         }
         properties.put("element_describe", elementDescribe);
         // Carries the jump URL for the "more" and open-permission clicks, and is empty for map and
