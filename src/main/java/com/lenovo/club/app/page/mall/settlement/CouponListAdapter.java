@@ -334,10 +334,8 @@ class CouponListAdapter extends BaseAdapter {
     }
 
     private void initCheckItemArray() {
-        if (TextUtils.isEmpty(mCouponIds)) {
-            mCheckItemArray.clear();
-        } else {
-            mCheckItemArray.clear();
+        mCheckItemArray.clear();
+        if (!TextUtils.isEmpty(mCouponIds)) {
             List<String> ids = Arrays.asList(mCouponIds.split(","));
             for (int i = 0; i < mData.size(); i++) {
                 // A row counts as checked when its id is one of the comma-separated ids in mCouponIds.
