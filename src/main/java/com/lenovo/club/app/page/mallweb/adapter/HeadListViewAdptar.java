@@ -76,37 +76,29 @@ public class HeadListViewAdptar extends BaseAdapter {
                 if ("帮助".equals(name)) {
                     holed.textView.setText(name);
                     holed.imageView.setImageResource(R.drawable.mallweb_more_help);
-                    holed.mTvGoodsTouCount.setVisibility(View.GONE);
                 } else if ("规则".equals(name)) {
                     holed.textView.setText(name);
                     holed.imageView.setImageResource(R.drawable.mallweb_more_rule);
-                    holed.mTvGoodsTouCount.setVisibility(View.GONE);
                 } else if ("我的收藏".equals(name)) {
                     holed.textView.setText(name);
                     holed.imageView.setImageResource(R.drawable.mallweb_more_store);
-                    holed.mTvGoodsTouCount.setVisibility(View.GONE);
                 } else {
                     holed.textView.setText(name);
-                    holed.mTvGoodsTouCount.setVisibility(View.GONE);
                 }
             }
         } else {
             if (buttonType.equals("First")) {
                 holed.textView.setText("首页");
                 holed.imageView.setImageResource(R.drawable.mallweb_home);
-                holed.mTvGoodsTouCount.setVisibility(View.GONE);
             } else if (buttonType.equals("Mine")) {
                 holed.textView.setText("个人中心");
                 holed.imageView.setImageResource(R.drawable.mallweb_personal);
-                holed.mTvGoodsTouCount.setVisibility(View.GONE);
             } else if (buttonType.equals("Share")) {
                 holed.textView.setText("分享");
                 holed.imageView.setImageResource(R.drawable.mallweb_share);
-                holed.mTvGoodsTouCount.setVisibility(View.GONE);
             } else if (buttonType.equals("Search")) {
                 holed.textView.setText("搜索");
                 holed.imageView.setImageResource(R.drawable.ic_search_black_v2);
-                holed.mTvGoodsTouCount.setVisibility(View.GONE);
             } else if (buttonType.equals("Message")) {
                 holed.textView.setText("消息");
                 holed.imageView.setImageResource(R.drawable.iv_menu_msg_dark);
