@@ -136,7 +136,8 @@ public class InputSnDialog extends CommonDialog implements View.OnClickListener,
         if (mAdapter != null) {
             int totalHeight = 0;
             // Only the first five items count toward the height
-            for (int i = 0, len = mAdapter.getCount(); i < len && i < 5; i++) {
+            int rows = Math.min(mAdapter.getCount(), 5);
+            for (int i = 0; i < rows; i++) {
                 View listItem = mAdapter.getView(i, null, mSnLv);
                 // measure(0, 0) measures the row with UNSPECIFIED width and height, giving its
                 // natural size.
@@ -147,7 +148,7 @@ public class InputSnDialog extends CommonDialog implements View.OnClickListener,
             ViewGroup.LayoutParams listParams = mSnLv.getLayoutParams();
             // One divider per gap, e.g. three rows of 48 px with a 1 px divider give 144 + 2 = 146
             // px.
-            listParams.height = totalHeight + (mSnLv.getDividerHeight() * (Math.min(mSnLv.getCount(), 5) - 1));
+            listParams.height = totalHeight + (mSnLv.getDividerHeight() * (rows - 1));
             mSnLv.setLayoutParams(listParams);
         }
     }
