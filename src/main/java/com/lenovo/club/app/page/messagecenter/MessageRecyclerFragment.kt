@@ -126,20 +126,16 @@ abstract class MessageRecyclerFragment<E : Any> : BaseFragmentKtWrapper<Fragment
             binding.errorLayout.visibility = View.VISIBLE
             // 3: empty data
             binding.errorLayout.setErrorType(3)
-            binding.refreshLayout.finishRefresh(success)
         } else if (refresh && !success && mAdapter.itemCount <= 0) {
             binding.errorLayout.visibility = View.VISIBLE
             // 1: network error
             binding.errorLayout.setErrorType(1)
-            binding.refreshLayout.finishRefresh(success)
         } else {
             binding.errorLayout.visibility = View.GONE
             if (data?.isNotEmpty() == true) {
                 mAdapter.append(data)
             }
-            if (refresh) {
-                binding.refreshLayout.finishRefresh(success)
-            } else {
+            if (!refresh) {
                 // A load-more that returns nothing ends paging, even when the last full page made
                 // isMore true.
                 if (data == null || data.isEmpty()) {
@@ -149,6 +145,9 @@ abstract class MessageRecyclerFragment<E : Any> : BaseFragmentKtWrapper<Fragment
                     binding.refreshLayout.finishLoadMore(success)
                 }
             }
+        }
+        if (refresh) {
+            binding.refreshLayout.finishRefresh(success)
         }
     }
 
