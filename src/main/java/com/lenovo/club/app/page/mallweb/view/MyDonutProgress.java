@@ -31,7 +31,6 @@ public class MyDonutProgress extends RelativeLayout {
 
 	private ObjectAnimator mObjectAnimator;
 	private ObjectAnimator mObjectScaleAnimator;
-	private boolean mAnimating;
 
 	public MyDonutProgress(Context context) {
 		this(context, null);
@@ -91,7 +90,6 @@ public class MyDonutProgress extends RelativeLayout {
 
 		mObjectAnimator.start();
 		mObjectScaleAnimator.start();
-		mAnimating = true;
 
 	}
 
@@ -103,7 +101,8 @@ public class MyDonutProgress extends RelativeLayout {
 	@Override
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		if (mAnimating && mObjectAnimator != null && !mObjectAnimator.isStarted()) {
+		// The animators exist only once startAnimation has run.
+		if (mObjectAnimator != null && !mObjectAnimator.isStarted()) {
 			mObjectAnimator.start();
 			mObjectScaleAnimator.start();
 		}
