@@ -153,9 +153,6 @@ public class OrderCancelDialog extends Dialog implements View.OnClickListener, M
         } else {
             mCheckedBackCartView.setVisibility(View.GONE);
         }
-        if (order == null || TextUtils.isEmpty(order.getOrderCode())) {
-        } else {
-        }
     }
 
     private void showToast(String text) {
