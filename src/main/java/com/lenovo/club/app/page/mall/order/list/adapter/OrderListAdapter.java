@@ -53,7 +53,6 @@ public class OrderListAdapter extends BaseRecyclerAdapter<MallOrder> {
     public static final int TYPE_ORDER_EMPTY = 1001;
     private static final int LIMIT_RECOMMEND = 6;
 
-    private String orderCode;
     private String mService = "3";
     private String orderStatus;
 
@@ -141,14 +140,13 @@ public class OrderListAdapter extends BaseRecyclerAdapter<MallOrder> {
     /**
      * Holders are recycled, so the container is cleared and refilled on each bind. The add order
      * sets the vertical order: title, products, jump card, pay reminder, buttons, logistics,
-     * after-sale progress. orderCode is overwritten with the order bound last.
+     * after-sale progress.
      */
     public void showData(SuperViewHolder holder, int position) {
         MallOrder orderItem = mDatas.get(position);
         if (orderItem == null) {
             return;
         }
-        orderCode = orderItem.getOrderCode();
         final Context context = holder.getConvertView().getContext();
         LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.order_item_container);
         linearLayout.removeAllViews();
@@ -164,9 +162,9 @@ public class OrderListAdapter extends BaseRecyclerAdapter<MallOrder> {
             OrderListItemProductView productView = new OrderListItemProductView(context);
             productView.setData(orderItem);
             productView.setOnClickListener(v -> {
-                EventInfo eventInfo = EventCompat.creatWapEventInfo(orderItem.getOrderCode(), ExData.AreaID.列表);
-                new ClickEvent(eventInfo).pushEvent();
                 final String orderCode = orderItem.getOrderCode();
+                EventInfo eventInfo = EventCompat.creatWapEventInfo(orderCode, ExData.AreaID.列表);
+                new ClickEvent(eventInfo).pushEvent();
                 ClubMonitor.getMonitorInstance().eventAction("clickOrderProductItem", EventType.COLLECTION, orderCode, true);
                 final Bundle bundle = new Bundle();
                 bundle.putString("orderCode", orderCode);
