@@ -102,7 +102,6 @@ public class OrderListItemLogisticsView extends FrameLayout {
      */
     private void showSingleLogistics(DeliveryTrack trace, String orderCode) {
         Logger.debug(TAG, "showSingleLogistics-->");
-        mContainer.removeAllViews();
         List<Track> logistics0 = trace.getLogistics0();
         if (logistics0 == null || logistics0.size() <= 0) {
             return;
@@ -144,7 +143,6 @@ public class OrderListItemLogisticsView extends FrameLayout {
      */
     private void showMultiLogistics(DeliveryTrack trace, String orderCode) {
         Logger.debug(TAG, "showMultiLogistics-->");
-        mContainer.removeAllViews();
         List<DeliveryPackage> packageLogisticses = trace.getPackageLogisticses();
         if (packageLogisticses == null || packageLogisticses.size() == 0) {
             return;
