@@ -46,7 +46,6 @@ public class OrderListItemProductView extends FrameLayout implements OrderRemind
 
     private int type = -1;
     private boolean isRefresh;
-    private boolean isRegistered;
     private MallOrder orderItem;
 
     public OrderListItemProductView(@NonNull Context context) {
@@ -117,14 +116,12 @@ public class OrderListItemProductView extends FrameLayout implements OrderRemind
         // Time ticks arrive only while attached. setData can unregister earlier, and re-attaching
         // registers again.
         OrderRemindObservable.getInstance().registerObserver(this);
-        isRegistered = true;
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         OrderRemindObservable.getInstance().unregisterObserver(this);
-        isRegistered = false;
     }
 
     @Override
@@ -188,11 +185,10 @@ public class OrderListItemProductView extends FrameLayout implements OrderRemind
                 // again or rebound to an order whose canPay is -1.
                 if (presell.getCanPay()!=-1) {
                     OrderRemindObservable.getInstance().unregisterObserver(this);
-                    isRegistered = false;
                 }else{
-                    if (!isRegistered && ViewCompat.isAttachedToWindow(this)) {
+                    // A repeated registration is ignored by the observable.
+                    if (ViewCompat.isAttachedToWindow(this)) {
                         OrderRemindObservable.getInstance().registerObserver(this);
-                        isRegistered = true;
                     }
                     isRefresh = true;
                     // A missing or unparseable date becomes 0, which switches off the check that
