@@ -169,28 +169,19 @@ public class SettlementCommitModule extends RelativeLayout implements Settlement
         NewOrderInfo orderInfo = order.getOrderInfo();
         orderInfo.getCheckOutCart().getVendors();
 
-        handleDividerBottom(orderInfo);
         handleNoteAndManagerCode(orderInfo);
-    }
-
-    private void handleDividerBottom(NewOrderInfo orderInfo) {
-        final DiscountsViewInfo discountsViewInfo = orderInfo.getDiscountsViewInfo();
-
-        // The divider is hidden when neither field is shown, and visible otherwise.
-        if (discountsViewInfo.getShowOrderMark() == 0
-                && discountsViewInfo.getShowCustomerManager() == 0){
-            mCommitDivider.setVisibility(GONE);
-        } else {
-            mCommitDivider.setVisibility(VISIBLE);
-        }
     }
 
     private void handleNoteAndManagerCode(NewOrderInfo orderInfo) {
         final DiscountsViewInfo discountsViewInfo = orderInfo.getDiscountsViewInfo();
+        // The divider is hidden when neither field is shown, and visible otherwise, like the
+        // container.
         if (discountsViewInfo.getShowOrderMark() == 0
                 && discountsViewInfo.getShowCustomerManager() == 0) {
+            mCommitDivider.setVisibility(GONE);
             mNoteCodeView.setVisibility(GONE);
         } else {
+            mCommitDivider.setVisibility(VISIBLE);
             // Only the value 1 shows a field. With showOrderMark 2 and showCustomerManager 0 the
             // container is visible, while both fields become GONE.
             mNoteCodeView.setVisibility(VISIBLE);
