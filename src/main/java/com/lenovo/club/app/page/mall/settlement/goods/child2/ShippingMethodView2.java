@@ -176,6 +176,8 @@ public class ShippingMethodView2 {
         } else {
             // 配送方式无法匹配或者为一条默认配送方式
             int size = mTypes.size();
+            // For itemType 9 the reported id is the first SKU's item id, not the bundle's.
+            String deliverItemId = itemType == 9 ? ((NewGoodsSettlement) item.getSkus().get(0)).getItemId() : item.getItemId();
             // OMO lists always end up here, because isEffectiveType returns false for them. They
             // are checked before the single-option case, so a lone type 6 or 7 still goes through
             // processOmoOrderType.
@@ -192,19 +194,11 @@ public class ShippingMethodView2 {
                     mTvTime.setVisibility(View.VISIBLE);
                 }
                 if (deliverSelectListener != null) {
-                    if (itemType == 9) {
-                        // For itemType 9 the reported id is the first SKU's item id, not the
-                        // bundle's.
-                        deliverSelectListener.onSelectDeliver(new DeliverTypeTemp(((NewGoodsSettlement) item.getSkus().get(0)).getItemId(), mTypes.get(0).getType(), mTypes.get(0).getArrivalTime()), false);
-                    } else {
-                        deliverSelectListener.onSelectDeliver(new DeliverTypeTemp(item.getItemId(), mTypes.get(0).getType(), mTypes.get(0).getArrivalTime()), false);
-                    }
+                    deliverSelectListener.onSelectDeliver(new DeliverTypeTemp(deliverItemId, mTypes.get(0).getType(), mTypes.get(0).getArrivalTime()), false);
                 }
             } else {
                 // 设置默认配送方式
                 String appliedType = null;
-                // For itemType 9 the reported id is the first SKU's item id, as above.
-                String deliverItemId = itemType == 9 ? ((NewGoodsSettlement) item.getSkus().get(0)).getItemId() : item.getItemId();
                 for (DeliverGoodsType goodsType : mTypes) {
                     if (goodsType.getIsdefault() == 1) {
                         appliedType = goodsType.getType();
