@@ -8,7 +8,6 @@ import com.lenovo.club.app.service.mall.model.UnPayOrderData;
 
 public class UnPayOrderClickHandler {
 
-    private UnPayOrderBtnClick btnClick;
     private Context context;
 
     public UnPayOrderClickHandler(Context context) {
@@ -25,12 +24,7 @@ public class UnPayOrderClickHandler {
         int type = UnPayOrderButton.getType();
         // Only these five button types build a pay action.
         if(type == 0 || type == 1 || type == 2 || type == 11 || type == 18) {
-            btnClick = new UnPayToPayClick(context, order, UnPayOrderButton.getType());
-        } else {
-            btnClick = null;
-        }
-        if(btnClick != null) {
-            btnClick.onClick();
+            new UnPayToPayClick(context, order, type).onClick();
         }
     }
 }
