@@ -76,10 +76,6 @@ class UnPayOrderListFragment : BaseFragmentKtWrapper<FragmentUnpayOrderListPageB
         Logger.debug(TAG, "onCreate, arguments=$arguments")
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
-
     override fun onDestroy() {
         super.onDestroy()
 
