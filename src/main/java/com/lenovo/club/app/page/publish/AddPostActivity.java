@@ -374,14 +374,12 @@ public class AddPostActivity extends BaseActivity implements View.OnClickListene
      * submitted with the new forum.
      */
     private void showSubjectView() {
+        mForumSubject = null;
+        tv_subject_theme.setText("");
         if (mForum != null && mForum.getForumSubjects().size() > 0) {
-            mForumSubject = null;
-            tv_subject_theme.setText("");
             tv_subject_theme.setVisibility(View.VISIBLE);
             tv_add_plate.setLine(true);
         } else {
-            mForumSubject = null;
-            tv_subject_theme.setText("");
             tv_add_plate.setLine(false);
             tv_subject_theme.setVisibility(View.GONE);
         }
@@ -709,10 +707,11 @@ public class AddPostActivity extends BaseActivity implements View.OnClickListene
 
                     @Override
                     public void onSuccess(ItcodeBinder itcodeBinder, int responsecode) {
-                        if (itcodeBinder != null && itcodeBinder.isBind()) {
-                            tv_add_plate.setText(mForum.getName());
+                        if (itcodeBinder == null) {
+                            return;
                         }
-                        if (itcodeBinder == null || itcodeBinder.isBind()) {
+                        if (itcodeBinder.isBind()) {
+                            tv_add_plate.setText(mForum.getName());
                             return;
                         }
                         showItcodeBindDlg();
