@@ -22,8 +22,6 @@ public class DeliveryProductLayout extends FrameLayout implements DeliveryProduc
     private LinearLayout mContainer;
     private DeliveryProductMoreView deliveryProductMoreView;
 
-    private boolean isExpend = false;
-
     private List<DeliveryProductView> productViews = new ArrayList<>();
 
     public DeliveryProductLayout(Context context) {
@@ -57,7 +55,6 @@ public class DeliveryProductLayout extends FrameLayout implements DeliveryProduc
     public void setData(List<DeliveryPriceProduct> data) {
         mContainer.removeAllViews();
         productViews.clear();
-        isExpend = false;
         if (data == null || data.size() == 0) {
             setVisibility(View.GONE);
             return;
@@ -77,9 +74,9 @@ public class DeliveryProductLayout extends FrameLayout implements DeliveryProduc
                     tempLayout = new LinearLayout(getContext());
                     tempLayout.setOrientation(LinearLayout.HORIZONTAL);
                     tempLayout.setWeightSum(4);
-                    // Rows after the first start hidden unless the expand state is "open".
-                    // setData resets that state so it matches the new more view.
-                    if (mContainer.getChildCount() != 0 && !isExpend) {
+                    // Rows after the first start hidden, matching the new more view, which
+                    // starts collapsed.
+                    if (mContainer.getChildCount() != 0) {
                         tempLayout.setVisibility(View.GONE);
                     }
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -107,8 +104,6 @@ public class DeliveryProductLayout extends FrameLayout implements DeliveryProduc
 
     @Override
     public void onExpand(boolean isExpend) {
-        this.isExpend = isExpend;
-        // The state is stored before the early return, so it stays current even with few rows.
         if (mContainer == null || mContainer.getChildCount() <= 2) {
             return;
         }
