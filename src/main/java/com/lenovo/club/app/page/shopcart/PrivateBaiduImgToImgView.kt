@@ -464,7 +464,6 @@ class PrivateBaiduImgToImgView: FrameLayout {
             buf = bis.readBytes()
         } catch (e: Exception) {
             e.printStackTrace()
-            buf = null
         } finally {
             try {
                 bis?.close()
@@ -499,11 +498,8 @@ class BaiduImageFrameTypeDecoration:RecyclerView.ItemDecoration() {
             // dpToPx falling back to 0 yields no spacing rather than failing.
             outRect.right = (TDevice.dpToPx(7.5F)?:0)*2
             outRect.bottom = 0
-            // Within the first row, only position 2 gets no right spacing.
-            if (position %3 == 2){
-                outRect.right = 0
-            }
         } else if (position ==2) {
+            // Position 2 ends the first row, so it gets no right spacing.
             outRect.right = 0
             outRect.bottom = 0
         } else {
