@@ -388,12 +388,7 @@ class AddressSettingEditFragmentKt : BaseFragmentKtWrapper<FragmentSettlementAdd
     private fun showAddress(consignee: Consignee) {
         binding.loadingLayout.visibility = View.GONE
         mConsignee = consignee
-        mOriginalConsignee = Consignee().apply {
-            name = consignee.name
-            mobile = consignee.mobile
-            address = consignee.address
-            isdefault = consignee.isdefault
-        }
+        mOriginalConsignee = consignee.copy()
 
         binding.run {
             editSettlementAddressName.setText(mConsignee.name)
