@@ -56,13 +56,6 @@ public class EnterpriseEmailSendFragment extends BaseFragment implements SendEma
     }
 
     private ProgressDialog _waitDialog;
-    private boolean _isVisible;
-
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        _isVisible = true;
-    }
 
     @Nullable
     @Override
@@ -193,25 +186,20 @@ public class EnterpriseEmailSendFragment extends BaseFragment implements SendEma
 
     @Override
     public ProgressDialog showWaitDialog(String content) {
-        // This returns null and shows nothing while _isVisible is false. One dialog is reused, and
-        // its message is updated on each call.
-        if (_isVisible) {
-            if (_waitDialog == null) {
-                _waitDialog = DialogHelp.getWaitDialog(getContext(), content);
-            }
-            if (_waitDialog != null) {
-                _waitDialog.setMessage(content);
-                _waitDialog.show();
-            }
-
-            return _waitDialog;
+        // One dialog is reused, and its message is updated on each call.
+        if (_waitDialog == null) {
+            _waitDialog = DialogHelp.getWaitDialog(getContext(), content);
         }
-        return null;
+        if (_waitDialog != null) {
+            _waitDialog.setMessage(content);
+            _waitDialog.show();
+        }
+        return _waitDialog;
     }
 
     @Override
     public void hideWaitDialog() {
-        if (_isVisible && _waitDialog != null) {
+        if (_waitDialog != null) {
             try {
                 _waitDialog.dismiss();
                 // Dropping the reference makes the next show build a fresh dialog.
