@@ -400,11 +400,8 @@ public class MyInformationFragment extends BaseFragment implements
         }
     };
 
-    private String ledouPoint = "openMeLedou";
     private String couponPoint = "openMeCoupon";
     private String voucherPoint = "openMeVoucherBalance";
-    private String giftPoint = "clickConsumePage";
-    private String redPocketPoint = "clickRedPocket";
 
     private boolean isHaveSetting = false;
 
@@ -1583,22 +1580,15 @@ public class MyInformationFragment extends BaseFragment implements
         // balance, 13 red pocket amount.
         if (LoginUtils.isLogined(getActivity()) && mInfo != null) {
             if (type == 9) {
-                // ponit is one shared field holding the value from the most recent setTabCount
-                // call. The click handlers log their own tab's point instead.
-                ponit = ledouPoint;
                 view.setText(String.valueOf(mInfo.getLedouUserAmount()));
             } else if (type == 10) {
-                ponit = couponPoint;
                 view.setText(String.valueOf(mInfo.getCouponCount()));
             } else if (type == 11) {
-                ponit = voucherPoint;
                 view.setText(String.valueOf(mInfo.getVoucherBalance()));
                 //这个位置是：消费积分
             } else if (type == 12) {
-                ponit = giftPoint;
                 view.setText(String.valueOf(mInfo.getConsumeBalance()));
             } else if(type == 13){
-                ponit = redPocketPoint;
                 if(mInfo.getRedpocketUserAmount() != null){
                     // A decimal red-pocket amount is drawn with the part from "." onward at
                     // space_9. For example, "12.50" keeps "12" at full size and shrinks ".50".
@@ -1927,7 +1917,6 @@ public class MyInformationFragment extends BaseFragment implements
 
     @BindView(R.id.view_bg)
     View view_bg;
-    private String ponit;
     @BindView(R.id.view_one)
     View view_one;
     @BindView(R.id.view_two)
