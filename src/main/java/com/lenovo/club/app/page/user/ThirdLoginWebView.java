@@ -408,20 +408,16 @@ public class ThirdLoginWebView extends BaseActivity implements StContract.View {
                                        SslError error) {
             AlertDialog.Builder builder = DialogHelp.getDialog(view.getContext());
             builder.setMessage(R.string.notification_error_ssl_cert_invalid);
-            builder.setPositiveButton(play.club.clubtag.R.string.str_continu, new DialogInterface.OnClickListener() {
+            // Both buttons cancel the load: an invalid certificate is never proceeded past.
+            DialogInterface.OnClickListener cancelLoad = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     handler.cancel();
                     SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                 }
-            });
-            builder.setNegativeButton(R.string.tv_cancel, new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    handler.cancel();
-                    SensorsDataAutoTrackHelper.trackDialog(dialog, which);
-                }
-            });
+            };
+            builder.setPositiveButton(play.club.clubtag.R.string.str_continu, cancelLoad);
+            builder.setNegativeButton(R.string.tv_cancel, cancelLoad);
             builder.create().show();
         }
     };
