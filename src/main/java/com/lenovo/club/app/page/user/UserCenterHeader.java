@@ -233,31 +233,21 @@ public class UserCenterHeader extends FrameLayout implements UserConterOrdersBtn
     private void componentCountData() {
 
         // Unread counts are attached by matching ids, and the first MsgUnreadMall with an equal id
-        // becomes the button's tag. When the unread list is empty, only MsgUnreadMall tags are
-        // cleared, and tags of any other type are kept.
+        // becomes the button's tag. Old MsgUnreadMall tags are cleared first, so an empty unread
+        // list only clears them, and tags of any other type are kept.
         if (mOrderButtons.size() == 0) {
             return;
         }
         List<MsgUnreadMall> mall = MsgCountHelper.getInstance().getMsgMallList();
 
-        if (!mall.isEmpty()) {
-            for (IdxBanner ob : mOrderButtons) {
-                if (ob.getTag() instanceof MsgUnreadMall) {
-                    ob.setTag(null);
-                }
-                for (MsgUnreadMall msgUnreadMall : mall) {
-                    if (msgUnreadMall.getId() == ob.getId()) {
-                        ob.setTag(msgUnreadMall);
-                        break;
-                    }
-                }
+        for (IdxBanner ob : mOrderButtons) {
+            if (ob.getTag() instanceof MsgUnreadMall) {
+                ob.setTag(null);
             }
-        } else {
-            for (IdxBanner ob : mOrderButtons) {
-                if (ob.getTag() != null) {
-                    if (ob.getTag() instanceof MsgUnreadMall) {
-                        ob.setTag(null);
-                    }
+            for (MsgUnreadMall msgUnreadMall : mall) {
+                if (msgUnreadMall.getId() == ob.getId()) {
+                    ob.setTag(msgUnreadMall);
+                    break;
                 }
             }
         }
@@ -358,16 +348,13 @@ public class UserCenterHeader extends FrameLayout implements UserConterOrdersBtn
 
 
     private void setOrderButtonsIdxBanners(List<List<IdxBanner>> data) {
-        // For null or empty data the adapter is reset and mOrderButtons is emptied.
+        mOrderButtons.clear();
+        // For null or empty data the adapter is reset and mOrderButtons stays empty.
         if (data == null || data.size() <= 0) {
-            mOrderButtons.clear();
             mMallOrderAdapter.restoreEmpty();
             return;
         }
         personalMallContainer.setVisibility(View.VISIBLE);
-        if (mOrderButtons.size() > 0) {
-            mOrderButtons.clear();
-        }
         for (List<IdxBanner> ob : data) {
             mOrderButtons.addAll(ob);
         }
