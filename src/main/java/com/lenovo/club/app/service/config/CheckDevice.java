@@ -15,6 +15,8 @@ import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import play.club.clubtag.utils.IOUtil;
+
 /**
  * 检测工具类
  */
@@ -78,13 +80,7 @@ public class CheckDevice {
         }catch (Exception e){
             return NORMAL;
         }finally {
-            if (reader != null) {
-                try {
-                    reader.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            IOUtil.closeStream(reader);
         }
         return NORMAL;
     }
