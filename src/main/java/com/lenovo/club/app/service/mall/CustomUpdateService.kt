@@ -169,16 +169,7 @@ class CustomUpdateService : NetManager<CustomizeChangeResponse>() {
         orderCode: String, orderItemId: String,
         customCutUrl: String, picChangeType: String, typeBrief: String, picType: String
     ) {
-        this.orderCode = orderCode
-        this.orderItemId = orderItemId
-        this.operateType = operateTypePic
-        this.picChangeType = picChangeType
-        picName = null
-        ptPicCode = null
-        ptUrl = null
-        ptCode = null
-        ptWord = null
-        this.customCutUrl = customCutUrl
+        buildUpdateSelfCustomPicParam(orderCode, orderItemId, customCutUrl, picChangeType)
         this.typeBrief = typeBrief
         this.picType = picType
     }
@@ -191,18 +182,9 @@ class CustomUpdateService : NetManager<CustomizeChangeResponse>() {
         customCutUrl: String, picChangeType: String, typeBrief: String,
         picType: String, aiPicType: String, nativeUrl: String, changeDegree: String
     ) {
-        this.orderCode = orderCode
-        this.orderItemId = orderItemId
-        this.operateType = operateTypePic
-        this.picChangeType = picChangeType
-        picName = null
-        ptPicCode = null
-        ptUrl = null
-        ptCode = null
-        ptWord = null
-        this.customCutUrl = customCutUrl
-        this.typeBrief = typeBrief
-        this.picType = picType
+        buildUpdateSelfCustomPicParam(
+            orderCode, orderItemId, customCutUrl, picChangeType, typeBrief, picType
+        )
         this.aiPicType = aiPicType
         this.nativeUrl = nativeUrl
         this.changeDegree = changeDegree
