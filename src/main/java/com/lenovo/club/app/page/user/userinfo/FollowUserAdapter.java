@@ -143,16 +143,9 @@ public class FollowUserAdapter extends BaseRecyclerAdapter<User> {
                 .executRequest(new ActionCallbackListner<Friends>() {
                     @Override
                     public void onSuccess(Friends result, int requestType) {
-                        // Read the position at callback time, since the row may have moved while
-                        // the request was running.
-                        int position = holder.getAdapterPosition();
                         // The new status comes from the server response, not from the button.
                         user.setNoticeStatus(result.getNoticeStatus());
-                        if (position < 0) {
-                            notifyDataSetChanged();
-                        } else {
-                            notifyItemChanged(position);
-                        }
+                        notifyRowChanged(holder);
                         AppContext.showToastShort(mContext.getString(R.string.lenovosay_focus_success));
 
                         //弹窗提示
@@ -172,6 +165,19 @@ public class FollowUserAdapter extends BaseRecyclerAdapter<User> {
 
     }
 
+    /**
+     * Rebinds the holder's row. The position is read at callback time, since the row may have
+     * moved while the request was running; a holder no longer bound to a row rebinds the list.
+     */
+    private void notifyRowChanged(SuperViewHolder holder) {
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemChanged(position);
+        }
+    }
+
     private void destroyFriend(final FollowActionView actionView, final SuperViewHolder holder, final User user) {
         actionView.loadingStatus();
         actionView.setEnabled(false);
@@ -181,13 +187,8 @@ public class FollowUserAdapter extends BaseRecyclerAdapter<User> {
                     @Override
                     public void onSuccess(Friends result, int requestType) {
                         AppContext.showToastShort(mContext.getString(R.string.lenovosay_focus_cancel));
-                        int position = holder.getAdapterPosition();
                         user.setNoticeStatus(result.getNoticeStatus());
-                        if (position < 0) {
-                            notifyDataSetChanged();
-                        } else {
-                            notifyItemChanged(position);
-                        }
+                        notifyRowChanged(holder);
                         //发送广播通知
                         EventBus.getDefault().post(new FollowChangeEvent(result, hashCode));
                     }
