@@ -149,10 +149,10 @@ class MyAccountAndSecurityFragment :
         })
         binding.mobileVer.setOnClickListener({ v -> UIHelper.showSimpleBack(activity, SimpleBackPage.USER_VERIFY_PHONE) })
         binding.realNameAuthenticationTv.setOnClickListener({ v ->
-            if (mResult == null && !AppContext.get("KEY_LENOVO_ACCOUNT_VERIFICATION", false)) {
+            val verification: Boolean = AppContext.get("KEY_LENOVO_ACCOUNT_VERIFICATION", false)
+            if (mResult == null && !verification) {
                 return@setOnClickListener
             }
-            val verification: Boolean = AppContext.get("KEY_LENOVO_ACCOUNT_VERIFICATION", false)
             // A verified account always opens the authentication page. An unverified account with
             // no certificateLink does nothing. Otherwise the link opens in the mall web view.
             if (verification || mResult!!.certificateLink
