@@ -10,6 +10,8 @@ import java.util.HashMap;
 import java.util.Properties;
 import java.util.Set;
 
+import play.club.clubtag.utils.IOUtil;
+
 public class PropertiesUtils {
     /**
      * Returns an empty map if the asset cannot be opened or read.
@@ -34,13 +36,7 @@ public class PropertiesUtils {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            if (is != null) {
-                try {
-                    is.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            IOUtil.closeStream(is);
         }
         return pageInfoMap;
     }
