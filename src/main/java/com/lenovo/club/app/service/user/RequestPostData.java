@@ -63,10 +63,8 @@ public class RequestPostData extends NetManager<Articles> {
         if (result.getArticles() != null) {
             this.result = result;
             this.requestTag = requestTag;
-            resultListner.onSuccess(result, requestTag);
-        } else {
-            resultListner.onSuccess(result, requestTag);
         }
+        resultListner.onSuccess(result, requestTag);
 
     }
 
