@@ -17,11 +17,11 @@ public class SimpleCardFragment extends Fragment {
 
 
     /**
-     * The title is set on the field and kept in the arguments so a recreated fragment keeps it.
+     * The title is kept in the arguments, so a recreated fragment keeps it; onCreate reads it
+     * into the field.
      */
     public static SimpleCardFragment getInstance(String title) {
         SimpleCardFragment sf = new SimpleCardFragment();
-        sf.mTitle = title;
         Bundle args = new Bundle();
         args.putString("title", title);
         sf.setArguments(args);
