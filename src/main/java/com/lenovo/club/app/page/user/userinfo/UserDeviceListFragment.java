@@ -86,10 +86,6 @@ public class UserDeviceListFragment extends LenovoBaseRecyclerFragment<MemberShi
         if(bundle != null){
             type = bundle.getInt("key", 1);
         }
-        // EventBus rejects a second registration of the same subscriber, hence the check.
-        if(!EventBus.getDefault().isRegistered(this)){
-            EventBus.getDefault().register(this);
-        }
     }
 
 
@@ -113,6 +109,8 @@ public class UserDeviceListFragment extends LenovoBaseRecyclerFragment<MemberShi
         registerGrantPresenter.attachView(this);
         bindGrantPresenter = new BindGrantPresenterImpl();
         bindGrantPresenter.attachView(this);
+        // Registered with each view, since onDestroyView unregisters. EventBus rejects a second
+        // registration of the same subscriber, hence the check.
         if(!EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().register(this);
         }
