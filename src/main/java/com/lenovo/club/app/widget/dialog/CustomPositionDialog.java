@@ -264,15 +264,14 @@ public class CustomPositionDialog extends CommonDialog {
             return true;
         }
 
-        // Space counted above the anchor is its screen top plus the offset used when placing
-        // above, minus the frame top; anchor at 900, offset -88, top 72 gives 740.
-        if (viewHeight <= screenLocationY
-                + (mOverlapAnchor ? yOffset + anchorHeight : yOffset) - displayFrameTop) {
+        // The offset used when placing above; the space counted above the anchor is its screen
+        // top plus that offset, minus the frame top; anchor at 900, offset -88, top 72 gives 740.
+        final int aboveOffset = mOverlapAnchor ? yOffset + anchorHeight : yOffset;
+        if (viewHeight <= screenLocationY + aboveOffset - displayFrameTop) {
             // The dialog will fit into the space above the anchor, so given
             // that it will be more visible, place it there.
             // Align the bottom edge of the dialog with the top edge of anchor
-            outParams.y = drawingLocationY - viewHeight
-                    + (mOverlapAnchor ? yOffset + anchorHeight : yOffset);
+            outParams.y = drawingLocationY - viewHeight + aboveOffset;
 
             Logger.debug(TAG, "tryFitVertical Y --> " + outParams.y);
             return true;
