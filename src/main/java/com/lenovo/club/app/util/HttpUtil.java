@@ -17,6 +17,8 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.Map;
 
+import play.club.clubtag.utils.IOUtil;
+
 /**
  * Static helpers that send requests with HttpURLConnection and return the status code together
  * with the raw response body.
@@ -71,13 +73,11 @@ public class HttpUtil {
         } else {
             Logger.debug(TAG, "accessing server url = " + str_url + str_path);
             Logger.debug(TAG, "accessing server params = " + Arrays.toString(params));
-            try {
-                rr = streamRequestUrl(method, str_url, str_path, params, header_params_map);
-                if (rr == null) {
-                    throw new IOException("HTTP_EXCEPTION");
-                }
-            } catch (Exception e) {
-                Logger.debug(TAG, "streamRequest exception = " + e.toString());
+            rr = streamRequestUrl(method, str_url, str_path, params, header_params_map);
+            // streamRequestUrl never throws; it returns null on any failure, and the request is
+            // then tried once more.
+            if (rr == null) {
+                Logger.debug(TAG, "streamRequest failed, retrying");
                 String str_http_url = str_url;
                 Logger.debug(TAG, "accessing server url = " + str_http_url + str_path);
                 Logger.debug(TAG, "accessing server params = " + Arrays.toString(params));
@@ -122,7 +122,6 @@ public class HttpUtil {
                 }
                 conn.connect();
                 rr.status_code = conn.getResponseCode();
-                is = null;
                 // From status 400 up, getInputStream() throws, so the body is read from the error
                 // stream. That stream may be null when the server sent no body, and then the
                 // method returns null.
@@ -139,20 +138,13 @@ public class HttpUtil {
                     while ((read = is.read(tempBuf)) != -1) {
                         baos.write(tempBuf, 0, read);
                     }
-                    is.close();
                     rr.bresult = baos.toByteArray();
-                    conn.disconnect();
                     return rr;
                 }
             } catch (Exception e) {
                 Logger.debug(TAG, e.toString());
             } finally {
-                if (is != null) {
-                    try {
-                        is.close();
-                    } catch (IOException e) {
-                    }
-                }
+                IOUtil.closeStream(is);
                 if (conn != null) {
                     conn.disconnect();
                 }
@@ -196,7 +188,6 @@ public class HttpUtil {
                 Logger.debug(TAG, "str_params length = " + str_params.length());
                 conn.getOutputStream().write(str_params.toString().getBytes(UTF_8_ENCODE));
                 conn.getOutputStream().flush();
-                is = null;
                 rr = new RequestResult();
                 rr.status_code = conn.getResponseCode();
                 Logger.debug(TAG, "code = " + rr.status_code);
@@ -212,11 +203,9 @@ public class HttpUtil {
                     while ((read = is.read(tempBuf)) != -1) {
                         baos.write(tempBuf, 0, read);
                     }
-                    is.close();
                     rr.bresult = baos.toByteArray();
                     String result = rr.getString();
                     Logger.debug(TAG, "result = " + result);
-                    conn.disconnect();
                     return rr;
                 }
             } catch (IOException e) {
@@ -224,12 +213,7 @@ public class HttpUtil {
             } catch (Exception e) {
                 Logger.debug(TAG, e.toString());
             } finally {
-                if (is != null) {
-                    try {
-                        is.close();
-                    } catch (IOException e) {
-                    }
-                }
+                IOUtil.closeStream(is);
                 if (conn != null) {
                     conn.disconnect();
                 }
