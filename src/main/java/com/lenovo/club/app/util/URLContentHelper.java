@@ -56,8 +56,6 @@ public class URLContentHelper {
                     filehead = filehexhead.toUpperCase();
                 }
 
-                input.close();
-                connection.disconnect();
                 isImage = checkType(filehead);
 
             } catch (Exception e) {
