@@ -2,6 +2,7 @@ package com.lenovo.club.app.util;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -413,8 +414,8 @@ public class TouchEventDelegate {
         if (isDelegating && targetView != null) {
             // 发送取消事件
             MotionEvent cancelEvent = MotionEvent.obtain(
-                    System.currentTimeMillis(),
-                    System.currentTimeMillis(),
+                    SystemClock.uptimeMillis(),
+                    SystemClock.uptimeMillis(),
                     MotionEvent.ACTION_CANCEL,
                     0,
                     0,
