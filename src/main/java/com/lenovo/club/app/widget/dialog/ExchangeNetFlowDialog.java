@@ -51,6 +51,7 @@ public class ExchangeNetFlowDialog extends CommonDialog implements View.OnClickL
     private TextView mTvExchangeRule;
     private ExchangeLotteryContract.Presenter mPresenter;
     private String mPhoneNumber;
+    private String mSentPhoneNumber;
     private UserLottery mUserLottery;
 
     public ExchangeNetFlowDialog(Context context) {
@@ -85,8 +86,12 @@ public class ExchangeNetFlowDialog extends CommonDialog implements View.OnClickL
             public void showLotteryUse(UserLotteryUse use) {
                 // Stores the confirmed number on the lottery and switches to the success view with
                 // the number masked.
-                mUserLottery.setMobile(Long.parseLong(mPhoneNumber));
-                changeView(mPhoneNumber, mUserLottery.getPrize().getName());
+                try {
+                    mUserLottery.setMobile(Long.parseLong(mSentPhoneNumber));
+                } catch (NumberFormatException e) {
+                    Logger.debug(TAG, "mobile not numeric--> " + mSentPhoneNumber);
+                }
+                changeView(mSentPhoneNumber, mUserLottery.getPrize().getName());
             }
 
             @Override
@@ -99,10 +104,10 @@ public class ExchangeNetFlowDialog extends CommonDialog implements View.OnClickL
                     } else {
                         mDialogHelper = new DialogHelper(AppManager.getAppManager().currentActivity());
                     }
-
+                }
+                if (mDialogHelper != null && mContext != null) {
                     mDialogHelper.showProgressDialog(mContext.getResources().
                             getString(R.string.lenovo_internal_verify_mobile));
-
                 }
 
             }
@@ -257,7 +262,8 @@ public class ExchangeNetFlowDialog extends CommonDialog implements View.OnClickL
             @Override
             public void onRightClick(View v) {
                 // mUserLottery must have been set through setUserLottery before this runs.
-                mPresenter.exchangeLottery(mUserLottery.getId(),mPhoneNumber);
+                mSentPhoneNumber = mPhoneNumber;
+                mPresenter.exchangeLottery(mUserLottery.getId(),mSentPhoneNumber);
             }
         });
         retryDialog.show();
