@@ -469,13 +469,14 @@ public class SelectGiftDialog extends CommonDialog implements View.OnClickListen
      */
     private void selectPostionGift(AdapterView<?> parent, int position) {
         // Every page has its own adapter and selection. Selecting here clears the selection on the
-        // other pages attached to the pager, so getViewCostGift finds one gift.
+        // other pages of the pager's adapter, so getViewCostGift finds one gift.
         ViewParent viewParent = parent.getParent();
         if (viewParent instanceof ViewPager) {
             ViewPager viewPager = (ViewPager) viewParent;
-            int childCount = viewPager.getChildCount();
+            RewardPagerAdapter pagerAdapter = (RewardPagerAdapter) viewPager.getAdapter();
+            int childCount = pagerAdapter.getCount();
             for (int i = 0; i < childCount; i++) {
-                View childAt = viewPager.getChildAt(i);
+                View childAt = pagerAdapter.getItem(i);
                 if (childAt instanceof GridView) {
                     if (childAt == parent) {
                         ((GiftAdapter) ((GridView) childAt).getAdapter()).setSelectPosition(position);
