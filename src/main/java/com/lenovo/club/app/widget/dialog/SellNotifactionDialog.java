@@ -159,6 +159,9 @@ public class SellNotifactionDialog extends CommonDialog implements View.OnClickL
                 AppContext.showToastShort(getWindow().getDecorView(), requestErrorResult.getErrorMessage());
                 // On a send error the button is re-enabled with its original label, so the user
                 // can request again.
+                if (mCountDownHelper != null) {
+                    mCountDownHelper.cancle();
+                }
                 tv_get_verifycode.setEnabled(true);
                 tv_get_verifycode.setText(getContext().getResources().getString(R.string.lenovo_bind_itcode_dialog_verify_btn));
             }
