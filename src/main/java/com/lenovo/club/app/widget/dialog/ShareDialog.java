@@ -40,6 +40,7 @@ import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
 
@@ -250,8 +251,8 @@ public class ShareDialog extends CommonDialog implements View.OnClickListener {
                         try {
                             // A null or malformed imgUrl throws MalformedURLException, an
                             // IOException, so it falls back to the bundled logo like a network
-                            // failure does.
-                            return BitmapFactory.decodeStream(new URL(imgUrl).openStream());
+                            // failure does. Content that does not decode also falls back to the logo.
+                            return decodeUrl(imgUrl);
                         } catch (IOException e) {
                             e.printStackTrace();
                             return BitmapFactory.decodeResource(context.getResources(), R.drawable.logo_square);
@@ -294,7 +295,7 @@ public class ShareDialog extends CommonDialog implements View.OnClickListener {
                             // An empty imgUrl skips the network and uses the logo as the
                             // thumbnail.
                             if (!StringUtils.isEmpty(imgUrl)) {
-                                return BitmapFactory.decodeStream(new URL(imgUrl).openStream());
+                                return decodeUrl(imgUrl);
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -358,6 +359,21 @@ public class ShareDialog extends CommonDialog implements View.OnClickListener {
         }
     }
 
+    private static Bitmap decodeUrl(String url) throws IOException {
+        InputStream in = new URL(url).openStream();
+        try {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            // Content that does not decode is treated like a failed download, so callers fall
+            // back to the logo.
+            if (bitmap == null) {
+                throw new IOException("not an image: " + url);
+            }
+            return bitmap;
+        } finally {
+            in.close();
+        }
+    }
+
     private boolean isNeedShare(String title) {
         return isImgShare();
     }
@@ -385,7 +401,7 @@ public class ShareDialog extends CommonDialog implements View.OnClickListener {
                     @Override
                     protected Bitmap doInBackground(Void... params) {
                         try {
-                            return BitmapFactory.decodeStream(new URL(imgUrl).openStream());
+                            return decodeUrl(imgUrl);
                         } catch (IOException e) {
                             e.printStackTrace();
                             return BitmapFactory.decodeResource(context.getResources(), R.drawable.logo_square);
@@ -455,8 +471,7 @@ public class ShareDialog extends CommonDialog implements View.OnClickListener {
                         @Override
                         protected Bitmap doInBackground(Void... params) {
                             try {
-                                return BitmapFactory.decodeStream(new URL(imgUrl)
-                                        .openStream());
+                                return decodeUrl(imgUrl);
                             } catch (IOException e) {
                                 e.printStackTrace();
                                 return BitmapFactory.decodeResource(context.getResources(), R.drawable.logo_square);
@@ -492,7 +507,7 @@ public class ShareDialog extends CommonDialog implements View.OnClickListener {
                         protected Bitmap doInBackground(Void... params) {
                             try {
                                 if (!StringUtils.isEmpty(imgUrl)) {
-                                    return BitmapFactory.decodeStream(new URL(imgUrl).openStream());
+                                    return decodeUrl(imgUrl);
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
