@@ -303,6 +303,9 @@ public class ShareLotteryDialog extends CommonDialog implements View.OnClickList
 
     private Bitmap getShareImg() {
         final Bitmap bitmap = viewPoster.getDrawingCache();
+        if (bitmap == null) {
+            return null;
+        }
         // Copies the poster at the same width and height into a new ARGB_8888 bitmap.
         Bitmap cloneBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(cloneBitmap);
@@ -328,20 +331,21 @@ public class ShareLotteryDialog extends CommonDialog implements View.OnClickList
                 file.createNewFile();
             }
 
-            FileOutputStream outStream = new FileOutputStream(fileName);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, outStream);
-            outStream.flush();
-            outStream.close();
+            try (FileOutputStream outStream = new FileOutputStream(fileName)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, outStream);
+                outStream.flush();
+                outStream.close();
+            }
             // The media-scanner broadcast makes the new file appear in the gallery.
             AppContext.context().sendBroadcast(new Intent(
                     Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                     Uri.parse("file://" + fileName)));
+            AppContext.showToastShort(getWindow().getDecorView(), "图片保存成功!");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        AppContext.showToastShort(getWindow().getDecorView(), "图片保存成功!");
     }
 
     private void setPosterParams() {
