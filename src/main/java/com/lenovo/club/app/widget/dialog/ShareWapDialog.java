@@ -56,6 +56,7 @@ import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -690,7 +691,7 @@ public class ShareWapDialog extends CommonDialog implements View.OnClickListener
                     try {
                         // The image download runs off the main thread. An IOException falls back
                         // to the bundled square logo.
-                        return BitmapFactory.decodeStream(new URL(imgUrl).openStream());
+                        return decodeBitmap(imgUrl);
                     } catch (IOException e) {
                         e.printStackTrace();
                         return BitmapFactory.decodeResource(context.getResources(), R.drawable.logo_square);
@@ -769,7 +770,7 @@ public class ShareWapDialog extends CommonDialog implements View.OnClickListener
                     @Override
                     protected Bitmap doInBackground(Void... params) {
                         try {
-                            return BitmapFactory.decodeStream(new URL(imgUrl).openStream());
+                            return decodeBitmap(imgUrl);
                         } catch (IOException e) {
                             e.printStackTrace();
                             return BitmapFactory.decodeResource(context.getResources(), R.drawable.logo_square);
@@ -785,6 +786,9 @@ public class ShareWapDialog extends CommonDialog implements View.OnClickListener
                         }
                         IWXAPI api = WXAPIFactory.createWXAPI(context, wechatAppId);
 
+                        if (bitmap == null) {
+                            return;
+                        }
                         WXImageObject imageObj = new WXImageObject(bitmap);
 
                         WXMediaMessage msg = new WXMediaMessage();
@@ -814,7 +818,7 @@ public class ShareWapDialog extends CommonDialog implements View.OnClickListener
                             // An empty URL, an IOException or an undecodable image all fall back
                             // to the logo here.
                             if (!StringUtils.isEmpty(imgUrl)) {
-                                Bitmap bitmap = BitmapFactory.decodeStream(new URL(imgUrl).openStream());
+                                Bitmap bitmap = decodeBitmap(imgUrl);
                                 if (bitmap != null)
                                     return bitmap;
                             }
@@ -918,7 +922,7 @@ public class ShareWapDialog extends CommonDialog implements View.OnClickListener
                 @Override
                 protected Bitmap doInBackground(Void... params) {
                     try {
-                        return BitmapFactory.decodeStream(new URL(imgUrl).openStream());
+                        return decodeBitmap(imgUrl);
                     } catch (IOException e) {
                         e.printStackTrace();
                         return BitmapFactory.decodeResource(context.getResources(), R.drawable.logo_square);
@@ -934,6 +938,9 @@ public class ShareWapDialog extends CommonDialog implements View.OnClickListener
                     }
                     IWXAPI api = WXAPIFactory.createWXAPI(context, wechatAppId);
 
+                    if (bitmap == null) {
+                        return;
+                    }
                     WXImageObject imageObj = new WXImageObject(bitmap);
 
                     WXMediaMessage msg = new WXMediaMessage();
@@ -961,8 +968,12 @@ public class ShareWapDialog extends CommonDialog implements View.OnClickListener
                 @Override
                 protected Bitmap doInBackground(Void... params) {
                     try {
-                        if (!StringUtils.isEmpty(imgUrl))
-                            return BitmapFactory.decodeStream(new URL(imgUrl).openStream());
+                        // An undecodable image falls back to the logo, as in the friend share.
+                        if (!StringUtils.isEmpty(imgUrl)) {
+                            Bitmap bitmap = decodeBitmap(imgUrl);
+                            if (bitmap != null)
+                                return bitmap;
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -978,6 +989,9 @@ public class ShareWapDialog extends CommonDialog implements View.OnClickListener
                     }
                     IWXAPI api = WXAPIFactory.createWXAPI(context, wechatAppId);
 
+                    if (bitmap == null) {
+                        return;
+                    }
                     WXWebpageObject webpagehere = new WXWebpageObject();
                     webpagehere.webpageUrl = link;
 
@@ -1208,6 +1222,10 @@ public class ShareWapDialog extends CommonDialog implements View.OnClickListener
      */
     private void copyPassword(Content domain) {
         ClubMonitor.getMonitorInstance().eventAction("shareToPasd", EventType.Click, true);
+        if (domain == null) {
+            AppContext.showToast(getWindow().getDecorView(), "数据错误");
+            return;
+        }
 
         SharePasswordDialog sd = new SharePasswordDialog(context, getTitle(domain), mShareBean.getShareType(),
                 mShareBean.getCode(), mShareBean.getUrl());
@@ -1251,6 +1269,15 @@ public class ShareWapDialog extends CommonDialog implements View.OnClickListener
             return true;
         }
         return false;
+    }
+
+    private static Bitmap decodeBitmap(String imgUrl) throws IOException {
+        InputStream in = new URL(imgUrl).openStream();
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            in.close();
+        }
     }
 
     private boolean isLinkShare(String link) {
