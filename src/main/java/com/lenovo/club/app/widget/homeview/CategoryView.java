@@ -138,8 +138,9 @@ public class CategoryView extends ChildRecyclerView {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Every attach requests again with refresh true. index still follows the last response;
-        // see sendRequestFeedData.
+        // Every attach requests again with refresh true. The last response is cleared first so the
+        // index resets to 0; see sendRequestFeedData.
+        mFeeds = null;
         sendRequestFeedData(mCode, true);
     }
 
