@@ -148,6 +148,7 @@ public class ChildRecyclerView extends RecyclerView {
     public boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow, int type) {
         // Scrolling up (dy < 0) during a parent-started fling clears the flag. Its speed can then
         // be recorded and handed back once the top is reached.
+        mOverScroller = getOverScroller();
         if (mSelfFling && dyConsumed < 0) {
             mSelfFling = false;
         }
@@ -161,6 +162,7 @@ public class ChildRecyclerView extends RecyclerView {
     public void onScrolled(int dx, int dy) {
         super.onScrolled(dx, dy);
         // Same rule as in dispatchNestedScroll, applied on each scroll step.
+        mOverScroller = getOverScroller();
         if (mSelfFling && dy < 0) {
             mSelfFling = false;
         }
@@ -193,6 +195,9 @@ public class ChildRecyclerView extends RecyclerView {
         try {
             Field viewFlingerField = getViewFlingerField();
             Field scrollerField = getScrollerField();
+            if (viewFlingerField == null || scrollerField == null) {
+                return null;
+            }
             viewFlingerField.setAccessible(true);
             scrollerField.setAccessible(true);
 
