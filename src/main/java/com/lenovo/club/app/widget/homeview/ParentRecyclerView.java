@@ -412,12 +412,11 @@ public class ParentRecyclerView extends RecyclerView {
         try {
             Field viewFlinger = getViewFlingerField();
             Field scroller = getScrollerField();
-            viewFlinger.setAccessible(true);
-            scroller.setAccessible(true);
-
-            if(viewFlinger == null) {
+            if(viewFlinger == null || scroller == null) {
                 return null;
             }
+            viewFlinger.setAccessible(true);
+            scroller.setAccessible(true);
             Object flinger = viewFlinger.get(this);
             if(flinger == null) {
                 return null;
