@@ -3,6 +3,7 @@ package com.lenovo.club.app.widget.homeview;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,6 +73,21 @@ public class ScrollRangeHelper {
         if (rv == null) {
             throw new NullPointerException("The RecyclerView is null");
         }
+        rv.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (mRecyclerView == null) {
+                    mRecyclerView = (RecyclerView) v;
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (mRecyclerView == v) {
+                    mRecyclerView = null;
+                }
+            }
+        });
         rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -105,6 +121,9 @@ public class ScrollRangeHelper {
     }
 
     private void computeVisibledRange() {
+        if (mRecyclerView == null) {
+            return;
+        }
         finalScrollOffset = mRecyclerView.computeVerticalScrollOffset();
         Rect rect = new Rect();
         mRecyclerView.getLocalVisibleRect(rect);
