@@ -65,11 +65,9 @@ public class PinnedHeaderListView extends ListView implements AbsListView.OnScro
             return;
         }
         int section = mAdapter.getSectionForPosition(first);
-        if (section != mCurrentSection || mCurrentHeader == null) {
-            mCurrentHeader = mAdapter.getSectionHeaderView(section, section == mCurrentSection ? mCurrentHeader : null, this);
-            mCurrentSection = section;
-            measureHeader();
-        }
+        mCurrentHeader = mAdapter.getSectionHeaderView(section, section == mCurrentSection ? mCurrentHeader : null, this);
+        mCurrentSection = section;
+        measureHeader();
         mHeaderOffset = 0;
         for (int i = 1; i < visibleItemCount; i++) {
             int position = first + i;
