@@ -129,6 +129,8 @@ public class Yao_window implements View.OnClickListener {
     private View rootView;
     private View layoutView;
     private AnimatorSet animatorSet1;
+    private ObjectAnimator rotationAnimator;
+    private AnimatorSet lightAnimSet;
     private Handler mHandler;
     private PopupWindow.OnDismissListener onDismissListener;
 
@@ -169,6 +171,16 @@ public class Yao_window implements View.OnClickListener {
         tv_again.setOnClickListener(this);
         tv_share.setOnClickListener(this);
         iv_reward_letter.setOnClickListener(this);
+        layoutView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                cancelBgAnim();
+            }
+        });
 
         //新建PopupWindow对象
         popupWindow = new PopupWindow(layoutView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -455,7 +467,8 @@ public class Yao_window implements View.OnClickListener {
      * both axes.
      */
     private void bgAnim() {
-        ObjectAnimator rotationAnimator = ObjectAnimator.ofFloat(iv_package_bg, "rotation", 0, 360);
+        cancelBgAnim();
+        rotationAnimator = ObjectAnimator.ofFloat(iv_package_bg, "rotation", 0, 360);
 
         rotationAnimator.setInterpolator(new LinearInterpolator());
         rotationAnimator.setDuration(20000);
@@ -464,7 +477,7 @@ public class Yao_window implements View.OnClickListener {
 
         rotationAnimator.start();
 
-        AnimatorSet lightAnimSet = new AnimatorSet();
+        lightAnimSet = new AnimatorSet();
         ObjectAnimator lightXAnim = ObjectAnimator.ofFloat(iv_package_light, "scaleX", 0.8f, 1.2f, 0.8f);
         lightXAnim.setInterpolator(new LinearInterpolator());
         lightXAnim.setDuration(1000);
@@ -478,6 +491,15 @@ public class Yao_window implements View.OnClickListener {
 
         lightAnimSet.playTogether(lightXAnim, lightYAnim);
         lightAnimSet.start();
+    }
+
+    private void cancelBgAnim() {
+        if (rotationAnimator != null) {
+            rotationAnimator.cancel();
+        }
+        if (lightAnimSet != null) {
+            lightAnimSet.cancel();
+        }
     }
 
     /**
