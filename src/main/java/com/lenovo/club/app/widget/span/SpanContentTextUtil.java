@@ -41,8 +41,8 @@ public class SpanContentTextUtil {
      */
     public static SpannableStringBuilder getSpanContent(String str, Context context, TextView textView) {
         final SpannableStringBuilder ssb = new SpannableStringBuilder(str);
-        // The matcher reads the builder itself, and the loop below edits that builder.
-        final Matcher matcher = Pattern.compile(ALL).matcher(ssb);
+        // The matcher reads the original string, so the edits to the builder below do not move it.
+        final Matcher matcher = Pattern.compile(ALL).matcher(str);
         // This first find only decides whether to install the movement method. The reset makes the
         // loop start again from the first match.
         if (matcher.find()) {
@@ -122,9 +122,12 @@ public class SpanContentTextUtil {
                     @Override
                     public void onClick(View widget) {
                         if (!TextUtils.isEmpty(splitPath[0])) {
-                            // The id must be all digits, or parseLong throws when the span is
-                            // clicked.
-                            UIHelper.showUserCenter(context,Long.parseLong(splitPath[1]),splitPath[0],"");
+                            // An id that is not all digits does not open the user center.
+                            try {
+                                UIHelper.showUserCenter(context,Long.parseLong(splitPath[1]),splitPath[0],"");
+                            } catch (NumberFormatException e) {
+                                Logger.debug("STrTest cluburl id= ", splitPath[1]);
+                            }
                         }
                         AppContext.showToast("点击了网址：" + splitPath[1]);
                         SensorsDataAutoTrackHelper.trackViewOnClick(widget);
@@ -146,7 +149,7 @@ public class SpanContentTextUtil {
 
     public static SpannableStringBuilder getSpanContent(String str, Map<String, String> pairMap, Context context, TextView textView) {
         final SpannableStringBuilder ssb = new SpannableStringBuilder(str);
-        final Matcher matcher = Pattern.compile(ALL).matcher(ssb);
+        final Matcher matcher = Pattern.compile(ALL).matcher(str);
         if (matcher.find()) {
             textView.setMovementMethod(MyLinkMovementMethod.getInstance());
             textView.setFocusable(false);
@@ -220,7 +223,11 @@ public class SpanContentTextUtil {
                     @Override
                     public void onClick(View widget) {
                         if (!TextUtils.isEmpty(splitPath[0])) {
-                            UIHelper.showUserCenter(context,Long.parseLong(splitPath[1]),splitPath[0],"");
+                            try {
+                                UIHelper.showUserCenter(context,Long.parseLong(splitPath[1]),splitPath[0],"");
+                            } catch (NumberFormatException e) {
+                                Logger.debug("STrTest cluburl id= ", splitPath[1]);
+                            }
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(widget);
 
@@ -242,12 +249,17 @@ public class SpanContentTextUtil {
     /**
      * Returns the text between the prefix and the last '?', and the text after the '?' plus the
      * 9-char "lenovoId=". That name is skipped by length only and never checked. With no '?',
-     * lastIndexOf gives -1 and substring throws.
+     * the whole text after the prefix is the name and the id is empty.
      */
     private static String[] splitScheme(String url) {
         if (TextUtils.isEmpty(url)) return null;
         String[] str = new String[2];
         int i = url.lastIndexOf(URL_SPLIT_TAG);
+        if (i < 0) {
+            str[0] = url.substring(SCHEME_PREFIX.length());
+            str[1] = "";
+            return str;
+        }
         str[0] = url.substring(SCHEME_PREFIX.length(), i);
         str[1] = url.substring(i + URL_PARAM_NAME.length() + 1);
         return str;
