@@ -64,6 +64,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
     }
 
     private HashMap<Integer, Data> contentView=new HashMap<>();
+    private int mGeneration;
     /**
      * Map keys are the adapter positions: top at 0, category at 1. Each call replaces both entries
      * and reloads the list.
@@ -79,6 +80,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
             Data data = new Data(category, 1);
             contentView.put(1,data);
         }
+        mGeneration++;
         notifyDataSetChanged();
     }
 
@@ -88,18 +90,19 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
     /**
      *
      * @param parent
-     * @param type 为getItemViewType返回的值，0 时为顶部view，否则为底部分类view
+     * @param type 为getItemViewType返回的值，偶数时为顶部view，否则为底部分类view
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-        // Every type other than TYPE_HEADER builds the bottom holder. A newly created holder
-        // replaces the stored one.
-        if (type == Data.TYPE_HEADER) {
-            mTopHeaderViewHolder = new HeaderViewHolder(contentView.get(type).getView());
+        // Types carry the kind in their lowest bit; every kind other than TYPE_HEADER builds the
+        // bottom holder. A newly created holder replaces the stored one.
+        int kind = type % 2;
+        if (kind == Data.TYPE_HEADER) {
+            mTopHeaderViewHolder = new HeaderViewHolder(contentView.get(kind).getView());
             return mTopHeaderViewHolder;
         }
 
-        mBottomHeaderViewHolder = new HeaderViewHolder(contentView.get(type).getView());
+        mBottomHeaderViewHolder = new HeaderViewHolder(contentView.get(kind).getView());
         return mBottomHeaderViewHolder;
     }
 
@@ -115,7 +118,8 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // The position is used as the map key, so that position must have an entry.
-        return contentView.get(position).getType();
+        // The position is used as the map key; without a top view the category entry is at position 0.
+        Data data = contentView.containsKey(position) ? contentView.get(position) : contentView.get(Data.TYPE_CATEGORY);
+        return data.getType() + 2 * mGeneration;
     }
 }
