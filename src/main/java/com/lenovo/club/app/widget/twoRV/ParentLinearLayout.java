@@ -107,7 +107,7 @@ public class ParentLinearLayout extends LinearLayout implements NestedScrollingP
         }
         targetWidth = targetWidth + getPaddingLeft() + getPaddingRight();
         targetHeight = targetHeight + getPaddingTop() + getPaddingBottom();
-        setMeasuredDimension(measureSize(widthMeasureSpec, targetWidth), measureSize(heightMeasureSpec, targetHeight));
+        setMeasuredDimension(measureSize(widthMeasureSpec, targetWidth), measureSize(heightMeasureSpec, targetHeight, getSuggestedMinimumHeight()));
     }
 
     private int getContentWidth(View child) {
@@ -119,6 +119,10 @@ public class ParentLinearLayout extends LinearLayout implements NestedScrollingP
     }
 
     private int measureSize(int measureSpec, int targetSize) {
+        return measureSize(measureSpec, targetSize, getSuggestedMinimumWidth());
+    }
+
+    private int measureSize(int measureSpec, int targetSize, int minSize) {
         int mode = MeasureSpec.getMode(measureSpec);
         int size = MeasureSpec.getSize(measureSpec);
         if (mode == MeasureSpec.EXACTLY) {
@@ -126,7 +130,7 @@ public class ParentLinearLayout extends LinearLayout implements NestedScrollingP
         } else if (mode == MeasureSpec.AT_MOST) {
             targetSize = Math.min(targetSize, size);
         }
-        return resolveSizeAndState(Math.max(targetSize, getSuggestedMinimumWidth()), measureSpec, 0);
+        return resolveSizeAndState(Math.max(targetSize, minSize), measureSpec, 0);
     }
 
     @Override
@@ -260,14 +264,14 @@ public class ParentLinearLayout extends LinearLayout implements NestedScrollingP
         // stops at 0 or mScrollRange by itself; computeScroll does that clamping and detects the
         // overshoot.
         if (Math.abs(velocityY) > mMinimumVelocity) {
-            mScroller.fling(0, getScrollY(), 1, velocityY, Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MAX_VALUE);
+            mScroller.fling(0, getScrollY(), 0, velocityY, 0, 0, Integer.MIN_VALUE, Integer.MAX_VALUE);
             invalidate();
         }
     }
 
     @Override
     public void scrollBy(int x, int y) {
-        super.scrollBy(x, y);
+        super.scrollTo(getScrollX() + x, getScrollY() + y);
 
         if (mScrollListeners != null) {
             for (int i = mScrollListeners.size() - 1; i >= 0; i--) {
@@ -278,21 +282,23 @@ public class ParentLinearLayout extends LinearLayout implements NestedScrollingP
 
     @Override
     public void scrollTo(int x, int y) {
+        int oldX = getScrollX();
+        int oldY = getScrollY();
         super.scrollTo(x, y);
 
         if (mScrollListeners != null) {
             for (int i = mScrollListeners.size() - 1; i >= 0; i--) {
-                mScrollListeners.get(i).onScrolled(this, x - getScrollX(), y - getScrollY());
+                mScrollListeners.get(i).onScrolled(this, getScrollX() - oldX, getScrollY() - oldY);
             }
         }
     }
 
     @Override
     public void computeScroll() {
-        // Runs on every draw pass, so state becomes settling whether or not a fling is active.
+        // Runs on every draw pass; state becomes settling only while the scroller is active.
         // Only stopScroll returns it to idle.
-        setScrollState(SCROLL_STATE_SETTLING);
         if (mScroller.computeScrollOffset()) {
+            setScrollState(SCROLL_STATE_SETTLING);
             int finalY = mScroller.getCurrY();
             // Inside the range the parent follows the scroller. mVelocity is cleared because
             // nothing is handed on yet.
@@ -318,6 +324,7 @@ public class ParentLinearLayout extends LinearLayout implements NestedScrollingP
                     // child gets the negated speed, because getCurrVelocity returns a magnitude.
                     int directY = mScroller.getFinalY() - mScroller.getStartY();
                     float currVelocity = mScroller.getCurrVelocity();
+                    stopScroll();
                     if (directY > 0) {
                         //向下
                         CategoryBottomView childRecyclerView = findNestedScrollingBottomChildRecyclerView();
