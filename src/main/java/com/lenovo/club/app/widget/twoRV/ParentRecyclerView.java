@@ -311,11 +311,11 @@ public class ParentRecyclerView extends RecyclerView implements NestedScrollingP
         try {
             Field viewFlingerField = getViewFlingerField();
             Field scrollerField = getScrollerField();
-            viewFlingerField.setAccessible(true);
-            scrollerField.setAccessible(true);
-            if (viewFlingerField == null) {
+            if (viewFlingerField == null || scrollerField == null) {
                 return null;
             }
+            viewFlingerField.setAccessible(true);
+            scrollerField.setAccessible(true);
             Object o = viewFlingerField.get(this);
             if (o == null) {
                 return null;
