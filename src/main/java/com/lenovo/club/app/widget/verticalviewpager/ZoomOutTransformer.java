@@ -17,6 +17,8 @@ public class ZoomOutTransformer implements ViewPager.PageTransformer {
         // Pages below fade without scaling, e.g. position 0.5 gives alpha 0.5.
         if (0 <= position && position <= 1) {
             alpha = 1 - position;
+            view.setScaleX(1);
+            view.setScaleY(1);
         } else if (-1 < position && position < 0) {
             // Only pages above shrink; position -0.05 gives 0.95, while -0.5 is clamped to
             // MIN_SCALE 0.9.
