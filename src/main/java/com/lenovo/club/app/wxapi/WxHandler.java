@@ -31,10 +31,9 @@ public class WxHandler {
     }
 
     public void initWX(Activity activity, String payInfo) {
-        mActivity = activity;
         String app_id = ThirdSDKHelper.Companion.getInstance().getWechatAPPID();
         if (TextUtils.isEmpty(app_id)) return;
-        api = WXAPIFactory.createWXAPI(mActivity, null);
+        api = WXAPIFactory.createWXAPI(activity.getApplicationContext(), null);
         api.registerApp(app_id);
         startPay(payInfo);
     }
@@ -50,8 +49,8 @@ public class WxHandler {
         }
         try {
             if (!TextUtils.isEmpty(payInfo)) {
-                // All seven keys are required; a missing one throws, is caught, and nothing is
-                // sent or broadcast.
+                // All seven keys are required; a missing one throws, is caught, and a failure
+                // is broadcast.
                 JSONObject json = new JSONObject(payInfo);
                 PayReq req = new PayReq();
                 req.appId = json.getString("appid");
@@ -68,6 +67,9 @@ public class WxHandler {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Intent intent = new Intent("INTENT_ACTION_PAY_FAILURE");
+            intent.setPackage("com.lenovo.club.app");
+            LocalBroadcastManager.getInstance(AppContext.context()).sendBroadcast(intent);
         }
     }
 
