@@ -26,7 +26,11 @@ object BitmapUtils {
         val nv21 = ByteArray(ySize + uBuffer.remaining() + vBuffer.remaining())
 
         // Y 数据
-        yBuffer.get(nv21, 0, ySize)
+        val yRowStride = imageProxy.planes[0].rowStride
+        for (row in 0 until imageProxy.height) {
+            yBuffer.position(row * yRowStride)
+            yBuffer.get(nv21, row * imageProxy.width, imageProxy.width)
+        }
 
         // U & V 数据
         val uvRowStride = imageProxy.planes[1].rowStride
@@ -34,7 +38,7 @@ object BitmapUtils {
         val width = imageProxy.width
         val height = imageProxy.height
 
-        var uvPos = ySize
+        var uvPos = width * height
         var uIndex = 0
         var vIndex = 0
         var uvRow = 0
@@ -103,8 +107,8 @@ object BitmapUtils {
                 val uIndex = uvRow * uvRowStride + uvCol * uvPixelStride
                 val vIndex = uvRow * vRowStride + uvCol * vPixelStride
 
-                val u = uBuffer[uIndex].toInt() and 0x7F
-                val v = vBuffer[vIndex].toInt() and 0x7F
+                val u = (uBuffer[uIndex].toInt() and 0xFF) - 128
+                val v = (vBuffer[vIndex].toInt() and 0xFF) - 128
 
                 // Each channel is clamped to 0..255 before packing.
                 val r = (y + (1.370705 * v).toInt()).coerceIn(0, 255)
