@@ -420,6 +420,7 @@ public class IdxBanner implements Serializable {
         bean.setRefType(jw.getInt("refType"));
         bean.setRefId(jw.getString("refId"));
         bean.setFloor(jw.getInt("floor"));
+        bean.setTime(jw.getLong("time"));
         bean.setDataTitle(jw.getString("dataTitle"));
         bean.setProuctName(jw.getString("prouctName"));
         bean.setProuctNo(jw.getString("prouctNo"));
