@@ -124,10 +124,12 @@ public class LenovoHttpClientFactory {
 
         // 将默认值写入系统属性
         static {
-            // Runs once, when the enum is first used. It overwrites any value already set for
-            // these keys, so overrides must be set after this to take effect.
+            // Runs once, when the enum is first used. It writes a default only for keys that
+            // are not already set, so values set earlier are kept.
             for (SDKProperties property : values()) {
-                System.setProperty(property.key, property.value);
+                if (System.getProperty(property.key) == null) {
+                    System.setProperty(property.key, property.value);
+                }
             }
         }
 
