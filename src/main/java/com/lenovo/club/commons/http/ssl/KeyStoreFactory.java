@@ -10,8 +10,13 @@ import java.io.IOException;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.cert.CertificateException;
+import java.security.cert.X509Certificate;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
 /**
  * @description 信任证书库
@@ -23,21 +28,33 @@ public class KeyStoreFactory {
 
     private static final Map<String, KeyStore> trustStoreMap = new HashMap<String, KeyStore>();
 
-    public static KeyStore getDefaultInstance() throws HttpclientException {
+    public static synchronized KeyStore getDefaultInstance() throws HttpclientException {
         try {
             if(trustStoreMap.containsKey(defaultTrustStoreKey)){
                 return trustStoreMap.get(defaultTrustStoreKey);
             }else{
                 KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
+                keyStore.load(null, null);
+                TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                tmf.init((KeyStore) null);
+                for (TrustManager tm : tmf.getTrustManagers()) {
+                    if (tm instanceof X509TrustManager) {
+                        for (X509Certificate cert : ((X509TrustManager) tm).getAcceptedIssuers()) {
+                            keyStore.setCertificateEntry("default-" + keyStore.size(), cert);
+                        }
+                    }
+                }
                 trustStoreMap.put(defaultTrustStoreKey, keyStore);
                 return keyStore;
             }
         } catch (KeyStoreException e) {
             throw new HttpclientException(" load default Trust Store failure ");
+        } catch (Exception e) {
+            throw new HttpclientException(" load default Trust Store failure ", e);
         }
     }
 
-    public static KeyStore getInstance(String trustStoreFilePath,String password) throws HttpclientException {
+    public static synchronized KeyStore getInstance(String trustStoreFilePath,String password) throws HttpclientException {
         SDKLogger.debug(" get key store instance. ");
         if(StringUtils.isBlank(trustStoreFilePath)){
             throw new HttpclientException("trustStoreFilePath Cannot be null !!!");
