@@ -138,7 +138,8 @@ public class EmojiBase {
                 // The list is created before iterating, so a result whose emojiList has no
                 // elements still carries an empty list, not null.
                 eb.emojiList = new ArrayList<Emoji>();
-                Iterator<JsonNode> iterator = respWarpper.getJsonNode("emojiList").getElements();
+                JsonNode emojiNode = respWarpper.getJsonNode("emojiList");
+                Iterator<JsonNode> iterator = emojiNode == null ? null : emojiNode.getElements();
                 // With no element iterator, the object is returned with an empty list.
                 if (iterator == null) {
                     return eb;
