@@ -76,6 +76,6 @@ public class UserDevices implements Serializable {
 
 	@Override
 	public String toString() {
-		return "UserDevices [userDevices=" + userDevices.toString() + "]";
+		return "UserDevices [userDevices=" + userDevices + "]";
 	}
 }
