@@ -86,7 +86,7 @@ public class YanBaoExchangeItem {
                 + ", device_id=" + device_id + ", device_type=" + device_type
                 + ", exchange_service=" + exchange_service + ", fail_reason="
                 + fail_reason + ", id=" + id + ", status=" + status + ", uid="
-                + uid + ", device=" + "]";
+                + uid + ", device=" + device + "]";
     }
 
     /**
