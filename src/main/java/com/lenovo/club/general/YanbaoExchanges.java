@@ -67,7 +67,7 @@ public class YanbaoExchanges {
     public static void main(String[] args) throws MatrixException {
         String sa = "{\n"
                 + "    \"res\": {\n"
-                + "        \"orders\": [\n"
+                + "        \"exchanges\": [\n"
                 + "            {\n"
                 + "                \"create_time\": 1462440599333,\n"
                 + "                \"device\": {\n"
