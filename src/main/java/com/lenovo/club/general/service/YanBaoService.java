@@ -178,10 +178,16 @@ public class YanBaoService {
             params.put("source", String.valueOf(source));
         if (!StringUtils.isBlank(imei))
             params.put("imei", imei);
+        String url = null;
+        try {
+            url = StringUtils.getParameterUrl(params, CREATE_TICKET_URL);
+        } catch (UnsupportedEncodingException e) {
+            throw new MatrixException(ExcepFactor.E_UNSUPPORTED_ENCODING);
+        }
         IHttpClient httpClient = null;
         try {
-            httpClient = LenovoHttpClientFactory.createHttpClientInstanceByUrl(CREATE_TICKET_URL);
-            String body = httpClient.query(CREATE_TICKET_URL, header.getHederaMap()).getBody();
+            httpClient = LenovoHttpClientFactory.createHttpClientInstanceByUrl(url);
+            String body = httpClient.query(url, header.getHederaMap()).getBody();
             return YanBaoTicket.format(body);
         } catch (HttpclientException e) {
             if(e.getCause() != null && e.getCause() instanceof InvalidKeyException)
@@ -199,10 +205,16 @@ public class YanBaoService {
         params.put("pwd", pwd);
         if (source != null)
             params.put("source", String.valueOf(source));
+        String url = null;
+        try {
+            url = StringUtils.getParameterUrl(params, USE_TICKET_URL);
+        } catch (UnsupportedEncodingException e) {
+            throw new MatrixException(ExcepFactor.E_UNSUPPORTED_ENCODING);
+        }
         IHttpClient httpClient = null;
         try {
-            httpClient = LenovoHttpClientFactory.createHttpClientInstanceByUrl(USE_TICKET_URL);
-            String body = httpClient.query(USE_TICKET_URL, header.getHederaMap()).getBody();
+            httpClient = LenovoHttpClientFactory.createHttpClientInstanceByUrl(url);
+            String body = httpClient.query(url, header.getHederaMap()).getBody();
             return YanBaoTicket.format(body);
         } catch (HttpclientException e) {
             if(e.getCause() != null && e.getCause() instanceof InvalidKeyException)
