@@ -629,15 +629,15 @@ public class SigninService {
      * query sign tasks
      *
      * @param headerParams
-     * @param uid          user id, sent as a query parameter only when it is 0
+     * @param uid          user id, sent as a query parameter only when it is not 0
      * @return @see SigninTasks
      * @throws MatrixException
      */
     public SigninTasks querySignTasks(final SDKHeaderParams headerParams, final long uid) throws MatrixException {
         String body;
-        // Only a uid of exactly 0 adds a query parameter. Any other uid, positive or negative,
-        // sends the bare TASK_URL, so a non-zero uid never reaches the server through this method.
-        if (uid == 0L) {
+        // Only a non-zero uid, positive or negative, adds a query parameter. A uid of exactly 0
+        // sends the bare TASK_URL, so no uid reaches the server in that case.
+        if (uid != 0L) {
             Map<String, String> uriParams = new HashMap<String, String>(1);
             uriParams.put("uid", String.valueOf(uid));
             String url = null;
