@@ -70,7 +70,8 @@ public class HomeFeed implements Serializable {
             // an empty list, never null.
             homeFeed.setProducts(new ArrayList<Product>());
 
-            Iterator<JsonNode> nodeIt = resJW.getJsonNode("products").getElements();
+            JsonNode productsNode = resJW.getJsonNode("products");
+            Iterator<JsonNode> nodeIt = productsNode == null ? null : productsNode.getElements();
             if (nodeIt == null) {
                 return homeFeed;
             }
