@@ -74,7 +74,11 @@ public class HomeFeedV2 implements Serializable {
             // non-null list.
             homeFeed.setProducts(new ArrayList<ProductV2>());
             // Unlike HomeFeed, items come from the "recommend" array and are parsed as ProductV2.
-            Iterator<JsonNode> jsonNodeIterator = resJw.getJsonNode("recommend").getElements();
+            JsonNode recommendNode = resJw.getJsonNode("recommend");
+            if (recommendNode == null) {
+                return homeFeed;
+            }
+            Iterator<JsonNode> jsonNodeIterator = recommendNode.getElements();
             if (jsonNodeIterator == null) {
                 return homeFeed;
             }
