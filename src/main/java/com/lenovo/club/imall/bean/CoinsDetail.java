@@ -307,7 +307,7 @@ public class CoinsDetail extends BaseInfo {
      * Runs format on the sample in json and prints the page's to value and the number of items.
      */
     public static void main(String[] args) throws MatrixException {
-        CoinsDetail coinsDetail = format(json);
+        CoinsDetail coinsDetail = format("{\"status\": 0, \"res\": " + json + "}");
         System.out.println(coinsDetail.data.to);
         System.out.println(coinsDetail.data.getCoinsList().size());
     }
