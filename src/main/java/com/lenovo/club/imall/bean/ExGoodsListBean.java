@@ -94,7 +94,8 @@ public class ExGoodsListBean extends BaseInfo{
 
         String str ="{\n" +
                 "    \"code\": 100000,\n" +
-                "    \"data\": {\n" +
+                "    \"status\": 0,\n" +
+                "    \"res\": {\n" +
                 "        \"current_page\": 1,\n" +
                 "        \"data\": [\n" +
                 "            {\n" +
