@@ -198,7 +198,7 @@ public class Goods implements Serializable {
         goods.setItem_count(wrapper.getInt("item_count"));
         goods.setItem_num(wrapper.getInt("item_num"));
         goods.setItem_site(wrapper.getString("item_site"));
-        goods.setMarket_price(wrapper.getInt("market_price"));
+        goods.setMarket_price((float) wrapper.getDouble("market_price"));
         goods.setCoins_price(wrapper.getInt("coins_price"));
         goods.setAdd_by(wrapper.getString("add_by"));
         goods.setCreate_time(wrapper.getString("create_time"));
