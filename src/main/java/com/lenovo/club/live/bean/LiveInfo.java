@@ -486,6 +486,7 @@ public class LiveInfo implements Serializable {
         info.setImgurlPc(jsonWrapper1.getString("imgurlPc"));
         info.setImgurlWap(jsonWrapper1.getString("imgurlWap"));
         info.setLinkUrlWap(jsonWrapper1.getString("linkUrlWap"));
+        info.setLinkUrlPc(jsonWrapper1.getString("linkUrlPc"));
         info.setIframeurlPc(jsonWrapper1.getString("iframeurlPc"));
         info.setIframeurlWap(jsonWrapper1.getString("iframeurlWap"));
         info.setMuduActid(jsonWrapper1.getString("muduActid"));
@@ -578,9 +579,12 @@ public class LiveInfo implements Serializable {
             Iterator<JsonNode> jsonNodeIterator = jsonNode.getElements();
             if(jsonNodeIterator != null && jsonNodeIterator.hasNext()) {
                 JsonNode jsonNode1 = jsonNodeIterator.next();
-                info.setLotteryActivityId(jsonNode1.getFieldValue("activityId").getTextValue());
-                info.setLotteryDataId(jsonNode1.getFieldValue("dataId").getTextValue());
-                info.setLotteryActivityStatus(jsonNode1.getFieldValue("activityStatus").getIntValue());
+                JsonNode activityIdNode = jsonNode1.getFieldValue("activityId");
+                JsonNode dataIdNode = jsonNode1.getFieldValue("dataId");
+                JsonNode activityStatusNode = jsonNode1.getFieldValue("activityStatus");
+                info.setLotteryActivityId(activityIdNode != null ? activityIdNode.getTextValue() : null);
+                info.setLotteryDataId(dataIdNode != null ? dataIdNode.getTextValue() : null);
+                info.setLotteryActivityStatus(activityStatusNode != null ? activityStatusNode.getIntValue() : 0);
             }
         }
         return info;
