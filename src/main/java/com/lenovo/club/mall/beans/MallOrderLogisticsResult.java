@@ -98,9 +98,10 @@ public class MallOrderLogisticsResult implements Serializable {
                     result.setType(jw.getInt("type") == 1 ? true : false);
                     Iterator<JsonNode> itor = f.getElements();
                     // Once res is present, data is always a list, possibly empty. Without res it
-                    // stays null. Each element of res becomes one entry, kept in iteration order.
+                    // stays null. When res is an array, each element becomes one entry, kept in
+                    // iteration order.
                     result.data = new ArrayList<MallOrderLogistic>();
-                    if (itor != null) {
+                    if (itor != null && f.isArray()) {
                         while (itor.hasNext()) {
                             JsonNode node = itor.next();
                             MallOrderLogistic mall = MallOrderLogistic.formatTOObject(node);
