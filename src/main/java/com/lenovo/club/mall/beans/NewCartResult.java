@@ -116,7 +116,7 @@ public class NewCartResult extends ResultStat {
                 "version=" + version +
                 ", desc='" + desc + '\'' +
                 ", flag='" + flag + '\'' +
-                ", products=" + products.toString() +
+                ", products=" + products +
                 ", cart=" + cart +
                 '}';
     }
