@@ -147,6 +147,7 @@ public class NewsText implements Serializable {
 
         NewsText newsText = new NewsText();
 
+        newsText.setId(jw.getLong("newsId"));
         newsText.setNewsContent(jw.getString("newsContent"));
         newsText.setNewsAuthor(jw.getString("newsAuthor"));
         newsText.setImageUrl(jw.getString("imageUrl"));
