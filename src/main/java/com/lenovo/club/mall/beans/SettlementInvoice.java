@@ -67,9 +67,9 @@ public class SettlementInvoice {
             settlementInvoice.setExpertVat(VatInvoiceByUser.format(expertVat));
         }
 
-        // Jackson's path lookup returns a missing node instead of null for an absent key. The list
-        // is therefore created, possibly empty, whenever res parses.
-        JsonNode company = jsonWrapper.getRootNode().getPath("company");
+        // The wrapper lookup returns null for an absent key, so the list stays null when company
+        // is missing.
+        JsonNode company = jsonWrapper.getJsonNode("company");
         if(company!=null){
             Iterator<JsonNode> iterator = company.getElements();
             settlementInvoice.company = new ArrayList<CommonInvoice>();
