@@ -233,6 +233,7 @@ public class Attributes implements Serializable {
             attributes.setAgentPrice(PriceInfo.formatTOObject(agentPrice));
         }
         attributes.setDispatchFaName(jw.getString("dispatchFaName"));
+        attributes.setDispatchFaId(jw.getString("dispatchFaId"));
         // The list is read from "personalization_list". The key "personalization" is a separate
         // plain string, already stored in its own field above.
         JsonNode pz = jw.getJsonNode("personalization_list");
