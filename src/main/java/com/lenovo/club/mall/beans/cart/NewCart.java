@@ -368,6 +368,7 @@ public class NewCart implements Serializable {
         }
 
         cart.setDisplayTail(jw.getInt("displayTail"));
+        cart.setTailTime(jw.getString("tailTime"));
         cart.setTotalVirtualCoin(jw.getInt("totalVirtualCoin"));
         cart.setRowNumLimit(jw.getInt("rowNumLimit"));
         cart.setEmpty(jw.getBoolean("empty"));
