@@ -146,7 +146,7 @@ public class NewGoodsSettlement implements Serializable, Cloneable{
 
     /**
      * Stores the caller's list itself, not a copy, so later changes to that list show up here.
-     * clone() leaves this list shared between the original and the copy.
+     * clone() gives the copy its own list holding cloned entries.
      */
     public void setCombinedGoods(List<NewGoodsSettlement> combinedGoods) {
         this.combinedGoods = combinedGoods;
@@ -211,6 +211,12 @@ public class NewGoodsSettlement implements Serializable, Cloneable{
     		clone.services = new ArrayList<NewGoodsSettlement>();
     		for (NewGoodsSettlement option : services) {
     			clone.services.add(option.clone());
+			}
+    	}
+    	if (combinedGoods != null) {
+    		clone.combinedGoods = new ArrayList<NewGoodsSettlement>();
+    		for (NewGoodsSettlement combined : combinedGoods) {
+    			clone.combinedGoods.add(combined.clone());
 			}
     	}
         if (combinedGoodTopTitle != null) {
