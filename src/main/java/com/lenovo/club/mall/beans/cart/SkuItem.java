@@ -175,6 +175,9 @@ public class SkuItem implements Serializable,Cloneable{
 		if(rePrice!=null){
 			vo.rePrice=rePrice.clone();
 		}
+		if(xiaoji!=null){
+			vo.xiaoji=xiaoji.clone();
+		}
 		if(fullSet!=null){
 			// A fresh list means adding or removing entries on the copy leaves the original list
 			// unchanged. A null fullSet stays null.
