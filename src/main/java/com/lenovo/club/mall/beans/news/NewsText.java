@@ -141,6 +141,7 @@ public class NewsText implements Serializable {
 		// Reads one element of the "news" array in NewsTexts.
 		JsonWrapper jw = new JsonWrapper(json);
 		NewsText newsText = new NewsText();
+		newsText.setId(jw.getLong("newsId"));
 		newsText.setNewsContent(jw.getString("newsContent"));
 		newsText.setNewsAuthor(jw.getString("newsAuthor"));
 		newsText.setImageUrl(jw.getString("imageUrl"));
