@@ -200,10 +200,10 @@ public class SettlementCart {
 			bean.faIds=new ArrayList<String>();
 			while (ite.hasNext()) {
 				JsonNode node = ite.next();
-				// toString stores each element's JSON text. A string element keeps its quotes, so
-				// "A1" is stored as "\"A1\"", while the number 12 is stored as "12". faTypeSet and
+				// A string element is stored as its text value, so "A1" is stored as "A1", while
+				// other elements keep their JSON text, so the number 12 is stored as "12". faTypeSet and
 				// canUseLeBeanSkuId are filled the same way.
-				bean.faIds.add(node.toString());
+				bean.faIds.add(node.isTextual() ? node.getTextValue() : node.toString());
 			}
 		}
 		childNode = jw.getRootNode().getPath("faTypeSet");
@@ -212,7 +212,7 @@ public class SettlementCart {
 			bean.faTypeSet=new ArrayList<String>();
 			while (ite.hasNext()) {
 				JsonNode node = ite.next();
-				bean.faTypeSet.add(node.toString());
+				bean.faTypeSet.add(node.isTextual() ? node.getTextValue() : node.toString());
 			}
 		}
 		
@@ -228,7 +228,7 @@ public class SettlementCart {
 			bean.canUseLeBeanSkuId=new ArrayList<String>();
 			while (ite.hasNext()) {
 				JsonNode node = ite.next();
-				bean.canUseLeBeanSkuId.add(node.toString());
+				bean.canUseLeBeanSkuId.add(node.isTextual() ? node.getTextValue() : node.toString());
 			}
 		}
 		
