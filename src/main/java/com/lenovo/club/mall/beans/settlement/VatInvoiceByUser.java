@@ -211,6 +211,7 @@ public class VatInvoiceByUser {
         JsonWrapper jsonWrapper = new JsonWrapper(jsonNode);
         VatInvoiceByUser vatInvoiceByUser = new VatInvoiceByUser();
         
+        vatInvoiceByUser.setCreatetime(jsonWrapper.getString("createtime"));
         vatInvoiceByUser.setAddress(jsonWrapper.getString("address"));
         vatInvoiceByUser.setIsshared(jsonWrapper.getInt("isshared"));
         // Key casing is mixed: isDelete, invoiceType and isNeedMerge are camel case while the rest
