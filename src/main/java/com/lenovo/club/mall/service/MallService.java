@@ -225,8 +225,9 @@ public class MallService {
             throw new MatrixException(ExcepFactor.E_NETWORK_CONNECT_TIMEOUT);
         }
 
-        // The body is printed, not parsed, so only a failed HTTP call raises MatrixException here.
+        // The body is printed and then parsed, so a refusal in it raises MatrixException as well.
         System.out.println(jsonData);
+        CartResult.formatTOObject(jsonData);
     }
 
     /**
