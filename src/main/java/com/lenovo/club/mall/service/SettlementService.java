@@ -1384,7 +1384,7 @@ public class SettlementService {
 
     @Deprecated
     public NewSettlementOrder checkoutNew(SDKHeaderParams headerParams, String shopId, String loginName, String buyType, int happyBeanNum, int innerBuyMoney, String consigneeId, String couponCode, String couponIds, String cashCoupon, String storeId, String storeNo,boolean buyOther,String giftCashCoupon, String invoiceId) throws MatrixException {
-        return checkoutNew(headerParams,shopId,loginName,buyType,happyBeanNum,innerBuyMoney,consigneeId,couponCode,couponIds,cashCoupon,storeId,storeNo,buyOther,giftCashCoupon,null,null,null,null,null,invoiceId);
+        return checkoutNew(headerParams,shopId,loginName,buyType,happyBeanNum,innerBuyMoney,consigneeId,couponCode,couponIds,cashCoupon,storeId,storeNo,buyOther,giftCashCoupon,invoiceId,null,null,null,null);
     }
 
     /**
