@@ -136,6 +136,9 @@ public class ReplyService {
     public com.lenovo.club.reply.Replys byMe(SDKHeaderParams headerParam, String uid, Long sinceId, Long maxId, int count) throws MatrixException {
         Map<String, String> mParams = new HashMap<String, String>(3);
         //可选参数
+        if (sinceId != null && sinceId.compareTo(Long.valueOf(0)) > 0) {
+            mParams.put("since_id", String.valueOf(sinceId));
+        }
         if (maxId != null && maxId.compareTo(Long.valueOf(0)) > 0) {
             mParams.put("max_id", String.valueOf(maxId));
         }
@@ -180,6 +183,9 @@ public class ReplyService {
      */
     public com.lenovo.club.reply.Replys toMe(SDKHeaderParams headerParam, Long sinceId, Long maxId, int count) throws MatrixException {
         Map<String, String> mParams = new HashMap<String, String>(3);
+        if (sinceId != null && sinceId.compareTo(Long.valueOf(0)) > 0) {
+            mParams.put("since_id", String.valueOf(sinceId));
+        }
         
         //可选参数
         if (maxId != null && maxId.compareTo(Long.valueOf(0)) > 0) {
