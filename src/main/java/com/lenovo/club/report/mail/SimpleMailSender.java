@@ -46,7 +46,7 @@ public class SimpleMailSender {
 
         }
         // 根据身份验证代理授权对象和属性创建会话（session）对象
-        Session sendMailSession = Session.getDefaultInstance(props,authenticator);
+        Session sendMailSession = Session.getInstance(props,authenticator);
 
         try {
             // 根据会话（session）对象创建消息对象 , 设置参数
@@ -93,7 +93,7 @@ public class SimpleMailSender {
                     mailInfo.getPassword());
         }
         // 根据邮件会话属性和密码验证器构造一个发送邮件的session
-        Session sendMailSession = Session.getDefaultInstance(props,
+        Session sendMailSession = Session.getInstance(props,
                 authenticator);
 
         try {
