@@ -86,6 +86,6 @@ public class HistoryList implements Serializable {
 
 	@Override
 	public String toString() {
-		return "AskHistoryList [list=" + list.toString() + "]";
+		return "AskHistoryList [list=" + list + "]";
 	}
 }
