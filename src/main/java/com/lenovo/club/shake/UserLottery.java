@@ -126,7 +126,7 @@ public class UserLottery implements Serializable{
 		userLottery.setLotteryId(res.getLong("lottery_id"));
 		userLottery.setLotteryPackId(res.getLong("lottery_pack_id"));
 		userLottery.setCreateTime(res.getLong("create_time"));
-		userLottery.setUid(res.getLong("uid"));
+		userLottery.setStatus(res.getInt("status", 0));
 		userLottery.setCanUse(res.getBoolean("can_use"));
 		// "prize" is optional. It is read here but attached only after mobile is set. Without it,
 		// prize stays null.
