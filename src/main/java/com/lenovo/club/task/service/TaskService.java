@@ -55,8 +55,8 @@ public class TaskService{
     */
    public boolean updateTaskState(SDKHeaderParams params,int ...taskIds)throws MatrixException{
 	   if(taskIds.length <= 0){
-		   // the exception is created but never thrown
-		   new IllegalAccessException("The ids is null");
+		   // a call without ids is rejected
+		   throw new IllegalArgumentException("The ids is null");
 		   
 	   }
 	   // Ids are joined in the given order, duplicates kept. The trailing comma is then dropped,
@@ -83,8 +83,8 @@ public class TaskService{
 	  if(!StringUtils.isBlank(taskId)){
 		  body.put("ids", taskId);
 	  }else{
-		  // the exception is created but never thrown
-		  new IllegalAccessException("The ids is null");
+		  // a call without ids is rejected
+		  throw new IllegalArgumentException("The ids is null");
 	  }
 	  
 	  String response;
