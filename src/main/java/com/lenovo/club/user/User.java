@@ -781,7 +781,7 @@ public class User implements Serializable {
 		rol.setBindMobile(jw.get("bind_mobile"));
 		rol.setLedouUserAmount(jw.getInt("ledou_user_amount"));
 		rol.setDeliveryAddressUrl(jw.getString("deliveryAddressUrl"));
-		rol.setAvatarUrl(jw.getString("avatar_url "));
+		rol.setAvatarUrl(jw.getString("avatar_url"));
 		rol.setMemberType(jw.getString("memberType"));
 		rol.setLimit(jw.getString("limit"));
 		// showQuota and accountIsExists name false explicitly as their default when the key is
