@@ -74,7 +74,7 @@ public class Users implements Serializable {
                 users.maxId = maxIdNode.getLongValue();
             }
             if (sinceIdNode != null) {
-                users.sinceId = sinceIdNode.getIntValue();
+                users.sinceId = sinceIdNode.getLongValue();
             }
             return users;
         } else {
