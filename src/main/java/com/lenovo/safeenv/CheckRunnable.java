@@ -96,8 +96,9 @@ public class CheckRunnable implements Runnable {
         // line.
         String tracerpid = String.format(Locale.US, Name.name("d08f8d909cd0da9bd08c8b9e8b8a8c"), Process.myPid());
         File file = new File(tracerpid);
+        BufferedReader br = null;
         try {
-            BufferedReader br = new BufferedReader(new FileReader(file));
+            br = new BufferedReader(new FileReader(file));
             String line;
             while ((line = br.readLine()) != null) {
                 if (line.contains("TracerPid")) {
@@ -112,6 +113,13 @@ public class CheckRunnable implements Runnable {
             br.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return false;
     }
