@@ -1,5 +1,7 @@
 package com.lenovo.tracking.point
 
+import java.util.concurrent.CopyOnWriteArrayList
+
 /**
  * tracking point sdk error监听器
  */
@@ -9,7 +11,7 @@ class TrackingErrorListener private constructor() {
         fun notifyDataSetChanged(error: TrackingError)
     }
 
-    private val observers:MutableList<Observer> = mutableListOf()
+    private val observers:MutableList<Observer> = CopyOnWriteArrayList()
 
     /**
      * A duplicate registration is ignored, so each observer gets one callback per error.
