@@ -68,8 +68,7 @@ public class CheckDevice {
             return VALUE_1;
         }
         // If /proc/cpuinfo cannot be read, the device counts as no emulator.
-        try {
-            BufferedReader bf = new BufferedReader(new FileReader("/proc/cpuinfo"));
+        try (BufferedReader bf = new BufferedReader(new FileReader("/proc/cpuinfo"))) {
             String read;
             while ((read = bf.readLine()) != null) {
                 if (read.contains("Goldfish")) {
