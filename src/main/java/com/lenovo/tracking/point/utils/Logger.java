@@ -172,8 +172,8 @@ public class Logger {
         sb.append(tag);
         sb.append("--").append("]");
         sb.append(log);
-        com.orhanobut.logger.Logger.t(tag)
-                .i(sb.toString(), throwable);
+        com.orhanobut.logger.Logger
+                .log(com.orhanobut.logger.Logger.INFO, tag, sb.toString(), throwable);
     }
 
     /**
@@ -189,8 +189,8 @@ public class Logger {
             sb.append(tag);
             sb.append("--").append("]");
             sb.append(log);
-            com.orhanobut.logger.Logger.t(tag)
-                    .d(sb.toString(), throwable);
+            com.orhanobut.logger.Logger
+                    .log(com.orhanobut.logger.Logger.DEBUG, tag, sb.toString(), throwable);
         }
     }
 
@@ -223,8 +223,8 @@ public class Logger {
             sb.append(tag);
             sb.append("--").append("]");
             sb.append(log);
-            com.orhanobut.logger.Logger.t(tag)
-                    .v(sb.toString(), throwable);
+            com.orhanobut.logger.Logger
+                    .log(com.orhanobut.logger.Logger.VERBOSE, tag, sb.toString(), throwable);
         }
     }
 
@@ -241,8 +241,8 @@ public class Logger {
             sb.append(tag);
             sb.append("--").append("]");
             sb.append(log);
-            com.orhanobut.logger.Logger.t(tag)
-                    .w(sb.toString(), throwable);
+            com.orhanobut.logger.Logger
+                    .log(com.orhanobut.logger.Logger.WARN, tag, sb.toString(), throwable);
         }
     }
 
