@@ -12,6 +12,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -51,12 +52,13 @@ object NetworkUtils {
                     onSuccess(result)
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 Log.e(TAG, "Network request failed", e)
-                // This catches every Throwable, so cancellation and exceptions thrown by onStart
-                // or onSuccess also reach processException and end in onError.
+                // Apart from cancellation, this catches every Throwable, so exceptions thrown by
+                // onStart or onSuccess also reach processException and end in onError.
                 processException(e, onError)
             } finally {
-                withContext(Dispatchers.Main) {
+                withContext(NonCancellable + Dispatchers.Main) {
                     onComplete?.invoke()
                 }
             }
@@ -116,10 +118,11 @@ object NetworkUtils {
                     onSuccess(result)
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 Log.e(TAG, "Network request failed", e)
                 processException(e, onError)
             } finally {
-                withContext(Dispatchers.Main) {
+                withContext(NonCancellable + Dispatchers.Main) {
                     onComplete?.invoke()
                 }
             }
