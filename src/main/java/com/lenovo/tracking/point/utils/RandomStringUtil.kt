@@ -147,7 +147,7 @@ object RandomStringUtil {
     fun randomStringRange(charPool: String, minLength: Int, maxLength: Int): String {
         require(minLength >= 0 && maxLength >= minLength) { "长度范围无效" }
         val length = minLength + secureRandom.nextInt(maxLength - minLength + 1)
-        return randomString(charPool, length)
+        return if (length == 0) "" else randomString(charPool, length)
     }
 
     private fun getRandomChar(pool: String): Char {
