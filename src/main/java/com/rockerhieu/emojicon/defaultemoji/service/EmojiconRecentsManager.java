@@ -81,7 +81,7 @@ public class EmojiconRecentsManager extends ArrayList<AbsEmojicon> {
     @Override
     public boolean add(AbsEmojicon object) {
         // Appending puts the item at the tail, so overflow is trimmed from the head. loadRecents
-        // depends on this, and each loaded token also triggers a save.
+        // relies on the append order, and each loaded token also triggers a save.
         boolean r = super.add(object);
         while (size() > sMaximumSize) {
             super.remove(0);
@@ -125,7 +125,7 @@ public class EmojiconRecentsManager extends ArrayList<AbsEmojicon> {
         // list.
         String str = getPreferences().getString(PREF_RECENTS, "");
         StringTokenizer st = new StringTokenizer(str, DELIMITER);
-        while (st.hasMoreTokens()) {
+        while (st.hasMoreTokens() && size() < sMaximumSize) {
             add(Emojicon.fromChars(st.nextToken()));
         }
     }
