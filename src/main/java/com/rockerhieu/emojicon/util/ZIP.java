@@ -31,8 +31,8 @@ public class ZIP {
 					folder.mkdirs();
 				} else {
 					File file = new File(targetPath + File.separator + szName);
-					// createNewFile needs the parent folder to exist, so a file's folder entry
-					// must come earlier in the archive.
+					// createNewFile needs the parent folder to exist, so it is created first.
+					file.getParentFile().mkdirs();
 					file.createNewFile();
 					FileOutputStream out = null;
 					try {
