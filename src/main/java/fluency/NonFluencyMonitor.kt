@@ -121,8 +121,10 @@ class NonFluencyMonitor : DispatchListener {
         // one.
         if (blockMonitor.handler != null && blockMonitor.running) {
             blockMonitor.running = false
-            blockMonitor.lastStack = null
             blockMonitor.handler!!.removeCallbacks(blockMonitor.sampler)
+            synchronized(blockMonitor.stackMap) {
+                blockMonitor.lastStack = null
+            }
         }
     }
 }
