@@ -286,10 +286,16 @@ public class PhotoTagActivity extends CameraBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_GALLERY && resultCode == RESULT_OK) {
+            saveCurrentLabels();
             imageUris = GalleryResultParser.obtainResult(data);
             // buildPhotoItems merges tags from the old items before photoItems is replaced here.
             photoItems = buildPhotoItems(imageUris);
+            currentIndex = 0;
             photoListAdapter.setItems(photoItems);
+            if (photoItems != null) {
+                photoListAdapter.setCurrentIndex(currentIndex);
+                loadItemImage(photoItems.get(currentIndex), false);
+            }
         } else if (requestCode == REQUEST_FINISH && resultCode == RESULT_OK) {
             finish();
         }
