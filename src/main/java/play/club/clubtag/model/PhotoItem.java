@@ -128,15 +128,15 @@ public class PhotoItem implements Parcelable, Comparable<PhotoItem> {
 
     /**
      * Larger dates sort first, compared in steps of 1000. Example: this 3500, another 5000 gives
-     * (5000-3500)/1000 = 1, so this goes after. Dates less than 1000 apart compare as equal. A
-     * null argument sorts before this item.
+     * 5000/1000 = 5 against 3500/1000 = 3, so this goes after. Dates in the same step of 1000
+     * compare as equal. A null argument sorts before this item.
      */
     @Override
     public int compareTo(PhotoItem another) {
         if (another == null) {
             return 1;
         }
-        return (int) ((another.getDate() - this.date) / 1000);
+        return Long.compare(another.getDate() / 1000, this.date / 1000);
     }
 
     @Override
@@ -159,8 +159,16 @@ public class PhotoItem implements Parcelable, Comparable<PhotoItem> {
      */
     @Override
     public boolean equals(Object mo) {
+        if (!(mo instanceof PhotoItem)) {
+            return false;
+        }
         PhotoItem item = (PhotoItem) mo;
-        return this.imageUri.equals(item.getImageUri());
+        return TextUtils.equals(this.imageUri, item.getImageUri());
+    }
+
+    @Override
+    public int hashCode() {
+        return imageUri == null ? 0 : imageUri.hashCode();
     }
 
     /**
