@@ -19,10 +19,10 @@ import java.security.MessageDigest;
 public class GlideResizeTransform extends BitmapTransformation {
 
     /**
-     * The identity ends in 83886080, the cap. Change it whenever the drawn output changes so that
-     * disk caches are kept apart.
+     * The identity carries an output version and ends in 83886080, the cap. Change it whenever the
+     * drawn output changes so that disk caches are kept apart.
      */
-    private static final String ID = GlideResizeTransform.class.getName() + Math.round(80 * 1024 * 1024 * 1.0F);
+    private static final String ID = GlideResizeTransform.class.getName() + ".2." + Math.round(80 * 1024 * 1024 * 1.0F);
     private static final byte[] ID_BYTES = ID.getBytes(CHARSET);
     private static final int MAX_BITMAP_SIZE = 80 * 1024 * 1024;
 
@@ -35,14 +35,7 @@ public class GlideResizeTransform extends BitmapTransformation {
         if (toTransform == null) {
             return null;
         }
-        // The output always has the source's width, height and config. It is taken from Glide's
-        // pool or else newly allocated.
-        Bitmap resultBitmap = pool.get(toTransform.getWidth(), toTransform.getHeight(),
-                toTransform.getConfig());
-        if (resultBitmap == null) {
-            resultBitmap = Bitmap.createBitmap(toTransform.getWidth(), toTransform.getHeight(), toTransform.getConfig());
-        }
-        int currentBytes = resultBitmap.getByteCount();
+        int currentBytes = toTransform.getByteCount();
         Bitmap result = toTransform;
         // Each pass shrinks both sides to 80%, about 64% of the bytes, until the cap is met.
         while (currentBytes > MAX_BITMAP_SIZE) {
@@ -53,9 +46,15 @@ public class GlideResizeTransform extends BitmapTransformation {
                     result.getWidth(), result.getHeight(), matrix, true);
             currentBytes = result.getByteCount();
         }
-        // The possibly shrunk image is painted from the top-left corner. Once shrunk, it covers
-        // only part of the source-sized output. CLAMP never shows because the rectangle matches
-        // the image size.
+        // The output has the possibly shrunk image's width and height and the source's config. It
+        // is taken from Glide's pool or else newly allocated.
+        Bitmap resultBitmap = pool.get(result.getWidth(), result.getHeight(),
+                toTransform.getConfig());
+        if (resultBitmap == null) {
+            resultBitmap = Bitmap.createBitmap(result.getWidth(), result.getHeight(), toTransform.getConfig());
+        }
+        // The possibly shrunk image is painted from the top-left corner and covers the whole
+        // output. CLAMP never shows because the rectangle matches the image size.
         Canvas canvas = new Canvas(resultBitmap);
         Paint paint = new Paint();
         paint.setShader(new BitmapShader(result, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
