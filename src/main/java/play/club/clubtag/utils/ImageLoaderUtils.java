@@ -776,8 +776,7 @@ public class ImageLoaderUtils {
         }
 
         chargeInit(target.getContext());
-        // A failed load leaves the view's background as it was, because onLoadFailed below does
-        // nothing with the error drawable.
+        // A failed load sets the error drawable, the default image, as the view's background.
         Glide.with(target.getContext()).asBitmap().error(defaultDrawableId)
                 .load(url).into(new CustomViewTarget<View, Bitmap>(target) {
             @Override
@@ -787,7 +786,7 @@ public class ImageLoaderUtils {
 
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
-
+                view.setBackground(errorDrawable);
             }
 
             @Override
