@@ -102,6 +102,9 @@ public class ApiClient {
         @Override
         public void onResponse(Call call, Response response) {
             if (response == null || !response.isSuccessful()) {
+                if (response != null) {
+                    response.close();
+                }
                 callback.onFailure2();
                 return;
             }
