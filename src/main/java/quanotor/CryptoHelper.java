@@ -22,7 +22,7 @@ public class CryptoHelper {
     public final Object lock = new Object();
 
     /** com.wangyin.platform.a_2 加密 SDK 实例 */
-    public com.wangyin.platform.a_2 sdk;
+    public volatile com.wangyin.platform.a_2 sdk;
 
     /** UTF-8 字符集常量 */
     public static final Charset UTF8_CHARSET = Charset.forName("UTF-8");
@@ -50,8 +50,9 @@ public class CryptoHelper {
                     // Returning here leaves sdk null, so the next call tries again. Getting the
                     // context also starts the background loopers.
                     if (ctx == null) return null;
-                    sdk = com.wangyin.platform.a_2.b(ctx);
-                    sdk.g();
+                    sdkInstance = com.wangyin.platform.a_2.b(ctx);
+                    sdkInstance.g();
+                    sdk = sdkInstance;
                 }
                 sdkInstance = sdk;
             }
