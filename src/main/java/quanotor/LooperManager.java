@@ -87,9 +87,11 @@ public class LooperManager  {
             // thread again.
             ioLooper = null;
         }
+        Set<ErrorListener2> snapshot;
         synchronized (ioListeners) {
+            snapshot = new HashSet<>(ioListeners);
         }
-        for (ErrorListener2 listener : ioListeners) {
+        for (ErrorListener2 listener : snapshot) {
             listener.onError(th);
         }
     }
@@ -141,9 +143,11 @@ public class LooperManager  {
             // parse thread again.
             parseLooper = null;
         }
+        Set<ErrorListener2> snapshot;
         synchronized (parseListeners) {
+            snapshot = new HashSet<>(parseListeners);
         }
-        for (ErrorListener2 listener : parseListeners) {
+        for (ErrorListener2 listener : snapshot) {
             listener.onError(th);
         }
     }
