@@ -74,6 +74,7 @@ public class Commenter extends MDBaseManager {
     private final List<V1TopicEntity> v1Topics = new ArrayList<>();
     private final List<V2TopicEntity> v2Topics = new ArrayList<>();
     private String pendingPartial = "";
+    private String pendingHeader;
     private int v1Seq = 1;
     private int requestSeq;
     private MessageVersion messageVersion;
@@ -156,6 +157,7 @@ public class Commenter extends MDBaseManager {
 
     private static volatile PlayReceiver sharedPlayReceiver;
     private static AtomicInteger playRegisterCount = new AtomicInteger(0);
+    private boolean playRegistered;
     /**
      * Runs every 30 s while playback is not stopped. It reports the time gathered in that window,
      * then restarts counting from now. A paused window reports only the time played before the
@@ -805,10 +807,10 @@ public class Commenter extends MDBaseManager {
                         String appendBody = pendingPartial + body.trim();
                         try {
                             if (messageCallback == null) return;
-                            if (isCommentMessage(hubKey, appendBody)) {
+                            if (isCommentMessage(pendingHeader, appendBody)) {
                                 dispatchComment(parseMessageEntity(appendBody), appendBody);
                             } else {
-                                handleOtherMessage(appendBody, hubKey);
+                                handleOtherMessage(appendBody, pendingHeader);
                             }
                         } catch (Exception e){
                             MDExceptionHandler.a().a(e);
@@ -831,6 +833,7 @@ public class Commenter extends MDBaseManager {
                         // If dispatching a body throws, the trimmed body is kept so that the next
                         // non-MSG line can complete it.
                         pendingPartial = body.trim();
+                        pendingHeader = hubKey;
                     }finally {
                         // The header is cleared in every case, so each MSG header pairs with
                         // exactly one body line.
@@ -936,6 +939,9 @@ public class Commenter extends MDBaseManager {
         headers.put("Origin","http://ixtavik.tv");
         headers.put("Connection", "Upgrade");
 
+        if (webSocketClient != null) {
+            webSocketClient.close();
+        }
         webSocketClient = new WebSocketClient(uri, headers) {
             @Override
             public void onOpen(ServerHandshake handshake) {
@@ -1000,7 +1006,7 @@ public class Commenter extends MDBaseManager {
                 // Reconnect after 1 s only while a login is active. closeSocket and
                 // notifyLoginFailed clear loginActive first, so a deliberate close or a failed
                 // login does not loop into a reconnect.
-                if (loginActive) {
+                if (loginActive && this == webSocketClient) {
                     if (workHandler != null) {
                         workHandler.postDelayed(new Runnable(){
                             @Override
@@ -1577,6 +1583,7 @@ public class Commenter extends MDBaseManager {
             Log.e(logTag,"don't have to register playReceiver because you have registered");
         }
         playRegisterCount.incrementAndGet();
+        playRegistered = true;
         Log.i(logTag, "mPlayRegisterNum = " + playRegisterCount.get());
     }
 
@@ -1586,6 +1593,8 @@ public class Commenter extends MDBaseManager {
      * cleared even if unregistering throws.
      */
     private synchronized void unregisterPlayReceiver(){
+        if(!playRegistered) return;
+        playRegistered = false;
         playRegisterCount.decrementAndGet();
         Log.i(logTag,"mPlayRegisterNum = " + playRegisterCount.get());
         if(playRegisterCount.get() == 0 && sharedPlayReceiver != null){
@@ -1604,7 +1613,7 @@ public class Commenter extends MDBaseManager {
     }
 
     public void publish(String text, Callback listener){
-        if(this.userId == null) {
+        if(TextUtils.isEmpty(this.userId)) {
             if(listener != null){
                 listener.onError(new Exception("未登录！"));
             }
@@ -1715,11 +1724,12 @@ public class Commenter extends MDBaseManager {
 
         if(workHandler != null){
             workHandler.removeCallbacksAndMessages(null);
+            closeSocket();
             workHandler = null;
         }
 
         if(workThread != null){
-            workThread.getLooper().quit();
+            workThread.getLooper().quitSafely();
             workThread = null;
         }
         appContext = null;
@@ -1761,7 +1771,7 @@ public class Commenter extends MDBaseManager {
     public void loginByToken(String tk, final LoginCallback callback){
         loginCallback = callback;
         loginActive = true;
-        RequestHttp.setToken(tk);
+        setToken(tk);
         validateLicense(new Callback() {
             @Override
             public void onSuccess(String data) {
