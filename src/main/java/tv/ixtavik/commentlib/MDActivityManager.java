@@ -55,7 +55,7 @@ public class MDActivityManager extends MDBaseManager {
                 try {
                     int errcode = jsonObject.getInt("errcode");
                     if (errcode == 1000) {
-                        JSONObject dataObj = jsonObject.optJSONObject("data");
+                        JSONObject dataObj = jsonObject.getJSONObject("data");
                         String data = dataObj.optString("address");
                         if (l != null) {
                             l.onSuccess(data);
@@ -205,7 +205,7 @@ public class MDActivityManager extends MDBaseManager {
                 try {
                     // activityInfo hands over data.toString(), so the object is parsed again here.
                     JSONObject obj = new JSONObject(data.toString());
-                    JSONObject actInfo = obj.optJSONObject("act_info");
+                    JSONObject actInfo = obj.getJSONObject("act_info");
                     int listLiveStatus = actInfo.optInt("list_live_status", 0);
                     // The ID is read as an int and turned back into text for the path. A missing
                     // id becomes "0".
