@@ -76,9 +76,10 @@ public class RequestHttp {
         executor.execute(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection connection = null;
                 try {
                     URL urlLink = new URL(url);
-                    HttpURLConnection connection = (HttpURLConnection) urlLink.openConnection();
+                    connection = (HttpURLConnection) urlLink.openConnection();
                     connection.setRequestMethod(method);
                     connection.setConnectTimeout(5000);
 
@@ -86,7 +87,7 @@ public class RequestHttp {
                     // cookies is stored.
                     String cookie = synthetizeCookie();
                     if (cookie != null) {
-                        connection.setRequestProperty("Cookie", synthetizeCookie());
+                        connection.setRequestProperty("Cookie", cookie);
                     }
                     // The User-Agent carries the account key and the SDK version, e.g.
                     // "StreamAndroid Key/<key> SDK/comment Version/1.1.168370505".
@@ -94,11 +95,13 @@ public class RequestHttp {
                     if ("POST".equals(method)) {
                         connection.setRequestProperty("Content-Type", "application/json");
                         connection.setDoOutput(true);
-                        connection.setRequestProperty("Content-Length", data.toString());
                         if (data != null) {
-                            OutputStreamWriter out = new OutputStreamWriter(connection.getOutputStream());
+                            byte[] body = data.toString().getBytes("UTF-8");
+                            connection.setRequestProperty("Content-Length", String.valueOf(body.length));
+                            OutputStreamWriter out = new OutputStreamWriter(connection.getOutputStream(), "UTF-8");
                             out.write(data.toString());
                             out.flush();
+                            out.close();
                         }
                     }
 
@@ -161,6 +164,10 @@ public class RequestHttp {
                             callback.requestFailed(e);
                         }
                     });
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         });
