@@ -125,10 +125,13 @@ public class CommentEntity implements Parcelable, Comparable {
 
     @Override
     public boolean equals(Object obj) {
-        // Matches on id and userId only; all other fields may differ. The argument must be a
-        // CommentEntity.
+        // Matches on id and userId only; all other fields may differ. Any argument that is not a
+        // CommentEntity, including null, is not equal.
+        if (!(obj instanceof CommentEntity)) {
+            return false;
+        }
         CommentEntity entity = (CommentEntity) obj;
-        return entity.getId() == getId() && entity.getUserId().equals(getUserId());
+        return entity.getId() == getId() && TextUtils.equals(entity.getUserId(), getUserId());
     }
 
     /**
@@ -155,7 +158,7 @@ public class CommentEntity implements Parcelable, Comparable {
 
     public String getAvatar() {
         String avatarUrl = avatar;
-        if (avatarUrl.startsWith("//")) {
+        if (avatarUrl != null && avatarUrl.startsWith("//")) {
             avatarUrl = "https:" + avatarUrl;
         }
         return avatarUrl;
@@ -237,7 +240,7 @@ public class CommentEntity implements Parcelable, Comparable {
         message = in.readString();
         avatar = in.readString();
         title = in.readString();
-        replys = (Object) in.readParcelable(Object.class.getClassLoader());
+        replys = (Object) in.readValue(Object.class.getClassLoader());
         replyCount = in.readInt();
     }
 
@@ -332,7 +335,7 @@ public class CommentEntity implements Parcelable, Comparable {
         dest.writeString(message);
         dest.writeString(avatar);
         dest.writeString(title);
-        dest.writeParcelable((Parcelable) replys, flags);
+        dest.writeValue(replys);
         dest.writeInt(replyCount);
     }
 
