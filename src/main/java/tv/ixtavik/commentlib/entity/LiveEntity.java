@@ -46,7 +46,7 @@ public class LiveEntity implements Parcelable {
             String stream = liveJson.optString("stream");
 
             JSONObject internalJson = liveJson.optJSONObject("internal");
-            JSONArray signListJson = internalJson.optJSONArray("sign_list");
+            JSONArray signListJson = null == internalJson ? null : internalJson.optJSONArray("sign_list");
             // If any stream has a missing or empty sign_list, the whole result is null, and
             // entities already built for earlier streams are dropped. Callers must handle null as
             // well as an empty list.
@@ -101,6 +101,7 @@ public class LiveEntity implements Parcelable {
     public void readFromParcel(Parcel in) {
         this.lineName = in.readString();
         this.resolutions = in.createTypedArrayList(ResolutionEntity.CREATOR);
+        this.stream = in.readString();
     }
 
     public void setLineName(String lineName) {
@@ -128,6 +129,7 @@ public class LiveEntity implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.lineName);
         dest.writeTypedList(this.resolutions);
+        dest.writeString(this.stream);
     }
 
     public static final Parcelable.Creator<LiveEntity> CREATOR = new Parcelable.Creator<LiveEntity>() {
