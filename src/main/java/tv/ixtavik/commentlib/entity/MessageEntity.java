@@ -112,7 +112,7 @@ public class MessageEntity implements Parcelable {
                 "msgType='" + msgType + '\'' +
                 ", serviceType='" + serviceType + '\'' +
                 ", action='" + action + '\'' +
-                ", content=" + content.toString() +
+                ", content=" + content +
                 '}';
     }
 
