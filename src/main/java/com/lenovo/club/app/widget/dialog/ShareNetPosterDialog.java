@@ -222,6 +222,7 @@ public class ShareNetPosterDialog extends CommonDialog implements View.OnClickLi
                     AppContext.showToastShort("图片保存成功!");
                     dismiss();
                 }
+                break;
             // Any other view, including root_view and iv_close, just closes the dialog.
             default:
                 dismiss();
@@ -317,6 +318,9 @@ public class ShareNetPosterDialog extends CommonDialog implements View.OnClickLi
     private Bitmap getShareImg() {
         // 把一个View转换成图片
         Bitmap cachebmp = mIvPosterImage.getDrawingCache();
+        if (cachebmp == null) {
+            return null;
+        }
         // The drawing cache is copied into a new ARGB_8888 bitmap. The caller's recycle then frees
         // only the copy, not the view's cache.
         Bitmap bitmap = Bitmap.createBitmap(cachebmp.getWidth(), cachebmp.getHeight(), Bitmap.Config.ARGB_8888);
@@ -343,9 +347,12 @@ public class ShareNetPosterDialog extends CommonDialog implements View.OnClickLi
                 imageFile.createNewFile();
             }
             fos = new FileOutputStream(filePath);
-            shareImg.compress(Bitmap.CompressFormat.PNG, 90, fos);
-            fos.flush();
-            fos.close();
+            try {
+                shareImg.compress(Bitmap.CompressFormat.PNG, 90, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             // 最后通知图库更新
             AppContext.context().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + filePath)));
