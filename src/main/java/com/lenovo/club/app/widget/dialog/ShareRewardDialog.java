@@ -329,11 +329,14 @@ public class ShareRewardDialog extends CommonDialog implements View.OnClickListe
     };
 
     /**
-     * Copies the drawing cache into a new ARGB_8888 bitmap the caller may recycle. The poster must
-     * already have been drawn, so the cache exists.
+     * Copies the drawing cache into a new ARGB_8888 bitmap the caller may recycle. Without a
+     * drawing cache it returns null, and the callers share the logo instead.
      */
     private Bitmap getShareImg() {
         Bitmap bitmap = viewPoster.getDrawingCache(), shareBitmap;
+        if (bitmap == null) {
+            return null;
+        }
         shareBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(shareBitmap);
         canvas.drawBitmap(bitmap, 0, 0, null);
@@ -357,9 +360,12 @@ public class ShareRewardDialog extends CommonDialog implements View.OnClickListe
                 file.createNewFile();
             }
             FileOutputStream outputStream = new FileOutputStream(name);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream);
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
             AppContext.context().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + name)));
             AppContext.showToastShort(getWindow().getDecorView(), "图片保存成功!");
         } catch (FileNotFoundException e1) {
