@@ -301,6 +301,9 @@ public class ShareInviteDialog extends CommonDialog implements View.OnClickListe
      */
     private Bitmap getShareImg(){
         Bitmap newPoster = viewPoster.getDrawingCache();
+        if (newPoster == null) {
+            return null;
+        }
         Bitmap bitmap = Bitmap.createBitmap(newPoster.getWidth(), newPoster.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawBitmap(newPoster, 0, 0, null);
@@ -324,9 +327,12 @@ public class ShareInviteDialog extends CommonDialog implements View.OnClickListe
                 file.createNewFile();
             }
             out = new FileOutputStream(fileName);
-            newPoster.compress(Bitmap.CompressFormat.PNG, 90, out);
-            out.flush();
-            out.close();
+            try {
+                newPoster.compress(Bitmap.CompressFormat.PNG, 90, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
 
             // Asks the media scanner to index the file so it shows up in the gallery.
             AppContext.context().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + fileName)));
