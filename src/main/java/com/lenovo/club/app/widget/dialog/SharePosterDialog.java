@@ -359,6 +359,9 @@ public class SharePosterDialog extends CommonDialog implements View.OnClickListe
         Bitmap resultBitmap;
         //原始位图
         Bitmap imgBitmap = viewPoster.getDrawingCache();
+        if (imgBitmap == null) {
+            return null;
+        }
 
         // The copy is ARGB_8888 with the same size as the cached poster.
         resultBitmap = Bitmap.createBitmap(imgBitmap.getWidth(), imgBitmap.getHeight(), Bitmap.Config.ARGB_8888);
@@ -387,9 +390,12 @@ public class SharePosterDialog extends CommonDialog implements View.OnClickListe
 
             FileOutputStream os = new FileOutputStream(fileName);
             // PNG is lossless, so the quality value 90 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, os);
-            os.flush();
-            os.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, os);
+                os.flush();
+            } finally {
+                os.close();
+            }
 
             // The media scanner broadcast makes the new file appear in the gallery.
             AppContext.context().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
