@@ -200,7 +200,11 @@ class ScanActivity : BaseActivity() {
     override fun onDestroy() {
         inactivityTimer?.shutdown()
         super.onDestroy()
-        cameraProviderFuture.get().unbindAll()
+        try {
+            cameraProviderFuture.get().unbindAll()
+        } catch (e: Exception) {
+            Log.e(TAG, "Failed to unbind camera", e)
+        }
         executor.shutdown()
         executor.awaitTermination(1, TimeUnit.SECONDS)
     }
@@ -452,9 +456,9 @@ class ScanActivity : BaseActivity() {
                             val end = goodUrl.indexOf("&")
                             goodUrl = goodUrl.substring(0, end)
                         }
-                        Toast.makeText(AppManager.getAppManager().currentActiveTopActivity(), goodUrl, Toast.LENGTH_SHORT).show()
+                        Logger.debug(TAG, "handleData: ru=$goodUrl")
                         goodUrl = goodUrl.substring(3)
-                        Toast.makeText(AppManager.getAppManager().currentActiveTopActivity(), goodUrl, Toast.LENGTH_SHORT).show()
+                        Logger.debug(TAG, "handleData: goodUrl=$goodUrl")
                         if (goodUrl.contains(UrlPath.MALL_HOME_URL) || goodUrl.contains(UrlPath.MALL_HOME_URL_UAT)) {
                             UIHelper.showMainTabByIndex(AppManager.getAppManager().currentActiveTopActivity(), MainTab.HOME.getIdx())
                         } else {
