@@ -88,7 +88,7 @@ public class MallGoods extends Goods implements Serializable {
         bean.setItem_count(json.getInt("item_count"));
         bean.setItem_num(json.getInt("item_num"));
         bean.setItem_site(json.getString("item_site"));
-        bean.setMarket_price(json.getInt("market_price"));
+        bean.setMarket_price((float) json.getDouble("market_price"));
         bean.setCoins_price(json.getInt("coins_price"));
         bean.setAdd_by(json.getString("add_by"));
         bean.setCreate_time(json.getString("create_time"));
