@@ -71,6 +71,11 @@ internal class BlockMonitor {
                 builder.append("\r\n")
             }
             synchronized(monitor.stackMap) {
+                // A sample finished after the dispatch ended is dropped, so it cannot refill
+                // lastStack after onDispatchEnd cleared it.
+                if (!monitor.running) {
+                    return
+                }
                 // Eviction runs before the repeat check, so a skipped repeat can still drop the
                 // oldest entry when the map is full.
                 if (monitor.stackMap.size == 100) {
