@@ -2,6 +2,7 @@ package com.lenovo.club.app.service;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 异常处理统一单例，实现控制统一处理
@@ -25,7 +26,7 @@ public class ErrorListener {
     private static ErrorListener mErrorListener;
 
     private ErrorListener() {
-        observers = new ArrayList<>();
+        observers = new CopyOnWriteArrayList<>();
     }
 
     public synchronized static ErrorListener getInstance() {
