@@ -62,6 +62,6 @@ public class NetWorkValue implements Serializable {
 
 	@Override
 	public String toString() {
-		return "AskHistoryList [list=" + list.toString() + "]";
+		return "AskHistoryList [list=" + list + "]";
 	}
 }
