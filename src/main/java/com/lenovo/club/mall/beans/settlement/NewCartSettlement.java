@@ -242,21 +242,21 @@ public class NewCartSettlement {
 			newCartSettlement.faIds=new ArrayList<String>();
 			while(jsonNodeIterator.hasNext()){
 				JsonNode item=jsonNodeIterator.next();
-				// toString() stores each element's JSON text, so a string element keeps its
-				// quotes: "12" in the array is stored as "\"12\"", while the number 12 is stored
-				// as "12". faTypeSet and canUseLeBeanSkuId are built the same way.
-				newCartSettlement.faIds.add(item.toString());
+				// A string element is stored as its text value, so "12" in the array is stored as
+				// "12", and the number 12 is stored as its JSON text "12" too. faTypeSet and
+				// canUseLeBeanSkuId are built the same way.
+				newCartSettlement.faIds.add(item.isTextual() ? item.getTextValue() : item.toString());
 			}
 		}
-		// Built exactly like faIds: non-null, possibly empty, with elements kept as their JSON
-		// text.
+		// Built exactly like faIds: non-null, possibly empty, with string elements kept as their
+		// text value.
 		JsonNode faTypeSetNode=jsonWrapper.getRootNode().getPath("faTypeSet");
 		if(faTypeSetNode!=null){
 			Iterator<JsonNode> jsonNodeIterator=faTypeSetNode.getElements();
 			newCartSettlement.faTypeSet=new ArrayList<String>();
 			while(jsonNodeIterator.hasNext()){
 				JsonNode item=jsonNodeIterator.next();
-				newCartSettlement.faTypeSet.add(item.toString());
+				newCartSettlement.faTypeSet.add(item.isTextual() ? item.getTextValue() : item.toString());
 			}
 		}
 		JsonNode totalDiscountNode=jsonWrapper.getJsonNode("totalDiscount");
@@ -270,7 +270,7 @@ public class NewCartSettlement {
 			newCartSettlement.canUseLeBeanSkuId=new ArrayList<String>();
 			while(jsonNodeIterator.hasNext()){
 				JsonNode item=jsonNodeIterator.next();
-				newCartSettlement.canUseLeBeanSkuId.add(item.toString());
+				newCartSettlement.canUseLeBeanSkuId.add(item.isTextual() ? item.getTextValue() : item.toString());
 			}
 		}
 		// Like faIds, this list is never null and is empty when the key is absent. Vendors keep
