@@ -326,6 +326,31 @@ public class WebBridgeRouteTest {
         assertEquals("优惠码 ABC", clipboard());
     }
 
+    /**
+     * The mall web screen → the page's share asks for the password (command) share, without the
+     * site's spread sharing: the panel shows copy password; tapping it has no password to copy, so
+     * the panel says "数据错误" and the app goes on.
+     */
+    @Test
+    public void pageShareWithPasswordShowsCopyPasswordAndSaysTheDataIsWrong() throws Exception {
+        openMallWeb();
+        StartApp.settle(1100); // the app shows one message a second
+        bridge.doAppShare("{\"title\":\"轻薄笔记本\",\"url\":\"" + server.baseUrl()
+                + "/m.store.example/product/G1001.html\",\"shareType\":\"8\",\"isSupportCommand\":true}");
+        StartApp.settle(1000);
+        Dialog panel = ShadowDialog.getLatestDialog();
+        assertTrue(panel instanceof ShareWapDialog && panel.isShowing());
+        View password = panel.findViewById(R.id.ly_copy_password);
+        assertEquals("copy password shown", View.VISIBLE, password.getVisibility());
+        try {
+            password.performClick();
+        } catch (NullPointerException e) {
+            throw new AssertionError("copy password without the site's share content crashes: " + e, e);
+        }
+        StartApp.settle(500);
+        assertTrue("数据错误", holds(panel.getWindow().getDecorView(), "数据错误"));
+    }
+
     /** The web screen shows the text as a message (a snackbar the app adds to it), within a few seconds. */
     private void assertShows(String text) throws Exception {
         boolean shown = false;
