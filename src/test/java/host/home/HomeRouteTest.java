@@ -12,9 +12,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lenovo.club.app.page.article.postdetail.DetailActivity;
 import com.lenovo.club.app.page.home.TabHomeFragment;
+import com.lenovo.club.app.page.home.adapter.HomeFeedAdapter;
 import com.lenovo.club.app.widget.homeview.CategoryView;
 import com.lenovo.club.app.widget.homeview.ParentRecyclerView;
 import com.lenovo.club.app.widget.indicator.banner.BannerView;
@@ -106,6 +108,36 @@ public class HomeRouteTest {
         Activity detail = StartApp.launch(next);
         StartApp.settle(2400);
         assertNotNull(StartApp.text(detail.getWindow().getDecorView(), "首页打开的帖子"));
+    }
+
+    /**
+     * A feed tab's list (综合讨论 on the community page, 11 posts: a page of 10 and one more) is
+     * re-attached when the page scrolls down to it and when its pager goes two tabs on (past the
+     * offscreen limit) and back; each re-attach reloads page 0, so it holds the first page once.
+     */
+    @Test
+    public void feedTabReattachedHoldsItsFirstPageOnce() throws Exception {
+        String session = StartApp.signInAtServer(server, "13800000002");
+        for (int i = 1; i <= 11; i++) {
+            StartApp.post(server, "/articles/add", session, "forum_id", "101", "subject", "讨论帖" + i, "content", "正文");
+        }
+        Activity main = launchMain();
+        ((View) StartApp.text(main.getWindow().getDecorView(), "社区").getParent()).performClick();
+        StartApp.settle(2400);
+        View page = homeTab(((FragmentActivity) main).getSupportFragmentManager().getFragments()).getCurrentFragment().getView();
+        for (View rv : StartApp.find(page, ParentRecyclerView.class)) {
+            ((ParentRecyclerView) rv).scrollToPosition(((ParentRecyclerView) rv).getAdapter().getItemCount() - 1);
+        }
+        StartApp.settle(2400);
+        CategoryView feed = (CategoryView) StartApp.find(page, CategoryView.class).get(0);
+        // Where a tap on the tab 问题求助, then on 综合讨论, lands (the host draws no smooth-scroll frames).
+        ViewPager pager = (ViewPager) feed.getParent();
+        pager.setCurrentItem(2, false);
+        StartApp.settle(1500);
+        pager.setCurrentItem(0, false);
+        StartApp.settle(2400);
+        assertEquals("posts in 综合讨论's list after re-attaches (page 0 reloaded, not the next page appended)",
+                10, ((HomeFeedAdapter) feed.getAdapter()).getDatas().size());
     }
 
     /**
