@@ -334,7 +334,6 @@ public class ShareLotteryDialog extends CommonDialog implements View.OnClickList
             try (FileOutputStream outStream = new FileOutputStream(fileName)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 90, outStream);
                 outStream.flush();
-                outStream.close();
             }
             // The media-scanner broadcast makes the new file appear in the gallery.
             AppContext.context().sendBroadcast(new Intent(
