@@ -23,6 +23,8 @@ public class ChildRecyclerView extends RecyclerView {
      * Read through reflection from RecyclerView's internal flinger. mVelocityY is only updated
      * while this is non-null.
      */
+    private final Field mViewFlingerField = getViewFlingerField();
+    private final Field mScrollerField = getScrollerField();
     private OverScroller mOverScroller = getOverScroller();
 
     private ParentRecyclerView mParentRecyclerView;
@@ -193,22 +195,20 @@ public class ChildRecyclerView extends RecyclerView {
 
     private final OverScroller getOverScroller() {
         try {
-            Field viewFlingerField = getViewFlingerField();
-            Field scrollerField = getScrollerField();
+            Field viewFlingerField = mViewFlingerField;
+            Field scrollerField = mScrollerField;
             if (viewFlingerField == null || scrollerField == null) {
                 return null;
             }
             viewFlingerField.setAccessible(true);
             scrollerField.setAccessible(true);
 
-            if (viewFlingerField != null) {
-                Object viewFlingObj = viewFlingerField.get(this);
-                if (viewFlingObj != null) {
-                    Object object = scrollerField.get(viewFlingObj);
-                    if (object != null) {
-                        OverScroller overScroller = (OverScroller) object;
-                        return overScroller;
-                    }
+            Object viewFlingObj = viewFlingerField.get(this);
+            if (viewFlingObj != null) {
+                Object object = scrollerField.get(viewFlingObj);
+                if (object != null) {
+                    OverScroller overScroller = (OverScroller) object;
+                    return overScroller;
                 }
             }
 
