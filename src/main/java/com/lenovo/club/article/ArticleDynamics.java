@@ -79,7 +79,7 @@ public class ArticleDynamics implements Serializable {
 			articleDynamics = new ArticleDynamics();
 			articleDynamics.setPcNotifications(new ArrayList<ArticleDynamic>());
 			while (itr.hasNext()) {
-				JsonNode ele = (JsonNode) itr.next();
+				JsonNode ele = itr.next();
 				ArticleDynamic m = ArticleDynamic.formatTOObject(ele);
 				articleDynamics.getPcNotifications().add(m);
 			}

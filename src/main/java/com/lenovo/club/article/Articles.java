@@ -95,7 +95,7 @@ public class Articles implements Serializable {
 			Iterator<JsonNode> itr = res.getRootNode().getPath("articles").getElements();
 			articles1.setArticles(new ArrayList<Article>());
 			while (itr.hasNext()) {
-				JsonNode ele = (JsonNode) itr.next();
+				JsonNode ele = itr.next();
 				Article m = Article.formatTOObject(ele);
 				articles1.getArticles().add(m);
 			}
@@ -105,7 +105,7 @@ public class Articles implements Serializable {
 			Iterator<JsonNode> itr2 = res.getRootNode().getPath("stick_articles").getElements();
 			articles1.setStickArticles(new ArrayList<Article>());
 			while (itr2.hasNext()) {
-				JsonNode ele = (JsonNode) itr2.next();
+				JsonNode ele = itr2.next();
 				Article m = Article.formatTOObject(ele);
 				articles1.getStickArticles().add(m);
 			}	

@@ -82,7 +82,7 @@ public class ClubHomeMode implements Serializable{
 				.getElements();
 		m.forums = new ArrayList<RecommendForum>();
 		while (itr.hasNext()) {
-			JsonNode ele = (JsonNode) itr.next();
+			JsonNode ele = itr.next();
 			// An exception from any element propagates, so no partially filled mode is returned.
 			RecommendForum arti = RecommendForum.formatTOObject(ele);
 			m.forums.add(arti);

@@ -75,7 +75,7 @@ public class ClubHomeModes{
 			Iterator<JsonNode> itr = res.getRootNode().getPath("modes").getElements();
 			clubHomeModes.setModes(new ArrayList<ClubHomeMode>());
 			while (itr.hasNext()) {
-				JsonNode ele = (JsonNode) itr.next();
+				JsonNode ele = itr.next();
 				ClubHomeMode m = ClubHomeMode.formatTOObject(ele);
 				clubHomeModes.getModes().add(m);
 			}

@@ -89,7 +89,7 @@ public class HomeArticles implements Serializable {
 			Iterator<JsonNode> itr = res.getRootNode().getPath("modes").getElements();
 			articles.setModes(new ArrayList<Mode>());
 			while (itr.hasNext()) {
-				JsonNode ele = (JsonNode) itr.next();
+				JsonNode ele = itr.next();
 				Mode m = Mode.formatTOObject(ele);
 				articles.getModes().add(m);
 			}

@@ -100,7 +100,7 @@ public class Mode implements Serializable {
 				.getElements();
 		m.items = new ArrayList<Article>();
 		while (itr.hasNext()) {
-			JsonNode ele = (JsonNode) itr.next();
+			JsonNode ele = itr.next();
 			Article arti = Article.formatTOObject(ele);
 			m.items.add(arti);
 		}

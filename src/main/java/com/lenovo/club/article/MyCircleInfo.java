@@ -96,7 +96,7 @@ public class MyCircleInfo {
 			if(itr!=null){
 				myCircleInfo.articles=new ArrayList<Article>();
 				while (itr.hasNext()) {
-					JsonNode ele = (JsonNode) itr.next();
+					JsonNode ele = itr.next();
 					Article art = Article.formatTOObject(ele);
 					myCircleInfo.articles.add(art);
 				}
@@ -106,7 +106,7 @@ public class MyCircleInfo {
 			if(itr2!=null){
 				myCircleInfo.userAvatars=new ArrayList<String>();
 				while (itr2.hasNext()) {
-					JsonNode ele = (JsonNode) itr2.next();
+					JsonNode ele = itr2.next();
 					// getTextValue returns null for non-text elements, so userAvatars may contain
 					// null entries.
 					myCircleInfo.userAvatars.add(ele.getTextValue());

@@ -389,7 +389,7 @@ public abstract class AbstractClient implements IHttpClient {
         for (String key : headers.keySet()) {
             // secret and iv are encryption inputs and are never sent as HTTP headers.
             if (!key.equals("secret") && !key.equals("iv"))
-                httpRequestBase.addHeader(key, (String) headers.get(key));
+                httpRequestBase.addHeader(key, headers.get(key));
         }
 
     }
@@ -407,7 +407,7 @@ public abstract class AbstractClient implements IHttpClient {
         // The buffered wrapper provides mark/reset, so the two peeked bytes are pushed back and
         // both branches read from byte 0.
         FilterInputStream is0 = new BufferedInputStream(is);
-        is = (FilterInputStream) is0;
+        is = is0;
         is.mark(2);
         byte[] bs = new byte[2];
         int la = is.read(bs);
@@ -446,7 +446,7 @@ public abstract class AbstractClient implements IHttpClient {
         if (paras != null) {
             for (it = paras.keySet().iterator(); it.hasNext();) {
                 String paramKey = (String) it.next();
-                formparas.add(new BasicNameValuePair(paramKey, (String) paras
+                formparas.add(new BasicNameValuePair(paramKey, paras
                         .get(paramKey)));
             }
 
@@ -469,10 +469,10 @@ public abstract class AbstractClient implements IHttpClient {
         if (paras == null)
             paras = new HashMap<String, String>();
         String sessionid;
-        if ((sessionid = (String) headers.get("Authorization")) != null)
+        if ((sessionid = headers.get("Authorization")) != null)
             paras.put("sessionid", sessionid);
         else
-            paras.put("sessionid", (String) headers.get("Authorization"));
+            paras.put("sessionid", headers.get("Authorization"));
         // time is set fresh on every call, so two identical requests still encrypt to different
         // payloads.
         paras.put("time", String.valueOf(System.currentTimeMillis()));
@@ -482,7 +482,7 @@ public abstract class AbstractClient implements IHttpClient {
         SDKLogger.debug(String.format(
                 "sdk httpclient paras post json, %s", json));
         String encryptStr = null;
-        encryptStr = AesUtil3.getInstance().encrypt(json, (String) headers.get("secret"), (String) headers.get("iv"));
+        encryptStr = AesUtil3.getInstance().encrypt(json, headers.get("secret"), headers.get("iv"));
 
         try {
             StringEntity s = new StringEntity(encryptStr);
@@ -504,18 +504,18 @@ public abstract class AbstractClient implements IHttpClient {
         StringBuilder sb = new StringBuilder(uri).append("?s=");
 
 
-        if ((sessionid = (String) headers.get("Authorization")) != null) {
+        if ((sessionid = headers.get("Authorization")) != null) {
             paras.put("sessionid", sessionid);
         }
         else {
-            paras.put("sessionid", (String) headers.get("Authorization"));
+            paras.put("sessionid", headers.get("Authorization"));
         }
         paras.put("time", String.valueOf(System.currentTimeMillis()));
         String json = GSON.toJson(paras);
         SDKLogger.debug(String.format(
                 "sdk httpclient paras get json, %s", json));
 
-        String encryptStr = AesUtil3.getInstance().encrypt(json, (String) headers.get("secret"), (String) headers.get("iv"));
+        String encryptStr = AesUtil3.getInstance().encrypt(json, headers.get("secret"), headers.get("iv"));
 
         sb.append(encryptStr);
         return sb.toString();
@@ -558,18 +558,18 @@ public abstract class AbstractClient implements IHttpClient {
             }
         }
 
-        if ((sessionid = (String) headers.get("Authorization")) != null) {
+        if ((sessionid = headers.get("Authorization")) != null) {
             paras.put("sessionid", sessionid);
         }
         else {
-            paras.put("sessionid", (String) headers.get("Authorization"));
+            paras.put("sessionid", headers.get("Authorization"));
         }
         paras.put("time", String.valueOf(System.currentTimeMillis()));
         String json = GSON.toJson(paras);
         SDKLogger.debug(String.format(
                 "sdk httpclient paras get json, %s", json));
 
-        String encryptStr = AesUtil3.getInstance().encrypt(json, (String) headers.get("secret"), (String) headers.get("iv"));
+        String encryptStr = AesUtil3.getInstance().encrypt(json, headers.get("secret"), headers.get("iv"));
 
         sb.append(encryptStr);
         return sb.toString();
@@ -625,7 +625,7 @@ public abstract class AbstractClient implements IHttpClient {
                 for (it = paras.keySet().iterator(); it.hasNext();) {
                     String paramKey = (String) it.next();
                     multipartEntity.addPart(paramKey, new StringBody(
-                            (String) paras.get(paramKey), Charset
+                            paras.get(paramKey), Charset
                             .forName("UTF-8")));
                 }
 
@@ -641,12 +641,12 @@ public abstract class AbstractClient implements IHttpClient {
             String fileKey = null;
 
             if (paras != null && paras.containsKey("KEY_FILE_DEFAULT_NAME")) {
-                fileKey = ((String) paras.get("KEY_FILE_DEFAULT_NAME"));
+                fileKey = paras.get("KEY_FILE_DEFAULT_NAME");
             }
             for (it = files.keySet().iterator(); it.hasNext();) {
                 String paramKey = (String) it.next();
                 multipartEntity.addPart(paramKey, (new ByteArrayBody(
-                        (byte[]) files.get(paramKey),StringUtils.isBlank(fileKey) ? DEFALUT_FILE_NAME : fileKey)));
+                        files.get(paramKey),StringUtils.isBlank(fileKey) ? DEFALUT_FILE_NAME : fileKey)));
             }
         }
         if (multipartEntity != null) {

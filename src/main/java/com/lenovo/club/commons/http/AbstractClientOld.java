@@ -268,7 +268,7 @@ public abstract class AbstractClientOld implements IHttpClient {
         // Big-endian 16-bit value of the first two bytes. The & 0xFF is needed because Java bytes
         // are signed. For 0x1f, 0x8b the second byte is -117 and would sign-extend to 0xFFFFFF8B.
         // Masked, it gives 0x1f00 | 0x8b = 0x1f8b.
-        return (int) ((data[0] << 8) | data[1] & 0xFF);
+        return (data[0] << 8) | data[1] & 0xFF;
     }
 
     /**

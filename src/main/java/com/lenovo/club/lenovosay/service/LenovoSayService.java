@@ -26,7 +26,6 @@ import java.security.InvalidKeyException;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.TreeMap;
 
 /**
@@ -509,7 +508,7 @@ public class LenovoSayService {
         // Builds "key=value&" for each key in sorted order. Values are appended raw, not
         // URL-encoded, and a null value appears as the text "null". For {post_id=5, content=hi}
         // the loop yields "content=hi&post_id=5&".
-        for (String key : (Set<String>) treeMap.keySet()) {
+        for (String key : treeMap.keySet()) {
             String value = treeMap.get(key);
             content.append(key).append("=").append(value).append("&");
         }

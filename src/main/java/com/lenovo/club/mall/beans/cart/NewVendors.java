@@ -107,7 +107,7 @@ public class NewVendors implements Serializable{
         // This assigns the field directly. Any earlier list is replaced.
         vendor.sorted = new ArrayList<NewSortedItem>();
         while (it.hasNext()) {
-            JsonNode sortedNode = (JsonNode) it.next();
+            JsonNode sortedNode = it.next();
             // A failure on any element propagates and aborts the whole vendor; no partial list is
             // returned.
             vendor.sorted.add(NewSortedItem.formatTOObject(sortedNode));

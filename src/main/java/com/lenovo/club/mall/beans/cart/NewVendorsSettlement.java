@@ -102,7 +102,7 @@ public class NewVendorsSettlement implements Serializable {
         Iterator<JsonNode> it = jw.getRootNode().getPath("sorted").getElements();
         vendor.sorted = new ArrayList<NewSortedItemSettlement>();
         while (it.hasNext()) {
-            JsonNode sortedNode = (JsonNode) it.next();
+            JsonNode sortedNode = it.next();
             // Entries keep JSON order. An exception from any one entry aborts the whole parse.
             vendor.sorted.add(NewSortedItemSettlement.formatTOObject(sortedNode));
         }
