@@ -75,7 +75,7 @@ public class AsyncFavoriteAdd extends NetManager<Favorite> {
 
     //返回结果数据
     public Favorite getFavorite() {
-        return (Favorite) result;
+        return result;
     }
 
     @Override

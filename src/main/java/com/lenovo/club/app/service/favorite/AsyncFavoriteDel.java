@@ -71,7 +71,7 @@ public class AsyncFavoriteDel extends NetManager<Boolean> {
 
     //返回结果数据
     public Boolean getDelFavoriteRes() {
-        return (Boolean) result;
+        return result;
     }
 
     @Override

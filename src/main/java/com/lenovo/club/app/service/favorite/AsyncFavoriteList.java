@@ -87,7 +87,7 @@ public class AsyncFavoriteList extends NetManager<Favorites> {
 
     //返回结果数据
     public Favorites getFavorites() {
-        return (Favorites) result;
+        return result;
     }
 
     @Override

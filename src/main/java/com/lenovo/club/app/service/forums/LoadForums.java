@@ -92,7 +92,7 @@ public class LoadForums extends NetManager<ForumsList> {
     public ForumsList getSingleForum() {
         mForumList.value = new ArrayList<Forum>(1);
         mForumList.value.clear();
-        for (Forum forum : ((ForumsList) result).value) {
+        for (Forum forum : result.value) {
             for (Forum AddForum : forum.getForums()) {
                 String name = AddForum.getName().trim();
                 if (name.endsWith("综合讨论") || name.equals("VIBE UI")) {

@@ -66,7 +66,7 @@ public class ServiceHotkey extends NetManager<HotKeys> {
      */
     public List<String> getHotkeyList() {
         List<String> hotKeys = new ArrayList<>();
-        for (HotKey key : ((HotKeys) result).getHotKeys()) {
+        for (HotKey key : result.getHotKeys()) {
             if (!TextUtils.isEmpty(key.getTxt())) {
                 hotKeys.add(key.getTxt());
             }

@@ -54,7 +54,7 @@ public class MallTopNavigationApiService extends NetManager<NewTopNavigation> {
 	public void onLoadSuccess(NewTopNavigation result, int requestTag) {
 		this.result=result;
 		this.requestTag=requestTag;
-		 ((ActionCallbackListner<NewTopNavigation>)resultListner).onSuccess(result, requestTag);
+		 resultListner.onSuccess(result, requestTag);
 	}
 
 	/**
@@ -63,7 +63,7 @@ public class MallTopNavigationApiService extends NetManager<NewTopNavigation> {
 	@Override
 	public void onLoadFailed(ClubError requestResult) {
 		this.requestErrorResult=requestResult;
-		 ((ActionCallbackListner<NewTopNavigation>)resultListner).onFailure(requestResult); 
+		 resultListner.onFailure(requestResult); 
 	}
 
 	@Override

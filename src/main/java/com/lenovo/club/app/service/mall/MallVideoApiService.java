@@ -48,7 +48,7 @@ public class MallVideoApiService extends NetManager<VideoCenter> {
 	public void onLoadSuccess(VideoCenter result, int requestTag) {
 		this.result=result;
 		this.requestTag=requestTag;
-		((ActionCallbackListner<VideoCenter>)resultListner).onSuccess(result, requestTag);
+		resultListner.onSuccess(result, requestTag);
 	}
 
 	/**
@@ -57,7 +57,7 @@ public class MallVideoApiService extends NetManager<VideoCenter> {
 	@Override
 	public void onLoadFailed(ClubError requestResult) {
 		this.requestErrorResult=requestResult;
-		((ActionCallbackListner<VideoCenter>)resultListner).onFailure(requestResult); 
+		resultListner.onFailure(requestResult); 
 	}
 
 	@Override

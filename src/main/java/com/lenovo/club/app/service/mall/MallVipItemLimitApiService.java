@@ -50,7 +50,7 @@ public class MallVipItemLimitApiService extends NetManager<VipItems> {
 	public void onLoadSuccess(VipItems result, int requestTag) {
 		this.result=result;
 		this.requestTag=requestTag;
-		 ((ActionCallbackListner<VipItems>)resultListner).onSuccess(result, requestTag);
+		 resultListner.onSuccess(result, requestTag);
 	}
 
 	/**
@@ -59,7 +59,7 @@ public class MallVipItemLimitApiService extends NetManager<VipItems> {
 	@Override
 	public void onLoadFailed(ClubError requestResult) {
 		this.requestErrorResult=requestResult;
-		 ((ActionCallbackListner<VipItems>)resultListner).onFailure(requestResult); 
+		 resultListner.onFailure(requestResult); 
 	}
 	
 	/**

@@ -52,7 +52,7 @@ public class MallVipItemsApiService extends NetManager<MallItemsResult> {
 	public void onLoadSuccess(MallItemsResult result, int requestTag) {
 		this.result=result;
 		this.requestTag=requestTag;
-		 ((ActionCallbackListner<MallItemsResult>)resultListner).onSuccess(result, requestTag);
+		 resultListner.onSuccess(result, requestTag);
 	}
 
 	/**
@@ -61,7 +61,7 @@ public class MallVipItemsApiService extends NetManager<MallItemsResult> {
 	@Override
 	public void onLoadFailed(ClubError requestResult) {
 		this.requestErrorResult=requestResult;
-		 ((ActionCallbackListner<MallItemsResult>)resultListner).onFailure(requestResult); 
+		 resultListner.onFailure(requestResult); 
 	}
 	
 	public MallVipItemsApiService buildRequestParams(long max_id, int count) {

@@ -78,7 +78,7 @@ public class AsyncItcodeBinder extends NetManager<Boolean> {
     }
 
     public Boolean getRes(){
-        return (Boolean) result;
+        return result;
     }
 
     public int getRequestTag(){

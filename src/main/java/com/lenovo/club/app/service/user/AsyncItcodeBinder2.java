@@ -64,7 +64,7 @@ public class AsyncItcodeBinder2 extends NetManager<ItcodeBinder> {
     }
 
     public ItcodeBinder getRes(){
-        return (ItcodeBinder) result;
+        return result;
     }
 
     public int getRequestTag(){

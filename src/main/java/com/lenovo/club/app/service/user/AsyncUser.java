@@ -168,7 +168,7 @@ public class AsyncUser extends NetManager<User> {
     }
 
     public User getUser(){
-        return (User)result;
+        return result;
     }
 
     public int getRequestTag(){
