@@ -57,7 +57,6 @@ import com.lenovo.club.app.util.UIHelper;
 import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.app.widget.homeview.MultiTypeAdapter;
 import com.lenovo.club.article.Article;
-import com.lenovo.club.banners.IdxBanner;
 import com.lenovo.club.common.LoginTips;
 import com.lenovo.club.home.HomeAll;
 import com.lenovo.club.home.HomeModule;
@@ -421,13 +420,13 @@ public class ServiceFragmentRv extends BaseFragment implements SwipeRefreshLayou
                 mTitleBar.setModule(item);
                 if (item.getBanners() != null) {
                     if (item.getBanners().size() >= 2) {
-                        mTitleBar.setHomeModuleText((IdxBanner) item.getBanners().get(0));
-                        mTitleBar.setHomeModuleMessage((IdxBanner) item.getBanners().get(1));
+                        mTitleBar.setHomeModuleText(item.getBanners().get(0));
+                        mTitleBar.setHomeModuleMessage(item.getBanners().get(1));
                     } else if (item.getBanners().size() == 0) {
                         mTitleBar.setHomeModuleText(null);
                         mTitleBar.setHomeModuleMessage(null);
                     } else if (item.getBanners().size() == 1) {
-                        mTitleBar.setHomeModuleText((IdxBanner) item.getBanners().get(0));
+                        mTitleBar.setHomeModuleText(item.getBanners().get(0));
                         mTitleBar.setHomeModuleMessage(null);
                     }
                 } else {

@@ -135,7 +135,7 @@ public class HotListModuleAdapter extends RecyclerView.Adapter<RecyclerView.View
             viewParent.post(new Runnable() {
                 @Override
                 public void run() {
-                    ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) viewHolder.itemView.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = viewHolder.itemView.getLayoutParams();
                     layoutParams.width = viewParent.getMeasuredWidth() / 3;
 
                     ViewGroup.LayoutParams params = viewHolder.hotlist_index_img.getLayoutParams();

@@ -73,12 +73,12 @@ public class AdPosterChildModule extends AbsHomeModule<HomeModule> {
         ImageView imgTwo = (ImageView) getModuleView().findViewById(R.id.img_two);
         // Only the first two banners are shown and any further ones are ignored. Entries are cast
         // to IdxBanner, and a null entry leaves its slot as inflated.
-        final IdxBanner bannerOne = (IdxBanner) module.getBanners().get(0);
+        final IdxBanner bannerOne = module.getBanners().get(0);
         if (bannerOne != null) {
             setIdxBanner(bannerOne, titleOne, subTitleOne, imgOne, module, 0);
         }
         if (module.getBanners().size() > 1) {
-            final IdxBanner bannerTwo = (IdxBanner) module.getBanners().get(1);
+            final IdxBanner bannerTwo = module.getBanners().get(1);
             if (bannerTwo != null) {
                 setIdxBanner(bannerTwo, tvTwo, tvSubTwo, imgTwo, module, 1);
             }
@@ -100,7 +100,7 @@ public class AdPosterChildModule extends AbsHomeModule<HomeModule> {
                 subtitletv.setTextColor(context.getResources().getColor(R.color.home_hotlist_subtitle_color));
             }
         }
-        ImageLoaderUtils.displayLocalImageFitCenter(idxBanner.getImg(), (ImageView) img, DiskCacheStrategy.AUTOMATIC, R.drawable.color_img_default);
+        ImageLoaderUtils.displayLocalImageFitCenter(idxBanner.getImg(), img, DiskCacheStrategy.AUTOMATIC, R.drawable.color_img_default);
         img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {

@@ -214,8 +214,8 @@ public class HomeBuyModule extends AbsHomeModule<HomeModule>implements View.OnCl
      * falls back to the product thumbnail when recommend_pic is empty.
      */
     private void showDate(ImageView img_home_buy_two,TextView tv_buy_goods_two_price,TextView tv_buy_goods_two_title,int position) {
-        ProductGoods productGoods = ((IdxBanner) homeModule.getBanners().get(position)).getProductGoods();
-        ImageLoaderUtils.displayLocalImage(TextUtils.isEmpty(((IdxBanner) homeModule.getBanners().get(position)).getRecommend_pic()) ? productGoods.getThumbnail() : ((IdxBanner) homeModule.getBanners().get(position)).getRecommend_pic(), img_home_buy_two, DiskCacheStrategy.AUTOMATIC,R.drawable.color_img_default);
+        ProductGoods productGoods = homeModule.getBanners().get(position).getProductGoods();
+        ImageLoaderUtils.displayLocalImage(TextUtils.isEmpty(homeModule.getBanners().get(position).getRecommend_pic()) ? productGoods.getThumbnail() : homeModule.getBanners().get(position).getRecommend_pic(), img_home_buy_two, DiskCacheStrategy.AUTOMATIC,R.drawable.color_img_default);
         String string = String.format(context.getString(R.string.have_unit_money), productGoods.getPrice());
         SpannableString spannableString = new SpannableString(string);
         // Character 0 gets normal weight at 10dp. Characters 1 to the end are bold at the view's
@@ -232,11 +232,11 @@ public class HomeBuyModule extends AbsHomeModule<HomeModule>implements View.OnCl
      * else an empty string.
      */
     private void ArticGoods(HomeModule module) {
-        IdxBanner banner = (IdxBanner) module.getBanners().get(0);
+        IdxBanner banner = module.getBanners().get(0);
         String thumbnail = "";
         if (TextUtils.isEmpty(banner.getRecommend_pic())) {
             if (banner.getAll_pics().size() > 0) {
-                thumbnail = (String) banner.getAll_pics().get(0);
+                thumbnail = banner.getAll_pics().get(0);
             }
         } else {
             thumbnail = banner.getRecommend_pic();
@@ -266,27 +266,27 @@ public class HomeBuyModule extends AbsHomeModule<HomeModule>implements View.OnCl
             // Each tile id maps to a fixed banner index, 0 to 3, matching the order filled by
             // ArticGoods and LinearGoods.
             case R.id.card_goods:
-                news.setId(((IdxBanner) homeModule.getBanners().get(0)).getId());
+                news.setId(homeModule.getBanners().get(0).getId());
                 news.setSubject("帖子详情");
                 UIHelper.showPostDetail(context, news);
                 onPoint(0);
                 break;
             case R.id.lin_buy_goods_two://第二条数据
-                news.setId(((IdxBanner) homeModule.getBanners().get(1)).getId());
+                news.setId(homeModule.getBanners().get(1).getId());
                 news.setSubject("帖子详情");
                 UIHelper.showPostDetail(context, news);
                 onPoint(1);
                 break;
             case R.id.lin_buy_goods_three://第三条数据
                 if (homeModule.getBanners().size() < 3) break;
-                news.setId(((IdxBanner) homeModule.getBanners().get(2)).getId());
+                news.setId(homeModule.getBanners().get(2).getId());
                 news.setSubject("帖子详情");
                 UIHelper.showPostDetail(context, news);
                 onPoint(2);
                 break;
             case R.id.lin_buy_goods_four://第四条数据
                 if (homeModule.getBanners().size() < 4) break;
-                news.setId(((IdxBanner) homeModule.getBanners().get(3)).getId());
+                news.setId(homeModule.getBanners().get(3).getId());
                 news.setSubject("帖子详情");
                 UIHelper.showPostDetail(context, news);
                 onPoint(3);
@@ -315,7 +315,7 @@ public class HomeBuyModule extends AbsHomeModule<HomeModule>implements View.OnCl
      */
     public void onPoint(int position) {
         if(null ==homeModule||null == homeModule.getBanners()||homeModule.getBanners().size()==0)return;
-        IdxBanner banner = (IdxBanner) homeModule.getBanners().get(position);
+        IdxBanner banner = homeModule.getBanners().get(position);
         if (banner == null)return;
         // The Sensors event is sent only when the module sits in the home context. The
         // multicollect event below is sent in every context.

@@ -221,7 +221,7 @@ public class HomeDayGoodsModule extends AbsHomeModule<HomeModule> implements Vie
         if (homeModule.getBanners().get(2) != null) {
             // Every banner entry is expected to be an IdxBanner; any other element type throws a
             // ClassCastException here.
-            IdxBanner moreBanner = (IdxBanner) homeModule.getBanners().get(2);
+            IdxBanner moreBanner = homeModule.getBanners().get(2);
             ImageLoaderUtils.displayLocalImage(moreBanner.getThumbnail(), img_img_three, DiskCacheStrategy.AUTOMATIC,R.drawable.color_img_default);
             title_three.setText(moreBanner.getProuctName());
             String price = String.format(context.getString(R.string.have_unit_money), moreBanner.getShowPrice());
@@ -264,7 +264,7 @@ public class HomeDayGoodsModule extends AbsHomeModule<HomeModule> implements Vie
         // Row two always shows index 1. initView only calls this when at least two banners exist.
         // A null entry leaves the row unchanged.
         if (homeModule.getBanners().get(1) != null) {
-            IdxBanner moreBanner = (IdxBanner) homeModule.getBanners().get(1);
+            IdxBanner moreBanner = homeModule.getBanners().get(1);
             ImageLoaderUtils.displayLocalImage(moreBanner.getThumbnail(), img_day_goods_two, DiskCacheStrategy.AUTOMATIC,R.drawable.color_img_default);
             title_two.setText(moreBanner.getProuctName());
             String price = String.format(context.getString(R.string.have_unit_money), moreBanner.getShowPrice());
@@ -305,7 +305,7 @@ public class HomeDayGoodsModule extends AbsHomeModule<HomeModule> implements Vie
         // Row one always shows index 0. It is called for any non-empty list, and a null entry
         // leaves the row unchanged.
         if (homeModule.getBanners().get(0) != null) {
-            IdxBanner moreBanner = (IdxBanner) homeModule.getBanners().get(0);
+            IdxBanner moreBanner = homeModule.getBanners().get(0);
             ImageLoaderUtils.displayLocalImage(moreBanner.getThumbnail(), img_img_one, DiskCacheStrategy.AUTOMATIC,R.drawable.color_img_default);
             title_one.setText(moreBanner.getProuctName());
             String price = String.format(context.getString(R.string.have_unit_money), moreBanner.getShowPrice());
@@ -346,17 +346,17 @@ public class HomeDayGoodsModule extends AbsHomeModule<HomeModule> implements Vie
             case R.id.lin_day_goods_one:
                 // The clicked row's fixed index picks the banner. A row is only made visible when
                 // that index exists, and gone views receive no clicks.
-                ButtonHelper.doJump(context, v, Banner.idx2Banner((IdxBanner) homeModule.getBanners().get(0)), PropertyID.VALUE_PAGE_NAME.首页.name(), ExData.AreaID.每日上新);
+                ButtonHelper.doJump(context, v, Banner.idx2Banner(homeModule.getBanners().get(0)), PropertyID.VALUE_PAGE_NAME.首页.name(), ExData.AreaID.每日上新);
                 // The report is sent after the jump and uses the same index as the banner that was
                 // opened.
                 onPoint(0);
                 break;
             case R.id.lin_day_goods_two:
-                ButtonHelper.doJump(context, v, Banner.idx2Banner((IdxBanner) homeModule.getBanners().get(1)), PropertyID.VALUE_PAGE_NAME.首页.name(), ExData.AreaID.每日上新);
+                ButtonHelper.doJump(context, v, Banner.idx2Banner(homeModule.getBanners().get(1)), PropertyID.VALUE_PAGE_NAME.首页.name(), ExData.AreaID.每日上新);
                 onPoint(1);
                 break;
             case R.id.lin_day_goods_three:
-                ButtonHelper.doJump(context, v, Banner.idx2Banner((IdxBanner) homeModule.getBanners().get(2)), PropertyID.VALUE_PAGE_NAME.首页.name(), ExData.AreaID.每日上新);
+                ButtonHelper.doJump(context, v, Banner.idx2Banner(homeModule.getBanners().get(2)), PropertyID.VALUE_PAGE_NAME.首页.name(), ExData.AreaID.每日上新);
                 onPoint(2);
                 break;
             case R.id.lin_day_goods_more:
@@ -401,7 +401,7 @@ public class HomeDayGoodsModule extends AbsHomeModule<HomeModule> implements Vie
 
         // pos must be below the banner count, otherwise get() throws; the size check above only
         // rules out an empty list. A null entry ends the method without sending either event.
-        IdxBanner no1 = (IdxBanner) homeModule.getBanners().get(pos);
+        IdxBanner no1 = homeModule.getBanners().get(pos);
 
         if (no1 == null) {
             return;

@@ -93,7 +93,7 @@ public class HotListChildModule extends AbsHomeModule<HomeModule> {
     }
 
     private void visibilityHeader(final HomeModule module) {
-        View rlHeader = (View) getModuleView().findViewById(R.id.rl_header);
+        View rlHeader = getModuleView().findViewById(R.id.rl_header);
         rlHeader.setVisibility(View.VISIBLE);
         TextView tvTitle = (TextView) getModuleView().findViewById(R.id.tv_title);
         TextView homeHotListMoreTv = (TextView) getModuleView().findViewById(R.id.home_hot_list_more_tv);

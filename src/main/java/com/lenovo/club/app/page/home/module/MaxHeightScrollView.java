@@ -47,7 +47,7 @@ public class MaxHeightScrollView extends ScrollView {
         // Replaces the parent's height spec with AT_MOST of screen height × percent, ignoring what
         // the parent offered. For example, 2000 px × 0.5 allows up to 1000 px.
         heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(
-                (int) ((float) TDevice.getScreenHeight(this.getContext()) * this.maxHeightPercent),
+                (int) (TDevice.getScreenHeight(this.getContext()) * this.maxHeightPercent),
                 View.MeasureSpec.AT_MOST);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
