@@ -147,7 +147,7 @@ public class ClassifyTitlebar extends FrameLayout implements View.OnClickListene
             // The divider always shows in this branch; needLine only bypasses the early return.
             setDarkColor(true);
             // For example, percent 0.5 gives round(127.5) = 128, and anything from 1 up gives 255.
-            int alpha = percent >= 1 ? 255 : (int) Math.round(255 * percent);
+            int alpha = percent >= 1 ? 255 : Math.round(255 * percent);
             mLlParent.getBackground().mutate().setAlpha(alpha);
             setStatusBarLight(percent);
         }

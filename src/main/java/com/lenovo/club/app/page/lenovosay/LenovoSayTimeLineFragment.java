@@ -298,7 +298,7 @@ public class LenovoSayTimeLineFragment extends LenovoBaseRecyclerFragment<SayDet
             if (position < 0)
                 return 0;
             boolean hasPic = false;
-            if (((SayDetail) mDatas.get(position)).getPicIds().length > 0) {
+            if (mDatas.get(position).getPicIds().length > 0) {
                 hasPic = true;
             }
 

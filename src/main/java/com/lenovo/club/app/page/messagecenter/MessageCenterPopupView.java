@@ -70,7 +70,7 @@ public class MessageCenterPopupView extends PopupWindow {
         setContentView(contentView);
         mContainer = contentView.findViewById(R.id.popup_container);
         TextView deleteView = (TextView) contentView.findViewById(R.id.tv_message_delete);
-        mCopyView = (View) contentView.findViewById(R.id.message_copy_layout);
+        mCopyView = contentView.findViewById(R.id.message_copy_layout);
         View copyView = contentView.findViewById(R.id.tv_message_copy);
         copyView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -322,7 +322,7 @@ public class ContrastDialog extends BottomSheetDialog implements View.OnClickLis
         }
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         for (int i = 0; i < mallItemsResults.getItems().size(); i++) {
-            MallItem mallItem = (MallItem) mallItemsResults.getItems().get(i);
+            MallItem mallItem = mallItemsResults.getItems().get(i);
             if (mallItem != null) {
                 SearchContrastGoodsItem searchContrastGoodsItem = new SearchContrastGoodsItem(mContext);
                 searchContrastGoodsItem.setTag(i);
@@ -370,7 +370,7 @@ public class ContrastDialog extends BottomSheetDialog implements View.OnClickLis
             mallItemsResults = mallItemsResult;
             questCodeList.clear();
             for (int i = 0; i < mallItemsResult.getItems().size(); i++) {
-                questCodeList.add(((MallItem) mallItemsResult.getItems().get(i)).getCode());
+                questCodeList.add(mallItemsResult.getItems().get(i).getCode());
             }
         }
         mSearchDialogGoodsList.removeAllViews();

@@ -241,7 +241,7 @@ public class MallHotKeysLayout extends FrameLayout implements View.OnClickListen
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Ranking rows are MallKeyTag built by hotConvertMallKeyTag. search_position is
                 // the 0-based row index.
-                final MallKeyTag item = (MallKeyTag) mAdapter.getItem(position);
+                final MallKeyTag item = mAdapter.getItem(position);
                 handleItemClickEvent(item.getMallHotKey(), PropertyID.VALUE_KEY_WORD_TYPE.热搜榜.name(), false);
                 HashMap<String, Object> properties = new HashMap<>();
                 properties.put("search_title", item.getMallHotKey().getWord());

@@ -956,7 +956,7 @@ public class MyInformationFragment extends BaseFragment implements
         } else {
             // Counts of 100000 and above are shown in units of 10000. For example, 123456 gives
             // "12w+" (remainder 3456) and 120000 gives "12w".
-            int tmp = (int) (num / 10000);
+            int tmp = num / 10000;
             if (num % 10000 != 0) {
                 return String.valueOf(tmp + "w+");
             }

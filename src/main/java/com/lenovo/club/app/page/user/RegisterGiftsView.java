@@ -105,7 +105,7 @@ public class RegisterGiftsView extends RelativeLayout {
         totalHeight += mVerSpace * (mLines.size() - 1);
         // Height is row count times mLineHeight plus one mVerSpace per gap between rows, then
         // padding. Width is always the full spec size.
-        totalHeight = (int) totalHeight + getPaddingTop()
+        totalHeight = totalHeight + getPaddingTop()
                 + getPaddingBottom();
         /**
          * 如果是wrap_content设置为我们计算的值 否则：直接设置为父容器计算的值

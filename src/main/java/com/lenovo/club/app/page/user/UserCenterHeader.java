@@ -515,7 +515,7 @@ public class UserCenterHeader extends FrameLayout implements UserConterOrdersBtn
             if (colorStartInt == Color.TRANSPARENT){
                 mHomeHeaderView.setLayoutParams(lp);
             }else {
-                lp.bottomMargin =  (int) (getContext().getResources().getDimensionPixelSize(R.dimen.space_8));
+                lp.bottomMargin =  getContext().getResources().getDimensionPixelSize(R.dimen.space_8);
                 mHomeHeaderView.setLayoutParams(lp);
             }
         }else {

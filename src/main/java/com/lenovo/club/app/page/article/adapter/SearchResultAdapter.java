@@ -66,7 +66,7 @@ public class SearchResultAdapter extends BaseListAdapter<Article> {
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }
-        Article art = (Article) mDatas.get(position);
+        Article art = mDatas.get(position);
         String avatarUrl = ImageUtils.getImagePath(art.getUser().getUid(), art
                 .getUser().getAvatar(), ImageUtils.ImageSize.AVATAR70);
         holder.face.setUserInfo(art.getAuthorId(), art.getUser().getNickname(),

@@ -89,7 +89,7 @@ public class ForumAdapter extends SectionedBaseAdapter {
 		}
 
 		// Unlike the count methods, this does not check mFroum for null.
-		Forum forum = (Forum) mFroum.getForums().get(section).getForums().get(position);
+		Forum forum = mFroum.getForums().get(section).getForums().get(position);
 		holder.name.setText(forum.getName());
 		holder.articleCount.setText(forum.getArticleCount() + "");
 		holder.desc.setText(forum.getDes());

@@ -154,7 +154,7 @@ public class ProgressView extends View {
             oval.right = mRingRadius * 2 + (mXCenter - mRingRadius); // 右下角x
             oval.bottom = mRingRadius * 2 + (mYCenter - mRingRadius); // 右下角y
             // Progress maps linearly to degrees: 25 of 100 gives a 90° sweep.
-            float sweepAngle = (float) (mProgress / (float) mTotalProgress * 360);
+            float sweepAngle = mProgress / (float) mTotalProgress * 360;
             canvas.drawArc(oval, -90, sweepAngle, false, mRingPaint);
             // The angle runs clockwise from twelve o'clock and canvas y grows downward, hence sin
             // for x and minus cos for y. A 90° sweep puts the end dot at (centre x + ring radius,
@@ -225,7 +225,7 @@ public class ProgressView extends View {
             // Keeps the animation near 100 frames for large totals: 250 gives 250 / 100 + 1 = 3
             // per frame. This overwrites any speed set earlier, so call setSpeed afterwards to
             // override it.
-            this.mSpeed = (int) (totalProgress / BASE_TOTAL_COUNT) + 1;
+            this.mSpeed = totalProgress / BASE_TOTAL_COUNT + 1;
         } else {
             this.mSpeed = 1f;
         }

@@ -440,7 +440,7 @@ public class LenovoSayHomeAdapterV3 extends BaseRecyclerAdapter<SayDetail>{
             }
         });
 
-        ((View) holder.getView(R.id.wanttosay_home_item_comment_layout)).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.wanttosay_home_item_comment_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ClubMonitor.getMonitorInstance().eventAction("openSayHomeComment", EventType.Click, true);

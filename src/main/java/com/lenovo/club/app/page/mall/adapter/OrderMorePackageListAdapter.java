@@ -20,7 +20,6 @@ import com.lenovo.club.app.util.HTMLUtil;
 import com.lenovo.club.article.Article;
 import com.lenovo.club.article.ClubHomeModes;
 import com.lenovo.club.mall.beans.order.DeliveryPackage;
-import com.lenovo.club.mall.beans.order.Track;
 import com.lenovo.club.mall.beans.search.MallItem;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -121,7 +120,7 @@ public class OrderMorePackageListAdapter extends RecyclerView.Adapter<RecyclerVi
         ((TextView) holder.getView(R.id.tv_package_title)).setText(deliveryPackage.getPackageDesc());
         ((TextView) holder.getView(R.id.tv_package_state)).setText(HTMLUtil.htmlUnEscapeOnce(deliveryPackage.getLogisticsStatusName()));
         ((TextView) holder.getView(R.id.tv_logistic_value)).setText(deliveryPackage.getLogisticsName());
-        ((TextView) holder.getView(R.id.tv_logistic_content)).setText(((Track) deliveryPackage.getLogistics().get(0)).getLgdesc());
+        ((TextView) holder.getView(R.id.tv_logistic_content)).setText(deliveryPackage.getLogistics().get(0).getLgdesc());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -611,9 +611,9 @@ public class Params {
             if (getInt(KEY_OMO_TYPE) != 0) {
                 params.put(Params.KEY_OMO_TYPE, String.valueOf(omoType));
             }
-            long omoVid = (long) getLong(KEY_OMO_VID);
+            long omoVid = getLong(KEY_OMO_VID);
             if (omoVid != 0) {
-                params.put(Params.KEY_OMO_VID, String.valueOf((long) omoVid));
+                params.put(Params.KEY_OMO_VID, String.valueOf(omoVid));
             }
             if (!TextUtils.isEmpty(getString(KEY_PICK_UP_PHONE))) {
                 params.put(Params.KEY_PICK_UP_PHONE, getString(KEY_PICK_UP_PHONE));

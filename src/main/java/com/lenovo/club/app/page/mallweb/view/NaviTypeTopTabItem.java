@@ -39,7 +39,7 @@ public class NaviTypeTopTabItem  extends FrameLayout {
         this.mContext = context;
         inflate(context, R.layout.item_detail_top_tab, this);
         mTextView = (TextView) findViewById(R.id.tv_tab_title);
-        mLineView = (View) findViewById(R.id.red_Line);
+        mLineView = findViewById(R.id.red_Line);
     }
 
     public void setData(NaviTypeTopTab naviTypeTopTab){

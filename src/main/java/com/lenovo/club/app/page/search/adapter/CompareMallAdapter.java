@@ -202,7 +202,7 @@ public class CompareMallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 else itemView.setBackgroundColor(context.getResources().getColor(R.color.cf4faff));
                 TextView textView = itemView.findViewById(R.id.tv_config);
                 // Params entries must be Strings, or this cast fails.
-                String value = (String) compareConfig.getParams().get(i);
+                String value = compareConfig.getParams().get(i);
                 // An empty value shows a dash, so the cell is not left blank.
                 if (StringUtils.isEmpty(value)) {
                     textView.setText("——");

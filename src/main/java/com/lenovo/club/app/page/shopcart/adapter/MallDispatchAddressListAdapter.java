@@ -45,7 +45,7 @@ public class MallDispatchAddressListAdapter extends BaseRecyclerAdapter<Consigne
         if (mDatas == null || mDatas.size() == 0) {
             return;
         }
-        Consignee address = (Consignee) mDatas.get(position);
+        Consignee address = mDatas.get(position);
         if (null != address) {
             String province = address.getProvinceCode();
             String city = address.getCityCode();

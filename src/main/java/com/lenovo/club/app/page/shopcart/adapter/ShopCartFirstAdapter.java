@@ -55,7 +55,7 @@ public class ShopCartFirstAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (statusWrapper.getList() != null && statusWrapper.getList().size() > 0) {
             Logger.debug(TAG, "Refresh to display the coupon button!");
             for (int i = 0; i < statusWrapper.getList().size(); i++) {
-                CouponStatus couponStatus = (CouponStatus) statusWrapper.getList().get(i);
+                CouponStatus couponStatus = statusWrapper.getList().get(i);
                 this.mStatusMap.put(couponStatus.getId(), Boolean.valueOf(couponStatus.getStatus() == 1));
             }
             notifyDataSetChanged();

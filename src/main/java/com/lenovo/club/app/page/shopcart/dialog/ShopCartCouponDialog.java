@@ -113,7 +113,7 @@ public class ShopCartCouponDialog extends BottomSheetDialog implements View.OnCl
     protected void initView() {
         mRecyclerView = (RecyclerView) findViewById(R.id.rv_coupon_list);
         mEmptyLayout = (EmptyLayout) findViewById(R.id.shopcart_dialog_emptylayout);
-        mLoadingView = (View) findViewById(R.id.shopcart_dailog_loading);
+        mLoadingView = findViewById(R.id.shopcart_dailog_loading);
         mCloseIv = findViewById(R.id.dialog_shopcart_close_iv);
         mCloseIv.setOnClickListener(this);
         mEmptyLayout.setShopCartState();

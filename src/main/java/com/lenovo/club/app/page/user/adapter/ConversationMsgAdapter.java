@@ -105,7 +105,7 @@ public class ConversationMsgAdapter extends BaseListAdapter<PCConversationMg> {
      * IMG_URL_PREFIX is shown as an image and anything else as HTML text.
      */
     private void doSwitchSelf(Context context, ViewHolder vh, int position) {
-        PCConversationMg msg = (PCConversationMg) mDatas.get(position);
+        PCConversationMg msg = mDatas.get(position);
         if (msg != null) {
             User user = msg.getAuthor();
             String face = null;

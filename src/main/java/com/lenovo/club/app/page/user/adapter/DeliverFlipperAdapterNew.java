@@ -163,7 +163,7 @@ public class DeliverFlipperAdapterNew extends BaseAdapter {
                 // its text and listener are cleared.
                 OrderBtn button = null;
                 if (notice.getButtons() != null && notice.getButtons().size() > 0) {
-                    button = (OrderBtn) notice.getButtons().get(0);
+                    button = notice.getButtons().get(0);
                 }
 
                 if (button != null) {

@@ -139,7 +139,7 @@ public class ReceivedGiftDetailedPopWindow extends BaseGiftDetailedPopWindow imp
         }
 
         private void doSwitchData(final Context mContext, ViewHolder viewHolder, int position) {
-            final CostGift costGift = (CostGift) getItem(position);
+            final CostGift costGift = getItem(position);
             if (costGift == null)
                 return;
 

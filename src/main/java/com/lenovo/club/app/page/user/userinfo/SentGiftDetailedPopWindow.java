@@ -147,7 +147,7 @@ public class SentGiftDetailedPopWindow extends BaseGiftDetailedPopWindow impleme
         }
 
         private void doSwitchData(final Context context, ViewHolder view, int pos) {
-            final CostGift costGift = (CostGift) getItem(pos);
+            final CostGift costGift = getItem(pos);
             if (costGift == null)
                 return;
 

@@ -431,7 +431,7 @@ public class UserArticlesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         holder.getView(R.id.llReplyCount).setVisibility(View.VISIBLE);
         holder.getView(R.id.llViewCount).setVisibility(View.VISIBLE);
         holder.getView(R.id.tvStub).setVisibility(View.GONE);
-        Article article = (Article) mDatas.get(position);
+        Article article = mDatas.get(position);
 
         // The author line is replaced by the relative creation time, overwriting the nickname set
         // earlier in each bind method, so this call must come after those setText calls.

@@ -74,7 +74,7 @@ public class UserReplysFragment extends AppBarFragment implements SwipeRefreshLa
             public void onItemClick(SuperViewHolder holders, Reply reply, int position) {
                 // Reads the row from the adapter by position rather than using the reply passed
                 // in, and ignores taps on positions with no item.
-                Reply itemViewType = (Reply) mMulteTypeRvArticlesAdapter.getItem(position);
+                Reply itemViewType = mMulteTypeRvArticlesAdapter.getItem(position);
                 if (itemViewType == null) {
                     return;
                 }

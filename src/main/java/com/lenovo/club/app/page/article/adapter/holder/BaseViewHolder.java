@@ -24,7 +24,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
    * found stores null, so it is searched again on every call.
    */
   public <T extends View> T getView(int viewId) {
-    View view = (View) this.mViews.get(viewId);
+    View view = this.mViews.get(viewId);
     if (view == null) {
       view = this.mConvertView.findViewById(viewId);
       this.mViews.put(viewId, view);

@@ -179,7 +179,7 @@ public class OrderListFragment extends LenovoBaseRecyclerFragment<MallOrder> imp
             return;
         }
         // Only the first order of a single-order refresh is used.
-        MallOrder mallOrder = (MallOrder) orderList.getList().get(0);
+        MallOrder mallOrder = orderList.getList().get(0);
         if (mallOrder != null && !TextUtils.isEmpty(mallOrder.getOrderCode())) {
             syncDataAndNotify(mallOrder);
         }

@@ -117,7 +117,7 @@ public class OrderListItemTitleView extends FrameLayout implements
         mOrderStatusTv = (TextView) findViewById(R.id.order_item_status_tv);
         mOmoTitleTv = (TextView) findViewById(R.id.order_item_create_omo_title);
         oOmoTagTv = (TextView) findViewById(R.id.order_item_create_omo_tag);
-        mSwapTag = (View) findViewById(R.id.order_swap_tag);
+        mSwapTag = findViewById(R.id.order_swap_tag);
         mToPayCountDownLayout = findViewById(R.id.ll_to_pay_order);
         mToPayCountDownLeftText = findViewById(R.id.tv_left_text);
         mToPayCountDownRightText = findViewById(R.id.tv_right_time_countdown);

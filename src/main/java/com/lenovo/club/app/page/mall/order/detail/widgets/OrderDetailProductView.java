@@ -322,7 +322,7 @@ public class OrderDetailProductView extends FrameLayout implements IProductView<
                 // The badge shows the total quantity across all service orders, not the number of
                 // entries; for example entries with quantities 1 and 2 give 3. Each element is
                 // cast to ServiceProduct, so the list must hold only that type.
-                serviceSize = serviceSize + ((ServiceProduct) product.getServiceOrderList().get(i)).getProductNumber();
+                serviceSize = serviceSize + product.getServiceOrderList().get(i).getProductNumber();
             }
             mBaiYingServiceTv.setText(getContext().getResources().getString(R.string.baiying_service_title_text, serviceSize));
         }

@@ -84,7 +84,7 @@ public class ShippingMethodView2 {
         if (itemType == 9) {
             // When itemType is 9, the options come from the first SKU, so the SKU list must be
             // non-empty and its first entry must be a NewGoodsSettlement.
-            mTypes = ((NewGoodsSettlement) item.getSkus().get(0)).getCanUseWareHouses();
+            mTypes = item.getSkus().get(0).getCanUseWareHouses();
         } else {
             mTypes = item.getCanUseWareHouses();
         }
@@ -177,7 +177,7 @@ public class ShippingMethodView2 {
             // 配送方式无法匹配或者为一条默认配送方式
             int size = mTypes.size();
             // For itemType 9 the reported id is the first SKU's item id, not the bundle's.
-            String deliverItemId = itemType == 9 ? ((NewGoodsSettlement) item.getSkus().get(0)).getItemId() : item.getItemId();
+            String deliverItemId = itemType == 9 ? item.getSkus().get(0).getItemId() : item.getItemId();
             // OMO lists always end up here, because isEffectiveType returns false for them. They
             // are checked before the single-option case, so a lone type 6 or 7 still goes through
             // processOmoOrderType.

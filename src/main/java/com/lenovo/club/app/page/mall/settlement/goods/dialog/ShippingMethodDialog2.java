@@ -161,7 +161,7 @@ public class ShippingMethodDialog2 extends CommonDialog implements MallSettlemen
         // Type 9 takes its warehouses from the first SKU. This needs a non-empty SKU list whose
         // first entry is a NewGoodsSettlement, or the get or the cast throws.
         if (itemType == 9) {
-            mTypes = ((NewGoodsSettlement) payItem.getSkus().get(0)).getCanUseWareHouses();
+            mTypes = payItem.getSkus().get(0).getCanUseWareHouses();
         } else {
             mTypes = payItem.getCanUseWareHouses();
         }
@@ -402,7 +402,7 @@ public class ShippingMethodDialog2 extends CommonDialog implements MallSettlemen
                 if (mCallback != null) {
                     String itemId;
                     if (mItemType == 9) {
-                        itemId = ((NewGoodsSettlement) mItem.getSkus().get(0)).getItemId();
+                        itemId = mItem.getSkus().get(0).getItemId();
                     } else {
                         itemId = mItem.getItemId();
                     }
