@@ -98,7 +98,7 @@ public class MyAsyncHttpRequest implements Runnable {
      * 0x1f and 0x8b give 0x1f8b.
      */
     private int getShort(byte[] data) {
-        return (int) ((data[0] << 8) | data[1] & 0xFF);
+        return (data[0] << 8) | data[1] & 0xFF;
     }
 
     /**

@@ -49,7 +49,7 @@ public class SellingPointDialog extends Dialog implements View.OnClickListener {
 
         getWindow().setGravity(Gravity.CENTER);
         float mScreenW = WITH_RATIO * TDevice.getScreenWidth(getContext());
-        float mScreenH = (float) (TDevice.getScreenHeight(getContext()) - StatusBarUtil.getStatusBarHeight(getContext()));
+        float mScreenH = TDevice.getScreenHeight(getContext()) - StatusBarUtil.getStatusBarHeight(getContext());
         WindowManager.LayoutParams lp = getWindow().getAttributes();
 
         // Height follows the ratio. When it exceeds the screen height below the status bar, height
@@ -57,7 +57,7 @@ public class SellingPointDialog extends Dialog implements View.OnClickListener {
         // width 806.4 and height about 950.
         float height = mScreenW / RATIO;
         if (height > mScreenH) {
-            height = (float) mScreenH;
+            height = mScreenH;
             mScreenW = mScreenH * RATIO;
         }
         // The int casts truncate toward zero.

@@ -62,7 +62,7 @@ public class BrowseAgreementDialog extends Dialog implements View.OnClickListene
         // Width is four fifths of the screen width, e.g. 1080 px gives 864 px. The height is left
         // unchanged.
         float widthScreen = TDevice.getScreenWidth(getContext());
-        int widthDialog = (int) ((float) widthScreen * 4.0f / 5.0f);
+        int widthDialog = (int) (widthScreen * 4.0f / 5.0f);
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.width = widthDialog;
         getWindow().setAttributes(lp);

@@ -767,7 +767,7 @@ public class SelectGiftDialog extends CommonDialog implements View.OnClickListen
             if (convertView == null) {
                 convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_select_gift, null);
                 holder = new ViewHolder();
-                holder.llContent = (View) convertView.findViewById(R.id.ll_content);
+                holder.llContent = convertView.findViewById(R.id.ll_content);
                 holder.ivGiftImg = (ImageView) convertView.findViewById(R.id.iv_gift_img);
                 holder.tvGiftName = (TextView) convertView.findViewById(R.id.tv_gift_name);
                 holder.tvGiftPrice = (TextView) convertView.findViewById(R.id.tv_gift_price);

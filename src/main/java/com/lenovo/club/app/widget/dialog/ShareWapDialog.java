@@ -362,7 +362,7 @@ public class ShareWapDialog extends CommonDialog implements View.OnClickListener
         // context is declared as Activity, so the instanceof test only rules out null. The result
         // is the simple class name of the host Activity, or "" without one.
         if (context != null && context instanceof Activity) {
-            Activity a = (Activity) context;
+            Activity a = context;
             return a.getClass().getSimpleName();
         }
         return "";

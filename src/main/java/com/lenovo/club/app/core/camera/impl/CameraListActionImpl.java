@@ -82,7 +82,7 @@ public class CameraListActionImpl extends BaseActionImpl implements CameraListCo
     private void readCache() {
         // Reads with the most recently built key. A miss returns null and leaves the view
         // untouched.
-        Cameras cameras = (Cameras) cacheManager.getDataFromCache(mContext, getCacheKey(), Cameras.class);
+        Cameras cameras = cacheManager.getDataFromCache(mContext, getCacheKey(), Cameras.class);
         if (cameras != null) {
             mCameraListView.showCameraList(cameras);
         }
