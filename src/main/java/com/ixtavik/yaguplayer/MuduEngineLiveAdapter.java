@@ -735,7 +735,7 @@ public class MuduEngineLiveAdapter implements IMuduLivePlayManager {
                 return;
             }
             try {
-                TextureRenderView textureRenderView = (TextureRenderView) mRenderView;
+                TextureRenderView textureRenderView = mRenderView;
                 RectF dst = new RectF(0.0f, 0.0f, textureRenderView.getWidth(), textureRenderView.getHeight());
                 Canvas canvas = surface.lockCanvas(new Rect(0, 0, textureRenderView.getWidth(), textureRenderView.getHeight()));
                 // lockCanvas may return null. In that case nothing is drawn or posted.
@@ -768,7 +768,7 @@ public class MuduEngineLiveAdapter implements IMuduLivePlayManager {
      */
     private void updatePauseCover() {
         if (mRenderView instanceof TextureRenderView) {
-            TextureRenderView textureRenderView = (TextureRenderView) mRenderView;
+            TextureRenderView textureRenderView = mRenderView;
             if (textureRenderView.getHeight() == 0 || textureRenderView.getWidth() == 0) {
                 return;
             }

@@ -240,7 +240,7 @@ public class CommentEntity implements Parcelable, Comparable {
         message = in.readString();
         avatar = in.readString();
         title = in.readString();
-        replys = (Object) in.readValue(Object.class.getClassLoader());
+        replys = in.readValue(Object.class.getClassLoader());
         replyCount = in.readInt();
     }
 

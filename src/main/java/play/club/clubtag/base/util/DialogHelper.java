@@ -99,7 +99,7 @@ public class DialogHelper {
                 // A new toast is built on every call. mToast keeps only the latest one, and
                 // earlier toasts are not cancelled.
                 mToast = new Toast(mActivity);
-                View noti = (View) LayoutInflater.from(mActivity).inflate(
+                View noti = LayoutInflater.from(mActivity).inflate(
                         R.layout.view_transient_notification,
                         null);
                 TextView textView = (TextView) noti

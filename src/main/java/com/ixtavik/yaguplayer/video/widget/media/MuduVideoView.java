@@ -376,7 +376,7 @@ public class MuduVideoView extends FrameLayout implements MediaController.MediaP
         if (this.mMediaPlayer != null && this.mMediaController != null) {
             this.mMediaController.setMediaPlayer(this);
             View anchorView = this.getParent() instanceof View ? (View)this.getParent() : this;
-            this.mMediaController.setAnchorView((View)anchorView);
+            this.mMediaController.setAnchorView(anchorView);
             this.mMediaController.setEnabled(this.isInPlaybackState());
         }
 
