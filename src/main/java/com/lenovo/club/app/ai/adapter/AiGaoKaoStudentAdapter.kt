@@ -97,7 +97,7 @@ class AiGaoKaoStudentAdapter(val lifeCycleScope: LifecycleCoroutineScope) :
                     }
 
                     override fun afterTextChanged(p0: Editable?) {
-                        (data as AiKeyValueInputWithVerifyCodeData).value = p0?.toString() ?: ""
+                        data.value = p0?.toString() ?: ""
                     }
                 }
                 this.binding.etValue.addTextChangedListener(realTextWatcher)
@@ -106,7 +106,7 @@ class AiGaoKaoStudentAdapter(val lifeCycleScope: LifecycleCoroutineScope) :
                 this.binding.tvVerifyCode.text = data.optionOriginalText
 
                 binding.tvVerifyCode.setOnClickListener {
-                    val item = data as AiKeyValueInputWithVerifyCodeData
+                    val item = data
                     // While a request is not allowed, the click is only tracked and nothing else
                     // happens.
                     if (!item.canRequestVerifyCode()) {
@@ -117,7 +117,7 @@ class AiGaoKaoStudentAdapter(val lifeCycleScope: LifecycleCoroutineScope) :
                     // makes the call yield null, which goes to the warning branch. The countdown
                     // runs in lifeCycleScope, so it ends with that lifecycle.
                     if (item.mActionListener?.invoke(data) == true) {
-                        (data as AiKeyValueInputWithVerifyCodeData).beganVerifyCountDown(
+                        data.beganVerifyCountDown(
                             lifeCycleScope
                         ) { countDown, over ->
                             if (over) {
@@ -186,7 +186,7 @@ class AiGaoKaoStudentAdapter(val lifeCycleScope: LifecycleCoroutineScope) :
                     }
 
                     override fun afterTextChanged(p0: Editable?) {
-                        (data as AiKeyValueInputData).value = p0?.toString() ?: ""
+                        data.value = p0?.toString() ?: ""
                     }
                 }
                 this.binding.etValue.addTextChangedListener(realTextWatcher)
@@ -234,7 +234,7 @@ class AiGaoKaoStudentAdapter(val lifeCycleScope: LifecycleCoroutineScope) :
             if (data is UploadImgBean) {
 
                 binding.llLayout.setOnClickListener {
-                    if ((data as UploadImgBean).mActionListener != null) {
+                    if (data.mActionListener != null) {
                         if (data.mActionListener!!.invoke(data)) {
                             Logger.info(TAG, "pick photo action invoked")
                         } else {
@@ -315,7 +315,7 @@ class AiGaoKaoStudentAdapter(val lifeCycleScope: LifecycleCoroutineScope) :
                     // The listener's return value is not used. Any change to imgUrl and any rebind
                     // are up to the listener.
                     binding.ivPhotoClose.setOnClickListener {
-                        if ((data as UploadImgBean).mDeleteActionListener != null) {
+                        if (data.mDeleteActionListener != null) {
                             val b = data.mDeleteActionListener!!.invoke(data)
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(it);

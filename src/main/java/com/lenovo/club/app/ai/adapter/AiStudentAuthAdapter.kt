@@ -101,7 +101,7 @@ class AiStudentAuthAdapter constructor(val lifeCycleScope: LifecycleCoroutineSco
                         // A null Editable is stored as an empty string, which getCommitData treats
                         // as an unfilled field.
                         val txt = s?.toString() ?: ""
-                        (data as AiKeyValueInputData).value = txt
+                        data.value = txt
                     }
                 }
 
@@ -154,7 +154,7 @@ class AiStudentAuthAdapter constructor(val lifeCycleScope: LifecycleCoroutineSco
 
                     override fun afterTextChanged(s: Editable?) {
                         val txt = s?.toString() ?: ""
-                        (data as AiKeyValueInputWithVerifyCodeData).value = txt
+                        data.value = txt
                     }
                 }
 
@@ -163,7 +163,7 @@ class AiStudentAuthAdapter constructor(val lifeCycleScope: LifecycleCoroutineSco
 
                 binding.tvVerifyCode.text = data.optionOriginalText
                 binding.tvVerifyCode.setOnClickListener {
-                    with(data as AiKeyValueInputWithVerifyCodeData) {
+                    with(data) {
                         /* if timer running */
                         if (!canRequestVerifyCode()) {
                             return@setOnClickListener

@@ -339,7 +339,7 @@ class AiTeacherAdapter(val lifeCycleScope: LifecycleCoroutineScope) :
 
                     override fun afterTextChanged(s: Editable?) {
                         val input = s?.toString() ?: ""
-                        (data as AiKeyValueInputWithVerifyCodeData).value = input
+                        data.value = input
                     }
                 }.apply {
                     binding.etValue.tag = this
@@ -366,7 +366,7 @@ class AiTeacherAdapter(val lifeCycleScope: LifecycleCoroutineScope) :
                                     )
                                 )
                                 binding.tvVerifyCode.text =
-                                    (data as AiKeyValueInputWithVerifyCodeData).optionOriginalText
+                                    data.optionOriginalText
                             } else {
                                 binding.tvVerifyCode.setTextColor(
                                     ResourcesCompat.getColor(
@@ -438,7 +438,7 @@ class AiTeacherAdapter(val lifeCycleScope: LifecycleCoroutineScope) :
 
                     override fun afterTextChanged(s: Editable?) {
                         val input = s?.toString() ?: ""
-                        (data as AiKeyValueInputData).value = input
+                        data.value = input
                     }
                 }.apply {
                     binding.etValue.tag = this

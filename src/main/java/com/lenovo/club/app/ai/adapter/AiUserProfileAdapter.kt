@@ -279,11 +279,11 @@ class AiUserProfileAdapter(val lifeCycleScope: LifecycleCoroutineScope) : Recycl
                 binding.tvVerifyCode.setOnClickListener {
                     // A click does nothing while canRequestVerifyCode() is false. The countdown
                     // starts only when the listener exists and returns true.
-                    if ((data as AiKeyValueInputWithVerifyCodeData).canRequestVerifyCode()) {
+                    if (data.canRequestVerifyCode()) {
                         val actionListener =
-                            (data as AiKeyValueInputWithVerifyCodeData).mActionListener
+                            data.mActionListener
                         if (actionListener != null && actionListener.invoke(data)) {
-                            (data as AiKeyValueInputWithVerifyCodeData).beganVerifyCountDown(
+                            data.beganVerifyCountDown(
                                 lifeCycleScope
                             ) { downCount: Int, finish: Boolean ->
                                 if (finish) {
@@ -295,7 +295,7 @@ class AiUserProfileAdapter(val lifeCycleScope: LifecycleCoroutineScope) : Recycl
                                         )
                                     )
                                     binding.tvVerifyCode.text =
-                                        (data as AiKeyValueInputWithVerifyCodeData).optionOriginalText
+                                        data.optionOriginalText
                                 } else {
                                     binding.tvVerifyCode.setTextColor(
                                         ResourcesCompat.getColor(

@@ -321,7 +321,7 @@ internal class AiWapStateCollector(private val wapFragment: AiWapFragment, priva
             }
             is AiWapState.MultiModeUploadReturn -> {
                 //H5注册了选图回调则把图片回传给H5，否则由原生发送
-                val functionName = wapFragment.mWapViewModel.mInputJsFunNameMap[3] as String?
+                val functionName = wapFragment.mWapViewModel.mInputJsFunNameMap[3]
                 if (functionName != null) {
                     Logger.debug(wapFragment.TAG, "H5 Choose Photo")
                     val inputBean = AIScanActivity.AIInputBean(value.imgUrl, 1)

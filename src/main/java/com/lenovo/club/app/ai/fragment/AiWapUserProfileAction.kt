@@ -14,8 +14,8 @@ internal class AiWapUserProfileAction(private val fragment: AiWapFragment, priva
         // state must be ShowUserProfileDialogState or the cast throws. If data is null, the
         // session and dialog ids are stored as null.
         bundle.putString("KEY_SESSION_ID", (state as AiWapState.ShowUserProfileDialogState).data?.sessionId)
-        bundle.putString("KEY_DIALOG_ID", (state as AiWapState.ShowUserProfileDialogState).data?.dialogId)
-        bundle.putString("KEY_JSON_P_CALLBACK", (state as AiWapState.ShowUserProfileDialogState).jsFuncName)
+        bundle.putString("KEY_DIALOG_ID", state.data?.dialogId)
+        bundle.putString("KEY_JSON_P_CALLBACK", state.jsFuncName)
         fragmentB.arguments = bundle
         fragmentB.show(fragment.childFragmentManager, "AiPageUserProfileDialog")
         // Tracks the dialog with DialogManager after it has been shown.

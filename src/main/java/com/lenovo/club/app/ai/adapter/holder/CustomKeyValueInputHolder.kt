@@ -72,7 +72,7 @@ class CustomKeyValueInputHolder(
                     binding.etValue.removeTextChangedListener(textWatcher)
                 } else {
                     val etValue = s?.toString() ?: ""
-                    (data as AiKeyValueInputData).value = etValue
+                    data.value = etValue
                 }
             }
         }

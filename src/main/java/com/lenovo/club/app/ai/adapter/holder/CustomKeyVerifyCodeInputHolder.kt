@@ -85,7 +85,7 @@ class CustomKeyVerifyCodeInputHolder(
                     binding.etValue.removeTextChangedListener(textWatcher)
                 } else {
                     val etValue = s?.toString() ?: ""
-                    (data as AiKeyValueInputWithVerifyCodeData).value = etValue
+                    data.value = etValue
                 }
             }
         }
@@ -96,7 +96,7 @@ class CustomKeyVerifyCodeInputHolder(
         // A request is ignored while the bean refuses a new one. The countdown starts only when
         // the action listener exists and returns true; otherwise just a warning is logged.
         binding.tvVerifyCode.setOnClickListener {
-            val verifyData = data as AiKeyValueInputWithVerifyCodeData
+            val verifyData = data
             if (!verifyData.canRequestVerifyCode()) {
                 return@setOnClickListener
             }

@@ -2,7 +2,6 @@ package com.lenovo.club.app.ai.dialog.vm
 
 import android.text.TextUtils
 import com.lenovo.club.app.AppContext
-import com.lenovo.club.app.service.agent.model.AiSimpleMsg
 import com.lenovo.club.app.service.agent.model.HistoryDataManager
 import com.lenovo.club.app.service.agent.repository.AgentRepository
 import com.lenovo.club.app.service.utils.Logger
@@ -55,7 +54,7 @@ class AIDrawerViewModel :
             val baseResponse = AgentRepository.instance.deleteHistory(ids, rma)
             dispatchUiStateOut(
                 AIQuestionState.AIDeleteResult(
-                    (baseResponse.res as AiSimpleMsg).msg, baseResponse.code == 0
+                    baseResponse.res.msg, baseResponse.code == 0
                 )
             )
         }, onError = { _, error ->

@@ -45,7 +45,7 @@ class AiPageUserProfileViewModel : BaseViewModel<AiUserProfileEvent, AiUserProfi
                 val result = AgentRepository.getInstance().submitReserve(newMap)
                 dispatchUiStateOut(
                     AiUserProfileState.AISubmitResult(
-                        (result.res as AiSimpleMsg).msg,
+                        result.res.msg,
                         result.code == 0
                     )
                 )
