@@ -21,15 +21,12 @@ import com.lenovo.club.app.service.goods.model.AddressDeliverRequestParam
 import com.lenovo.club.app.service.goods.model.AddressStoreResult
 import com.lenovo.club.app.service.goods.model.AssistantDialogAd
 import com.lenovo.club.app.service.goods.model.C2CParams
-import com.lenovo.club.app.service.goods.model.GoodsAdResult
 import com.lenovo.club.app.service.goods.model.GoodsAddress
 import com.lenovo.club.app.service.goods.model.GoodsBuy
 import com.lenovo.club.app.service.goods.model.GoodsContainer
 import com.lenovo.club.app.service.goods.model.GoodsCustom
-import com.lenovo.club.app.service.goods.model.GoodsDetailDescResult
 import com.lenovo.club.app.service.goods.model.GoodsDetailResult
 import com.lenovo.club.app.service.goods.model.GoodsDetailResultAdditional
-import com.lenovo.club.app.service.goods.model.GoodsDetailResultJson
 import com.lenovo.club.app.service.goods.model.GoodsLive
 import com.lenovo.club.app.service.goods.model.GoodsOption
 import com.lenovo.club.app.service.goods.model.GoodsPackItem
@@ -524,7 +521,7 @@ class GoodsDetailViewModel : BaseViewModel<GoodsEvent, GoodsState>() {
                     AppContext.get("KEY_LENOVO_LOGIN_ACCOUNT", ""),
                     source
                 ).res
-                val result = (detailResult as GoodsDetailResultJson).convertData()
+                val result = detailResult.convertData()
                 dispatchUiStateOut(GoodsState.GoodsDetailLoginData(result))
             }, onError = { _, it ->
                 dispatchUiStateOut(GoodsState.GoodsDetailError(it))
@@ -548,7 +545,7 @@ class GoodsDetailViewModel : BaseViewModel<GoodsEvent, GoodsState>() {
                     AppContext.get("KEY_LENOVO_LOGIN_ACCOUNT", ""),
                     source
                 ).res
-                val result = (detailResult as GoodsDetailResultJson).convertData().also {
+                val result = detailResult.convertData().also {
                     // Keep mGoodsDetailResult first. Writing goodsCode just below triggers a
                     // config load whose hourly-reach flag and lecoo code are read from this
                     // result.
@@ -603,7 +600,7 @@ class GoodsDetailViewModel : BaseViewModel<GoodsEvent, GoodsState>() {
     private fun goodsDetailDescByCode() {
         launch(
             onRequest = {
-                val result = GoodsDetailRepository.instance.goodsDescDetail(goodsCode!!).res as GoodsDetailDescResult
+                val result = GoodsDetailRepository.instance.goodsDescDetail(goodsCode!!).res
                 dispatchUiStateOut(GoodsState.GoodsDetailDescData(result))
             }, onError = { _, it ->
                 dispatchUiStateOut(GoodsState.GoodsNormalError(it))
@@ -647,7 +644,7 @@ class GoodsDetailViewModel : BaseViewModel<GoodsEvent, GoodsState>() {
                                     additional?.detail?.faId!!,
                                     plat,
                                     monitorCode ?: ""
-                                ).res as GoodsAdResult
+                                ).res
                                 dispatchUiStateOut(GoodsState.GoodsAdData(result, plat == 1))
                             }, onError = { _, it ->
                                 dispatchUiStateOut(GoodsState.GoodsNormalError(it))
@@ -678,7 +675,7 @@ class GoodsDetailViewModel : BaseViewModel<GoodsEvent, GoodsState>() {
                     spectype,
                     lecooCode.valueOrEmpty(),
                     source
-                ).res as GoodsDetailResultJson
+                ).res
                 if (isRequestFromBigLayer) {
                     // A request from the big layer always replaces the cached pair and spec type,
                     // then pushes the data to the layer.

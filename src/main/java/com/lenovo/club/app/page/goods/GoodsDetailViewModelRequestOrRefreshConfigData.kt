@@ -1,6 +1,5 @@
 package com.lenovo.club.app.page.goods
 
-import com.lenovo.club.app.service.goods.model.GoodsDetailResultJson
 import com.lenovo.club.app.service.goods.repository.GoodsDetailRepository
 
 suspend fun GoodsDetailViewModel.requestOrRefreshConfigData(code: String,
@@ -11,7 +10,7 @@ suspend fun GoodsDetailViewModel.requestOrRefreshConfigData(code: String,
         if (isRequestFromBigLayer){
             // response.res is cast without a check; any other type throws ClassCastException here.
             val result =
-                (response.res as GoodsDetailResultJson).convertData()
+                response.res.convertData()
             // The code and its converted data are cached as one pair, so later reads get both
             // together.
             bigLayerConfigDataPair = Pair(code, result)
@@ -20,7 +19,7 @@ suspend fun GoodsDetailViewModel.requestOrRefreshConfigData(code: String,
         }else{
             // Only cache the config data while the big layer is not being shown
             if (!bigLayerHasDisplay){
-                bigLayerConfigDataPair = Pair(code, (response.res as GoodsDetailResultJson).convertData())
+                bigLayerConfigDataPair = Pair(code, response.res.convertData())
             }
         }
     }

@@ -439,14 +439,14 @@ class HandleDataControl : LifecycleListener {
         // missing stock result becomes an empty holder flagged objNull, so the module shows an
         // empty state instead of the old stock.
         replaceAbsGoods(goodsAddress)// 确保数据一致性
-        val stockModule = findAbsGoodsModule(goodsAddress.type as Int)
+        val stockModule = findAbsGoodsModule(goodsAddress.type)
         stockModule?.refreshData(goodsAddress)
 
         // 价格状态更新
         val price = addressDeliverResult.price
         if (price != null) {
             replaceAbsGoods(price)// 确保数据一致性
-            val goodsPriceModule = findAbsGoodsModule(price.type as Int)
+            val goodsPriceModule = findAbsGoodsModule(price.type)
             goodsPriceModule?.refreshData(price)
         }
 
@@ -468,7 +468,7 @@ class HandleDataControl : LifecycleListener {
                 findAbsGoods(ModuleHashMap.VALUE_18001) as? GoodsBuy
             if (goodsBuy != null) {
                 // Only the stored buttons change; no module is refreshed here.
-                goodsBuy.buys = realBtnList as List<Buy>
+                goodsBuy.buys = realBtnList
                 goodsBuy.exchangeAddress =
                     addressDeliverResult.stockWithCdt?.exchangeAddress?.let {
                         ExchangeAddress(it.desc, it.button?.let { b -> AddressButton(b.name, b.disable, b.type) })
@@ -889,21 +889,21 @@ class HandleDataControl : LifecycleListener {
         val goodsPrice =
             result.price ?: GoodsPrice().also { it.objNull = true }
         replaceAbsGoods(goodsPrice)// 确保数据一致性
-        val priceModule = findAbsGoodsModule(goodsPrice.type as Int)
+        val priceModule = findAbsGoodsModule(goodsPrice.type)
         priceModule?.refreshData(goodsPrice)
 
 
         val goodsActivity =
             result.activity ?: GoodsActivity().also { it.objNull = true }
         replaceAbsGoods(goodsActivity)// 确保数据一致性
-        val activityModule = findAbsGoodsModule(goodsActivity.type as Int)
+        val activityModule = findAbsGoodsModule(goodsActivity.type)
         activityModule?.refreshData(goodsActivity)
 
 
         val stock =
             result.stockWithCdt ?: GoodsAddress().also { it.objNull = true }
         replaceAbsGoods(stock)// 确保数据一致性
-        val stockModule = findAbsGoodsModule(stock.type as Int)
+        val stockModule = findAbsGoodsModule(stock.type)
         stockModule?.refreshData(stock)
 
 

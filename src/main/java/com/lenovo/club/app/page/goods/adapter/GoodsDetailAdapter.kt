@@ -122,7 +122,7 @@ class GoodsDetailAdapter : HeaderAndFooterWrapper() {
             2->{
                 // Assumes hList is non-empty and its first entry is a Media, because AdHolder
                 // caches only the first entry's ratio.
-                val scale = scaleMap[(desc.hList[0] as Media).p]
+                val scale = scaleMap[desc.hList[0].p]
                 if(scale != null && mImageWidth != 0 && holder is AdHolder) {
                     holder.llContainer.layoutParams.height = (scale.height / scale.width * (mImageWidth / desc.hList.size)).toInt()
                 }
@@ -259,7 +259,7 @@ class GoodsDetailAdapter : HeaderAndFooterWrapper() {
                 // Captured per item so the callbacks below see this item's index
                 val index = i
                 val childAt = llContainer.getChildAt(index)
-                (desc.hList[index] as Media).p?.let {
+                desc.hList[index].p?.let {
                     val url = if(!it.startsWith("http")) "https://${it}" else it
                     ImageLoaderUtils.displayLocalImage(itemView.context, url, ColorDrawable(0),
                         object : CustomTarget<Drawable>() {
@@ -287,7 +287,7 @@ class GoodsDetailAdapter : HeaderAndFooterWrapper() {
                     // An ad with a link both opens the goods page and reports the click through
                     // itemClick.
                     if (desc.hList[index].link != null && desc.hList[index].link!!.isNotEmpty()) {
-                        UIHelper.openGoodsDetailByUrl(itemView.context, (desc.hList[index] as Media).link)
+                        UIHelper.openGoodsDetailByUrl(itemView.context, desc.hList[index].link)
                         itemClick?.invoke(desc.contentType, position, desc.hList[index].link?:"")
                     }
                 }

@@ -3,7 +3,6 @@ package com.lenovo.club.app.page.goods.dialog
 import android.view.Gravity
 import android.view.View
 
-import com.google.gson.JsonObject
 import com.lenovo.club.app.AppContext
 import com.lenovo.club.app.service.goods.repository.GoodsDetailRepository
 import com.lenovo.club.app.util.getBoolean
@@ -66,7 +65,7 @@ internal suspend fun checkSnOrImei(
             // The IMEI response has another shape: status must be 0 before result.success is read,
             // else the response message is shown.
             if (baseResponse.status == 0) {
-                val data = (baseResponse.res as JsonObject).getAsJsonObject("result")
+                val data = baseResponse.res.getAsJsonObject("result")
                 if (!data.getBoolean("success")) {
                     AppContext.showToast(
                         layout_root,

@@ -90,7 +90,7 @@ class GoodsCoreNumHolder(val binding: ItemGoodsConfigCoreNumBinding) : GoodsBigL
                             sendFlowEvent(
                                 GoodsEvent.RequestStockCheckIntent(
                                     targetNum,
-                                    (t as GoodsNum).beginChangeEvent()
+                                    t.beginChangeEvent()
                                 ))
                         }
                     } else {
@@ -220,7 +220,6 @@ class GoodsCoreNumHolder(val binding: ItemGoodsConfigCoreNumBinding) : GoodsBigL
                     SensorsDataAutoTrackHelper.trackViewOnClick(it)
                     return@setOnClickListener
                 }
-                t as GoodsNum//一定是GoodsNum
                 // The increment is not applied locally. It waits on the stock-check result for num
                 // + 1.
                 sendFlowEvent(
