@@ -138,7 +138,7 @@ class SpeechRecognitionHelper private constructor() {
         // This only clears the flags. Each thread exits at its next loop check, after at most one
         // read and an 80 ms sleep, and releases its own recorder and spotter.
         threadMap.values.forEach{
-            (it as ThreadInfo).isRecording.set(false)
+            it.isRecording.set(false)
             Logger.debug(TAG, "Stopped thread ${it.threadId}")
         }
 

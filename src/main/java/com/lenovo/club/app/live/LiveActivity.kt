@@ -49,7 +49,6 @@ import com.lenovo.club.app.live.widget.InterceptPurchaseGoodsDialog
 import com.lenovo.club.app.live.widget.InterceptUpgradeEnterpriseVipDialog
 import com.lenovo.club.app.pageinfo.ClubMonitor
 import com.lenovo.club.app.pageinfo.EventType
-import com.lenovo.club.app.service.live.model.DressItemInfo
 import com.lenovo.club.app.service.utils.Logger
 import com.lenovo.club.app.shence.ShenCeHelper
 import com.lenovo.club.app.util.LoginUtils
@@ -629,7 +628,7 @@ class LiveActivity : BaseActivityKtWrapper<ActivityLiveBinding>() {
             6 -> {
                 // 装扮信息 展示
                 val dressUpInfo =
-                    mViewModel.mDressItemMap[3] as? DressItemInfo
+                    mViewModel.mDressItemMap[3]
                         ?: return
                 DressItemInfoDialog
                     .create(

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import com.lenovo.club.app.network.NetworkManager
-import com.lenovo.club.app.network.config.BasicInfo
 import com.lenovo.club.app.network.ext.isNotNullOrEmpty
 import com.lenovo.club.app.network.sse.SseManger
 import com.lenovo.club.app.service.utils.Logger
@@ -122,7 +121,7 @@ class SDKRequestConfig {
             }
             headerParams.getOriginalBasicInfo().properties["p"] = p.toString()
             headerParams.getHttpHeaderParams()
-                .basicInfo = headerParams.getOriginalBasicInfo().copy() as BasicInfo
+                .basicInfo = headerParams.getOriginalBasicInfo().copy()
             notifyHeaderChanged()
         }
 
@@ -136,7 +135,7 @@ class SDKRequestConfig {
             this.aid = aid
             // The headers hold a copy of the original info. Later edits to the original reach them
             // only when a setter copies it again.
-            basicInfo = (headerParams.getOriginalBasicInfo().copy() as BasicInfo)
+            basicInfo = headerParams.getOriginalBasicInfo().copy()
         }
         mIsInit = true
         notifyHeaderChanged()
@@ -166,7 +165,7 @@ class SDKRequestConfig {
         headerParams.getOriginalBasicInfo().properties
             .put("ABTest", if (testType == 0) "A" else (if (testType == 1) "B" else ""))
         headerParams.getHttpHeaderParams()
-            .basicInfo = headerParams.getOriginalBasicInfo().copy() as BasicInfo
+            .basicInfo = headerParams.getOriginalBasicInfo().copy()
         notifyHeaderChanged()
     }
 
@@ -174,7 +173,7 @@ class SDKRequestConfig {
         headerParams.getOriginalBasicInfo().properties
             .put("loginName", name)
         headerParams.getHttpHeaderParams()
-            .basicInfo = headerParams.getOriginalBasicInfo().copy() as BasicInfo
+            .basicInfo = headerParams.getOriginalBasicInfo().copy()
         notifyHeaderChanged()
     }
 
@@ -185,7 +184,7 @@ class SDKRequestConfig {
         headerParams.getOriginalBasicInfo().properties
             .put("m", m)
         headerParams.getHttpHeaderParams()
-            .basicInfo = headerParams.getOriginalBasicInfo().copy() as BasicInfo
+            .basicInfo = headerParams.getOriginalBasicInfo().copy()
         notifyHeaderChanged()
     }
 
@@ -194,7 +193,7 @@ class SDKRequestConfig {
      * drops them.
      */
     fun setExtraProperties(properties: Map<String, Any>) {
-        val basicInfoImpl = headerParams.getOriginalBasicInfo().copy() as BasicInfo
+        val basicInfoImpl = headerParams.getOriginalBasicInfo().copy()
         for ((key, value) in properties) {
             basicInfoImpl.properties.put(key, value)
         }
@@ -208,7 +207,7 @@ class SDKRequestConfig {
         if (pairs.size % 2 != 0) {
             return
         }
-        val basicInfoImpl = headerParams.getOriginalBasicInfo().copy() as BasicInfo
+        val basicInfoImpl = headerParams.getOriginalBasicInfo().copy()
         for (i in pairs.indices step 2) {
             basicInfoImpl.properties.put(pairs[i], pairs[i + 1])
         }
@@ -224,7 +223,7 @@ class SDKRequestConfig {
             headerParams.getOriginalBasicInfo().properties
                 .put("sme", "")
             headerParams.getHttpHeaderParams()
-                .basicInfo = headerParams.getOriginalBasicInfo().copy() as BasicInfo
+                .basicInfo = headerParams.getOriginalBasicInfo().copy()
             notifyHeaderChanged()
         }
     }
@@ -233,7 +232,7 @@ class SDKRequestConfig {
         headerParams.getOriginalBasicInfo().properties
             .put("deviceToken", deviceToken)
         headerParams.getHttpHeaderParams()
-            .basicInfo = headerParams.getOriginalBasicInfo().copy() as BasicInfo
+            .basicInfo = headerParams.getOriginalBasicInfo().copy()
         notifyHeaderChanged()
     }
 
@@ -242,7 +241,7 @@ class SDKRequestConfig {
         headerParams.getOriginalBasicInfo().properties
             .put("sme", error)
         headerParams.getHttpHeaderParams()
-            .basicInfo = headerParams.getOriginalBasicInfo().copy() as BasicInfo
+            .basicInfo = headerParams.getOriginalBasicInfo().copy()
         notifyHeaderChanged()
     }
 
@@ -251,7 +250,7 @@ class SDKRequestConfig {
         headerParams.getOriginalBasicInfo().properties
             .put("noticeopen", n.toString())
         headerParams.getHttpHeaderParams()
-            .basicInfo = headerParams.getOriginalBasicInfo().copy() as BasicInfo
+            .basicInfo = headerParams.getOriginalBasicInfo().copy()
         notifyHeaderChanged()
     }
 
@@ -286,7 +285,7 @@ class SDKRequestConfig {
     fun setRid(rid: String) {
         headerParams.getOriginalBasicInfo().properties.put("rid", rid)
         headerParams.getHttpHeaderParams()
-            .basicInfo = headerParams.getOriginalBasicInfo().copy() as BasicInfo
+            .basicInfo = headerParams.getOriginalBasicInfo().copy()
         notifyHeaderChanged()
     }
 

@@ -51,7 +51,7 @@ class PrivateAOfficialPicAdapter(context: Context, private val mBlock: (Personal
             val old = field
             field = value
             data.forEachIndexed { index, any ->
-                if ((any as PersonalizationPicList.CateItem.PicItem).code in arrayOf(
+                if (any.code in arrayOf(
                         old,
                         value
                     )

@@ -7,7 +7,6 @@ import com.lenovo.club.app.service.ActionCallbackListner
 import com.lenovo.club.app.service.ClubError
 import com.lenovo.club.app.service.ext.executeNetForCoroutine
 import com.lenovo.club.app.service.mall.MallSettlementAddressCheckService
-import com.lenovo.club.app.service.mall.model.AddressCode
 import com.lenovo.club.app.service.mall.model.Consignee
 import com.lenovo.club.app.service.mall.repository.AddressRepository
 import com.lenovo.club.app.service.utils.Logger
@@ -81,7 +80,7 @@ class AddressSettingEditFragmentViewModel :
                     province.orEmpty(), city.orEmpty(),
                     (if (county.isNullOrEmpty()) city else county).orEmpty(),
                     township.orEmpty()
-                ) as AddressCode
+                )
                 dispatchUiStateOut(
                     AddressSettingEditFragmentState.AreaCodeResult(
                         version,

@@ -32,7 +32,7 @@ class NationalAuthBind : AbsEvent() {
                     var id = result.resultData.idCardAuthData
                     var phone = result.resultData.certPwdData
                     var userIdentity = result.resultData.extrasData
-                    launch((context as Activity).window.decorView, onRequest = {
+                    launch(context.window.decorView, onRequest = {
                         var res = UserRepository.Companion.getInstance().nationalRefresh(
                             "R01",
                             "YOUR_BIZ_SEQ",
