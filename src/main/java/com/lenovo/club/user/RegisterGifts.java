@@ -69,8 +69,7 @@ public class RegisterGifts {
                 throw MatrixExceptionHelper.localMatrixException(ExcepFactor.getServiceExcepByJson(response));
             }
             JsonWrapper resWrap = new JsonWrapper(jsonWrapper.getJsonNode("res"));
-            RegisterGifts gifts = RegisterGifts.formatTOObject(resWrap.getRootNode());
-            return gifts;
+            return RegisterGifts.formatTOObject(resWrap.getRootNode());
         }
         return null;
     }

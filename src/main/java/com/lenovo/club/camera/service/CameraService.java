@@ -679,8 +679,7 @@ public class CameraService {
 			// network error.
 			if(0 == status){
 				JsonWrapper rs = jw.getNode("res");
-				String picId = rs.getString("pic_id");
-				return picId;
+				return rs.getString("pic_id");
 			}
 			throw new MatrixException(new ExcepFactor(json));
 		} catch (HttpclientException exp) {
@@ -715,8 +714,7 @@ public class CameraService {
 			int status = jw.getInt("status", -1);
 			if (0 == status) {
 				JsonWrapper rs = jw.getNode("res");
-				String picId = rs.getString("pic_id");
-				return picId;
+				return rs.getString("pic_id");
 			}
 			throw new MatrixException(new ExcepFactor(json));
 		} catch (HttpclientException exp) {

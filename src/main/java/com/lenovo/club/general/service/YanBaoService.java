@@ -396,8 +396,7 @@ public class YanBaoService {
         try {
             httpClient = LenovoHttpClientFactory.createHttpClientInstanceByUrl(WARRANTY_CENTER_LIST);
             String body = httpClient.post(WARRANTY_CENTER_LIST, sDKHeaderParams.getHederaMap(), params).getBody();
-            Warranties warranties = Warranties.format(body);
-            return warranties;
+            return Warranties.format(body);
         } catch (HttpclientException e) {
             if(e.getCause() != null && e.getCause() instanceof InvalidKeyException)
                 throw new MatrixException(ExcepFactor.E_PRIVATE_KEY_EXCEPTION);
@@ -420,8 +419,7 @@ public class YanBaoService {
          try {
             httpClient = LenovoHttpClientFactory.createHttpClientInstanceByUrl(WARRANTY_RULE_DESC);
             final String body = httpClient.post(WARRANTY_RULE_DESC, sDKHeaderParams.getHederaMap(), params).getBody();
-            WarrantyRules warrantyRules = WarrantyRules.format(body);
-            return warrantyRules;
+            return WarrantyRules.format(body);
         } catch (HttpclientException e) {
             if(e.getCause() != null && e.getCause() instanceof InvalidKeyException)
                 throw new MatrixException(ExcepFactor.E_PRIVATE_KEY_EXCEPTION);
@@ -458,8 +456,7 @@ public class YanBaoService {
         try {
             httpClient = LenovoHttpClientFactory.createHttpClientInstanceByUrl(MEMBERSHIP_DEVICE_LIST);
             final String body = httpClient.post(MEMBERSHIP_DEVICE_LIST, sDKHeaderParams.getHederaMap(), params).getBody();
-            MemberShipDeviceResult result = MemberShipDeviceResult.format(body);
-            return result;
+            return MemberShipDeviceResult.format(body);
         } catch (HttpclientException e) {
             if(e.getCause() != null && e.getCause() instanceof InvalidKeyException)
                 throw new MatrixException(ExcepFactor.E_PRIVATE_KEY_EXCEPTION);
@@ -488,8 +485,7 @@ public class YanBaoService {
         try {
             httpClient = LenovoHttpClientFactory.createHttpClientInstanceByUrl(MEMBERSHIP_DEVICE_BIND);
             final String body = httpClient.post(MEMBERSHIP_DEVICE_BIND, sDKHeaderParams.getHederaMap(), params).getBody();
-            MemberShipDeviceResult result = MemberShipDeviceResult.format(body);
-            return result;
+            return MemberShipDeviceResult.format(body);
         } catch (HttpclientException e) {
             if(e.getCause() != null && e.getCause() instanceof InvalidKeyException)
                 throw new MatrixException(ExcepFactor.E_PRIVATE_KEY_EXCEPTION);
@@ -513,8 +509,7 @@ public class YanBaoService {
         try {
             httpClient = LenovoHttpClientFactory.createHttpClientInstanceByUrl(MEMBERSHIP_DEVICE_DEL);
             final String body = httpClient.post(MEMBERSHIP_DEVICE_DEL, sDKHeaderParams.getHederaMap(), params).getBody();
-            MemberShipDeviceResult result = MemberShipDeviceResult.format(body);
-            return result;
+            return MemberShipDeviceResult.format(body);
         } catch (HttpclientException e) {
             if(e.getCause() != null && e.getCause() instanceof InvalidKeyException)
                 throw new MatrixException(ExcepFactor.E_PRIVATE_KEY_EXCEPTION);
@@ -535,8 +530,7 @@ public class YanBaoService {
         try {
             httpClient = LenovoHttpClientFactory.createHttpClientInstanceByUrl(SIOT_SORT_LIST_URL);
             final String body = httpClient.query(SIOT_SORT_LIST_URL, sDKHeaderParams.getHederaMap()).getBody();
-            SiotSortTypeData result = SiotSortTypeData.format(body);
-            return result;
+            return SiotSortTypeData.format(body);
         } catch (HttpclientException e) {
             if(e.getCause() != null && e.getCause() instanceof InvalidKeyException)
                 throw new MatrixException(ExcepFactor.E_PRIVATE_KEY_EXCEPTION);
@@ -572,8 +566,7 @@ public class YanBaoService {
             // The request is a POST, so the parameters are passed to post rather than encoded into
             // the URL.
             final String body = httpClient.post(REGISTER_GRAN_URL, header.getHederaMap(), params).getBody();
-            GrantDTO result = GrantDTO.format(body);
-            return result;
+            return GrantDTO.format(body);
         } catch (HttpclientException e) {
             if(e.getCause() != null && e.getCause() instanceof InvalidKeyException)
                 throw new MatrixException(ExcepFactor.E_PRIVATE_KEY_EXCEPTION);
@@ -613,8 +606,7 @@ public class YanBaoService {
         try {
             httpClient = LenovoHttpClientFactory.createHttpClientInstanceByUrl(BIND_GRANT_URL);
             final String body = httpClient.post(BIND_GRANT_URL, header.getHederaMap(), params).getBody();
-            GrantDTO result = GrantDTO.format(body);
-            return result;
+            return GrantDTO.format(body);
         } catch (HttpclientException e) {
             if(e.getCause() != null && e.getCause() instanceof InvalidKeyException)
                 throw new MatrixException(ExcepFactor.E_PRIVATE_KEY_EXCEPTION);

@@ -66,8 +66,7 @@ public class HomeService {
             // The client is picked by the full request URL, query string included. params must be
             // non-null because its header map is read here.
             final String body = LenovoHttpClientFactory.createHttpClientInstanceByUrl(requestUrl).query(requestUrl, params.getHederaMap()).getBody();
-            CommonTopNav commontop = CommonTopNav.format(body);
-            return commontop;
+            return CommonTopNav.format(body);
         } catch (HttpclientException e) {
             Throwable cause = e.getCause();
             // Only the direct cause is checked. An InvalidKeyException wrapped one level deeper
@@ -98,8 +97,7 @@ public class HomeService {
         }
         try {
             final String body = LenovoHttpClientFactory.createHttpClientInstanceByUrl(requestUrl).query(requestUrl, params.getHederaMap()).getBody();
-            HomeAll homeAll = HomeAll.format(body);
-            return homeAll;
+            return HomeAll.format(body);
         } catch (HttpclientException e) {
             Throwable cause = e.getCause();
             if (cause != null && cause instanceof InvalidKeyException) {
@@ -126,8 +124,7 @@ public class HomeService {
         }
         try {
             final String body = LenovoHttpClientFactory.createHttpClientInstanceByUrl(requestUrl).query(requestUrl, params.getHederaMap()).getBody();
-            HomeAll homeAll = HomeAll.format(body);
-            return homeAll;
+            return HomeAll.format(body);
         } catch (HttpclientException e) {
             Throwable cause = e.getCause();
             if (cause != null && cause instanceof InvalidKeyException) {
@@ -157,8 +154,7 @@ public class HomeService {
         }
         try {
             final String body = LenovoHttpClientFactory.createHttpClientInstanceByUrl(requestUrl).query(requestUrl, params.getHederaMap()).getBody();
-            HomeAll homeAll = HomeAll.format(body);
-            return homeAll;
+            return HomeAll.format(body);
         } catch (HttpclientException e) {
             Throwable cause = e.getCause();
             if (cause != null && cause instanceof InvalidKeyException) {
@@ -185,8 +181,7 @@ public class HomeService {
         }
         try {
             final String body = LenovoHttpClientFactory.createHttpClientInstanceByUrl(requestUrl).query(requestUrl, params.getHederaMap()).getBody();
-            CommonBottoms commonBottoms = CommonBottoms.format(body);
-            return commonBottoms;
+            return CommonBottoms.format(body);
         } catch (HttpclientException e) {
             Throwable cause = e.getCause();
             if (cause != null && cause instanceof InvalidKeyException) {
@@ -213,8 +208,7 @@ public class HomeService {
         }
         try {
             final String body = LenovoHttpClientFactory.createHttpClientInstanceByUrl(requestUrl).query(requestUrl, params.getHederaMap()).getBody();
-            HomeModule homeModule = HomeModule.format(body);
-            return homeModule;
+            return HomeModule.format(body);
         } catch (HttpclientException e) {
             Throwable cause = e.getCause();
             if (cause != null && cause instanceof InvalidKeyException) {
@@ -242,8 +236,7 @@ public class HomeService {
         }
         try {
             final String body = LenovoHttpClientFactory.createHttpClientInstanceByUrl(requestUrl).query(requestUrl, params.getHederaMap()).getBody();
-            HomeModule homeModule = HomeModule.format(body);
-            return homeModule;
+            return HomeModule.format(body);
         } catch (HttpclientException e) {
             Throwable cause = e.getCause();
             if (cause != null && cause instanceof InvalidKeyException) {
@@ -272,8 +265,7 @@ public class HomeService {
         }
         try {
             final String body = LenovoHttpClientFactory.createHttpClientInstanceByUrl(requestUrl).query(requestUrl, params.getHederaMap()).getBody();
-            HomeAll homeAll = HomeAll.format(body);
-            return homeAll;
+            return HomeAll.format(body);
         } catch (HttpclientException e) {
             Throwable cause = e.getCause();
             if (cause != null && cause instanceof InvalidKeyException) {
@@ -301,8 +293,7 @@ public class HomeService {
         }
         try {
             final String body = LenovoHttpClientFactory.createHttpClientInstanceByUrl(requestUrl).query(requestUrl, params.getHederaMap()).getBody();
-            HomeAll homeAll = HomeAll.format(body);
-            return homeAll;
+            return HomeAll.format(body);
         } catch (HttpclientException e) {
             Throwable cause = e.getCause();
             if (cause != null && cause instanceof InvalidKeyException) {
@@ -332,8 +323,7 @@ public class HomeService {
         }
         try {
             final String body = LenovoHttpClientFactory.createHttpClientInstanceByUrl(requestUrl).query(requestUrl, params.getHederaMap()).getBody();
-            HomeFeed homeFeed = HomeFeed.format(body);
-            return homeFeed;
+            return HomeFeed.format(body);
         } catch (HttpclientException e) {
             Throwable cause = e.getCause();
             if (cause != null && cause instanceof InvalidKeyException) {
@@ -361,8 +351,7 @@ public class HomeService {
         }
         try {
             final String body = LenovoHttpClientFactory.createHttpClientInstanceByUrl(requestUrl).query(requestUrl, params.getHederaMap()).getBody();
-            HomeFeedV2 homeFeed = HomeFeedV2.format(body);
-            return homeFeed;
+            return HomeFeedV2.format(body);
         } catch (HttpclientException e) {
             Throwable cause = e.getCause();
             if (cause != null && cause instanceof InvalidKeyException) {
@@ -392,8 +381,7 @@ public class HomeService {
         }
         try {
             final String body = LenovoHttpClientFactory.createHttpClientInstanceByUrl(requestUrl).query(requestUrl, params.getHederaMap()).getBody();
-            HomeFeedV2 homeFeed = HomeFeedV2.format(body);
-            return homeFeed;
+            return HomeFeedV2.format(body);
         } catch (HttpclientException e) {
             Throwable cause = e.getCause();
             if (cause != null && cause instanceof InvalidKeyException) {
@@ -430,8 +418,7 @@ public class HomeService {
         }
         // Parsing runs outside the try, so only the POST itself goes through the exception mapping
         // above.
-        HomeModule homeModule = HomeModule.format(body);
-        return homeModule;
+        return HomeModule.format(body);
     }
 
     /**
@@ -442,8 +429,7 @@ public class HomeService {
         // encoding failure can occur.
         try {
             final String body = LenovoHttpClientFactory.createHttpClientInstanceByUrl(PROTOCOL_MAPPING).query(PROTOCOL_MAPPING, params.getHederaMap()).getBody();
-            ProtocolMapping protocolMapping = ProtocolMapping.format(body);
-            return protocolMapping;
+            return ProtocolMapping.format(body);
         } catch (HttpclientException e) {
             Throwable cause = e.getCause();
             if (cause != null && cause instanceof InvalidKeyException) {
@@ -475,8 +461,7 @@ public class HomeService {
         }
         try {
             final String body = LenovoHttpClientFactory.createHttpClientInstanceByUrl(requestUrl).query(requestUrl, params.getHederaMap()).getBody();
-            HomeModule homeModule = HomeModule.format(body);
-            return homeModule;
+            return HomeModule.format(body);
         } catch (HttpclientException e) {
             Throwable cause = e.getCause();
             if (cause != null && cause instanceof InvalidKeyException) {

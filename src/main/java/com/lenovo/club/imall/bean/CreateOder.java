@@ -56,8 +56,7 @@ public class CreateOder implements Serializable {
             }
             JsonWrapper dataWrapper = new JsonWrapper(wrapper.getJsonNode("res"));
             JsonNode dataNode = dataWrapper.getRootNode();
-            CreateOder data = formatTOObject(dataNode);
-            return data;
+            return formatTOObject(dataNode);
         } else {
             return null;
         }

@@ -40,8 +40,7 @@ public class GoodsDetail extends BaseInfo {
         JsonWrapper dataWrapper = new JsonWrapper(
                 wrapper.getJsonNode("res"));
         JsonNode dataNode = dataWrapper.getRootNode();
-        GoodsDetail data = formatTOObject(dataNode);
-        return data;
+        return formatTOObject(dataNode);
     }
 
 

@@ -41,8 +41,7 @@ public class Mall extends BaseInfo{
         long  time  = wrapper.getLong("time");
         JsonWrapper dataWrapper = new JsonWrapper(wrapper.getJsonNode( "res"));
         JsonNode dataNode = dataWrapper.getRootNode();
-        Mall data = formatTOObject(dataNode,time) ;
-        return data;
+        return formatTOObject(dataNode,time);
     }
 
     public static Mall formatTOObject(JsonNode jsonNode, long time) throws MatrixException {

@@ -50,8 +50,7 @@ public class PriceInfo implements Serializable,Cloneable {
     protected PriceInfo clone() throws CloneNotSupportedException{
     	// The shallow copy from Object.clone is enough here because every field is an immutable
     	// String.
-    	PriceInfo info = (PriceInfo)super.clone();
-    	return info;
+    	return (PriceInfo)super.clone();
     }
 
     /**

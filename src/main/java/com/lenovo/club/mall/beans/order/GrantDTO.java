@@ -83,8 +83,7 @@ public class GrantDTO implements Serializable {
         // root.
         JsonNode jsonNode = jw.getJsonNode("res");
         JsonWrapper jw1 = new JsonWrapper(jsonNode);
-        GrantDTO grantDTO = formatTOObject(jw1.getRootNode());
-        return grantDTO;
+        return formatTOObject(jw1.getRootNode());
     }
     /**
      * 对调用该方法components的返回数据处理
