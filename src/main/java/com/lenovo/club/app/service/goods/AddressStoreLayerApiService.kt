@@ -55,8 +55,7 @@ class AddressStoreLayerApiService : NetManager<AddressStoreResult.Result>() {
             if (resultJson.getInt("status", -1) != 0) {
                 throw MatrixExceptionHelper.localMatrixException(ExcepFactor.getServiceExcepByJson(layerInfoStr))
             }
-            val cartInfo = Gson().fromJson(resultJson.getJsonNode("res").toString(), AddressStoreResult.Result::class.java)
-            return cartInfo
+            return Gson().fromJson(resultJson.getJsonNode("res").toString(), AddressStoreResult.Result::class.java)
         } catch (e: MatrixException) {
             e.printStackTrace()
             processException(result, e.factor.errorCode.toString(), e.factor.errorMsgCn)

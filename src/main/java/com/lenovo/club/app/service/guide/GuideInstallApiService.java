@@ -21,9 +21,7 @@ public class GuideInstallApiService extends NetManager<GuideResult> {
 	@Override
 	public GuideResult asyncLoadData(ClubError error) {
 		try {
-			GuideResult result = guideSevice.guideQuery(sdkHeaderParams, "");
-
-			return result;
+			return guideSevice.guideQuery(sdkHeaderParams, "");
 		} catch (MatrixException e) {
 			processException(error, e.getFactor().getErrorCode() + "", e.getFactor().getErrorMsgCn());
 		} catch (Exception m) {

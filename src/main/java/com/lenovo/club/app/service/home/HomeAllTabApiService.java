@@ -25,8 +25,7 @@ public class HomeAllTabApiService extends NetManager<HomeAll> {
 	public HomeAll asyncLoadData(ClubError error) {
 		try {
 
-			HomeAll homeAll = hs.getHomeAll(sdkHeaderParams, appid, versionCode, type);
-			return homeAll;
+			return hs.getHomeAll(sdkHeaderParams, appid, versionCode, type);
 		} catch (MatrixException e) {
 			e.printStackTrace();
 			processException(error, e.getFactor().getErrorCode() + "", e.getFactor().getErrorMsgCn());

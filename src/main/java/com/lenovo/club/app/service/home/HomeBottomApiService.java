@@ -23,8 +23,7 @@ public class HomeBottomApiService extends NetManager<CommonBottoms> {
 	@Override
 	public CommonBottoms asyncLoadData(ClubError error) {
 		try {
-			CommonBottoms result = service.getComonBottom(sdkHeaderParams, appId, versionCode);
-			return result;
+			return service.getComonBottom(sdkHeaderParams, appId, versionCode);
 		} catch (MatrixException e) {
 			e.printStackTrace();
 			processException(error, e.getFactor().getErrorCode() + "", e.getFactor().getErrorMsgCn());

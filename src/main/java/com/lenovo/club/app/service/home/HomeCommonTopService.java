@@ -23,8 +23,7 @@ public class HomeCommonTopService extends NetManager<CommonTopNav> {
 	@Override
 	public CommonTopNav asyncLoadData(ClubError error) {
 		try {
-			CommonTopNav result = service.getCommonTop(sdkHeaderParams, appId, versionCode);
-			return result;
+			return service.getCommonTop(sdkHeaderParams, appId, versionCode);
 		} catch (MatrixException e) {
 			e.printStackTrace();
 			processException(error, e.getFactor().getErrorCode() + "", e.getFactor().getErrorMsgCn());

@@ -24,8 +24,7 @@ public class HomeFeedApiService extends NetManager<HomeFeed> {
     @Override
     public HomeFeed asyncLoadData(ClubError error) {
         try {
-            HomeFeed result = service.feed(sdkHeaderParams, code, page, pageSize);
-            return result;
+            return service.feed(sdkHeaderParams, code, page, pageSize);
         } catch (MatrixException e) {
             e.printStackTrace();
             processException(error, e.getFactor().getErrorCode() + "", e.getFactor().getErrorMsgCn());

@@ -24,8 +24,7 @@ public class HomeFeedV2ApiService extends NetManager<HomeFeedV2> {
     @Override
     public HomeFeedV2 asyncLoadData(ClubError error) {
         try {
-            HomeFeedV2 result = service.feedPage(sdkHeaderParams, code, page, pageSize);
-            return result;
+            return service.feedPage(sdkHeaderParams, code, page, pageSize);
         } catch (MatrixException e) {
             e.printStackTrace();
             processException(error, e.getFactor().getErrorCode() + "", e.getFactor().getErrorMsgCn());

@@ -23,8 +23,7 @@ public class HomeGradeApiService extends NetManager<HomeModule> {
     @Override
     public HomeModule asyncLoadData(ClubError error) {
         try {
-            HomeModule module = homeService.setHomeGradeAdd(sdkHeaderParams, score, appid);
-            return module;
+            return homeService.setHomeGradeAdd(sdkHeaderParams, score, appid);
         } catch (MatrixException e) {
             e.printStackTrace();
             processException(error, e.getFactor().getErrorCode() + "", e.getFactor().getErrorMsgCn());

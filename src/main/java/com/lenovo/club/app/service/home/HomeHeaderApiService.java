@@ -24,8 +24,7 @@ public class HomeHeaderApiService extends NetManager<HomeAll> {
     public HomeAll asyncLoadData(ClubError error) {
         try {
 
-            HomeAll homeAll = hs.getHomeAll(sdkHeaderParams, appid, versionCode);
-            return homeAll;
+            return hs.getHomeAll(sdkHeaderParams, appid, versionCode);
         } catch (MatrixException e) {
             e.printStackTrace();
             processException(error, e.getFactor().getErrorCode() + "", e.getFactor().getErrorMsgCn());

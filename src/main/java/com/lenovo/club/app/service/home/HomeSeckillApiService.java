@@ -23,8 +23,7 @@ public class HomeSeckillApiService extends NetManager<HomeModule> {
     @Override
     public HomeModule asyncLoadData(ClubError error) {
         try {
-            HomeModule result = service.seckill(sdkHeaderParams, appId, versionCode);
-            return result;
+            return service.seckill(sdkHeaderParams, appId, versionCode);
         } catch (MatrixException e) {
             e.printStackTrace();
             processException(error, e.getFactor().getErrorCode() + "", e.getFactor().getErrorMsgCn());

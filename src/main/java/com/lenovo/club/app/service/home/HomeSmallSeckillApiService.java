@@ -23,8 +23,7 @@ public class HomeSmallSeckillApiService extends NetManager<HomeModule> {
         try {
             // Uses the seckill overload that takes type and modVersion. modVersion is null unless
             // buildRequestParams has run.
-            HomeModule result = service.seckill(sdkHeaderParams, appId, versionCode,type,modVersion);
-            return result;
+            return service.seckill(sdkHeaderParams, appId, versionCode,type,modVersion);
         } catch (MatrixException e) {
             e.printStackTrace();
             processException(error, e.getFactor().getErrorCode() + "", e.getFactor().getErrorMsgCn());

@@ -45,8 +45,7 @@ public class MallSettlementSeckillCheckoutNewService extends NetManager<NewSettl
         // supplies the server's error code and Chinese message; any other exception gives an empty
         // code and a generic network message.
         try {
-            NewSettlementOrder settlementOrder = settlementService.seckillCheckoutNew(sdkHeaderParams, shopId, loginName, buyType, happyBeanNum, innerBuyMoney, consigneeId, couponCode, couponids, cashCoupon, storeId, storeNo, token, tokenTimeStamp,giftCashCoupon);
-            return settlementOrder;
+            return settlementService.seckillCheckoutNew(sdkHeaderParams, shopId, loginName, buyType, happyBeanNum, innerBuyMoney, consigneeId, couponCode, couponids, cashCoupon, storeId, storeNo, token, tokenTimeStamp,giftCashCoupon);
         } catch (MatrixException ex) {
             ex.printStackTrace();
             processException(requestError, "" + ex.getFactor().getErrorCode(), ex.getFactor().getErrorMsgCn());

@@ -44,8 +44,7 @@ public class MallSettlementSeckillCheckoutService extends NetManager<SettlementO
         // Other exceptions get an empty code and a generic network message. Both cases return
         // null.
         try {
-            SettlementOrder settlementOrder = settlementService.seckillCheckout(sdkHeaderParams, shopId, loginName, buyType, happyBeanNum, innerBuyMoney, consigneeId, couponCode, couponids, cashCoupon, storeId, storeNo, token, tokenTimeStamp);
-            return settlementOrder;
+            return settlementService.seckillCheckout(sdkHeaderParams, shopId, loginName, buyType, happyBeanNum, innerBuyMoney, consigneeId, couponCode, couponids, cashCoupon, storeId, storeNo, token, tokenTimeStamp);
         } catch (MatrixException ex) {
             ex.printStackTrace();
             processException(requestError, "" + ex.getFactor().getErrorCode(), ex.getFactor().getErrorMsgCn());
