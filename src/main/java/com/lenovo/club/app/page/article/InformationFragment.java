@@ -56,8 +56,7 @@ public class InformationFragment extends BaseCommonTabViewPagerFragment {
     }
 
     private Bundle getBundle(int i) {
-        Bundle bundle = new Bundle();
-        return bundle;
+        return new Bundle();
     }
 
 

@@ -52,8 +52,7 @@ public class YanBaoViewPagerFragment extends BaseCommonTabViewPagerFragment{
     }
 
     private Bundle getBundle(int mode){
-        Bundle bundle = new Bundle();
-        return bundle;
+        return new Bundle();
     }
 
     @Override

@@ -8,7 +8,6 @@ public class AddtionUtil {
     public static String lenovoScheme(String plate, String teacherCode) {
 
         // teacherCode is appended without URL encoding. A null value appears as the text "null".
-        String pattern = "club://club.example?lenovoId=" + teacherCode;
-        return pattern;
+        return "club://club.example?lenovoId=" + teacherCode;
     }
 }

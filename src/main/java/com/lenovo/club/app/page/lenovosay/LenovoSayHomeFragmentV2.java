@@ -159,8 +159,7 @@ public class LenovoSayHomeFragmentV2 extends LenovoBaseRecyclerFragment<SayDetai
 
     @Override
     protected RecyclerView.LayoutManager getLayoutManager() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        return layoutManager;
+        return new LinearLayoutManager(getContext());
     }
 
     @Override

@@ -161,8 +161,7 @@ public class ArticleHotHistoryLayout extends FrameLayout implements View.OnClick
     }
 
     private List<String> getData() {
-        List<String> data = new ArrayList<>();
-        return data;
+        return new ArrayList<>();
     }
 
     /**

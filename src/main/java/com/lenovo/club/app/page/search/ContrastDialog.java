@@ -210,8 +210,7 @@ public class ContrastDialog extends BottomSheetDialog implements View.OnClickLis
      */
     protected int getPeekHeight() {
         float myHeight = TDevice.getScreenHeight(getContext());
-        int peekHeight = (int) (myHeight - myHeight / 5);
-        return peekHeight;
+        return (int) (myHeight - myHeight / 5);
     }
 
     @Override

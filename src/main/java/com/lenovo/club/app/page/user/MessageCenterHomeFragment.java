@@ -79,8 +79,7 @@ public class MessageCenterHomeFragment extends LenovoBaseRecyclerFragment<UserMe
 
     @Override
     protected BaseRecyclerAdapter<UserMessageInfo> getListAdapter() {
-        MessageCenterHomeAdapter mAdapter = new MessageCenterHomeAdapter(getContext());
-        return mAdapter;
+        return new MessageCenterHomeAdapter(getContext());
     }
 
     @Override

@@ -40,8 +40,7 @@ public class MyFollowFragment extends BaseCommonTabViewPagerFragment {
     }
 
     private Bundle getBundle(int follow_type) {
-        Bundle bundle = new Bundle();
-        return bundle;
+        return new Bundle();
     }
 
 

@@ -66,8 +66,7 @@ public class MyHistoryListAdapter extends BaseRecyclerAdapter<Article> {
 
     @Override
     public RecyclerView.ViewHolder getViewHolder(ViewGroup parent, int viewType) {
-        SuperViewHolder holder = SuperViewHolder.create(parent.getContext(), R.layout.club_history_item, parent);
-        return holder;
+        return SuperViewHolder.create(parent.getContext(), R.layout.club_history_item, parent);
     }
 
     public void setImgDeleteOneDate(ImgDeleteOneDate imgDeleteOneDate) {

@@ -205,8 +205,7 @@ public class TalentRecommendGoodsAdapter extends HeaderAndFooterWrapper {
             // A staggered grid reports one last position per span, and the largest of them is
             // used.
             int[] lastPositions = staggeredGridLayoutManager.findLastVisibleItemPositions(null);
-            int maxPosition = RecyclerUtil.findMax(lastPositions);
-            return maxPosition;
+            return RecyclerUtil.findMax(lastPositions);
         }
         // With any other layout manager the footer keeps the count at 1 or more, so -1 never
         // triggers a load.

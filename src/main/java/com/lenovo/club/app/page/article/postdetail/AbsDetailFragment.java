@@ -381,8 +381,7 @@ public abstract class AbsDetailFragment extends BaseFragment{
             return "";
         }
         result = result.trim();
-        String contentHtml = HTMLUtil.delHTMLTag(result);
-        return contentHtml;
+        return HTMLUtil.delHTMLTag(result);
     }
 
 

@@ -475,7 +475,6 @@ public class PcDetailReplyFragment extends BaseDetailReplyListFragment  {
         if (body == null) {
             return "";
         }
-        String data = HTMLUtil.delHTMLTag(body.trim());
-        return data;
+        return HTMLUtil.delHTMLTag(body.trim());
     }
 }

@@ -133,8 +133,7 @@ public class EditOrderInfoPage extends BaseFragment implements  EditUserInfoView
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         areaId = getActivity().getIntent().getStringExtra(LENOVO_IMALL_CITY_AREA_ID);
-        View v = inflater.inflate(getLayoutId(), container, false);
-        return v;
+        return inflater.inflate(getLayoutId(), container, false);
     }
 
     @Override

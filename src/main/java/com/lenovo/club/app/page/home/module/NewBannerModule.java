@@ -189,8 +189,7 @@ public class NewBannerModule extends AbsHomeModule<HomeModule> implements
 
     class MyImageLoader implements ImageLoaderInterface<ImageView> {
         @Override public ImageView createImageView(Context context) {
-            ImageView imageView = new ImageView(context);
-            return imageView;
+            return new ImageView(context);
         }
 
         @Override public void displayImage(Context context, String path, ImageView imageView) {

@@ -39,8 +39,7 @@ public class RecommendScrollModule extends AbsHomeModule<HomeModule> {
     @Override
     View createView(ViewGroup parent) {
         mContext = parent.getContext();
-        View mView = LayoutInflater.from(mContext).inflate(R.layout.layout_home_recommendscroll_module, parent, false);
-        return mView;
+        return LayoutInflater.from(mContext).inflate(R.layout.layout_home_recommendscroll_module, parent, false);
     }
 
     @Override

@@ -134,8 +134,7 @@ public class SeckillChildModuleThree extends AbsHomeModule<HomeModule> implement
     @Override
     View createView(ViewGroup parent) {
         context = parent.getContext();
-        View view = LayoutInflater.from(context).inflate(R.layout.item_home_seckill_child_header, parent, false);
-        return view;
+        return LayoutInflater.from(context).inflate(R.layout.item_home_seckill_child_header, parent, false);
     }
 
     @Override

@@ -54,8 +54,7 @@ public class TraceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every view type uses this one layout. Each bind branch must therefore reset the views it
         // styles, because a recycled holder keeps the state of its previous row.
-        ViewHolder holder = new ViewHolder(inflater.inflate(R.layout.item_trace, parent, false));
-        return holder;
+        return new ViewHolder(inflater.inflate(R.layout.item_trace, parent, false));
     }
 
     @Override

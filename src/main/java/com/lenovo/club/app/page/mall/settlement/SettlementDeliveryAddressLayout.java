@@ -354,8 +354,7 @@ public class SettlementDeliveryAddressLayout extends FrameLayout implements Sett
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
 
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     /**

@@ -390,8 +390,7 @@ public class SettlementLightningDeliveryAddressLayout extends FrameLayout implem
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
 
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     /**

@@ -1307,8 +1307,7 @@ public class JavaScriptInterface {
     public String doAppDeviceToken() {
         Logger.debug(TAG, "doAppDeviceToken--->");
         if (TDevice.isALLMode()) {
-            String sm = TrackingPointManager.INSTANCE.getToken();
-            return sm;
+            return TrackingPointManager.INSTANCE.getToken();
         }
         return "";
     }

@@ -95,14 +95,11 @@ public class RecyclerListAdapter extends HeaderAndFooterWrapper implements ItemT
         // View types are ITEM_TYPE ordinals from getItemRealViewType. Any other value falls back
         // to the text layout.
         if (viewType == ITEM_TYPE.ITEM_TYPE_TEXT.ordinal()) {
-            TextViewHolder holder = new TextViewHolder(mLayoutInflater.inflate(R.layout.item_add_post_text, parent, false));
-            return holder;
+            return new TextViewHolder(mLayoutInflater.inflate(R.layout.item_add_post_text, parent, false));
         } else if (viewType == ITEM_TYPE.ITEM_TYPE_IMAGE.ordinal()) {
-            ImageViewHolder holder = new ImageViewHolder(mLayoutInflater.inflate(R.layout.item_add_post_img, parent, false));
-            return holder;
+            return new ImageViewHolder(mLayoutInflater.inflate(R.layout.item_add_post_img, parent, false));
         } else {
-            TextViewHolder holder = new TextViewHolder(mLayoutInflater.inflate(R.layout.item_add_post_text, parent, false));
-            return holder;
+            return new TextViewHolder(mLayoutInflater.inflate(R.layout.item_add_post_text, parent, false));
         }
     }
 

@@ -30,8 +30,7 @@ public class SearchImageModule extends AbsSearchModule<BannerModule> implements 
     @Override
     View createView(ViewGroup container) {
         context = container.getContext();
-        View view = LayoutInflater.from(context).inflate(R.layout.item_search_one_img, container, false);
-        return view;
+        return LayoutInflater.from(context).inflate(R.layout.item_search_one_img, container, false);
     }
 
     @Override

@@ -127,8 +127,7 @@ public class SearchModuleContainer {
                 // therefore needs a (ViewGroup, X) constructor where X is the runtime class of
                 // data, not a supertype. A null data throws here.
                 Constructor<? extends AbsSearchModule> declaredConstructor = absSearchModule.getDeclaredConstructor(ViewGroup.class, data.getClass());
-                AbsSearchModule module = declaredConstructor.newInstance(container, data);
-                return module;
+                return declaredConstructor.newInstance(container, data);
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {

@@ -132,8 +132,7 @@ public class InviteGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public int getItemViewType(int position) {
         InviteActivity.Member data = members.get(position);
-        int viewType = BaseHolder.TYPE_1;
-        return viewType;
+        return BaseHolder.TYPE_1;
     }
 
     @Override

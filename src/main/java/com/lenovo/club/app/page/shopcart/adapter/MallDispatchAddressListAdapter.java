@@ -115,9 +115,7 @@ public class MallDispatchAddressListAdapter extends BaseRecyclerAdapter<Consigne
         view.buildDrawingCache();
 
         // The returned bitmap is the view's own drawing cache, not a separate copy made here.
-        Bitmap bitmap = view.getDrawingCache();
-
-        return bitmap;
+        return view.getDrawingCache();
 
     }
 

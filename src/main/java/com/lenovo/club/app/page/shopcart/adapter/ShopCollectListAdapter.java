@@ -207,8 +207,7 @@ public class ShopCollectListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
     public int getRealPosition(RecyclerView.ViewHolder holder) {
-        int position = holder.getLayoutPosition();
-        return position;
+        return holder.getLayoutPosition();
     }
 
     @Override

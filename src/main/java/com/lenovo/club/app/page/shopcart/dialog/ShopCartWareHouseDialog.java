@@ -62,8 +62,7 @@ public class ShopCartWareHouseDialog extends DialogFragment implements View.OnCl
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(getLayoutId(), container);
-        return view;
+        return inflater.inflate(getLayoutId(), container);
     }
 
     @Override

@@ -36,8 +36,7 @@ public class ClassicPhotoAdapter extends RecyclerView.Adapter<ClassicPhotoAdapte
     @Override
     public PhotoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tag_photos, parent, false);
-        PhotoViewHolder vh = new PhotoViewHolder(view);
-        return vh;
+        return new PhotoViewHolder(view);
     }
 
     @Override

@@ -104,8 +104,7 @@ public class BaiYingServiceDialog extends BottomSheetDialog implements View.OnCl
     protected int getPeekHeight() {
         final float scale = TDevice.getScreenHeight(getContext());
         // Two thirds of the screen height, e.g. 1800 px gives 1800 - 600 = 1200 px.
-        int peekHeight = (int) (scale - scale / 3f);
-        return peekHeight;
+        return (int) (scale - scale / 3f);
     }
 
     private void initView(View view){

@@ -42,8 +42,7 @@ public class ManualNewDialog extends DialogFragment implements MallSettlementNot
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_manual, container);
-        return view;
+        return inflater.inflate(R.layout.dialog_manual, container);
     }
 
     @Override

@@ -44,8 +44,7 @@ public class ManualSuperCheapDialog extends DialogFragment implements MallSettle
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_manual_super_cheap, container);
-        return view;
+        return inflater.inflate(R.layout.dialog_manual_super_cheap, container);
     }
 
     @Override

@@ -246,8 +246,7 @@ public class SettlementInvoiceNewDialog extends DialogFragment implements View.O
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_settlement_invoice, container);
-        return view;
+        return inflater.inflate(R.layout.dialog_settlement_invoice, container);
     }
 
     @Override

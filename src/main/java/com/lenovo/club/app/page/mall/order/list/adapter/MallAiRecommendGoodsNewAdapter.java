@@ -63,8 +63,7 @@ public class MallAiRecommendGoodsNewAdapter extends HeaderAndFooterWrapper {
     @Override
     public RecyclerView.ViewHolder onCreateRealViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_ai_recommend_goods, parent, false);
-        AiRecommendGoodNewHolder holder = new AiRecommendGoodNewHolder(itemView);
-        return holder;
+        return new AiRecommendGoodNewHolder(itemView);
     }
 
     @Override

@@ -131,8 +131,7 @@ public class GoodsOneView extends AGoodsView {
         if (fakeCto != null && fakeCto.getCvItemList() != null&& fakeCto.getCvItemList().size()>0) {
             thinkCtoItem = fakeCto.getCvItemList();
         }
-        boolean isCTO = thinkCtoItem != null;
-        return isCTO;
+        return thinkCtoItem != null;
     }
 
     /**
@@ -146,8 +145,7 @@ public class GoodsOneView extends AGoodsView {
         if (item_diy != null && item_diy.getCvItemList() != null&& item_diy.getCvItemList().size()>0) {
             diyCtoItem = item_diy.getCvItemList();
         }
-        boolean isDIY = diyCtoItem != null;
-        return isDIY;
+        return diyCtoItem != null;
     }
 
     private void initGoods(Context context, View view, NewItemSettlement item) {
