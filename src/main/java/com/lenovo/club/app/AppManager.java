@@ -68,8 +68,7 @@ public class AppManager {
         if (activityStack.isEmpty()) {
             return null;
         }
-        FragmentActivity activity = activityStack.lastElement();
-        return activity;
+        return activityStack.lastElement();
     }
 
     /**

@@ -335,8 +335,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity
                     new AsyncTask<Void, Void, AccountInfo>() {
                         @Override
                         protected AccountInfo doInBackground(Void... params) {
-                            AccountInfo info = LenovoIDApi.getUserId(BaseAppCompatActivity.this, ssoToken, "club.lenovo.com.cn");
-                            return info;
+                            return LenovoIDApi.getUserId(BaseAppCompatActivity.this, ssoToken, "club.lenovo.com.cn");
                         }
 
                         @Override

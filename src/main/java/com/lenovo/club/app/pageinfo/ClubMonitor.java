@@ -387,8 +387,7 @@ public class ClubMonitor implements Monitor ,MonitorLogUpView{
             mergeInfos(saveInfos);
         }
         //更新需要保存的数据
-        String base64 = saveOptiponAsBase64();
-        return base64;
+        return saveOptiponAsBase64();
 
     }
 

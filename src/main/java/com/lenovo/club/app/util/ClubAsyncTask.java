@@ -104,8 +104,7 @@ public abstract class ClubAsyncTask<Params, Progress, Result> {
             android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
             // Posts the result from the worker thread; finish() later runs on the handler's
             // thread.
-            final Result result = postResult(doInBackground(mParams));
-            return result;
+            return postResult(doInBackground(mParams));
         }
     };
 

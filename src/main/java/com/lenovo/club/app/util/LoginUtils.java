@@ -305,8 +305,7 @@ public class LoginUtils {
             @Override
             protected AccountInfo doInBackground(Void... voids) {
                 String st = LenovoIDApi.getStData(ctx, RID, false);
-                AccountInfo accountInfo = LenovoIDApi.getUserId(ctx, st, RID);
-                return accountInfo;
+                return LenovoIDApi.getUserId(ctx, st, RID);
             }
 
             @Override

@@ -687,8 +687,7 @@ public class PermissionUtils {
     public static boolean isGetAccountPermissionGranted(Context context) {
         // Any exception from the app-op check is treated as granted.
         try {
-            final boolean granted = isPermissionGranted(context, AppOpsManager.OPSTR_GET_ACCOUNTS);
-            return granted;
+            return isPermissionGranted(context, AppOpsManager.OPSTR_GET_ACCOUNTS);
         } catch (Exception e) {
             e.printStackTrace();
             return true;
@@ -703,8 +702,7 @@ public class PermissionUtils {
      */
     public static boolean isPhonePermissionGranted(Context context) {
         try {
-            final boolean granted = isPermissionGranted(context, AppOpsManager.OPSTR_READ_PHONE_STATE);
-            return granted;
+            return isPermissionGranted(context, AppOpsManager.OPSTR_READ_PHONE_STATE);
         } catch (Exception e) {
             e.printStackTrace();
             return true;
@@ -719,8 +717,7 @@ public class PermissionUtils {
      */
     public static boolean isWritePermissionGranted(Context context) {
         try {
-            final boolean granted = isPermissionGranted(context, AppOpsManager.OPSTR_WRITE_EXTERNAL_STORAGE);
-            return granted;
+            return isPermissionGranted(context, AppOpsManager.OPSTR_WRITE_EXTERNAL_STORAGE);
         } catch (Exception e) {
             e.printStackTrace();
             return true;
@@ -802,8 +799,7 @@ public class PermissionUtils {
         }
         try {
             String permission = allpermissions[requestCode];
-            boolean res = ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
-            return res;
+            return ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
         } catch (Exception ex) {
             ex.printStackTrace();
             throw ex;

@@ -217,8 +217,7 @@ public class ZxingHelper {
         QRCodeReader reader = new QRCodeReader();
 
         try {
-            Result result = reader.decode(bitmap1, hints);
-            return result;
+            return reader.decode(bitmap1, hints);
         } catch (NotFoundException e) {
             e.printStackTrace();
         } catch (ChecksumException e) {

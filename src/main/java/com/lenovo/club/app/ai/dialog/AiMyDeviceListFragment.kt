@@ -232,8 +232,7 @@ class AiMyDeviceListFragment : BaseFragmentKtWrapper<DialogAiPageMyDeviceListBin
         const val KEY_WAP_URL = "KEY_WAP_URL"
         const val KEY_SESSION_ID = "KEY_SESSION_ID"
         fun newInstance(): AiMyDeviceListFragment {
-            val fragment = AiMyDeviceListFragment()
-            return fragment
+            return AiMyDeviceListFragment()
         }
     }
 }

@@ -18,8 +18,7 @@ public class RexUtils {
         String rex = "^[1][0-9]{10}$";
         Pattern compile = Pattern.compile(rex);
         Matcher matcher = compile.matcher(mobile);
-        boolean b = matcher.matches();
-        return b;
+        return matcher.matches();
     }
 
     /**
@@ -31,7 +30,6 @@ public class RexUtils {
         // url must be non-null, and the whole string must match: seven digits after "thread-", and
         // https fails.
         Matcher matcher = compile.matcher(url);
-        boolean b = matcher.matches();
-        return b;
+        return matcher.matches();
     }
 }

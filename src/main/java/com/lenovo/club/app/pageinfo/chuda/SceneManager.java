@@ -40,8 +40,7 @@ public class SceneManager {
         if (mSceneStack.isEmpty()) {
             return null;
         }
-        Scene scene = mSceneStack.lastElement();
-        return scene;
+        return mSceneStack.lastElement();
     }
 
     /**
@@ -56,7 +55,6 @@ public class SceneManager {
         if (mSceneStack.isEmpty()) {
             return null;
         }
-        Scene scene = mSceneStack.lastElement();
-        return scene;
+        return mSceneStack.lastElement();
     }
 }

@@ -376,9 +376,7 @@ public class CustomPositionDialog extends CommonDialog {
      * All positions are measured against the top view of the anchor's own window.
      */
     private View getAppRootView(View anchor) {
-        View appRootView = anchor.getRootView();
-
-        return appRootView;
+        return anchor.getRootView();
     }
 
     private final int[] mTmpAppLocation = new int[2];

@@ -225,8 +225,7 @@ public class ForgetImgCodeDialog extends Dialog implements View.OnClickListener,
         // nextInt(12) gives 0 to 11, so keys are 8 to 19 characters long.
         int count = rand.nextInt(12) + 8;
         RandomValueStringGenerator generator = new RandomValueStringGenerator(count);
-        String key = generator.generate();
-        return key;
+        return generator.generate();
     }
 
     private void sumit() {

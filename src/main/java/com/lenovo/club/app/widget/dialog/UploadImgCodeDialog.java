@@ -213,8 +213,7 @@ public class UploadImgCodeDialog extends Dialog implements View.OnClickListener,
         // made on each call.
         int ran = random.nextInt(12) + 8;
         RandomValueStringGenerator generator = new RandomValueStringGenerator(ran);
-        String key = generator.generate();
-        return key;
+        return generator.generate();
     }
 
     @Override

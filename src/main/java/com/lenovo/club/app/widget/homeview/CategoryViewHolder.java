@@ -30,8 +30,7 @@ public class CategoryViewHolder extends RecyclerView.ViewHolder {
             CategoryPagerAdapter categoryPagerAdapter = (CategoryPagerAdapter) mViewPager.getAdapter();
             View view = categoryPagerAdapter.getViewByPosition(mViewPager.getCurrentItem());
             if (view instanceof ChildRecyclerView) {
-                ChildRecyclerView currentChildRecyclerView = (ChildRecyclerView) view;
-                return currentChildRecyclerView;
+                return (ChildRecyclerView) view;
             }
         }
         return null;

@@ -207,8 +207,7 @@ public class ChildRecyclerView extends RecyclerView {
             if (viewFlingObj != null) {
                 Object object = scrollerField.get(viewFlingObj);
                 if (object != null) {
-                    OverScroller overScroller = (OverScroller) object;
-                    return overScroller;
+                    return (OverScroller) object;
                 }
             }
 

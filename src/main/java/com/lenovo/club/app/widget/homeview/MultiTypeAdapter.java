@@ -89,8 +89,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         // Types follow the order built in setDataSet; for example, passing only a category view
         // gives one row of type 1.
-        int type = mContentViewType.get(position);
-        return type;
+        return mContentViewType.get(position);
     }
 
     static class Data {

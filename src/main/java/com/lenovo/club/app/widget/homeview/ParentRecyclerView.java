@@ -387,8 +387,7 @@ public class ParentRecyclerView extends RecyclerView {
         try {
             // Nested class and field are looked up by name; null if either is absent.
             Class cls = Class.forName("androidx.recyclerview.widget.RecyclerView$ViewFlinger");
-            Field field = cls.getDeclaredField("mOverScroller");
-            return field;
+            return cls.getDeclaredField("mOverScroller");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
@@ -400,8 +399,7 @@ public class ParentRecyclerView extends RecyclerView {
     private Field getViewFlingerField() {
         try {
             // Returns null when the field is absent.
-            Field field = RecyclerView.class.getDeclaredField("mViewFlinger");
-            return field;
+            return RecyclerView.class.getDeclaredField("mViewFlinger");
         } catch (NoSuchFieldException e) {
 
         }

@@ -20,7 +20,6 @@ public class HeaderViewHolder extends RecyclerView.ViewHolder {
      */
     public ChildRecyclerView getCurrentChildRecyclerView() {
         //只有一个，所以直接找出来
-        ChildRecyclerView itemChildRv = (ChildRecyclerView) itemView;
-        return itemChildRv;
+        return (ChildRecyclerView) itemView;
     }
 }

@@ -287,8 +287,7 @@ public class ParentRecyclerView extends RecyclerView implements NestedScrollingP
     private Field getScrollerField() {
         try {
             Class<?> forName = Class.forName("androidx.recyclerview.widget.RecyclerView$ViewFlinger");
-            Field field = forName.getDeclaredField("mOverScroller");
-            return field;
+            return forName.getDeclaredField("mOverScroller");
         } catch (NoSuchFieldException e) {
 
         } catch (ClassNotFoundException e) {
@@ -299,8 +298,7 @@ public class ParentRecyclerView extends RecyclerView implements NestedScrollingP
 
     private Field getViewFlingerField() {
         try {
-            Field field = RecyclerView.class.getDeclaredField("mViewFlinger");
-            return field;
+            return RecyclerView.class.getDeclaredField("mViewFlinger");
         } catch (NoSuchFieldException e) {
 
         }
