@@ -50,8 +50,7 @@ public class CheckDevice {
 
         // Past the checks above, checkEMU and checkFake can only give 3, so the AND follows
         // checkRot: 3&3&2 = 2 when rooted, 3&3&3 = 3 otherwise.
-        int result = checkEMU() & checkRot() & checkFake();
-        return result;
+        return checkEMU() & checkRot() & checkFake();
     }
 
     /**

@@ -79,8 +79,7 @@ public class CustomEmojiManager extends INotifyDataChanged {
             return now;
         }
         // Once a mapping is set, a missing key yields null rather than now.
-        String res = namesMaping.get(now);
-        return res;
+        return namesMaping.get(now);
     }
 
     public void setNamesMaping(Map<String, String> namesMaping) {
