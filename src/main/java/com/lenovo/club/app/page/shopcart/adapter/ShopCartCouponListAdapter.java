@@ -75,15 +75,14 @@ public class ShopCartCouponListAdapter extends RecyclerView.Adapter<RecyclerView
         final CouponHolder cHolder = (CouponHolder) holder;
         final CartItemCoupon coupon = this.mData.get(position);
         cHolder.useIntroductionTv.setSelected(this.mCheckRulesArray.get(position));
-        cHolder.rulesContentRl.setVisibility(this.mCheckRulesArray.get(position) ? 0 : 8);
+        cHolder.rulesContentRl.setVisibility(this.mCheckRulesArray.get(position) ? View.VISIBLE : View.GONE);
         cHolder.useIntroductionTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A position never toggled reads as false, so the first tap expands.
                 boolean checkState = !ShopCartCouponListAdapter.this.mCheckRulesArray.get(position);
                 cHolder.useIntroductionTv.setSelected(checkState);
-                // 0 and 8 are View.VISIBLE and View.GONE.
-                cHolder.rulesContentRl.setVisibility(checkState ? 0 : 8);
+                cHolder.rulesContentRl.setVisibility(checkState ? View.VISIBLE : View.GONE);
                 ShopCartCouponListAdapter.this.mCheckRulesArray.put(position, checkState);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -102,20 +101,20 @@ public class ShopCartCouponListAdapter extends RecyclerView.Adapter<RecyclerView
     private void setGoodsAvailable(CouponHolder holder, CartItemCoupon coupon) {
         List<CouponGoods> rvList = coupon.getGoods();
         if (rvList != null && rvList.size() > 0) {
-            holder.goodsContainerLl.setVisibility(0);
+            holder.goodsContainerLl.setVisibility(View.VISIBLE);
             holder.goodsRv.setRecycledViewPool(this.mChildPool);
             holder.mChildAdapter.setChooseCallback(this.mCallback);
             holder.mChildAdapter.setNewData(rvList);
             String stip = coupon.getStip();
             if (TextUtils.isEmpty(stip)) {
-                holder.couponDesTv.setVisibility(8);
+                holder.couponDesTv.setVisibility(View.GONE);
                 return;
             }
-            holder.couponDesTv.setVisibility(0);
+            holder.couponDesTv.setVisibility(View.VISIBLE);
             holder.couponDesTv.setText(stip);
             return;
         }
-        holder.goodsContainerLl.setVisibility(8);
+        holder.goodsContainerLl.setVisibility(View.GONE);
     }
 
     /**
@@ -142,11 +141,11 @@ public class ShopCartCouponListAdapter extends RecyclerView.Adapter<RecyclerView
         // The third line shows only for discount templates whose special usage is 1. Every other
         // case hides it, so a recycled row does not keep it.
         if (type == 3 && template.getSpecialUsageInfo() != null && template.getSpecialUsageInfo().getSpecialUsage() == TEMPLATE_1) {
-            holder.thirdLineTv.setVisibility(0);
+            holder.thirdLineTv.setVisibility(View.VISIBLE);
             holder.thirdLineTv.setText(R.string.xianzhidanpin);
             return;
         }
-        holder.thirdLineTv.setVisibility(8);
+        holder.thirdLineTv.setVisibility(View.GONE);
     }
 
     /**
@@ -168,7 +167,7 @@ public class ShopCartCouponListAdapter extends RecyclerView.Adapter<RecyclerView
             // claimable.
             holder.mChildAdapter.setCouponCheck(!isAvailable);
             if (isAvailable) {
-                holder.mOwnedIv.setVisibility(8);
+                holder.mOwnedIv.setVisibility(View.GONE);
                 holder.hangOutGetCouponTv.setText(AppContext.context().getString(R.string.shopcart_bind_coupon_right_now));
                 holder.hangOutGetCouponTv.setSelected(true);
                 holder.hangOutGetCouponTv.setOnClickListener(new View.OnClickListener() {
@@ -182,11 +181,11 @@ public class ShopCartCouponListAdapter extends RecyclerView.Adapter<RecyclerView
                 });
                 return;
             }
-            holder.mOwnedIv.setVisibility(0);
+            holder.mOwnedIv.setVisibility(View.VISIBLE);
             holder.hangOutGetCouponTv.setSelected(false);
             int couponUseScope = couponInfo.getUsescope();
             if (couponUseScope == 13 || couponUseScope == USESCOPE_14) {
-                holder.hangOutGetCouponTv.setVisibility(0);
+                holder.hangOutGetCouponTv.setVisibility(View.VISIBLE);
                 if (coupon.isFull()) {
                     holder.hangOutGetCouponTv.setText(AppContext.context().getString(R.string.shopcart_go_to_hang_out));
                 } else {
@@ -203,7 +202,7 @@ public class ShopCartCouponListAdapter extends RecyclerView.Adapter<RecyclerView
                 });
                 return;
             }
-            holder.hangOutGetCouponTv.setVisibility(8);
+            holder.hangOutGetCouponTv.setVisibility(View.GONE);
         }
     }
 
@@ -221,11 +220,11 @@ public class ShopCartCouponListAdapter extends RecyclerView.Adapter<RecyclerView
         spansValue.setSpan(new AbsoluteSizeSpan(38, true), TEMPLATE_1, spansValue.length(), 17);
         holder.firstLineTv.setText(spansValue);
         if (!TextUtils.isEmpty(info.getCondition())) {
-            holder.secondLineTv.setVisibility(0);
+            holder.secondLineTv.setVisibility(View.VISIBLE);
             holder.secondLineTv.setText(info.getCondition());
             return;
         }
-        holder.secondLineTv.setVisibility(8);
+        holder.secondLineTv.setVisibility(View.GONE);
     }
 
     private void showDiscount(CouponHolder holder, CouponTemplateInfo info) {
@@ -250,11 +249,11 @@ public class ShopCartCouponListAdapter extends RecyclerView.Adapter<RecyclerView
         spansValue.setSpan(new AbsoluteSizeSpan(20, true), spansValue.length() - TEMPLATE_1, spansValue.length(), 17);
         holder.firstLineTv.setText(spansValue);
         if (!TextUtils.isEmpty(info.getCondition())) {
-            holder.secondLineTv.setVisibility(0);
+            holder.secondLineTv.setVisibility(View.VISIBLE);
             holder.secondLineTv.setText(info.getCondition());
             return;
         }
-        holder.secondLineTv.setVisibility(8);
+        holder.secondLineTv.setVisibility(View.GONE);
     }
 
     private void showTextCoupon(CouponHolder holder, CouponTemplateInfo info) {
@@ -263,11 +262,11 @@ public class ShopCartCouponListAdapter extends RecyclerView.Adapter<RecyclerView
         holder.firstLineTv.setTextSize((int) TEMPLATE_1, 24.0f);
         holder.firstLineTv.setText(info.getTitle());
         if (!TextUtils.isEmpty(info.getCondition())) {
-            holder.secondLineTv.setVisibility(0);
+            holder.secondLineTv.setVisibility(View.VISIBLE);
             holder.secondLineTv.setText(info.getCondition());
             return;
         }
-        holder.secondLineTv.setVisibility(8);
+        holder.secondLineTv.setVisibility(View.GONE);
     }
 
     @Override
