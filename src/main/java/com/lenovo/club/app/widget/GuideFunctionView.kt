@@ -71,7 +71,7 @@ class GuideFunctionView constructor(
         // The guide is only attached while GUIDE_KEY is unset, so a dismissed guide is never
         // added.
         if (!AppContext.get(GUIDE_KEY, false)) {
-            rootView.addView(this, LinearLayout.LayoutParams(-1, -1))
+            rootView.addView(this, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
     }
 

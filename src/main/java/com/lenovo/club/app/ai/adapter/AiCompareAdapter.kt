@@ -218,7 +218,7 @@ class AiCompareAdapter(val mode: Int) : RecyclerView.Adapter<AiBaseHolder>() {
                     data.goodsInfoList?.forEach {
                         val inflate = ItemAiGoodCompareGoodsBinding.inflate(LayoutInflater.from(contain.root.context))
                         contentList.add(inflate)
-                        val layoutParmas = LinearLayout.LayoutParams(mContentWith, -2).apply {
+                        val layoutParmas = LinearLayout.LayoutParams(mContentWith, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                             marginStart = mContentMargin
                             marginEnd = mContentMargin
                             topMargin =
@@ -398,7 +398,7 @@ class AiCompareAdapter(val mode: Int) : RecyclerView.Adapter<AiBaseHolder>() {
                                 }
                                 // Cells use full height (-1), so each one fills the row height
                                 // that is set below from the tallest cell.
-                                val layoutParmas = LinearLayout.LayoutParams(mContentWith, -1).apply {
+                                val layoutParmas = LinearLayout.LayoutParams(mContentWith, ViewGroup.LayoutParams.MATCH_PARENT).apply {
                                     marginStart = mContentMargin
                                     marginEnd = mContentMargin
                                     gravity = Gravity.CENTER_VERTICAL
@@ -415,7 +415,7 @@ class AiCompareAdapter(val mode: Int) : RecyclerView.Adapter<AiBaseHolder>() {
                                     item.setTextColor(if (content == "—") pColorBlack else pColor)
                                     item.setTextSize(TypedValue.COMPLEX_UNIT_PX, pSize.toFloat())
                                     layoutParams.addView(item,
-                                        LinearLayout.LayoutParams(-2, -2).apply {
+                                        LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                                             marginStart = cMs
                                             marginEnd = cMs
                                         })
@@ -437,7 +437,7 @@ class AiCompareAdapter(val mode: Int) : RecyclerView.Adapter<AiBaseHolder>() {
                                             item.setTextColor(if (content == "—") pColorBlack else pColor)
                                             item.setTextSize(TypedValue.COMPLEX_UNIT_PX, pSize.toFloat())
                                             layoutParams.addView(item,
-                                                LinearLayout.LayoutParams(-2, -2).apply {
+                                                LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                                                     marginStart = cMs
                                                     marginEnd = cMs
                                                 })
@@ -475,7 +475,7 @@ class AiCompareAdapter(val mode: Int) : RecyclerView.Adapter<AiBaseHolder>() {
                                 orientation = LinearLayout.VERTICAL
                                 setPadding(0, cTop, 0, cTop)
                             }
-                            val layoutParmas = LinearLayout.LayoutParams(mContentWith, -2).apply {
+                            val layoutParmas = LinearLayout.LayoutParams(mContentWith, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                                 marginStart = mContentMargin
                                 marginEnd = mContentMargin
                                 gravity = Gravity.CENTER_VERTICAL
@@ -518,7 +518,7 @@ class AiCompareAdapter(val mode: Int) : RecyclerView.Adapter<AiBaseHolder>() {
                             item.text = content.ifEmpty { "—" }
                             item.setTextColor(pColorBlack)
                             item.setTextSize(TypedValue.COMPLEX_UNIT_PX, pSize.toFloat())
-                            layoutParams.addView(item, LinearLayout.LayoutParams(-2, -2).apply {
+                            layoutParams.addView(item, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                                 marginStart = cMs
                                 marginEnd = cMs
                             })
@@ -551,7 +551,7 @@ class AiCompareAdapter(val mode: Int) : RecyclerView.Adapter<AiBaseHolder>() {
                                 orientation = LinearLayout.VERTICAL
                                 setPadding(0, cTop, 0, cTop)
                             }
-                            val layoutParmas = LinearLayout.LayoutParams(mContentWith, -1).apply {
+                            val layoutParmas = LinearLayout.LayoutParams(mContentWith, ViewGroup.LayoutParams.MATCH_PARENT).apply {
                                 marginStart = mContentMargin
                                 marginEnd = mContentMargin
                                 gravity = Gravity.CENTER_VERTICAL
@@ -567,7 +567,7 @@ class AiCompareAdapter(val mode: Int) : RecyclerView.Adapter<AiBaseHolder>() {
                                 }
                                 item.setTextColor(pColorBlack)
                                 item.setTextSize(TypedValue.COMPLEX_UNIT_PX, pSize.toFloat())
-                                layoutParams.addView(item, LinearLayout.LayoutParams(-2, -2).apply {
+                                layoutParams.addView(item, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                                     marginStart = cMs
                                     marginEnd = cMs
                                 })
@@ -613,7 +613,7 @@ class AiCompareAdapter(val mode: Int) : RecyclerView.Adapter<AiBaseHolder>() {
             return TextView(contain.root.context).apply {
                 ellipsize = TextUtils.TruncateAt.END
                 setPadding(contain.root.context.resources.getDimensionPixelOffset(R.dimen.space_21), 0, 0, 0)
-                layoutParams = LinearLayout.LayoutParams(mItemNameWith, -2).apply {
+                layoutParams = LinearLayout.LayoutParams(mItemNameWith, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                     if (layoutGray != -1) {
                         gravity = layoutGray
                     }

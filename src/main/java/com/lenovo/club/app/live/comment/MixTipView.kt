@@ -100,8 +100,7 @@ class MixTipView @JvmOverloads constructor(
         mExitBlock = exitBlock
         // Gives each added tip its own id inside the parent.
         id = View.generateViewId()
-        // -2 is WRAP_CONTENT in both directions.
-        parent.addView(this, ConstraintLayout.LayoutParams(-2, -2))
+        parent.addView(this, ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         this.startAnimation(mEnterAnimation)
     }
 

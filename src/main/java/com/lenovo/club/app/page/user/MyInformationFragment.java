@@ -1347,7 +1347,7 @@ public class MyInformationFragment extends BaseFragment implements
                         imgHeight = TDevice.getScreenWidth( getContext()) * arry[1] /arry[0] / result.getCard().size();
                     }
                     ViewGroup.LayoutParams lp = mLinCard.getLayoutParams();
-                    lp.width = -1;
+                    lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     lp.height = (int) imgHeight;
                 }
                 for (int i = 0; i < result.getCard().size(); i++) {
@@ -1355,7 +1355,7 @@ public class MyInformationFragment extends BaseFragment implements
                     if (card != null) {
                         ImageView imgCard = new ImageView(getContext());
                         // Width 0 with weight 1 makes all cards share the row width equally.
-                        LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(0, -1, 1);
+                        LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1);
                         imgCard.setScaleType(ImageView.ScaleType.FIT_XY);
                         imgCard.setOnClickListener(new View.OnClickListener() {
                             @Override

@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
@@ -53,9 +54,8 @@ public class ForumPopWinsow extends PopupWindow implements ForumContract.View{
     }
 
     private void initWindow() {
-        // -1 is ViewGroup.LayoutParams.MATCH_PARENT, used for both dimensions.
-        setWidth(-1);
-        setHeight(-1);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
         setBackgroundDrawable(new BitmapDrawable());
         setFocusable(true);        // 设置popup可获取焦点

@@ -41,10 +41,7 @@ abstract class AbsDecorModule<T : AbsGoods>(viewGroup: ViewGroup) :
     }
 
 
-    /**
-     * -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-     */
-    protected fun getLayoutParams() = ViewGroup.LayoutParams(-1, -2)
+    protected fun getLayoutParams() = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
     abstract fun createView(viewGroup: ViewGroup): View
 

@@ -137,7 +137,7 @@ class GoodsActivityModule(viewGroup: ViewGroup) :
         // throws here.
         textView.text = "${info.title} ${info.desc.get(0)}"
 
-        val margin = ViewGroup.MarginLayoutParams(-1, -2)
+        val margin = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         margin.topMargin = moduleView.context.resources.getDimensionPixelOffset(R.dimen.space_8)
 
         linearLayout.addView(textView, margin)
@@ -148,7 +148,7 @@ class GoodsActivityModule(viewGroup: ViewGroup) :
         val childLinearLayout = LinearLayout(moduleView.context)
         childLinearLayout.orientation = LinearLayout.HORIZONTAL
         //把子布局加入容器
-        val margin = ViewGroup.MarginLayoutParams(-1, -2)
+        val margin = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         margin.topMargin = moduleView.context.resources.getDimensionPixelOffset(R.dimen.space_8)
         // The row is attached first, then the optional icon and the text are added to it in order.
         linearLayout.addView(childLinearLayout, margin)
@@ -194,7 +194,7 @@ class GoodsActivityModule(viewGroup: ViewGroup) :
                 R.drawable.iv_red_arrow
             )
         )
-        val margin2 = ViewGroup.MarginLayoutParams(-1, -2)
+        val margin2 = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         childLinearLayout.addView(textView, margin2)
     }
 

@@ -52,7 +52,7 @@ class GoodsAdModule(viewGroup: ViewGroup) : AbsDecorModule<GoodsAd>(viewGroup) {
 
     private fun builderImageView(imView: LinearLayout, ad: Ad, goods: GoodsAd) {
         val imageView = ImageView(moduleView.context)
-        val margin = ViewGroup.MarginLayoutParams(-1, -2)
+        val margin = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         imView.addView(imageView, margin)
         imageView.setOnClickListener {
             // Navigation goes first, then the monitor and sensors events are recorded.

@@ -263,8 +263,7 @@ public class OrderMorePackageListAdapter extends RecyclerView.Adapter<RecyclerVi
         // Keeps at most one child, because scrollLoadMore checks child 0 to decide whether the
         // loading view is showing.
         removeFooterView();
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mFooterLayout.addView(footer, params);
     }
 

@@ -30,7 +30,7 @@ class ExpandableTextViewGroup(context: Context?, attrs: AttributeSet? = null) : 
         textView.setTextColor(context!!.getResources().getColor(R.color.black))
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelOffset(R.dimen.space_15).toFloat())
         textView.setTypeface(Typeface.DEFAULT_BOLD)
-        addView(textView, ViewGroup.LayoutParams(-1, -2))
+        addView(textView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         expandImageView = ImageView(context)
         expandImageView.setImageResource(R.drawable.iv_goods_title_down_arrow)
         addView(expandImageView)

@@ -36,8 +36,7 @@ public class PhotoPreviewAdapter extends PagerAdapter {
     public View instantiateItem(ViewGroup container, int position) {
         final ClubImageView photoView = new ClubImageView(container.getContext());
 
-        // -1, -1 is MATCH_PARENT for width and height.
-        container.addView(photoView, -1, -1);
+        container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         final ClubBrowserPhotoViewAttacher photoViewAttacher = new ClubBrowserPhotoViewAttacher(photoView);
         photoView.setDelegate(new ClubImageView.Delegate() {
             @Override

@@ -178,7 +178,7 @@ public class OrderCancelDialog extends Dialog implements View.OnClickListener, M
         if (category.size() == 0) {
             return;
         }
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         for (int i = 0; i < category.size(); i++) {
             String reason = category.get(i);
             if (!TextUtils.isEmpty(reason)) {

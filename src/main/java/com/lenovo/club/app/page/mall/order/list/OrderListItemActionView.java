@@ -69,7 +69,7 @@ public class OrderListItemActionView extends FrameLayout {
                 orderListIsFirst = (i == 0);
             }
             // Zero width with weight 1 gives every button an equal share of the row.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -1, 1.0f);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
 
             PopupTextView popupTextView = new PopupTextView.Builder(mContext)
                     .setData(orderBtn, order, orderListIsFirst)

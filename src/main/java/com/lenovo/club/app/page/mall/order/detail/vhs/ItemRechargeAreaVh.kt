@@ -24,10 +24,9 @@ class ItemRechargeAreaVh(binding: LayoutOrderDetailRechargeAreaBinding) :
             rechargeInfo?.let {
                 val rechargeInfoView = RechargeInfoView(vhContext)
                 rechargeInfoView.setData(rechargeInfo, showIndex, index)
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
                 binding.chargeInfoContainer.addView(
                     rechargeInfoView,
-                    LinearLayout.LayoutParams(-1, -2)
+                    LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                 )
             }
         }
