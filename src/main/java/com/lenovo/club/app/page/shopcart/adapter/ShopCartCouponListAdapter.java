@@ -1,6 +1,7 @@
 package com.lenovo.club.app.page.shopcart.adapter;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.util.SparseBooleanArray;
@@ -214,10 +215,9 @@ public class ShopCartCouponListAdapter extends RecyclerView.Adapter<RecyclerView
     private void showMoneyCoupon(CouponHolder holder, CouponTemplateInfo info) {
         String priceStr = String.format(AppContext.context().getString(R.string.shopcart_personal_price), StringUtils.getDisplayValue(info.getTitle()));
         SpannableString spansValue = new SpannableString(priceStr);
-        // true makes the size dip. Flags 18 and 17 are SPAN_INCLUSIVE_INCLUSIVE and
-        // SPAN_INCLUSIVE_EXCLUSIVE.
-        spansValue.setSpan(new AbsoluteSizeSpan(20, true), 0, TEMPLATE_1, 18);
-        spansValue.setSpan(new AbsoluteSizeSpan(38, true), TEMPLATE_1, spansValue.length(), 17);
+        // true makes the size dip.
+        spansValue.setSpan(new AbsoluteSizeSpan(20, true), 0, TEMPLATE_1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spansValue.setSpan(new AbsoluteSizeSpan(38, true), TEMPLATE_1, spansValue.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         holder.firstLineTv.setText(spansValue);
         if (!TextUtils.isEmpty(info.getCondition())) {
             holder.secondLineTv.setVisibility(View.VISIBLE);
@@ -239,14 +239,14 @@ public class ShopCartCouponListAdapter extends RecyclerView.Adapter<RecyclerView
         // the last character at 20dp. A '.' at index 0 takes the no-dot branch.
         int index = discountStr.indexOf(".");
         if (index > 0) {
-            spansValue.setSpan(new AbsoluteSizeSpan(40, true), 0, index, 17);
-            spansValue.setSpan(new AbsoluteSizeSpan(25, true), index, spansValue.length() - 1, 17);
+            spansValue.setSpan(new AbsoluteSizeSpan(40, true), 0, index, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spansValue.setSpan(new AbsoluteSizeSpan(25, true), index, spansValue.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         } else {
             // Without a dot, the span covers value.length() characters from 0, which assumes the
             // value starts the format. "9X" gives 0–1 at 40dp.
-            spansValue.setSpan(new AbsoluteSizeSpan(40, true), 0, value.length(), 17);
+            spansValue.setSpan(new AbsoluteSizeSpan(40, true), 0, value.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
-        spansValue.setSpan(new AbsoluteSizeSpan(20, true), spansValue.length() - TEMPLATE_1, spansValue.length(), 17);
+        spansValue.setSpan(new AbsoluteSizeSpan(20, true), spansValue.length() - TEMPLATE_1, spansValue.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         holder.firstLineTv.setText(spansValue);
         if (!TextUtils.isEmpty(info.getCondition())) {
             holder.secondLineTv.setVisibility(View.VISIBLE);

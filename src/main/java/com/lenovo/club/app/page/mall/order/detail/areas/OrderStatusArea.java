@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ImageSpan;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.ImageView;
@@ -195,13 +196,13 @@ public class OrderStatusArea extends OrderArea implements OrderRemindObserver {
             mOrderSignCodeTv.setText(sign.getCode());
 
             // Status codes 10 and 9 use the smaller space_14 size and all others use space_20.
-            // Unit 0 is COMPLEX_UNIT_PX, which matches the pixel dimension read.
+            // COMPLEX_UNIT_PX matches the pixel dimension read.
             if (order.getStatusCode() == 10 || order.getStatusCode() == 9) {
                 int textSize = getResources().getDimensionPixelSize(R.dimen.space_14);
-                mOrderSignCodeTv.setTextSize(0, textSize);
+                mOrderSignCodeTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             } else {
                 int textSize = getResources().getDimensionPixelSize(R.dimen.space_20);
-                mOrderSignCodeTv.setTextSize(0, textSize);
+                mOrderSignCodeTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             }
         } else {
             mSignCodeLl.setVisibility(GONE);

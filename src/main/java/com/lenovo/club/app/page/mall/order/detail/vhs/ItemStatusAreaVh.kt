@@ -433,8 +433,7 @@ class ItemStatusAreaVh(binding: LayoutOrderDetailStatusAreaBinding): BaseViewHol
 
     private fun setNotes(textView: TextView, notes: String) {
         // The four characters "tag " reserve room for the tag image. The image span covers "tag"
-        // (0 to 3), and the trailing space separates it from the notes. Flag 33 is
-        // SPAN_EXCLUSIVE_EXCLUSIVE.
+        // (0 to 3), and the trailing space separates it from the notes.
         val sp = StringBuilder("tag ")
         val builder = SpannableStringBuilder(sp)
         if ("5" == order?.deliverGoodsType) {
@@ -449,7 +448,7 @@ class ItemStatusAreaVh(binding: LayoutOrderDetailStatusAreaBinding): BaseViewHol
             // width 60*26/30 = 52. Multiplying before dividing limits integer truncation.
             val imgWidth = bdWidth * imgHeight / bdHeight //缩放图片
             bd.setBounds(0, 0, imgWidth, imgHeight)
-            builder.setSpan(ImageSpan(bd, DynamicDrawableSpan.ALIGN_BOTTOM), 0, 3, 33)
+            builder.setSpan(ImageSpan(bd, DynamicDrawableSpan.ALIGN_BOTTOM), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         } else {
             // Without the tag, the whole reserved prefix is removed so the notes start at index 0.
             builder.replace(0, 4, "")
