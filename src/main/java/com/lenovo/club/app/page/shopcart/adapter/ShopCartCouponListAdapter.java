@@ -133,15 +133,15 @@ public class ShopCartCouponListAdapter extends RecyclerView.Adapter<RecyclerView
         if (templateInfo != null) {
             if (type == TEMPLATE_1) {
                 showMoneyCoupon(holder, templateInfo);
-            } else if (type == 2) {
+            } else if (type == TEMPLATE_2) {
                 showTextCoupon(holder, templateInfo);
-            } else if (type == 3) {
+            } else if (type == TEMPLATE_3) {
                 showDiscount(holder, templateInfo);
             }
         }
         // The third line shows only for discount templates whose special usage is 1. Every other
         // case hides it, so a recycled row does not keep it.
-        if (type == 3 && template.getSpecialUsageInfo() != null && template.getSpecialUsageInfo().getSpecialUsage() == TEMPLATE_1) {
+        if (type == TEMPLATE_3 && template.getSpecialUsageInfo() != null && template.getSpecialUsageInfo().getSpecialUsage() == TEMPLATE_1) {
             holder.thirdLineTv.setVisibility(View.VISIBLE);
             holder.thirdLineTv.setText(R.string.xianzhidanpin);
             return;
@@ -185,7 +185,7 @@ public class ShopCartCouponListAdapter extends RecyclerView.Adapter<RecyclerView
             holder.mOwnedIv.setVisibility(View.VISIBLE);
             holder.hangOutGetCouponTv.setSelected(false);
             int couponUseScope = couponInfo.getUsescope();
-            if (couponUseScope == 13 || couponUseScope == USESCOPE_14) {
+            if (couponUseScope == USESCOPE_13 || couponUseScope == USESCOPE_14) {
                 holder.hangOutGetCouponTv.setVisibility(View.VISIBLE);
                 if (coupon.isFull()) {
                     holder.hangOutGetCouponTv.setText(AppContext.context().getString(R.string.shopcart_go_to_hang_out));
