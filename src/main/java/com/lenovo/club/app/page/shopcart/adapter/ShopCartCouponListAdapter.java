@@ -342,8 +342,7 @@ public class ShopCartCouponListAdapter extends RecyclerView.Adapter<RecyclerView
             this.hangOutGetCouponTv = (TextView) this.itemView.findViewById(R.id.tv_hangout_or_getcoupon);
             this.mOwnedIv = (ImageView) this.itemView.findViewById(R.id.iv_coupon_owned);
             this.thirdLineTv = (TextView) this.itemView.findViewById(R.id.tv_third_line);
-            // 0 is LinearLayoutManager.HORIZONTAL, not reversed.
-            LinearLayoutManager manager = new LinearLayoutManager(this.itemView.getContext(), 0, false);
+            LinearLayoutManager manager = new LinearLayoutManager(this.itemView.getContext(), LinearLayoutManager.HORIZONTAL, false);
             this.goodsRv.setLayoutManager(manager);
             ((DefaultItemAnimator) this.goodsRv.getItemAnimator()).setSupportsChangeAnimations(false);
             this.mChildAdapter = new AvailCouponGoodsAdapter();
