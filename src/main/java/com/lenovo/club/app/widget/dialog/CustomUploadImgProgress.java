@@ -25,6 +25,7 @@ import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorListenerAdapter;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.nineoldandroids.animation.PropertyValuesHolder;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import play.club.clubtag.utils.ImageLoaderUtils;
 
@@ -143,7 +144,7 @@ public class CustomUploadImgProgress extends Dialog implements DialogInterface.O
         PropertyValuesHolder p3 = PropertyValuesHolder.ofFloat("scaleY", 1.0f, 0.5f);
         ObjectAnimator alllyScaleAnim = ObjectAnimator.ofPropertyValuesHolder(view, p1, p2, p3).setDuration(durationTime);
         alllyScaleAnim.setInterpolator(new AccelerateInterpolator());
-        alllyScaleAnim.setRepeatMode(1);
+        alllyScaleAnim.setRepeatMode(ValueAnimator.RESTART);
         return alllyScaleAnim;
     }
 
@@ -156,7 +157,7 @@ public class CustomUploadImgProgress extends Dialog implements DialogInterface.O
         PropertyValuesHolder p3 = PropertyValuesHolder.ofFloat("scaleY", 1.0f, 0.5f);
         ObjectAnimator alllyScaleAnim = ObjectAnimator.ofPropertyValuesHolder(view, p1, p2, p3).setDuration(durationTime);
         alllyScaleAnim.setInterpolator(new DecelerateInterpolator());
-        alllyScaleAnim.setRepeatMode(1);
+        alllyScaleAnim.setRepeatMode(ValueAnimator.RESTART);
         return alllyScaleAnim;
     }
 
