@@ -2,6 +2,7 @@ package com.lenovo.club.app.widget.dialog;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -51,8 +52,7 @@ public class ShoppingCartNotifyDialog extends CommonDialog implements View.OnCli
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 17 is Gravity.CENTER (CENTER_VERTICAL 16 | CENTER_HORIZONTAL 1).
-        this.getWindow().setGravity(17);
+        this.getWindow().setGravity(Gravity.CENTER);
         this.setCancelable(true);
         this.setCanceledOnTouchOutside(true);
         WindowManager.LayoutParams dialogWindowAttributes = this.getWindow().getAttributes();
