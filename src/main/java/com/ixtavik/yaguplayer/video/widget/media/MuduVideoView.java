@@ -15,6 +15,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.MediaController;
@@ -928,7 +929,7 @@ public class MuduVideoView extends FrameLayout implements MediaController.MediaP
         this.initVideo();
         try {
             if (this.mContext instanceof Activity) {
-                ((Activity)this.mContext).getWindow().addFlags(128);
+                ((Activity)this.mContext).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1124,7 +1125,7 @@ public class MuduVideoView extends FrameLayout implements MediaController.MediaP
 
         try {
             if (this.mContext instanceof Activity) {
-                ((Activity)this.mContext).getWindow().clearFlags(128);
+                ((Activity)this.mContext).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
         } catch (Exception e) {
             e.printStackTrace();
