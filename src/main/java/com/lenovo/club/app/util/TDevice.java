@@ -784,7 +784,7 @@ public class TDevice {
     public static void openCamera(Context context) {
         Intent intent = new Intent();
         intent.setAction(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA);
-        intent.setFlags(885260288);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_ACTIVITY_NO_USER_ACTION);
         context.startActivity(intent);
     }
 
