@@ -24,8 +24,8 @@ public class  DownLoadCompleteReceiver extends BroadcastReceiver {
         public void onReceive(Context context, Intent intent) {
             PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
             if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction())) {
-                // -1 is Snackbar.LENGTH_SHORT. Any other broadcast this receiver gets is ignored.
-                Snackbar.make(view, R.string.webview_download_complete, -1).show();
+                // Any other broadcast this receiver gets is ignored.
+                Snackbar.make(view, R.string.webview_download_complete, Snackbar.LENGTH_SHORT).show();
             }
         }
 }
