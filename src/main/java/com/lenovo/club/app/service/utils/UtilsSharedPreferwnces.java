@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.meituan.android.walle.WalleChannelReader;
 
 /**
- * Reads and writes one private preferences file; mode 0 is MODE_PRIVATE.
+ * Reads and writes one private preferences file.
  */
 public class UtilsSharedPreferwnces {
 
@@ -17,7 +17,7 @@ public class UtilsSharedPreferwnces {
      * commit writes synchronously. The method returns true whatever commit reports.
      */
     public static Boolean saveBoolean2file(Context mContext, String key, Boolean value) {
-        SharedPreferences sp = mContext.getSharedPreferences(SP_EDIT_KEY_OF_SP_FILE_NAEM, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SP_EDIT_KEY_OF_SP_FILE_NAEM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putBoolean(key, value);
         editor.commit();
@@ -25,7 +25,7 @@ public class UtilsSharedPreferwnces {
     }
 
     public static Boolean saveString2file(Context mContext, String key, String value) {
-        SharedPreferences sp = mContext.getSharedPreferences(SP_EDIT_KEY_OF_SP_FILE_NAEM, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SP_EDIT_KEY_OF_SP_FILE_NAEM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString(key, value);
         editor.commit();
@@ -33,7 +33,7 @@ public class UtilsSharedPreferwnces {
     }
 
     public static Boolean saveInt2file(Context mContext, String key, int value) {
-        SharedPreferences sp = mContext.getSharedPreferences(SP_EDIT_KEY_OF_SP_FILE_NAEM, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SP_EDIT_KEY_OF_SP_FILE_NAEM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt(key, value);
         editor.commit();
@@ -45,7 +45,7 @@ public class UtilsSharedPreferwnces {
      */
     public static String readStringInfo(Context mContext, String key) {
         String rs;
-        SharedPreferences sp = mContext.getSharedPreferences(SP_EDIT_KEY_OF_SP_FILE_NAEM, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SP_EDIT_KEY_OF_SP_FILE_NAEM, Context.MODE_PRIVATE);
         rs = sp.getString(key, null);
         if (TextUtils.isEmpty(rs)) {
             rs = null;
@@ -58,7 +58,7 @@ public class UtilsSharedPreferwnces {
      */
     public static String readStringInfo(Context mContext, String key, String defaultValue) {
         String rs;
-        SharedPreferences sp = mContext.getSharedPreferences(SP_EDIT_KEY_OF_SP_FILE_NAEM, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SP_EDIT_KEY_OF_SP_FILE_NAEM, Context.MODE_PRIVATE);
         rs = sp.getString(key, defaultValue);
         if (TextUtils.isEmpty(rs)) {
             rs = null;
@@ -71,11 +71,11 @@ public class UtilsSharedPreferwnces {
      * A missing key reads as 0.
      */
     public static int readIntInfo(Context mContext, String key) {
-        SharedPreferences sp = mContext.getSharedPreferences(SP_EDIT_KEY_OF_SP_FILE_NAEM, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SP_EDIT_KEY_OF_SP_FILE_NAEM, Context.MODE_PRIVATE);
         return sp.getInt(key, 0);
     }
     public static int readIntInfo(Context mContext, String key,int defaultVlue) {
-        SharedPreferences sp = mContext.getSharedPreferences(SP_EDIT_KEY_OF_SP_FILE_NAEM, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SP_EDIT_KEY_OF_SP_FILE_NAEM, Context.MODE_PRIVATE);
         return sp.getInt(key, defaultVlue);
     }
 
@@ -83,12 +83,12 @@ public class UtilsSharedPreferwnces {
      * A missing key reads as true.
      */
     public static Boolean readBooleanInfo(Context mContext, String key) {
-        SharedPreferences sp = mContext.getSharedPreferences(SP_EDIT_KEY_OF_SP_FILE_NAEM, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SP_EDIT_KEY_OF_SP_FILE_NAEM, Context.MODE_PRIVATE);
         return sp.getBoolean(key, true);
     }
 
     public static Boolean readBooleanInfo(Context mContext, String key, boolean defaultValue) {
-        SharedPreferences sp = mContext.getSharedPreferences(SP_EDIT_KEY_OF_SP_FILE_NAEM, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(SP_EDIT_KEY_OF_SP_FILE_NAEM, Context.MODE_PRIVATE);
         return sp.getBoolean(key, defaultValue);
     }
 
