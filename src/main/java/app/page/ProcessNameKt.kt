@@ -6,7 +6,7 @@ import android.os.Build
 fun isMainProcess(application: Application): Boolean {
     // Application.getProcessName() exists from API 28; older releases read ActivityThread by
     // reflection.
-    val processName: String = if (Build.VERSION.SDK_INT >= 28) {
+    val processName: String = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         Application.getProcessName()
     } else {
         try {

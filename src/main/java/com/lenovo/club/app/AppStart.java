@@ -100,7 +100,7 @@ public class AppStart extends AppCompatActivity {
 
     protected boolean isNeedSplit() {
         return getPackageManager().hasSystemFeature(PackageManager.FEATURE_FREEFORM_WINDOW_MANAGEMENT)
-                && Build.VERSION.SDK_INT >= 33;
+                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
     }
 
     protected void setCustomTheme() {

@@ -95,7 +95,7 @@ public class RequirePermissionActivity extends BaseActivity {
         if (requestCode == GET_UNKNOWN_APP_SOURCES) {
                 // canRequestPackageInstalls exists only from API 26, so older versions install
                 // directly.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     boolean b = getPackageManager().canRequestPackageInstalls();
                     if (b) {
                         installApk();

@@ -158,7 +158,7 @@ public class StatusBarUtil {
         }else{
             if (ZUKSetStatusBarLightMode(activity,true)) {
                 suc = 3;
-            } else if (Build.VERSION.SDK_INT >= 23) {//6.0以上
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//6.0以上
                 suc = 4;
             }
         }

@@ -29,7 +29,7 @@ public class PermissionUtils {
             return;
         }
         // Below API 23 permissions are granted at install, so success is reported at once.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             mPermissionGrant.onPermissionGranted(position);
             return;
         }

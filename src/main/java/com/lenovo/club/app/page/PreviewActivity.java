@@ -276,7 +276,7 @@ public class PreviewActivity extends BaseAppCompatActivity implements PhotoPageA
         }
         // Below API 29, permission is requested first and the menu opens from the grant callback.
         // From API 29 on, the menu opens directly.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             PermissionUtils.requestPermission(this, 6, mWritePermissionGrant);
         } else {
             showMenuWindow(view, url);

@@ -1267,7 +1267,7 @@ public class TDevice {
         if (appContext == null) {
             return false;
         }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = Application.getProcessName();
             return TextUtils.equals(processName, appContext.getPackageName());
         } else {
@@ -1330,7 +1330,7 @@ public class TDevice {
      * ignoring case.
      */
     public static boolean isAndroid15Moto(){
-        return Build.VERSION.SDK_INT > 34 && Build.MANUFACTURER.equalsIgnoreCase("motorola");
+        return Build.VERSION.SDK_INT > Build.VERSION_CODES.UPSIDE_DOWN_CAKE && Build.MANUFACTURER.equalsIgnoreCase("motorola");
     }
 
     /**

@@ -1045,7 +1045,7 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
                 }
                 // Albums use request code 8 on API 33 and above and code 6 below that. Both codes
                 // open the same single-image picker.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     requestPermission(8)
                 } else {
                     requestPermission(6)

@@ -178,7 +178,7 @@ public class SubjectPopWinsow extends PopupWindow implements View.OnClickListene
     @Override
     public void showAsDropDown(View anchor, int xoff, int yoff) {
         // 适配 android 7.0
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             Rect visibleFrame = new Rect();
             anchor.getGlobalVisibleRect(visibleFrame);
             int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;

@@ -558,7 +558,7 @@ public class AddPostActivity extends BaseActivity implements View.OnClickListene
             TDevice.showBrowseExitView(this);
             return;
         }
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             PermissionUtils.requestPermission(this, 8, mReadPermissionGrant);
         } else {
             PermissionUtils.requestPermission(this, 6, mReadPermissionGrant);

@@ -233,7 +233,7 @@ public class SharePosterDialog extends CommonDialog implements View.OnClickListe
                 // Below API 29 the save needs the write permission first. The request uses code 6
                 // and finishes in mWritePermissionGrant; from 29 on the image goes straight to the
                 // gallery. The ShareWay event for saving is only sent on the API 29+ path.
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     if (mDetailCallback != null) {
                         mDetailCallback.requestPermission(6, mWritePermissionGrant);
                     }

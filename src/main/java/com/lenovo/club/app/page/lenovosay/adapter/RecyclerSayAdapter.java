@@ -435,7 +435,7 @@ public class RecyclerSayAdapter extends HeaderAndFooterWrapper implements ItemTo
             if (TDevice.isBrowseMode()) {
                 TDevice.showBrowseExitView((Activity) mContext);
                 return;
-            } else if (Build.VERSION.SDK_INT >= 33) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 PermissionUtils.requestPermission((Activity) mContext, 8, mReadPermissionGrant);
             } else {
                 PermissionUtils.requestPermission((Activity) mContext, 6, mReadPermissionGrant);

@@ -1935,7 +1935,7 @@ public class JavaScriptInterface {
             shareToWeiChatCircle(bitmap);
         } else if ("3".equals(type)) {//3是保存图片
             mPermissionGrant.setSaveBitmap(bitmap);
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 if (mDetailCallback != null) {
                     mDetailCallback.requestPermission(6, mPermissionGrant);
                 }

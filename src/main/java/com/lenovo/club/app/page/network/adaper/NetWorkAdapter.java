@@ -73,7 +73,7 @@ public class NetWorkAdapter extends BaseListAdapter<NetWork> {
         // Below API 23 this stays 0, which equals PERMISSION_GRANTED, so the distance is shown
         // without a runtime check.
         int permission = 0;
-        if (currentapiVersion >= 23) {
+        if (currentapiVersion >= Build.VERSION_CODES.M) {
             try {
                 permission = ActivityCompat.checkSelfPermission(mcontext,
                         Manifest.permission.ACCESS_FINE_LOCATION);
