@@ -70,9 +70,9 @@ public class NetWorkAdapter extends BaseListAdapter<NetWork> {
         holder.tv_network_title.setText(item.getStationname());
         holder.tv_network_content.setText(item.getAddress());
         int currentapiVersion = Build.VERSION.SDK_INT;
-        // Below API 23 this stays 0, which equals PERMISSION_GRANTED, so the distance is shown
+        // Below API 23 this stays PERMISSION_GRANTED, so the distance is shown
         // without a runtime check.
-        int permission = 0;
+        int permission = PackageManager.PERMISSION_GRANTED;
         if (currentapiVersion >= Build.VERSION_CODES.M) {
             try {
                 permission = ActivityCompat.checkSelfPermission(mcontext,
