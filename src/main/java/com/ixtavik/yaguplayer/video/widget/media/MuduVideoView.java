@@ -865,19 +865,19 @@ public class MuduVideoView extends FrameLayout implements MediaController.MediaP
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Codes in this list are never handled here and go straight to the superclass.
-        boolean isKeyCodeSupported = keyCode != 4 && keyCode != 24 && keyCode != 25 && keyCode != 164 && keyCode != 82 && keyCode != 5 && keyCode != 6;
+        boolean isKeyCodeSupported = keyCode != KeyEvent.KEYCODE_BACK && keyCode != KeyEvent.KEYCODE_VOLUME_UP && keyCode != KeyEvent.KEYCODE_VOLUME_DOWN && keyCode != KeyEvent.KEYCODE_VOLUME_MUTE && keyCode != KeyEvent.KEYCODE_MENU && keyCode != KeyEvent.KEYCODE_CALL && keyCode != KeyEvent.KEYCODE_ENDCALL;
         if (this.isInPlaybackState() && isKeyCodeSupported && this.mMediaController != null) {
             // These two codes toggle play and pause. The next code only starts, the two after it
             // only pause, and any other code toggles the controller.
-            if (keyCode != 79 && keyCode != 85) {
-                if (keyCode == 126) {
+            if (keyCode != KeyEvent.KEYCODE_HEADSETHOOK && keyCode != KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE) {
+                if (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY) {
                     if (!this.mMediaPlayer.isPlaying()) {
                         this.start();
                         this.mMediaController.hide();
                     }
 
                     return true;
-                } else if (keyCode != 86 && keyCode != 127) {
+                } else if (keyCode != KeyEvent.KEYCODE_MEDIA_STOP && keyCode != KeyEvent.KEYCODE_MEDIA_PAUSE) {
                     this.toggleMediaControlsVisiblity();
                 } else {
                     if (this.mMediaPlayer.isPlaying()) {
