@@ -947,7 +947,7 @@ public class MuduVideoView extends FrameLayout implements MediaController.MediaP
             // calls setRender, which builds a new render view and registers the callback again.
             this.release();
             this.initScreenShot();
-            this.mAudioManager.requestAudioFocus((AudioManager.OnAudioFocusChangeListener)null, 3, 2);
+            this.mAudioManager.requestAudioFocus((AudioManager.OnAudioFocusChangeListener)null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
             if (this.mMediaPlayer == null) {
                 this.mMediaPlayer = this.createPlayer(PV_PLAYER__IjkMediaPlayer);
                 // createPlayer returns null when mUri is null. In that case nothing is prepared
@@ -956,7 +956,7 @@ public class MuduVideoView extends FrameLayout implements MediaController.MediaP
                     return;
                 }
                 //设置媒体类型
-                this.mMediaPlayer.setAudioStreamType(3);
+                this.mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 //播放时保持屏幕常亮
                 this.mMediaPlayer.setScreenOnWhilePlaying(true);
                 this.mMediaPlayer.setOnPreparedListener(this.mPreparedListener);
