@@ -995,7 +995,7 @@ public class MuduVideoView extends FrameLayout implements MediaController.MediaP
             // first frame. createPlayer(PV_PLAYER__IjkMediaPlayer) only ever returns an
             // IjkMediaPlayer, so the cast on the next line holds.
             this.bindSurfaceHolder(this.mMediaPlayer, this.mSurfaceHolder);
-            ((IjkMediaPlayer) this.mMediaPlayer).setOption(4, "soundtouch", 1L);
+            ((IjkMediaPlayer) this.mMediaPlayer).setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "soundtouch", 1L);
             this.mMediaPlayer.prepareAsync();
             this.mMediaPlayer.setLogEnabled(false);
             // STATE_PREPARING until onPrepared fires, so isInPlaybackState() reports false meanwhile.
@@ -1376,48 +1376,48 @@ public class MuduVideoView extends FrameLayout implements MediaController.MediaP
                 if (this.mUri != null) {
                     IjkMediaPlayer ijkMediaPlayer = null;
                     ijkMediaPlayer = new IjkMediaPlayer(this.mAppContext);
-                    IjkMediaPlayer.native_setLogLevel(6);
+                    IjkMediaPlayer.native_setLogLevel(IjkMediaPlayer.IJK_LOG_ERROR);
                     // Audio-only sets start-on-prepared to 0 and vn to 1. The video branch sets
                     // start-on-prepared to 1 and vn to 0.
                     if (this.isOnlyPlayAudio) {
-                        ijkMediaPlayer.setOption(4, "start-on-prepared", 0L);
-                        ijkMediaPlayer.setOption(1, "http-detect-range-support",1);
-                        ijkMediaPlayer.setOption(1, "formatprobesize", 4096L);
-                        ijkMediaPlayer.setOption(1, "dns_cache_clear", 1L);
-                        ijkMediaPlayer.setOption(4, "max_cached_duration", 10000);
-                        ijkMediaPlayer.setOption(1, "reconnect", 1);
-                        ijkMediaPlayer.setOption(4, "enable-accurate-seek", 1L);
-                        ijkMediaPlayer.setOption(1, "fflags", "fastseek");
-                        ijkMediaPlayer.setOption(4, "max-buffer-size", 4096000L);
-                        ijkMediaPlayer.setOption(4, "packet-buffering", 0L);
-                        ijkMediaPlayer.setOption(4, "vn", 1);
-                        ijkMediaPlayer.setOption(4, "framedrop", 0);
-                        ijkMediaPlayer.setOption(4, "min-frames", 2L);
-                        ijkMediaPlayer.setOption(4, "soundtouch", 1L);//倍速播放
+                        ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "start-on-prepared", 0L);
+                        ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "http-detect-range-support",1);
+                        ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "formatprobesize", 4096L);
+                        ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "dns_cache_clear", 1L);
+                        ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "max_cached_duration", 10000);
+                        ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "reconnect", 1);
+                        ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "enable-accurate-seek", 1L);
+                        ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "fflags", "fastseek");
+                        ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "max-buffer-size", 4096000L);
+                        ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "packet-buffering", 0L);
+                        ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "vn", 1);
+                        ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "framedrop", 0);
+                        ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "min-frames", 2L);
+                        ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "soundtouch", 1L);//倍速播放
                     } else {
                         //0 for disable,1 for enable
-                        ijkMediaPlayer.setOption(4, "mediacodec", 0);
-                        ijkMediaPlayer.setOption(4, "mediacodec-auto-rotate", 0);
-                        ijkMediaPlayer.setOption(4, "mediacodec-handle-resolution-change", 0);
-                        ijkMediaPlayer.setOption(4, "opensles", 0);
-                        ijkMediaPlayer.setOption(4, "overlay-format", 842225234L);//RV32
-                        ijkMediaPlayer.setOption(4, "framedrop", 0);
-                        ijkMediaPlayer.setOption(4, "start-on-prepared", 1);//自动播放
-                        ijkMediaPlayer.setOption(1, "http-detect-range-support",1);
-                        ijkMediaPlayer.setOption(1, "formatprobesize", 4096L);
-                        ijkMediaPlayer.setOption(1, "dns_cache_clear", 1);
-                        ijkMediaPlayer.setOption(3, "sws_flags", "fast_bilinear");
-                        ijkMediaPlayer.setOption(4, "vn", 0);
-                        ijkMediaPlayer.setOption(1, "reconnect", 1);
-                        ijkMediaPlayer.setOption(2, "skip_loop_filter", 0);
-                        ijkMediaPlayer.setOption(1, "analyzeduration", 1L);//设置拉流时间
-                        ijkMediaPlayer.setOption(4, "max-fps", 30);
-                        ijkMediaPlayer.setOption(1, "flush_packets", 1L);
-                        ijkMediaPlayer.setOption(4, "max-buffer-size", 512000L);
-                        ijkMediaPlayer.setOption(4, "find_stream_info", 1L);
-                        ijkMediaPlayer.setOption(4, "enable-accurate-seek", 1L);
-                        ijkMediaPlayer.setOption(1, "fflags", "fastseek");
-                        ijkMediaPlayer.setOption(4, "soundtouch", 1L);
+                        ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec", 0);
+                        ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec-auto-rotate", 0);
+                        ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec-handle-resolution-change", 0);
+                        ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "opensles", 0);
+                        ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "overlay-format", IjkMediaPlayer.SDL_FCC_RV32);
+                        ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "framedrop", 0);
+                        ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "start-on-prepared", 1);//自动播放
+                        ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "http-detect-range-support",1);
+                        ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "formatprobesize", 4096L);
+                        ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "dns_cache_clear", 1);
+                        ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_SWS, "sws_flags", "fast_bilinear");
+                        ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "vn", 0);
+                        ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "reconnect", 1);
+                        ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_CODEC, "skip_loop_filter", 0);
+                        ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "analyzeduration", 1L);//设置拉流时间
+                        ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "max-fps", 30);
+                        ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "flush_packets", 1L);
+                        ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "max-buffer-size", 512000L);
+                        ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "find_stream_info", 1L);
+                        ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "enable-accurate-seek", 1L);
+                        ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "fflags", "fastseek");
+                        ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "soundtouch", 1L);
                         // Every native invoke event is reported as handled.
                         ijkMediaPlayer.setOnNativeInvokeListener(new IjkMediaPlayer.OnNativeInvokeListener() {
                             public boolean onNativeInvoke(int i, Bundle bundle) {
@@ -1428,9 +1428,9 @@ public class MuduVideoView extends FrameLayout implements MediaController.MediaP
 
                     // Applied after either branch, so find_stream_info is 0 for manifest playback.
                     if (this.mManifestString != null) {
-                        ijkMediaPlayer.setOption(4, "iformat", "ijklas");
-                        ijkMediaPlayer.setOption(4, "find_stream_info", 0L);
-                        ijkMediaPlayer.setOption(1, "manifest_string", this.mManifestString);
+                        ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "iformat", "ijklas");
+                        ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "find_stream_info", 0L);
+                        ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "manifest_string", this.mManifestString);
                     }
 
                     mediaPlayer = ijkMediaPlayer;
