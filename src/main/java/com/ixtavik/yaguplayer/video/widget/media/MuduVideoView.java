@@ -131,7 +131,7 @@ public class MuduVideoView extends FrameLayout implements MediaController.MediaP
     public MuduVideoView(Context context) {
         super(context);
         this.mCurrentRenderIndex = 1;
-        this.mCurrentRender = 0;
+        this.mCurrentRender = RENDER_NONE;
         this.mScreenShotLock = new byte[0];
         // The default pause image lives under the app's external cache directory, not the storage
         // root.
@@ -144,7 +144,7 @@ public class MuduVideoView extends FrameLayout implements MediaController.MediaP
     public MuduVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.mCurrentRenderIndex = 1;
-        this.mCurrentRender = 0;
+        this.mCurrentRender = RENDER_NONE;
         this.mScreenShotLock = new byte[0];
         this.DEFAULT_PAUSE_IMAGE_PATH = this.getSDCardPath() + "/Bang/ScreenImage/pauseImage.jpg";
         this.mPauseImagePath = this.DEFAULT_PAUSE_IMAGE_PATH;
@@ -155,7 +155,7 @@ public class MuduVideoView extends FrameLayout implements MediaController.MediaP
     public MuduVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.mCurrentRenderIndex = 1;
-        this.mCurrentRender = 0;
+        this.mCurrentRender = RENDER_NONE;
         this.mScreenShotLock = new byte[0];
         this.DEFAULT_PAUSE_IMAGE_PATH = this.getSDCardPath() + "/Bang/ScreenImage/pauseImage.jpg";
         this.mPauseImagePath = this.DEFAULT_PAUSE_IMAGE_PATH;
@@ -166,7 +166,7 @@ public class MuduVideoView extends FrameLayout implements MediaController.MediaP
     public MuduVideoView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         this.mCurrentRenderIndex = 1;
-        this.mCurrentRender = 0;
+        this.mCurrentRender = RENDER_NONE;
         this.mScreenShotLock = new byte[0];
         this.DEFAULT_PAUSE_IMAGE_PATH = this.getSDCardPath() + "/Bang/ScreenImage/pauseImage.jpg";
         this.mPauseImagePath = this.DEFAULT_PAUSE_IMAGE_PATH;
@@ -622,7 +622,7 @@ public class MuduVideoView extends FrameLayout implements MediaController.MediaP
     };
     private boolean isForbidden = false;
     private int mCurrentAspectRatioIndex = 0;
-    private static final int[] s_allAspectRatio = new int[]{0, 1, 2, 4, 5};
+    private static final int[] s_allAspectRatio = new int[]{IRenderView.AR_ASPECT_FIT_PARENT, IRenderView.AR_ASPECT_FILL_PARENT, IRenderView.AR_ASPECT_WRAP_CONTENT, IRenderView.AR_16_9_FIT_PARENT, IRenderView.AR_4_3_FIT_PARENT};
     /**
      * toggleAspectRatio cycles through s_allAspectRatio. setAspectRatio accepts any value.
      */
@@ -1315,15 +1315,15 @@ public class MuduVideoView extends FrameLayout implements MediaController.MediaP
     }
 
     /**
-     * mCurrentRenderIndex 1 selects the second entry, 2, which is RENDER_TEXTURE_VIEW.
+     * mCurrentRenderIndex 1 selects the second entry, RENDER_TEXTURE_VIEW.
      */
     private void initRenders() {
         this.mAllRenders.clear();
-        this.mAllRenders.add(1);
-        this.mAllRenders.add(2);
-        this.mAllRenders.add(0);
+        this.mAllRenders.add(RENDER_SURFACE_VIEW);
+        this.mAllRenders.add(RENDER_TEXTURE_VIEW);
+        this.mAllRenders.add(RENDER_NONE);
         if (this.mAllRenders.isEmpty()) {
-            this.mAllRenders.add(1);
+            this.mAllRenders.add(RENDER_SURFACE_VIEW);
         }
 
         this.mCurrentRender = this.mAllRenders.get(this.mCurrentRenderIndex);
