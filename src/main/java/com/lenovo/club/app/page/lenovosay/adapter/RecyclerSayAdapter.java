@@ -104,7 +104,7 @@ public class RecyclerSayAdapter extends HeaderAndFooterWrapper implements ItemTo
         if (holder instanceof ImageViewHolder) {
             ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
             ClubImage.displayImage(imageViewHolder.iv_img.getContext(), imageViewHolder.iv_img,
-                    mDatas.get(position).getImgPath(), 2131231361, 2131231361, null);
+                    mDatas.get(position).getImgPath(), R.drawable.bga_pp_ic_holder_dark, R.drawable.bga_pp_ic_holder_dark, null);
             imageViewHolder.iv_del.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -152,7 +152,7 @@ public class RecyclerListAdapter extends HeaderAndFooterWrapper implements ItemT
         } else if (holder1 instanceof ImageViewHolder) {
             ImageViewHolder holder = (ImageViewHolder) holder1;
             ImageView iv = holder.iv_img;
-            ClubImage.displayImage(iv.getContext(), iv, mDatas.get(position).getImgPath(), 2131231361, 2131231361, null);
+            ClubImage.displayImage(iv.getContext(), iv, mDatas.get(position).getImgPath(), R.drawable.bga_pp_ic_holder_dark, R.drawable.bga_pp_ic_holder_dark, null);
             holder.iv_delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.lenovo.club.app.R;
+
 import java.util.ArrayList;
 
 import play.club.clubtag.utils.ImageLoaderUtils;
@@ -54,7 +56,7 @@ public class PhotoPreviewAdapter extends PagerAdapter {
             }
         });
 
-        ImageLoaderUtils.displayLocalImage(mPreviewImages.get(position), photoView, 2131231361);
+        ImageLoaderUtils.displayLocalImage(mPreviewImages.get(position), photoView, R.drawable.bga_pp_ic_holder_dark);
 
         return photoView;
     }
