@@ -1496,7 +1496,7 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
         // Flag 1 while no LeAI header data exists yet and 0 once it does; the tab URLs are empty
         // while the data is null.
         val loadingTabFlag = if (mLeAIHeaderData == null) 1 else 0
-        val funcName = funcMap[1003]
+        val funcName = funcMap[JS_FUNC_NAME_AI_ENTRY_INFO]
         // Nothing is sent to the page until it has registered key 1003.
         if (funcName != null) {
             val targetLoadUrl = "javascript:$funcName($loadingTabFlag,'${mLeAIHeaderData?.tabUrlsForWap.valueOrEmpty()}')"
@@ -1519,7 +1519,7 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
 
     override fun onCheckLeAiSwitchStatus() {
         val leAiSwitchStatus = Switch.leAiNativeSwitch
-        val fnName = funcMap[1008]
+        val fnName = funcMap[JS_FUNC_NAME_LE_AI_SWITCH_STATUS]
         // An empty or missing name for key 1008 falls back to appCallBackFunc. With the switch on,
         // the call is fn('appLeAiSwitch', '{"leAiSwitchStatus":true}'), the JSON passed as a
         // quoted string.
@@ -1534,7 +1534,7 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
         JSHookAop.loadUrl(binding.idCommonWebview, targetLoadUrl)
         // The registered name is used once; later calls use the fallback unless the page registers
         // key 1008 again.
-        funcMap.remove(1008)
+        funcMap.remove(JS_FUNC_NAME_LE_AI_SWITCH_STATUS)
     }
 
     override fun headWithCustomTitle(title: NaviTitle) {
@@ -1894,9 +1894,9 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
                 }
             }
         }
-        if (data != null && requestCode == 1001 && resultCode == 1001) {
+        if (data != null && requestCode == CUSTOMIZE_CODE && resultCode == CUSTOMIZE_CODE) {
             // A missing entry yields "", so no script runs without a stored function name.
-            val filterStr = funcMap.getOrDefault(1001, "")
+            val filterStr = funcMap.getOrDefault(CUSTOMIZE_CODE, "")
             if (filterStr.isNotEmpty()) {
                 //回传定制结果给 H5
                 val sourceList = data.getStringExtra("CUSTOMIZE_KEY")
@@ -2390,8 +2390,8 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
 
     fun tryStopAiVoiceBroadcasting() {
         Logger.debug(TAG, "tryStopAiVoiceBroadcasting")
-        // Id 1005 is the stop-broadcast function. Nothing happens until its name is in funcMap.
-        val funcName = funcMap[1005]
+        // Nothing happens until the stop-broadcast function's name is in funcMap.
+        val funcName = funcMap[JS_FUNC_NAME_AI_STOP_VOICE_BROADCASTING]
         if (funcName != null) {
             val idCommonWebview = binding.idCommonWebview
             val url = "javascript:$funcName()"
@@ -2411,8 +2411,8 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
         statusDark = false
         if (visible) {
             binding.ivHomeHeaderMasking.visibility = View.GONE
-            // Id 1004 is called when the page becomes visible again.
-            val funcName = funcMap[1004]
+            // Called when the page becomes visible again.
+            val funcName = funcMap[JS_FUNC_NAME_AI_REFRESH]
             if (funcName != null) {
                 val idCommonWebview = binding.idCommonWebview
                 val url = "javascript:$funcName()"
@@ -2426,7 +2426,7 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
     }
 
     fun recognitionText(text: String, code: Int) {
-        val funcName = funcMap[1009]
+        val funcName = funcMap[JS_FUNC_NAME_AI_LONG_PRESS_EDIT]
         if (funcName != null) {
             val idCommonWebview = binding.idCommonWebview
             // The JSON is passed as a single-quoted JS string, so quote the text and escape it
