@@ -233,7 +233,7 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
         const val SERVICE_TYPE: Int = 6
     }
 
-    private var mHeaderType = 0
+    private var mHeaderType = TYPE_COMMON
     /**
      * Returns early when the type is unchanged, so resetHeaderView runs only on a real change of
      * header type.
@@ -803,15 +803,15 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
     }
 
     /**
-     * mHeaderType selects the header layout. 1 is a transparent common header over the custom
-     * background, 2 is the goods-detail header, 3 shows no header, and any other value uses the
-     * themed common header. Each branch sets the visibility of both headers, so switching types
-     * leaves no stale header shown.
+     * mHeaderType selects the header layout. TYPE_IMG is a transparent common header over the
+     * custom background, TYPE_DETAIL is the goods-detail header, TYPE_HIDE_NAVIGATOR shows no
+     * header, and any other value uses the themed common header. Each branch sets the visibility
+     * of both headers, so switching types leaves no stale header shown.
      */
     private fun resetHeaderView() {
         Logger.debug(TAG, "resetHeaderView, headerType->$mHeaderType")
         when (mHeaderType) {
-            1 -> {
+            TYPE_IMG -> {
                 mHeadGoodsDetailBinding.root.visibility = View.GONE
                 mHeadCommonBinding.root.visibility = View.VISIBLE
                 mHeadCommonBinding.root.setBackgroundColor(resources.getColor(R.color.transparent))
@@ -819,16 +819,16 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
                 StatusBarUtil.initWindowStyle(activity, resources.getColor(R.color.transparent), statusDark, false)
                 resetMarginTop(mHeadCommonBinding.root)
             }
-            2 -> {
+            TYPE_DETAIL -> {
                 mHeadGoodsDetailBinding.root.visibility = View.VISIBLE
                 mHeadCommonBinding.root.visibility = View.GONE
                 binding.ivCustomHeaderBg.visibility = View.GONE
                 StatusBarUtil.initWindowStyle(activity, resources.getColor(R.color.transparent), statusDark, false)
-                // Only type 2 fits the root to the status bar. Types 1 and the default adjust the
+                // Only TYPE_DETAIL fits the root to the status bar. TYPE_IMG and the default adjust the
                 // common header's top margin instead.
                 StatusBarUtil.fitView(context, binding.root)
             }
-            3 -> {
+            TYPE_HIDE_NAVIGATOR -> {
                 mHeadGoodsDetailBinding.root.visibility = View.GONE
                 mHeadCommonBinding.root.visibility = View.GONE
                 StatusBarUtil.initWindowStyle(activity, resources.getColor(R.color.transparent), statusDark, false)
@@ -2325,7 +2325,7 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
         if (checkLeAiUrls()) {
             // The header type is set from the current URL before the header data is read, so it
             // applies even when the arguments carry no header data.
-            setMHeaderType(3)
+            setMHeaderType(TYPE_HIDE_NAVIGATOR)
         }
 
         // Null when there are no arguments or the key is absent. A value of another type throws
