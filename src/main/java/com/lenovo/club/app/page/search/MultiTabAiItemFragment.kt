@@ -128,7 +128,7 @@ class MultiTabAiItemFragment : BaseFragmentKtWrapper<FragmentMultiTabAiItemBindi
                 AppContext.showToast(view, "请输入搜索内容", Gravity.CENTER)
                 return@setOnClickListener
             }
-            jump2AiWithParam(1, searchText)
+            jump2AiWithParam(JUMP_TYPE_INPUT, searchText)
         }
         binding.ivMic.setOnClickListener {
             ClubMonitor.getMonitorInstance().eventAction(
@@ -258,7 +258,7 @@ class MultiTabAiItemFragment : BaseFragmentKtWrapper<FragmentMultiTabAiItemBindi
                     AppContext.showToast(view, "未识别到语音内容，请重试", Gravity.CENTER)
                     return
                 }
-                jump2AiWithParam(5, result?.trim())
+                jump2AiWithParam(JUMP_TYPE_VOICE_2_TEXT, result?.trim())
             }
 
             override fun onSwitchInputMode() {
@@ -532,19 +532,18 @@ class MultiTabAiItemFragment : BaseFragmentKtWrapper<FragmentMultiTabAiItemBindi
         val builder = Uri.parse(mAiJumpLink!!).buildUpon()
         var entryStr: String? = null
         var otherParamsStr: String? = null
-        // Type codes correspond to the JUMP_TYPE_ constants in the companion: 1 input, 2 photo, 3
-        // SN, 4 session, 5 voice. appendQueryParameter encodes each value; the JSON strings
-        // themselves are built by plain interpolation.
+        // appendQueryParameter encodes each value; the JSON strings themselves are built by plain
+        // interpolation.
         when (type) {
-            1, 5 -> {
-                entryStr = if (type == 1) "用户输入" else "语音转文字"
+            JUMP_TYPE_INPUT, JUMP_TYPE_VOICE_2_TEXT -> {
+                entryStr = if (type == JUMP_TYPE_INPUT) "用户输入" else "语音转文字"
                 if (input.isNullOrEmpty().not()) {
                     builder.appendQueryParameter("input", input)
                 }
                 otherParamsStr = input
             }
 
-            2 -> {
+            JUMP_TYPE_PHOTO -> {
                 entryStr = "拍图"
                 otherParamsStr = photoUrl
                 if (photoText.isNullOrEmpty().not()) {
@@ -559,16 +558,16 @@ class MultiTabAiItemFragment : BaseFragmentKtWrapper<FragmentMultiTabAiItemBindi
                 }
             }
 
-            3 -> {
+            JUMP_TYPE_SN -> {
                 entryStr = "扫描SN"
                 otherParamsStr = scanSn
                 builder.appendQueryParameter("input", "绑定SN：$scanSn")
                 builder.appendQueryParameter("cus_params", "{\"event\":\"sn_recognition\"}")
             }
 
-            // Type 4 leaves entryStr and otherParamsStr null; the history click passes needLog =
-            // false, so they never reach the log.
-            4 -> {
+            // JUMP_TYPE_SESSION_ID leaves entryStr and otherParamsStr null; the history click
+            // passes needLog = false, so they never reach the log.
+            JUMP_TYPE_SESSION_ID -> {
                 if (sessionId.isNullOrEmpty().not()) {
                     builder.appendQueryParameter("sid", sessionId)
                 }
@@ -633,7 +632,7 @@ class MultiTabAiItemFragment : BaseFragmentKtWrapper<FragmentMultiTabAiItemBindi
                         return
                     }
                     jump2AiWithParam(
-                        2,
+                        JUMP_TYPE_PHOTO,
                         photoUrl = photoPath,
                         photoText = photoText
                     )
@@ -646,7 +645,7 @@ class MultiTabAiItemFragment : BaseFragmentKtWrapper<FragmentMultiTabAiItemBindi
                         return
                     }
                     jump2AiWithParam(
-                        3,
+                        JUMP_TYPE_SN,
                         scanSn = scanSn
                     )
                 }
@@ -684,7 +683,7 @@ class MultiTabAiItemFragment : BaseFragmentKtWrapper<FragmentMultiTabAiItemBindi
                     )
                     // needLog is false because this click already sent its own recommendation
                     // event.
-                    jump2AiWithParam(1, data, needLog = false)
+                    jump2AiWithParam(JUMP_TYPE_INPUT, data, needLog = false)
                 }
             }
 
@@ -725,7 +724,7 @@ class MultiTabAiItemFragment : BaseFragmentKtWrapper<FragmentMultiTabAiItemBindi
                         true
                     )
                     // Only the session id is passed; the summary is used for tracking only.
-                    jump2AiWithParam(4, sessionId = data.sessionId, needLog = false)
+                    jump2AiWithParam(JUMP_TYPE_SESSION_ID, sessionId = data.sessionId, needLog = false)
                 }
             }
 
