@@ -214,13 +214,12 @@ public class MyRewardAdapter extends BaseListAdapter<UserLottery> {
                     public void onClick(View v) {
                         final int type = mUserLottery.getPrize().getType();
                         switch (type) {
-                            // Literals 10 and 11 equal REWARD_TYPE_REDEEM_CODE and
-                            // REWARD_TYPE_NET_FLOW. These two types get their own dialogs, and all
+                            // These two types get their own dialogs, and all
                             // other types share the generic info dialog.
-                            case 10:// 兑换码
+                            case REWARD_TYPE_REDEEM_CODE:// 兑换码
                                 dialogRedeemCodeDialog(mActivity, mUserLottery);
                                 break;
-                            case 11: // 流量兑换
+                            case REWARD_TYPE_NET_FLOW: // 流量兑换
                                 dialogExchangeNetFlow(mActivity, mUserLottery);
                                 break;
                             default:
