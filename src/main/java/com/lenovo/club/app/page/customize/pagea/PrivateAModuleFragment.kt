@@ -66,7 +66,7 @@ class PrivateAModuleFragment : BaseFragmentKtWrapper<FragmentPrivateAMoudleLayou
         PrivateAPreviewLayout.OnPreviewActionListener, PrivateCustomBottomView.OnClickListener, PersonalUploadPicContract.View {
 
     private var mParams: PrivateAParams? = null
-    private var currentType = 0 // 0 原定制模式，1 切图模式，2 合成模式
+    private var currentType = TYPE_ZERO // 0 原定制模式，1 切图模式，2 合成模式
     private var fileUrl: String? = null
     private var compositeUrl: String? = null
     private var imagePath: String? = null
@@ -410,7 +410,7 @@ class PrivateAModuleFragment : BaseFragmentKtWrapper<FragmentPrivateAMoudleLayou
      * Moving the image means it is clipped and uploaded again on submit.
      */
     override fun onTouchToAdjust() {
-        currentType = 1
+        currentType = TYPE_ONE
     }
 
     override fun uploadPic(bitmap: Bitmap?) {
@@ -465,7 +465,7 @@ class PrivateAModuleFragment : BaseFragmentKtWrapper<FragmentPrivateAMoudleLayou
         // For an untouched preset image (currentType 0 with imgUrl set), only entry 3 may submit.
         // It just closes the screen because nothing changed. Other entries are told to pick a
         // picture.
-        if (currentType == 0) {
+        if (currentType == TYPE_ZERO) {
             if (!TextUtils.isEmpty(mParams?.imgUrl)) {
                 if (mParams?.entry != 3) {
                     AppContext.showToast(view, resources.getString(R.string.private_a_module_nopic_msg), Gravity.CENTER)
@@ -474,19 +474,19 @@ class PrivateAModuleFragment : BaseFragmentKtWrapper<FragmentPrivateAMoudleLayou
             }
         }
 
-        if (currentType == 0 && mParams?.entry == 3 && !TextUtils.isEmpty(mParams?.imgUrl)) {
+        if (currentType == TYPE_ZERO && mParams?.entry == 3 && !TextUtils.isEmpty(mParams?.imgUrl)) {
             activity?.finish()
         } else {
             if (checkAgreement()) {
                 ClubMonitor.getMonitorInstance().eventAction("clickToSubmitPrivateImage", EventType.COLLECTION, mParams?.itemCode.valueOrEmpty(), true)
                 // After an adjustment the old URLs no longer match the image, so both are cleared
                 // before clipping again.
-                if (currentType == 1) {
+                if (currentType == TYPE_ONE) {
                     fileUrl = null
                     compositeUrl = null
                     binding.cropImg.clipPic(mParams?.entry
                             ?: 0)
-                } else if (currentType == 2) {
+                } else if (currentType == TYPE_TWO) {
                     if (!TextUtils.isEmpty(fileUrl)) {
                         // Entry 3 needs both URLs. If only the cut one exists, the pair is
                         // regenerated.
