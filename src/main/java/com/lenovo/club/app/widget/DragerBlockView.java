@@ -59,7 +59,7 @@ public class DragerBlockView extends View implements VerifyDialog.OnCaptchaMatch
     private String mTextSuccess;
     private String mTextFail;
 
-    private int mState = 0;
+    private int mState = INIT;
 
     private int mDragerOffset;
     private OnCallback mOnCallback;

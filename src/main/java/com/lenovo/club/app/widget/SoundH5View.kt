@@ -62,7 +62,7 @@ class SoundH5View : View {
     private var line2Color = 0xccffffff.toInt()
     private var lineColor = Color.WHITE
     private var borderColor = Color.BLUE
-    private var mStatus = 0
+    private var mStatus = STATUS_DEFAULT
     private val WAVE_FREQUENCY = 4 //频率
 
     /**

@@ -413,7 +413,7 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
             mExistHasTypeStatus = -1
             mExistHasType = -1
             mHasAuthData = null
-            mIntent = -1
+            mIntent = INTENT_DEFAULT
             tabSelectPreCondition(targetType)
         } else {
             AppContext.showToast(view, "切换认证方式失败，请稍后重试", Gravity.CENTER)
@@ -726,7 +726,7 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
      */
     override fun initView() {
         mCurrentType = arguments?.getInt(KEY_TYPE, TYPE_EMAIL_AUTH) ?: TYPE_EMAIL_AUTH
-        mIntent = arguments?.getInt(KEY_INTENT_TYPE, -1) ?: -1
+        mIntent = arguments?.getInt(KEY_INTENT_TYPE, INTENT_DEFAULT) ?: INTENT_DEFAULT
         mApproveRuleId = arguments?.getInt(KEY_APPROVE_RULE_ID, -1) ?: -1
         mSessionId = arguments?.getString(KEY_SESSION_ID)
         mDialogId = arguments?.getString(KEY_DIALOG_ID)
@@ -1034,7 +1034,7 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
      * 进入弹框时的意图类型，见 INTENT_*
      * @see processAuthStatus
      */
-    private var mIntent = -1
+    private var mIntent = INTENT_DEFAULT
     private var mApproveRuleId = -1
     private var mBottomHasInit = false
     /**

@@ -136,7 +136,7 @@ public class PrivateAModuleFragment extends BaseFragment implements PrivateAModu
     private float lastX;
     private float lastY;
     private boolean isChecked = false;
-    private int requestType = 0;
+    private int requestType = TYPE_ZERO;
 
     private int length = 2000;
     private int width = 2000;

@@ -16,7 +16,7 @@ import com.lenovo.club.app.service.utils.Logger
  */
 open class BottomSoundWaveView : View {
     private var mStatusChangeListener: OnStatusChangeListener? = null
-    private var mStatus = 0
+    private var mStatus = STATUS_DEFAULT
 
     private var isSpeaking = false
     private var mWaveCount = 0

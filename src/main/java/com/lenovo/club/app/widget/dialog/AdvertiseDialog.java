@@ -252,7 +252,7 @@ public class AdvertiseDialog extends Dialog implements View.OnClickListener {
         } else {
             propertyMap.put("click_name", PropertyID.VALUE_CLICK_NAME.点击.name());
         }
-        if (mType == 3) {
+        if (mType == ARTICLE_ID) {
             propertyMap.put("jump_type", PropertyID.VALUE_JUMP_TYPE.帖子.name());
         } else {
             propertyMap.put("jump_type", PropertyID.VALUE_JUMP_TYPE.url.name());

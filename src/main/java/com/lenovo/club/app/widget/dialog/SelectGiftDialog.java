@@ -396,7 +396,7 @@ public class SelectGiftDialog extends CommonDialog implements View.OnClickListen
                     // my gifts (1) reports 0. reMeasureData expects this value back, so 1 deducts
                     // coins and 0 reduces the owned count. GiftGroup's own tagGiftSource uses the
                     // opposite coding, so don't mix the two.
-                    listener.onRewardClick(v, costGift, mGiftNum, mPosition == 0 ? 1 : 0);
+                    listener.onRewardClick(v, costGift, mGiftNum, mPosition == VIEW_SHOP ? 1 : 0);
                 }
 
                 break;

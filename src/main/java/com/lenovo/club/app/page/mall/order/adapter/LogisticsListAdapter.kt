@@ -16,7 +16,7 @@ import com.lenovo.club.app.util.dp2px
  */
 class LogisticsListAdapter: HeaderAndFooterWrapper() {
     private val mData = mutableListOf<Track>()
-    private var type = 0
+    private var type = INFORMATION_TYPE
 
     override fun onCreateRealViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return LogisticsViewHolder(ItemLogisticsBinding.inflate(LayoutInflater.from(parent.context), parent, false))

@@ -80,7 +80,7 @@ class HalfScreenWebLayout @JvmOverloads constructor(
     private val animationDuration: Long = 300
     private val binding: DialogHalfWebviewBinding
     private var mShowing = false
-    private var mTitleBarType = 0
+    private var mTitleBarType = TITLE_BAR_TYPE_COMMON
 
     private var mActivity: Activity
     var onEmbedCall: ((LexiangEmbeddingBean.Wap2AppBean?) -> Unit)? = null
