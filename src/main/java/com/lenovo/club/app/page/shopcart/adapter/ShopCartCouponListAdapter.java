@@ -5,6 +5,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.util.SparseBooleanArray;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -141,7 +142,7 @@ public class ShopCartCouponListAdapter extends RecyclerView.Adapter<RecyclerView
         }
         // The third line shows only for discount templates whose special usage is 1. Every other
         // case hides it, so a recycled row does not keep it.
-        if (type == TEMPLATE_3 && template.getSpecialUsageInfo() != null && template.getSpecialUsageInfo().getSpecialUsage() == TEMPLATE_1) {
+        if (type == TEMPLATE_3 && template.getSpecialUsageInfo() != null && template.getSpecialUsageInfo().getSpecialUsage() == 1) {
             holder.thirdLineTv.setVisibility(View.VISIBLE);
             holder.thirdLineTv.setText(R.string.xianzhidanpin);
             return;
@@ -216,8 +217,8 @@ public class ShopCartCouponListAdapter extends RecyclerView.Adapter<RecyclerView
         String priceStr = String.format(AppContext.context().getString(R.string.shopcart_personal_price), StringUtils.getDisplayValue(info.getTitle()));
         SpannableString spansValue = new SpannableString(priceStr);
         // true makes the size dip.
-        spansValue.setSpan(new AbsoluteSizeSpan(20, true), 0, TEMPLATE_1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        spansValue.setSpan(new AbsoluteSizeSpan(38, true), TEMPLATE_1, spansValue.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spansValue.setSpan(new AbsoluteSizeSpan(20, true), 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spansValue.setSpan(new AbsoluteSizeSpan(38, true), 1, spansValue.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         holder.firstLineTv.setText(spansValue);
         if (!TextUtils.isEmpty(info.getCondition())) {
             holder.secondLineTv.setVisibility(View.VISIBLE);
@@ -246,7 +247,7 @@ public class ShopCartCouponListAdapter extends RecyclerView.Adapter<RecyclerView
             // value starts the format. "9X" gives 0–1 at 40dp.
             spansValue.setSpan(new AbsoluteSizeSpan(40, true), 0, value.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
-        spansValue.setSpan(new AbsoluteSizeSpan(20, true), spansValue.length() - TEMPLATE_1, spansValue.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spansValue.setSpan(new AbsoluteSizeSpan(20, true), spansValue.length() - 1, spansValue.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         holder.firstLineTv.setText(spansValue);
         if (!TextUtils.isEmpty(info.getCondition())) {
             holder.secondLineTv.setVisibility(View.VISIBLE);
@@ -257,9 +258,9 @@ public class ShopCartCouponListAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     private void showTextCoupon(CouponHolder holder, CouponTemplateInfo info) {
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. This size stays on the view when it is rebound to
-        // another template; those templates draw with absolute spans instead.
-        holder.firstLineTv.setTextSize((int) TEMPLATE_1, 24.0f);
+        // This size stays on the view when it is rebound to another template; those templates draw
+        // with absolute spans instead.
+        holder.firstLineTv.setTextSize((int) TypedValue.COMPLEX_UNIT_DIP, 24.0f);
         holder.firstLineTv.setText(info.getTitle());
         if (!TextUtils.isEmpty(info.getCondition())) {
             holder.secondLineTv.setVisibility(View.VISIBLE);
