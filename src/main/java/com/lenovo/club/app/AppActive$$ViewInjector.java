@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.a_2;
+import butterknife.ButterKnife;
 
-public class AppActive$$ViewInjector<T extends AppActive> implements a_2.c<T> {
+public class AppActive$$ViewInjector<T extends AppActive> implements ButterKnife.Injector<T> {
     public AppActive$$ViewInjector() {
     }
 
     @Override
-    public void inject(a_2.b finder, T target, Object source) {
+    public void inject(ButterKnife.Finder finder, T target, Object source) {
         target.iv_active = (ImageView) finder.a((View) finder.a(source, R.id.iv_active, "field 'iv_active'"),
                 R.id.iv_active, "field 'iv_active'");
         target.tv_jump = (TextView) finder.a((View) finder.a(source, R.id.tv_jump, "field 'tv_jump'"),

@@ -9,8 +9,8 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.a_2;
-import butterknife.g;
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 import com.lenovo.club.app.page.MainActivity;
 import com.lenovo.club.app.pageinfo.ClubMonitor;
@@ -18,9 +18,9 @@ import com.lenovo.club.app.pageinfo.EventType;
 
 public class AppActive extends Activity implements View.OnClickListener {
     private String TAG = AppActive.class.getSimpleName();
-    @g(a = R.id.iv_active)
+    @InjectView(R.id.iv_active)
     ImageView iv_active;
-    @g(a = R.id.tv_jump)
+    @InjectView(R.id.tv_jump)
     TextView tv_jump;
     private CountDownTimer countDownTimer;
 
@@ -29,7 +29,7 @@ public class AppActive extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(View.inflate(this, R.layout.app_active_activity, null));
-        a_2.a(this);
+        ButterKnife.inject(this);
         setListener();
         countDownTimer = new CountDownTimer(5000L, 1000) {
             @Override
@@ -50,7 +50,7 @@ public class AppActive extends Activity implements View.OnClickListener {
         countDownTimer.cancel();
         super.onDestroy();
         // releases the injected views
-        a_2.a((Object) this);
+        ButterKnife.reset(this);
     }
     @Override
     protected void onResume() {

@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import butterknife.a_2;
+import butterknife.ButterKnife;
 
 import com.lenovo.club.app.R;
 
@@ -15,10 +15,10 @@ import com.lenovo.club.app.R;
  * Fills and clears the seven view fields of AddDevicesDilaog. Field names and ids here must match
  * the declarations there.
  */
-public class AddDevicesDilaog$$ViewInjector<T extends AddDevicesDilaog> implements a_2.c<T> {
+public class AddDevicesDilaog$$ViewInjector<T extends AddDevicesDilaog> implements ButterKnife.Injector<T> {
 
   @Override
-  public void inject(final a_2.b finder, final T target, Object source) {
+  public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     // Each lookup is given both the id and the field name, and the result is cast to the field's
     // declared type.
     target.rbPc = (RadioButton) finder.a((View) finder.a(source, R.id.rb_pc, "field 'rbPc'"), R.id.rb_pc, "field 'rbPc'");

@@ -12,8 +12,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.a_2;
-import butterknife.g;
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 import com.lenovo.club.app.R;
 
@@ -26,20 +26,20 @@ public class AddDevicesDilaog extends Dialog implements View.OnClickListener,Rad
 	/**
 	 * Left package-private so the injector in this package can assign these fields.
 	 */
-	@g(a=R.id.rb_pc)
+	@InjectView(R.id.rb_pc)
 	RadioButton rbPc;
-	@g(a=R.id.rb_phone)
+	@InjectView(R.id.rb_phone)
 	RadioButton rbPhone;
-	@g(a=R.id.rg_addDeviceType)
+	@InjectView(R.id.rg_addDeviceType)
 	RadioGroup rgAddDeviceType;
-	@g(a=R.id.et_devcieId)
+	@InjectView(R.id.et_devcieId)
 	EditText etDeviceId;
-	@g(a=R.id.btn_ok_ok)
+	@InjectView(R.id.btn_ok_ok)
 	Button btnOk;
-	@g(a=R.id.btn_cancle)
+	@InjectView(R.id.btn_cancle)
 	Button btnCancle;
 
-	@g(a = R.id.tv_id_type_desc)
+	@InjectView(R.id.tv_id_type_desc)
 	TextView tv_id_type_desc;
 	
 	public static final int DEVICE_TYPE_PC=0;
@@ -74,20 +74,20 @@ public class AddDevicesDilaog extends Dialog implements View.OnClickListener,Rad
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dialog_adddevice_layout);
-		a_2.a(this);
+		ButterKnife.inject(this);
 		initView();
 	}
 	
 	@Override
 	public void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		a_2.a(this);
+		ButterKnife.inject(this);
 	}
 	
 	@Override
 	public void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
-		a_2.a((Object) this);
+		ButterKnife.reset(this);
 	}
 	
 	

@@ -4,7 +4,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.a_2;
+import butterknife.ButterKnife;
 
 import cn.jiajixin.nuwa.Hack;
 
@@ -13,13 +13,13 @@ import com.lenovo.club.app.R;
 /**
  * Binds the fragment's RecyclerView and SwipeRefreshLayout from their layout ids.
  */
-public class RecommendFragmentV2$$ViewInjector<T extends RecommendFragmentV2> implements a_2.c<T> {
+public class RecommendFragmentV2$$ViewInjector<T extends RecommendFragmentV2> implements ButterKnife.Injector<T> {
     public RecommendFragmentV2$$ViewInjector() {
         Class<Hack> hackClass = Hack.class;
     }
 
     @Override
-    public void inject(a_2.b finder, T target, Object source) {
+    public void inject(ButterKnife.Finder finder, T target, Object source) {
         // Each view is found by id and cast to the field's type. The string names the field being
         // bound.
         target.mRecyclerView = (RecyclerView)finder.a((View)finder.a(source, R.id.recyclerView, "field 'mRecyclerView'"), R.id.recyclerView, "field 'mRecyclerView'");

@@ -13,7 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import butterknife.g;
+import butterknife.InjectView;
 
 import cn.jiajixin.nuwa.Hack;
 
@@ -41,9 +41,9 @@ import java.util.List;
  */
 public class RecommendFragmentV2 extends BaseFragment implements SwipeRefreshLayout.a_2, ArticleContract.View, IdxBannerContact.View {
 
-    @g(a = R.id.recyclerView)
+    @InjectView(R.id.recyclerView)
     RecyclerView mRecyclerView;
-    @g(a = R.id.swipeRefreshLayout)
+    @InjectView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;
 
     /**
@@ -128,7 +128,7 @@ public class RecommendFragmentV2 extends BaseFragment implements SwipeRefreshLay
         super.onViewCreated(view, savedInstanceState);
         // Views are bound every time. A reused root skips initView, so the adapter and listeners
         // are not recreated; only the presenters are attached again.
-        butterknife.a_2.a(this, view);
+        butterknife.ButterKnife.inject(this, view);
         if (isNewInflate) {
             initView(view);
         } else {
@@ -218,7 +218,7 @@ public class RecommendFragmentV2 extends BaseFragment implements SwipeRefreshLay
         mArticlePresenter.detachView();
         mBannerPresenter.detachView();
         super.onDestroyView();
-        butterknife.a_2.a(this);
+        butterknife.ButterKnife.reset(this);
     }
 
     @Override

@@ -7,14 +7,14 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import butterknife.a_2;
+import butterknife.ButterKnife;
 
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.widget.MyGridView;
 import com.lenovo.club.app.widget.empty.EmptyLayout;
 
-public class SearchPageFragment$$ViewInjector<T extends SearchPageFragment> implements a_2.c<T> {
-    public void inject(a_2.b finder, final T target, Object source) {
+public class SearchPageFragment$$ViewInjector<T extends SearchPageFragment> implements ButterKnife.Injector<T> {
+    public void inject(ButterKnife.Finder finder, final T target, Object source) {
         target.gv_hotSearch = (MyGridView) finder.a((View) finder.a(source, R.id.gv_hotSearch, "field 'gv_hotSearch'"), R.id.gv_hotSearch, "field 'gv_hotSearch'");
         target.gv_historySearch = (MyGridView) finder.a((View) finder.a(source, R.id.gv_historySearch, "field 'gv_historySearch'"), R.id.gv_historySearch, "field 'gv_historySearch'");
         target.mSwipeRefreshLayout = (SwipeRefreshLayout) finder.a((View) finder.a(source, R.id.swiperefreshlayout, "field 'mSwipeRefreshLayout'"), R.id.swiperefreshlayout, "field 'mSwipeRefreshLayout'");

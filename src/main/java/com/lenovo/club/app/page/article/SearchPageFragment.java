@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import butterknife.g;
+import butterknife.InjectView;
 
 import com.lenovo.club.app.AppContext;
 import com.lenovo.club.app.R;
@@ -61,29 +61,29 @@ public class SearchPageFragment extends BaseFragment implements
      * state it set itself.
      */
     protected int mStoreEmptyState = -1;
-    @g(a = R.id.swiperefreshlayout)
+    @InjectView(R.id.swiperefreshlayout)
     protected SwipeRefreshLayout mSwipeRefreshLayout;
-    @g(a = R.id.listview)
+    @InjectView(R.id.listview)
     protected ListView mListView;
     protected BaseListAdapter<Article> mAdapter;
-    @g(a = R.id.gv_hotSearch)
+    @InjectView(R.id.gv_hotSearch)
     protected MyGridView gv_hotSearch;
-    @g(a = R.id.gv_historySearch)
+    @InjectView(R.id.gv_historySearch)
     protected MyGridView gv_historySearch;
     private SearchTipsGridViewAdapter hotKeysadapter;
     private SearchTipsGridViewAdapter historyHotKeyAdapter;
-    @g(a = R.id.error_layout)
+    @InjectView(R.id.error_layout)
     protected EmptyLayout mErrorLayout;
-    @g(a = R.id.sv_search)
+    @InjectView(R.id.sv_search)
     protected ScrollView sv_searchTips;
-    @g(a = R.id.rl_searchResultList)
+    @InjectView(R.id.rl_searchResultList)
     protected RelativeLayout rl_searchResultList;
     /**
      * Paging cursor. 0 means the next reply is a first page and replaces the list.
      */
     long max_id;
     protected ClubError mResult;
-    @g(a = R.id.tv_search_count_desc)
+    @InjectView(R.id.tv_search_count_desc)
     TextView tv_search_count_desc;
     private boolean isRequestHotKey = true;
     private String keyword;
@@ -97,7 +97,7 @@ public class SearchPageFragment extends BaseFragment implements
                 R.layout.fragment_search_discuss,
                 null);
         // initView reads the annotated view fields, so this line must stay before it.
-        butterknife.a_2.a(this, view);
+        butterknife.ButterKnife.inject(this, view);
         initView(view);
         initData();
         return view;
@@ -307,7 +307,7 @@ public class SearchPageFragment extends BaseFragment implements
         // Read before unbinding, since afterwards the view fields are null.
         mStoreEmptyState = mErrorLayout.getErrorState();
         super.onDestroyView();
-        butterknife.a_2.a(this);
+        butterknife.ButterKnife.reset(this);
     }
 
     @Override

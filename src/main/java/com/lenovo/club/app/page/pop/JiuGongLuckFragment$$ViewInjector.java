@@ -4,20 +4,20 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.a_2;
+import butterknife.ButterKnife;
 
 import cn.jiajixin.nuwa.Hack;
 
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.widget.LuckView;
 
-public class JiuGongLuckFragment$$ViewInjector<T extends com.lenovo.club.app.page.pop.JiuGongLuckFragment> implements a_2.c<T> {
+public class JiuGongLuckFragment$$ViewInjector<T extends com.lenovo.club.app.page.pop.JiuGongLuckFragment> implements ButterKnife.Injector<T> {
     public JiuGongLuckFragment$$ViewInjector() {
         Class<Hack> hackClass = Hack.class;
     }
 
     @Override
-    public void inject(a_2.b finder, T target, Object source) {
+    public void inject(ButterKnife.Finder finder, T target, Object source) {
         // Each view is found in source by its id and cast to the field's type. The field name is
         // passed along with each lookup.
         target.luckv_jiugong = (LuckView) finder.a((View) finder.a(source, R.id.luckv_jiugong, "field 'luckv_jiugong'"), R.id.luckv_jiugong, "field 'luckv_jiugong'");

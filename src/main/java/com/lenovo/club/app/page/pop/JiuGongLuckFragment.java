@@ -19,7 +19,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.g;
+import butterknife.InjectView;
 
 import com.lenovo.club.app.AppContext;
 import com.lenovo.club.app.R;
@@ -54,20 +54,20 @@ public class JiuGongLuckFragment extends BaseFragment {
     boolean isRegisterSuccess;
     boolean isLegalUser;
 
-    @g(a = R.id.luckv_jiugong)
+    @InjectView(R.id.luckv_jiugong)
     LuckView luckv_jiugong;
 
-    @g(a = R.id.tv_active_rule)
+    @InjectView(R.id.tv_active_rule)
     TextView tv_active_rule;
 
-    @g(a = R.id.tv_luck_rule_1)
+    @InjectView(R.id.tv_luck_rule_1)
     TextView tv_luck_rule_1;
 
-    @g(a = R.id.tv_luck_rule_2)
+    @InjectView(R.id.tv_luck_rule_2)
     TextView tv_luck_rule_2;
 
 
-    @g(a = R.id.lv_luck_useres)
+    @InjectView(R.id.lv_luck_useres)
     ListView lv_luck_useres;
 
     private Option option;
@@ -102,7 +102,7 @@ public class JiuGongLuckFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @y ViewGroup container, @y Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_jiugong_luck, container, false);
-        butterknife.a_2.a(this, view);
+        butterknife.ButterKnife.inject(this, view);
         initView(view);
         setListener();
         initData();
@@ -142,7 +142,7 @@ public class JiuGongLuckFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        butterknife.a_2.a(this);
+        butterknife.ButterKnife.reset(this);
         // Asks for the banner to refresh once this page is closed.
         getActivity().sendBroadcast(new Intent("INTENT_ACTION_REFRESH_BANNER"));
         getActivity().unregisterReceiver(mReceiver);

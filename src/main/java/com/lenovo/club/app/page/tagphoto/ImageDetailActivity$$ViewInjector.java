@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.a_2;
+import butterknife.ButterKnife;
 
 import com.lenovo.club.app.R;
 
@@ -15,12 +15,12 @@ import play.club.photopreview.view.ClubHackyViewPager;
  * Fills and clears the six view fields of ImageDetailActivity by resource id. A view field added
  * to the activity needs a line in both inject and reset.
  */
-public class ImageDetailActivity$$ViewInjector<T extends ImageDetailActivity> implements a_2.c<T> {
+public class ImageDetailActivity$$ViewInjector<T extends ImageDetailActivity> implements ButterKnife.Injector<T> {
     public ImageDetailActivity$$ViewInjector() {
     }
 
     @Override
-    public void inject(final a_2.b finder, final T target, Object source) {
+    public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         target.mClubViewPager = (ClubHackyViewPager) finder.a((View) finder.a(source, R.id.clubViewPager, "field 'mClubViewPager'"), R.id.clubViewPager, "field 'mClubViewPager'");
         target.mIvLeftBtn = (ImageView) finder.a((View) finder.a(source, R.id.ivLeftBtn, "field 'mIvLeftBtn'"), R.id.ivLeftBtn, "field 'mIvLeftBtn'");
         target.mTvLeftTitle = (TextView) finder.a((View) finder.a(source, R.id.tvLeftTitle, "field 'mTvLeftTitle'"), R.id.tvLeftTitle, "field 'mTvLeftTitle'");

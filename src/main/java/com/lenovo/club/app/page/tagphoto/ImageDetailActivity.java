@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.a_2;
-import butterknife.g;
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 import com.lenovo.club.app.AppManager;
 import com.lenovo.club.app.R;
@@ -54,18 +54,18 @@ public class ImageDetailActivity extends FragmentActivity implements View.OnClic
     private Cameras mCameras;
 
     private File mSaveImgDir;
-    @g(a = R.id.clubViewPager)
+    @InjectView(R.id.clubViewPager)
     ClubHackyViewPager mClubViewPager;
     private boolean mIsSinglePreview;
-    @g(a = R.id.ivLeftBtn)
+    @InjectView(R.id.ivLeftBtn)
     ImageView mIvLeftBtn;
-    @g(a = R.id.tvLeftTitle)
+    @InjectView(R.id.tvLeftTitle)
     TextView mTvLeftTitle;
-    @g(a = R.id.btn_share)
+    @InjectView(R.id.btn_share)
     ImageView mBtnShare;
-    @g(a = R.id.rlTitle)
+    @InjectView(R.id.rlTitle)
     RelativeLayout mRlTitle;
-    @g(a = R.id.ivNextUser)
+    @InjectView(R.id.ivNextUser)
     ImageView mIvNextUser;
     private boolean mIsHidden = false;
     private int curPos = 0;
@@ -119,7 +119,7 @@ public class ImageDetailActivity extends FragmentActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_detail);
-        a_2.a(this);
+        ButterKnife.inject(this);
         AppManager.getAppManager().addActivity(this);
         // Intent data has to be read before the view is built, because the pager adapter and the
         // starting page come from mInfos and curPos.
@@ -335,7 +335,7 @@ public class ImageDetailActivity extends FragmentActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         // Releases the injected views
-        a_2.a((Object) this);
+        ButterKnife.reset(this);
         // Posts curPos as an Integer event, an index into the flat list, for the caller that asked
         // for it. It is sent before super.onDestroy.
         if (isNeedPost) {

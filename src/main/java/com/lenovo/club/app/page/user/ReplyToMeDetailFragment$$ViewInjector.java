@@ -2,7 +2,7 @@ package com.lenovo.club.app.page.user;
 
 import android.view.View;
 
-import butterknife.a_2;
+import butterknife.ButterKnife;
 
 import com.lenovo.club.app.R;
 
@@ -10,9 +10,9 @@ import com.lenovo.club.app.R;
  * Looks up each view by id and assigns it to its field. The field name goes along with each
  * lookup.
  */
-public class ReplyToMeDetailFragment$$ViewInjector<T extends ReplyToMeDetailFragment> implements a_2.c<T> {
+public class ReplyToMeDetailFragment$$ViewInjector<T extends ReplyToMeDetailFragment> implements ButterKnife.Injector<T> {
   @Override 
-  public void inject(final a_2.b finder, final T target, Object source) {
+  public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.a(source, R.id.tv_reply_to_me_title, "field 'replyToMeTitle'");
     target.replyToMeTitle = finder.a(view, R.id.tv_reply_to_me_title, "field 'replyToMeTitle'");

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.a_2;
-import butterknife.g;
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.common.BaseFragment;
@@ -23,11 +23,11 @@ public class ReplyToMeDetailFragment extends BaseFragment {
     public static String PARAMS_KEY_OBJECT = "PARAMS_KEY_OBJECT_";
     private Reply reply;
 
-    @g(a = R.id.tv_reply_to_me_title)
+    @InjectView(R.id.tv_reply_to_me_title)
     TextView replyToMeTitle;
-    @g(a = R.id.tv_reply_to_me_time)
+    @InjectView(R.id.tv_reply_to_me_time)
     TextView replyToMeTime;
-    @g(a = R.id.tv_reply_to_me_content)
+    @InjectView(R.id.tv_reply_to_me_content)
     TextView replyToMeContent;
 
     @Override
@@ -46,7 +46,7 @@ public class ReplyToMeDetailFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View root = inflater.inflate(R.layout.fragment_reply_to_me_detail, container, false);
-        a_2.a(this, root);
+        ButterKnife.inject(this, root);
         initView(root);
         return root;
     }
@@ -54,7 +54,7 @@ public class ReplyToMeDetailFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        a_2.a(this);
+        ButterKnife.reset(this);
     }
 
     @Override

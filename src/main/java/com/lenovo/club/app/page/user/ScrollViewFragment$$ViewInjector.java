@@ -2,16 +2,16 @@ package com.lenovo.club.app.page.user;
 
 import android.view.View;
 
-import butterknife.a_2;
+import butterknife.ButterKnife;
 
 import com.lenovo.club.app.R;
 
 /**
  * Looks up the scroll view and the grid by id. reset clears both fields again.
  */
-public class ScrollViewFragment$$ViewInjector<T extends ScrollViewFragment> implements a_2.c<T> {
+public class ScrollViewFragment$$ViewInjector<T extends ScrollViewFragment> implements ButterKnife.Injector<T> {
   @Override 
-  public void inject(final a_2.b finder, final T target, Object source) {
+  public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.a(source, R.id.scrollview, "field 'mScrollView'");
     target.mScrollView = finder.a(view, R.id.scrollview, "field 'mScrollView'");

@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
-import butterknife.a_2;
-import butterknife.g;
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 import com.lenovo.club.app.AppContext;
 import com.lenovo.club.app.R;
@@ -32,9 +32,9 @@ import java.util.List;
 public class ScrollViewFragment extends BaseViewPagerFragment {
 
     private ScrollViewDelegate mScrollViewDelegate = new ScrollViewDelegate();
-    @g(a = R.id.scrollview)
+    @InjectView(R.id.scrollview)
     ScrollView mScrollView;
-    @g(a = R.id.gview_friends)
+    @InjectView(R.id.gview_friends)
     ExpandGridView friendsGridView;
 
     private List<User> userList = new ArrayList<>();
@@ -55,7 +55,7 @@ public class ScrollViewFragment extends BaseViewPagerFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_scroll_view, container, false);
-        a_2.a(this, root);
+        ButterKnife.inject(this, root);
         // Runs on every view creation, so each rebuilt view fetches its list again.
         initData();
         return root;
@@ -64,7 +64,7 @@ public class ScrollViewFragment extends BaseViewPagerFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        a_2.a(this);
+        ButterKnife.reset(this);
     }
 
     @Override

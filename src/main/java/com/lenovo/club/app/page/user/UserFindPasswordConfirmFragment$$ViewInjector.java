@@ -2,7 +2,7 @@ package com.lenovo.club.app.page.user;
 
 import android.view.View;
 
-import butterknife.a_2;
+import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.lenovo.club.app.R;
@@ -11,9 +11,9 @@ import com.lenovo.club.app.R;
  * Besides the three fields, this wires the confirm button to onClick through a debouncing
  * listener. Quick repeated taps therefore do not each start a request.
  */
-public class UserFindPasswordConfirmFragment$$ViewInjector<T extends UserFindPasswordConfirmFragment> implements a_2.c<T> {
+public class UserFindPasswordConfirmFragment$$ViewInjector<T extends UserFindPasswordConfirmFragment> implements ButterKnife.Injector<T> {
   @Override 
-  public void inject(final a_2.b finder, final T target, Object source) {
+  public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.a(source, R.id.tv_findpwd_account, "field 'mTvAccount'");
     target.mTvAccount = finder.a(view, R.id.tv_findpwd_account, "field 'mTvAccount'");

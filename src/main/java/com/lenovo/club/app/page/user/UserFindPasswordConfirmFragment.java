@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.a_2;
-import butterknife.g;
-import butterknife.j;
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+import butterknife.OnClick;
 
 import com.lenovo.club.app.AppContext;
 import com.lenovo.club.app.R;
@@ -28,11 +28,11 @@ import com.lenovo.club.app.util.UIHelper;
  */
 public class UserFindPasswordConfirmFragment extends BaseFragment {
 
-    @g(a = R.id.tv_findpwd_account)
+    @InjectView(R.id.tv_findpwd_account)
     TextView mTvAccount;
-    @g(a = R.id.et_findpwd_capt)
+    @InjectView(R.id.et_findpwd_capt)
     EditText mEtFindPwdCapt;
-    @g(a = R.id.et_findpwd_new_password)
+    @InjectView(R.id.et_findpwd_new_password)
     EditText mEtFindPwdNewPassword;
 
     String mAccount;
@@ -60,17 +60,17 @@ public class UserFindPasswordConfirmFragment extends BaseFragment {
     @Override
     public void initView(View view) {
         // This call must come before mTvAccount is used below.
-        a_2.a(this, view);
+        ButterKnife.inject(this, view);
         mTvAccount.setText(mAccount);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        a_2.a(this);
+        ButterKnife.reset(this);
     }
 
-    @j(a = R.id.btn_findpwd_confirm)
+    @OnClick(R.id.btn_findpwd_confirm)
     @Override
     public void onClick(View v) {
         switch (v.getId()) {

@@ -2,7 +2,7 @@ package com.lenovo.club.app.page.user;
 
 import android.view.View;
 
-import butterknife.a_2;
+import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.lenovo.club.app.R;
@@ -10,8 +10,8 @@ import com.lenovo.club.app.R;
 /**
  * Fills the fragment's annotated view fields and wires its click handlers.
  */
-public class UserRegisterFragment$$ViewInjector<T extends UserRegisterFragment> implements a_2.c<T> {
-  @Override public void inject(final a_2.b finder, final T target, Object source) {
+public class UserRegisterFragment$$ViewInjector<T extends UserRegisterFragment> implements ButterKnife.Injector<T> {
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.a(source, R.id.et_username, "field 'mEtUserName'");
     target.mEtUserName = finder.a(view, R.id.et_username, "field 'mEtUserName'");

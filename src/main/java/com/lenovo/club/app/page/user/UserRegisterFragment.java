@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import butterknife.a_2;
-import butterknife.g;
-import butterknife.j;
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+import butterknife.OnClick;
 
 import com.igexin.sdk.PushManager;
 import com.lenovo.club.app.AppContext;
@@ -47,15 +47,15 @@ import java.util.UUID;
  */
 public class UserRegisterFragment extends BaseFragment {
 
-    @g(a = R.id.et_username)
+    @InjectView(R.id.et_username)
     EditText mEtUserName;
-    @g(a = R.id.et_password)
+    @InjectView(R.id.et_password)
     EditText mEtPassword;
-    @g(a = R.id.et_re_password)
+    @InjectView(R.id.et_re_password)
     EditText mEtRePassword;
-    @g(a = R.id.et_verifycode)
+    @InjectView(R.id.et_verifycode)
     EditText mEtVerifyCode;
-    @g(a = R.id.iv_localVerifyCode)
+    @InjectView(R.id.iv_localVerifyCode)
     ImageView mIvLocalVerifyCode;
 
     /**
@@ -95,7 +95,7 @@ public class UserRegisterFragment extends BaseFragment {
 
     @Override
     public void initView(View view) {
-        a_2.a(this, view);
+        ButterKnife.inject(this, view);
         // Load a captcha as soon as the views exist, so a key and image are ready before the first
         // submit.
         refreshVerifyImage();
@@ -105,10 +105,10 @@ public class UserRegisterFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        a_2.a(this);
+        ButterKnife.reset(this);
     }
 
-    @j(a = {R.id.iv_localVerifyCode, R.id.btn_register})
+    @OnClick({R.id.iv_localVerifyCode, R.id.btn_register})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
