@@ -2,7 +2,7 @@ package com.lenovo.club.app.page.user;
 
 import android.view.View;
 
-import butterknife.ViewFinder;
+import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.lenovo.club.app.R;
@@ -11,8 +11,8 @@ import com.lenovo.club.app.R;
  * Binds the views named in UserLoginFragment's annotations and routes their clicks to onClick.
  * Every lookup is required, so the layout must contain all three ids.
  */
-public class UserLoginFragment$$ViewInjector<T extends UserLoginFragment> implements ViewFinder.Injector<T> {
-  @Override public void inject(final ViewFinder.Finder finder, final T target, Object source) {
+public class UserLoginFragment$$ViewInjector<T extends UserLoginFragment> implements ButterKnife.Injector<T> {
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     target.mEtUserName = finder.castView(finder.findRequiredView(source, R.id.et_username, "field 'mEtUserName'"), R.id.et_username, "field 'mEtUserName'");
     target.mEtPassword = finder.castView(finder.findRequiredView(source, R.id.et_password, "field 'mEtPassword'"), R.id.et_password, "field 'mEtPassword'");

@@ -12,9 +12,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.ViewClick;
-import butterknife.ViewField;
-import butterknife.ViewFinder;
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+import butterknife.OnClick;
 
 import com.igexin.sdk.PushManager;
 import com.lenovo.club.app.AppContext;
@@ -48,12 +48,12 @@ import com.lenovo.lsf.lenovoid.LenovoIDApi;
 public class UserLoginFragment extends BaseFragment {
 
 
-    @ViewField(value = R.id.et_username)
+    @InjectView(value = R.id.et_username)
     EditText mEtUserName;
 
-    @ViewField(value = R.id.et_password)
+    @InjectView(value = R.id.et_password)
     EditText mEtPassword;
-    @ViewField(value = R.id.tv_register)
+    @InjectView(value = R.id.tv_register)
     TextView mTvRegister;
 
     String mUserName = "";
@@ -87,14 +87,14 @@ public class UserLoginFragment extends BaseFragment {
 
     @Override
     public void initView(View root) {
-        ViewFinder.bind(this, root);
+        ButterKnife.inject(this, root);
         mTvRegister.setText(Html.fromHtml("没有账号？<font color='#e4716c'>立即快速注册</font>"));
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewFinder.unbind(this);
+        ButterKnife.reset(this);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class UserLoginFragment extends BaseFragment {
         return !mCanClickBack;
     }
 
-    @ViewClick(value = {R.id.btn_login,R.id.tv_register,R.id.tv_findPwd})
+    @OnClick(value = {R.id.btn_login,R.id.tv_register,R.id.tv_findPwd})
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
