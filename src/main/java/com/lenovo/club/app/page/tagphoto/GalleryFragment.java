@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.annotation.x;
+import androidx.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -170,7 +170,7 @@ public class GalleryFragment extends BaseFragment implements CameraUserAlbumCons
         context.startActivity(intent);
     }
 
-    @x
+    @NonNull
     private Bundle getBundle(Context context, int resId) {
         Bundle b = new Bundle();
         b.putString("app.club.lenovo_TITLE_PARAMS", context.getResources().getString(resId));

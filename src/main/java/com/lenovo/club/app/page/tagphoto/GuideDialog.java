@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.x;
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -59,7 +59,7 @@ public class GuideDialog extends Dialog implements View.OnClickListener
         Intent intent = new Intent(context, TagHomeActivity.class);
         context.startActivity(intent);
     }
-    @x
+    @NonNull
     private Bundle getBundle(Context context, int resId) {
         Bundle b = new Bundle();
         b.putString("app.club.lenovo_TITLE_PARAMS", context.getResources().getString(resId));

@@ -3,7 +3,7 @@ package com.lenovo.club.app.page.tagphoto;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.x;
+import androidx.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentStatePagerAdapter;
@@ -257,7 +257,7 @@ public class ImageDetailActivity extends FragmentActivity implements View.OnClic
         overridePendingTransition(R.anim.slide_top_in, R.anim.slide_bottom_out);
     }
 
-    @x
+    @NonNull
     private Bundle getBundle(Context context, int resId) {
         Bundle bundle = new Bundle();
         bundle.putString("app.club.lenovo_TITLE_PARAMS", context.getResources().getString(resId));

@@ -1,6 +1,6 @@
 package com.lenovo.club.app.page.user.adapter;
 
-import android.support.annotation.x;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,7 +88,7 @@ public class UserGalleryAdapter extends BaseAdapter {
         return 0;
     }
 
-    public void setData(@x List<PicInfos> data) {
+    public void setData(@NonNull List<PicInfos> data) {
         // The same list object is kept after the first call, so a list returned earlier by getData
         // shows the new contents. data must not be null, or addAll throws.
         if (mPicInfoses == null) {
