@@ -1246,9 +1246,9 @@ public class MainActivity extends BaseActivity implements BaseViewInterface, Vie
         Logger.debug(TAG, "height:" + this.mBtmNavigator.getHeight());
         for (int i = 0; i < commonBottoms.getUnselect().size(); i++) {
             //未选中状态
-            BottomBtn b1 = (BottomBtn) commonBottoms.getUnselect().get(i);
+            BottomBtn b1 = commonBottoms.getUnselect().get(i);
             //选中状态
-            BottomBtn b2 = (BottomBtn) commonBottoms.getselect().get(i);
+            BottomBtn b2 = commonBottoms.getselect().get(i);
             new TabConfig.Builder()
                     .tag(getString(MainTab.values()[i].getResName()))
                     .text(Switch.serviceSwitch ? b1.getServicetxt() : b1.getTxt())

@@ -260,7 +260,7 @@ public class ShopCartCouponListAdapter extends RecyclerView.Adapter<RecyclerView
     private void showTextCoupon(CouponHolder holder, CouponTemplateInfo info) {
         // This size stays on the view when it is rebound to another template; those templates draw
         // with absolute spans instead.
-        holder.firstLineTv.setTextSize((int) TypedValue.COMPLEX_UNIT_DIP, 24.0f);
+        holder.firstLineTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24.0f);
         holder.firstLineTv.setText(info.getTitle());
         if (!TextUtils.isEmpty(info.getCondition())) {
             holder.secondLineTv.setVisibility(View.VISIBLE);
