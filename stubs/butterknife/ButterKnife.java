@@ -201,16 +201,6 @@ public final class ButterKnife {
             return castView(findView(source, id), id, who);
         }
 
-        /** The obfuscated name of findRequiredView that some of the app's $$ViewInjector classes call. */
-        public <T> T a(Object source, int id, String who) {
-            return findRequiredView(source, id, who);
-        }
-
-        /** The obfuscated name of castView that some of the app's $$ViewInjector classes call. */
-        public <T> T a(View view, int id, String who) {
-            return castView(view, id, who);
-        }
-
         @SuppressWarnings("unchecked")
         public <T> T castView(View view, int id, String who) {
             try {

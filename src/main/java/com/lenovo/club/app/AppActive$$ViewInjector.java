@@ -12,9 +12,9 @@ public class AppActive$$ViewInjector<T extends AppActive> implements ButterKnife
 
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
-        target.iv_active = (ImageView) finder.a((View) finder.a(source, R.id.iv_active, "field 'iv_active'"),
+        target.iv_active = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_active, "field 'iv_active'"),
                 R.id.iv_active, "field 'iv_active'");
-        target.tv_jump = (TextView) finder.a((View) finder.a(source, R.id.tv_jump, "field 'tv_jump'"),
+        target.tv_jump = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_jump, "field 'tv_jump'"),
                 R.id.tv_jump, "field 'tv_jump'");
     }
 

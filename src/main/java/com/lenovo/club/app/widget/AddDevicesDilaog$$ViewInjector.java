@@ -21,13 +21,13 @@ public class AddDevicesDilaog$$ViewInjector<T extends AddDevicesDilaog> implemen
   public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     // Each lookup is given both the id and the field name, and the result is cast to the field's
     // declared type.
-    target.rbPc = (RadioButton) finder.a((View) finder.a(source, R.id.rb_pc, "field 'rbPc'"), R.id.rb_pc, "field 'rbPc'");
-    target.rbPhone = (RadioButton) finder.a((View) finder.a(source, R.id.rb_phone, "field 'rbPhone'"), R.id.rb_phone, "field 'rbPhone'");
-    target.rgAddDeviceType = (RadioGroup) finder.a((View) finder.a(source, R.id.rg_addDeviceType, "field 'rgAddDeviceType'"), R.id.rg_addDeviceType, "field 'rgAddDeviceType'");
-    target.etDeviceId = (EditText) finder.a((View) finder.a(source, R.id.et_devcieId, "field 'etDeviceId'"), R.id.et_devcieId, "field 'etDeviceId'");
-    target.btnOk = (Button) finder.a((View) finder.a(source, R.id.btn_ok_ok, "field 'btnOk'"), R.id.btn_ok_ok, "field 'btnOk'");
-    target.btnCancle = (Button) finder.a((View) finder.a(source, R.id.btn_cancle, "field 'btnCancle'"), R.id.btn_cancle, "field 'btnCancle'");
-    target.tv_id_type_desc = (TextView) finder.a((View) finder.a(source, R.id.tv_id_type_desc, "field 'tv_id_type_desc'"), R.id.tv_id_type_desc, "field 'tv_id_type_desc'");
+    target.rbPc = (RadioButton) finder.castView((View) finder.findRequiredView(source, R.id.rb_pc, "field 'rbPc'"), R.id.rb_pc, "field 'rbPc'");
+    target.rbPhone = (RadioButton) finder.castView((View) finder.findRequiredView(source, R.id.rb_phone, "field 'rbPhone'"), R.id.rb_phone, "field 'rbPhone'");
+    target.rgAddDeviceType = (RadioGroup) finder.castView((View) finder.findRequiredView(source, R.id.rg_addDeviceType, "field 'rgAddDeviceType'"), R.id.rg_addDeviceType, "field 'rgAddDeviceType'");
+    target.etDeviceId = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_devcieId, "field 'etDeviceId'"), R.id.et_devcieId, "field 'etDeviceId'");
+    target.btnOk = (Button) finder.castView((View) finder.findRequiredView(source, R.id.btn_ok_ok, "field 'btnOk'"), R.id.btn_ok_ok, "field 'btnOk'");
+    target.btnCancle = (Button) finder.castView((View) finder.findRequiredView(source, R.id.btn_cancle, "field 'btnCancle'"), R.id.btn_cancle, "field 'btnCancle'");
+    target.tv_id_type_desc = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_id_type_desc, "field 'tv_id_type_desc'"), R.id.tv_id_type_desc, "field 'tv_id_type_desc'");
   }
 
   /**

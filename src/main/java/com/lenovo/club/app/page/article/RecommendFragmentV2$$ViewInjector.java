@@ -22,8 +22,8 @@ public class RecommendFragmentV2$$ViewInjector<T extends RecommendFragmentV2> im
     public void inject(ButterKnife.Finder finder, T target, Object source) {
         // Each view is found by id and cast to the field's type. The string names the field being
         // bound.
-        target.mRecyclerView = (RecyclerView)finder.a((View)finder.a(source, R.id.recyclerView, "field 'mRecyclerView'"), R.id.recyclerView, "field 'mRecyclerView'");
-        target.mSwipeRefreshLayout = (SwipeRefreshLayout)finder.a((View)finder.a(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'"), R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'");
+        target.mRecyclerView = (RecyclerView)finder.castView((View)finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'"), R.id.recyclerView, "field 'mRecyclerView'");
+        target.mSwipeRefreshLayout = (SwipeRefreshLayout)finder.castView((View)finder.findRequiredView(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'"), R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'");
     }
 
     @Override

@@ -20,11 +20,11 @@ public class JiuGongLuckFragment$$ViewInjector<T extends com.lenovo.club.app.pag
     public void inject(ButterKnife.Finder finder, T target, Object source) {
         // Each view is found in source by its id and cast to the field's type. The field name is
         // passed along with each lookup.
-        target.luckv_jiugong = (LuckView) finder.a((View) finder.a(source, R.id.luckv_jiugong, "field 'luckv_jiugong'"), R.id.luckv_jiugong, "field 'luckv_jiugong'");
-        target.tv_active_rule = (TextView) finder.a((View) finder.a(source, R.id.tv_active_rule, "field 'tv_active_rule'"), R.id.tv_active_rule, "field 'tv_active_rule'");
-        target.tv_luck_rule_1 = (TextView) finder.a((View) finder.a(source, R.id.tv_luck_rule_1, "field 'tv_luck_rule_1'"), R.id.tv_luck_rule_1, "field 'tv_luck_rule_1'");
-        target.tv_luck_rule_2 = (TextView) finder.a((View) finder.a(source, R.id.tv_luck_rule_2, "field 'tv_luck_rule_2'"), R.id.tv_luck_rule_2, "field 'tv_luck_rule_2'");
-        target.lv_luck_useres = (ListView) finder.a((View) finder.a(source, R.id.lv_luck_useres, "field 'lv_luck_useres'"), R.id.lv_luck_useres, "field 'lv_luck_useres'");
+        target.luckv_jiugong = (LuckView) finder.castView((View) finder.findRequiredView(source, R.id.luckv_jiugong, "field 'luckv_jiugong'"), R.id.luckv_jiugong, "field 'luckv_jiugong'");
+        target.tv_active_rule = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_active_rule, "field 'tv_active_rule'"), R.id.tv_active_rule, "field 'tv_active_rule'");
+        target.tv_luck_rule_1 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_luck_rule_1, "field 'tv_luck_rule_1'"), R.id.tv_luck_rule_1, "field 'tv_luck_rule_1'");
+        target.tv_luck_rule_2 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_luck_rule_2, "field 'tv_luck_rule_2'"), R.id.tv_luck_rule_2, "field 'tv_luck_rule_2'");
+        target.lv_luck_useres = (ListView) finder.castView((View) finder.findRequiredView(source, R.id.lv_luck_useres, "field 'lv_luck_useres'"), R.id.lv_luck_useres, "field 'lv_luck_useres'");
     }
 
     @Override

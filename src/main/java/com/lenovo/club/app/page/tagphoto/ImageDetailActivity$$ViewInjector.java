@@ -21,12 +21,12 @@ public class ImageDetailActivity$$ViewInjector<T extends ImageDetailActivity> im
 
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-        target.mClubViewPager = (ClubHackyViewPager) finder.a((View) finder.a(source, R.id.clubViewPager, "field 'mClubViewPager'"), R.id.clubViewPager, "field 'mClubViewPager'");
-        target.mIvLeftBtn = (ImageView) finder.a((View) finder.a(source, R.id.ivLeftBtn, "field 'mIvLeftBtn'"), R.id.ivLeftBtn, "field 'mIvLeftBtn'");
-        target.mTvLeftTitle = (TextView) finder.a((View) finder.a(source, R.id.tvLeftTitle, "field 'mTvLeftTitle'"), R.id.tvLeftTitle, "field 'mTvLeftTitle'");
-        target.mBtnShare = (ImageView) finder.a((View) finder.a(source, R.id.btn_share, "field 'mBtnShare'"), R.id.btn_share, "field 'mBtnShare'");
-        target.mRlTitle = (RelativeLayout) finder.a((View) finder.a(source, R.id.rlTitle, "field 'mRlTitle'"), R.id.rlTitle, "field 'mRlTitle'");
-        target.mIvNextUser = (ImageView) finder.a((View) finder.a(source, R.id.ivNextUser, "field 'mIvNextUser'"), R.id.ivNextUser, "field 'mIvNextUser'");
+        target.mClubViewPager = (ClubHackyViewPager) finder.castView((View) finder.findRequiredView(source, R.id.clubViewPager, "field 'mClubViewPager'"), R.id.clubViewPager, "field 'mClubViewPager'");
+        target.mIvLeftBtn = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivLeftBtn, "field 'mIvLeftBtn'"), R.id.ivLeftBtn, "field 'mIvLeftBtn'");
+        target.mTvLeftTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvLeftTitle, "field 'mTvLeftTitle'"), R.id.tvLeftTitle, "field 'mTvLeftTitle'");
+        target.mBtnShare = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.btn_share, "field 'mBtnShare'"), R.id.btn_share, "field 'mBtnShare'");
+        target.mRlTitle = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rlTitle, "field 'mRlTitle'"), R.id.rlTitle, "field 'mRlTitle'");
+        target.mIvNextUser = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivNextUser, "field 'mIvNextUser'"), R.id.ivNextUser, "field 'mIvNextUser'");
     }
 
     @Override

@@ -22,8 +22,8 @@ public class TagPhotoHomeActivity$$ViewInjector<T extends TagPhotoHomeActivity> 
 
     @Override
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
-        target.tabLayout = (CommonTabLayout) finder.a((View) finder.a(source, R.id.tab_layout, "field 'tabLayout'"), R.id.tab_layout, "field 'tabLayout'");
-        target.mToolbar = (Toolbar) finder.a((View) finder.a(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
+        target.tabLayout = (CommonTabLayout) finder.castView((View) finder.findRequiredView(source, R.id.tab_layout, "field 'tabLayout'"), R.id.tab_layout, "field 'tabLayout'");
+        target.mToolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
     }
 
     @Override

@@ -20,7 +20,7 @@ public class MyFriendsFragment$$ViewInjector<T extends MyFriendsFragment> implem
 
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
-        target.friendsGridView = (GridView) finder.castView((View) finder.a(source, R.id.gview_friends, "field 'friendsGridView'"), R.id.gview_friends, "field 'friendsGridView'");
+        target.friendsGridView = (GridView) finder.castView((View) finder.findRequiredView(source, R.id.gview_friends, "field 'friendsGridView'"), R.id.gview_friends, "field 'friendsGridView'");
     }
 
     @Override

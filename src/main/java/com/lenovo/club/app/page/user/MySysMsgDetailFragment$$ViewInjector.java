@@ -20,9 +20,9 @@ public class MySysMsgDetailFragment$$ViewInjector<T extends MySysMsgDetailFragme
 
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
-        target.sysMsgTitle = (TextView) finder.castView((View) finder.a(source, R.id.tv_sys_msg_title, "field 'sysMsgTitle'"), R.id.tv_sys_msg_title, "field 'sysMsgTitle'");
-        target.sysMsgTime = (TextView) finder.castView((View) finder.a(source, R.id.tv_sys_msg_time, "field 'sysMsgTime'"), R.id.tv_sys_msg_time, "field 'sysMsgTime'");
-        target.sysMsgContent = (TextView) finder.castView((View) finder.a(source, R.id.tv_sys_msg_content, "field 'sysMsgContent'"), R.id.tv_sys_msg_content, "field 'sysMsgContent'");
+        target.sysMsgTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_sys_msg_title, "field 'sysMsgTitle'"), R.id.tv_sys_msg_title, "field 'sysMsgTitle'");
+        target.sysMsgTime = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_sys_msg_time, "field 'sysMsgTime'"), R.id.tv_sys_msg_time, "field 'sysMsgTime'");
+        target.sysMsgContent = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_sys_msg_content, "field 'sysMsgContent'"), R.id.tv_sys_msg_content, "field 'sysMsgContent'");
     }
 
     @Override

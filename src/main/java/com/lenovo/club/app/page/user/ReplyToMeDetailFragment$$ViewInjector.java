@@ -14,12 +14,12 @@ public class ReplyToMeDetailFragment$$ViewInjector<T extends ReplyToMeDetailFrag
   @Override 
   public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.tv_reply_to_me_title, "field 'replyToMeTitle'");
-    target.replyToMeTitle = finder.a(view, R.id.tv_reply_to_me_title, "field 'replyToMeTitle'");
-    view = finder.a(source, R.id.tv_reply_to_me_time, "field 'replyToMeTime'");
-    target.replyToMeTime = finder.a(view, R.id.tv_reply_to_me_time, "field 'replyToMeTime'");
-    view = finder.a(source, R.id.tv_reply_to_me_content, "field 'replyToMeContent'");
-    target.replyToMeContent = finder.a(view, R.id.tv_reply_to_me_content, "field 'replyToMeContent'");
+    view = finder.findRequiredView(source, R.id.tv_reply_to_me_title, "field 'replyToMeTitle'");
+    target.replyToMeTitle = finder.castView(view, R.id.tv_reply_to_me_title, "field 'replyToMeTitle'");
+    view = finder.findRequiredView(source, R.id.tv_reply_to_me_time, "field 'replyToMeTime'");
+    target.replyToMeTime = finder.castView(view, R.id.tv_reply_to_me_time, "field 'replyToMeTime'");
+    view = finder.findRequiredView(source, R.id.tv_reply_to_me_content, "field 'replyToMeContent'");
+    target.replyToMeContent = finder.castView(view, R.id.tv_reply_to_me_content, "field 'replyToMeContent'");
   }
 
   /**

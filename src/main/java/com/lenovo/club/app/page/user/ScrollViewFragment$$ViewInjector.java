@@ -13,10 +13,10 @@ public class ScrollViewFragment$$ViewInjector<T extends ScrollViewFragment> impl
   @Override 
   public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.scrollview, "field 'mScrollView'");
-    target.mScrollView = finder.a(view, R.id.scrollview, "field 'mScrollView'");
-    view = finder.a(source, R.id.gview_friends, "field 'friendsGridView'");
-    target.friendsGridView = finder.a(view, R.id.gview_friends, "field 'friendsGridView'");
+    view = finder.findRequiredView(source, R.id.scrollview, "field 'mScrollView'");
+    target.mScrollView = finder.castView(view, R.id.scrollview, "field 'mScrollView'");
+    view = finder.findRequiredView(source, R.id.gview_friends, "field 'friendsGridView'");
+    target.friendsGridView = finder.castView(view, R.id.gview_friends, "field 'friendsGridView'");
   }
 
   @Override public void reset(T target) {

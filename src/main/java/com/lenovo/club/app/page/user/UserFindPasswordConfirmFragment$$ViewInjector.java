@@ -15,13 +15,13 @@ public class UserFindPasswordConfirmFragment$$ViewInjector<T extends UserFindPas
   @Override 
   public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.tv_findpwd_account, "field 'mTvAccount'");
-    target.mTvAccount = finder.a(view, R.id.tv_findpwd_account, "field 'mTvAccount'");
-    view = finder.a(source, R.id.et_findpwd_capt, "field 'mEtFindPwdCapt'");
-    target.mEtFindPwdCapt = finder.a(view, R.id.et_findpwd_capt, "field 'mEtFindPwdCapt'");
-    view = finder.a(source, R.id.et_findpwd_new_password, "field 'mEtFindPwdNewPassword'");
-    target.mEtFindPwdNewPassword = finder.a(view, R.id.et_findpwd_new_password, "field 'mEtFindPwdNewPassword'");
-    view = finder.a(source, R.id.btn_findpwd_confirm, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_findpwd_account, "field 'mTvAccount'");
+    target.mTvAccount = finder.castView(view, R.id.tv_findpwd_account, "field 'mTvAccount'");
+    view = finder.findRequiredView(source, R.id.et_findpwd_capt, "field 'mEtFindPwdCapt'");
+    target.mEtFindPwdCapt = finder.castView(view, R.id.et_findpwd_capt, "field 'mEtFindPwdCapt'");
+    view = finder.findRequiredView(source, R.id.et_findpwd_new_password, "field 'mEtFindPwdNewPassword'");
+    target.mEtFindPwdNewPassword = finder.castView(view, R.id.et_findpwd_new_password, "field 'mEtFindPwdNewPassword'");
+    view = finder.findRequiredView(source, R.id.btn_findpwd_confirm, "method 'onClick'");
     ((View)view).setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View clicked

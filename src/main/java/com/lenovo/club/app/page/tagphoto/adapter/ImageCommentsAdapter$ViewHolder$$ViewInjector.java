@@ -23,10 +23,10 @@ public class ImageCommentsAdapter$ViewHolder$$ViewInjector<T extends ImageCommen
 
     @Override
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
-        target.mIvTweetFace = (AvatarView) finder.a((View) finder.a(source, R.id.iv_tweet_face, "field 'mIvTweetFace'"), R.id.iv_tweet_face, "field 'mIvTweetFace'");
-        target.mTvTweetName = (TextView) finder.a((View) finder.a(source, R.id.tv_tweet_name, "field 'mTvTweetName'"), R.id.tv_tweet_name, "field 'mTvTweetName'");
-        target.mTvReplyTime = (TextView) finder.a((View) finder.a(source, R.id.tv_reply_time, "field 'mTvReplyTime'"), R.id.tv_reply_time, "field 'mTvReplyTime'");
-        target.mTvReplyContent = (TextView) finder.a((View) finder.a(source, R.id.tv_replyContent, "field 'mTvReplyContent'"), R.id.tv_replyContent, "field 'mTvReplyContent'");
+        target.mIvTweetFace = (AvatarView) finder.castView((View) finder.findRequiredView(source, R.id.iv_tweet_face, "field 'mIvTweetFace'"), R.id.iv_tweet_face, "field 'mIvTweetFace'");
+        target.mTvTweetName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_tweet_name, "field 'mTvTweetName'"), R.id.tv_tweet_name, "field 'mTvTweetName'");
+        target.mTvReplyTime = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_reply_time, "field 'mTvReplyTime'"), R.id.tv_reply_time, "field 'mTvReplyTime'");
+        target.mTvReplyContent = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_replyContent, "field 'mTvReplyContent'"), R.id.tv_replyContent, "field 'mTvReplyContent'");
     }
 
     /**
