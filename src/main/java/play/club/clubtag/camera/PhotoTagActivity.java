@@ -200,7 +200,7 @@ public class PhotoTagActivity extends CameraBaseActivity {
     }
 
     private void loadUriImage(Uri imageUri, boolean showAddTagView) {
-        com.a.a.m.a(this).a(imageUri).j().b(new PhotoTagBitmapTarget(this, showAddTagView));
+        com.bumptech.glide.Glide.with(this).asBitmap().load(imageUri).into(new PhotoTagBitmapTarget(this, showAddTagView));
     }
 
     private void showImage(String path, boolean showAddTagView) {

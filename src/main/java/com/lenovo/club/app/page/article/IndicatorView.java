@@ -2,15 +2,16 @@ package com.lenovo.club.app.page.article;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.a.a.h.a.c;
-import com.a.a.h.b.j;
-import com.a.a.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.page.article.adapter.ButtonListViewAdapter;
 import com.lenovo.club.app.pageinfo.ClubMonitor;
@@ -125,15 +126,19 @@ public class IndicatorView extends FrameLayout implements OnBannerClickListener 
     private ImageLoader mImageLoader = new ImageLoader() {
         @Override
         public void displayImage(final Context context, Object path, final ImageView imageView) {
-            m.c(context.getApplicationContext())
-                    .a(path)
-                    .j()
-                    .b(new j<Bitmap>() {
+            Glide.with(context.getApplicationContext())
+                    .asBitmap()
+                    .load(path)
+                    .into(new CustomTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap bitmap, c glideAnimation) {
+                        public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                             // 按图片宽高比调整banner高度
                             mBannerView.getLayoutParams().height = (int) (TDevice.getScreenWidth(getContext()) * bitmap.getHeight() / bitmap.getWidth());
                             imageView.setImageBitmap(bitmap);
+                        }
+
+                        @Override
+                        public void onLoadCleared(Drawable placeholder) {
                         }
                     });
         }
