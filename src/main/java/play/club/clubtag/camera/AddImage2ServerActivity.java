@@ -186,8 +186,8 @@ public class AddImage2ServerActivity extends CameraBaseActivity implements View.
             // If only some uploads succeed, only those photos are posted. If none succeed, a
             // dialog offers a retry.
             if(picInfos.size() >0 ){
-                com.b.a.k converter = new com.b.a.k();
-                String picInfoJson = converter.b(picInfos);
+                com.google.gson.Gson converter = new com.google.gson.Gson();
+                String picInfoJson = converter.toJson(picInfos);
                 Log.d("PicJson", picInfoJson);
                 cameraAddAction.cameraAdd("随手拍",picInfoJson);
             }else{

@@ -238,9 +238,9 @@ public class PhotoTagActivity extends CameraBaseActivity {
         for (Uri uri : imageUris) {
             originalPaths.add(UriUtils.getPath(getContentResolver(), uri));
         }
-        com.b.a.k converter = new com.b.a.k();
-        String originalPathJson = converter.b(originalPaths);
-        String photoItemsJson = converter.b(photoItems);
+        com.google.gson.Gson converter = new com.google.gson.Gson();
+        String originalPathJson = converter.toJson(originalPaths);
+        String photoItemsJson = converter.toJson(photoItems);
         SharedPreferencesHelper.put(this, SharedPreferencesHelper.KEY_ORIGINAL_PATHS, originalPathJson);
         SharedPreferencesHelper.put(this, SharedPreferencesHelper.KEY_PHOTO_ITEMS, photoItemsJson);
     }

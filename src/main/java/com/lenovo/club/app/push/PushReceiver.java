@@ -12,7 +12,7 @@ import android.support.v4.app.bo;
 import android.text.Html;
 import android.widget.RemoteViews;
 
-import com.b.a.k;
+import com.google.gson.Gson;
 import com.lenovo.club.app.AppContext;
 import com.lenovo.club.app.R;
 import com.lenovo.club.app.page.MainActivity;
@@ -34,7 +34,7 @@ public class PushReceiver extends BroadcastReceiver {
 					// Decodes the payload bytes with the platform default charset.
 					String payload = new String(buf);
 					Logger.debug("测试push的额外推送内容","payload: " + payload);
-					PushContent _push= new k().a(payload, PushContent.class);
+					PushContent _push= new Gson().fromJson(payload, PushContent.class);
 					// Stays -1 when no notification was posted for this push.
 					int notificationID = -1;
 					if (isPush(_push.getType())) {

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.b.a.k;
+import com.google.gson.Gson;
 import com.lenovo.club.app.AppConfig;
 import com.lenovo.club.app.AppContext;
 import com.lenovo.club.app.R;
@@ -256,7 +256,7 @@ public class ImageDetailFragment extends Fragment implements View.OnClickListene
 
     //浏览量+1
     private void viewCountPlus(){
-        new CameraViewCountActionImpl().cameraView(new k().b(mPicInfo));
+        new CameraViewCountActionImpl().cameraView(new Gson().toJson(mPicInfo));
     }
 
     @Override
