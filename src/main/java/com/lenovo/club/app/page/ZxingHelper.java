@@ -11,14 +11,14 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.b.b.c.j;
-import com.b.b.c_2;
-import com.b.b.d_2;
-import com.b.b.e_2;
-import com.b.b.h_2;
-import com.b.b.i.a_2;
-import com.b.b.n;
-import com.b.b.s;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.lenovo.club.app.cropper.RGBLuminanceSource;
 import com.lenovo.club.app.service.utils.Logger;
 
@@ -45,11 +45,11 @@ public class ZxingHelper {
         // Decoding runs off the calling thread; the result returns through mHandler.
         new Thread(new Runnable() {
             public void run() {
-                s result = scanningImage(bitmap);
+                Result result = scanningImage(bitmap);
                 if (result != null) {
                     Message m = mHandler.obtainMessage();
                     m.what = PARSE_BARCODE_SUC;
-                    m.obj = result.a();
+                    m.obj = result.getText();
                     mHandler.sendMessage(m);
                 } else {
                     Message m = mHandler.obtainMessage();
@@ -62,12 +62,12 @@ public class ZxingHelper {
     }
 
     /*****执行扫描二维码图片*****/
-    final s scanningImage(Bitmap bitmap) {
+    final Result scanningImage(Bitmap bitmap) {
         if (bitmap == null) {
             return null;
         }
-        Hashtable<e_2, String> hints = new Hashtable<>();
-        hints.put(e_2.CHARACTER_SET, "UTF8"); //设置二维码内容的编码
+        Hashtable<DecodeHintType, String> hints = new Hashtable<>();
+        hints.put(DecodeHintType.CHARACTER_SET, "UTF8"); //设置二维码内容的编码
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
         int size = (int) (h / 200f);
@@ -88,13 +88,13 @@ public class ZxingHelper {
         try {
             Bitmap bitmapBak = Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
             RGBLuminanceSource source = new RGBLuminanceSource(bitmapBak);
-            c_2 bitmap1 = new c_2(new j(source));
-            return  new a_2().a(bitmap1, hints);
-        } catch (n e) {
+            BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(source));
+            return  new QRCodeReader().decode(bitmap1, hints);
+        } catch (NotFoundException e) {
             e.printStackTrace();
-        } catch (d_2 e) {
+        } catch (ChecksumException e) {
             e.printStackTrace();
-        } catch (h_2 e) {
+        } catch (FormatException e) {
             e.printStackTrace();
         } catch (Exception e) {
             Logger.error("LongClick Bitmap is recycled ......Exception");
