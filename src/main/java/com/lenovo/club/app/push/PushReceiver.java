@@ -8,9 +8,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.bo;
 import android.text.Html;
 import android.widget.RemoteViews;
+
+import androidx.core.app.NotificationCompat;
 
 import com.google.gson.Gson;
 import com.lenovo.club.app.AppContext;
@@ -68,19 +69,19 @@ public class PushReceiver extends BroadcastReceiver {
 		// The same value is used as both the notification id and the PendingIntent request code.
 		// Posting again with the same id replaces the shown notification.
 		mNotification = hashCode();
-		bo.d builder = new bo.d(context);
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
 		RemoteViews contentRV = new RemoteViews(context.getPackageName(),
 				R.layout.notification_message_show);
 		contentRV.setTextViewText(R.id.tv_push_message_title, content.getTitle());
 		CharSequence contentCs = Html.fromHtml(EmojiHelper
 				.replaceEmoji(context, content.getContent()));
 		contentRV.setTextViewText(R.id.tv_push_message_content, contentCs);
-		builder.a(contentRV).a(getDefaultIntent(context, 0))
-				.e(true)
-				.a(System.currentTimeMillis()) // 通知时间
-				.d(0)
-                .c(false)
-				.c(Notification.PRIORITY_MAX);
+		builder.setContent(contentRV).setContentIntent(getDefaultIntent(context, 0))
+				.setAutoCancel(true)
+				.setWhen(System.currentTimeMillis()) // 通知时间
+				.setDefaults(0)
+                .setOngoing(false)
+				.setPriority(Notification.PRIORITY_MAX);
 		Intent _intent = new Intent(context, MainActivity.class);
 		_intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		Bundle bundle = new Bundle();
@@ -94,8 +95,8 @@ public class PushReceiver extends BroadcastReceiver {
 		// request code, so a tap opens the newest content.
 		PendingIntent _resultPendingIntent = PendingIntent.getActivity(context, mNotification,
 				_intent, PendingIntent.FLAG_UPDATE_CURRENT);
-		builder.a(_resultPendingIntent);
-		Notification notification = builder.c();
+		builder.setContentIntent(_resultPendingIntent);
+		Notification notification = builder.build();
 		if (Build.VERSION.SDK_INT< Build.VERSION_CODES.LOLLIPOP) {
 			notification.icon = R.drawable.notify_icon_low_version;
 		} else {
