@@ -1,6 +1,7 @@
 package com.lenovo.club.app.update;
 
 import android.content.Context;
+import android.util.Log;
 
 import cn.jiajixin.nuwa.Nuwa;
 
@@ -13,7 +14,6 @@ import com.lenovo.club.app.util.PreferenceHelper;
 import com.lenovo.club.app.util.TDevice;
 import com.lenovo.club.app.util.XmlUtils;
 import com.lenovo.club.commons.http.SDKHttpResponse;
-import com.umeng.socialize.utils.g;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -116,7 +116,7 @@ public class FixPatchManager {
     private MyResponseHandler mCheckNewPatchHandle = new MyResponseHandler(){
         @Override
         public void onSuccess(SDKHttpResponse sdkHttpResponse) {
-            g.a("info", "onSuccess--response==> " + sdkHttpResponse);
+            Log.i("info", "onSuccess--response==> " + sdkHttpResponse);
             mFixPath = XmlUtils
                     .toBean(FixPatch.class,
                             new ByteArrayInputStream(sdkHttpResponse
@@ -126,7 +126,7 @@ public class FixPatchManager {
 
         @Override
         public void onFailure(SDKHttpResponse sdkHttpResponse, Throwable error) {
-            g.a("info", "onFailure--response==> " + sdkHttpResponse);
+            Log.i("info", "onFailure--response==> " + sdkHttpResponse);
         }
     };
 
