@@ -229,8 +229,7 @@ def copy_sources():
                 shutil.copy2(os.path.join(root, f), dest)
 
 
-RELOCATE = [(b"org/apache/http/", b"com/apache/http/"), (b"org.apache.http.", b"com.apache.http."),
-            (b"org/java_websocket/", b"org/mdwebsocket/"), (b"org.java_websocket.", b"org.mdwebsocket.")]
+RELOCATE = [(b"org/apache/http/", b"com/apache/http/"), (b"org.apache.http.", b"com.apache.http.")]
 
 
 def relocate_name(data):
@@ -261,8 +260,8 @@ def relocate_class(data):
 
 
 def relocate_jars():
-    """The code names Apache HttpClient as com.apache.http and Java-WebSocket as
-    org.mdwebsocket: their jars are taken into target/classes under those names."""
+    """The code names Apache HttpClient as com.apache.http: its jars are taken into target/classes
+    under that name."""
     folder = os.path.join(target, "relocate")
     classes = os.path.join(target, "classes")
     for name in sorted(os.listdir(folder)) if os.path.isdir(folder) else []:

@@ -9,9 +9,9 @@ package stubserver;
 
 import com.google.gson.Gson;
 
-import org.mdwebsocket.WebSocket;
-import org.mdwebsocket.handshake.ClientHandshake;
-import org.mdwebsocket.server.WebSocketServer;
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
 
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;

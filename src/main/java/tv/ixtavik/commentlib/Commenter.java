@@ -32,10 +32,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.mdwebsocket.WebSocket;
-import org.mdwebsocket.client.WebSocketClient;
-import org.mdwebsocket.framing.PingFrame;
-import org.mdwebsocket.handshake.ServerHandshake;
+import org.java_websocket.WebSocket;
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.framing.PingFrame;
+import org.java_websocket.handshake.ServerHandshake;
 
 import tv.ixtavik.commentlib.entity.CommentListEntity;
 import tv.ixtavik.commentlib.entity.IMModuleEntity;

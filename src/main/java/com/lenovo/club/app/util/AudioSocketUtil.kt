@@ -5,8 +5,8 @@ import com.lenovo.club.app.service.utils.Logger
 
 import java.net.URI
 
-import org.mdwebsocket.client.WebSocketClient
-import org.mdwebsocket.handshake.ServerHandshake
+import org.java_websocket.client.WebSocketClient
+import org.java_websocket.handshake.ServerHandshake
 
 /**
  * Keeps a single WebSocket client; each init call replaces the stored client.
