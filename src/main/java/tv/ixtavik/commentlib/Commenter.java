@@ -309,7 +309,7 @@ public class Commenter extends MDBaseManager {
         try {
             body.put("message", text);
         }catch (Exception e){
-            MDExceptionHandler.a().a(e);
+            MDExceptionHandler.getInstance().handle(e);
         }
         RequestHttp.postHttpRequest(String.format("https://ixtavik.tv/comments/api/activities/%s/comment", activityId),
                 body, new RequestHttp.HttpRequestCallback() {
@@ -368,7 +368,7 @@ public class Commenter extends MDBaseManager {
             body.put("client_version", "1.1.168370505");
             body.put("type", 1);
         }catch (JSONException e){
-            MDExceptionHandler.a().a(e);
+            MDExceptionHandler.getInstance().handle(e);
         }
         RequestHttp.postHttpRequest("https://liveapi.mudu.tv/v2/admin/view/im_validate", body,
                 new RequestHttp.HttpRequestCallback() {
@@ -441,7 +441,7 @@ public class Commenter extends MDBaseManager {
                 pos += size;
             }
         }catch (Exception ex){
-            MDExceptionHandler.a().a(ex);
+            MDExceptionHandler.getInstance().handle(ex);
         }
     }
 
@@ -481,7 +481,7 @@ public class Commenter extends MDBaseManager {
             body.put("session_data", sessionData);
             body.put("avatar", this.avatar != null ? this.avatar : "");
         }catch (JSONException e){
-            MDExceptionHandler.a().a(e);
+            MDExceptionHandler.getInstance().handle(e);
         }
 
         RequestHttp.postHttpRequest(String.format("https://ixtavik.tv/user/api/login/anonymous?act_id=%s", activityId),
@@ -695,7 +695,7 @@ public class Commenter extends MDBaseManager {
                 messageCallback.onOtherMessage(messageContent, serviceType);
             }
         }catch (JSONException e){
-            MDExceptionHandler.a().a(new Exception("解析im数据错误！"));
+            MDExceptionHandler.getInstance().handle(new Exception("解析im数据错误！"));
         }
     }
 
@@ -708,7 +708,7 @@ public class Commenter extends MDBaseManager {
         try {
             webSocketClient.send(bytes);
         }catch (Exception e){
-            MDExceptionHandler.a().a(e);
+            MDExceptionHandler.getInstance().handle(e);
             reportError(3001, e.getMessage());
         }
     }
@@ -763,7 +763,7 @@ public class Commenter extends MDBaseManager {
                     webSocketClient.close();
                     webSocketClient = null;
                 }catch (Exception e){
-                    MDExceptionHandler.a().a(e);
+                    MDExceptionHandler.getInstance().handle(e);
                     reportError(3004, e.getMessage());
                 }
             }
@@ -813,7 +813,7 @@ public class Commenter extends MDBaseManager {
                                 handleOtherMessage(appendBody, pendingHeader);
                             }
                         } catch (Exception e){
-                            MDExceptionHandler.a().a(e);
+                            MDExceptionHandler.getInstance().handle(e);
                         }finally {
                             // The saved fragment is cleared whether the retry succeeds or not, so
                             // a fragment is never joined to more than one later line.
@@ -842,7 +842,7 @@ public class Commenter extends MDBaseManager {
                 }
             }
         }catch (IOException e){
-            MDExceptionHandler.a().a(e);
+            MDExceptionHandler.getInstance().handle(e);
         }
     }
 
@@ -932,7 +932,7 @@ public class Commenter extends MDBaseManager {
         try{
             uri = new URI(wsAddress);
         }catch (URISyntaxException e){
-            MDExceptionHandler.a().a(e);
+            MDExceptionHandler.getInstance().handle(e);
         }
 
         Map<String, String> headers = new HashMap<>();
@@ -1046,7 +1046,7 @@ public class Commenter extends MDBaseManager {
                         webSocketClient.connectBlocking();
                     }
                 } catch (InterruptedException e) {
-                    MDExceptionHandler.a().a(e);
+                    MDExceptionHandler.getInstance().handle(e);
                     notifyLoginFailed(e);
                 }
             }
@@ -1074,7 +1074,7 @@ public class Commenter extends MDBaseManager {
             body.put("room_id", refId);
             body.put("events", eventList);
         }catch (JSONException e){
-            MDExceptionHandler.a().a(e);
+            MDExceptionHandler.getInstance().handle(e);
         }
         sendFrame(body.toString(), 1, 18, ++requestSeq);
     }
@@ -1120,7 +1120,7 @@ public class Commenter extends MDBaseManager {
         try {
             webSocketClient.send(textBuffer);
         }catch (Exception e){
-            MDExceptionHandler.a().a(e);
+            MDExceptionHandler.getInstance().handle(e);
             reportError(3001, e.getMessage());
         }
     }
@@ -1227,7 +1227,7 @@ public class Commenter extends MDBaseManager {
             // the sum is divided by 1000.
             body.put("expire", (System.currentTimeMillis() + 2592000000L) / 1000);
         }catch (JSONException e){
-            MDExceptionHandler.a().a(e);
+            MDExceptionHandler.getInstance().handle(e);
         }
 
         RequestHttp.postHttpRequest("https://ixtavik.tv/user/api/login_by_other", body,
@@ -1244,7 +1244,7 @@ public class Commenter extends MDBaseManager {
                         notifyLoginFailed(new Exception("第三方登录失败：" + msg));
                     }
                 }catch (JSONException e){
-                    MDExceptionHandler.a().a(e);
+                    MDExceptionHandler.getInstance().handle(e);
                     notifyLoginFailed(new Exception("第三方登录数据解析失败！"));
                 }
             }
@@ -1282,7 +1282,7 @@ public class Commenter extends MDBaseManager {
             body.put("session_id", getSessionId());
             body.put("page", "/activity/" + activityId);
         }catch (Exception e){
-            MDExceptionHandler.a().a(e);
+            MDExceptionHandler.getInstance().handle(e);
         }
 
         RequestHttp.postHttpRequest(String.format("https://ixtavik.tv/m/api/visitor-event-tracking/v1/activity/visitor/page_event?act_id=%s", activityId),
@@ -1353,7 +1353,7 @@ public class Commenter extends MDBaseManager {
             send.put("avator", userInfo.getString("avatar"));
             send.put("name", userInfo.getString("nick"));
         }catch (Exception e){
-            MDExceptionHandler.a().a(e);
+            MDExceptionHandler.getInstance().handle(e);
         }
 
         RequestHttp.postHttpRequest(
@@ -1455,7 +1455,7 @@ public class Commenter extends MDBaseManager {
             body.put("page", "/activity/"+ activityId);
             body.put("source", 6);
         }catch (JSONException e){
-            MDExceptionHandler.a().a(e);
+            MDExceptionHandler.getInstance().handle(e);
         }
 
         RequestHttp.postHttpRequest(String.format("https://ixtavik.tv/user/api/session/start/%s", activityId),
@@ -1556,7 +1556,7 @@ public class Commenter extends MDBaseManager {
                 body.put("events", new JSONArray());
                 body.put("extra", "");
             }catch (JSONException e){
-                MDExceptionHandler.a().a(e);
+                MDExceptionHandler.getInstance().handle(e);
             }
             sendFrame(body.toString(),1, 7, ++requestSeq);
         }
@@ -1677,7 +1677,7 @@ public class Commenter extends MDBaseManager {
             body.put("session_id", getSessionId());
             body.put("value", 1);
         }catch (JSONException e){
-            MDExceptionHandler.a().a(e);
+            MDExceptionHandler.getInstance().handle(e);
         }
 
         RequestHttp.postHttpRequest(String.format("https://ixtavik.tv/m/api/visitor-event-tracking/v1/activity/visitor/page_event?act_id=%s", activityId)
@@ -1752,7 +1752,7 @@ public class Commenter extends MDBaseManager {
                             webSocketClient.reconnectBlocking();
                         }
                     }catch (Exception e){
-                        MDExceptionHandler.a().a(e);
+                        MDExceptionHandler.getInstance().handle(e);
                         reportError(3003, e.getMessage());
                     }
                 }

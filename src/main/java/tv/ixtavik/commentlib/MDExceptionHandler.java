@@ -3,13 +3,14 @@ package tv.ixtavik.commentlib;
 import android.util.Log;
 
 /**
- * Where the comment module hands the exceptions it catches: a() is the one instance, a(e) logs e.
+ * Where the comment module hands the exceptions it catches: getInstance() is the one instance,
+ * handle(e) logs e.
  */
 public class MDExceptionHandler {
     private static final String TAG = "MDExceptionHandler";
     private static volatile MDExceptionHandler instance;
 
-    public static MDExceptionHandler a() {
+    public static MDExceptionHandler getInstance() {
         if (instance == null) {
             synchronized (MDExceptionHandler.class) {
                 if (instance == null) {
@@ -20,7 +21,7 @@ public class MDExceptionHandler {
         return instance;
     }
 
-    public void a(Throwable e) {
+    public void handle(Throwable e) {
         Log.e(TAG, "comment module error", e);
     }
 }
