@@ -2,8 +2,8 @@ package com.lenovo.app.apm.sdk.upload.bean
 
 import android.os.Build
 import com.google.gson.annotations.SerializedName
-import g.x_2
-import x.e_2
+import apm.AppPackage
+import apm.SdkEnvironment
 
 /**
  * Gson model; each field is written under its SerializedName key.
@@ -65,10 +65,10 @@ class Extra {
 
     init {
         // Always ends as 1 or 2, never the 0 default.
-        runtimeType = if (x_2.x_3.x().x()) 1 else 2
+        runtimeType = if (SdkEnvironment.Holder.instance().isTest()) 1 else 2
         // Assigned here because appPackageName and sdkVersion have no initializer and are
         // non-null.
-        appPackageName = e_2.e()
+        appPackageName = AppPackage.name()
         // Fixed literal, not read from build config.
         sdkVersion = "1.0.0.2"
         modelVersion = Build.MODEL
