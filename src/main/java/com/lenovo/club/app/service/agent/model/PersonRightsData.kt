@@ -13,5 +13,5 @@ data class PersonRightsData(
     @SerializedName("success")
     val success: Boolean?,
     @SerializedName("t")
-    val t: T?
+    val t: PersonRights?
 )

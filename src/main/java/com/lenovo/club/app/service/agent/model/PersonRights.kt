@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Each count is a separate field, not computed from its list, and any field or list element may be
  * null.
  */
-data class T(
+data class PersonRights(
     @SerializedName("goodsCoupon")
     val goodsCoupon: List<CouponWrapper?>?,
     @SerializedName("goodsCouponCount")
