@@ -262,7 +262,7 @@ class LiveViewModel : BaseViewModel<LiveEvent, LiveState>() {
                 if (!StringUtils.isEmpty(lenovoId)) {
                     getUserInfo()
                 } else {
-                    getLiveInfo_2()
+                    requestLiveInfo()
                 }
             }
             is LiveEvent.InitMDConfig -> {
@@ -405,7 +405,7 @@ class LiveViewModel : BaseViewModel<LiveEvent, LiveState>() {
                     if (isFirstInit) {
                         initSocketIO()
                     } else {
-                        getLiveInfo_2()
+                        requestLiveInfo()
                     }
                 }
 
@@ -413,13 +413,13 @@ class LiveViewModel : BaseViewModel<LiveEvent, LiveState>() {
                     if (isFirstInit) {
                         initSocketIO()
                     } else {
-                        getLiveInfo_2()
+                        requestLiveInfo()
                     }
                 }
             })
     }
 
-    private fun getLiveInfo_2() {
+    private fun requestLiveInfo() {
         mLiveInfoApiService.buildParams(roomId).executeNetForCoroutine(
             viewModelScope,
             object : ActionCallbackListner<LiveInfo> {
@@ -901,7 +901,7 @@ class LiveViewModel : BaseViewModel<LiveEvent, LiveState>() {
     //变更直播间状态
     private fun updateSessionStatus(body: JsonWrapper) {
         val status = body.getInt("status")
-        // Clearing oldLiveInfo makes the next getLiveInfo_2 treat the session as changed, so the
+        // Clearing oldLiveInfo makes the next requestLiveInfo treat the session as changed, so the
         // page layout is rebuilt for the new status.
         if (liveInfo?.sessionStatus != status) oldLiveInfo = null
         dispatchEventIn(LiveEvent.RequestData)
