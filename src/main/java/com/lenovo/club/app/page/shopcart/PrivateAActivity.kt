@@ -157,7 +157,7 @@ class PrivateAActivity : BaseActivityKtWrapper<ActivityPrivateABinding>() {
                 visibleTabLayout(value, params, currentEntrance, entry, resetCustomPicChance)
             }
             binding.flLoading.visibility = View.VISIBLE
-            mViewModel.getPersonalPositionList_2()
+            mViewModel.getPersonalPositionList()
         }
     }
 

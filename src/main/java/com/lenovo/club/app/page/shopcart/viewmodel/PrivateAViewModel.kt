@@ -16,11 +16,11 @@ class PrivateAViewModel : ViewModel() {
     private val mPersonalPositionService by lazy { MallPersonalizationPostionService() }
 
     /**
-     * Read when the request is built, so set it before calling getPersonalPositionList_2.
+     * Read when the request is built, so set it before calling getPersonalPositionList.
      */
     var mItemCode = ""
 
-    fun getPersonalPositionList_2() {
+    fun getPersonalPositionList() {
 
         // Runs in viewModelScope, so it is cancelled when this ViewModel is cleared.
         mPersonalPositionService.buildRequestParams(mItemCode)
