@@ -63,7 +63,7 @@ open class AbsGoods(
          * isObjNull is set on both paths, so an "isObjNull" key in the JSON can't mark real data
          * as empty.
          */
-        fun <T : AbsGoods> json2Object_2 (json: JsonElement?, classOfT: Class<T>) : T? {
+        fun <T : AbsGoods> json2ObjectWithNullFlag (json: JsonElement?, classOfT: Class<T>) : T? {
             var obj : T? = null
             try {
                 if(isElementNull(json)) {
