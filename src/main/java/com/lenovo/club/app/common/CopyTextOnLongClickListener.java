@@ -8,11 +8,11 @@ import com.lenovo.club.app.util.TDevice;
 /**
  * Long press copies the text view's text to the clipboard and consumes the event.
  */
-class BaseActivity$4 implements View.OnLongClickListener {
+class CopyTextOnLongClickListener implements View.OnLongClickListener {
     final BaseActivity activity;
     final TextView textView;
 
-    BaseActivity$4(BaseActivity baseactivity, TextView textview) {
+    CopyTextOnLongClickListener(BaseActivity baseactivity, TextView textview) {
         activity = baseactivity;
         textView = textview;
     }

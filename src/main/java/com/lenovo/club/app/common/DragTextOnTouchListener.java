@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Drags the text view by changing its top and right margins, so the view stays anchored to the
  * top-right corner.
  */
-class BaseActivity$5 implements View.OnTouchListener {
+class DragTextOnTouchListener implements View.OnTouchListener {
     private boolean isDrag;
     private float lastX;
     private float lastY;
@@ -60,7 +60,7 @@ class BaseActivity$5 implements View.OnTouchListener {
         return false;
     }
 
-    BaseActivity$5(BaseActivity baseactivity, TextView textview, FrameLayout.LayoutParams layoutparams) {
+    DragTextOnTouchListener(BaseActivity baseactivity, TextView textview, FrameLayout.LayoutParams layoutparams) {
         activity = baseactivity;
         textView = textview;
         params = layoutparams;
