@@ -1270,9 +1270,9 @@ public class Item implements Serializable,Cloneable {
         // The JSON key is personalizations while the field is perList. This lookup uses
         // getJsonNode with a null check instead of getPath, so perList stays null, not empty, when
         // the node is not found.
-        final JsonNode j0_1 = jWrapper.getJsonNode("personalizations");
-        if(j0_1!=null){
-            Iterator<JsonNode> setIter =j0_1.getElements();
+        final JsonNode personalizationsNode = jWrapper.getJsonNode("personalizations");
+        if(personalizationsNode!=null){
+            Iterator<JsonNode> setIter =personalizationsNode.getElements();
             i.perList = new ArrayList<Personalization>();
             while (setIter.hasNext()) {
                 JsonNode node = setIter.next();
@@ -1282,11 +1282,11 @@ public class Item implements Serializable,Cloneable {
         }
         
         //setting attributes
-        final JsonNode j1_2 = jWrapper.getJsonNode("attributes");
+        final JsonNode attributesNode = jWrapper.getJsonNode("attributes");
         // Attributes is set only when the node is found, and clone later shares this object rather
         // than copying it.
-        if (j1_2 != null) {
-            i.setAttributes(Attributes.formatTOObject(j1_2));
+        if (attributesNode != null) {
+            i.setAttributes(Attributes.formatTOObject(attributesNode));
         }
         
         //setting Promotion
@@ -1303,17 +1303,17 @@ public class Item implements Serializable,Cloneable {
         }
         
         // noReasonReturn may arrive as a JSON boolean or as text
-        final JsonNode j1_1 = jWrapper.getJsonNode("noReasonReturn");
-        if (j1_1 != null) {
+        final JsonNode noReasonReturnNode = jWrapper.getJsonNode("noReasonReturn");
+        if (noReasonReturnNode != null) {
           // A JSON boolean is used directly. Any other node goes through its text value, and
           // Boolean.parseBoolean is true only for "true" ignoring case. For example "TRUE" gives
           // true, while "yes" and "1" give false. A numeric node such as 1 has no text value, so
           // getTextValue gives null and parseBoolean(null) gives false.
-          if(j1_1 instanceof BooleanNode) {
-            boolean value = ((BooleanNode)j1_1).getBooleanValue();
+          if(noReasonReturnNode instanceof BooleanNode) {
+            boolean value = ((BooleanNode)noReasonReturnNode).getBooleanValue();
             i.setNoReasonReturn(value);
           } else {
-            String value = j1_1.getTextValue();
+            String value = noReasonReturnNode.getTextValue();
             i.setNoReasonReturn(Boolean.parseBoolean(value));
           }
             
