@@ -124,9 +124,9 @@ class PrivateCustomCFragment : BaseFragmentKtWrapper<FragmentPrivatecustomcBindi
             val marginHeight =resources.getDimensionPixelOffset(R.dimen.space_120)
             val targetHeight =
                 measuredHeight - binding.topView.height - marginHeight
-            val space_15 = resources.getDimensionPixelOffset(R.dimen.space_16)
+            val space_16 = resources.getDimensionPixelOffset(R.dimen.space_16)
             val target4Height =
-                space_15 * 3 +
+                space_16 * 3 +
                         resources.getDimensionPixelOffset(R.dimen.space_30) * 4
             val space_30 = resources.getDimensionPixelOffset(R.dimen.space_30)
             val lp = binding.inputView.binding.recyclerView.layoutParams

@@ -66,11 +66,11 @@ public class CashierAgreementDialog extends Dialog implements View.OnClickListen
             window.setGravity(Gravity.CENTER);
             WindowManager.LayoutParams lp = window.getAttributes();
             float screenWidth = TDevice.getScreenWidth(getContext());
-            int space_98 = getContext().getResources().getDimensionPixelOffset(R.dimen.space_90);
-            lp.width = (int) (screenWidth - space_98);
-            int space_304 = getContext().getResources().getDimensionPixelOffset(R.dimen.space_442);
+            int space_90 = getContext().getResources().getDimensionPixelOffset(R.dimen.space_90);
+            lp.width = (int) (screenWidth - space_90);
+            int space_442 = getContext().getResources().getDimensionPixelOffset(R.dimen.space_442);
             float screenHeight = TDevice.getScreenHeight(getContext());
-            lp.height = Math.min((int) (screenHeight * 2.0f / 3), space_304);
+            lp.height = Math.min((int) (screenHeight * 2.0f / 3), space_442);
             window.setAttributes(lp);
         }
     }

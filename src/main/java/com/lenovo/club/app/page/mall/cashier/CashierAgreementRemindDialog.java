@@ -73,8 +73,8 @@ public class CashierAgreementRemindDialog extends Dialog implements View.OnClick
             window.setGravity(Gravity.CENTER);
             WindowManager.LayoutParams lp = window.getAttributes();
             float screenWidth = TDevice.getScreenWidth(getContext());
-            int space_98 = getContext().getResources().getDimensionPixelOffset(R.dimen.space_90);
-            lp.width = (int) (screenWidth - space_98);
+            int space_90 = getContext().getResources().getDimensionPixelOffset(R.dimen.space_90);
+            lp.width = (int) (screenWidth - space_90);
             int space_230 = getContext().getResources().getDimensionPixelOffset(R.dimen.space_230);
             lp.height = space_230;
             window.setAttributes(lp);

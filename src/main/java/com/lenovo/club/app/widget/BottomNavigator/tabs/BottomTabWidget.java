@@ -211,21 +211,21 @@ public class BottomTabWidget extends FrameLayout implements IBottomTab {
         // Integer division gives the width of one of five tabs. Example: 1080 px gives 216, so the
         // icon is 75 px in normal mode (0.35), 129 px with big text (0.6) and 194 px alone (0.9).
         screenWidth /= 5;
-        int space_8 = getContext().getResources().getDimensionPixelOffset(R.dimen.space_6);
+        int space_6 = getContext().getResources().getDimensionPixelOffset(R.dimen.space_6);
         switch (type) {
             case TYPE_BIG_PIC_TEXT:
                 mTabTitle.setVisibility(VISIBLE);
-                setSizeForIcon(screenWidth * MID_RATIO, space_8, 0);
+                setSizeForIcon(screenWidth * MID_RATIO, space_6, 0);
                 break;
             case TYPE_ONLY_BIG_PIC:
-                setSizeForIcon(screenWidth * MAX_RATIO, 0, space_8);
+                setSizeForIcon(screenWidth * MAX_RATIO, 0, space_6);
                 mTabTitle.setVisibility(GONE);
                 break;
             case TYPE_NORMAL:
             // Unknown icon types are sized and shown like the normal type.
             default:
                 mTabTitle.setVisibility(VISIBLE);
-                setSizeForIcon(screenWidth * MIN_RATIO, space_8, 0);
+                setSizeForIcon(screenWidth * MIN_RATIO, space_6, 0);
                 break;
         }
     }
