@@ -20,7 +20,7 @@ class AiWaveView : View {
     private val mPaint = Paint()
     private var mWaveDataList = LinkedList<Float>()
     private var mSmoothAniTime: Long = 100
-    var obj: ValueAnimator? = null
+    var smoothAnimator: ValueAnimator? = null
     private var mRList = listOf(0f, 0.2f, 0.5f, 0.7f, 0.9f)
     private val rThreshold = 98
     private var rIndex = 0 //当前 rList的index
@@ -129,7 +129,7 @@ class AiWaveView : View {
      */
     fun setSmoothAniPeriodTime(time: Long) {
         mSmoothAniTime = time
-        obj?.let {
+        smoothAnimator?.let {
             if(it.isRunning) it.duration = mSmoothAniTime
         }
     }
@@ -138,14 +138,14 @@ class AiWaveView : View {
      * 平滑动画
      */
     private fun processSmoothAni(removeOld : Float) {
-        obj?.let {
+        smoothAnimator?.let {
             if (it.isRunning) {
                 it.cancel()
             }
         }
         mAniDataList.clear()
-        if (obj == null) {
-            obj = ValueAnimator.ofFloat(0f, 1f).apply {
+        if (smoothAnimator == null) {
+            smoothAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
                 duration = mSmoothAniTime
                 addUpdateListener {
                     mAniDataList.clear()
@@ -170,8 +170,8 @@ class AiWaveView : View {
                 start()
             }
         } else {
-            obj?.setFloatValues(0f, 1f)
-            obj?.start()
+            smoothAnimator?.setFloatValues(0f, 1f)
+            smoothAnimator?.start()
         }
     }
 
