@@ -193,7 +193,7 @@ class AiPriceDetailDialog : BaseDialogFragmentKtWrapper<DialogAiPriceDetailBindi
                             binding.rvPriceList.adapter?.notifyDataSetChanged()
                         }
                         is PriceState.TotalDataState -> {
-                            processDisplayData(state.d)
+                            processDisplayData(state.displayData)
                         }
                         is PriceState.ShowToast -> {
                             if(state.msg.isNotEmpty()){

@@ -12,7 +12,7 @@ sealed class PriceState {
     /**
      * 当前列表的当前tab总的收益数据
      */
-    data class TotalDataState(val d: OrderPriceDetailDisplayData) : PriceState()
+    data class TotalDataState(val displayData: OrderPriceDetailDisplayData) : PriceState()
 
     /**
      * 获取收益明细列表
