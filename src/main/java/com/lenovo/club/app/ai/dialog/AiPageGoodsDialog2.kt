@@ -464,7 +464,7 @@ class AiPageGoodsDialog2 : BaseDialogFragmentKtWrapper<DialogAiPageGoods2Binding
 
                             is AiGoodsState.SpuState -> {
                                 // Throws if the state carries no data.
-                                processSpuListData(it.p!!)
+                                processSpuListData(it.spuData!!)
                             }
 
                             else -> {}

@@ -169,7 +169,7 @@ class AiPageLeDouBuyDialog :
                             updateDisplayView()
                         }
                         is LeDouState.SpuState -> {
-                            processSpuListData(it.p)
+                            processSpuListData(it.spuData)
                         }
                         is LeDouState.LoadingState -> {
                             showOrHideLoadingView(it.isLoading, it.isError)

@@ -11,7 +11,7 @@ sealed class AiGoodsState {
      */
     data class LoadingState(val isLoading: Boolean, val isError: Boolean = false) : AiGoodsState()
 
-    data class SpuState(val p: AiGoodsSpuData) : AiGoodsState()
+    data class SpuState(val spuData: AiGoodsSpuData) : AiGoodsState()
 
     data class GoodsListDataState(
         val list: List<AiGoodsListAdapter.GoodsListItemData>,

@@ -9,7 +9,7 @@ sealed class LeDouState {
         val isNewData: Boolean
     ): LeDouState()
 
-    data class SpuState(val p: AiGoodsSpuData): LeDouState()
+    data class SpuState(val spuData: AiGoodsSpuData): LeDouState()
     data class LoadingState(val isLoading: Boolean, val isError: Boolean = false): LeDouState()
     /**
      * Unlike GSampleState.ShowToast, exit has no default, so every ToastState must set it.
