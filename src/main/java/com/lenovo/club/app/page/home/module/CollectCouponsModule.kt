@@ -119,16 +119,16 @@ class CollectCouponsModule(viewGroup: ViewGroup, homeModule: HomeModule) :
      * Click handling reads mModuleData, type, tabPosition and tabConfig from the enclosing module
      * at click time, not at bind time.
      */
-    inner class ItemHolder(val h: ItemCollectCouponBinding) :
-        RecyclerView.ViewHolder(h.root) {
+    inner class ItemHolder(val itemBinding: ItemCollectCouponBinding) :
+        RecyclerView.ViewHolder(itemBinding.root) {
         fun bindData(data: CouponData, index: Int) {
             ImageLoaderUtils.displaySafeImageWithSpecialWH(
                 StringUtils.getImgUrl(if (data.couponStatus) data.hoverImg else data.img),
-                h.img,
+                itemBinding.img,
                 R.drawable.color_img_default,
                 object : SimpleTarget<Drawable>() {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                        h.img.setImageDrawable(resource)
+                        itemBinding.img.setImageDrawable(resource)
                     }
                 }
             )
