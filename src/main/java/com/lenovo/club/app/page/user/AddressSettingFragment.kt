@@ -29,6 +29,7 @@ import com.lenovo.club.app.pageinfo.EventType
 import com.lenovo.club.app.service.ClubError
 import com.lenovo.club.app.service.mall.model.Consignee
 import com.lenovo.club.app.util.UIHelper
+import com.lenovo.club.app.widget.empty.EmptyLayout
 import kotlinx.coroutines.launch
 
 class AddressSettingFragmentKt : BaseFragmentKtWrapper<FragmentSettlementAddressPageBinding>() {
@@ -215,7 +216,7 @@ class AddressSettingFragmentKt : BaseFragmentKtWrapper<FragmentSettlementAddress
         with(binding) {
             swiperefreshlayout.isRefreshing = false
             loadingLayout.visibility = View.GONE
-            errorLayout.setErrorType(4)
+            errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
             settlementAddressRl.visibility = View.GONE
             settlementAddressEmpty.visibility = View.VISIBLE
         }
@@ -225,7 +226,7 @@ class AddressSettingFragmentKt : BaseFragmentKtWrapper<FragmentSettlementAddress
         with(binding) {
             swiperefreshlayout.isRefreshing = false
             loadingLayout.visibility = View.GONE
-            errorLayout.setErrorType(1)
+            errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
             // A null error message still shows a toast, with empty text.
             AppContext.showToast(view, error.errorMessage ?: "")
         }
@@ -236,7 +237,7 @@ class AddressSettingFragmentKt : BaseFragmentKtWrapper<FragmentSettlementAddress
             swiperefreshlayout.isRefreshing = false
             loadingLayout.visibility = View.GONE
             settlementAddressEmpty.visibility = View.GONE
-            errorLayout.setErrorType(4)
+            errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
             settlementAddressRl.visibility = View.VISIBLE
             // The whole list is handed over on each successful load.
             addressListAdapter.setData(data)
@@ -246,7 +247,7 @@ class AddressSettingFragmentKt : BaseFragmentKtWrapper<FragmentSettlementAddress
     private fun showLoading(isPreview: Boolean) {
         with(binding) {
             settlementAddressEmpty.visibility = View.GONE
-            errorLayout.setErrorType(2)
+            errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
             // A preview load only hides the empty view and sets the error layout; the loading
             // layout and spinner stay as they were.
             if (isPreview) return

@@ -257,7 +257,7 @@ public class ApplyEnterpriseMemberFragment extends BaseFragment implements Updat
 
     private void aquireEnterpriseInfo() {
         mAquireInfoPresenter.getEnterpriseInfo();
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     /**
@@ -387,7 +387,7 @@ public class ApplyEnterpriseMemberFragment extends BaseFragment implements Updat
     public void hideWaitDailog() {
         // Closes the wait dialog opened by handleApply or by the send click.
         hideWaitDialog();
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override

@@ -39,6 +39,7 @@ import com.lenovo.club.app.util.TDevice;
 import com.lenovo.club.app.util.UIHelper;
 import com.lenovo.club.app.widget.dialog.NoticeUpDialog;
 import com.lenovo.club.app.widget.dialog.ReportDialog;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.directmessage.PCConversationMg;
 import com.lenovo.club.directmessage.PCConversationMgs;
 import com.lenovo.club.directmessage.PCMessage;
@@ -396,7 +397,7 @@ public class ConversationFragment extends LenovoBaseListFragment<PCConversationM
      * so the caller must store the response before calling.
      */
     private void executeOnLoadFavoritesSuccess(List<PCConversationMg> data) {
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (next_start <= 0)
             mAdapter.clear();
         // A null page is treated as empty. An empty page leaves next_start unchanged, so the same
@@ -441,7 +442,7 @@ public class ConversationFragment extends LenovoBaseListFragment<PCConversationM
         switch (type) {
             case TAG_GET_MSGS:
                 executeOnLoadFinish();
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 break;
         }
         AppContext.showToastShort(error.getErrorMessage());

@@ -85,7 +85,7 @@ public class MoreServiceFragment extends BaseFragment implements UserConterMoreB
         mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 requestLoadData();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -103,7 +103,7 @@ public class MoreServiceFragment extends BaseFragment implements UserConterMoreB
     }
 
     private void requestLoadData() {
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         mPresenter.getUserCenterBtns();
     }
 
@@ -112,13 +112,13 @@ public class MoreServiceFragment extends BaseFragment implements UserConterMoreB
      */
     private void loadSearchResultfailed(ClubError error) {
         AppContext.showToast(error.getErrorMessage());
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
 
     private void executeOnLoadForumDataSuccess(List<IdxBanner> btnList) {
         // Hides the loading state before the list changes. A null list is shown as an empty list.
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (btnList == null) {
             btnList = new ArrayList<>();
         }
@@ -140,7 +140,7 @@ public class MoreServiceFragment extends BaseFragment implements UserConterMoreB
         executeOnLoadForumDataSuccess(btns.getBtnList());
         // the empty state is set after the list update so it is not hidden again
         if(btns.getBtnList() == null || btns.getBtnList().size() == 0){
-            mErrorLayout.setErrorType(3);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA);
         }
     }
 

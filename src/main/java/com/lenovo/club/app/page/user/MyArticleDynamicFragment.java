@@ -21,6 +21,7 @@ import com.lenovo.club.app.shence.ShenCeHelper;
 import com.lenovo.club.app.util.StatusBarUtil;
 import com.lenovo.club.app.util.UIHelper;
 import com.lenovo.club.app.widget.TitleBar;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.article.Article;
 import com.lenovo.club.article.ArticleDynamic;
 import com.lenovo.club.article.ArticleDynamics;
@@ -128,7 +129,7 @@ public class MyArticleDynamicFragment extends BaseMsgListFragment<ArticleDynamic
             loadData();
         } else {
             //没有报错的时候才去刷新数据
-            if (mErrorLayout.getErrorState() != 1) {
+            if (mErrorLayout.getErrorState() != EmptyLayout.NETWORK_ERROR) {
                 onRefresh();
             }
         }
@@ -208,7 +209,7 @@ public class MyArticleDynamicFragment extends BaseMsgListFragment<ArticleDynamic
     }
 
     private void executeOnLoadForumDataSuccess(List<ArticleDynamic> data) {
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // next_start of 0 or less means the first page, so old rows are cleared and the tab
         // message count reset before adding.
         if (next_start <= 0) {
@@ -246,7 +247,7 @@ public class MyArticleDynamicFragment extends BaseMsgListFragment<ArticleDynamic
         // layout (type 3) or adapter state 0.
         if (mAdapter.getCount() == 1) {
             if (needShowEmptyNoData()) {
-                mErrorLayout.setErrorType(3);
+                mErrorLayout.setErrorType(EmptyLayout.NODATA);
             } else {
                 mAdapter.setState(0);
                 mAdapter.notifyDataSetChanged();
@@ -274,7 +275,7 @@ public class MyArticleDynamicFragment extends BaseMsgListFragment<ArticleDynamic
     public void showError(ClubError error, int type) {
         // Error type 1 is the state onResume checks to skip its automatic refresh.
         executeOnLoadFinish();
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         AppContext.showToastShort(error.getErrorMessage());
     }
 
@@ -291,7 +292,7 @@ public class MyArticleDynamicFragment extends BaseMsgListFragment<ArticleDynamic
     private void loadData() {
         if (isViewCreated && !isLoadData) {
             isLoadData = true;
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             mState = 0;
             requestData(false);
         }

@@ -22,6 +22,7 @@ import com.lenovo.club.app.page.extendfunc.BindDeviceDialog;
 import com.lenovo.club.app.page.user.adapter.MyDevicesAdapter;
 import com.lenovo.club.app.service.ClubError;
 import com.lenovo.club.app.widget.TitleBar;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.general.UserDevice;
 import com.lenovo.club.general.UserDevices;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -79,7 +80,7 @@ public class MyDevicesFragment extends BeseHaveHeaderListFragment<UserDevice, Se
         mAdapter.setState(4);
         mTvAddDevice.setOnClickListener(this);
 
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     @Override
@@ -178,7 +179,7 @@ public class MyDevicesFragment extends BeseHaveHeaderListFragment<UserDevice, Se
      * The adapter is cleared first only for the first page (max_id of 0 or less).
      */
     private void executeOnLoadForumDataSuccess(List<UserDevice> datas) {
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         mLlAddDeviceLayout.setVisibility(View.GONE);
         if (max_id <= 0) {
             mAdapter.clear();
@@ -191,7 +192,7 @@ public class MyDevicesFragment extends BeseHaveHeaderListFragment<UserDevice, Se
             // needShowEmptyNoData always returns true in this class, so the else branch does not
             // run here.
             if (needShowEmptyNoData()) {
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 mLlAddDeviceLayout.setVisibility(View.VISIBLE);
             } else {
                 mAdapter.setState(0);
@@ -255,7 +256,7 @@ public class MyDevicesFragment extends BeseHaveHeaderListFragment<UserDevice, Se
         // The tag says which presenter failed. Load failures switch the error layout and show a
         // toast. Bind failures appear only inside the dialog, and only while it is showing.
         if (tag == TAG_GET_DEVICES) {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             AppContext.showToast(error.getErrorMessage());
         } else if (tag == TAG_BIND_DEVICES) {
             if (bindDeviceDialog != null && bindDeviceDialog.isShowing()) {

@@ -24,6 +24,7 @@ import com.lenovo.club.app.service.utils.Logger;
 import com.lenovo.club.app.util.StatusBarUtil;
 import com.lenovo.club.app.util.UIHelper;
 import com.lenovo.club.app.widget.TitleBar;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.directmessage.PCMessage;
 import com.lenovo.club.directmessage.PCMessages;
 import com.lenovo.club.directmessage.PmDeleteResult;
@@ -129,7 +130,7 @@ public class MyDirectMessageListFragment extends BaseMsgListFragment<PCMessage> 
         if(!isLoadData){
             loadData();
         }else{
-            if(mErrorLayout.getErrorState() != 1) {
+            if(mErrorLayout.getErrorState() != EmptyLayout.NETWORK_ERROR) {
                 onRefresh();
             }
         }
@@ -231,7 +232,7 @@ public class MyDirectMessageListFragment extends BaseMsgListFragment<PCMessage> 
 
     @SuppressWarnings("unchecked")
     private void executeOnLoadForumDataSuccess(List<PCMessage> datas) {
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
         // A next_start of 0 marks the first page, so earlier rows are dropped.
         if(next_start <= 0){
@@ -258,7 +259,7 @@ public class MyDirectMessageListFragment extends BaseMsgListFragment<PCMessage> 
         mAdapter.addData(datas);
         if (mAdapter.getCount() == 1) {
             if(needShowEmptyNoData()){
-                mErrorLayout.setErrorType(3);
+                mErrorLayout.setErrorType(EmptyLayout.NODATA);
             }else{
                 mAdapter.setState(0);
                 mAdapter.notifyDataSetChanged();
@@ -297,7 +298,7 @@ public class MyDirectMessageListFragment extends BaseMsgListFragment<PCMessage> 
 
     @Override
     public void showError(ClubError error, int tag) {
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         AppContext.showToast(error.getErrorMessage());
     }
 
@@ -306,7 +307,7 @@ public class MyDirectMessageListFragment extends BaseMsgListFragment<PCMessage> 
         if(this.isViewCreated && !this.isLoadData) {
             this.isLoadData = true;
             //进入屏幕，给出一个加载的动画图片
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             mState = 0;
             requestData(false);
         }

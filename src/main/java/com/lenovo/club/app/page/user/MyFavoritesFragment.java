@@ -21,6 +21,7 @@ import com.lenovo.club.app.service.ClubError;
 import com.lenovo.club.app.shence.PropertyID;
 import com.lenovo.club.app.shence.ShenCeHelper;
 import com.lenovo.club.app.util.UIHelper;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.favorite.Favorite;
 import com.lenovo.club.favorite.Favorites;
 import com.lenovo.club.user.User;
@@ -170,7 +171,7 @@ public class MyFavoritesFragment extends LenovoBaseListFragment<Favorite> implem
      * 填充详细帖子到界面
      */
     private void executeOnLoadFavoritesSuccess(List<Favorite> data) {
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // A max_id of 0 or less means the first page is loading, so old rows are dropped before
         // the new ones are added.
         if (max_id <= 0) {
@@ -200,7 +201,7 @@ public class MyFavoritesFragment extends LenovoBaseListFragment<Favorite> implem
         // A count of 1 means only the loading item is left, so no favorites are shown.
         if (mAdapter.getCount() == 1) {
             if (needShowEmptyNoData()) {
-                mErrorLayout.setErrorType(3);
+                mErrorLayout.setErrorType(EmptyLayout.NODATA);
             } else {
                 mAdapter.setState(0);
                 mAdapter.notifyDataSetChanged();
@@ -236,7 +237,7 @@ public class MyFavoritesFragment extends LenovoBaseListFragment<Favorite> implem
         if (getActivity() == null)
             return;
         executeOnLoadFinish();
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     /**

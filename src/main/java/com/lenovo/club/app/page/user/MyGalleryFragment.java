@@ -14,6 +14,7 @@ import com.lenovo.club.app.core.user.impl.SearchUsersPresenterImpl;
 import com.lenovo.club.app.page.user.adapter.MyGalleryRecylerAdapter;
 import com.lenovo.club.app.service.ClubError;
 import com.lenovo.club.app.service.utils.Logger;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.user.User;
 import com.lenovo.club.user.Users;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -141,7 +142,7 @@ public class MyGalleryFragment extends LenovoBaseRecyclerFragment<User> implemen
     @Override
     public void showError(ClubError error, int what) {
         executeOnLoadFinish();
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         Logger.info(TAG, "错误码为：" + error.getErrorCode() + "; 错误消息：" + error.getErrorMessage());
         AppContext.showToast(error.getErrorMessage());
     }
@@ -161,7 +162,7 @@ public class MyGalleryFragment extends LenovoBaseRecyclerFragment<User> implemen
      */
     private void executeOnLoadForumDataSuccess(List<User> data) {
 
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // A max_id of 0 or less means a first page, so existing items are cleared before adding.
         if (max_id <= 0) {
             mAdapter.clear();

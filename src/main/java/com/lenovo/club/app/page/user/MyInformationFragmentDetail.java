@@ -219,7 +219,7 @@ public class MyInformationFragmentDetail extends BaseFragment implements Activit
             @Override
             public void onClick(View v) {
                 // The same error type 2 is set before every load, both on first open and on retry.
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 sendRequiredData();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -238,7 +238,7 @@ public class MyInformationFragmentDetail extends BaseFragment implements Activit
         // Posts to the main looper. It is created before the first request so a capture can use it
         // at any time.
         mMediaStoreCompat = new MediaStoreCompat(getActivity(), new Handler(Looper.getMainLooper()));
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         sendRequiredData();
     }
 
@@ -608,7 +608,7 @@ public class MyInformationFragmentDetail extends BaseFragment implements Activit
     }
 
     private void showUserSuccess(User data) {
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // The error layout leaves its loading state either way. The views are filled only when
         // data is non-null.
         this.mUser = data;
@@ -618,7 +618,7 @@ public class MyInformationFragmentDetail extends BaseFragment implements Activit
     }
 
     private void showUserFailed(ClubError error) {
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         Logger.info("UserService", "错误码为：" + error.getErrorCode() + "; " + "错误消息：" + error.getErrorMessage());
         if (error != null) {
             AppContext.showToast(error.getErrorMessage());

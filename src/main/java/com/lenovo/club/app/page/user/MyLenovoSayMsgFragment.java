@@ -14,6 +14,7 @@ import com.lenovo.club.app.service.ClubError;
 import com.lenovo.club.app.shence.PropertyID;
 import com.lenovo.club.app.shence.ShenCeHelper;
 import com.lenovo.club.app.util.UIHelper;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.lenovosay.SayDynamicList;
 import com.lenovo.club.lenovosay.SayMsgDynamic;
 import com.lenovo.club.user.User;
@@ -171,7 +172,7 @@ public class MyLenovoSayMsgFragment extends BaseMsgListFragment<SayMsgDynamic> i
 
     private void executeOnLoadForumDataSuccess(List<SayMsgDynamic> sayMsgDynamic) {
         //请求成功，设置提示布局状态
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
         if (pageNum <= 0) {//初次加载或者下拉刷新时要清空集合数据
             mAdapter.clear();
@@ -207,7 +208,7 @@ public class MyLenovoSayMsgFragment extends BaseMsgListFragment<SayMsgDynamic> i
         if (mAdapter.getCount() == 1) {
             if (needShowEmptyNoData()) {
                 //设置为无数据时的布局
-                mErrorLayout.setErrorType(3);
+                mErrorLayout.setErrorType(EmptyLayout.NODATA);
             } else {
                 mAdapter.setState(0);
 
@@ -220,7 +221,7 @@ public class MyLenovoSayMsgFragment extends BaseMsgListFragment<SayMsgDynamic> i
     public void showError(ClubError error, int requestSerializable) {
         executeOnLoadFinish();
         //内容加载失败
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         AppContext.showToastShort(error.getErrorMessage());
     }
 
@@ -246,7 +247,7 @@ public class MyLenovoSayMsgFragment extends BaseMsgListFragment<SayMsgDynamic> i
             // The flag is set before requesting, so toggling visibility later never sends the
             // first request again. Later reloads go through onRefresh().
             isLoadData = true;
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             mState = 0;
             requestData(false);
         }

@@ -26,6 +26,7 @@ import com.lenovo.club.app.service.utils.Logger;
 import com.lenovo.club.app.shence.PropertyID;
 import com.lenovo.club.app.shence.ShenCeHelper;
 import com.lenovo.club.app.util.UIHelper;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.article.Article;
 import com.lenovo.club.article.Articles;
 import com.lenovo.club.user.User;
@@ -223,7 +224,7 @@ public class MyPostsFragment extends LenovoBaseListFragment<Article> implements 
         this.articles = articles;
 
         // 4: 隐藏错误布局
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // 适配器状态 0: 空, 1: 加载更多, 2: 没有更多
         int adapterState = 0;
         if (max_id <= 0) {
@@ -246,7 +247,7 @@ public class MyPostsFragment extends LenovoBaseListFragment<Article> implements 
         if(mAdapter.getCount()==1) {
             // 显示没有数据等
             if (needShowEmptyNoData()) {
-                mErrorLayout.setErrorType(3);
+                mErrorLayout.setErrorType(EmptyLayout.NODATA);
             } else {
                 mAdapter.setState(0);
                 mAdapter.notifyDataSetChanged();
@@ -261,7 +262,7 @@ public class MyPostsFragment extends LenovoBaseListFragment<Article> implements 
         Logger.info("UserService", "错误码为：" + error.getErrorCode()+"; 错误消息：" + error.getErrorMessage());
 
         // 1: 网络错误
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         AppContext.showToast(error.getErrorMessage());
     }
 

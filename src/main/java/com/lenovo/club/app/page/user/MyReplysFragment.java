@@ -25,6 +25,7 @@ import com.lenovo.club.app.service.utils.Logger;
 import com.lenovo.club.app.shence.PropertyID;
 import com.lenovo.club.app.shence.ShenCeHelper;
 import com.lenovo.club.app.util.UIHelper;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.reply.Reply;
 import com.lenovo.club.reply.Replys;
 import com.lenovo.club.user.User;
@@ -204,7 +205,7 @@ public class MyReplysFragment extends LenovoBaseListFragment<Reply> implements O
 
     @SuppressWarnings("unchecked")
     private void executeOnLoadForumDataSuccess(final Replys data, List<Reply> replyList) {
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // A max_id of 0 or less marks a first-page load, so old rows are dropped. Later pages
         // append.
         if (max_id <= 0) {
@@ -238,7 +239,7 @@ public class MyReplysFragment extends LenovoBaseListFragment<Reply> implements O
         // 0.
         if (mAdapter.getCount() == 1) {
             if (needShowEmptyNoData()) {
-                mErrorLayout.setErrorType(3);
+                mErrorLayout.setErrorType(EmptyLayout.NODATA);
             } else {
                 mAdapter.setState(0);
                 mAdapter.notifyDataSetChanged();
@@ -277,7 +278,7 @@ public class MyReplysFragment extends LenovoBaseListFragment<Reply> implements O
 
     @Override
     public void showError(ClubError errorMessage, int method) {
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         AppContext.showToast(errorMessage.getErrorMessage());
     }
 

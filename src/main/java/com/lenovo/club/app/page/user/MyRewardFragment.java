@@ -14,6 +14,7 @@ import com.lenovo.club.app.page.user.adapter.MyRewardAdapter;
 import com.lenovo.club.app.service.ActionCallbackListner;
 import com.lenovo.club.app.service.ClubError;
 import com.lenovo.club.app.service.utils.Logger;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.shake.UserLottery;
 import com.lenovo.club.shake.UserLotterys;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -79,7 +80,7 @@ public class MyRewardFragment extends BeseHaveHeaderListFragment<UserLottery, Se
             return;
         }
         executeOnLoadFinish();
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     private void requestUserLotteryListSuccess(UserLotterys data, int backupobj) {
@@ -124,7 +125,7 @@ public class MyRewardFragment extends BeseHaveHeaderListFragment<UserLottery, Se
         if (status != backupobj) {
             return;
         }
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (tabStatuss[status].max_id <= 0) {
             mAdapter.clear();
         }
@@ -150,7 +151,7 @@ public class MyRewardFragment extends BeseHaveHeaderListFragment<UserLottery, Se
         mAdapter.addData(userLotterys);
         if (mAdapter.getCount() == 1) {
             if (needShowEmptyNoData()) {
-                mErrorLayout.setErrorType(3);
+                mErrorLayout.setErrorType(EmptyLayout.NODATA);
             } else {
                 mAdapter.setState(0);
                 mAdapter.notifyDataSetChanged();
@@ -161,7 +162,7 @@ public class MyRewardFragment extends BeseHaveHeaderListFragment<UserLottery, Se
     @Override
     protected void requestHeaderDetailData(boolean clearCache) {
         // No header request is made. Selecting the tab triggers the list refresh.
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         changeTabState();
     }
 

@@ -14,6 +14,7 @@ import com.lenovo.club.app.common.OnTabReselectListener;
 import com.lenovo.club.app.page.user.adapter.MySigninAdapter;
 import com.lenovo.club.app.service.utils.Logger;
 import com.lenovo.club.app.util.StringUtils;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.commons.MatrixException;
 import com.lenovo.club.general.signin.Signin;
 import com.lenovo.club.general.signin.Signins;
@@ -162,7 +163,7 @@ public class MySigninRecordsFragment extends LenovoBaseListFragment<Signin> impl
     }
 
     private void executeOnLoadForumDataSuccess(List<Signin> forumsList) {
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
         // since_id 0 marks the first page, so earlier rows are cleared.
         if (since_id == 0) {
@@ -203,7 +204,7 @@ public class MySigninRecordsFragment extends LenovoBaseListFragment<Signin> impl
         // of showing the empty layout.
         if (mAdapter.getCount() == 1) {
             if (needShowEmptyNoData()) {
-                mErrorLayout.setErrorType(3);
+                mErrorLayout.setErrorType(EmptyLayout.NODATA);
             } else {
                 mAdapter.setState(0);
                 mAdapter.notifyDataSetChanged();

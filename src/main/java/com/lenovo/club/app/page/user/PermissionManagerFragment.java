@@ -27,6 +27,7 @@ import com.lenovo.club.app.util.LoginUtils;
 import com.lenovo.club.app.util.PermissionUtils;
 import com.lenovo.club.app.util.Switch;
 import com.lenovo.club.app.util.TDevice;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.permission.Permission;
 import com.lenovo.club.permission.Permissions;
 import com.lenovo.club.permission.SetSwitchResult;
@@ -294,7 +295,7 @@ public class PermissionManagerFragment extends LenovoBaseRecyclerFragment<Permis
         // Ends the loading state so the error layout and toast replace it.
         executeOnLoadFinish();
 
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 
         // The code is only logged; the user sees just the message.
         Logger.info(TAG, "错误码为：" + error.getErrorCode() + "; 错误消息：" + error.getErrorMessage());
@@ -313,7 +314,7 @@ public class PermissionManagerFragment extends LenovoBaseRecyclerFragment<Permis
     }
 
     private void executeOnLoadForumDataSuccess(List<Permission> data) {
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // Old rows are cleared first; a null list then leaves the list empty.
         mAdapter.clear();
         if (data == null) {

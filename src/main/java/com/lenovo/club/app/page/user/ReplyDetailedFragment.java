@@ -131,7 +131,7 @@ public class ReplyDetailedFragment extends BaseFragment {
      * @param reply 回复
      */
     private void showReplyDetailed(Reply reply) {
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // With no user, the avatar and name keep whatever the layout shows.
         User user = reply.getUser();
         if (user != null) {

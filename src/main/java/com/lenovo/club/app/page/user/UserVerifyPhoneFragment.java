@@ -128,7 +128,7 @@ public class UserVerifyPhoneFragment extends BaseFragment implements MobileVerco
             public void showWaitDailog() {
                  mErrorLayout.getRootView().setBackgroundColor(getResources().getColor(R.color.white));
                 // loading
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             }
 
             @Override
@@ -140,14 +140,14 @@ public class UserVerifyPhoneFragment extends BaseFragment implements MobileVerco
                 if(getActivity() == null) return;
                 AppContext.showToastShort(e.getErrorMessage());
                 // network error
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
 
             @Override
             public void associatePhoneInfo(PhoneInfo phoneInfo) {
                 if(getActivity() == null || mErrorLayout == null) return;
                 // hide layout
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 // A non-empty bound phone stores the KEY_BIND_MOBILE flag and shows the number.
                 // Otherwise the entry form and its tip are shown.
                 if(phoneInfo.getObj() != null && !StringUtils.isEmpty(phoneInfo.getObj().getPhone())) {
@@ -188,7 +188,7 @@ public class UserVerifyPhoneFragment extends BaseFragment implements MobileVerco
             }
         });
         // hide layout
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // Runs on every view creation, so the phone info is queried again each time unless in edit
         // mode.
         loadData();
@@ -226,7 +226,7 @@ public class UserVerifyPhoneFragment extends BaseFragment implements MobileVerco
         }else {
             mAssociatePhoneInfo.associatePhoneInfo();
             // loading
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
     }
 

@@ -49,7 +49,7 @@ public class AppBarFragment extends BaseFragment implements AppBarLayout.OnOffse
                 @Override
                 public void onClick(View v) {
                     mState = 1;
-                    mErrorLayout.setErrorType(2);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                     requestData(true);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }

@@ -105,7 +105,7 @@ public abstract class BaseGiftDetailedPopWindow<T> extends PopupWindow implement
         mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 requestData();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -120,15 +120,15 @@ public abstract class BaseGiftDetailedPopWindow<T> extends PopupWindow implement
             mAdapter=getListAdapter();
             mListView.setAdapter(mAdapter);
             if (requestDataIfViewCreated()) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 mState = STATE_NONE;
                 requestData();
             } else {
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             }
         }else {
             mListView.setAdapter(mAdapter);
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
 
     }
@@ -211,7 +211,7 @@ public abstract class BaseGiftDetailedPopWindow<T> extends PopupWindow implement
         int dataSize = (state == 4) ? 0 : 1;
         if (mAdapter.getCount() == dataSize) {
             if (needShowEmptyNoData()) {
-                mErrorLayout.setErrorType(3);
+                mErrorLayout.setErrorType(EmptyLayout.NODATA);
             } else {
                 // When a subclass turns off the empty message, the adapter falls back to state 0
                 // instead.

@@ -24,6 +24,7 @@ import com.lenovo.club.app.service.ClubError;
 import com.lenovo.club.app.util.NotificationsUtils;
 import com.lenovo.club.app.util.RecycleViewDivider;
 import com.lenovo.club.app.widget.dialog.NoticeUpDialog;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.friend.Friends;
 import com.lenovo.club.user.User;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
@@ -221,7 +222,7 @@ public class FollowFragment extends AppBarFragment implements SwipeRefreshLayout
             return;
         }
         if (friends != null) {
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             mFriends = friends;
             List<User> users = friends.getUsers();
             if (users == null) {
@@ -231,7 +232,7 @@ public class FollowFragment extends AppBarFragment implements SwipeRefreshLayout
             // type 3.
             if (pageIndex == 0) {
                 if (users.size() == 0) {
-                    mErrorLayout.setErrorType(3);
+                    mErrorLayout.setErrorType(EmptyLayout.NODATA);
                 }
                 mFollowUserAdapter.setNewData(users);
             } else {
@@ -261,7 +262,7 @@ public class FollowFragment extends AppBarFragment implements SwipeRefreshLayout
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         AppContext.showToast(error.getErrorMessage());
         setSwipeRefreshLoadedState();
     }

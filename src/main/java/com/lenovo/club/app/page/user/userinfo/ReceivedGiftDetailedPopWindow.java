@@ -20,6 +20,7 @@ import com.lenovo.club.app.util.StringUtils;
 import com.lenovo.club.app.util.UIHelper;
 import com.lenovo.club.app.widget.AvatarView;
 import com.lenovo.club.app.widget.TweetTextView;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.gift.CostGift;
 import com.lenovo.club.gift.ReceivedGifts;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -92,18 +93,18 @@ public class ReceivedGiftDetailedPopWindow extends BaseGiftDetailedPopWindow imp
 
     @Override
     public void hideWaitDailog() {
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
     public void showError(ClubError error, int requestType) {
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         Logger.info(TAG, "错误码为：" + error.getErrorCode() + "; 错误消息：" + error.getErrorMessage());
         AppContext.showToast(getContentView(), error.getErrorMessage());
     }
 
     private void executeOnLoadForumDataSuccess(List<CostGift> list) {
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // The first page arrives while maxTime is still 0, because requestData only advances it
         // from an earlier response. It replaces the rows; later pages append.
         if (maxTime <= 0)

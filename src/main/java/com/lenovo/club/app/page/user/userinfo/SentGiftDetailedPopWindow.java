@@ -16,6 +16,7 @@ import com.lenovo.club.app.service.ClubError;
 import com.lenovo.club.app.service.utils.Logger;
 import com.lenovo.club.app.util.UIHelper;
 import com.lenovo.club.app.widget.TweetTextView;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.gift.CostGift;
 import com.lenovo.club.gift.SentGifts;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -96,18 +97,18 @@ public class SentGiftDetailedPopWindow extends BaseGiftDetailedPopWindow impleme
 
     @Override
     public void hideWaitDailog() {
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
     public void showError(ClubError e, int code) {
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         Logger.info(TAG, "错误码为：" + e.getErrorCode() + "; 错误消息：" + e.getErrorMessage());
         AppContext.showToast(getContentView(), e.getErrorMessage());
     }
 
     private void executeOnLoadForumDataSuccess(List<CostGift> gifts) {
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // maxTime still holds the value used for the request, so 0 marks a first-page result and
         // old rows are dropped.
         if (maxTime <= 0) {

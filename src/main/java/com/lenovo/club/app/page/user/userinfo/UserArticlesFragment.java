@@ -18,6 +18,7 @@ import com.lenovo.club.app.common.baseloadmore.OnLoadMoreListener;
 import com.lenovo.club.app.core.article.ArticleContract;
 import com.lenovo.club.app.core.article.impl.ArticlePresenterImpl;
 import com.lenovo.club.app.service.ClubError;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.article.Article;
 import com.lenovo.club.article.Articles;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
@@ -138,7 +139,7 @@ public class UserArticlesFragment extends AppBarFragment implements SwipeRefresh
             if(articles != null ) {
                 // Type 4 is set for every result and is replaced by type 3 only when the first
                 // page is empty.
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 mArticles = articles;
                 List<Article> list = articles.getArticles();
 
@@ -148,7 +149,7 @@ public class UserArticlesFragment extends AppBarFragment implements SwipeRefresh
                 if(maxId == 0){
                     //第一页无数据显示空白页
                     if(list.size() == 0){
-                        mErrorLayout.setErrorType(3);
+                        mErrorLayout.setErrorType(EmptyLayout.NODATA);
                     }
                     mMulteTypeRvArticlesAdapter.setNewData(list);
                 }else{

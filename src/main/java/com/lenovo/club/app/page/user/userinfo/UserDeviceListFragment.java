@@ -41,6 +41,7 @@ import com.lenovo.club.app.util.StringUtils;
 import com.lenovo.club.app.util.UIHelper;
 import com.lenovo.club.app.widget.dialog.ReceiveWarrantyChooseDialog;
 import com.lenovo.club.app.widget.dialog.ReceiveWarrantyDialog;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.general.MemberShipDevice;
 import com.lenovo.club.general.MemberShipDeviceResult;
 import com.lenovo.club.mall.beans.order.GrantDTO;
@@ -152,7 +153,7 @@ public class UserDeviceListFragment extends LenovoBaseRecyclerFragment<MemberShi
 
     private void showData(List<MemberShipDevice> devices, int total){
         mState = 0;
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if(devices == null) devices = new ArrayList<>();
         // Only a first page clears earlier rows; later pages append.
         if(pageNum == 1) mAdapter.clear();
@@ -190,7 +191,7 @@ public class UserDeviceListFragment extends LenovoBaseRecyclerFragment<MemberShi
         // For type 0 this is also reached when every entry on page 1 lacked a serial number.
         // Setting pageNum back to 0 makes the next request start again at page 1.
         if(devices.size() == 0 && pageNum == 1){
-            mErrorLayout.setErrorType(5);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             pageNum = 0;
         }else {
             mAdapter.addData(devices);
@@ -390,13 +391,13 @@ public class UserDeviceListFragment extends LenovoBaseRecyclerFragment<MemberShi
         // stay.
         if(requestCode == 111){
             if(pageNum == 1){
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 pageNum = 0;
             } else {
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             }
         } else {
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         AppContext.showToast(error.getErrorMessage());
         loading.setVisibility(View.GONE);
@@ -430,7 +431,7 @@ public class UserDeviceListFragment extends LenovoBaseRecyclerFragment<MemberShi
             // A failed first page replaces the list with the error layout; a later page only
             // changes the adapter state.
             if(pageNum == 1){
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             } else {
                 mAdapter.setState(5);
             }

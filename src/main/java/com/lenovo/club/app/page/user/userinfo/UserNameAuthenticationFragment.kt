@@ -19,6 +19,7 @@ import com.lenovo.club.app.page.user.viewmodel.AuthenticationState
 import com.lenovo.club.app.page.user.viewmodel.NameAuthenticationViewModel
 import com.lenovo.club.app.service.user.model.AuthenticationResult
 import com.lenovo.club.app.service.user.model.CertInfoDesc
+import com.lenovo.club.app.widget.empty.EmptyLayout
 import kotlinx.coroutines.launch
 
 class UserNameAuthenticationFragment : BaseFragmentKtWrapper<FragmentUserNameAuthenticationBinding>() {
@@ -107,7 +108,7 @@ class UserNameAuthenticationFragment : BaseFragmentKtWrapper<FragmentUserNameAut
                         }
                         
                         is AuthenticationState.AuthenticationError -> {
-                            binding.errorLayout.setErrorType( 1 )
+                            binding.errorLayout.setErrorType( EmptyLayout.NETWORK_ERROR )
                             AppContext.showToast(view,it.clubError.errorMessage)
                         }
                     }
@@ -118,10 +119,10 @@ class UserNameAuthenticationFragment : BaseFragmentKtWrapper<FragmentUserNameAut
         // Retry puts the error layout back into the same state as the first load and requests the
         // info again.
         binding.errorLayout.setOnLayoutClickListener {
-            binding.errorLayout.setErrorType( 2 )
+            binding.errorLayout.setErrorType( EmptyLayout.NETWORK_LOADING )
             mViewModel.dispatchEventIn(AuthenticationEvent.GetUserNameInfoEvent)
         }
-        binding.errorLayout.setErrorType( 2 )
+        binding.errorLayout.setErrorType( EmptyLayout.NETWORK_LOADING )
         mViewModel.dispatchEventIn(AuthenticationEvent.GetUserNameInfoEvent)
     }
 
@@ -129,7 +130,7 @@ class UserNameAuthenticationFragment : BaseFragmentKtWrapper<FragmentUserNameAut
         // Only ret "0" fills the page; any other value hides the cancel area and shows the server
         // message.
         if ("0" == result.ret) {
-            binding.errorLayout.setErrorType( 4 )
+            binding.errorLayout.setErrorType( EmptyLayout.HIDE_LAYOUT )
             result.data?.let { data ->
                 if (data.realName.isNullOrEmpty() && data.certificateType.isNullOrEmpty() && data.idCard.isNullOrEmpty()){
                     binding.tvBasicTitle.visibility = View.GONE
@@ -229,7 +230,7 @@ class UserNameAuthenticationFragment : BaseFragmentKtWrapper<FragmentUserNameAut
             }
         } else {
             hideOrDisBottomCancelLayout(false)
-            binding.errorLayout.setErrorType( 1 )
+            binding.errorLayout.setErrorType( EmptyLayout.NETWORK_ERROR )
             AppContext.showToast(view,result.msg)
         }
     }

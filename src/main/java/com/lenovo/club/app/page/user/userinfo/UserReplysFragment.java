@@ -20,6 +20,7 @@ import com.lenovo.club.app.service.ClubError;
 import com.lenovo.club.app.shence.PropertyID;
 import com.lenovo.club.app.shence.ShenCeHelper;
 import com.lenovo.club.app.util.UIHelper;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.reply.Reply;
 import com.lenovo.club.reply.Replys;
 import com.lenovo.club.user.User;
@@ -185,14 +186,14 @@ public class UserReplysFragment extends AppBarFragment implements SwipeRefreshLa
         if (activity != null && !activity.isFinishing()) {
             if (result != null) {
                 List<Reply> replies;
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 mReplys = result;
                 replies = result.getReplys();
                 // A null list is treated as empty, so an empty first page still reaches the
                 // no-data layout.
                 if (null == replies) replies = new ArrayList<>();
                 if (maxId == 0) {
-                    if (replies.size() == 0) mErrorLayout.setErrorType(3);
+                    if (replies.size() == 0) mErrorLayout.setErrorType(EmptyLayout.NODATA);
                     mMulteTypeRvArticlesAdapter.setNewData(replies);
                 } else mMulteTypeRvArticlesAdapter.setLoadMoreData(replies);
                 // The loading footer stays when the page is non-empty and the total either differs

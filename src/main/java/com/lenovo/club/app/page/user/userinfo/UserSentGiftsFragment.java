@@ -14,6 +14,7 @@ import com.lenovo.club.app.core.gift.SentGiftsContract;
 import com.lenovo.club.app.core.gift.impl.SentGiftsPresenterImpl;
 import com.lenovo.club.app.service.ClubError;
 import com.lenovo.club.app.service.utils.Logger;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.gift.CostGift;
 import com.lenovo.club.gift.SentGifts;
 
@@ -59,7 +60,7 @@ public class UserSentGiftsFragment extends LenovoBaseRecyclerFragment<CostGift> 
     public void initView(View view) {
         super.initView(view);
         mRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
@@ -139,14 +140,14 @@ public class UserSentGiftsFragment extends LenovoBaseRecyclerFragment<CostGift> 
     @Override
     public void showError(ClubError error, int currentPage) {
         executeOnLoadFinish();
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         Logger.info(TAG, "错误码为：" + error.getErrorCode() + "; 错误消息：" + error.getErrorMessage());
         AppContext.showToast(error.getErrorMessage());
     }
 
 
     private void executeOnLoadForumDataSuccess(List<CostGift> costGiftList) {
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // Old items are cleared and the result is broadcast only when max_id is not positive;
         // otherwise the new items are appended.
         if (max_id <= 0) {
@@ -160,7 +161,7 @@ public class UserSentGiftsFragment extends LenovoBaseRecyclerFragment<CostGift> 
         mAdapter.setState(4);
         if (mAdapter.getRealItemCount() == 0) {
             if (needShowEmptyNoData())
-                mErrorLayout.setErrorType(3);
+                mErrorLayout.setErrorType(EmptyLayout.NODATA);
             else mAdapter.setState(0);
         }
     }
