@@ -152,14 +152,14 @@ public class C2CActivitiesFragment extends BaseFragment implements C2CActivities
         // Only the first load and retries show the empty layout's loading state. A pull-to-refresh
         // passes false, because the swipe spinner already shows progress.
         if (isLoading)
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     private void showActivities(List<ShareActivity> list) {
         if (null != list && list.size() > 0) {
             adapter.setData(list);
         } else {
-            emptyLayout.setErrorType(5);
+            emptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
         }
     }
 
@@ -171,11 +171,11 @@ public class C2CActivitiesFragment extends BaseFragment implements C2CActivities
         }
         // State 4 is set first so that the empty state 5 below can override it when there is no
         // data.
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (null != model) {
             showActivities(model.getShareList());
         } else {
-            emptyLayout.setErrorType(5);
+            emptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
         }
     }
 
@@ -185,7 +185,7 @@ public class C2CActivitiesFragment extends BaseFragment implements C2CActivities
         if (emptyLayout == null) {
             return;
         }
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         AppContext.showToast(getView(), error.getErrorMessage());
     }
 

@@ -140,7 +140,7 @@ public class C2CHomeFragment extends BaseFragment implements C2CHomeContract.Vie
             // NumberFormatException.
             presenter.queryHomeData(TextUtils.isEmpty(uid)?0:Long.parseLong(uid));
             if (isLoading)
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
     }
 
@@ -149,12 +149,12 @@ public class C2CHomeFragment extends BaseFragment implements C2CHomeContract.Vie
         executeOnLoadFinish();
         // State 4 is set first so that the empty state 5 can override it when the list is missing
         // or empty.
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (null != bean) {
             showData(bean.getList());
         }else
         {
-            emptyLayout.setErrorType(5);
+            emptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
         }
     }
 
@@ -162,13 +162,13 @@ public class C2CHomeFragment extends BaseFragment implements C2CHomeContract.Vie
         if (null != list && list.size() > 0){
             adapter.setData(list);
         } else
-            emptyLayout.setErrorType(5);
+            emptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
     }
 
     @Override
     public void showError(ClubError error, int from) {
         executeOnLoadFinish();
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         AppContext.showToast(getView(),error.getErrorMessage());
     }
 

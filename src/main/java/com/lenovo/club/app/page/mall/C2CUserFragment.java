@@ -142,7 +142,7 @@ public class C2CUserFragment extends BaseFragment implements C2CUserCenterContra
         if (presenter != null) {
             presenter.queryUserData();
             if (progress) {
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             }
         }
     }
@@ -160,7 +160,7 @@ public class C2CUserFragment extends BaseFragment implements C2CUserCenterContra
     @Override
     public void showUserData(C2CInfo info) {
         // State 4 is set first, and a null info then overrides it with 5.
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (info != null) {
             String levelName = info.getLevelName();
             List<Entrance> menuList = info.getMenuList();
@@ -168,7 +168,7 @@ public class C2CUserFragment extends BaseFragment implements C2CUserCenterContra
             showEntrance(menuList);
             showHeaderView(levelName);
         } else {
-            emptyLayout.setErrorType(5);
+            emptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
         }
     }
 
@@ -214,7 +214,7 @@ public class C2CUserFragment extends BaseFragment implements C2CUserCenterContra
     @Override
     public void showError(ClubError error, int scene) {
         // error must be non-null, since its message is read for the toast.
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         AppContext.showToast(getView(), error.getErrorMessage());
     }
 

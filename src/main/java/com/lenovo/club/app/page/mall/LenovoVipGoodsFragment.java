@@ -16,6 +16,7 @@ import com.lenovo.club.app.page.mall.adapter.VipGoodsRvAdapter;
 import com.lenovo.club.app.service.ClubError;
 import com.lenovo.club.app.service.utils.Logger;
 import com.lenovo.club.app.util.UIHelper;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.mall.beans.search.MallItem;
 import com.lenovo.club.mall.beans.search.MallItemsResult;
 
@@ -39,7 +40,7 @@ public class LenovoVipGoodsFragment extends LenovoBaseRecyclerFragment<MallItem>
     @Override
     public void initView(View view) {
         super.initView(view);
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         mRecyclerView.addItemDecoration(new ItemDivider());
     }
 
@@ -98,13 +99,13 @@ public class LenovoVipGoodsFragment extends LenovoBaseRecyclerFragment<MallItem>
     @Override
     public void showVipItems(MallItemsResult itemsResult) {
         mItemsResult = itemsResult;
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // The first page replaces the old items, and an empty first page switches the error layout
         // to type 3. Later pages are appended.
         if (this.max_id <= 0L) {
             mAdapter.clear();
             if (itemsResult.getItems() == null || itemsResult.getItems().size() == 0){
-                mErrorLayout.setErrorType(3);
+                mErrorLayout.setErrorType(EmptyLayout.NODATA);
             }
         }
         this.mAdapter.addData(itemsResult.getItems());
@@ -121,7 +122,7 @@ public class LenovoVipGoodsFragment extends LenovoBaseRecyclerFragment<MallItem>
         // Only a first-page failure changes the error layout. A failed later page only shows a
         // toast.
         if (this.max_id <= 0L) {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
         Logger.info(TAG, "错误码为：" + error.getErrorCode() + "; 错误消息：" + error.getErrorMessage());
         AppContext.showToast(error.getErrorMessage());

@@ -177,7 +177,7 @@ public class MallClassifyFragment extends BaseFragment implements MallClassifica
         if (mPresenter != null) {
             mPresenter.mallClassification();
         }
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     /**
@@ -205,7 +205,7 @@ public class MallClassifyFragment extends BaseFragment implements MallClassifica
             }
             showContentList(shownChildren);
         } else {
-            emptyLayout.setErrorType(5);
+            emptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
         }
     }
 
@@ -219,7 +219,7 @@ public class MallClassifyFragment extends BaseFragment implements MallClassifica
     }
 
     private void showContentList(List<Classifications> children) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // The shared ClassifyDataManager holds the children; switchContent gets each page from it
         // by position.
         ClassifyDataManager.getInstance().setClassifyData(children, MallClassifyFragment.this);
@@ -275,13 +275,13 @@ public class MallClassifyFragment extends BaseFragment implements MallClassifica
         if (data != null) {
             showClassify(data);
         } else {
-            emptyLayout.setErrorType(5);
+            emptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
         }
     }
 
     @Override
     public void showError(ClubError error, int code) {
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         // error is assumed non-null.
         AppContext.showToast(error.getErrorMessage());
     }

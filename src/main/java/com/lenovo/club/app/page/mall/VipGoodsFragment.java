@@ -16,6 +16,7 @@ import com.lenovo.club.app.page.mall.adapter.VipGoodsListAdapter;
 import com.lenovo.club.app.service.ClubError;
 import com.lenovo.club.app.service.utils.Logger;
 import com.lenovo.club.app.util.UIHelper;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.mall.beans.vip.VipItem;
 import com.lenovo.club.mall.beans.vip.VipItems;
 
@@ -47,7 +48,7 @@ public class VipGoodsFragment extends LenovoBaseRecyclerFragment<VipItem> implem
     @Override
     public void initView(View view) {
         super.initView(view);
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         mRecyclerView.addItemDecoration(new ItemDivider());
     }
 
@@ -83,13 +84,13 @@ public class VipGoodsFragment extends LenovoBaseRecyclerFragment<VipItem> implem
     @Override
     public void showVipItems(VipItems vipItems) {
         this.mVipItems = vipItems;
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // A max_id of 0 or less means this response answers a first-page request, so old rows are
         // cleared. Later pages are appended.
         if (max_id <= 0) {
             mAdapter.clear();
             if (vipItems.getDatalist() == null || vipItems.getDatalist().size() == 0) {
-                mErrorLayout.setErrorType(3);
+                mErrorLayout.setErrorType(EmptyLayout.NODATA);
             }
         }
         mAdapter.addData(vipItems.getDatalist());
@@ -102,7 +103,7 @@ public class VipGoodsFragment extends LenovoBaseRecyclerFragment<VipItem> implem
         // Only a failed first page changes the error layout. A failed later page only shows a
         // toast and keeps the rows already loaded.
         if (max_id <= 0) {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
         Logger.debug(TAG, "错误码为：" + clubError.getErrorCode() + "; 错误消息：" + clubError.getErrorMessage());
         AppContext.showToast(clubError.getErrorMessage());

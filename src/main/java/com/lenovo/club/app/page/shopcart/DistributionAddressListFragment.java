@@ -19,6 +19,7 @@ import com.lenovo.club.app.core.mall.impl.MallSettlementAddressListPresenterImpl
 import com.lenovo.club.app.page.shopcart.adapter.MallDispatchAddressListAdapter;
 import com.lenovo.club.app.service.ClubError;
 import com.lenovo.club.app.service.utils.Logger;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.mall.beans.settlement.Consignee;
 import com.lenovo.club.mall.beans.settlement.SettlementAddress;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -164,14 +165,14 @@ public class DistributionAddressListFragment extends
             // Always asks for page 1 with a page size of 20. The paging checks in showData compare
             // against the same 20.
             presenter.queryAddressList("1","SH",1L,20);
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
     }
 
     @Override
     public void showSettlementAddressList(SettlementAddress address, int pageControlType) {
         this.address = address;
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // Any missing level in the address chain, or an empty list, shows the empty view instead
         // of data.
         if (address == null || address.getAddressInfo() == null || address.getAddressInfo().getAddress() == null || address.getAddressInfo().getAddress().size() <= 0) {
@@ -191,7 +192,7 @@ public class DistributionAddressListFragment extends
         int pageState = 0;
         // Paging state is reset before the new page is filled in.
         mState = 0;
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (mAdapter != null) {
             mAdapter.clear();
         }
@@ -244,7 +245,7 @@ public class DistributionAddressListFragment extends
 
     @Override
     public void showError(ClubError error, int status) {
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         AppContext.showToast(getView(), error.getErrorMessage());
     }
 

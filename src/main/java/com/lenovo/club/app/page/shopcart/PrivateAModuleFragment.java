@@ -573,7 +573,7 @@ public class PrivateAModuleFragment extends BaseFragment implements PrivateAModu
 
     @Override
     public void loadASidePicFailed() {
-        mEmptyLayout.setErrorType(5);
+        mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
     }
 
     /**
@@ -630,7 +630,7 @@ public class PrivateAModuleFragment extends BaseFragment implements PrivateAModu
 
     @Override
     public void showError(ClubError error, int type) {
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // Type 11 is the original upload. With no original URL yet, the view goes back to the
         // empty state and the re-upload link is hidden; otherwise the previous image stays on
         // screen.
@@ -665,7 +665,7 @@ public class PrivateAModuleFragment extends BaseFragment implements PrivateAModu
         }else if(type==1){
             // Type 1 failures show the page-level error layout (type 5) instead of keeping the
             // editor.
-            mEmptyLayout.setErrorType(5);
+            mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             mLoadingView.setVisibility(View.GONE);
         }else {
             mLoadingView.setVisibility(View.GONE);
@@ -686,7 +686,7 @@ public class PrivateAModuleFragment extends BaseFragment implements PrivateAModu
 
     @Override
     public void uploadSuccess(PersonalUploadPic personalUploadPic, int type) {
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (type == 11) {
             mLoadingView.setVisibility(View.GONE);
             originalUrl = personalUploadPic.getFileUrl();
@@ -1039,7 +1039,7 @@ public class PrivateAModuleFragment extends BaseFragment implements PrivateAModu
             MachinePics machinePics = mBoxData.getMachinePics();
             mBottomView.setPrice(String.valueOf(machinePics.getOriginalPrice()), String.valueOf(machinePics.getActivityPrice()));
         } else {
-            mEmptyLayout.setErrorType(5);
+            mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             Logger.debug(TAG, "组件图片不满足展示条件");
         }
     }

@@ -431,7 +431,7 @@ public class ShopCartFragmentNew extends BaseFragment implements SwipeRefreshLay
         mEmptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mEmptyLayout.setErrorType(2);
+                mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 requestCartAndAi();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -527,7 +527,7 @@ public class ShopCartFragmentNew extends BaseFragment implements SwipeRefreshLay
         } else {
             // Without a network, the error layout is shown, no request is sent and the refresh
             // state ends.
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             executeOnLoadFinish();
         }
     }
@@ -852,7 +852,7 @@ public class ShopCartFragmentNew extends BaseFragment implements SwipeRefreshLay
         // An empty layout still in loading is moved out of that state so it does not keep spinning
         // after the request ends.
         if (mEmptyLayout.isLoading()) {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         executeOnLoadFinish();
     }
@@ -876,7 +876,7 @@ public class ShopCartFragmentNew extends BaseFragment implements SwipeRefreshLay
 
     @Override
     public void showErrorLayout() {
-        mEmptyLayout.setErrorType(1);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override

@@ -672,7 +672,7 @@ public class MallCashierFragment extends BaseFragment implements MallInvokePayCo
 
     @Override
     public void showWaitDailog() {
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
 
@@ -681,7 +681,7 @@ public class MallCashierFragment extends BaseFragment implements MallInvokePayCo
         // The loading state is left only if it is still loading. An error state set by showError
         // is therefore not overwritten when loading ends.
         if (mEmptyLayout.isLoading()) {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 
@@ -691,7 +691,7 @@ public class MallCashierFragment extends BaseFragment implements MallInvokePayCo
         // Every error is toasted. Only actionId 111 switches the empty layout to error type 1, and
         // 444 is only logged.
         if (actionId == 111) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
         if (actionId == 444) {
             Logger.debug(TAG, "获取支付报文接口——失败：" + error.getErrorMessage());

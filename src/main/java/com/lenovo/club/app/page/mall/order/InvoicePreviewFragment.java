@@ -98,11 +98,11 @@ public class InvoicePreviewFragment extends BaseFragment implements DownloadFile
         // Without arguments no download starts, and the download button never becomes clickable.
         Bundle bundle = getArguments();
         if (bundle == null) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             AppContext.showToast("数据错误");
             return;
         }
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         String invoicesUrl = bundle.getString(INVOICE_URL_KEY);
         // Constructing RemotePDFViewPager starts the download. The result arrives through
         // onSuccess or onFailure on this fragment.
@@ -117,7 +117,7 @@ public class InvoicePreviewFragment extends BaseFragment implements DownloadFile
             return;
         }
         mPdfPath = destinationPath;
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // The button is wired only after a successful download, which also means arguments exist
         // when onClick reads them.
         mTvDownload.setOnClickListener(this);
@@ -144,7 +144,7 @@ public class InvoicePreviewFragment extends BaseFragment implements DownloadFile
         if(getActivity() == null || getActivity().isFinishing()){
             return;
         }
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         AppContext.showToast("pdf下载失败");
     }
 

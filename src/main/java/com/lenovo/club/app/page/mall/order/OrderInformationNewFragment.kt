@@ -30,6 +30,7 @@ import com.lenovo.club.app.service.utils.Logger
 import com.lenovo.club.app.util.NotificationsUtils
 import com.lenovo.club.app.util.StringUtils
 import com.lenovo.club.app.util.TDevice
+import com.lenovo.club.app.widget.empty.EmptyLayout
 import com.lenovo.club.mall.beans.recommend.MallAiRecommendGoodsNew
 import kotlinx.coroutines.launch
 
@@ -119,7 +120,7 @@ class OrderInformationNewFragment : BaseFragmentKtWrapper<FragmentOrderInformati
         // Posted to clLayout's queue, so both requests go out after initView returns and the
         // adapters above are attached.
         binding.clLayout.post {
-            binding.errorLayout.setErrorType(2)
+            binding.errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
             // An empty code is sent when no "orderCode" argument was passed.
             mViewModel.dispatchEventIn(OrderInformationEvent.InitEvent(orderCode ?: ""))
             mViewModel.dispatchEventIn(OrderInformationEvent.AIRecommendEvent("logistics", 0, 8))
@@ -261,7 +262,7 @@ class OrderInformationNewFragment : BaseFragmentKtWrapper<FragmentOrderInformati
         Logger.debug(TAG, data.toString())
         // Replaces the type set in initView. It becomes 1 below when the response has no
         // logistics.
-        binding.errorLayout.setErrorType(4)
+        binding.errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         if (data.logistics != null) {
             logtype = data.logistics!!.logtype
             if (logtype == 0) {
@@ -279,7 +280,7 @@ class OrderInformationNewFragment : BaseFragmentKtWrapper<FragmentOrderInformati
                 adjustPageView(deliveryPackage?.showLogisticsUrl, deliveryPackage?.logisticsUrl)
             }
         } else {
-            binding.errorLayout.setErrorType(1)
+            binding.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
         }
     }
 
@@ -301,7 +302,7 @@ class OrderInformationNewFragment : BaseFragmentKtWrapper<FragmentOrderInformati
 
     private fun initDeliveryPackageView(deliveryPackage: DeliveryPackage?) {
         if (deliveryPackage == null) {
-            binding.errorLayout.setErrorType(1)
+            binding.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
             return
         }
         mTvLogisticsCompany?.text = deliveryPackage.logisticsName

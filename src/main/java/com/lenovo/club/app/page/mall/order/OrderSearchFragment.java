@@ -45,6 +45,7 @@ import com.lenovo.club.app.util.StringUtils;
 import com.lenovo.club.app.util.TDevice;
 import com.lenovo.club.app.util.UIHelper;
 import com.lenovo.club.app.widget.ClearEditText;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.mall.beans.order.MallOrder;
 import com.lenovo.club.mall.beans.order.OrderList;
 import com.lenovo.club.search.MallHotKey;
@@ -362,7 +363,7 @@ public class OrderSearchFragment extends LenovoBaseRecyclerFragment<MallOrder> i
     @Override
     protected void sendRequestData(boolean isRefresh) {
         super.sendRequestData(isRefresh);
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         onSearchOrder();
     }
 
@@ -385,7 +386,7 @@ public class OrderSearchFragment extends LenovoBaseRecyclerFragment<MallOrder> i
     @Override
     public void showOrderList(OrderList data, int orderStatus) {
         executeOnLoadFinish();
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         showData(data);
     }
 

@@ -33,6 +33,7 @@ import com.lenovo.club.app.service.mall.repository.AddressRepository
 import com.lenovo.club.app.service.utils.Logger
 import com.lenovo.club.app.util.launch
 import com.lenovo.club.app.util.UIHelper
+import com.lenovo.club.app.widget.empty.EmptyLayout
 import com.lenovo.club.mall.beans.SettlementAddressCheckResult
 
 import java.io.Serializable
@@ -299,12 +300,12 @@ class SettlementAddressFragment : LenovoBaseRecyclerFragment<Consignee>(),
             {
                 // Cleared so onBackPressed cannot report a stale selection while the list reloads.
                 lastSelectedConsignee = null
-                binding?.errorLayout?.setErrorType(2)
+                binding?.errorLayout?.setErrorType(EmptyLayout.NETWORK_LOADING)
             },
             {
                 val address = AddressRepository.getInstance().getAddressListV3("1", type ?: TYPE_CONSIGNEE_SH, 1, PAGE_SIZE)
                 withContext(Dispatchers.Main) {
-                    binding?.errorLayout?.setErrorType(4)
+                    binding?.errorLayout?.setErrorType(EmptyLayout.HIDE_LAYOUT)
                     if (address.addressInfo.address.isNotEmpty()) {
                         // Stored before showData, because showData reads currentPage and totalPage
                         // from it.
@@ -317,7 +318,7 @@ class SettlementAddressFragment : LenovoBaseRecyclerFragment<Consignee>(),
                 }
             },
             { _, error ->
-                binding?.errorLayout?.setErrorType(1)
+                binding?.errorLayout?.setErrorType(EmptyLayout.NETWORK_ERROR)
                 AppContext.showToast(view, error.errorMessage)
             }
         )
@@ -336,7 +337,7 @@ class SettlementAddressFragment : LenovoBaseRecyclerFragment<Consignee>(),
             settlementAddressEmpty.visibility = View.GONE
         }
         executeOnLoadFinish()
-        mErrorLayout.setErrorType(4)
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         mAdapter?.clear()
         val consigneeList = mutableListOf<Consignee>().apply {
             addAll(data ?: listOf())
@@ -454,7 +455,7 @@ class SettlementAddressFragment : LenovoBaseRecyclerFragment<Consignee>(),
         // A failed check (1122 or 1123) keeps the list visible; only other tags switch the page to
         // the error state.
         if (tag != 1123 && tag != 1122) {
-            mErrorLayout.setErrorType(1)
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
         }
         if (activity == null || activity!!.isFinishing) {
             return

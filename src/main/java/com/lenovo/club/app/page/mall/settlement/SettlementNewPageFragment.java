@@ -505,7 +505,7 @@ public class SettlementNewPageFragment extends BaseFragment implements MallCheck
         emptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 Logger.debug(TAG, "SettlementNewPageFragment---initView");
                 refreshOrderInfo("", "");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -658,7 +658,7 @@ public class SettlementNewPageFragment extends BaseFragment implements MallCheck
         // only shows the centre loader.
         if (TextUtils.isEmpty(param)) {
             if (emptyLayout != null) {
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             }
         } else {
             showCenterLoading(true);
@@ -816,7 +816,7 @@ public class SettlementNewPageFragment extends BaseFragment implements MallCheck
             // Failures of the full load (-1) and of 1214 switch to empty-layout state 1. Other
             // failures only hide the centre loader.
             if (requestCode == -1 || requestCode == 1214) {
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             } else {
                 showCenterLoading(false);
             }
@@ -895,7 +895,7 @@ public class SettlementNewPageFragment extends BaseFragment implements MallCheck
 
     private void initLocation(GreenSubsidy greenSubsidy) {
         Logger.debug(TAG, "initLocation-=->");
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Only the first location fix is used, because tracking stops inside the callback.
         AMapLocationUtil.getInstance().initLocation(getActivity(), false, (location) -> {
             subsidyCityBind(greenSubsidy, location);
@@ -924,7 +924,7 @@ public class SettlementNewPageFragment extends BaseFragment implements MallCheck
 
             @Override
             public void hideWaitDailog() {
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             }
 
             @Override
@@ -1028,7 +1028,7 @@ public class SettlementNewPageFragment extends BaseFragment implements MallCheck
     public void showNewSettlementOrder(NewSettlementOrder data, int requestCode) {
         showCenterLoading(false);
         if (emptyLayout != null) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         showOrderData(data, requestCode);
     }
@@ -1053,7 +1053,7 @@ public class SettlementNewPageFragment extends BaseFragment implements MallCheck
         // Error 23383 shows empty-layout state 3 and closes the page after 2 seconds. Every other
         // error goes to the per-field handling.
         if (emptyLayout != null && TextUtils.equals(clubError.getErrorCode(), "23383")) {
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
             emptyLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -24,6 +24,7 @@ import com.lenovo.club.app.page.mall.settlement.viewmodel.UnPayOrderListViewMode
 import com.lenovo.club.app.service.ClubError
 import com.lenovo.club.app.service.mall.model.UnPayOrderList
 import com.lenovo.club.app.service.utils.Logger
+import com.lenovo.club.app.widget.empty.EmptyLayout
 import kotlinx.coroutines.launch
 
 class UnPayOrderListFragment : BaseFragmentKtWrapper<FragmentUnpayOrderListPageBinding>() {
@@ -154,7 +155,7 @@ class UnPayOrderListFragment : BaseFragmentKtWrapper<FragmentUnpayOrderListPageB
         binding.run {
             swiperefreshlayout.isRefreshing = false
             loadingLayout.visibility = View.GONE
-            errorLayout.setErrorType(4)
+            errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         }
     }
 
@@ -162,7 +163,7 @@ class UnPayOrderListFragment : BaseFragmentKtWrapper<FragmentUnpayOrderListPageB
         binding.run {
             swiperefreshlayout.isRefreshing = false
             loadingLayout.visibility = View.GONE
-            errorLayout.setErrorType(1)
+            errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
         }
 
         // A null error message shows an empty toast.
@@ -173,7 +174,7 @@ class UnPayOrderListFragment : BaseFragmentKtWrapper<FragmentUnpayOrderListPageB
         binding.run {
             swiperefreshlayout.isRefreshing = false
             loadingLayout.visibility = View.GONE
-            errorLayout.setErrorType(4)
+            errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         }
 
         unPayOrderListAdapter.setData(unPayOrderList.unPayOrderDataList)

@@ -210,9 +210,9 @@ public class ShopCartCouponDialog extends BottomSheetDialog implements View.OnCl
     public void showError(ClubError error, int requestCode) {
         // Resets the empty layout to state 4, and only request code 1 switches it to state 1. The
         // toast appears in both cases.
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (requestCode == 1) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
         showToast(error.getErrorMessage());
     }
@@ -291,7 +291,7 @@ public class ShopCartCouponDialog extends BottomSheetDialog implements View.OnCl
     @Override
     public void showCouponList(CartItemCouponsWrapper result, int requestCode) {
         // Resets the empty layout before applying the outcome.
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         Logger.debug(TAG, "showCouponList:" + result.toString());
         if (result.isSuccess()) {
             coupons = result.getCoupons();
@@ -299,15 +299,15 @@ public class ShopCartCouponDialog extends BottomSheetDialog implements View.OnCl
                 mAdapter.setNewData(coupons);
             } else {
                 // A successful response with a null or empty list is shown as state 3.
-                mEmptyLayout.setErrorType(3);
+                mEmptyLayout.setErrorType(EmptyLayout.NODATA);
             }
         } else {
             // Result code "20059" is shown like an empty list; any other failure gets state 1. The
             // server message is toasted in both cases.
             if (TextUtils.equals("20059", result.getResultCode())) {
-                mEmptyLayout.setErrorType(3);
+                mEmptyLayout.setErrorType(EmptyLayout.NODATA);
             } else {
-                mEmptyLayout.setErrorType(1);
+                mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
             showToast(result.getResultMsg());
         }

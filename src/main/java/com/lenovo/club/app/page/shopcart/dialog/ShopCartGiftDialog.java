@@ -111,8 +111,8 @@ public class ShopCartGiftDialog extends ShopCartDialog implements View.OnClickLi
     private void requestData() {
         mPromotionsPresenter.getCartPromotions(itemCode, "shoppingcart");
         showLoadingBar();
-        if (mEmptyLayout.getErrorState() == 1 || mEmptyLayout.getErrorState() == 5) {
-            mEmptyLayout.setErrorType(2);
+        if (mEmptyLayout.getErrorState() == EmptyLayout.NETWORK_ERROR || mEmptyLayout.getErrorState() == EmptyLayout.NODATA_ENABLE_CLICK) {
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
     }
 
@@ -165,9 +165,9 @@ public class ShopCartGiftDialog extends ShopCartDialog implements View.OnClickLi
     @Override
     public void showCartPromotions(CartPromotions data) {
         hideLoadingBar();
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (data == null) {
-            mEmptyLayout.setErrorType(5);
+            mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             return;
         }
 
@@ -212,7 +212,7 @@ public class ShopCartGiftDialog extends ShopCartDialog implements View.OnClickLi
         // still receives the empty or null selectable list.
         if (giftsSelectable == null || giftsSelectable.size() == 0) {
             if (gifts == null || gifts.size() == 0) {
-                mEmptyLayout.setErrorType(5);
+                mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                 return;
             }
         }
@@ -232,9 +232,9 @@ public class ShopCartGiftDialog extends ShopCartDialog implements View.OnClickLi
         }
         count += (dialogGiftAdapter != null ? dialogGiftAdapter.getItemCount() : 0);
         if (count == 0) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         showToast(clubError.getErrorMessage());
     }

@@ -126,8 +126,8 @@ public class ShopCartOptionDialog extends ShopCartDialog implements View.OnClick
     private void requestData() {
         mPromotionsPresenter.getCartPromotions(itemCode, "shoppingcart");
         showLoadingBar();
-        if (mEmptyLayout.getErrorState() == 1 || mEmptyLayout.getErrorState() == 5) {
-            mEmptyLayout.setErrorType(2);
+        if (mEmptyLayout.getErrorState() == EmptyLayout.NETWORK_ERROR || mEmptyLayout.getErrorState() == EmptyLayout.NODATA_ENABLE_CLICK) {
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
     }
 
@@ -292,13 +292,13 @@ public class ShopCartOptionDialog extends ShopCartDialog implements View.OnClick
         hideLoadingBar();
         List<CartPromotionsItem> options = data.getOption();
         if (options != null && options.size() > 0) {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // Counts and selections loaded in setData are applied to the fresh rows here.
             dialogOptionAdapter.setData(options, num);
             dialogOptionAdapter.updateStatus(mCountMap, mSelectedList);
             setBottomTv();
         } else {
-            mEmptyLayout.setErrorType(5);
+            mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
         }
     }
 
@@ -312,9 +312,9 @@ public class ShopCartOptionDialog extends ShopCartDialog implements View.OnClick
         // Type 1 is set only when the adapter exists and has no rows. Otherwise type 4 is set and
         // the rows stay visible.
         if (dialogOptionAdapter != null && dialogOptionAdapter.getItemCount() == 0) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         showToast(clubError.getErrorMessage());
     }

@@ -321,7 +321,7 @@ public class ShopCartPersonalizationTypeADialogV2 extends Dialog implements View
         // A null or empty A position list shows empty state 5 and stops. The picture list is never
         // requested in that case.
         if(null==personalizationPostionList) {
-            mEmptyLayout.setErrorType(5);
+            mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             hideLoadingBar();
             return;
         }
@@ -330,7 +330,7 @@ public class ShopCartPersonalizationTypeADialogV2 extends Dialog implements View
                 && personalizationPriceItems.size() != 0) {
             // The first position is selected automatically, so pictures load without a tap. The
             // loading bar stays visible until the picture list arrives.
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             mHorizontalAdapter.setData(personalizationPriceItems);
             mHorizontalAdapter.updateStatus(0);
             PersonalizationPriceItem selectedItem = personalizationPriceItems.get(0);
@@ -342,7 +342,7 @@ public class ShopCartPersonalizationTypeADialogV2 extends Dialog implements View
             long code = selectedItem.getCode();
             catePresenter.getPersonalizationPicList(code + "");
         } else {
-            mEmptyLayout.setErrorType(5);
+            mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             hideLoadingBar();
         }
 
@@ -433,7 +433,7 @@ public class ShopCartPersonalizationTypeADialogV2 extends Dialog implements View
     @Override
     public void showError(ClubError error, int code) {
         // An error restores state 4 and shows the server message if it is not empty.
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         hideLoadingBar();
         showToast(error.getErrorMessage());
     }

@@ -173,13 +173,13 @@ public class ShopCartPersonalizationTypeCDialog extends ShopCartDialog implement
         // The loading bar is hidden first, so each branch leaves the dialog cancelable.
         hideLoadingBar();
         if(null==personalizationPostionList) {
-            mEmptyLayout.setErrorType(5);
+            mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             return;
         }
         List<PersonalizationPriceItem>personalizationPriceItems = personalizationPostionList.getpTypeC();
         if (null != personalizationPriceItems
                 && personalizationPriceItems.size() != 0) {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // Only the first pTypeC entry is used. transform returns a replacement entry built
             // from it, and a new entry is created first if none was preselected.
             PersonalizationPriceItem selectedItem = personalizationPriceItems.get(0);
@@ -191,7 +191,7 @@ public class ShopCartPersonalizationTypeCDialog extends ShopCartDialog implement
             }
             selectItem = selectItem.transform("C", materialCode, selectedItem);
         } else {
-            mEmptyLayout.setErrorType(5);
+            mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
         }
     }
 
@@ -209,7 +209,7 @@ public class ShopCartPersonalizationTypeCDialog extends ShopCartDialog implement
     @Override
     public void showError(ClubError error, int code) {
         // An error restores state 4 and shows the server message if it is not empty.
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         hideLoadingBar();
         showToast(error.getErrorMessage());
     }

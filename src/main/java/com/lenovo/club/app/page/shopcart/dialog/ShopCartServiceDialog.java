@@ -159,8 +159,8 @@ public class ShopCartServiceDialog extends ShopCartDialog implements View.OnClic
         // the empty layout are replaced while loading; any other state is left as it is.
         mallItemServiceListPresenter.getCartServices(itemCode);
         showLoadingBar();
-        if (mEmptyLayout.getErrorState() == 1 || mEmptyLayout.getErrorState() == 5) {
-            mEmptyLayout.setErrorType(2);
+        if (mEmptyLayout.getErrorState() == EmptyLayout.NETWORK_ERROR || mEmptyLayout.getErrorState() == EmptyLayout.NODATA_ENABLE_CLICK) {
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
     }
 
@@ -399,7 +399,7 @@ public class ShopCartServiceDialog extends ShopCartDialog implements View.OnClic
         hideLoadingBar();
         // newData must be non-null. mData is replaced even when its service list is null, and the
         // footer count is then 0.
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         mData = newData;
         List<CartServiceItem> dataList = mData.getCartServiceList();
         if (dataList != null) {
@@ -467,9 +467,9 @@ public class ShopCartServiceDialog extends ShopCartDialog implements View.OnClic
         // The empty-layout state depends on whether the adapter already holds rows. In both cases
         // the error message is also shown as a toast.
         if (mAdapter != null && mAdapter.getItemCount() == 0) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         showToast(e.getErrorMessage());
     }

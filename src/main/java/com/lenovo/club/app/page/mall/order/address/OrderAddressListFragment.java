@@ -30,6 +30,7 @@ import com.lenovo.club.app.service.ClubError;
 import com.lenovo.club.app.service.utils.Logger;
 import com.lenovo.club.app.util.TDevice;
 import com.lenovo.club.app.util.UIHelper;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.mall.beans.settlement.Consignee;
 import com.lenovo.club.mall.beans.settlement.SettlementAddress;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -198,14 +199,14 @@ public class OrderAddressListFragment extends LenovoBaseRecyclerDialogFragment<C
             // Always page 1 with 20 items; the "< 20" check in showData depends on this page size.
             presenter.queryAddressList("1",type,1,20);
             // The layout is set to state 2 while the request runs; a result switches it to 4.
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
     }
 
     @Override
     public void showSettlementAddressList(SettlementAddress addressList, int current) {
         address = addressList;
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // A null anywhere in the chain, or an empty list, goes to the empty branch.
         if (address != null && address.getAddressInfo() != null && address.getAddressInfo().getAddress() != null && address.getAddressInfo().getAddress().size() > 0) {
             showData(address.getAddressInfo().getAddress());
@@ -221,7 +222,7 @@ public class OrderAddressListFragment extends LenovoBaseRecyclerDialogFragment<C
     private void showData(List<Consignee> addressList) {
         // Replaces the adapter content instead of appending to it.
         mState = 0;
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (mAdapter != null) {
             mAdapter.clear();
         }
@@ -276,7 +277,7 @@ public class OrderAddressListFragment extends LenovoBaseRecyclerDialogFragment<C
     @Override
     public void showError(ClubError error, int code) {
         // Assumes error is not null.
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         AppContext.showToast(getView(),error.getErrorMessage());
     }
 

@@ -42,6 +42,7 @@ import com.lenovo.club.app.util.StatusBarUtil
 import com.lenovo.club.app.util.TimeToolUtil
 import com.lenovo.club.app.widget.TitleBar
 import com.lenovo.club.app.widget.UniformDigitTextView
+import com.lenovo.club.app.widget.empty.EmptyLayout
 import com.lenovo.club.mall.beans.order.MallOrder
 import com.lenovo.club.mall.beans.order.OrderBtn
 import com.lenovo.club.mall.beans.order.OrderDetail
@@ -79,7 +80,7 @@ class OrderDetailFragment : BaseFragmentKtWrapper<FragmentMallOrderDetailBinding
         }
         binding?.errorLayout?.setOnLayoutClickListener {
             // Tapping the error layout returns it to the loading state and retries the request.
-            binding.errorLayout.setErrorType(2)
+            binding.errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
             refreshOrderDetail()
         }
     }
@@ -185,7 +186,7 @@ class OrderDetailFragment : BaseFragmentKtWrapper<FragmentMallOrderDetailBinding
                 }
                 // Error type 2 marks the request as in flight. 4 is set on success and 1 on
                 // failure.
-                binding.errorLayout.setErrorType(2)
+                binding.errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
                 // 注册一个订单时间更新的通知
                 OrderRemindObservable.getInstance()?.registerObserver(this)
                 LocalBroadcastManager.getInstance(AppContext.context()).registerReceiver(
@@ -198,7 +199,7 @@ class OrderDetailFragment : BaseFragmentKtWrapper<FragmentMallOrderDetailBinding
                 mUpdateAddressPresenterImpl = MallOrderUpdateAddrPresenterImpl()
                 mUpdateAddressPresenterImpl?.attachView(this)
             }else {
-                binding.errorLayout.setErrorType(1)
+                binding.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
             }
         }
     }
@@ -208,7 +209,7 @@ class OrderDetailFragment : BaseFragmentKtWrapper<FragmentMallOrderDetailBinding
         // This stays in the error state when initData found no order code and so created no
         // presenter.
         if (orderDetailPresenter == null || orderCode.isNullOrEmpty()) {
-            binding.errorLayout.setErrorType(1)
+            binding.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
             return
         }
         orderDetailPresenter?.getOrderDetail(orderCode, mJsonMap)
@@ -228,7 +229,7 @@ class OrderDetailFragment : BaseFragmentKtWrapper<FragmentMallOrderDetailBinding
     override fun showOrderDetail(orderDetail: OrderDetail) {
         // A response without t returns here and leaves the error layout in its loading state.
         orderDetail.t ?: return
-        binding.errorLayout.setErrorType(4)
+        binding.errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         mOrder = orderDetail.t ?: return
         // 设置服务器时间
         OrderRemindTime.getInstance()?.setServiceTime(orderDetail.currentTime)
@@ -269,7 +270,7 @@ class OrderDetailFragment : BaseFragmentKtWrapper<FragmentMallOrderDetailBinding
         // Only tag 101 switches to the error layout. Other failures just show a toast over the
         // current content.
         if (tag == 101) {
-            binding.errorLayout.setErrorType(1)
+            binding.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
         }
         AppContext.showToast(error.errorMessage)
     }

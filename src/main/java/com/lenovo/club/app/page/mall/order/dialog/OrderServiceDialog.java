@@ -167,9 +167,9 @@ public class OrderServiceDialog extends BottomSheetDialog implements View.OnClic
     private void requestData() {
         mallItemServiceListPresenter.getServiceBySn(mSnOrImei);
         showLoadingBar();
-        if (mEmptyLayout.getErrorState() == 1 ||
-                mEmptyLayout.getErrorState() == 5) {
-            mEmptyLayout.setErrorType(2);
+        if (mEmptyLayout.getErrorState() == EmptyLayout.NETWORK_ERROR ||
+                mEmptyLayout.getErrorState() == EmptyLayout.NODATA_ENABLE_CLICK) {
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
     }
 
@@ -256,9 +256,9 @@ public class OrderServiceDialog extends BottomSheetDialog implements View.OnClic
         if (requestTag != REQUEST_TAG_DIRECT_BUY) {
             hideLoadingBar();
             if (mAdapter != null && mAdapter.getItemCount() == 0) {
-                mEmptyLayout.setErrorType(1);
+                mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             } else {
-                mEmptyLayout.setErrorType(4);
+                mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             }
             AppContext.showToast(getWindow().getDecorView(), error.getErrorMessage());
         } else {
@@ -321,7 +321,7 @@ public class OrderServiceDialog extends BottomSheetDialog implements View.OnClic
         String errorMsg = mData.getErrorMsg();
         // The call counts as successful only when rc is 0 and no error message came back.
         if (rc == 0 && TextUtils.isEmpty(errorMsg)) {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             List<ServiceGoodsWrap> data = mData.getData();
             // A null data list leaves the adapter unchanged and the empty layout at type 4.
             if (data != null) {
@@ -332,13 +332,13 @@ public class OrderServiceDialog extends BottomSheetDialog implements View.OnClic
                     mAdapter.setData(wrapList);
                 } else {
                     mEmptyLayout.setNoDataContent(getContext().getString(R.string.order_detail_sn_no_service));
-                    mEmptyLayout.setErrorType(3);
+                    mEmptyLayout.setErrorType(EmptyLayout.NODATA);
                     dividerView.setVisibility(View.GONE);
                     mGoToCheckoutTv.setVisibility(View.GONE);
                 }
             }
         } else {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             if (!TextUtils.isEmpty(errorMsg)){
                 AppContext.showToast(getWindow().getDecorView(), errorMsg);
             }

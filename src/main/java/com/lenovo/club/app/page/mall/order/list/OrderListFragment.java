@@ -20,6 +20,7 @@ import com.lenovo.club.app.page.mall.order.list.adapter.OrderListAdapter;
 import com.lenovo.club.app.page.messagecenter.helper.MsgCountHelper;
 import com.lenovo.club.app.service.ClubError;
 import com.lenovo.club.app.service.utils.Logger;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.mall.beans.order.MallOrder;
 import com.lenovo.club.mall.beans.order.OrderList;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -149,7 +150,7 @@ public class OrderListFragment extends LenovoBaseRecyclerFragment<MallOrder> imp
             // visible.
             if (!(mAdapter != null && mAdapter.getData() != null && mAdapter.getDataSize() != 0)) {
                 //列表无数据时显示加载状态
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             }
         }
     }
@@ -159,7 +160,7 @@ public class OrderListFragment extends LenovoBaseRecyclerFragment<MallOrder> imp
         executeOnLoadFinish();
         mLoadingView.setVisibility(View.GONE);
         mErrorView.setVisibility(View.GONE);
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (tag == TAG_REQUEST_ALL) {
             showData(orderList);
         } else if (tag == TAG_REQUEST_CODE) {
@@ -236,7 +237,7 @@ public class OrderListFragment extends LenovoBaseRecyclerFragment<MallOrder> imp
     @Override
     public void showError(ClubError error, int tag) {
         executeOnLoadFinish();
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // With rows on screen, only a toast reports the error; the error view appears only on an
         // empty list.
         if (mAdapter != null && mAdapter.getData() != null && mAdapter.getDataSize() != 0) {

@@ -107,7 +107,7 @@ public class XiaoshidaAddressDeleteDialog extends BottomSheetDialog implements V
      */
     private void getAddressList() {
         presenter.queryAddressList("1", "SH", 1L, 20);
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     protected void initView() {
@@ -236,19 +236,19 @@ public class XiaoshidaAddressDeleteDialog extends BottomSheetDialog implements V
 
     @Override
     public void showError(ClubError clubError, int errorCode) {
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         showToast(clubError.getErrorMessage());
     }
 
     @Override
     public void showSettlementAddressList(SettlementAddress settlementAddress, int errorCode) {
         hideLoadingBar();
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // A null at any level, or an empty list, is shown as no data.
         if (settlementAddress == null || settlementAddress.getAddressInfo() == null
                 || settlementAddress.getAddressInfo().getAddress() == null || settlementAddress.getAddressInfo().getAddress().size() <= 0) {
             //无数据
-            mEmptyLayout.setErrorType(5);
+            mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
         } else {
             List<Consignee> list = settlementAddress.getAddressInfo().getAddress();
             // The first address is preselected so delete works without a tap.
