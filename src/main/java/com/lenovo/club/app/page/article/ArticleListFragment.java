@@ -300,7 +300,7 @@ public class ArticleListFragment extends BaseFragment implements SwipeRefreshLay
                 this.mArticles = articles;
                 // Type 4 is set on every non-null reply; type 3 replaces it only when a first page
                 // leaves the adapter empty.
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 List<Article> mCurArticles = articles.getArticles();
                 // A null list is treated as empty, so the end view is shown.
                 if (mCurArticles == null) {
@@ -311,7 +311,7 @@ public class ArticleListFragment extends BaseFragment implements SwipeRefreshLay
                 if (maxId == 0) {
                     mMulteTypeRvArticlesAdapter.setNewData(mCurArticles);
                     if (mMulteTypeRvArticlesAdapter.getItemCount() == 0) {
-                        mErrorLayout.setErrorType(3);
+                        mErrorLayout.setErrorType(EmptyLayout.NODATA);
                     }
                 } else {
                     mMulteTypeRvArticlesAdapter.addNewData(mCurArticles);

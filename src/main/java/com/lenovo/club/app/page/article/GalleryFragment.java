@@ -27,6 +27,7 @@ import com.lenovo.club.app.shence.ShenCeHelper;
 import com.lenovo.club.app.util.NotificationsUtils;
 import com.lenovo.club.app.util.UIHelper;
 import com.lenovo.club.app.widget.dialog.NoticeUpDialog;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.article.Article;
 import com.lenovo.club.article.Articles;
 import com.lenovo.club.user.User;
@@ -288,13 +289,13 @@ public class GalleryFragment extends LenovoBaseRecyclerFragment<Article> impleme
     @Override
     public void showError(ClubError e, int requestCode) {
         executeOnLoadFinish();
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         Logger.info(TAG, "错误码为：" + e.getErrorCode() + "; 错误消息：" + e.getErrorMessage());
         AppContext.showToast(e.getErrorMessage());
     }
 
     private void executeOnLoadForumDataSuccess(List<Article> data) {
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // 如果是刷新
         if (max_id <= 0) {
             mAdapter.clear();

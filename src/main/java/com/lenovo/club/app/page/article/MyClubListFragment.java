@@ -22,6 +22,7 @@ import com.lenovo.club.app.service.utils.Logger;
 import com.lenovo.club.app.shence.PropertyID;
 import com.lenovo.club.app.shence.ShenCeHelper;
 import com.lenovo.club.app.util.UIHelper;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.article.Article;
 import com.lenovo.club.article.ArticleBoolean;
 import com.lenovo.club.article.Articles;
@@ -143,7 +144,7 @@ public class MyClubListFragment extends LenovoBaseRecyclerFragment<Article> impl
         // continues from the last response's max id.
         if (articles == null) {
             max_id = 0;
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         } else
             max_id = articles.getMaxId();
         mPresenter.getArticlesList(max_id, since_id, count);
@@ -168,7 +169,7 @@ public class MyClubListFragment extends LenovoBaseRecyclerFragment<Article> impl
     @Override
     public void showArticles(Articles articles) {
         this.articles = articles;
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // max_id was set before the request, so 0 or less means this response is the first page.
         // The adapter is cleared before the new items are added.
         if (max_id <= 0) {
@@ -259,7 +260,7 @@ public class MyClubListFragment extends LenovoBaseRecyclerFragment<Article> impl
         // it as it is.
         if (max_id <= 0)
             clean_data.setVisibility(View.GONE);
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         Logger.debug(TAG, "错误码为：" + error.getErrorCode() + "; 错误消息：" + error.getErrorMessage());
         AppContext.showToast(error.getErrorMessage());
     }

@@ -11,6 +11,7 @@ import com.lenovo.club.app.page.article.adapter.NewsCenterRecylerAdapter;
 import com.lenovo.club.app.service.ClubError;
 import com.lenovo.club.app.service.utils.Logger;
 import com.lenovo.club.app.util.UIHelper;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.mall.beans.news.NewsText;
 import com.lenovo.club.mall.beans.news.NewsTexts;
 
@@ -33,7 +34,7 @@ public class NewsCenterFragment extends LenovoBaseRecyclerFragment<NewsText> imp
     @Override
     public void initView(View view) {
         super.initView(view);
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
@@ -89,12 +90,12 @@ public class NewsCenterFragment extends LenovoBaseRecyclerFragment<NewsText> imp
     @Override
     public void showNews(NewsTexts newsTexts) {
         this.mNewsTexts = newsTexts;
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // The first page clears the adapter. If it is empty, error type 3 is set instead of 4.
         if (max_id <= 0) {
             mAdapter.clear();
             if (newsTexts.getNews() == null || newsTexts.getNews().size() == 0) {
-                mErrorLayout.setErrorType(3);
+                mErrorLayout.setErrorType(EmptyLayout.NODATA);
             }
         }
         // A null list is replaced with an empty one, so addData always gets a list and the else
@@ -116,7 +117,7 @@ public class NewsCenterFragment extends LenovoBaseRecyclerFragment<NewsText> imp
         // The error layout changes only when the first page fails. Later failures only show a
         // toast.
         if (max_id <= 0) {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
         Logger.info(TAG, "错误码为：" + error.getErrorCode() + "; 错误消息：" + error.getErrorMessage());
         AppContext.showToast(error.getErrorMessage());

@@ -42,6 +42,7 @@ import com.lenovo.club.app.util.CheckMobileHelper;
 import com.lenovo.club.app.util.LoginUtils;
 import com.lenovo.club.app.util.StatusBarUtil;
 import com.lenovo.club.app.util.UIHelper;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.article.Article;
 import com.lenovo.club.article.SmartLifeList;
 import com.lenovo.club.article.SmartLifeListItem;
@@ -111,7 +112,7 @@ public class SmartLifeHomeFragment extends LenovoBaseRecyclerFragment<SmartLifeL
         if (getActivity() != null && getActivity() instanceof SimpleBackActivity){
             ((SimpleBackActivity) getActivity()).getTitleBar().setVisibility(View.GONE);
         }
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         int offset = getResources().getDimensionPixelOffset(R.dimen.space_60);
         // The refresh spinner starts below the toolbar and ends at twice that offset. An offset of
         // 60 px gives a range from 60 to 120.
@@ -292,7 +293,7 @@ public class SmartLifeHomeFragment extends LenovoBaseRecyclerFragment<SmartLifeL
         mLiftList = smartLifeList;
         executeOnLoadFinish();
         if (mErrorLayout.isLoading()) {
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         ArrayList<SmartLifeListItem> items = smartLifeList.getList();
         // mIndex and max_id still hold the cursor this page was requested with. The list counts as
@@ -406,7 +407,7 @@ public class SmartLifeHomeFragment extends LenovoBaseRecyclerFragment<SmartLifeL
             // visible.
             if (max_id == 0) {
                 AppContext.showToast(clubError.getErrorMessage());
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 if (mAdapter instanceof SmartLifeHomeAdapter){
                     mAdapter.setNeedPlaceHolder(false);
                 }

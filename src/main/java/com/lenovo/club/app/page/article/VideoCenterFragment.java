@@ -12,6 +12,7 @@ import com.lenovo.club.app.page.article.adapter.VideoCenterRecylerAdapter;
 import com.lenovo.club.app.service.ClubError;
 import com.lenovo.club.app.service.utils.Logger;
 import com.lenovo.club.app.util.UIHelper;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.mall.beans.news.VideoCenter;
 import com.lenovo.club.mall.beans.news.VideoText;
 import com.lenovo.club.mall.beans.news.Videos;
@@ -43,7 +44,7 @@ public class VideoCenterFragment extends LenovoBaseRecyclerFragment<VideoText> i
     @Override
     public void initView(View view) {
         super.initView(view);
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
@@ -91,7 +92,7 @@ public class VideoCenterFragment extends LenovoBaseRecyclerFragment<VideoText> i
 
     @Override
     public void showVideo(VideoCenter videoCenter) {
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // Null lists from the response are treated as empty, so only an empty result reaches the
         // zero-count branch below.
         List<Videos> videosList = videoCenter.getData();
@@ -113,7 +114,7 @@ public class VideoCenterFragment extends LenovoBaseRecyclerFragment<VideoText> i
 
         if (mAdapter.getRealItemCount() == 0) {
             if (needShowEmptyNoData()) {
-                mErrorLayout.setErrorType(3);
+                mErrorLayout.setErrorType(EmptyLayout.NODATA);
             } else {
                 mAdapter.setState(0);
             }
@@ -128,7 +129,7 @@ public class VideoCenterFragment extends LenovoBaseRecyclerFragment<VideoText> i
         // The error layout replaces the list only while max_id is not positive; otherwise only the
         // toast appears.
         if (max_id <= 0) {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
         Logger.info(TAG, "错误码为：" + clubError.getErrorCode() + "; 错误消息：" + clubError.getErrorMessage());
         AppContext.showToast(clubError.getErrorMessage());

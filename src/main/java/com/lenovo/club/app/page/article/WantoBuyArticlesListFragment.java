@@ -255,7 +255,7 @@ public class WantoBuyArticlesListFragment extends BaseFragment implements WantoB
         // The first page shows the swipe spinner; the banner request runs alongside it.
         sendRequestArticleData(true);
         sendRequestBanners(false);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         topBackImg.setOnClickListener(this);
         topShareImg.setOnClickListener(this);
         // Being clickable lets the title consume the down event. It then keeps receiving the rest
@@ -273,7 +273,7 @@ public class WantoBuyArticlesListFragment extends BaseFragment implements WantoB
         emptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 onRefresh();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -482,7 +482,7 @@ public class WantoBuyArticlesListFragment extends BaseFragment implements WantoB
         // Cleared even when Articles is null. In that case the list, the held cursor and the
         // spinner are left unchanged.
         isRefresh = false;
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (Articles != null) {
             mArticles = Articles;
             List<Article> entitys = Articles.getArticles();
@@ -496,7 +496,7 @@ public class WantoBuyArticlesListFragment extends BaseFragment implements WantoB
             // nothing more to load.
             if (entitys == null || entitys.size() == 0) {
                 if (maxId == 0) {
-                    emptyLayout.setErrorType(5);
+                    emptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                 } else {
                     // 设置“加载完毕”视图
                     mAdapter.setLoadEndView(R.layout.load_bottom_layout);
@@ -549,14 +549,14 @@ public class WantoBuyArticlesListFragment extends BaseFragment implements WantoB
             return;
         }
         loadingLayout.setVisibility(View.GONE);
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         AppContext.showToast("" + error.getErrorMessage());
         // Only for code 111 is the failure shown by page. On the first page the empty layout shows
         // the error; on a later page the list shows a failed footer.
         if (code == 111) {
             isRefresh = false;
             if (maxId == 0) {
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             } else {
                 mAdapter.setLoadFailedView(R.layout.load_failed_layout);
             }

@@ -14,6 +14,7 @@ import com.lenovo.club.app.service.ActionCallbackListner;
 import com.lenovo.club.app.service.ClubError;
 import com.lenovo.club.app.service.general.UserYanBaoList;
 import com.lenovo.club.app.service.utils.Logger;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.general.UserYanBao;
 
 import java.util.ArrayList;
@@ -131,7 +132,7 @@ public class ExtendedWarrantyRecordsFragment extends LenovoBaseListFragment<User
             return;
         }
         Logger.error("DataTag", "延保记录列表数据请求失败");
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         AppContext.showToast(clubError.getErrorMessage());
     }
 
@@ -139,7 +140,7 @@ public class ExtendedWarrantyRecordsFragment extends LenovoBaseListFragment<User
      * 请求延保记录数据完毕执行
      */
     private void executeOnLoadForumDataSuccess(List<UserYanBao> list) {
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // max_id of 0 or less marks a first-page load, so the old rows are dropped before
         // appending.
         if (max_id <= 0) {
@@ -159,7 +160,7 @@ public class ExtendedWarrantyRecordsFragment extends LenovoBaseListFragment<User
         mAdapter.addData(list);
         if (mAdapter.getCount() == 1) {
             if (needShowEmptyNoData()) {
-                mErrorLayout.setErrorType(3);
+                mErrorLayout.setErrorType(EmptyLayout.NODATA);
             } else {
                 mAdapter.setState(0);
                 mAdapter.notifyDataSetChanged();

@@ -24,6 +24,7 @@ import com.lenovo.club.app.page.extendfunc.adapter.WarrantyListAdapter;
 import com.lenovo.club.app.service.ClubError;
 import com.lenovo.club.app.service.utils.Logger;
 import com.lenovo.club.app.util.UIHelper;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.general.Warranties;
 import com.lenovo.club.general.Warranty;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -132,7 +133,7 @@ public class WarrantyListFragment extends LenovoBaseRecyclerFragment<Warranty> i
     @Override
     public void showWarrantyCenterData(Warranties warranties) {
         mState = 0;
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // The page number comes from the response, so the next request follows what the server
         // actually returned.
         mCurrentPageNum = warranties.getPageNum();
@@ -185,7 +186,7 @@ public class WarrantyListFragment extends LenovoBaseRecyclerFragment<Warranty> i
 
     @Override
     public void showError(ClubError error, int code) {
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         // Ends the refresh spinner so a failed load does not leave it running.
         executeOnLoadFinish();
         AppContext.showToast(error.getErrorMessage());

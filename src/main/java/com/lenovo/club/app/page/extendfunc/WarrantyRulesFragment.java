@@ -54,7 +54,7 @@ public class WarrantyRulesFragment extends BaseFragment implements WarrantyRules
             @Override
             public void onClick(View v) {
                 if (mRulesPresenter != null) {
-                    mEmptyLayout.setErrorType(2);
+                    mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                     mRulesPresenter.getWarrantyRules(1);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -62,7 +62,7 @@ public class WarrantyRulesFragment extends BaseFragment implements WarrantyRules
         });
         mRulesPresenter = new WarrantyRulesPresenterImpl();
         mRulesPresenter.attachView(this);
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         mRulesPresenter.getWarrantyRules(1);
     }
 
@@ -78,14 +78,14 @@ public class WarrantyRulesFragment extends BaseFragment implements WarrantyRules
 
     @Override
     public void showRules(WarrantyRules rules) {
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // An empty rule leaves the text view unchanged. The rule is rendered as HTML markup.
         if(!TextUtils.isEmpty(rules.getRule())) mRulesTv.setText(Html.fromHtml(rules.getRule()));
     }
 
     @Override
     public void showError(ClubError error, int code) {
-        mEmptyLayout.setErrorType(1);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         AppContext.showToast(error.getErrorMessage());
     }
 

@@ -10,6 +10,7 @@ import com.lenovo.club.app.core.general.YanBaoExchangeListContract;
 import com.lenovo.club.app.core.general.impl.YanBaoExchangesActionImpl;
 import com.lenovo.club.app.page.extendfunc.adapter.YanBaoExchangesAdapter;
 import com.lenovo.club.app.service.ClubError;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.general.YanBaoExchangeItem;
 import com.lenovo.club.general.YanbaoExchanges;
 
@@ -73,7 +74,7 @@ public class YanBaoExChangesFragment extends LenovoBaseListFragment<YanBaoExchan
         mYanbaoExchanges = yanbaoExchanges;
         int state = 0;
         ArrayList<YanBaoExchangeItem> result = yanbaoExchanges.getList();
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         //处理延保兑换记录
         if (max_id <= 0) {
             mAdapter.clear();
@@ -93,7 +94,7 @@ public class YanBaoExChangesFragment extends LenovoBaseListFragment<YanBaoExchan
         mAdapter.addData(result);
         if (mAdapter.getCount() == 1) {
             if (needShowEmptyNoData()) {
-                mErrorLayout.setErrorType(3);
+                mErrorLayout.setErrorType(EmptyLayout.NODATA);
             } else {
                 mAdapter.setState(0);
                 mAdapter.notifyDataSetChanged();
@@ -127,7 +128,7 @@ public class YanBaoExChangesFragment extends LenovoBaseListFragment<YanBaoExchan
         //处理请求失败
         if (max_id <= 0) {
             if (mAdapter.getCount() < 1) {
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             } else {
                 AppContext.showToast(error.getErrorMessage(), 2000, R.drawable.club_ic_delete, Gravity.BOTTOM);
             }

@@ -344,7 +344,7 @@ public class ArticlesFragment extends BaseFragment implements SwipeRefreshLayout
         if (articles != null) {
 
             mArticles = articles;
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             List<Article> data = articles.getArticles();
             if (data == null) {
                 data = new ArrayList<>();
@@ -358,7 +358,7 @@ public class ArticlesFragment extends BaseFragment implements SwipeRefreshLayout
                 mMulteTypeRvArticlesAdapter.setNoticeAds(articles.getStickArticles());
                 mMulteTypeRvArticlesAdapter.setNewData(data);
                 if (mMulteTypeRvArticlesAdapter.getItemCount() == 0) {
-                    mErrorLayout.setErrorType(3);
+                    mErrorLayout.setErrorType(EmptyLayout.NODATA);
                 }
             } else {
                 mMulteTypeRvArticlesAdapter.addNewData(data);

@@ -103,7 +103,7 @@ public class ForumFragment extends BaseFragment implements ForumContract.View {
             public void onClick(View v) {
                 // Tapping the error layout switches it to type 2 and repeats the request.
                 // sendRequest always asks for the list of the current login uid.
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 sendRequest(true);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -133,17 +133,17 @@ public class ForumFragment extends BaseFragment implements ForumContract.View {
     public void showForums(Forums forums) {
         mForums = forums;
         mForumView.setForumsData(forums);
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
     public void showWaitDailog() {
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     @Override
     public void hideWaitDailog() {
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class ForumFragment extends BaseFragment implements ForumContract.View {
             AppContext.showToast("" + error.getErrorMessage());
         } else {
             this.mErrorLayout.setErrorMessage(error.getErrorMessage());
-            this.mErrorLayout.setErrorType(1);
+            this.mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 }

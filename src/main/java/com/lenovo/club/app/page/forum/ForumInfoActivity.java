@@ -212,11 +212,11 @@ public class ForumInfoActivity extends BaseAppCompatActivity implements ForumSub
 
         // sendRequest and the retry click set this same state before each request. showError
         // switches it to 1.
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         mEmptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mEmptyLayout.setErrorType(2);
+                mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 sendRequest(true);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -314,7 +314,7 @@ public class ForumInfoActivity extends BaseAppCompatActivity implements ForumSub
     }
 
     private void sendRequest(boolean isRefresh) {
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         mLlMsg.setVisibility(View.VISIBLE);
         mForumPresenter.getForumSubject(mForumId);
     }
@@ -331,7 +331,7 @@ public class ForumInfoActivity extends BaseAppCompatActivity implements ForumSub
         if (mForum != null && mForum.getForumSubjects() != null && mForum.getForumSubjects().size() != 0) {
             AppContext.showToast("" + error.getErrorMessage());
         } else {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             mLlMsg.setVisibility(View.VISIBLE);
         }
     }

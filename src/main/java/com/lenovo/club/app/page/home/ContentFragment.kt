@@ -18,6 +18,7 @@ import com.lenovo.club.app.pageinfo.modle.MultiInfoHelper
 import com.lenovo.club.app.service.home.module.TabData
 import com.lenovo.club.app.util.ImageUtils
 import com.lenovo.club.app.util.UIHelper
+import com.lenovo.club.app.widget.empty.EmptyLayout
 import com.lenovo.club.app.widget.homeview.CategoryPagerAdapter
 import com.lenovo.club.app.widget.homeview.CategoryView
 import com.lenovo.club.app.widget.homeview.MultiTypeAdapter
@@ -57,7 +58,7 @@ class ContentFragment : BaseFragmentKtWrapper<FragmentHomeContentBinding>() {
         binding.contentTabLayout.hide()
         binding.errorLayout.setOnLayoutClickListener {
             // 2: loading state
-            binding.errorLayout.setErrorType(2)
+            binding.errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
             mViewModel.dispatchEventIn(HomeEvent.RefreshEvent(pageType()))
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
@@ -71,7 +72,7 @@ class ContentFragment : BaseFragmentKtWrapper<FragmentHomeContentBinding>() {
                 is HomeState.DataAd -> showTips(state.data)
                 is HomeState.Toast -> {
                     if (context != null) {
-                        binding.errorLayout.setErrorType(4)
+                        binding.errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
                         if (state.message.isNotEmpty()) {
                             AppContext.showToast(state.message)
                         }
@@ -90,7 +91,7 @@ class ContentFragment : BaseFragmentKtWrapper<FragmentHomeContentBinding>() {
      */
     private fun showResult(all: HomeAll) {
         context ?: return
-        binding.errorLayout.setErrorType(4)
+        binding.errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         if (all.modules == null) {
             return
         }

@@ -406,7 +406,7 @@ public class HomeFragmentRv extends BaseFragment implements SwipeRefreshLayout.O
         // The spinner starts at space_60 and is pulled down to twice that value.
         this.mSwipeRefreshLayout.setProgressViewOffset(false, space_60, space_60 * 2);
         this.mSwipeRefreshLayout.setColorSchemeResources(R.color.swiperefresh_color1, R.color.swiperefresh_color2, R.color.swiperefresh_color3, R.color.swiperefresh_color4);
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         // The initial load passes true as the fourth argument, where onRefresh passes false.
         mHomePresenter.getServiceAll(PAGE_TYPE, TDevice.getVersionCode(), mType, true, 1);
@@ -477,7 +477,7 @@ public class HomeFragmentRv extends BaseFragment implements SwipeRefreshLayout.O
      */
     @Override
     public void showError(ClubError ex, int error) {
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         doSwipeRefreshLoadedState();
         mParentRecyclerView.setAdapter(new MultiTypeAdapter());
         if (getActivity() != null && !getActivity().isFinishing()) {
@@ -530,7 +530,7 @@ public class HomeFragmentRv extends BaseFragment implements SwipeRefreshLayout.O
     @Override
     public void showResult(HomeAll ts, boolean isCacheResult) {
         RvRealVisibleUtil.getInstance().release();
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         doSwipeRefreshLoadedState();
         HomeModule bannerModule = null;
         for (HomeModule homeModule : ts.getModules()) {

@@ -350,7 +350,7 @@ public class ServiceFragmentRv extends BaseFragment implements SwipeRefreshLayou
 
         // This state stays until showResult or showError switches the layout to 4. The initial
         // request passes true as its fourth argument, where a refresh passes false.
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         mHomePresenter.getServiceAll(1, TDevice.getVersionCode(), mType, true, PAGE_TYPE);//传tab Type
         mHomeLoginTipsPresenter.getServiceTips(PAGE_TYPE);
     }
@@ -389,7 +389,7 @@ public class ServiceFragmentRv extends BaseFragment implements SwipeRefreshLayou
         // The empty layout and spinner are reset before the activity check, so the loading state
         // ends even when no toast can be shown. Appending "" turns a null message into the text
         // "null".
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         doSwipeRefreshLoadedState();
         if (getActivity() == null || getActivity().isFinishing())
             return;
@@ -407,7 +407,7 @@ public class ServiceFragmentRv extends BaseFragment implements SwipeRefreshLayou
 
     @Override
     public void showResult(HomeAll bean, boolean fromCache) {
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         doSwipeRefreshLoadedState();
 
         //找到 type 35 的 Banner Module 并在标题栏显示

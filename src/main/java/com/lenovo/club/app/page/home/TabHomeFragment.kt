@@ -60,6 +60,7 @@ import com.lenovo.club.app.util.StatusBarUtil
 import com.lenovo.club.app.util.StringUtils
 import com.lenovo.club.app.util.Switch
 import com.lenovo.club.app.util.TDevice
+import com.lenovo.club.app.widget.empty.EmptyLayout
 import com.lenovo.club.common.LoginTips
 import com.lenovo.club.home.HomeFeedV2
 import com.lenovo.club.home.HomeSecondFloor
@@ -174,7 +175,7 @@ class TabHomeFragment : BaseFragmentKtWrapper<FragmentHomeTabBinding>(), OrderRe
 
                 is TabHomeState.Toast -> {
                     binding.sglContent.setRefreshing(false)
-                    binding.errorLayout.setErrorType(4)
+                    binding.errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
                     // 非浏览模式下用空数据构建页面
                     if (!TDevice.isBrowseMode()) {
                         val tabData = TabData()
@@ -192,7 +193,7 @@ class TabHomeFragment : BaseFragmentKtWrapper<FragmentHomeTabBinding>(), OrderRe
                     // The fragment may be detached when the error arrives; binding is touched only
                     // while a context exists.
                     if (context != null) {
-                        binding.errorLayout.setErrorType(4)
+                        binding.errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
                         AppContext.showToast(view, value.error.errorMessage.toString())
                         binding.simpleLayout.setLoadFailedView(R.layout.load_failed_layout)
                     }
@@ -368,7 +369,7 @@ class TabHomeFragment : BaseFragmentKtWrapper<FragmentHomeTabBinding>(), OrderRe
 
     internal fun handleSimpleData(result: HomeFeedV2) {
         context ?: return
-        binding.errorLayout.setErrorType(4)
+        binding.errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         binding.simpleLayout.setFeedData(result, mViewModel.index)
     }
 
@@ -387,7 +388,7 @@ class TabHomeFragment : BaseFragmentKtWrapper<FragmentHomeTabBinding>(), OrderRe
         // Starts from the current page, so a refresh keeps the selected tab; only a non-refresh
         // load restores a saved tab.
         var targetIndex = binding.viewPager.currentItem
-        binding.errorLayout.setErrorType(4)
+        binding.errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         // Both builders append, so the list must be emptied before rebuilding.
         mTabFragments.clear()
         initFragments(data)

@@ -310,7 +310,7 @@ public class LenovoSayDetailActivity extends BaseActivity implements SwipeRefres
         mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 sendRequst();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -323,7 +323,7 @@ public class LenovoSayDetailActivity extends BaseActivity implements SwipeRefres
             mDetailPresentImpl.attachView(this);
         }
         // Error type 2 is set before each request, and showDetail switches to 4 once data arrives.
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         findViewById(android.R.id.content).post(this::sendRequst);
 
         IntentFilter mFilter = new IntentFilter();
@@ -469,7 +469,7 @@ public class LenovoSayDetailActivity extends BaseActivity implements SwipeRefres
     public void showDetail(final SayDetail detail) {
         mSayDetail = detail;
         lenovoSayCommentFragment.setDetail(detail);
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         setSwipeRefreshLoadedState();
         mShareIv.setVisibility(View.VISIBLE);
         authorId = detail.getAuthorId();
@@ -783,9 +783,9 @@ public class LenovoSayDetailActivity extends BaseActivity implements SwipeRefres
         if (type == 11) {
             setSwipeRefreshLoadedState();
             if (TextUtils.equals(error.getErrorCode(), "21204")) {
-                mErrorLayout.setErrorType(3);
+                mErrorLayout.setErrorType(EmptyLayout.NODATA);
             } else {
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
         AppContext.showToast(error.getErrorMessage());

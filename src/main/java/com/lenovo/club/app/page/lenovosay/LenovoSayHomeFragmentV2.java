@@ -41,6 +41,7 @@ import com.lenovo.club.app.util.StringUtils;
 import com.lenovo.club.app.util.UIHelper;
 import com.lenovo.club.app.widget.TitleBar;
 import com.lenovo.club.app.widget.dialog.ShareWapDialog;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.article.Product;
 import com.lenovo.club.friend.LenovoSayFriends;
 import com.lenovo.club.lenovosay.AllSayItems;
@@ -102,7 +103,7 @@ public class LenovoSayHomeFragmentV2 extends LenovoBaseRecyclerFragment<SayDetai
 
     @Override
     public void initView(View view) {
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         super.initView(view);
         //设置titlebar的样式
         TitleBar titleBar = ((SimpleBackActivity)getActivity()).getTitleBar();

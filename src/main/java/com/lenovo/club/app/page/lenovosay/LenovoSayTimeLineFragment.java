@@ -32,6 +32,7 @@ import com.lenovo.club.app.shence.PropertyID;
 import com.lenovo.club.app.shence.ShenCeHelper;
 import com.lenovo.club.app.util.ImageUtils;
 import com.lenovo.club.app.util.UIHelper;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.article.Product;
 import com.lenovo.club.lenovosay.AllSayItems;
 import com.lenovo.club.lenovosay.SayDetail;
@@ -226,12 +227,12 @@ public class LenovoSayTimeLineFragment extends LenovoBaseRecyclerFragment<SayDet
     public void showTimeLine(AllSayItems allSayItems) {
         mAllSayItems = allSayItems;
         // The error type is reset on every response. Only an empty first page sets it to 3.
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // A first page, or one after a refresh, replaces the list. Later pages are appended.
         if (max_id <= 0) {
             mAdapter.clear();
             if (allSayItems.getSayList() == null || allSayItems.getSayList().size() == 0)
-                mErrorLayout.setErrorType(3);
+                mErrorLayout.setErrorType(EmptyLayout.NODATA);
         }
         mAdapter.addData(allSayItems.getSayList());
         adapterState(allSayItems.getTotalNumber());
@@ -246,7 +247,7 @@ public class LenovoSayTimeLineFragment extends LenovoBaseRecyclerFragment<SayDet
             executeOnLoadFinish();
             mAdapter.setState(5);
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
         Logger.debug(TAG, "错误码为：" + clubError.getErrorCode() + "; 错误消息：" + clubError.getErrorMessage());
         AppContext.showToast(clubError.getErrorMessage());

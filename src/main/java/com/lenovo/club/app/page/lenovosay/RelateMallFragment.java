@@ -30,6 +30,7 @@ import com.lenovo.club.app.util.StringUtils;
 import com.lenovo.club.app.util.TDevice;
 import com.lenovo.club.app.widget.ClearEditText;
 import com.lenovo.club.app.widget.TitleBar;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.mall.beans.search.MallItem;
 import com.lenovo.club.mall.beans.search.MallItemsResult;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -175,7 +176,7 @@ public class RelateMallFragment extends LenovoBaseRecyclerFragment<MallItem> imp
     private void requestLoadData() {
         // 重置当前页状态
         mState = 1;
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // 重置请求数据的页码和分页参数
         refreshDataRequestParams();
         // 请求数据
@@ -248,14 +249,14 @@ public class RelateMallFragment extends LenovoBaseRecyclerFragment<MallItem> imp
         mState = 0;
         executeOnLoadFinish();
         AppContext.showToast(clubError.getErrorMessage());
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     private void executeOnLoadForumDataSuccess(List<MallItem> data) {
         // 将页面状态重置为 None
         mState = 0;
         // 设置当前错误页面状态为已加载完成
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // 判断是否是下拉刷新，是则清空数据
         if (max_id == 0) {
             mAdapter.clear();
@@ -283,7 +284,7 @@ public class RelateMallFragment extends LenovoBaseRecyclerFragment<MallItem> imp
         if (mAdapter.getRealItemCount() <= 1) {
             // needShowEmptyNoData always returns true here, so this takes the empty-layout branch.
             if (needShowEmptyNoData()) {
-                mErrorLayout.setErrorType(3);
+                mErrorLayout.setErrorType(EmptyLayout.NODATA);
             } else {
                 mAdapter.setState(0);
             }

@@ -30,6 +30,7 @@ import com.lenovo.club.app.page.messagecenter.helper.MsgCountHelper;
 import com.lenovo.club.app.service.ClubError;
 import com.lenovo.club.app.util.StatusBarUtil;
 import com.lenovo.club.app.util.StringUtils;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.search.Banner;
 import com.lenovo.club.user.DeleteMessage;
 import com.lenovo.club.user.UserMessageInfo;
@@ -75,7 +76,7 @@ public class MessageActivityNoticeFragment extends LenovoBaseRecyclerFragment<Us
         mSwipeRefreshLayout.setColorSchemeResources(R.color.swiperefresh_color1, R.color.swiperefresh_color2,
                 R.color.swiperefresh_color3, R.color.swiperefresh_color4);
         mTopBackImg.setOnClickListener(this);
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         ((MessageCenterHomeAdapter) mAdapter).setMessageDeleteListener(this);
         /*Fragment不再使用此清空按钮*/
         view.findViewById(R.id.iv_message_center_title_clear).setVisibility(View.GONE);
@@ -270,7 +271,7 @@ public class MessageActivityNoticeFragment extends LenovoBaseRecyclerFragment<Us
     public void showError(ClubError error, int isLastPage) {
         executeOnLoadFinish();
         mLoadingLayout.setVisibility(View.GONE);
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         AppContext.showToast(getView(), error.getErrorMessage());
         // The empty layout is shown only when no rows are listed, so existing rows stay visible
         // after an error.

@@ -34,6 +34,7 @@ import com.lenovo.club.app.service.ClubError;
 import com.lenovo.club.app.util.NotificationsUtils;
 import com.lenovo.club.app.util.StatusBarUtil;
 import com.lenovo.club.app.util.StringUtils;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.search.Banner;
 import com.lenovo.club.user.DeleteMessage;
 import com.lenovo.club.user.UserMessageInfo;
@@ -127,7 +128,7 @@ public class MessageCenterHomeFragment extends LenovoBaseRecyclerFragment<UserMe
         mHeaderSwitchCloseBtn.setOnClickListener(this);
         initHeaderView();
 
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         ((MessageCenterHomeAdapter) mAdapter).setMessageDeleteListener(this);
         // Only the header's clear action depends on headerView. Click tracking runs either way.
         view.findViewById(R.id.message_header_clear).setOnClickListener(view1 -> {
@@ -333,7 +334,7 @@ public class MessageCenterHomeFragment extends LenovoBaseRecyclerFragment<UserMe
     public void showError(ClubError clucError, int status) {
         executeOnLoadFinish();
         mLoadingLayout.setVisibility(View.GONE);
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         AppContext.showToast(getView(), clucError.getErrorMessage());
         // The empty layout appears only when there are no items. An existing list stays visible
         // after the error toast.

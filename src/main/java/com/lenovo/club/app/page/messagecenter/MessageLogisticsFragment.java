@@ -26,6 +26,7 @@ import com.lenovo.club.app.page.messagecenter.adapter.MessageLogisticsListAdapte
 import com.lenovo.club.app.service.ClubError;
 import com.lenovo.club.app.util.StatusBarUtil;
 import com.lenovo.club.app.util.StringUtils;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.user.DeleteMessage;
 import com.lenovo.club.user.UserMessageInfo;
 import com.lenovo.club.user.UserMessages;
@@ -114,7 +115,7 @@ public class MessageLogisticsFragment extends LenovoBaseRecyclerFragment<UserMes
                 R.color.swiperefresh_color4);
         tv_message_title.setText(R.string.actionbar_title_message_logistics);
         img_message_back.setOnClickListener(this);
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
@@ -237,7 +238,7 @@ public class MessageLogisticsFragment extends LenovoBaseRecyclerFragment<UserMes
     public void showError(ClubError error, int errorcode) {
         executeOnLoadFinish();
         mLoadingLayout.setVisibility(View.GONE);
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         AppContext.showToast(getView(), error.getErrorMessage());
         // The empty layout replaces only an empty list. Rows already shown stay visible after a
         // failed load.

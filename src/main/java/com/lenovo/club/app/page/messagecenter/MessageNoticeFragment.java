@@ -25,6 +25,7 @@ import com.lenovo.club.app.page.messagecenter.adapter.MessageNoticeListAdapter;
 import com.lenovo.club.app.service.ClubError;
 import com.lenovo.club.app.util.StatusBarUtil;
 import com.lenovo.club.app.util.StringUtils;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.user.DeleteMessage;
 import com.lenovo.club.user.UserMessageInfo;
 import com.lenovo.club.user.UserMessages;
@@ -105,7 +106,7 @@ public class MessageNoticeFragment extends LenovoBaseRecyclerFragment<UserMessag
                 R.color.swiperefresh_color4);
         tv_message_title.setText(mPageTitle);
         img_message_back.setOnClickListener(this);
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
@@ -254,7 +255,7 @@ public class MessageNoticeFragment extends LenovoBaseRecyclerFragment<UserMessag
     public void showError(ClubError clubError, int type) {
         executeOnLoadFinish();
         mLoadingLayout.setVisibility(View.GONE);
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         AppContext.showToast(getView(),clubError.getErrorMessage());
 
         // The empty layout is shown only when nothing is listed, so a failed later page keeps the

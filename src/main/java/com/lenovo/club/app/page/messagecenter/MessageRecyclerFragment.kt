@@ -14,6 +14,7 @@ import com.lenovo.club.app.page.SimpleBackActivity
 import com.lenovo.club.app.service.utils.Logger
 import com.lenovo.club.app.util.launch
 import com.lenovo.club.app.util.StatusBarUtil
+import com.lenovo.club.app.widget.empty.EmptyLayout
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -46,7 +47,7 @@ abstract class MessageRecyclerFragment<E : Any> : BaseFragmentKtWrapper<Fragment
         binding.refreshLayout.setOnLoadMoreListener { requestData(false) }
         binding.errorLayout.setOnLayoutClickListener {
             // 2: loading state
-            binding.errorLayout.setErrorType(2)
+            binding.errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
             requestData(true)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
@@ -125,11 +126,11 @@ abstract class MessageRecyclerFragment<E : Any> : BaseFragmentKtWrapper<Fragment
         if (refresh && success && data?.isEmpty() == true) {
             binding.errorLayout.visibility = View.VISIBLE
             // 3: empty data
-            binding.errorLayout.setErrorType(3)
+            binding.errorLayout.setErrorType(EmptyLayout.NODATA)
         } else if (refresh && !success && mAdapter.itemCount <= 0) {
             binding.errorLayout.visibility = View.VISIBLE
             // 1: network error
-            binding.errorLayout.setErrorType(1)
+            binding.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
         } else {
             binding.errorLayout.visibility = View.GONE
             if (data?.isNotEmpty() == true) {

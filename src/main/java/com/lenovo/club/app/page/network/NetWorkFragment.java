@@ -30,6 +30,7 @@ import com.lenovo.club.app.util.PermissionUtils;
 import com.lenovo.club.app.util.UIHelper;
 import com.lenovo.club.app.widget.TitleBar;
 import com.lenovo.club.app.widget.dialog.PhoneDialog;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.network.City;
 import com.lenovo.club.network.NetWork;
 import com.lenovo.club.network.NetWorkValue;
@@ -67,7 +68,7 @@ public class NetWorkFragment extends LenovoBaseListFragment<NetWork> implements 
             if (action.equals("com.lenovo.club.action.CITY_CHANGE")) {
                 mCurrentCity = (City) intent.getSerializableExtra(CHANGE_CITY);
                 textView.setText(mCurrentCity.getCityname());
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 requestPostList(String.valueOf(mDefaultLocation.getLongitude())
                         , String.valueOf(mDefaultLocation.getLatitude()), mCurrentCity.getCitycode(), mCurrentCity.getCityname());
             }
@@ -128,7 +129,7 @@ public class NetWorkFragment extends LenovoBaseListFragment<NetWork> implements 
         // Request code 3 must match the check in mPermissionGrant, or initLocation never runs
         // after the grant.
         PermissionUtils.requestPermission(NetWorkFragment.this, 3, mPermissionGrant);
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     private void initLocation() {
@@ -250,7 +251,7 @@ public class NetWorkFragment extends LenovoBaseListFragment<NetWork> implements 
     }
 
     private void executeOnLoadForumDataSuccess(List<NetWork> data) {
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (data == null) {
             data = new ArrayList<>();
         }
@@ -259,7 +260,7 @@ public class NetWorkFragment extends LenovoBaseListFragment<NetWork> implements 
         // A count of 1 after adding the data is handled as the empty case.
         if (mAdapter.getCount() == 1) {
             if (needShowEmptyNoData()) {
-                mErrorLayout.setErrorType(3);
+                mErrorLayout.setErrorType(EmptyLayout.NODATA);
             } else {
                 mAdapter.setState(0);
                 mAdapter.notifyDataSetChanged();
@@ -318,7 +319,7 @@ public class NetWorkFragment extends LenovoBaseListFragment<NetWork> implements 
                 if (NetWorkFragment.this.getActivity() != null && !NetWorkFragment.this.getActivity().isFinishing()) {
 
                     executeOnLoadFinish();
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     AppContext.showToast(error.getErrorMessage());
                 }
             }

@@ -136,7 +136,7 @@ public class CompareMallFragment extends BaseFragment implements CompareGoodsCon
     @Override
     public void initView(View view) {
         super.initView(view);
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         mHRecyclerView.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
             public void onToggle(ToggleButton t, boolean on) {
@@ -216,7 +216,7 @@ public class CompareMallFragment extends BaseFragment implements CompareGoodsCon
             return;
         }
         mState = 1;
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Joins item codes with commas, e.g. codes A, B, C give "A,B,C". The trailing comma is
         // then dropped, which needs at least one item.
         StringBuilder sb = new StringBuilder("");
@@ -229,7 +229,7 @@ public class CompareMallFragment extends BaseFragment implements CompareGoodsCon
 
     @Override
     public void showResult(CompareResut comparResut) {
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // Refreshes names, thumbnails and URLs before changeData rebuilds the header from
         // mProducts.
         adjustConfigs(comparResut.getProducts());
@@ -301,7 +301,7 @@ public class CompareMallFragment extends BaseFragment implements CompareGoodsCon
 
     @Override
     public void showError(ClubError error, int errorType) {
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         AppContext.showToast(error.getErrorMessage());
     }
 

@@ -29,6 +29,7 @@ import com.lenovo.club.app.service.ActionCallbackListner;
 import com.lenovo.club.app.service.ClubError;
 import com.lenovo.club.app.service.utils.Logger;
 import com.lenovo.club.app.util.UIHelper;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.article.Article;
 import com.lenovo.club.article.Articles;
 import com.lenovo.club.commons.util.StringUtils;
@@ -167,7 +168,7 @@ public class SearchArticleFragment extends LenovoBaseListFragment<Article> imple
 
     private void requestLoadData() {
         mState = 1;
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         refreshDataRequestParams();
         requestData(true);
     }
@@ -202,7 +203,7 @@ public class SearchArticleFragment extends LenovoBaseListFragment<Article> imple
      */
     private void executeOnLoadForumDataSuccess(List<Article> data) {
         mState = 0;
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // The first page replaces the list, and later pages append to it.
         if (max_id == 0) mAdapter.clear();
 
@@ -233,7 +234,7 @@ public class SearchArticleFragment extends LenovoBaseListFragment<Article> imple
         // A count of 1 or less is treated as having no content.
         if (mAdapter.getCount() <= 1) {
             if (needShowEmptyNoData()) {
-                mErrorLayout.setErrorType(3);
+                mErrorLayout.setErrorType(EmptyLayout.NODATA);
             } else {
                 mAdapter.setState(0);
                 mAdapter.notifyDataSetChanged();
@@ -275,7 +276,7 @@ public class SearchArticleFragment extends LenovoBaseListFragment<Article> imple
         mState = 0;
         executeOnLoadFinish();
         AppContext.showToast(error.getErrorMessage());
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 
     }
 
@@ -316,7 +317,7 @@ public class SearchArticleFragment extends LenovoBaseListFragment<Article> imple
             // Clearing resets both keywords and brings back the hot/history layout.
             mKeyword = "";
             mCacheKeyword = "";
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             mLayoutHotHistory.setVisibility(View.VISIBLE);
             if (mAdapter != null) {
                 mAdapter.setState(0);

@@ -64,6 +64,7 @@ import com.lenovo.club.app.util.StatusBarUtil
 import com.lenovo.club.app.util.TDevice
 import com.lenovo.club.app.util.UIHelper
 import com.lenovo.club.app.util.valueOrEmpty
+import com.lenovo.club.app.widget.empty.EmptyLayout
 import com.lenovo.club.mall.beans.AiAssistantEntry
 import com.lenovo.club.mall.beans.Classifications
 import com.lenovo.club.mall.beans.search.MallItem
@@ -478,7 +479,7 @@ class SearchMallFragmentV4 : LenovoBaseRecyclerFragment<MallItem>(), MallSearchB
     private fun requestLoadData() {
         // refreshing state with the loading layout shown
         mState = 1
-        mErrorLayout.setErrorType(2)
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
         this.refreshDataRequestParams()
         val filterTag = mFilterDrawerFragment?.filterTag().valueOrEmpty()
         val filterPrice = mFilterDrawerFragment?.filterPrice.valueOrEmpty()
@@ -512,7 +513,7 @@ class SearchMallFragmentV4 : LenovoBaseRecyclerFragment<MallItem>(), MallSearchB
             Logger.debug(TAG, "onFilterParams, sort=$sort")
             mSearchResultAdapter?.clear()
             mSearchResultAdapter?.clearHeaderView()
-            mErrorLayout.setErrorType(2)
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
             refreshDataRequestParams()
             requestData(true)
         }
@@ -1384,7 +1385,7 @@ class SearchMallFragmentV4 : LenovoBaseRecyclerFragment<MallItem>(), MallSearchB
             if (mSearchResultAdapter?.hasHeaderView(mHeaderEmptyView) == false) {
                 mSearchResultAdapter?.addHeaderView(mHeaderEmptyView)
             }
-            mErrorLayout.setErrorType(4)
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
             mSearchResultAdapter?.setState(6)
             executeOnLoadFinish()
             mBinding?.refreshLayout?.finishRefresh()
@@ -1408,7 +1409,7 @@ class SearchMallFragmentV4 : LenovoBaseRecyclerFragment<MallItem>(), MallSearchB
         executeOnLoadFinish()
         mBinding?.refreshLayout?.finishRefresh()
         AppContext.showToast(mBinding?.root, error?.errorMessage)
-        mErrorLayout.setErrorType(1)
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
     }
 
     /**
@@ -1417,7 +1418,7 @@ class SearchMallFragmentV4 : LenovoBaseRecyclerFragment<MallItem>(), MallSearchB
      */
     private fun executeOnLoadDataSuccess(data: List<MallItem>) {
         mState = 0
-        mErrorLayout.setErrorType(4)
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         mBinding?.viewFloatSort?.root?.visibility = View.VISIBLE
         if (max_id == 0L) {
             mSearchResultAdapter?.clear()

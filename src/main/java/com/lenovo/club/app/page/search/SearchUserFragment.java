@@ -21,6 +21,7 @@ import com.lenovo.club.app.pageinfo.ClubMonitor;
 import com.lenovo.club.app.pageinfo.EventType;
 import com.lenovo.club.app.service.ClubError;
 import com.lenovo.club.app.service.utils.Logger;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.commons.util.StringUtils;
 import com.lenovo.club.user.User;
 import com.lenovo.club.user.Users;
@@ -77,7 +78,7 @@ public class SearchUserFragment extends LenovoBaseRecyclerFragment<User>
     @Override
     public void initView(View view) {
         super.initView(view);
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
@@ -182,7 +183,7 @@ public class SearchUserFragment extends LenovoBaseRecyclerFragment<User>
         }
         // Runs before the request, so the new keyword's query uses the reset parameters.
         refreshDataRequestParams();
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         execSendQuestTask(false);
     }
 
@@ -216,7 +217,7 @@ public class SearchUserFragment extends LenovoBaseRecyclerFragment<User>
     public void showError(ClubError error, int errorDo) {
         executeOnLoadFinish();
         if (mAdapter.getRealItemCount() > 0) {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
 
         Logger.info(TAG, "错误码为：" + error.getErrorCode()
@@ -228,7 +229,7 @@ public class SearchUserFragment extends LenovoBaseRecyclerFragment<User>
      * 用户数据加载成功
      */
     private void executeOnLoadForumDataSuccess(List<User> userList) {
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // First page: old results are cleared. The background is white when there are users and
         // transparent when the result is empty.
         if (max_id <= 0) {
@@ -274,7 +275,7 @@ public class SearchUserFragment extends LenovoBaseRecyclerFragment<User>
             mKeyword = "";
             mCacheKeyword = "";
 
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (mAdapter != null) {
                 mAdapter.setState(4);
                 mAdapter.clear();

@@ -40,6 +40,7 @@ import com.lenovo.club.app.widget.ComeFromTextView;
 import com.lenovo.club.app.widget.MyListView;
 import com.lenovo.club.app.widget.VoteView;
 import com.lenovo.club.app.widget.dialog.ReportDialog;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.app.widget.shimmerview.SuperTextView;
 import com.lenovo.club.article.Article;
 import com.lenovo.club.article.Product;
@@ -431,7 +432,7 @@ public abstract class BaseDetailReplyListFragment extends ReplyListFragment impl
 
         // Error code "20406" also switches the error layout to type 3, in addition to the toast.
         if ("20406".equals(clubError.getErrorCode()) && getActivity() != null && !getActivity().isFinishing()) {
-            mErrorLayout.setErrorType(3);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA);
         }
     }
 

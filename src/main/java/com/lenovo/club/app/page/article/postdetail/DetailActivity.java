@@ -123,7 +123,7 @@ public class DetailActivity extends BaseActivity implements IOnEmojiconClickedLi
             @Override
             public void onClick(View v) {
                 // Tapping the error view retries the same request.
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 requestArticleDetail();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -202,9 +202,9 @@ public class DetailActivity extends BaseActivity implements IOnEmojiconClickedLi
         mErrorLayout.setVisibility(View.VISIBLE);
         // Error code "20406" selects error type 3. Every other failure uses type 1.
         if ("20406".equals(err.getErrorCode())) {
-            mErrorLayout.setErrorType(3);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA);
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 

@@ -266,7 +266,7 @@ public class ReplyListFragment extends BaseFragment implements LenovoReplyAdapte
         mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 requestData(true);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -277,15 +277,15 @@ public class ReplyListFragment extends BaseFragment implements LenovoReplyAdapte
         // without a new request.
         if (mAdapter != null) {
             mListView.setAdapter(mAdapter);
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
             mAdapter = getListAdapter();
             mListView.setAdapter(mAdapter);
             if (requestDataIfViewCreated()) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 requestData(false);
             } else {
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             }
         }
         // Restores the state saved in onDestroyView; it overrides whatever state was set just
@@ -534,7 +534,7 @@ public class ReplyListFragment extends BaseFragment implements LenovoReplyAdapte
         // A result that arrives after detach or after the view is destroyed is dropped.
         if (getActivity() == null || mErrorLayout == null) // Fragment 已脱离 Activity
             return;
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         mAdapter.setState(5);
         AppContext.showToast(errorInfo.getErrorMessage());
     }
@@ -543,7 +543,7 @@ public class ReplyListFragment extends BaseFragment implements LenovoReplyAdapte
         if (getActivity() == null || mErrorLayout == null) { // Fragment 已脱离 Activity
             return;
         }
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         List<Reply> data = replys.getReplys();
 
         // Each load replaces the whole list; pages are not appended. The reply list is expected to

@@ -19,6 +19,7 @@ import com.lenovo.club.app.util.ImageUtils;
 import com.lenovo.club.app.util.StringUtils;
 import com.lenovo.club.app.util.ThemeUtil;
 import com.lenovo.club.app.widget.AvatarView;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.article.Article;
 import com.lenovo.club.article.RewardCharts;
 import com.lenovo.club.article.UserReward;
@@ -169,7 +170,7 @@ public class RewardChartFragment extends BeseHaveHeaderListFragment<UserReward, 
      * go to the list whole.
      */
     private void executeOnLoadForumDataSuccess( List<UserReward> rewards) {
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (rewards == null) {
             rewards = new ArrayList<>();
         }
@@ -246,7 +247,7 @@ public class RewardChartFragment extends BeseHaveHeaderListFragment<UserReward, 
 
     @Override
     public void showError(ClubError clubError, int status) {
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         AppContext.showToast(clubError.getErrorMessage());
     }
 

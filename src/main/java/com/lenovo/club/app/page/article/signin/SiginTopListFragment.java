@@ -16,6 +16,7 @@ import com.lenovo.club.app.util.ImageUtils;
 import com.lenovo.club.app.util.StringUtils;
 import com.lenovo.club.app.util.TDevice;
 import com.lenovo.club.app.widget.AvatarView;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.general.signin.rank.RankTops;
 import com.lenovo.club.general.signin.rank.RankUser;
 import com.lenovo.club.user.User;
@@ -47,7 +48,7 @@ public class SiginTopListFragment extends BeseHaveHeaderListFragment<RankUser, U
             }
             mRankListPresenter.getRankTopList(20);
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -84,7 +85,7 @@ public class SiginTopListFragment extends BeseHaveHeaderListFragment<RankUser, U
         tvSiginDesc = head.findViewById(R.id.tvDesc);
         tvUserName = head.findViewById(R.id.tvUserName);
         userFace = head.findViewById(R.id.iv_user_face);
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     @Override
@@ -120,7 +121,7 @@ public class SiginTopListFragment extends BeseHaveHeaderListFragment<RankUser, U
         }
         // Passes a new ArrayList copy of the response's list to the adapter.
         mSiginTopListAdapter.setData(new ArrayList<>(rankTops.getRankUsers()));
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
@@ -138,7 +139,7 @@ public class SiginTopListFragment extends BeseHaveHeaderListFragment<RankUser, U
         // With no data shown yet, the error layout replaces the list. Once a result has loaded, a
         // later failure only shows a toast over the old data.
         if (mRankTops == null) {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             AppContext.showToast(e.getErrorMessage());
         }

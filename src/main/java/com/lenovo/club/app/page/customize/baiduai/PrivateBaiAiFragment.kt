@@ -34,6 +34,7 @@ import com.lenovo.club.app.service.customize.model.KeyWordsAndFrameType
 import com.lenovo.club.app.service.customize.model.PersonalizationPositionList
 import com.lenovo.club.app.shence.PropertyID
 import com.lenovo.club.app.shence.ShenCeHelper
+import com.lenovo.club.app.widget.empty.EmptyLayout
 
 import kotlinx.coroutines.launch
 
@@ -324,7 +325,7 @@ class PrivateBaiAiFragment : BaseFragmentKtWrapper<FragmentPrivateBaiduaiLayoutB
     }
 
     internal fun showErrorUI() {
-        binding.baiduAiError.setErrorType(1)
+        binding.baiduAiError.setErrorType(EmptyLayout.NETWORK_ERROR)
         // Retry hides the error view and re-requests both lists: "" for the text tab and "4" for
         // the image tab.
         binding.baiduAiError.setOnLayoutClickListener {

@@ -45,6 +45,7 @@ import com.lenovo.club.app.util.PermissionUtils
 import com.lenovo.club.app.util.TDevice
 import com.lenovo.club.app.util.launch
 import com.lenovo.club.app.util.valueOrEmpty
+import com.lenovo.club.app.widget.empty.EmptyLayout
 import com.lenovo.club.mall.beans.PersonalUploadPic
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
@@ -191,7 +192,7 @@ class PrivateAModuleFragment : BaseFragmentKtWrapper<FragmentPrivateAMoudleLayou
                 showPersonalizationPosition(pp)
             }
         }, { _, _ ->
-            binding.errorLayout.setErrorType(5)
+            binding.errorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK)
             binding.privateALoading.visibility= View.GONE
         })
     }
@@ -458,7 +459,7 @@ class PrivateAModuleFragment : BaseFragmentKtWrapper<FragmentPrivateAMoudleLayou
     }
 
     override fun loadBasePicFailed(machineProductType: String) {
-        binding.errorLayout.setErrorType(5)
+        binding.errorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK)
     }
 
     override fun onClickSubmit() {
@@ -510,7 +511,7 @@ class PrivateAModuleFragment : BaseFragmentKtWrapper<FragmentPrivateAMoudleLayou
     }
 
     override fun showError(error: ClubError?, tag: Int) {
-        binding.errorLayout.setErrorType(4)
+        binding.errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         when (tag) {
             // If no original URL is known, the preview goes back to its empty state.
             11 -> {// 原图
@@ -545,7 +546,7 @@ class PrivateAModuleFragment : BaseFragmentKtWrapper<FragmentPrivateAMoudleLayou
     override fun hideWaitDailog() {}
 
     override fun uploadSuccess(data: PersonalUploadPic, tag: Int) {
-        binding.errorLayout.setErrorType(4)
+        binding.errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         when (tag) {
             11 -> {// 原图
                 binding.privateALoading.visibility= View.GONE
@@ -868,7 +869,7 @@ class PrivateAModuleFragment : BaseFragmentKtWrapper<FragmentPrivateAMoudleLayou
             }} else binding.cropImg.setBoxData(mBoxData, null)
             binding.bottomLayout.setPrice(data.machinePics!!.originalPrice.toString(), data.machinePics!!.activityPrice?.toString())
         } else {
-            binding.errorLayout.setErrorType(5)
+            binding.errorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK)
             Logger.debug(TAG, "组件图片不满足展示条件")
         }
     }

@@ -56,6 +56,7 @@ import com.lenovo.club.app.util.StringUtils
 import com.lenovo.club.app.util.TDevice
 import com.lenovo.club.app.util.launch
 import com.lenovo.club.app.util.valueOrEmpty
+import com.lenovo.club.app.widget.empty.EmptyLayout
 import com.lenovo.club.mall.beans.NewCartResult
 import com.lenovo.club.mall.beans.SMSafetyCheck
 import com.lenovo.club.mall.beans.cart.Personalization
@@ -331,16 +332,16 @@ class PrivateCustomCFragment : BaseFragmentKtWrapper<FragmentPrivatecustomcBindi
     private fun showInvalidParamView() {
         binding.emptyLayout.setNodataIconResId(R.drawable.page_icon_empty)
         binding.emptyLayout.setNoDataContent(getString(R.string.invalid_param_request))
-        binding.emptyLayout.setErrorType(3)
+        binding.emptyLayout.setErrorType(EmptyLayout.NODATA)
     }
 
     private fun showEmptyLayout(color: Int) {
         binding.emptyLayout.setBackgroundColor(resources.getColor(color))
-        binding.emptyLayout.setErrorType(2)
+        binding.emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
     }
 
     private fun hideEmptyLayout() {
-        binding.emptyLayout.setErrorType(4)
+        binding.emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
     }
 
     /**

@@ -63,6 +63,7 @@ import com.lenovo.club.app.util.StringUtils
 import com.lenovo.club.app.util.TDevice
 import com.lenovo.club.app.util.launch
 import com.lenovo.club.app.util.valueOrEmpty
+import com.lenovo.club.app.widget.empty.EmptyLayout
 import com.lenovo.club.mall.beans.NewCartResult
 import com.lenovo.club.mall.beans.SMSafetyCheck
 import com.lenovo.club.mall.beans.cart.Personalization
@@ -416,7 +417,7 @@ class PrivateCustomPhoneHingeFragment :
         binding.emptyLayout.run {
             setNodataIconResId(R.drawable.page_icon_empty)
             setNoDataContent(getString(R.string.invalid_param_request))
-            setErrorType(3)
+            setErrorType(EmptyLayout.NODATA)
         }
     }
 
@@ -429,14 +430,14 @@ class PrivateCustomPhoneHingeFragment :
                 backgroundColorResId
             )
         )
-        binding.emptyLayout.setErrorType(2)
+        binding.emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
     }
 
     private fun hideEmptyLayout() {
         if (!isBindingActive) {
             return
         }
-        binding.emptyLayout.setErrorType(4)
+        binding.emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
     }
 
     private val onGlobalLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {

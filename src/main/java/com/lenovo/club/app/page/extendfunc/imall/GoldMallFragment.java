@@ -31,6 +31,7 @@ import com.lenovo.club.app.shence.PropertyID;
 import com.lenovo.club.app.util.LoginUtils;
 import com.lenovo.club.app.util.UIHelper;
 import com.lenovo.club.app.widget.TitleBar;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.article.Article;
 import com.lenovo.club.imall.bean.CoinsDetail;
 import com.lenovo.club.imall.bean.Mall;
@@ -222,7 +223,7 @@ public class GoldMallFragment extends
       return;
     }
     this.executeOnLoadFinish();
-    super.mErrorLayout.setErrorType(1);
+    super.mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
   }
 
   private void requestMallGoodsListSuccess(Mall mall, int requestStatus)
@@ -364,7 +365,7 @@ public class GoldMallFragment extends
 
   private void executeOnLoadMallSuccess(List<MallGoods> data) {
 
-    mErrorLayout.setErrorType(4);
+    mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     // A first page replaces the list; later pages append to it.
     if (tabStatuss[status].getCurrentPage() <= 1) {
       mAdapter.clear();
@@ -391,7 +392,7 @@ public class GoldMallFragment extends
       ((GoldMallAdapter) mAdapter).timing();
     if (mAdapter.getCount() == 1) {
       if (needShowEmptyNoData()){
-        mErrorLayout.setErrorType(3);
+        mErrorLayout.setErrorType(EmptyLayout.NODATA);
       }else{
         mAdapter.setState(0);
         mAdapter.notifyDataSetChanged();

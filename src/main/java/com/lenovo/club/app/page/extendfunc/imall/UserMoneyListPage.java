@@ -19,6 +19,7 @@ import com.lenovo.club.app.page.extendfunc.imall.adapter.UserMoneyAdapter;
 import com.lenovo.club.app.service.ClubError;
 import com.lenovo.club.app.util.UIHelper;
 import com.lenovo.club.app.widget.TitleBar;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.article.Article;
 import com.lenovo.club.imall.bean.CoinsDetail;
 import com.lenovo.club.imall.bean.CoinsItem;
@@ -189,7 +190,7 @@ public class UserMoneyListPage extends BeseHaveHeaderListFragment<CoinsItem,Stri
     }
     private void display(List<CoinsItem> items) {
         int state = 0;
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // First page: old rows are cleared so a refresh replaces the list instead of appending to
         // it.
         if (this.pageNum <= 1) {
@@ -212,7 +213,7 @@ public class UserMoneyListPage extends BeseHaveHeaderListFragment<CoinsItem,Stri
         // 判断等于1的时候，是因为总有一个"没有数据""的item
         if (mAdapter.getCount() == 1) {
             if (needShowEmptyNoData()) {
-                mErrorLayout.setErrorType(3);
+                mErrorLayout.setErrorType(EmptyLayout.NODATA);
             } else {
                 mAdapter.setState(0);
                 mAdapter.notifyDataSetChanged();
@@ -235,7 +236,7 @@ public class UserMoneyListPage extends BeseHaveHeaderListFragment<CoinsItem,Stri
             return;
         }
         if (mAdapter.getCount() < 1) {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
         showLoadFailMsg(error.getErrorMessage());
     }
@@ -243,7 +244,7 @@ public class UserMoneyListPage extends BeseHaveHeaderListFragment<CoinsItem,Stri
         executeOnLoadFinish();
         if (this.pageNum <= 1) {
             if (mAdapter.getCount() < 1) {
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             } else {
                 AppContext.showToast(
                         message, 2000,

@@ -17,6 +17,7 @@ import com.lenovo.club.app.page.extendfunc.imall.adapter.OrderListAdapter;
 import com.lenovo.club.app.service.utils.Logger;
 import com.lenovo.club.app.util.UIHelper;
 import com.lenovo.club.app.widget.TitleBar;
+import com.lenovo.club.app.widget.empty.EmptyLayout;
 import com.lenovo.club.imall.bean.ExGoodsListBean;
 import com.lenovo.club.imall.bean.UserExGoods;
 import com.lenovo.club.imall.bean.UserExGoodsPage;
@@ -121,7 +122,7 @@ public class UserOrderListPage extends LenovoBaseListFragment<UserExGoods> imple
 
     private void display(List<UserExGoods> items) {
         int state = 0;
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (this.pageNum <= 1) {
             mAdapter.clear();
         }
@@ -142,7 +143,7 @@ public class UserOrderListPage extends LenovoBaseListFragment<UserExGoods> imple
         // 判断等于1的时候，是因为总有一个"没有数据""的item
         if (mAdapter.getCount() == 1) {
             if (needShowEmptyNoData()) {
-                mErrorLayout.setErrorType(3);
+                mErrorLayout.setErrorType(EmptyLayout.NODATA);
             } else {
                 mAdapter.setState(0);
                 mAdapter.notifyDataSetChanged();
@@ -160,7 +161,7 @@ public class UserOrderListPage extends LenovoBaseListFragment<UserExGoods> imple
         // message is shown as a toast.
         if (this.pageNum <= 1) {
             if (mAdapter.getCount() < 1) {
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             } else {
                 AppContext.showToast(
                         message, 2000,

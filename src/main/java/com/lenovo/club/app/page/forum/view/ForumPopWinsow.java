@@ -87,7 +87,7 @@ public class ForumPopWinsow extends PopupWindow implements ForumContract.View{
         mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 sendRequest( true);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -114,7 +114,7 @@ public class ForumPopWinsow extends PopupWindow implements ForumContract.View{
      * through showForums or showError.
      */
     private void sendRequest(boolean isice) {
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         mForumPresenter.getForumsList_v2( AppContext.getInstance().getLoginUid());
     }
 
@@ -123,7 +123,7 @@ public class ForumPopWinsow extends PopupWindow implements ForumContract.View{
         mForums = forums;
         mForumView.setForumsData(mForums);
         // Same error type that hideWaitDailog sets, applied once the data is in place.
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     public void setOnItemSelected(ForumView.OnItemSelected selected){
@@ -133,19 +133,19 @@ public class ForumPopWinsow extends PopupWindow implements ForumContract.View{
     @Override
     public void showWaitDailog() {
 
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     @Override
     public void hideWaitDailog() {
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
     public void showError(ClubError error, int type) {
 
         mErrorLayout.setErrorMessage(error.getErrorMessage());
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 
     }
 

@@ -142,7 +142,7 @@ public abstract class AbsSeedDetailFragmentV2 extends AbsDetailFragment implemen
             public void onClick(View view) {
                 // A tap on the error layout sets it to type 2 and reloads only the article detail,
                 // not the replies.
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 requestDetail();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
@@ -401,7 +401,7 @@ public abstract class AbsSeedDetailFragmentV2 extends AbsDetailFragment implemen
         AppContext.showToast(errorInfo.getErrorMessage());
         // Only error code 20406 changes the error layout. Every error still shows its message.
         if ("20406".equals(errorInfo.getErrorCode())) {
-            mErrorLayout.setErrorType(3);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA);
         }
     }
 
