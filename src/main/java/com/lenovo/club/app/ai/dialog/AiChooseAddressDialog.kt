@@ -29,6 +29,7 @@ import com.lenovo.club.app.databinding.ItemAiAddressItemBinding
 import com.lenovo.club.app.databinding.ItemAiAddressOnlyChooseItemBinding
 import com.lenovo.club.app.service.mall.model.Consignee
 import com.lenovo.club.app.util.TDevice
+import com.lenovo.club.app.widget.empty.EmptyLayout
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import kotlinx.coroutines.launch
 
@@ -184,11 +185,11 @@ class AiChooseAddressDialog : BaseDialogFragmentKtWrapper<DialogAiChooseAddressB
         }
         // error type: 1 on error, 2 while loading, 4 hides the layout
         if (isError) {
-            binding.errorLayout.setErrorType(1)
+            binding.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
         } else if (isNeedLoading) {
-            binding.errorLayout.setErrorType(2)
+            binding.errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
         } else {
-            binding.errorLayout.setErrorType(4)
+            binding.errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         }
     }
 

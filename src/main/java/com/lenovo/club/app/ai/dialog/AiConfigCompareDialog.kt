@@ -34,6 +34,7 @@ import com.lenovo.club.app.pageinfo.EventType
 import com.lenovo.club.app.service.agent.model.AiConfigCompareCardResult
 import com.lenovo.club.app.util.TDevice
 import com.lenovo.club.app.util.isFastClick
+import com.lenovo.club.app.widget.empty.EmptyLayout
 import io.noties.markwon.Markwon
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -414,9 +415,9 @@ class AiConfigCompareDialog :
         // 1 加载失败，4 加载成功
         mGoodsAiCompare1?.let { holder ->
             if (!suc) {
-                holder.childBinding.errorLayout.setErrorType(1)
+                holder.childBinding.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
             } else {
-                holder.childBinding.errorLayout.setErrorType(4)
+                holder.childBinding.errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
             }
         }
     }

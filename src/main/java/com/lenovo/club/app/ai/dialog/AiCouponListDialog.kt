@@ -28,6 +28,7 @@ import com.lenovo.club.app.util.StringUtils
 import com.lenovo.club.app.util.TDevice
 import com.lenovo.club.app.util.fitTextSizeWithFixedWidth
 import com.lenovo.club.app.util.valueOrEmpty
+import com.lenovo.club.app.widget.empty.EmptyLayout
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -261,11 +262,11 @@ class AiCouponListDialog : BaseDialogFragmentKtWrapper<DialogAiCouponListBinding
         )
         // An error takes precedence over loading. If neither is set, the third type is used.
         if (isError) {
-            binding.errorLayout.setErrorType(1)
+            binding.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
         } else if (isNeedLoading) {
-            binding.errorLayout.setErrorType(2)
+            binding.errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
         } else {
-            binding.errorLayout.setErrorType(4)
+            binding.errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         }
     }
 

@@ -30,6 +30,7 @@ import com.lenovo.club.app.databinding.DialogAiOrderInputBinding
 import com.lenovo.club.app.util.StringTools
 import com.lenovo.club.app.util.StringUtils
 import com.lenovo.club.app.util.TDevice
+import com.lenovo.club.app.widget.empty.EmptyLayout
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -330,9 +331,9 @@ class AiEditCheapInputDialog : BaseDialogFragmentKtWrapper<DialogAiOrderInputBin
                             is AiLeDouState.Loading -> {
                                 // 2: 加载中, 4: 隐藏
                                 if (it.isLoading) {
-                                    binding.errorLayout.setErrorType(2)
+                                    binding.errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
                                 } else {
-                                    binding.errorLayout.setErrorType(4)
+                                    binding.errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
                                 }
                             }
                             is AiLeDouState.ShowToast -> {

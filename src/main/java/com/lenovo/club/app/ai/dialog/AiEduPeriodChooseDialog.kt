@@ -16,6 +16,7 @@ import com.lenovo.club.app.common.BaseDialogFragmentKtWrapper
 import com.lenovo.club.app.databinding.DialogAiEduPeriodBinding
 import com.lenovo.club.app.service.utils.Logger
 import com.lenovo.club.app.util.TDevice
+import com.lenovo.club.app.widget.empty.EmptyLayout
 
 class AiEduPeriodChooseDialog :BaseDialogFragmentKtWrapper<DialogAiEduPeriodBinding>(){
 
@@ -163,13 +164,13 @@ class AiEduPeriodChooseDialog :BaseDialogFragmentKtWrapper<DialogAiEduPeriodBind
         // Error takes precedence over loading, and the background colour is changed only on
         // non-error states.
         if(isError){
-            binding.errorLayout.setErrorType(1)
+            binding.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
         }else{
             binding.errorLayout.setBackgroundResource(if (isBgTranstant)R.color.transparent else R.color.white)
             if(isNeedLoading){
-                binding.errorLayout.setErrorType(2)
+                binding.errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
             }else {
-                binding.errorLayout.setErrorType(4)
+                binding.errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
             }
         }
 

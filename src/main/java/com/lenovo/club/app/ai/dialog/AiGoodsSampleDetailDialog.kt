@@ -27,6 +27,7 @@ import com.lenovo.club.app.pageinfo.ClubMonitor
 import com.lenovo.club.app.pageinfo.EventType
 import com.lenovo.club.app.util.StringUtils
 import com.lenovo.club.app.util.TDevice
+import com.lenovo.club.app.widget.empty.EmptyLayout
 import kotlinx.coroutines.launch
 import play.club.clubtag.utils.ImageLoaderUtils
 
@@ -162,12 +163,12 @@ class AiGoodsSampleDetailDialog : BaseDialogFragmentKtWrapper<DialogAiGoodsSampl
     private fun showOrHideLoadingView(isNeedLoading: Boolean, isError: Boolean) {
         // An error wins over loading. The loading flag is only checked when there is no error.
         if (isError) {
-            binding.errorLayout.setErrorType(1)
+            binding.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
         } else {
             if (isNeedLoading) {
-                binding.errorLayout.setErrorType(2)
+                binding.errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
             } else {
-                binding.errorLayout.setErrorType(4)
+                binding.errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
             }
         }
     }

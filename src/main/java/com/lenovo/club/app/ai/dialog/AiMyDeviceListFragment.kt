@@ -22,6 +22,7 @@ import com.lenovo.club.app.databinding.DialogAiPageMyDeviceListBinding
 import com.lenovo.club.app.service.agent.model.AiMyDeviceData
 import com.lenovo.club.app.service.agent.model.BindDeviceData
 import com.lenovo.club.app.service.agent.model.DeviceData
+import com.lenovo.club.app.widget.empty.EmptyLayout
 import kotlinx.coroutines.launch
 
 class AiMyDeviceListFragment : BaseFragmentKtWrapper<DialogAiPageMyDeviceListBinding>() {
@@ -138,7 +139,7 @@ class AiMyDeviceListFragment : BaseFragmentKtWrapper<DialogAiPageMyDeviceListBin
                     bindDeviceResult(it.data)
                 } else if (it is AiMyDeviceDetailState.LoadingState) {
                     if (it.isError) {
-                        binding.errorLayout.setErrorType(1)
+                        binding.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
                     } else {
                         binding.errorLayout.setBackgroundResource(if (it.isBgTranstant) {
                             R.color.transparent
@@ -146,9 +147,9 @@ class AiMyDeviceListFragment : BaseFragmentKtWrapper<DialogAiPageMyDeviceListBin
                             R.color.white
                         })
                         if (it.isLoading) {
-                            binding.errorLayout.setErrorType(2)
+                            binding.errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
                         } else {
-                            binding.errorLayout.setErrorType(4)
+                            binding.errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
                         }
                     }
                 } else if (it is AiMyDeviceDetailState.NormalError) {

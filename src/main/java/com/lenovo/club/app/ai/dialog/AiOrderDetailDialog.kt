@@ -47,6 +47,7 @@ import com.lenovo.club.app.util.UIHelper
 import com.lenovo.club.app.util.ZxingHelper
 import com.lenovo.club.app.util.valueOrEmpty
 import com.lenovo.club.app.widget.dialog.PhoneDialog
+import com.lenovo.club.app.widget.empty.EmptyLayout
 import play.club.clubtag.utils.GlideResizeTransform
 import play.club.clubtag.utils.ImageLoaderUtils
 
@@ -140,12 +141,12 @@ class AiOrderDetailDialog : BaseDialogFragmentKtWrapper<DialogAiPageOrderDetailB
         // An error takes priority over loading. The loading flag is only looked at when isError is
         // false.
         if (isError) {
-            binding.errorLayout.setErrorType(1)
+            binding.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
         } else {
             if (isNeedLoading) {
-                binding.errorLayout.setErrorType(2)
+                binding.errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
             } else {
-                binding.errorLayout.setErrorType(4)
+                binding.errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
             }
         }
     }

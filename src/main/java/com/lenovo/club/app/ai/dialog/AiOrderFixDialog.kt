@@ -21,6 +21,7 @@ import com.lenovo.club.app.pageinfo.ClubMonitor
 import com.lenovo.club.app.pageinfo.EventType
 import com.lenovo.club.app.service.utils.Logger
 import com.lenovo.club.app.util.TDevice
+import com.lenovo.club.app.widget.empty.EmptyLayout
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -261,10 +262,10 @@ class AiOrderFixDialog : BaseDialogFragmentKtWrapper<DialogAiOrderFixBinding>() 
         // EmptyLayout error types for the error, loading and content states
         when {
             // Error wins over loading when both flags are set.
-            isError -> binding.errorLayout.setErrorType(1)
-            isNeedLoading -> binding.errorLayout.setErrorType(2)
+            isError -> binding.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
+            isNeedLoading -> binding.errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
             else -> {
-                binding.errorLayout.setErrorType(4)
+                binding.errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
             }
         }
     }

@@ -20,6 +20,7 @@ import com.lenovo.club.app.pageinfo.EventType
 import com.lenovo.club.app.util.StringUtils
 import com.lenovo.club.app.util.TDevice
 import com.lenovo.club.app.util.valueOrEmpty
+import com.lenovo.club.app.widget.empty.EmptyLayout
 import play.club.clubtag.utils.ImageLoaderUtils
 
 class AiOrderListDialog : BaseDialogFragmentKtWrapper<DialogAiPageOrderListBinding>() {
@@ -112,11 +113,11 @@ class AiOrderListDialog : BaseDialogFragmentKtWrapper<DialogAiPageOrderListBindi
                 // An empty first page turns off both pull gestures, so the empty state stays until
                 // reopened or retried from the error layout.
                 if (state.data.isEmpty()) {
-                    errorLayout.setErrorType(3)
+                    errorLayout.setErrorType(EmptyLayout.NODATA)
                     srlLayout.setEnableLoadMore(false)
                     srlLayout.setEnableRefresh(false)
                 } else {
-                    errorLayout.setErrorType(4)
+                    errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
                     // Load-more stays on only while a page comes back full; a short page means
                     // nothing is left to fetch.
                     srlLayout.setEnableLoadMore(state.data.size >= mViewModel.mPageSize)
@@ -150,12 +151,12 @@ class AiOrderListDialog : BaseDialogFragmentKtWrapper<DialogAiPageOrderListBindi
     private fun showOrHideLoadingView(isNeedLoading: Boolean, isError: Boolean) {
         val errorLayout = binding.errorLayout
         if (isError) {
-            errorLayout.setErrorType(1)
+            errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
         } else {
             if (isNeedLoading) {
-                errorLayout.setErrorType(2)
+                errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
             } else {
-                errorLayout.setErrorType(4)
+                errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
             }
         }
     }

@@ -20,6 +20,7 @@ import com.lenovo.club.app.common.BaseDialogFragmentKtWrapper
 import com.lenovo.club.app.databinding.DialogAiPageDriveInstallDescBinding
 import com.lenovo.club.app.service.agent.model.AiDriverDetailStatus
 import com.lenovo.club.app.util.TDevice
+import com.lenovo.club.app.widget.empty.EmptyLayout
 import kotlinx.coroutines.launch
 import org.apache.commons.text.StringEscapeUtils
 
@@ -80,14 +81,14 @@ class AiPageDriveInstallDescDialog :
                         is AiDriveInstallDescState.AIDriverDetailStatus -> updateData(it.data)
                         is AiDriveInstallDescState.LoadingState -> {
                             if (it.isError) {
-                                binding.errorLayout.setErrorType(1)
+                                binding.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
                             } else {
                                 // The background is changed only for non-error states.
                                 binding.errorLayout.setBackgroundResource(if (it.isBgTranstant) R.color.transparent else R.color.white)
                                 if (it.isLoading) {
-                                    binding.errorLayout.setErrorType(2)
+                                    binding.errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
                                 } else {
-                                    binding.errorLayout.setErrorType(4)
+                                    binding.errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
                                 }
                             }
                         }

@@ -33,6 +33,7 @@ import com.lenovo.club.app.service.agent.model.AiWheelData
 import com.lenovo.club.app.service.utils.Logger
 import com.lenovo.club.app.util.StringTools
 import com.lenovo.club.app.util.TDevice
+import com.lenovo.club.app.widget.empty.EmptyLayout
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -96,7 +97,7 @@ class AiPageEnterpriseProfileDialog : BaseDialogFragmentKtWrapper<DialogAiPageEn
                         is AiEnterpriseProfileState.AIEnterpriseOptions -> {
                             // The error layout is set to type 2 before every name request. It is
                             // switched to 4 once options arrive, or to 1 on ViewError.
-                            binding.errorLayout.setErrorType(4)
+                            binding.errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
                             requireContext().apply {
                                 // Missing agreement links are passed as empty strings. Both click
                                 // callbacks log the same protocol event, with the clicked item
@@ -164,7 +165,7 @@ class AiPageEnterpriseProfileDialog : BaseDialogFragmentKtWrapper<DialogAiPageEn
                         }
 
                         is AiEnterpriseProfileState.ViewError -> {
-                            binding.errorLayout.setErrorType(1)
+                            binding.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
                             toast(data.clubError.errorMessage ?: "")
                         }
 
@@ -177,7 +178,7 @@ class AiPageEnterpriseProfileDialog : BaseDialogFragmentKtWrapper<DialogAiPageEn
         }
         // The name request goes out after the collector is launched, so its state is handled by
         // the collector above. The retry click repeats the same two steps.
-        binding.errorLayout.setErrorType(2)
+        binding.errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
         mViewModel.dispatchEventIn(AiEnterpriseProfileEvent.EnterpriseName)
     }
 
@@ -199,7 +200,7 @@ class AiPageEnterpriseProfileDialog : BaseDialogFragmentKtWrapper<DialogAiPageEn
             ClubMonitor.getMonitorInstance().eventAction("collectAiEnterpriseProfile",EventType.COLLECTION,"url_${wapUrl ?: "null"}" + "_sessionId_${sessionId ?: "null"}"+"_dialogId_${dialogId?: "null"}"+"_${if (isChecked) "同意协议" else "取消同意协议"}",true)
         }
         binding.errorLayout.setOnLayoutClickListener {
-            binding.errorLayout.setErrorType(2)
+            binding.errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
             mViewModel.dispatchEventIn(AiEnterpriseProfileEvent.EnterpriseName)
         }
         binding.tvBottomSubmit.setOnClickListener {

@@ -53,6 +53,7 @@ import com.lenovo.club.app.util.SafeKey
 import com.lenovo.club.app.util.StringTools
 import com.lenovo.club.app.util.StringUtils
 import com.lenovo.club.app.util.TDevice
+import com.lenovo.club.app.widget.empty.EmptyLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -1279,7 +1280,7 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
         lifecycleScope.launch {
             showOrHideLoadingView(true, false, true)
             // 2：加载中
-            binding.errorLayout.setErrorType(2)
+            binding.errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
             // Runs five one-second ticks with the label counting down: 5s, 4s, 3s, 2s, 1s. After
             // that it queries with isWaitQuery = true. processDefaultDataInput may then call this
             // method again, which turns it into a poll roughly every five seconds.
@@ -1349,7 +1350,7 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
     ) {
         if (isError) {
             // 1：网络错误
-            binding.errorLayout.setErrorType(1)
+            binding.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
         } else {
             binding.errorLayout.setBackgroundResource(
                 if (isBgTranstant) {
@@ -1360,10 +1361,10 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
             )
             if (isNeedLoading) {
                 // 2：加载中
-                binding.errorLayout.setErrorType(2)
+                binding.errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
             } else {
                 // 4：隐藏
-                binding.errorLayout.setErrorType(4)
+                binding.errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
             }
         }
     }

@@ -25,6 +25,7 @@ import com.lenovo.club.app.databinding.DialogAiPageGoodsBinding
 import com.lenovo.club.app.pageinfo.ClubMonitor
 import com.lenovo.club.app.pageinfo.EventType
 import com.lenovo.club.app.util.TDevice
+import com.lenovo.club.app.widget.empty.EmptyLayout
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.launch
@@ -473,15 +474,15 @@ class AiPageGoodsDialog : BaseDialogFragmentKtWrapper<DialogAiPageGoodsBinding>(
         if (isError) {
             binding.tvTopTitle.visibility = View.INVISIBLE
             //error
-            binding.errorLayout.setErrorType(1)
+            binding.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
             return
         } else {
             if (isNeedLoading) {
                 //loading
-                binding.errorLayout.setErrorType(2)
+                binding.errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
             } else {
                 //data
-                binding.errorLayout.setErrorType(4)
+                binding.errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
             }
         }
     }

@@ -27,6 +27,7 @@ import com.lenovo.club.app.pageinfo.ClubMonitor
 import com.lenovo.club.app.pageinfo.EventType
 import com.lenovo.club.app.service.agent.model.AiGoodsSpuData
 import com.lenovo.club.app.util.TDevice
+import com.lenovo.club.app.widget.empty.EmptyLayout
 import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.launch
 
@@ -531,12 +532,12 @@ class AiPageGoodsDialog2 : BaseDialogFragmentKtWrapper<DialogAiPageGoods2Binding
     private fun showOrHideLoadingView(isNeedLoading: Boolean, isError: Boolean) {
         // An error takes precedence over the loading flag.
         if (isError) {
-            binding.errorLayout.setErrorType(1)
+            binding.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
         } else {
             if (isNeedLoading) {
-                binding.errorLayout.setErrorType(2)
+                binding.errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
             } else {
-                binding.errorLayout.setErrorType(4)
+                binding.errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
             }
         }
     }

@@ -27,6 +27,7 @@ import com.lenovo.club.app.util.PermissionUtils
 import com.lenovo.club.app.util.TDevice
 import com.lenovo.club.app.util.valueOrEmpty
 import com.lenovo.club.app.widget.dialog.PhoneDialog
+import com.lenovo.club.app.widget.empty.EmptyLayout
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -184,7 +185,7 @@ class AiPageOmoSelectDialog : BaseDialogFragmentKtWrapper<DialogAiPageOmoSelectB
      */
     private fun innerGetOmoStoreInfo() {
         launch(onStart = {
-            binding.errorLayout.setErrorType(2)
+            binding.errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
         }, onRequest = {
             val getOMOStockInfoRequest = if (mAddressData == null && mOrderDeliveryType != "2") {
                 AgentRepository.getInstance().getOMOStockInfo(
@@ -205,7 +206,7 @@ class AiPageOmoSelectDialog : BaseDialogFragmentKtWrapper<DialogAiPageOmoSelectB
                 )
             }
             withContext(Dispatchers.Main) {
-                binding.errorLayout.setErrorType(4)
+                binding.errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
                 // A failed response only shows a toast and continues. Missing results produce the
                 // empty state.
                 if (getOMOStockInfoRequest.success != true) {
@@ -245,7 +246,7 @@ class AiPageOmoSelectDialog : BaseDialogFragmentKtWrapper<DialogAiPageOmoSelectB
                 }
             }
         }, onError = { _, _ ->
-            binding.errorLayout.setErrorType(1)
+            binding.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
         })
     }
 
@@ -444,7 +445,7 @@ class AiPageOmoSelectDialog : BaseDialogFragmentKtWrapper<DialogAiPageOmoSelectB
         binding.tvCurrentDispatch.text = "位置：请选择地址"
         binding.rvStoreList.visibility = View.GONE
         binding.groupEmpty.visibility = View.VISIBLE
-        binding.errorLayout.setErrorType(4)
+        binding.errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
     }
 
 }

@@ -50,6 +50,7 @@ import com.lenovo.club.app.util.SafeKey
 import com.lenovo.club.app.util.StringTools
 import com.lenovo.club.app.util.StringUtils
 import com.lenovo.club.app.util.TDevice
+import com.lenovo.club.app.widget.empty.EmptyLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -125,14 +126,14 @@ class AiPageTeacherDialog : BasePermissionDialogFragment<DialogAiPageTeacherBind
         // The error branch returns before the background is set, so it keeps whatever background
         // the last loading call chose.
         if (isError) {
-            binding.errorLayout.setErrorType(1)
+            binding.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
             return
         }
         binding.errorLayout.setBackgroundResource(if (isBgTranstant) R.color.transparent else R.color.white)
         if (isNeedLoading) {
-            binding.errorLayout.setErrorType(2)
+            binding.errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
         } else {
-            binding.errorLayout.setErrorType(4)
+            binding.errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         }
     }
 

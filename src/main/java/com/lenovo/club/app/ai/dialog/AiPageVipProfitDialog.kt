@@ -39,6 +39,7 @@ import com.lenovo.club.app.util.TDevice
 import com.lenovo.club.app.util.fitTextSizeWithFixedWidth
 import com.lenovo.club.app.util.getTextSizeWithFixedWidthSync
 import com.lenovo.club.app.util.valueOrEmpty
+import com.lenovo.club.app.widget.empty.EmptyLayout
 import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.launch
 
@@ -437,7 +438,7 @@ class AiPageVipProfitDialog : BaseDialogFragmentKtWrapper<DialogAiPageVipProfitL
     internal fun showOrHideLoadingView(isNeedLoading: Boolean, isError: Boolean, loadingAlpha: Boolean) {
         // The error state returns early, so the background set below is left as it was.
         if (isError) {
-            binding.errorLayout.setErrorType(1)
+            binding.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
             return
         }
         // loadingAlpha chooses a transparent background. Otherwise the layout is filled white.
@@ -445,9 +446,9 @@ class AiPageVipProfitDialog : BaseDialogFragmentKtWrapper<DialogAiPageVipProfitL
             if (loadingAlpha) R.color.transparent else R.color.white,
         )
         if (isNeedLoading) {
-            binding.errorLayout.setErrorType(2)
+            binding.errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
         } else {
-            binding.errorLayout.setErrorType(4)
+            binding.errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         }
     }
 

@@ -28,6 +28,7 @@ import com.lenovo.club.app.pageinfo.EventType
 import com.lenovo.club.app.service.agent.model.PreOrderInfo
 import com.lenovo.club.app.service.agent.model.Price
 import com.lenovo.club.app.util.TDevice
+import com.lenovo.club.app.widget.empty.EmptyLayout
 import kotlinx.coroutines.launch
 
 class AiPriceDetailDialog : BaseDialogFragmentKtWrapper<DialogAiPriceDetailBinding>() {
@@ -222,12 +223,12 @@ class AiPriceDetailDialog : BaseDialogFragmentKtWrapper<DialogAiPriceDetailBindi
         binding.errorLayout.setBackgroundColor(resources.getColor(if (bgAlpha) R.color.transparent else R.color.white))
         // error type: 1 on error, 2 while loading, 4 hides the layout
         if (isError) {
-            binding.errorLayout.setErrorType(1)
+            binding.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
         } else {
             if (isNeedLoading) {
-                binding.errorLayout.setErrorType(2)
+                binding.errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
             } else {
-                binding.errorLayout.setErrorType(4)
+                binding.errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
             }
         }
     }

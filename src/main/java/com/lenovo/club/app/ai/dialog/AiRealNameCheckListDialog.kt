@@ -20,6 +20,7 @@ import com.lenovo.club.app.databinding.ItemAiRealNameItemBinding
 import com.lenovo.club.app.service.agent.model.RealNameAccountDetail
 import com.lenovo.club.app.service.agent.model.RealNameData
 import com.lenovo.club.app.util.TDevice
+import com.lenovo.club.app.widget.empty.EmptyLayout
 
 class AiRealNameCheckListDialog : BaseDialogFragmentKtWrapper<DialogAiEduRealNameListBinding>() {
 
@@ -176,15 +177,15 @@ class AiRealNameCheckListDialog : BaseDialogFragmentKtWrapper<DialogAiEduRealNam
     private fun showOrHideLoadingView(isNeedLoading: Boolean, isError: Boolean, isBgTranstant: Boolean = false) {
         // The error state takes priority over loading and background settings.
         if (isError) {
-            binding.errorLayout.setErrorType(1)
+            binding.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
         } else {
             binding.errorLayout.setBackgroundResource(
                 if (isBgTranstant) R.color.transparent else R.color.white
             )
             if (isNeedLoading) {
-                binding.errorLayout.setErrorType(2)
+                binding.errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
             } else {
-                binding.errorLayout.setErrorType(4)
+                binding.errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
             }
         }
     }

@@ -23,6 +23,7 @@ import com.lenovo.club.app.common.BaseFragmentKtWrapper
 import com.lenovo.club.app.databinding.DialogAiPageSelectDeviceListBinding
 import com.lenovo.club.app.service.agent.model.AiDeviceItem
 import com.lenovo.club.app.service.utils.Logger
+import com.lenovo.club.app.widget.empty.EmptyLayout
 import kotlinx.coroutines.launch
 
 /**
@@ -138,13 +139,13 @@ class AiSelectDeviceListFragment :
                         // The error state takes precedence: the background choice and the
                         // loading flag only apply when isError is false.
                         if(it.isError) {
-                            binding.errorLayout.setErrorType(1)
+                            binding.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
                         }else {
                             binding.errorLayout.setBackgroundResource(if(it.isBgTranstant) R.color.transparent else R.color.white)
                             if(it.isLoading) {
-                                binding.errorLayout.setErrorType(2)
+                                binding.errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
                             }else {
-                                binding.errorLayout.setErrorType(4)
+                                binding.errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
                             }
                         }
                     }

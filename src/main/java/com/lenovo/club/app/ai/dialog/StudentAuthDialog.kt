@@ -70,6 +70,7 @@ import com.lenovo.club.app.util.StringUtils
 import com.lenovo.club.app.util.TDevice
 import com.lenovo.club.app.util.ThirdSDKHelper
 import com.lenovo.club.app.util.UIHelper
+import com.lenovo.club.app.widget.empty.EmptyLayout
 import com.lenovo.club.home.ProtocolMapping
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -681,16 +682,16 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
         isBgTranstant: Boolean = false
     ) {
         if (isError) {
-            binding.errorLayout.setErrorType(1)
+            binding.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
             return
         }
         binding.errorLayout.setBackgroundResource(
             if (isBgTranstant) R.color.transparent else R.color.white
         )
         if (isNeedLoading) {
-            binding.errorLayout.setErrorType(2)
+            binding.errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
         } else {
-            binding.errorLayout.setErrorType(4)
+            binding.errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         }
     }
 

@@ -76,6 +76,7 @@ import com.lenovo.club.app.util.StringUtils
 import com.lenovo.club.app.util.Switch
 import com.lenovo.club.app.util.TDevice
 import com.lenovo.club.app.util.valueOrEmpty
+import com.lenovo.club.app.widget.empty.EmptyLayout
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -1427,7 +1428,7 @@ class AiWapFragment : GoodsWapDetailFragment() {
         }
         mLoadingJob = lifecycleScope.launch {
             // 显示加载状态
-            binding.errorLayout.setErrorType(2)
+            binding.errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
             if (autoCloseWhenExpire) {
                 delay(5 * 1000L)
                 hideLoading(isFromAuto = true)
@@ -1447,7 +1448,7 @@ class AiWapFragment : GoodsWapDetailFragment() {
         }
         mLoadingJob = null
         // 隐藏加载状态
-        binding.errorLayout.setErrorType(4)
+        binding.errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
     }
 
     /**
