@@ -7,6 +7,8 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.lenovo.club.app.widget.empty.EmptyLayout;
+
 import java.io.Serializable;
 
 /**
@@ -88,7 +90,7 @@ abstract public class BeseHaveHeaderListFragment<T1, T2 extends Serializable> ex
 
     @Override
     protected void executeOnLoadDataError(String error) {
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         mAdapter.setState(BaseRecyclerAdapter.STATE_NETWORK_ERROR);
         mAdapter.notifyDataSetChanged();
     }

@@ -114,7 +114,7 @@ public abstract class LenovoBaseListFragment<T> extends BaseFragment implements 
                 // Setting mState to 1 first makes onRefresh and scroll paging ignore input until
                 // the retry finishes.
                 mState = 1;
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 
                 requestData(true);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -126,16 +126,16 @@ public abstract class LenovoBaseListFragment<T> extends BaseFragment implements 
         // only reattached and no request is sent.
         if (mAdapter != null) {
             mListView.setAdapter(mAdapter);
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
             mAdapter = getListAdapter();
             mListView.setAdapter(mAdapter);
             if (requestDataIfViewCreated()) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 mState = 0;
                 requestData(false);
             }else{
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             }
         }
         // Applied last so a state saved in onDestroyView overrides the types set above.

@@ -91,7 +91,7 @@ public abstract class LenovoBaseRecyclerDialogFragment<T> extends BaseDialogFrag
                 // Setting mState to 1 blocks onRefresh and scroll paging until the retry finishes.
                 mState = 1;
 
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 
                 requestData(true);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -146,17 +146,17 @@ public abstract class LenovoBaseRecyclerDialogFragment<T> extends BaseDialogFrag
         if (mAdapter != null) {
             mAdapter.setOnItemClickListener(this);
             mRecyclerView.setAdapter(mAdapter);
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
             mAdapter = getListAdapter();
             mAdapter.setOnItemClickListener(this);
             mRecyclerView.setAdapter(mAdapter);
             if (requestDataIfViewCreated()) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 mState = 0;
                 requestData(false);
             }else{
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             }
         }
 
@@ -270,7 +270,7 @@ public abstract class LenovoBaseRecyclerDialogFragment<T> extends BaseDialogFrag
         // error type 3 when needShowEmptyNoData, otherwise adapter state 0.
         if (mAdapter.getRealItemCount() == 1) {
             if (needShowEmptyNoData()) {
-                mErrorLayout.setErrorType(3);
+                mErrorLayout.setErrorType(EmptyLayout.NODATA);
             } else {
                 mAdapter.setState(0);
 

@@ -118,7 +118,7 @@ public abstract class LenovoBaseRecyclerFragment<T> extends BaseFragment
                 // mState 1 marks a refresh in progress, which blocks onRefresh and load-more until
                 // executeOnLoadFinish resets it to 0.
                 mState = 1;
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 requestData(true);
 
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -174,7 +174,7 @@ public abstract class LenovoBaseRecyclerFragment<T> extends BaseFragment
         if (mAdapter != null) {
             mAdapter.setOnItemClickListener(this);
             mRecyclerView.setAdapter(mAdapter);
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
             //不同Fragment需要创建的列表Adapter也不同，子类实现。
             mAdapter = getListAdapter();
@@ -183,9 +183,9 @@ public abstract class LenovoBaseRecyclerFragment<T> extends BaseFragment
 
             // Subclasses returning false leave the list empty until they request data themselves.
             if (!requestDataIfViewCreated()) {
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             } else {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 mState = 0;
                 requestData(false);
             }
@@ -343,7 +343,7 @@ public abstract class LenovoBaseRecyclerFragment<T> extends BaseFragment
         // state 0.
         if (mAdapter.getRealItemCount() == 1) {
             if (needShowEmptyNoData()) {
-                mErrorLayout.setErrorType(3);
+                mErrorLayout.setErrorType(EmptyLayout.NODATA);
             } else {
                 mAdapter.setState(0);
             }

@@ -229,7 +229,7 @@ public class SelectGiftDialog extends CommonDialog implements View.OnClickListen
             public void onClick(View v) {
                 // Shows the same state as showWaitDailog while the current tab's list is fetched
                 // again.
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 if (mPosition == VIEW_SHOP) {
                     mPresenter.getGiftList(1);
                 } else {
@@ -249,7 +249,7 @@ public class SelectGiftDialog extends CommonDialog implements View.OnClickListen
                 tvNum.setText(String.valueOf(mGiftNum));
                 if (position == VIEW_SHOP) {
                     if (shopGiftGroup != null) {
-                        mErrorLayout.setErrorType(4);
+                        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         // false reuses the group's pages, so the selection made earlier on this
                         // tab survives switching tabs.
                         shopGiftGroup.initPageAdapter(getContext(), SelectGiftDialog.this, false);
@@ -259,7 +259,7 @@ public class SelectGiftDialog extends CommonDialog implements View.OnClickListen
                         // Shows the same state as an empty load would. The pager still gets the
                         // zero-page adapter.
                         if (shopGiftGroup.getData().size() == 0) {
-                            mErrorLayout.setErrorType(3);
+                            mErrorLayout.setErrorType(EmptyLayout.NODATA);
                         }
                     } else {
                         mPresenter.getGiftList(1);
@@ -267,13 +267,13 @@ public class SelectGiftDialog extends CommonDialog implements View.OnClickListen
 
                 } else if (position == VIEW_MY) {
                     if (myGiftGroup != null) {
-                        mErrorLayout.setErrorType(4);
+                        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         myGiftGroup.initPageAdapter(getContext(), SelectGiftDialog.this, false);
                         initFlagPoint(myGiftGroup.getPointView());
                         vpGift.setAdapter(myGiftGroup.getRewardPagerAdapter());
 
                         if (myGiftGroup.getData().size() == 0) {
-                            mErrorLayout.setErrorType(3);
+                            mErrorLayout.setErrorType(EmptyLayout.NODATA);
                         }
                     } else {
                         mPresenter.getMyGiftList(0L, 2);
@@ -677,7 +677,7 @@ public class SelectGiftDialog extends CommonDialog implements View.OnClickListen
         // Reached only when the list belongs to the visible tab. An empty list shows the no-data
         // content set in setNoDataErrorLayout.
         if (gifts.getGifts().size() == 0) {
-            mErrorLayout.setErrorType(3);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA);
         }
     }
 
@@ -702,17 +702,17 @@ public class SelectGiftDialog extends CommonDialog implements View.OnClickListen
 
     @Override
     public void showWaitDailog() {
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     @Override
     public void hideWaitDailog() {
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
     public void showError(ClubError error, int type) {
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         AppContext.showToast(getWindow().getDecorView(), error.getErrorMessage());
     }
 
