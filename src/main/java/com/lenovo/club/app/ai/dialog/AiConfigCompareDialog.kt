@@ -292,9 +292,9 @@ class AiConfigCompareDialog :
                         is ConfigCompareState.Loading -> {
                             // 1 加载失败，2 加载中，4 加载成功
                             val type = when {
-                                it.isError -> 1
-                                it.isLoading -> 2
-                                else -> 4
+                                it.isError -> EmptyLayout.NETWORK_ERROR
+                                it.isLoading -> EmptyLayout.NETWORK_LOADING
+                                else -> EmptyLayout.HIDE_LAYOUT
                             }
                             when (it.type) {
                                 TYPE_CONFIG_COMPARE_SINGLE -> {

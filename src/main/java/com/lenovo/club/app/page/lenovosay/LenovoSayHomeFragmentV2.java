@@ -68,7 +68,7 @@ public class LenovoSayHomeFragmentV2 extends LenovoBaseRecyclerFragment<SayDetai
     private AllSayItems allSayItems;
     private LenovoSayHomeAdapterV3 adapter;
     private boolean isNeedFix = false;
-    private int errorType = 4;
+    private int errorType = EmptyLayout.HIDE_LAYOUT;
     private LenovoSayFollowLayout lenovoSayFollowLayout;
     private LenovoSayFriends friends;
     private int PAGE_SIZE = 30;
@@ -371,7 +371,7 @@ public class LenovoSayHomeFragmentV2 extends LenovoBaseRecyclerFragment<SayDetai
     @Override
     public void showSayHomeList(AllSayItems items) {
         this.allSayItems = items;
-        errorType = 4;
+        errorType = EmptyLayout.HIDE_LAYOUT;
         // A max_id of 0 or less means this response is the first page, so earlier rows are dropped
         // and one fill-screen check is armed. The empty state (3) is chosen only when both the say
         // list and the friends header are empty.
@@ -380,7 +380,7 @@ public class LenovoSayHomeFragmentV2 extends LenovoBaseRecyclerFragment<SayDetai
             isNeedFix = true;
             if((this.allSayItems == null || this.allSayItems.getSayList() == null || this.allSayItems.getSayList().size() == 0)) {
                 if(this.friends == null || this.friends.getUsers() == null || this.friends.getUsers().size() == 0){
-                    errorType = 3;
+                    errorType = EmptyLayout.NODATA;
                 }
             }
         }
@@ -421,14 +421,14 @@ public class LenovoSayHomeFragmentV2 extends LenovoBaseRecyclerFragment<SayDetai
                 mAdapter.setState(5);
             }
             if(max_id == 0 && allSayItems == null) {
-                errorType = 1;
+                errorType = EmptyLayout.NETWORK_ERROR;
             }
             endLoading();
         } else if(what == 12){
             showLenovoSayFriends(null);
             // This overrides the 3 that showLenovoSayFriends(null) may have just set, so a failed
             // friends request alone never shows the empty layout.
-            errorType = 4;
+            errorType = EmptyLayout.HIDE_LAYOUT;
         }
         AppContext.showToast(clubError.getErrorMessage());
     }
@@ -478,7 +478,7 @@ public class LenovoSayHomeFragmentV2 extends LenovoBaseRecyclerFragment<SayDetai
         // the say list is empty too.
         if(friends == null || friends.getUsers() == null || friends.getUsers().size() <= 0) {
             if(this.allSayItems == null || this.allSayItems.getSayList() == null || this.allSayItems.getSayList().size() == 0){
-                errorType = 3;
+                errorType = EmptyLayout.NODATA;
             }
             if(lenovoSayFollowLayout != null) {
                 mAdapter.removeItem(lenovoSayFollowLayout);

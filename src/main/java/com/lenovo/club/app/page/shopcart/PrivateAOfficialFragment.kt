@@ -33,6 +33,7 @@ import com.lenovo.club.app.pageinfo.ClubMonitor
 import com.lenovo.club.app.pageinfo.EventType
 import com.lenovo.club.app.util.clearAndAddAll
 import com.lenovo.club.app.util.valueOrEmpty
+import com.lenovo.club.app.widget.empty.EmptyLayout
 import com.lenovo.club.mall.beans.NewCartResult
 import com.lenovo.club.mall.beans.cart.PersonalizationCateItem
 import com.lenovo.club.mall.beans.cart.PersonalizationPostionList
@@ -177,7 +178,7 @@ class PrivateAOfficialFragment : BaseFragmentKtWrapper<FragmentPrivateAOfficialB
                         }
                         is PrivateAOfficialState.LoadFailure -> {
                             startOrCancelError(
-                                true, getString(R.string.tip_network_connect_error), 1
+                                true, getString(R.string.tip_network_connect_error), EmptyLayout.NETWORK_ERROR
                             )
                         }
                         is PrivateAOfficialState.ImageSubmitted<*> -> {
@@ -220,7 +221,7 @@ class PrivateAOfficialFragment : BaseFragmentKtWrapper<FragmentPrivateAOfficialB
     private fun refreshPriceList(priceItems: MutableList<PersonalizationPriceItem>) {
         if (priceItems.isEmpty()) {
             // An empty price list is treated as an error and shown with error type 5.
-            startOrCancelError(true, resources.getString(R.string.tip_network_connect_error), 5)
+            startOrCancelError(true, resources.getString(R.string.tip_network_connect_error), EmptyLayout.NODATA_ENABLE_CLICK)
             return
         }
         startOrCancelError(false)
@@ -240,7 +241,7 @@ class PrivateAOfficialFragment : BaseFragmentKtWrapper<FragmentPrivateAOfficialB
         mViewModel.cateItems.clearAndAddAll(picItems)
         mCateAdapter.setData(picItems)
         if (picItems.isEmpty()) {
-            startOrCancelError(true, resources.getString(R.string.tip_network_connect_error), 5)
+            startOrCancelError(true, resources.getString(R.string.tip_network_connect_error), EmptyLayout.NODATA_ENABLE_CLICK)
             return
         }
         // Holds the category index and the picture index; the default is the first category with
@@ -309,7 +310,7 @@ class PrivateAOfficialFragment : BaseFragmentKtWrapper<FragmentPrivateAOfficialB
                         startOrCancelError(
                             true,
                             it.resultMsg ?: getString(R.string.tip_network_connect_error),
-                            1
+                            EmptyLayout.NETWORK_ERROR
                         )
                     }
                 } ?: AppContext.showToast(view, getString(R.string.private_a_official_select_toast), Gravity.CENTER)
@@ -329,7 +330,7 @@ class PrivateAOfficialFragment : BaseFragmentKtWrapper<FragmentPrivateAOfficialB
         binding.flLoading.visibility = if (load) View.VISIBLE else View.GONE
     }
 
-    private fun startOrCancelError(error: Boolean, errorTip: String? = null, errorType: Int = 1) {
+    private fun startOrCancelError(error: Boolean, errorTip: String? = null, errorType: Int = EmptyLayout.NETWORK_ERROR) {
         if (!error) {
             binding.groupNormalPage.visibility = View.VISIBLE
             binding.elError.visibility = View.GONE

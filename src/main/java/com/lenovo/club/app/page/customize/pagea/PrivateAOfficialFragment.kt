@@ -36,6 +36,7 @@ import com.lenovo.club.app.service.customize.model.PersonalizationPicList
 import com.lenovo.club.app.service.customize.model.PersonalizationPositionList
 import com.lenovo.club.app.util.clearAndAddAll
 import com.lenovo.club.app.util.valueOrEmpty
+import com.lenovo.club.app.widget.empty.EmptyLayout
 import com.lenovo.club.mall.beans.NewCartResult
 import com.lenovo.club.mall.beans.order.CustomizeChangeResponse
 import java.io.Serializable
@@ -175,7 +176,7 @@ class PrivateAOfficialFragment : BaseFragmentKtWrapper<FragmentPrivateAOfficialB
                         is PrivateAOfficialState.LoadPicSuccess -> refreshPicList(it.data.data ?: emptyList(), it.needRestore)
                         is PrivateAOfficialState.ImageSelected -> checkImagePicked(it.ptPicCode, it.originalPrice, it.activityPrice)
                         is PrivateAOfficialState.ImageUnselected -> imageUnselected()
-                        is PrivateAOfficialState.LoadFailure -> startOrCancelError(true, resources.getString(R.string.tip_network_connect_error), 1)
+                        is PrivateAOfficialState.LoadFailure -> startOrCancelError(true, resources.getString(R.string.tip_network_connect_error), EmptyLayout.NETWORK_ERROR)
                         is PrivateAOfficialState.ImageSubmitted<*> -> btnConfirmed(it.entry, it.result)
                     }
                 }
@@ -206,7 +207,7 @@ class PrivateAOfficialFragment : BaseFragmentKtWrapper<FragmentPrivateAOfficialB
 
     private fun refreshPriceList(priceItems: List<PersonalizationPositionList.PriceItem>) {
         if (priceItems.isNullOrEmpty()) {
-            startOrCancelError(true, resources.getString(R.string.tip_network_connect_error), 5)
+            startOrCancelError(true, resources.getString(R.string.tip_network_connect_error), EmptyLayout.NODATA_ENABLE_CLICK)
             return
         }
         startOrCancelError(false)
@@ -229,7 +230,7 @@ class PrivateAOfficialFragment : BaseFragmentKtWrapper<FragmentPrivateAOfficialB
         mViewModel.cateItems.clearAndAddAll(newCateItems)
         mCateAdapter.refresh(newCateItems)
         if (newCateItems.isEmpty()) {
-            startOrCancelError(true, resources.getString(R.string.tip_network_connect_error), 5)
+            startOrCancelError(true, resources.getString(R.string.tip_network_connect_error), EmptyLayout.NODATA_ENABLE_CLICK)
             return
         }
 
@@ -282,7 +283,7 @@ class PrivateAOfficialFragment : BaseFragmentKtWrapper<FragmentPrivateAOfficialB
                         LocalBroadcastManager.getInstance(AppContext.context()).sendBroadcast(Intent("intent_action_refresh_order_detail"))
                         activity?.finish()
                     } else {
-                        startOrCancelError(true, it.resultMsg ?: resources.getString(R.string.tip_network_connect_error), 1)
+                        startOrCancelError(true, it.resultMsg ?: resources.getString(R.string.tip_network_connect_error), EmptyLayout.NETWORK_ERROR)
                     }
                 } ?: AppContext.showToast(
                     view,
@@ -323,7 +324,7 @@ class PrivateAOfficialFragment : BaseFragmentKtWrapper<FragmentPrivateAOfficialB
         binding.flLoading.isVisible = ing
     }
 
-    private fun startOrCancelError(ing: Boolean, errorMsg: String? = null, errorType: Int = 1) {
+    private fun startOrCancelError(ing: Boolean, errorMsg: String? = null, errorType: Int = EmptyLayout.NETWORK_ERROR) {
         if (!ing) {
             binding.groupNormalPage.visibility = View.VISIBLE
             binding.elError.visibility = View.GONE
