@@ -811,7 +811,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
         public void onPermissionGranted(int requestCode) {
             // Forwards only request code 1, and only when a callback was registered through
             // requestPermission.
-            if (requestCode == 1 && mRequestPermission != null) {
+            if (requestCode == PermissionUtils.CODE_RECORD_AUDIO && mRequestPermission != null) {
                 mRequestPermission.requestCallback(requestCode);
             }
         }
@@ -822,7 +822,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
         @Override
         public void onPermissionGranted(int requestCode) {
             // Code 2 opens the system account chooser; any other code goes to the login page.
-            if (requestCode != 2) {
+            if (requestCode != PermissionUtils.CODE_GET_ACCOUNTS) {
                 UIHelper.showLoginPage();
             } else {
                 Activity activity = AppManager.getAppManager().currentActiveTopActivity();
@@ -870,7 +870,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
         // Only codes 1 and 2 are forwarded. An empty permissions array, as after a cancelled
         // request, is ignored.
         if (permissions != null && permissions.length > 0
-                && (requestCode == 2 || requestCode == 1)) {
+                && (requestCode == PermissionUtils.CODE_GET_ACCOUNTS || requestCode == PermissionUtils.CODE_RECORD_AUDIO)) {
             if (mPermissionGrant != null) {
                 PermissionUtils.requestPermissionsResult(this, requestCode, grantResults, mPermissionGrant);
             }

@@ -248,7 +248,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity
            switch (requestCode) {
                 // The chooser is started on the current top activity, so the 20001 result reaches
                 // that activity's onActivityResult. Below Android O nothing happens for this code.
-                case 2:
+                case PermissionUtils.CODE_GET_ACCOUNTS:
                     // This seven-argument newChooseAccountIntent needs API 26.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         Activity activity = AppManager.getAppManager().currentActiveTopActivity();
@@ -292,7 +292,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity
         }
         // Only request code 2 is forwarded. Other codes are ignored here.
         switch (requestCode) {
-            case 2:
+            case PermissionUtils.CODE_GET_ACCOUNTS:
                 PermissionUtils.requestPermissionsResult(this, requestCode, grantResults, mPermissionGrant);
                 break;
         }

@@ -372,7 +372,7 @@ public class MainActivity extends BaseActivity implements BaseViewInterface, Vie
     private void lenovoIdLogin() {
         Activity activity = AppManager.getAppManager().currentActiveTopActivity();
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-            requestPermission(activity, 2, mLoginPermissionGrant, false, null);
+            requestPermission(activity, PermissionUtils.CODE_GET_ACCOUNTS, mLoginPermissionGrant, false, null);
         }
     }
 
@@ -428,7 +428,7 @@ public class MainActivity extends BaseActivity implements BaseViewInterface, Vie
      */
     private void checkSpeechRecognitionPermissions() {
         //有录音权限
-        if (PermissionUtils.checkPermission(this, 1)) {
+        if (PermissionUtils.checkPermission(this, PermissionUtils.CODE_RECORD_AUDIO)) {
             //有权限检查开关
             if (AppContext.get("KEY_AUDIO_AI_SWITCH", true)) {
                 SpeechRecognitionHelper.getInstance().stop();
@@ -444,7 +444,7 @@ public class MainActivity extends BaseActivity implements BaseViewInterface, Vie
         //检测AI开关
         if (AppContext.get("KEY_AUDIO_AI_SWITCH", true)) {
             //还有权限
-            if (PermissionUtils.checkPermission(this, 1)) {
+            if (PermissionUtils.checkPermission(this, PermissionUtils.CODE_RECORD_AUDIO)) {
                 GuideAudioRequestFunctionView guideAudioRequestFunctionView =
                         new GuideAudioRequestFunctionView(this);
                 guideAudioRequestFunctionView.setCallback(new GuideAudioRequestFunctionView.Callback() {
@@ -461,7 +461,7 @@ public class MainActivity extends BaseActivity implements BaseViewInterface, Vie
                 Logger.debug(TAG, "initSpeechRecognitionPermission 有权限");
             } else {
                 //如果申请过，弹窗询问是否开启
-                if (PermissionUtils.shouldShowRequestPermissionRationale(this, 1)) {
+                if (PermissionUtils.shouldShowRequestPermissionRationale(this, PermissionUtils.CODE_RECORD_AUDIO)) {
                     Logger.debug(TAG, "initSpeechRecognitionPermission 被拒绝过");
                     boolean isShow = new GuideAudioStepOneFunctionView(this).layout(((FrameLayout) getWindow().getDecorView()));
                     if (!isShow) {
@@ -492,7 +492,7 @@ public class MainActivity extends BaseActivity implements BaseViewInterface, Vie
             @Override
             public void onGuideAudioRequestFunctionViewClick(View v) {
                 requestPermission(MainActivity.this,
-                        1,
+                        PermissionUtils.CODE_RECORD_AUDIO,
                         mAudioPermissionGrant,
                         true,
                         new BaseActivity.RequestPermission() {
@@ -1225,10 +1225,10 @@ public class MainActivity extends BaseActivity implements BaseViewInterface, Vie
         //权限拒绝后，不要遗漏个人中心界面
         Logger.debug(TAG, "onRequestPermissionsResult");
         if (permissions != null && permissions.length > 0) {
-            if (requestCode == 0 ||
-                    requestCode == 3 ||
-                    requestCode == 1 ||
-                    requestCode == 6) {
+            if (requestCode == PermissionUtils.CODE_CAMERA ||
+                    requestCode == PermissionUtils.CODE_ACCESS_FINE_LOCATION ||
+                    requestCode == PermissionUtils.CODE_RECORD_AUDIO ||
+                    requestCode == PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE) {
                 Fragment fragment = getCurrentFragment();
                 Logger.debug(TAG, "onRequestPermissionsResult  currentFragment ==> " + (fragment != null ? fragment.getClass().getSimpleName() : null));
                 if (fragment != null) {
@@ -1407,19 +1407,19 @@ public class MainActivity extends BaseActivity implements BaseViewInterface, Vie
                     return true;
                 } else {
                     //判断是否有权限
-                    if (PermissionUtils.checkPermission(MainActivity.this, 1)) {
+                    if (PermissionUtils.checkPermission(MainActivity.this, PermissionUtils.CODE_RECORD_AUDIO)) {
                         Logger.debug(TAG, "initAiJsonButtonEvent 有权限");
                         return false;
                     } else {
                         //判断是否拒绝过
-                        if (PermissionUtils.shouldShowRequestPermissionRationale(MainActivity.this, 1)) {
+                        if (PermissionUtils.shouldShowRequestPermissionRationale(MainActivity.this, PermissionUtils.CODE_RECORD_AUDIO)) {
                             //弹窗询问是否需要开启语音助手
                             Logger.debug(TAG, "initAiJsonButtonEvent 被拒绝过");
                             new GuideAudioWeekFunctionView(MainActivity.this).layout(((FrameLayout) getWindow().getDecorView()));
                         } else {
                             Logger.debug(TAG, "initAiJsonButtonEvent 未申请过，直接申请");
                             requestPermission(MainActivity.this,
-                                    1,
+                                    PermissionUtils.CODE_RECORD_AUDIO,
                                     mAudioPermissionGrant,
                                     true,
                                     new RequestPermission() {

@@ -135,7 +135,7 @@ class ClubHostApiImpl(private val host: FlutterMainActivity) : ClubHostApi {
                     val rationId: Int = it.toInt()
                     val granted: Boolean
                     // 99 表示通知权限
-                    if (99 == rationId) {
+                    if (PermissionUtils.CODE_NOTIFICATION == rationId) {
                         granted = NotificationsUtils.isNotificationEnabled(host)
                     } else {
                         granted = PermissionUtils.checkPermission(host, rationId)
@@ -156,7 +156,7 @@ class ClubHostApiImpl(private val host: FlutterMainActivity) : ClubHostApi {
                         callback.invoke(Result.success(mutableMapOf("result" to "false")))
                         return
                     }
-                    if (99 == rationId) {
+                    if (PermissionUtils.CODE_NOTIFICATION == rationId) {
                         // The notification path goes to the push settings and answers with the
                         // current notification state.
                         NotificationsUtils.openPush(host, 1234)

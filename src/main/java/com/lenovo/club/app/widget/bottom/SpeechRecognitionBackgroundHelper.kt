@@ -28,7 +28,7 @@ class SpeechRecognitionBackgroundHelper private constructor() :
         // it.
         if (isForeground && isScreenOn) {
             if (PermissionUtils.checkPermission(
-                    AppContext.context() as Context,1) && AppContext.get(
+                    AppContext.context() as Context,PermissionUtils.CODE_RECORD_AUDIO) && AppContext.get(
                     "KEY_AUDIO_AI_SWITCH",true)){
                 SpeechRecognitionHelper.getInstance().startRecognition()
             }

@@ -199,7 +199,7 @@ public class ShareInviteDialog extends CommonDialog implements View.OnClickListe
                 //保存生成
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     if (mDetailCallback != null) {
-                        mDetailCallback.requestPermission(6, mWritePermissionGrant);
+                        mDetailCallback.requestPermission(PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE, mWritePermissionGrant);
                     }
                 }else {
                     traceEvent(PropertyID.VALUE_SHARE_WAY.保存本地.name(),true,"","");
@@ -351,7 +351,7 @@ public class ShareInviteDialog extends CommonDialog implements View.OnClickListe
         @Override
         public void onPermissionGranted(int requestCode) {
             switch (requestCode) {
-                case 6:
+                case PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE:
                     saveImage();
                     dismiss();
                     break;

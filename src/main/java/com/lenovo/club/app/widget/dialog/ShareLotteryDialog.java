@@ -180,7 +180,7 @@ public class ShareLotteryDialog extends CommonDialog implements View.OnClickList
                 // save.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     if (mDetailCallback != null) {
-                        mDetailCallback.requestPermission(6, mWritePermissionGrant);
+                        mDetailCallback.requestPermission(PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE, mWritePermissionGrant);
                     }
                 } else {
                     traceEvent(PropertyID.VALUE_SHARE_WAY.保存本地.name(), true, "", "");
@@ -397,7 +397,7 @@ public class ShareLotteryDialog extends CommonDialog implements View.OnClickList
         public void onPermissionGranted(int requestCode) {
             // Code 6 matches the request made when saving below Android Q.
             switch (requestCode) {
-                case 6:
+                case PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE:
                     saveImage();
                     dismiss();
                     break;

@@ -68,7 +68,7 @@ public class ShareNetPosterDialog extends CommonDialog implements View.OnClickLi
     private PermissionUtils.PermissionGrant mWritePermissionGrant = new PermissionUtils.PermissionGrant() {
         @Override
         public void onPermissionGranted(int requestCode) {
-            if (requestCode == 6) {
+            if (requestCode == PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE) {
                 saveImage();
                 dismiss();
             }
@@ -212,7 +212,7 @@ public class ShareNetPosterDialog extends CommonDialog implements View.OnClickLi
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     if (mDetailCallback != null) {
                         //请求写入存储权限
-                        mDetailCallback.requestPermission(6, mWritePermissionGrant);
+                        mDetailCallback.requestPermission(PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE, mWritePermissionGrant);
                     }
                 } else {
                     //获取mIvPosterImage显示的图像数据的Bitmap

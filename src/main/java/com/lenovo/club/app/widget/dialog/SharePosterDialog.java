@@ -235,7 +235,7 @@ public class SharePosterDialog extends CommonDialog implements View.OnClickListe
                 // gallery. The ShareWay event for saving is only sent on the API 29+ path.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     if (mDetailCallback != null) {
-                        mDetailCallback.requestPermission(6, mWritePermissionGrant);
+                        mDetailCallback.requestPermission(PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE, mWritePermissionGrant);
                     }
                 } else {
                     traceEvent(PropertyID.VALUE_SHARE_WAY.保存本地.name(), true, "", "");
@@ -490,7 +490,7 @@ public class SharePosterDialog extends CommonDialog implements View.OnClickListe
         @Override
         public void onPermissionGranted(int requestCode) {
             // Only code 6 matches the request made in onClick for saving.
-            if (requestCode == 6) {
+            if (requestCode == PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE) {
                 saveImage();
                 dismiss();
             }

@@ -212,7 +212,7 @@ public class ShareRewardDialog extends CommonDialog implements View.OnClickListe
                     if (mDetailCallback != null) {
                         // Request code 6 must match the case in mWritePermissionGrant, or the
                         // grant does nothing. With no callback set, this click does nothing.
-                        mDetailCallback.requestPermission(6, mWritePermissionGrant);
+                        mDetailCallback.requestPermission(PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE, mWritePermissionGrant);
                     }
                 } else {
                     traceEvent(PropertyID.VALUE_SHARE_WAY.保存本地.name(), true, "", "");
@@ -320,7 +320,7 @@ public class ShareRewardDialog extends CommonDialog implements View.OnClickListe
         @Override
         public void onPermissionGranted(int requestCode) {
             switch (requestCode) {
-                case 6:
+                case PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE:
                     saveImage();
                     dismiss();
                     break;
