@@ -603,13 +603,13 @@ class GoodsDetailFragment : BaseFragmentKtWrapper<FragmentGoodsDetailBinding>(),
         // getPermissionStatus sees it on the next visit.
         val status = PermissionUtils
             .getPermissionStatus(activity,
-                3,
+                PermissionUtils.CODE_ACCESS_FINE_LOCATION,
                 "KEY_ALREADY_REQUEST_LOCATION_IN_GOODS_DETAIL")
         if (status !in setOf(2, 3)){
             if (detailViewModel.isHourlyReach() || isLecooRequestLocation){
                 PermissionUtils.recordPermissionRequest("KEY_ALREADY_REQUEST_LOCATION_IN_GOODS_DETAIL")
                 // Permission id 3 is the one mPermissionGrant answers by starting location.
-                PermissionUtils.requestPermission(this, 3, mPermissionGrant)
+                PermissionUtils.requestPermission(this, PermissionUtils.CODE_ACCESS_FINE_LOCATION, mPermissionGrant)
             }
         }
     }
@@ -1619,7 +1619,7 @@ class GoodsDetailFragment : BaseFragmentKtWrapper<FragmentGoodsDetailBinding>(),
 
         override fun onPermissionGranted(requestCode: Int) {
             when (requestCode) {
-                3 -> {
+                PermissionUtils.CODE_ACCESS_FINE_LOCATION -> {
                     initLocation()
                 }
             }

@@ -2029,13 +2029,13 @@ open class GoodsWapDetailFragment :  BaseFragmentKtWrapper<FragmentGoodsDetailWe
             return
         }
         // Only these request codes are handed to PermissionUtils. Any other code is ignored here.
-        if (requestCode == 0 //
-            || requestCode == 1 //
-            || requestCode == 3 //
-            || requestCode == 5 //
-            || requestCode == 6 //
-            || requestCode == 8 //
-            || requestCode == 9 //
+        if (requestCode == PermissionUtils.CODE_CAMERA //
+            || requestCode == PermissionUtils.CODE_RECORD_AUDIO //
+            || requestCode == PermissionUtils.CODE_ACCESS_FINE_LOCATION //
+            || requestCode == PermissionUtils.CODE_READ_EXTERNAL_STORAGE //
+            || requestCode == PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE //
+            || requestCode == PermissionUtils.CODE_READ_MEDIA_IMAGES //
+            || requestCode == PermissionUtils.CODE_CAMERA_VIDEO //
         ) {
             PermissionUtils.requestPermissionsResult(
                 this,

@@ -1013,13 +1013,13 @@ public class CommonWebClientActivity extends BaseActivity implements View.OnClic
                 SharePrefUtil.saveBoolean(this, "normalLocation", true);
             }
         }
-        requestPermission(3, new PermissionUtils.PermissionGrant() {
+        requestPermission(PermissionUtils.CODE_ACCESS_FINE_LOCATION, new PermissionUtils.PermissionGrant() {
             @Override
             public void onPermissionGranted(int requestCode) {
                 Logger.debug(TAG, "requestCode==" + requestCode);
 
                 switch (requestCode) {
-                    case 3:
+                    case PermissionUtils.CODE_ACCESS_FINE_LOCATION:
                         serviceValid();
                         AMapLocationUtil.getInstance().initLocation(CommonWebClientActivity.this, true, location -> {
                             if (location == null) {
@@ -1474,12 +1474,12 @@ public class CommonWebClientActivity extends BaseActivity implements View.OnClic
                 || mPermissionGrant == null) {
             return;
         }
-        if (requestCode == 6
-                || requestCode == 5
-                || requestCode == 0
-                || requestCode == 9
-                || requestCode == 3
-                || requestCode == 8) {
+        if (requestCode == PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE
+                || requestCode == PermissionUtils.CODE_READ_EXTERNAL_STORAGE
+                || requestCode == PermissionUtils.CODE_CAMERA
+                || requestCode == PermissionUtils.CODE_CAMERA_VIDEO
+                || requestCode == PermissionUtils.CODE_ACCESS_FINE_LOCATION
+                || requestCode == PermissionUtils.CODE_READ_MEDIA_IMAGES) {
             PermissionUtils.requestPermissionsResult(this, requestCode, permissions,
                     grantResults, mPermissionGrant);
         }

@@ -890,7 +890,7 @@ public class SettlementNewPageFragment extends BaseFragment implements MallCheck
     private void startLocation(GreenSubsidy greenSubsidy) {
         Logger.debug(TAG, "获取定位---startLocation...");
         mPermissionGrant.initGreenSubsidy(greenSubsidy);
-        PermissionUtils.requestPermission(this, 3, mPermissionGrant);
+        PermissionUtils.requestPermission(this, PermissionUtils.CODE_ACCESS_FINE_LOCATION, mPermissionGrant);
     }
 
     private void initLocation(GreenSubsidy greenSubsidy) {
@@ -1523,7 +1523,7 @@ public class SettlementNewPageFragment extends BaseFragment implements MallCheck
         @Override
         public void onPermissionGranted(int requestCode) {
             switch (requestCode) {
-                case 3:
+                case PermissionUtils.CODE_ACCESS_FINE_LOCATION:
                     initLocation(greenSubsidy);
                     break;
                 case -1:
@@ -1538,7 +1538,7 @@ public class SettlementNewPageFragment extends BaseFragment implements MallCheck
         super.onActivityResult(requestCode, resultCode, data);
         // Coming back from request code 1000 asks for the location permission again.
         if (1000 == requestCode) {
-            PermissionUtils.requestPermission(this, 3, mPermissionGrant);
+            PermissionUtils.requestPermission(this, PermissionUtils.CODE_ACCESS_FINE_LOCATION, mPermissionGrant);
         }
     }
 

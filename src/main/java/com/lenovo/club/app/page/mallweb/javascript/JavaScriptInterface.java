@@ -191,13 +191,13 @@ public class JavaScriptInterface {
         @Override
         public void onPermissionGranted(int requestCode) {
             switch (requestCode) {
-                case 1:
+                case PermissionUtils.CODE_RECORD_AUDIO:
                     //录音权限
                     if (mDetailCallback != null) {
                         mDetailCallback.visibleBottomAudioBtn(appAudioBean);
                     }
                     break;
-                case 6:
+                case PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE:
                     //保存图片权限
                     saveImage(mSaveBitmap);
                     mSaveBitmap = null;
@@ -1670,7 +1670,7 @@ public class JavaScriptInterface {
                             } else {
                                 mPermissionGrant.setAppAudioBean(appAudioBean);
                                 if (mDetailCallback != null) {
-                                    mDetailCallback.requestPermission(1, mPermissionGrant);
+                                    mDetailCallback.requestPermission(PermissionUtils.CODE_RECORD_AUDIO, mPermissionGrant);
                                 }
                             }
                             break;
@@ -1937,7 +1937,7 @@ public class JavaScriptInterface {
             mPermissionGrant.setSaveBitmap(bitmap);
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 if (mDetailCallback != null) {
-                    mDetailCallback.requestPermission(6, mPermissionGrant);
+                    mDetailCallback.requestPermission(PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE, mPermissionGrant);
                 }
             } else {
                 ImageUtils.saveImageToGallery2(mActivity, bitmap);
