@@ -295,9 +295,9 @@ public class PrivateAModuleFragment extends BaseFragment implements PrivateAModu
                 // Permission request codes: 8 on API 33 and above, 6 below. Both lead to the
                 // picture chooser in mPermissionGrant; code 0 leads to the camera.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    PermissionUtils.requestPermission(getActivity(), 8, mPermissionGrant);
+                    PermissionUtils.requestPermission(getActivity(), PermissionUtils.CODE_READ_MEDIA_IMAGES, mPermissionGrant);
                 } else {
-                    PermissionUtils.requestPermission(getActivity(), 6, mPermissionGrant);
+                    PermissionUtils.requestPermission(getActivity(), PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE, mPermissionGrant);
                 }
 
                 break;
@@ -374,7 +374,7 @@ public class PrivateAModuleFragment extends BaseFragment implements PrivateAModu
                     TDevice.showBrowseExitView(getActivity());
                     return;
                 }
-                PermissionUtils.requestPermission(getActivity(), 0, mPermissionGrant);
+                PermissionUtils.requestPermission(getActivity(), PermissionUtils.CODE_CAMERA, mPermissionGrant);
                 break;
         }
     }
@@ -391,11 +391,11 @@ public class PrivateAModuleFragment extends BaseFragment implements PrivateAModu
             // Codes match the requestPermission calls: 0 for the camera, 6 and 8 for the picture
             // chooser.
             switch (requestCode) {
-                case 0:
+                case PermissionUtils.CODE_CAMERA:
                     showCameraAction();
                     break;
-                case 6:
-                case 8:
+                case PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE:
+                case PermissionUtils.CODE_READ_MEDIA_IMAGES:
                     handleSelectPicture();
                     break;
                 default:
@@ -492,9 +492,9 @@ public class PrivateAModuleFragment extends BaseFragment implements PrivateAModu
         }
         ClubMonitor.getMonitorInstance().eventAction("clickToUploadImage", EventType.COLLECTION, mGoodsCode, true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            PermissionUtils.requestPermission(getActivity(), 8, mPermissionGrant);
+            PermissionUtils.requestPermission(getActivity(), PermissionUtils.CODE_READ_MEDIA_IMAGES, mPermissionGrant);
         } else {
-            PermissionUtils.requestPermission(getActivity(), 6, mPermissionGrant);
+            PermissionUtils.requestPermission(getActivity(), PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE, mPermissionGrant);
         }
 
 

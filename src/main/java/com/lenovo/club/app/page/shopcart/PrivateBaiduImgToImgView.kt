@@ -57,7 +57,7 @@ class PrivateBaiduImgToImgView: FrameLayout {
 
     private val mPermissionGrant = PermissionUtils.PermissionGrant { requestCode ->
         when (requestCode) {
-            6,8->{
+            PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE,PermissionUtils.CODE_READ_MEDIA_IMAGES->{
                 mViewModel?.let {
                     // The grant callback opens the gallery only when this view asked for
                     // permission, because callPhoto sets permissionHost to 0. The picker allows
@@ -185,11 +185,11 @@ class PrivateBaiduImgToImgView: FrameLayout {
             // The cast requires this view to live in an Activity context, otherwise it throws
             // ClassCastException.
             PermissionUtils.requestPermission(context as Activity,
-                8,
+                PermissionUtils.CODE_READ_MEDIA_IMAGES,
                 mPermissionGrant)
         } else {
             PermissionUtils.requestPermission(context as Activity,
-                6,
+                PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE,
                 mPermissionGrant)
         }
 

@@ -218,9 +218,9 @@ class PrivateAModuleFragment : BaseFragmentKtWrapper<FragmentPrivateAMoudleLayou
                 // Request code 8 is used from Android 13 (TIRAMISU) on and 6 below; both lead to
                 // handleSelectPicture.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    activity?.let { PermissionUtils.requestPermission(it, 8, mPermissionGrant) }
+                    activity?.let { PermissionUtils.requestPermission(it, PermissionUtils.CODE_READ_MEDIA_IMAGES, mPermissionGrant) }
                 } else {
-                    activity?.let { PermissionUtils.requestPermission(it, 6, mPermissionGrant) }
+                    activity?.let { PermissionUtils.requestPermission(it, PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE, mPermissionGrant) }
                 }
             }
             R.id.error_layout -> {//重加载图片
@@ -298,7 +298,7 @@ class PrivateAModuleFragment : BaseFragmentKtWrapper<FragmentPrivateAMoudleLayou
                     return
                 }
                 activity?.let {
-                    PermissionUtils.requestPermission(it, 0, mPermissionGrant)
+                    PermissionUtils.requestPermission(it, PermissionUtils.CODE_CAMERA, mPermissionGrant)
                 }
             }
         }
@@ -307,9 +307,9 @@ class PrivateAModuleFragment : BaseFragmentKtWrapper<FragmentPrivateAMoudleLayou
     // 0：拍照权限，6 / 8：选取图片权限
     private val mPermissionGrant = PermissionUtils.PermissionGrant { requestCode ->
         when (requestCode) {
-            0 ->
+            PermissionUtils.CODE_CAMERA ->
                 showCameraAction()
-            6, 8 ->
+            PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE, PermissionUtils.CODE_READ_MEDIA_IMAGES ->
                 handleSelectPicture()
         }
     }
@@ -401,9 +401,9 @@ class PrivateAModuleFragment : BaseFragmentKtWrapper<FragmentPrivateAMoudleLayou
         }
         ClubMonitor.getMonitorInstance().eventAction("clickToUploadImage", EventType.COLLECTION, mParams?.itemCode.valueOrEmpty(), true)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            activity?.let { PermissionUtils.requestPermission(it, 8, mPermissionGrant) }
+            activity?.let { PermissionUtils.requestPermission(it, PermissionUtils.CODE_READ_MEDIA_IMAGES, mPermissionGrant) }
         } else {
-            activity?.let { PermissionUtils.requestPermission(it, 6, mPermissionGrant) }
+            activity?.let { PermissionUtils.requestPermission(it, PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE, mPermissionGrant) }
         }
     }
 

@@ -221,13 +221,13 @@ class PrivateBaiduImgToImgView @JvmOverloads constructor(context: Context, attrs
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             PermissionUtils.requestPermission(
                 context as Activity,
-                8,
+                PermissionUtils.CODE_READ_MEDIA_IMAGES,
                 mPermissionGrant
             )
         } else {
             PermissionUtils.requestPermission(
                 context as Activity,
-                6,
+                PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE,
                 mPermissionGrant
             )
         }
@@ -239,7 +239,7 @@ class PrivateBaiduImgToImgView @JvmOverloads constructor(context: Context, attrs
             when (requestCode) {
                 // Either request code leads to the same single-image picker with nothing
                 // preselected.
-                6, 8 -> if (mViewModel?.permissionHost == 0) {
+                PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE, PermissionUtils.CODE_READ_MEDIA_IMAGES -> if (mViewModel?.permissionHost == 0) {
                     openGallerByUris(null, 1, 0)
                 }
             }
