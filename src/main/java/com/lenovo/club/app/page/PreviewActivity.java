@@ -259,7 +259,7 @@ public class PreviewActivity extends BaseAppCompatActivity implements PhotoPageA
             switch (requestCode) {
                 // Request code 6 must match the one used in onLongClick and
                 // onRequestPermissionsResult.
-                case 6:
+                case PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE:
                     showMenuWindow(clickedView, url);
                     break;
             }
@@ -277,7 +277,7 @@ public class PreviewActivity extends BaseAppCompatActivity implements PhotoPageA
         // Below API 29, permission is requested first and the menu opens from the grant callback.
         // From API 29 on, the menu opens directly.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            PermissionUtils.requestPermission(this, 6, mWritePermissionGrant);
+            PermissionUtils.requestPermission(this, PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE, mWritePermissionGrant);
         } else {
             showMenuWindow(view, url);
         }
@@ -312,7 +312,7 @@ public class PreviewActivity extends BaseAppCompatActivity implements PhotoPageA
         // An empty permissions array, as sent when a request is interrupted, is ignored.
         if (null != permissions && permissions.length > 0) {
             switch (requestCode) {
-                case 6:
+                case PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE:
                     PermissionUtils.requestPermissionsResult(this, requestCode, permissions, grantResults,
                             mWritePermissionGrant);
                     break;

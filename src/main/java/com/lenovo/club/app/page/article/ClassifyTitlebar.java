@@ -235,7 +235,7 @@ public class ClassifyTitlebar extends FrameLayout implements View.OnClickListene
         @Override
         public void onPermissionGranted(int requestCode) {
             switch (requestCode) {
-                case 0:
+                case PermissionUtils.CODE_CAMERA:
                     UIHelper.startQRScan(mContext);
                     break;
             }
@@ -250,7 +250,7 @@ public class ClassifyTitlebar extends FrameLayout implements View.OnClickListene
             return;
         }
         ClubMonitor.getMonitorInstance().eventAction("openClubScan", EventType.Click, true);
-        PermissionUtils.requestPermission((Activity) mContext, 0, mPermissionGrant);
+        PermissionUtils.requestPermission((Activity) mContext, PermissionUtils.CODE_CAMERA, mPermissionGrant);
     }
 
     private void openSearch() {

@@ -58,7 +58,7 @@ public class ClubSearchTitlebar extends FrameLayout implements View.OnClickListe
     private PermissionUtils.PermissionGrant mPermissionGrant = new PermissionUtils.PermissionGrant() {
         @Override
         public void onPermissionGranted(int requestCode) {
-            if (requestCode == 0) {
+            if (requestCode == PermissionUtils.CODE_CAMERA) {
                 UIHelper.startQRScan(mContext);
             }
         }
@@ -230,7 +230,7 @@ public class ClubSearchTitlebar extends FrameLayout implements View.OnClickListe
             ClubMonitor.getMonitorInstance().eventAction("openClubScan", EventType.Click, true);
             // Request code 0 must match the check in mPermissionGrant; the scanner opens only
             // through that callback.
-            PermissionUtils.requestPermission((Activity) mContext, 0, mPermissionGrant);
+            PermissionUtils.requestPermission((Activity) mContext, PermissionUtils.CODE_CAMERA, mPermissionGrant);
         }
     }
 

@@ -273,7 +273,7 @@ public class HomeSearchTitlebarV2 extends FrameLayout implements View.OnClickLis
             switch (requestCode) {
                 // Request code 0 matches the one passed in doScan. The QR scan opens only after
                 // the permission is granted.
-                case 0:
+                case PermissionUtils.CODE_CAMERA:
                     UIHelper.startQRScan(mContext);
                     break;
             }
@@ -352,7 +352,7 @@ public class HomeSearchTitlebarV2 extends FrameLayout implements View.OnClickLis
             TDevice.showBrowseExitView((Activity) mContext);
         } else {
             ClubMonitor.getMonitorInstance().eventAction("openHomeScan", EventType.COLLECTION, "首页", true);
-            PermissionUtils.requestPermission((Activity) mContext, 0, mPermissionGrant);
+            PermissionUtils.requestPermission((Activity) mContext, PermissionUtils.CODE_CAMERA, mPermissionGrant);
         }
     }
 

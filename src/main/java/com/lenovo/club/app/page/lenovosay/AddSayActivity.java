@@ -269,8 +269,8 @@ public class AddSayActivity extends BaseActivity implements View.OnClickListener
             switch (requestCode) {
                 // Only request codes 6 and 8 are forwarded to PermissionUtils. Any other code is
                 // ignored.
-                case 6:
-                case 8:
+                case PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE:
+                case PermissionUtils.CODE_READ_MEDIA_IMAGES:
                     PermissionUtils.requestPermissionsResult(this, requestCode, permissions, grantResults, mAdapter.getReadPermissionGrant());
                     break;
                 default:

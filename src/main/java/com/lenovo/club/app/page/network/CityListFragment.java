@@ -681,7 +681,7 @@ public class CityListFragment extends BaseFragment implements LetterListView.OnT
         public void onPermissionGranted(int requestCode) {
             switch (requestCode) {
                 // Matches mPermissionId, the request started by startLocation.
-                case 3:
+                case PermissionUtils.CODE_ACCESS_FINE_LOCATION:
                     initLocation();
                     break;
             }

@@ -48,7 +48,7 @@ public class NetWorkFragment extends LenovoBaseListFragment<NetWork> implements 
     private PermissionUtils.PermissionGrant mPermissionGrant = new PermissionUtils.PermissionGrant() {
         @Override
         public void onPermissionGranted(int requestCode) {
-            if (requestCode == 3)
+            if (requestCode == PermissionUtils.CODE_ACCESS_FINE_LOCATION)
                 initLocation();
         }
     };
@@ -128,7 +128,7 @@ public class NetWorkFragment extends LenovoBaseListFragment<NetWork> implements 
         }
         // Request code 3 must match the check in mPermissionGrant, or initLocation never runs
         // after the grant.
-        PermissionUtils.requestPermission(NetWorkFragment.this, 3, mPermissionGrant);
+        PermissionUtils.requestPermission(NetWorkFragment.this, PermissionUtils.CODE_ACCESS_FINE_LOCATION, mPermissionGrant);
         mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 

@@ -162,7 +162,7 @@ public class NetWorkMapActivity extends BaseActivity implements BaiduMap.OnMarke
                 } else {
                     // Request code 3 must match the case in mPermissionGrant, or the location
                     // never starts.
-                    PermissionUtils.requestPermission(NetWorkMapActivity.this, 3, mPermissionGrant);
+                    PermissionUtils.requestPermission(NetWorkMapActivity.this, PermissionUtils.CODE_ACCESS_FINE_LOCATION, mPermissionGrant);
                 }
             }
         }, 1000);
@@ -469,7 +469,7 @@ public class NetWorkMapActivity extends BaseActivity implements BaiduMap.OnMarke
         @Override
         public void onPermissionGranted(int requestCode) {
             switch (requestCode) {
-                case 3:
+                case PermissionUtils.CODE_ACCESS_FINE_LOCATION:
                     Log.e(TAG, "onPermissionGranted: -------");
                     initLocation();
                     break;

@@ -132,8 +132,8 @@ public class AddPostActivity extends BaseActivity implements View.OnClickListene
         @Override
         public void onPermissionGranted(int requestCode) {
             switch (requestCode) {
-                case 6:
-                case 8:
+                case PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE:
+                case PermissionUtils.CODE_READ_MEDIA_IMAGES:
                     addImageFromGallery();
                     break;
             }
@@ -559,9 +559,9 @@ public class AddPostActivity extends BaseActivity implements View.OnClickListene
             return;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            PermissionUtils.requestPermission(this, 8, mReadPermissionGrant);
+            PermissionUtils.requestPermission(this, PermissionUtils.CODE_READ_MEDIA_IMAGES, mReadPermissionGrant);
         } else {
-            PermissionUtils.requestPermission(this, 6, mReadPermissionGrant);
+            PermissionUtils.requestPermission(this, PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE, mReadPermissionGrant);
         }
     }
 
@@ -618,8 +618,8 @@ public class AddPostActivity extends BaseActivity implements View.OnClickListene
         // ignored.
         if (permissions != null && permissions.length > 0) {
             switch (requestCode) {
-                case 6:
-                case 8:
+                case PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE:
+                case PermissionUtils.CODE_READ_MEDIA_IMAGES:
                     PermissionUtils.requestPermissionsResult(this, requestCode, permissions, grantResults, mReadPermissionGrant);
                     break;
             }

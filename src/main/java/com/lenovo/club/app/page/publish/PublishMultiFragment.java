@@ -89,7 +89,7 @@ public class PublishMultiFragment extends BaseFragment implements LenovoSayWeath
         @Override
         public void onPermissionGranted(int requestCode) {
             switch (requestCode) {
-                case 3:
+                case PermissionUtils.CODE_ACCESS_FINE_LOCATION:
                     initLocation();
                     break;
             }
@@ -200,7 +200,7 @@ public class PublishMultiFragment extends BaseFragment implements LenovoSayWeath
             TDevice.showBrowseExitView(getActivity());
             return;
         }
-        PermissionUtils.requestPermission(this, 3, mPermissionGrant);
+        PermissionUtils.requestPermission(this, PermissionUtils.CODE_ACCESS_FINE_LOCATION, mPermissionGrant);
     }
 
     private void initLocation() {

@@ -85,7 +85,7 @@ class MultiTabAiItemFragment : BaseFragmentKtWrapper<FragmentMultiTabAiItemBindi
     private val mPermissionGrant: PermissionUtils.PermissionGrant =
         PermissionUtils.PermissionGrant { requestCode ->
             when (requestCode) {
-                0 -> activity?.let {
+                PermissionUtils.CODE_CAMERA -> activity?.let {
                     val intent = Intent(requireContext(), AIScanActivity::class.java)
                     intent.putExtra("KEY_POSITION", 0)
                     intent.putExtra("KEY_ENTRY_TYPE", 1)
@@ -94,7 +94,7 @@ class MultiTabAiItemFragment : BaseFragmentKtWrapper<FragmentMultiTabAiItemBindi
                     it.startActivityForResult(intent, 1)
                 }
 
-                1 -> {
+                PermissionUtils.CODE_RECORD_AUDIO -> {
                     // mMicDrawable is one shared instance tinted in place, so every tint call
                     // changes the same drawable.
                     binding.ivMic.setImageDrawable(mMicDrawable?.apply {
@@ -151,7 +151,7 @@ class MultiTabAiItemFragment : BaseFragmentKtWrapper<FragmentMultiTabAiItemBindi
             } else {
                 PermissionUtils.requestPermission(
                     this,
-                    1,
+                    PermissionUtils.CODE_RECORD_AUDIO,
                     mPermissionGrant
                 )
             }
@@ -165,7 +165,7 @@ class MultiTabAiItemFragment : BaseFragmentKtWrapper<FragmentMultiTabAiItemBindi
             )
             PermissionUtils.requestPermission(
                 this,
-                0,
+                PermissionUtils.CODE_CAMERA,
                 mPermissionGrant
             )
         }

@@ -497,7 +497,7 @@ class AddressSettingEditCustomFragment : BaseFragmentKtWrapper<FragmentAddressEd
     private val mAddressPermissionGrant: PermissionUtils.PermissionGrant =
         PermissionUtils.PermissionGrant { requestCode ->
             when (requestCode) {
-                3 -> initLocation(true)
+                PermissionUtils.CODE_ACCESS_FINE_LOCATION -> initLocation(true)
                 -1 -> initLocation(false)
             }
         }
@@ -507,7 +507,7 @@ class AddressSettingEditCustomFragment : BaseFragmentKtWrapper<FragmentAddressEd
         if (TDevice.isBrowseMode()) {
             TDevice.showBrowseExitView(activity)
         } else {
-            PermissionUtils.requestPermission(activity, 3,
+            PermissionUtils.requestPermission(activity, PermissionUtils.CODE_ACCESS_FINE_LOCATION,
                 mAddressPermissionGrant)
         }
     }
@@ -803,7 +803,7 @@ class AddressSettingEditCustomFragment : BaseFragmentKtWrapper<FragmentAddressEd
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            3 -> {
+            PermissionUtils.CODE_ACCESS_FINE_LOCATION -> {
                 // An empty result or a denial shows the no-location panel at once; the result is
                 // still passed on to PermissionUtils.
                 if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {

@@ -255,9 +255,9 @@ public class MyInformationFragmentDetail extends BaseFragment implements Activit
                 // treats both the same and opens the picture chooser. The avatar click set in
                 // initViewData repeats this branch.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
-                    PermissionUtils.requestPermission(getActivity(), 8, mPermissionGrant);
+                    PermissionUtils.requestPermission(getActivity(), PermissionUtils.CODE_READ_MEDIA_IMAGES, mPermissionGrant);
                 } else {
-                    PermissionUtils.requestPermission(getActivity(), 6, mPermissionGrant);
+                    PermissionUtils.requestPermission(getActivity(), PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE, mPermissionGrant);
                 }
 
                 break;
@@ -432,11 +432,11 @@ public class MyInformationFragmentDetail extends BaseFragment implements Activit
             // permission codes, separate from the activity request codes 0 and 1 handled in
             // onActivityResult.
             switch (requestCode) {
-                case 6:
-                case 8:
+                case PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE:
+                case PermissionUtils.CODE_READ_MEDIA_IMAGES:
                     handleSelectPicture();
                     break;
-                case 0:
+                case PermissionUtils.CODE_CAMERA:
                     showCameraAction();
                     break;
             }
@@ -472,7 +472,7 @@ public class MyInformationFragmentDetail extends BaseFragment implements Activit
                     TDevice.showBrowseExitView(getActivity());
                     return;
                 }
-                PermissionUtils.requestPermission(getActivity(), 0, mPermissionGrant);
+                PermissionUtils.requestPermission(getActivity(), PermissionUtils.CODE_CAMERA, mPermissionGrant);
                 break;
         }
     }
@@ -496,9 +496,9 @@ public class MyInformationFragmentDetail extends BaseFragment implements Activit
                     return;
                 }
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
-                    PermissionUtils.requestPermission(getActivity(), 8, mPermissionGrant);
+                    PermissionUtils.requestPermission(getActivity(), PermissionUtils.CODE_READ_MEDIA_IMAGES, mPermissionGrant);
                 } else {
-                    PermissionUtils.requestPermission(getActivity(), 6, mPermissionGrant);
+                    PermissionUtils.requestPermission(getActivity(), PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE, mPermissionGrant);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

@@ -92,7 +92,7 @@ public class ServiceStoreModule extends AbsHomeModule<HomeModule> implements Vie
         public void onPermissionGranted(int requestCode) {
             Logger.debug(TAG, "requestCode==" + requestCode);
             switch (requestCode) {
-                case 3:
+                case PermissionUtils.CODE_ACCESS_FINE_LOCATION:
                     serviceValid();
                     // One-shot fix: loadData runs on the first location delivered, and then
                     // updates stop. onPause also stops updates while a fix is pending.
@@ -236,7 +236,7 @@ public class ServiceStoreModule extends AbsHomeModule<HomeModule> implements Vie
         }
         // Reached when the permission is already granted, or when denied but outside the waiting
         // period. Request code 3 is the only one the grant callback acts on.
-        requestPermission(3, mPermissionGrant, false);
+        requestPermission(PermissionUtils.CODE_ACCESS_FINE_LOCATION, mPermissionGrant, false);
     }
 
 

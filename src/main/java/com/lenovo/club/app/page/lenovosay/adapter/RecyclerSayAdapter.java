@@ -72,8 +72,8 @@ public class RecyclerSayAdapter extends HeaderAndFooterWrapper implements ItemTo
             // Both request codes come from requestReadPermission and lead to the same gallery
             // picker.
             switch (requestCode) {
-                case 6:
-                case 8:
+                case PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE:
+                case PermissionUtils.CODE_READ_MEDIA_IMAGES:
                     addImageFromGallery();
                     break;
             }
@@ -436,9 +436,9 @@ public class RecyclerSayAdapter extends HeaderAndFooterWrapper implements ItemTo
                 TDevice.showBrowseExitView((Activity) mContext);
                 return;
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                PermissionUtils.requestPermission((Activity) mContext, 8, mReadPermissionGrant);
+                PermissionUtils.requestPermission((Activity) mContext, PermissionUtils.CODE_READ_MEDIA_IMAGES, mReadPermissionGrant);
             } else {
-                PermissionUtils.requestPermission((Activity) mContext, 6, mReadPermissionGrant);
+                PermissionUtils.requestPermission((Activity) mContext, PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE, mReadPermissionGrant);
             }
         }
 

@@ -69,7 +69,7 @@ public class CustomImageSelectActivity extends BaseActivity implements AlbumColl
         public void onPermissionGranted(int requestCode) {
             switch (requestCode) {
                 // Code 0 matches the request made in the camera click handler.
-                case 0:
+                case PermissionUtils.CODE_CAMERA:
                     showCameraAction();
                     break;
                 default:
@@ -417,7 +417,7 @@ public class CustomImageSelectActivity extends BaseActivity implements AlbumColl
                     TDevice.showBrowseExitView(this);
                     break;
                 }
-                PermissionUtils.requestPermission(this, 0, mPermissionGrant);
+                PermissionUtils.requestPermission(this, PermissionUtils.CODE_CAMERA, mPermissionGrant);
             }
             break;
         }

@@ -32,6 +32,7 @@ import com.lenovo.club.app.service.utils.Logger;
 import com.lenovo.club.app.shence.PropertyID;
 import com.lenovo.club.app.util.LoginUtils;
 import com.lenovo.club.app.util.NotificationsUtils;
+import com.lenovo.club.app.util.PermissionUtils;
 import com.lenovo.club.app.util.SpanHelper;
 import com.lenovo.club.app.util.Switch;
 import com.lenovo.club.app.util.UIHelper;
@@ -337,16 +338,16 @@ public class PermissionRecylerAdapter extends BaseRecyclerAdapter<Permission> {
         int code;
         switch (log) {
             case "camera":
-                code = 0;
+                code = PermissionUtils.CODE_CAMERA;
                 break;
             case "microphone":
-                code = 1;
+                code = PermissionUtils.CODE_RECORD_AUDIO;
                 break;
             case "location":
-                code = 3;
+                code = PermissionUtils.CODE_ACCESS_FINE_LOCATION;
                 break;
             case "album":
-                code = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU?8:6;
+                code = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU?PermissionUtils.CODE_READ_MEDIA_IMAGES:PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE;
                 break;
             default:
                 code = -1;
