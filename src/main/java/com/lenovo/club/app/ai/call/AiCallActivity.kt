@@ -102,7 +102,7 @@ class AiCallActivity : BaseActivityKtWrapper<ActivityAiCallBinding>() {
         // Only grant code 3, the code passed to requestPermission below, fetches the location. Any
         // other result reports an empty, unavailable location with the enter-room flag false.
         when (it) {
-            3 -> {
+            PermissionUtils.CODE_ACCESS_FINE_LOCATION -> {
                 getFineLocation(false)
             }
             else -> {
@@ -828,7 +828,7 @@ class AiCallActivity : BaseActivityKtWrapper<ActivityAiCallBinding>() {
         if (triggerWhenEnter) {
             val check = PermissionUtils.getPermissionStatus(
                 this,
-                3,
+                PermissionUtils.CODE_ACCESS_FINE_LOCATION,
                 "KEY_ALREADY_REQUEST_LOCATION_IN_AI_CALL"
             )
             // 权限已经申请且有权限，直接获取
@@ -859,13 +859,13 @@ class AiCallActivity : BaseActivityKtWrapper<ActivityAiCallBinding>() {
                 )
                 PermissionUtils.requestPermission(
                     this,
-                    3,
+                    PermissionUtils.CODE_ACCESS_FINE_LOCATION,
                     mLocationPermissionGrant
                 )
             } else {
                 if (PermissionUtils.checkPermission(
                         this,
-                        3
+                        PermissionUtils.CODE_ACCESS_FINE_LOCATION
                     )
                 ) {
                     PermissionUtils.checkLocationServiceEnabledAndPrompt(

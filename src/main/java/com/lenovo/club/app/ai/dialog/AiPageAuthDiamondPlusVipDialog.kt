@@ -248,7 +248,7 @@ class AiPageAuthDiamondPlusVipDialog : BaseDialogFragmentKtWrapper<DialogAiPageP
             when (requestCode) {
                 // These are the codes pickPhoto passes: 8 on API 33 and above, 6 below. Both open
                 // the same single-image picker without a camera.
-                6, 8 -> {
+                PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE, PermissionUtils.CODE_READ_MEDIA_IMAGES -> {
                     UserImagePicker.from(this@AiPageAuthDiamondPlusVipDialog)
                         .count(1)
                         .seletedCount(0)
@@ -264,9 +264,9 @@ class AiPageAuthDiamondPlusVipDialog : BaseDialogFragmentKtWrapper<DialogAiPageP
     private fun pickPhoto(bean: AiPlusVipInfoAdapter.UploadVipImgBean): Boolean {
         // TIRAMISU is API 33, where a different request code is used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            PermissionUtils.requestPermission(activity, 8, mPermissionGrant)
+            PermissionUtils.requestPermission(activity, PermissionUtils.CODE_READ_MEDIA_IMAGES, mPermissionGrant)
         } else {
-            PermissionUtils.requestPermission(activity, 6, mPermissionGrant)
+            PermissionUtils.requestPermission(activity, PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE, mPermissionGrant)
         }
         return true
     }

@@ -163,7 +163,7 @@ class AiPageCouponBarcodeDialog : BasePermissionDialogFragment<DialogAiPageCoupo
         binding.root.post {
             // Permission code 3 is location. When a rationale is due, no new request is made and
             // the no-location warning is shown instead.
-            if (PermissionUtils.shouldShowRequestPermissionRationale(requireActivity(), 3)) {//当前尚未获取定位权限
+            if (PermissionUtils.shouldShowRequestPermissionRationale(requireActivity(), PermissionUtils.CODE_ACCESS_FINE_LOCATION)) {//当前尚未获取定位权限
                 binding.ivStoreLoading.visibility = View.GONE
                 binding.llStoreLoading.visibility = View.GONE
                 binding.rvStoreList.visibility = View.GONE
@@ -173,7 +173,7 @@ class AiPageCouponBarcodeDialog : BasePermissionDialogFragment<DialogAiPageCoupo
                 binding.tvWarningInfo.visibility = View.VISIBLE
             } else {//申请定位权限
                 // The result comes back through onSinglePermissionRequestResult.
-                requestPermission(3, false, false)
+                requestPermission(PermissionUtils.CODE_ACCESS_FINE_LOCATION, false, false)
             }
         }
     }

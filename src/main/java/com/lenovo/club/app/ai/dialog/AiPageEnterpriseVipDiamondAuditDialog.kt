@@ -31,6 +31,7 @@ import com.lenovo.club.app.util.StringUtils
 import com.lenovo.club.app.util.TDevice
 import com.lenovo.club.app.util.valueOrEmpty
 import com.lenovo.club.app.util.BitmapHelper
+import com.lenovo.club.app.util.PermissionUtils
 
 import java.io.File
 
@@ -117,7 +118,7 @@ class AiPageEnterpriseVipDiamondAuditDialog(val onAuditSuccessBlock: () -> Unit)
         when (requestCode) {
             // Both codes open the single-image album picker. The click handler requests 8 on API
             // 33 and above and 6 below it.
-            8, 6 -> {
+            PermissionUtils.CODE_READ_MEDIA_IMAGES, PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE -> {
                 val engine = GlideEngine()
                 UserImagePicker.from(this)
                     .count(1)
@@ -128,7 +129,7 @@ class AiPageEnterpriseVipDiamondAuditDialog(val onAuditSuccessBlock: () -> Unit)
                     .forResult(hashCode() + ACTION_TYPE_ALBUM)
             }
 
-            0 -> {
+            PermissionUtils.CODE_CAMERA -> {
                 // If mMediaStoreCompat was never created, the holder becomes an empty string and
                 // no camera is started.
                 mCapturePhotoUriHolder = mMediaStoreCompat?.invokeCameraCapture(this, hashCode() + ACTION_TYPE_PHOTO) ?: ""
@@ -169,15 +170,15 @@ class AiPageEnterpriseVipDiamondAuditDialog(val onAuditSuccessBlock: () -> Unit)
                                 when (which) {
                                     0 -> {
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                            requestPermission(8)
+                                            requestPermission(PermissionUtils.CODE_READ_MEDIA_IMAGES)
                                         } else {
-                                            requestPermission(6)
+                                            requestPermission(PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE)
                                         }
 
                                     }
 
                                     1 -> {
-                                        requestPermission(0)
+                                        requestPermission(PermissionUtils.CODE_CAMERA)
                                     }
                                 }
                             }

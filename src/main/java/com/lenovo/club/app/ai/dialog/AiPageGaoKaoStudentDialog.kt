@@ -116,11 +116,11 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
         override fun onPermissionGranted(requestCode: Int) {
             when (requestCode) {
                 // 拍照
-                0 -> {
+                PermissionUtils.CODE_CAMERA -> {
                     showCameraAction()
                 }
                 // 相册
-                6, 8 -> {
+                PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE, PermissionUtils.CODE_READ_MEDIA_IMAGES -> {
                     val imageEngine = GlideEngine()
                     UserImagePicker.from(this@AiPageGaoKaoStudentDialog)
                         .count(1)
@@ -1047,9 +1047,9 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
                 // Albums use request code 8 on API 33 and above and code 6 below that. Both codes
                 // open the same single-image picker.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    requestPermission(8)
+                    requestPermission(PermissionUtils.CODE_READ_MEDIA_IMAGES)
                 } else {
-                    requestPermission(6)
+                    requestPermission(PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE)
                 }
             }
 
@@ -1058,7 +1058,7 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
                     TDevice.showBrowseExitView(activity as Activity)
                     return
                 }
-                requestPermission(0)
+                requestPermission(PermissionUtils.CODE_CAMERA)
             }
         }
     }
@@ -1312,9 +1312,9 @@ class AiPageGaoKaoStudentDialog : BasePermissionDialogFragment<DialogAiPageGaoka
         }
         when (requestCode) {
             // 拍照
-            0 -> showCameraAction()
+            PermissionUtils.CODE_CAMERA -> showCameraAction()
             // 相册
-            6, 8 -> {
+            PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE, PermissionUtils.CODE_READ_MEDIA_IMAGES -> {
                 val imageEngine = GlideEngine()
                 UserImagePicker.from(this)
                     .count(1)

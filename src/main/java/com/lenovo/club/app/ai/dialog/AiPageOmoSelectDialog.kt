@@ -353,11 +353,11 @@ class AiPageOmoSelectDialog : BaseDialogFragmentKtWrapper<DialogAiPageOmoSelectB
             // Only type "1" needs the device location. The permission request goes through the
             // grandparent fragment, and only when that fragment is a GoodsWapDetailFragment.
             if (activity != null && mOrderDeliveryType == "1") {
-                if (PermissionUtils.checkPermission(activity, 3)) {
+                if (PermissionUtils.checkPermission(activity, PermissionUtils.CODE_ACCESS_FINE_LOCATION)) {
                     checkLocationServiceAndLocate()
                 } else {
                     (parentFragment?.parentFragment as? GoodsWapDetailFragment)?.requestPermission(
-                        3, mPermissionGrant
+                        PermissionUtils.CODE_ACCESS_FINE_LOCATION, mPermissionGrant
                     )
                 }
             } else {
@@ -383,7 +383,7 @@ class AiPageOmoSelectDialog : BaseDialogFragmentKtWrapper<DialogAiPageOmoSelectB
      * Any request code other than 3 is treated as having no location permission.
      */
     private val mPermissionGrant = PermissionUtils.PermissionGrant { requestCode ->
-        if (requestCode == 3) {
+        if (requestCode == PermissionUtils.CODE_ACCESS_FINE_LOCATION) {
             checkLocationServiceAndLocate()
         } else {
             // 没有应用权限，退到 UI 提示用户开启

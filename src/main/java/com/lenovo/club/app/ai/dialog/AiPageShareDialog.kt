@@ -345,7 +345,7 @@ class AiPageShareDialog :
             // Below Android Q, the image is written straight to a file path after a permission
             // check. Q and above goes through ImageUtils.saveImageToGallery2.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                if (PermissionUtils.checkPermission(context, 6)) {
+                if (PermissionUtils.checkPermission(context, PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE)) {
                     try {
                         val imagePath = AppConfig.DEFAULT_SAVE_IMAGE_PATH +
                                 System.currentTimeMillis() + ".png"

@@ -46,6 +46,7 @@ import com.lenovo.club.app.service.agent.model.AiRealNameList
 import com.lenovo.club.app.service.agent.model.UploadStudentCertImage
 import com.lenovo.club.app.service.utils.Logger
 import com.lenovo.club.app.util.DialogHelp
+import com.lenovo.club.app.util.PermissionUtils
 import com.lenovo.club.app.util.SafeKey
 import com.lenovo.club.app.util.StringTools
 import com.lenovo.club.app.util.StringUtils
@@ -97,7 +98,7 @@ class AiPageTeacherDialog : BasePermissionDialogFragment<DialogAiPageTeacherBind
             // Codes 8 (Android 13 and later) and 6 (earlier) are chosen in goToSelectPicture by
             // SDK level. Both open the same single-image picker with the in-picker camera
             // disabled.
-            6, 8 -> {
+            PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE, PermissionUtils.CODE_READ_MEDIA_IMAGES -> {
                 val mPictureImageEngine = GlideEngine()
                 UserImagePicker.from(this@AiPageTeacherDialog).count(1).seletedCount(0)
                     .enableCamera(false).setEngine(mPictureImageEngine).resume(null)
@@ -725,9 +726,9 @@ class AiPageTeacherDialog : BasePermissionDialogFragment<DialogAiPageTeacherBind
                     TDevice.showBrowseExitView(activity)
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        requestPermission(8)
+                        requestPermission(PermissionUtils.CODE_READ_MEDIA_IMAGES)
                     } else {
-                        requestPermission(6)
+                        requestPermission(PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE)
                     }
                 }
             }
@@ -736,7 +737,7 @@ class AiPageTeacherDialog : BasePermissionDialogFragment<DialogAiPageTeacherBind
                 if (TDevice.isBrowseMode()) {
                     TDevice.showBrowseExitView(activity)
                 } else {
-                    requestPermission(0)
+                    requestPermission(PermissionUtils.CODE_CAMERA)
                 }
             }
         }

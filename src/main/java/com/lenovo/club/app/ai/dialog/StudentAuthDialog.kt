@@ -65,6 +65,7 @@ import com.lenovo.club.app.service.ext.executeNetForCoroutine
 import com.lenovo.club.app.service.general.WxMiniIdApiService
 import com.lenovo.club.app.service.utils.Logger
 import com.lenovo.club.app.util.LoginUtils
+import com.lenovo.club.app.util.PermissionUtils
 import com.lenovo.club.app.util.SafeKey
 import com.lenovo.club.app.util.StringUtils
 import com.lenovo.club.app.util.TDevice
@@ -1504,9 +1505,9 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
                     return
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    requestPermission(8)
+                    requestPermission(PermissionUtils.CODE_READ_MEDIA_IMAGES)
                 } else {
-                    requestPermission(6)
+                    requestPermission(PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE)
                 }
             }
 
@@ -1515,7 +1516,7 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
                     TDevice.showBrowseExitView(activity)
                     return
                 }
-                requestPermission(0)
+                requestPermission(PermissionUtils.CODE_CAMERA)
             }
         }
     }
@@ -1528,10 +1529,10 @@ class StudentAuthDialog : BasePermissionDialogFragment<DialogAiStudentAuthBindin
         if (!isGranted) return
         when (requestCode) {
             // The capture target is kept so onActivityResult can resolve the photo.
-            0 -> mCapturePhotoUriHolder =
+            PermissionUtils.CODE_CAMERA -> mCapturePhotoUriHolder =
                 mMediaStoreCompat?.invokeCameraCapture(this, REQUEST_CODE_TAKE_PICTURE) ?: ""
 
-            6, 8 -> {
+            PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE, PermissionUtils.CODE_READ_MEDIA_IMAGES -> {
                 val imageEngine = GlideEngine()
                 UserImagePicker.from(this)
                     .count(1)

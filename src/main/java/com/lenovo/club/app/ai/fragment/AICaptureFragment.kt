@@ -123,7 +123,7 @@ class AICaptureFragment : BaseFragmentKtWrapper<FragmentAiCaptureBinding>(), Len
         when (requestCode) {
             // Both codes come from openGallery: 6 below Android 13, 8 on 13 and above. Either
             // grant opens the picker for a single image, with no prior selection.
-            6, 8 -> openGalleryByUris(null, 1, 0)
+            PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE, PermissionUtils.CODE_READ_MEDIA_IMAGES -> openGalleryByUris(null, 1, 0)
         }
     }
 
@@ -536,9 +536,9 @@ class AICaptureFragment : BaseFragmentKtWrapper<FragmentAiCaptureBinding>(), Len
     private fun openGallery() {
         ClubMonitor.getMonitorInstance().eventAction("collectAiCapture", EventType.COLLECTION, "url_${mWapUrl}_相册", true)
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            PermissionUtils.requestPermission(activity, 6, mPermissionGrant)
+            PermissionUtils.requestPermission(activity, PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE, mPermissionGrant)
         } else {
-            PermissionUtils.requestPermission(activity, 8, mPermissionGrant)
+            PermissionUtils.requestPermission(activity, PermissionUtils.CODE_READ_MEDIA_IMAGES, mPermissionGrant)
         }
     }
 

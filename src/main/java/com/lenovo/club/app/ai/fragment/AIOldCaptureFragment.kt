@@ -80,7 +80,7 @@ class AIOldCaptureFragment : BaseFragmentKtWrapper<FragmentAiOldCaptureBinding>(
     private val mPermissionGrant = PermissionUtils.PermissionGrant {
         when (it) {
             // 相册权限请求码
-            6, 8 -> {
+            PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE, PermissionUtils.CODE_READ_MEDIA_IMAGES -> {
                 openGalleryByUris(null, 1, 0)
             }
         }
@@ -387,13 +387,13 @@ class AIOldCaptureFragment : BaseFragmentKtWrapper<FragmentAiOldCaptureBinding>(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             PermissionUtils.requestPermission(
                 activity,
-                8,
+                PermissionUtils.CODE_READ_MEDIA_IMAGES,
                 mPermissionGrant
             );
         } else {
             PermissionUtils.requestPermission(
                 activity,
-                6,
+                PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE,
                 mPermissionGrant
             );
         }

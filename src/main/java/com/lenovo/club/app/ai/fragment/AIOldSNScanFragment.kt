@@ -133,7 +133,7 @@ class AIOldSNScanFragment : BaseFragmentKtWrapper<FragmentAiOldScanBinding>() {
         when (requestCode) {
             // 6 and 8 are the request codes openGallery uses, chosen by API level; both open the
             // picker for one image with none preselected.
-            6, 8 -> openGalleryByUris(null,1,0)
+            PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE, PermissionUtils.CODE_READ_MEDIA_IMAGES -> openGalleryByUris(null,1,0)
         }
     }
 
@@ -213,13 +213,13 @@ class AIOldSNScanFragment : BaseFragmentKtWrapper<FragmentAiOldScanBinding>() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             PermissionUtils.requestPermission(
                 activity,
-                8,
+                PermissionUtils.CODE_READ_MEDIA_IMAGES,
                 mPermissionGrant
             )
         } else {
             PermissionUtils.requestPermission(
                 activity,
-                6,
+                PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE,
                 mPermissionGrant
             )
         }

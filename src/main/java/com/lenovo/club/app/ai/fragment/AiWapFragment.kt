@@ -357,7 +357,7 @@ class AiWapFragment : GoodsWapDetailFragment() {
                         // The permission code depends on whether the SDK is TIRAMISU (API 33) or
                         // newer. pickPhoto uses the same choice.
                         requestPermission(
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) 8 else 6,
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) PermissionUtils.CODE_READ_MEDIA_IMAGES else PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE,
                             mAIPermissionGrant
                         )
                     }
@@ -503,7 +503,7 @@ class AiWapFragment : GoodsWapDetailFragment() {
                         // 1: 录音权限
                         if (!PermissionUtils.checkPermission(
                                 requireContext(),
-                                1
+                                PermissionUtils.CODE_RECORD_AUDIO
                             )
                         ) {
                             requestRecordPermission()
@@ -617,7 +617,7 @@ class AiWapFragment : GoodsWapDetailFragment() {
             // then maps these to request codes 2001 and 2002.
             mAIPermissionGrant.type = 0
             mAIPermissionGrant.startCapture = { position -> startOldCapture(position) }
-            requestPermission(0, mAIPermissionGrant)
+            requestPermission(PermissionUtils.CODE_CAMERA, mAIPermissionGrant)
         }
     }
 
@@ -627,7 +627,7 @@ class AiWapFragment : GoodsWapDetailFragment() {
         } else {                     //type  0 拍照  1 扫码
             mAIPermissionGrant.type = 1
             mAIPermissionGrant.startCapture = { position -> startOldCapture(position) }
-            requestPermission(0, mAIPermissionGrant)
+            requestPermission(PermissionUtils.CODE_CAMERA, mAIPermissionGrant)
         }
     }
 
@@ -637,7 +637,7 @@ class AiWapFragment : GoodsWapDetailFragment() {
         } else {                     //type  0 拍照  1 扫码
             mAIPermissionGrant.type = 0
             mAIPermissionGrant.startCapture = { position -> startCapture(position) }
-            requestPermission(0, mAIPermissionGrant)
+            requestPermission(PermissionUtils.CODE_CAMERA, mAIPermissionGrant)
         }
     }
 
@@ -647,7 +647,7 @@ class AiWapFragment : GoodsWapDetailFragment() {
         } else {                     //type  0 拍照  1 扫码
             mAIPermissionGrant.type = 1
             mAIPermissionGrant.startCapture = { position -> startCapture(position) }
-            requestPermission(0, mAIPermissionGrant)
+            requestPermission(PermissionUtils.CODE_CAMERA, mAIPermissionGrant)
         }
     }
 
@@ -689,7 +689,7 @@ class AiWapFragment : GoodsWapDetailFragment() {
             TDevice.showBrowseExitView(activity)
         } else {
             mAIPermissionGrant.initRecord = { initRecord() }
-            requestPermission(1, mAIPermissionGrant)
+            requestPermission(PermissionUtils.CODE_RECORD_AUDIO, mAIPermissionGrant)
         }
     }
 
@@ -978,11 +978,11 @@ class AiWapFragment : GoodsWapDetailFragment() {
      * which onActivityResult handles.
      */
     internal fun pickPhoto(): Boolean {
-        val mPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) 8 else 6
+        val mPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) PermissionUtils.CODE_READ_MEDIA_IMAGES else PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE
         requestPermission(
             mPermission,
             { i ->
-                if (i == 6 || i == 8) {
+                if (i == PermissionUtils.CODE_WRITE_EXTERNAL_STORAGE || i == PermissionUtils.CODE_READ_MEDIA_IMAGES) {
                     UserImagePicker.from(this)
                         .count(1)
                         .seletedCount(0)
@@ -1548,11 +1548,11 @@ class AiWapFragment : GoodsWapDetailFragment() {
         override fun onPermissionGranted(requestCode: Int) {
             // 0: 拍照/扫码权限  1: 录音权限
             when (requestCode) {
-                0 -> {
+                PermissionUtils.CODE_CAMERA -> {
                     startCapture?.invoke(type)
                 }
 
-                1 -> initRecord?.invoke()
+                PermissionUtils.CODE_RECORD_AUDIO -> initRecord?.invoke()
             }
         }
     }

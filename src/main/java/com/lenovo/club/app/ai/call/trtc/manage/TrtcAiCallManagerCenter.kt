@@ -272,8 +272,8 @@ object TrtcAiCallManagerCenter {
                 android.Manifest.permission.RECORD_AUDIO
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            PermissionUtils.requestPermission(context, 1) {
-                if (it == 1) {
+            PermissionUtils.requestPermission(context, PermissionUtils.CODE_RECORD_AUDIO) {
+                if (it == PermissionUtils.CODE_RECORD_AUDIO) {
                     innerStartBlock.invoke()
                 }
             }

@@ -3,6 +3,7 @@ package com.lenovo.club.app.ai.call.volcengine.manage
 import android.app.Activity
 import com.lenovo.club.app.ai.call.AiCallActivity
 import com.lenovo.club.app.ai.call.volcengine.VoleSmallWindowView
+import com.lenovo.club.app.util.PermissionUtils
 import com.lenovo.club.app.util.permission.PermissionManageCenter
 
 /**
@@ -86,7 +87,7 @@ object VoleManager {
         }
         PermissionManageCenter.requestPermissionForActivity(
             context,
-            arrayOf(1, 0),
+            arrayOf(PermissionUtils.CODE_RECORD_AUDIO, PermissionUtils.CODE_CAMERA),
             object : PermissionManageCenter.PermissionCallback {
                 override fun onAllPermissionGranted() {
                     innerStartBlock.invoke()
