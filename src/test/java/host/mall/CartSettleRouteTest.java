@@ -204,7 +204,7 @@ public class CartSettleRouteTest {
         assertNotNull(await(main, "您已订阅该商品"));
 
         TextView title = await(main, "轻薄笔记本 14英寸");
-        View row = (View) main.findViewById(R.id.shopcart_goods);
+        View row = main.findViewById(R.id.shopcart_goods);
         for (View t : StartApp.find(row, TextView.class)) {
             if (t.getId() == R.id.tv_product_title && "轻薄笔记本 14英寸".contentEquals(((TextView) t).getText())) title = (TextView) t;
         }
