@@ -832,9 +832,9 @@ class AiCallActivity : BaseActivityKtWrapper<ActivityAiCallBinding>() {
                 "KEY_ALREADY_REQUEST_LOCATION_IN_AI_CALL"
             )
             // 权限已经申请且有权限，直接获取
-            if (check == 0) {
+            if (check == PermissionUtils.PERMISSION_STATUS_GRANTED) {
                 getFineLocation(true)
-            } else if (check != 1) {
+            } else if (check != PermissionUtils.PERMISSION_STATUS_NEVER_ASKED) {
                 mViewModel.dispatchEventIn(
                     AiCallViewModel.Event.UpdateLocationInfo(
                         "",

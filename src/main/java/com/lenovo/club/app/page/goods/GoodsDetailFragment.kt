@@ -605,7 +605,7 @@ class GoodsDetailFragment : BaseFragmentKtWrapper<FragmentGoodsDetailBinding>(),
             .getPermissionStatus(activity,
                 PermissionUtils.CODE_ACCESS_FINE_LOCATION,
                 "KEY_ALREADY_REQUEST_LOCATION_IN_GOODS_DETAIL")
-        if (status !in setOf(2, 3)){
+        if (status !in setOf(PermissionUtils.PERMISSION_STATUS_DENIED_RATIONALE, PermissionUtils.PERMISSION_STATUS_PERMANENTLY_DENIED)){
             if (detailViewModel.isHourlyReach() || isLecooRequestLocation){
                 PermissionUtils.recordPermissionRequest("KEY_ALREADY_REQUEST_LOCATION_IN_GOODS_DETAIL")
                 // Permission id 3 is the one mPermissionGrant answers by starting location.
