@@ -149,7 +149,7 @@ public class FixPatchManager {
                         patchPath = AppConfig.DEFAULT_SAVE_FILE_PATH + "internal" +
                                 File.separator + TDevice.getVersionName() + File.separator +
                                 "patch-" + mFixPath.getPatchVersion() + ".jar";
-                        patchUrl = "http://patch-server.example/static/patch/internal/" + TDevice.getVersionName() +
+                        patchUrl = "https://patch-server.example/static/patch/internal/" + TDevice.getVersionName() +
                                 "/patch.jar";
                         prefName = "internal_patch_version";
 
@@ -157,7 +157,7 @@ public class FixPatchManager {
                         files = new File(AppConfig.DEFAULT_SAVE_FILE_PATH + TDevice.getVersionName() + File.separator);
                         patchPath = AppConfig.DEFAULT_SAVE_FILE_PATH + TDevice.getVersionName() + File.separator +
                                 "patch-" + mFixPath.getPatchVersion() + ".jar";
-                        patchUrl = "http://patch-server.example/static/patch/" + TDevice.getVersionName() +
+                        patchUrl = "https://patch-server.example/static/patch/" + TDevice.getVersionName() +
                                 "/patch.jar";
                         prefName = "patch_version";
                     }
