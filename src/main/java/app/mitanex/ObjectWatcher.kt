@@ -5,13 +5,14 @@ import android.os.Looper
 import android.util.Log
 import apm.AppConfig2
 import java.lang.ref.ReferenceQueue
+import java.util.Collections
 import java.util.concurrent.Executors
 
 class ObjectWatcher {
 
     internal val executor = Executors.newSingleThreadExecutor()
     internal val refQueue = ReferenceQueue<Any>()
-    internal val watchedObjects = linkedMapOf<String, KeyedWeakReference>()
+    internal val watchedObjects = Collections.synchronizedMap(linkedMapOf<String, KeyedWeakReference>())
     internal val handler = Handler(Looper.getMainLooper())
 
     /**
@@ -26,10 +27,10 @@ class ObjectWatcher {
 
             if (watchedObjects.isEmpty()) return
 
-            // Draining and counting run on the single-thread executor while holding the watcher's
-            // lock.
+            // Draining and counting run on the single-thread executor while holding the map's
+            // lock, which the main thread's puts and clears also take.
             executor.submit {
-                synchronized(this@ObjectWatcher) {
+                synchronized(watchedObjects) {
                     var ref: KeyedWeakReference?
                     do {
                         // Drains every reference enqueued since the last check and removes its
