@@ -35,6 +35,7 @@ public class AllSwitchActionImpl extends BaseActionImpl implements AllSwitchActi
             requestCallback = new ActionCallbackListner<AllSwitch>() {
                 @Override
                 public void onSuccess(AllSwitch allSwitch, int tag) {
+                    saveDataToCache(cacheKey, allSwitch);
                     resultListner.onSuccess(allSwitch, tag);
                 }
 

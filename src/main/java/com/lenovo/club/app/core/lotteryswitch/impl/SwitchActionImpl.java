@@ -36,11 +36,12 @@ public class SwitchActionImpl extends BaseActionImpl implements SwitchAction{
         ActionCallbackListner<ShakeState> temp = customer;
         //加入缓存
         if (!TextUtils.isEmpty(cacheKey)) {
-            // The wrapper is used only for a non-empty cache key; successes pass straight through
-            // unchanged.
+            // The wrapper is used only for a non-empty cache key; a success is cached under it and
+            // passed on unchanged.
             temp = new ActionCallbackListner<ShakeState>() {
                 @Override
                 public void onSuccess(ShakeState data, int currentPage) {
+                    saveDataToCache(cacheKey, data);
                     customer.onSuccess(data, currentPage);
                 }
 
