@@ -89,8 +89,8 @@ class FlutterMainActivity : FlutterActivity() {
         }
     }
 
-    override fun provideFlutterEngine(context: Context): FlutterEngine {
-        return engine
+    override fun provideFlutterEngine(context: Context): FlutterEngine? {
+        return if (this::engine.isInitialized) engine else null
     }
 
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
