@@ -125,6 +125,44 @@ public class StartRouteTest {
         assertTrue(record.getWindow().getDecorView().isShown());
     }
 
+    /** The Flutter screen opened with no listed entry point gets no engine and still opens. */
+    @Test
+    public void flutterScreenWithoutEntryPointOpens() throws Exception {
+        Activity page = StartApp.launch(new Intent(context, com.lenovo.club.app.flutter.FlutterMainActivity.class));
+        assertTrue(page.getWindow().getDecorView().isShown());
+    }
+
+    /**
+     * A small coupon window shows the coupon that expires first; a pushed coupon that expires
+     * later leaves it alone, with no second small window over it.
+     */
+    @Test
+    public void laterCouponLeavesOneSmallCouponWindow() throws Exception {
+        launchMain();
+        com.lenovo.club.app.AppContext.set("KEY_COUPON_WINDOW_STYLE", "[{\"smallPopupBgImage\":\"https://club.example/small.png\"}]");
+        java.text.SimpleDateFormat at = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.getDefault());
+        com.lenovo.club.notice.Coupon first = new com.lenovo.club.notice.Coupon();
+        first.id = "c1";
+        first.totime = at.format(new java.util.Date(System.currentTimeMillis() + 2 * 3600_000L));
+        com.lenovo.club.notice.Coupon later = new com.lenovo.club.notice.Coupon();
+        later.id = "c2";
+        later.totime = at.format(new java.util.Date(System.currentTimeMillis() + 5 * 3600_000L));
+        com.lenovo.club.app.notice.CouponWindowHelper helper = com.lenovo.club.app.notice.CouponWindowHelper.Companion.getInstance();
+        int windows = windows();
+        helper.saveCouponWindowData(java.util.Collections.singletonList(first));
+        helper.showSmartCouponWindow();
+        StartApp.settle(500);
+        assertEquals("the small window shows", windows + 1, windows());
+        helper.saveCouponWindowData(java.util.Collections.singletonList(later));
+        helper.showBigCouponWindow(false, later);
+        StartApp.settle(500);
+        assertEquals("one small window", windows + 1, windows());
+    }
+
+    private static int windows() {
+        return android.view.WindowManagerGlobal.getInstance().getViewRootNames().length;
+    }
+
     /**
      * The main screen's update check finds the release the server published (newer than the app's
      * version, and required); its download runs in DownloadService, and installing asks for the

@@ -92,8 +92,8 @@ class CouponWindowHelper {
                 if (time1 > time2) {
                     couponSmallWindow?.dismissWindow()
                     systemCouponSmallWindow?.dismissWindow()
+                    showSmallCouponWindow()
                 }
-                showSmallCouponWindow()
             }
         }
 
