@@ -17,7 +17,9 @@ internal suspend fun CoroutineScope.collectDispatchState(dialog: GoodsConfigDial
             }
         }
         .collect {
-            // Any emission, whatever its value, hides the loading view.
+            // Any emission, whatever its value, hides the loading view and goes to the dialog's
+            // state collector.
             dialog.rlLoading.gone()
+            GoodsConfigStateCollector(dialog).emit(it)
         }
 }
