@@ -29,12 +29,14 @@ public class ArticlePresenterImpl extends BasePresenterImpl<ArticleContract.View
                 this.saveCacheData(key, data);
             }
             mView.showArticles(data);
+            mView.hideWaitDailog();
         }
     }
 
     @Override
     public void onFailure(ClubError error) {
         if (mView != null) {
+            mView.hideWaitDailog();
             mView.showError(error, tag);
         }
     }
