@@ -27,6 +27,7 @@ import com.lenovo.club.app.page.article.postdetail.ReplyListFragment;
 import com.lenovo.club.app.page.article.postdetail.buy.MobileSeedDetailFragmentV2;
 import com.lenovo.club.app.page.article.postdetail.buy.PcSeedDetailFragmentV2;
 import com.lenovo.club.app.page.forum.ForumInfoActivity;
+import com.lenovo.club.app.page.forum.adapter.MulteTypeRvArticlesAdapter;
 import com.lenovo.club.app.page.home.TabHomeFragment;
 import com.lenovo.club.app.page.lenovosay.SayReplyDialogFragment;
 import com.lenovo.club.app.page.publish.AddPostActivity;
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -349,6 +351,23 @@ public class CommunityRouteTest {
     }
 
     /**
+     * A board's list whose first page fits on the screen, flicked, loads its next page: the list is
+     * told of each of its posts, and the oldest shows.
+     */
+    @Test
+    @Config(qualifiers = "h4000dp")
+    public void boardListInsertsEachPostOfItsNextPage() throws Exception {
+        String session = StartApp.signInAtServer(server, "13800009234");
+        for (int i = 1; i <= 23; i++) StartApp.post(server, "/articles/add", session, "forum_id", "101", "subject", "第" + i + "帖", "content", "正文");
+        launchMain();
+        Activity board = openBoard(openCommunityLink("全部版块"), "综合讨论");
+        androidx.viewpager.widget.ViewPager pager = board.findViewById(R.id.viewpager);
+        Fragment tab = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        assertEquals("the next page's 3 posts inserted", 3, rowsInsertedAtTheEnd(tab, MulteTypeRvArticlesAdapter.class));
+        assertNotNull("the oldest post shows", StartApp.text(currentTab(board), "第1帖"));
+    }
+
+    /**
      * A say with a picture, tapped on the lenovosay page, opens its detail (the say's text, its
      * comment tab); the picture tapped there opens the picture preview with it.
      */
@@ -606,6 +625,28 @@ public class CommunityRouteTest {
         return answer.replaceAll(".*\"pic_id\":\"?([0-9]+).*", "$1");
     }
 
+
+    /**
+     * The rows that the page's list (its adapter of that type) is told were inserted while, flicked
+     * with its end in sight, it loads its next page.
+     */
+    private static int rowsInsertedAtTheEnd(Fragment page, Class<?> adapterType) throws Exception {
+        for (View v : StartApp.find(page.getView(), androidx.recyclerview.widget.RecyclerView.class)) {
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) v;
+            if (!adapterType.isInstance(list.getAdapter())) continue;
+            int[] inserted = {0};
+            list.getAdapter().registerAdapterDataObserver(new androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onItemRangeInserted(int positionStart, int itemCount) {
+                    inserted[0] += itemCount;
+                }
+            });
+            list.smoothScrollBy(0, 300);
+            StartApp.settle(3000);
+            return inserted[0];
+        }
+        throw new AssertionError("no list of " + adapterType.getSimpleName());
+    }
 
     /** The page of a board's selected subject tab. */
     private static View currentTab(Activity board) {

@@ -614,12 +614,17 @@ public class MulteTypeRvArticlesAdapter extends RecyclerView.Adapter<RecyclerVie
         if (appNodes == null || appNodes.size() == 0) {
             return;
         }
+        boolean hadPlaceholders = isFirstShow;
         isFirstShow = false;
         // The start position is computed before addAll, so it points at the first new article. For
         // example, with a header, a notice and 10 articles, the new rows begin at 12.
         int positionStart = mDatas.size() + getHeaderViewCount() + getNoticeCount();
         mDatas.addAll(appNodes);
-        notifyItemInserted(positionStart);
+        if (hadPlaceholders) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRangeInserted(positionStart, appNodes.size());
+        }
     }
 
     public void setNewData(List<Article> appNodes) {
