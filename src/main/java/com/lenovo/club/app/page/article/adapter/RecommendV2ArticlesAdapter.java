@@ -598,11 +598,16 @@ public class RecommendV2ArticlesAdapter extends RecyclerView.Adapter<RecyclerVie
         if (datas == null || datas.size() == 0) {
             return;
         }
+        boolean hadPlaceholders = isFirstShow;
         isFirstShow = false;
         // The insert starts after the header and the rows already present.
         int position = mDatas.size() + getHeaderViewCount();
         mDatas.addAll(datas);
-        notifyItemInserted(position);
+        if (hadPlaceholders) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRangeInserted(position, datas.size());
+        }
 
     }
 
