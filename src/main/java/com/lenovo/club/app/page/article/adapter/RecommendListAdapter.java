@@ -610,17 +610,23 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * A null or empty list changes nothing, and placeholders stay shown. The insert is notified at
-     * the first new row after the header.
+     * A null or empty list changes nothing, and placeholders stay shown. Rows that replace the
+     * placeholders refresh the whole list; otherwise the inserted rows are notified from the first
+     * new row after the header.
      */
     public void addNewData(List<Article> newDataList) {
         if (newDataList == null || newDataList.size() == 0) {
             return;
         }
+        boolean hadPlaceholders = this.isFirstShow;
         this.isFirstShow = false;
         int position = mDatas.size() + getHeaderViewCount();
         this.mDatas.addAll(newDataList);
-        notifyItemInserted(position);
+        if (hadPlaceholders) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRangeInserted(position, newDataList.size());
+        }
     }
 
     /**
