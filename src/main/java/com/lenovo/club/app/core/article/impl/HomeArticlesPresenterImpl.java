@@ -38,6 +38,7 @@ public class HomeArticlesPresenterImpl extends BasePresenterImpl<HomeArticlesCon
                 this.saveCacheData(key, data);
             }
             mView.showHomeArticles(data);
+            mView.hideWaitDailog();
         }
     }
 
@@ -55,6 +56,7 @@ public class HomeArticlesPresenterImpl extends BasePresenterImpl<HomeArticlesCon
     @Override
     public void onFailure(ClubError error) {
         if (mView != null) {
+            mView.hideWaitDailog();
             mView.showError(error, tag);
         }
     }
