@@ -337,6 +337,33 @@ public class GoodsAiLiveRouteTest {
     }
 
     /**
+     * AI tab, signed in, with more questions asked than the drawer's window holds: in the drawer's
+     * delete mode a question checked stays checked when the list is scrolled to the oldest and
+     * back, and it is the one deleted.
+     */
+    @Test
+    public void aiHistoryCheckOutlastsScrolling() throws Exception {
+        Shop.signIn(server, "13800000049");
+        String session = SDKRequestConfig.getInstance().getSdkHederParams().getAuthSession();
+        for (int i = 1; i <= 15; i++) StartApp.post(server, "/leai/chat/stream", session, "input", "第" + i + "个问题");
+        View drawer = openDrawer(openAiTab());
+        androidx.recyclerview.widget.RecyclerView history = drawer.findViewById(R.id.rv_question_list);
+        assertNotNull(await(history, "第15个问题"));
+        drawer.findViewById(R.id.tv_question_delete).performClick();
+        ((android.widget.CompoundButton) ((View) await(history, "第15个问题").getParent())
+                .findViewById(R.id.cb_ai_question_checkbox)).setChecked(true);
+        // Scrolled to the oldest and back: the rows are bound anew.
+        assertNotNull(await(history, "第1个问题"));
+        assertTrue("still checked", ((android.widget.CompoundButton) ((View) await(history, "第15个问题").getParent())
+                .findViewById(R.id.cb_ai_question_checkbox)).isChecked());
+        drawer.findViewById(R.id.tv_edit_question_delete).performClick();
+        assertTrue(gone(history, "第15个问题", "第1个问题"));
+        // The drawer closed while this main screen still runs: the next route's AI page opens its own.
+        DialogManager.INSTANCE.dismissAllDialogs();
+        Shop.settle(1000);
+    }
+
+    /**
      * A live room not on air yet, opened from its push: its notice page offers the subscription;
      * tapped, the room is subscribed ("已预约"), and the room opened anew shows it kept.
      */

@@ -32,8 +32,9 @@ class AiDrawerHistoryAdapter() :
 
     fun setAllSelect(allSelect: Boolean) {
         Logger.debug(TAG, "bindData: selectAll = $mSelectAll")
-        // Each question row reads this flag when it is bound, so every row has to be rebound.
+        // Every row's selection is set to the flag, and every row is rebound to show it.
         mSelectAll = allSelect
+        mAiQuestionList.forEach { it.select = allSelect }
         Logger.debug(TAG, "bindData: selectAll = $mSelectAll")
         notifyDataSetChanged()
     }

@@ -12,7 +12,7 @@ class AiQuestionViewHolder(private val itemB: ItemAiQuestionTitleBinding) :
     private val TAG: String = "AiQuestionViewHolder"
 
     /**
-     * The row's checkbox state comes from selectAll rather than from any earlier per-item choice.
+     * The row's checkbox state comes from data.select, which setAllSelect sets for every row.
      */
     fun bindData(edit: Boolean, selectAll: Boolean, data: AiHistory, callback: ((String?) -> Unit)?) {
         Logger.debug(TAG, "bindData: selectAll = ${selectAll}, data.select = ${data.select}")
@@ -22,9 +22,7 @@ class AiQuestionViewHolder(private val itemB: ItemAiQuestionTitleBinding) :
         } else {
             itemB.cbAiQuestionCheckbox.visibility = View.GONE
         }
-        // Each bind overwrites data.select with selectAll. A checkbox toggle holds only until the
-        // row is bound again.
-        data.select = selectAll
+        // A checkbox toggle is kept in data.select, so it outlasts the row being bound again.
         itemB.cbAiQuestionCheckbox.setOnCheckedChangeListener(null)
         itemB.cbAiQuestionCheckbox.isChecked = data.select
         itemB.cbAiQuestionCheckbox.setOnCheckedChangeListener { button, isChecked ->
