@@ -1,6 +1,7 @@
 package host.ai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -35,6 +36,7 @@ import play.club.gallery.ImageSelectActivity;
 import com.lenovo.club.app.ai.fragment.AiWapFragment;
 import com.lenovo.club.app.ai.dialog.AIDrawerDialog;
 import com.lenovo.club.app.ai.dialog.AiConfigCompareDialog;
+import com.lenovo.club.app.ai.widget.AiImageCropView;
 import com.lenovo.club.app.ai.dialog.DialogManager;
 import com.lenovo.club.app.ai.widget.AIInputView;
 import com.lenovo.club.app.page.mallweb.javascript.JavaScriptInterface;
@@ -188,6 +190,24 @@ public class AiRouteTest {
             seen++;
         }
         assertEquals("hang up, small window, video", 3, seen);
+    }
+
+    /**
+     * The AI page's picture crop frame (its crop dialog's view) takes no touch while the picture
+     * turns by 90 degrees.
+     */
+    @Test
+    public void aiCropFrameRestsWhileTurning() throws Exception {
+        AiImageCropView crop = new AiImageCropView(context);
+        crop.setSourceBitmap(android.graphics.Bitmap.createBitmap(400, 300, android.graphics.Bitmap.Config.ARGB_8888));
+        crop.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+        crop.layout(0, 0, 360, 640);
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 180, 320, 0);
+        assertTrue("a touch taken at rest", crop.onTouchEvent(down));
+        crop.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 180, 320, 0));
+        crop.rotateLeft90();
+        assertFalse("no touch taken while turning", crop.onTouchEvent(down));
     }
 
     /**

@@ -123,8 +123,9 @@ class AiImageCropView @JvmOverloads constructor(
         if (!cropRectReady) return
 
         isRotating = true
-        interactive = false
+        // After the cancel, which turns touches back on.
         cancelNormalizeAnimator()
+        interactive = false
 
         val anim = ValueAnimator.ofFloat(0f, -90f).apply {
             duration = 300L
