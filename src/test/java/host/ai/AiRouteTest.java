@@ -36,11 +36,13 @@ import play.club.gallery.ImageSelectActivity;
 import com.lenovo.club.app.ai.fragment.AiWapFragment;
 import com.lenovo.club.app.ai.dialog.AIDrawerDialog;
 import com.lenovo.club.app.ai.dialog.AiConfigCompareDialog;
+import com.lenovo.club.app.ai.dialog.AiPageCallFinishDialog;
 import com.lenovo.club.app.ai.widget.AiImageCropView;
 import com.lenovo.club.app.ai.dialog.DialogManager;
 import com.lenovo.club.app.ai.widget.AIInputView;
 import com.lenovo.club.app.page.mallweb.javascript.JavaScriptInterface;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.json.JSONObject;
@@ -190,6 +192,25 @@ public class AiRouteTest {
             seen++;
         }
         assertEquals("hang up, small window, video", 3, seen);
+    }
+
+    /**
+     * An AI call ended (the call screen's broadcast to the AI page that started it): the page
+     * shows the call's length, which closes by itself three seconds on.
+     */
+    @Test
+    public void aiCallEndShowsItsLength() throws Exception {
+        AiTab tab = openAiTabSignedIn(server);
+        String value = new JSONObject().put("duration", "01:05分").put("roomId", 7).put("sessionId", "s7").toString();
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.lenovo.club.action.AI_CALL_FINISH")
+                .putExtra("value", value).putExtra("pageHashcode", tab.fragment.hashCode()));
+        StartApp.settle(500);
+        AiPageCallFinishDialog end = find(tab.fragment.getChildFragmentManager().getFragments(), AiPageCallFinishDialog.class);
+        assertNotNull("the call's end", end);
+        TextView length = end.getDialog().getWindow().getDecorView().findViewById(R.id.tv_call_time_content);
+        assertEquals("通话时长01:05分", length.getText().toString());
+        StartApp.settle(3500);
+        assertFalse("closed", end.isAdded());
     }
 
     /**

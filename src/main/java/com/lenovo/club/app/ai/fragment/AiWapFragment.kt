@@ -1492,10 +1492,10 @@ class AiWapFragment : GoodsWapDetailFragment() {
                         bean.sessionId,
                     ), wapUrl
                 )
-                mFeedbackDialog?.show(this.childFragmentManager, "AiPageFeedbackDialog")
+                mFeedbackDialog?.show(this@AiWapFragment.childFragmentManager, "AiPageFeedbackDialog")
                 DialogManager.registerDialog(mFeedbackDialog!!)
             })
-            show(childFragmentManager, "AiPageCallFinishDialog")
+            show(this@AiWapFragment.childFragmentManager, "AiPageCallFinishDialog")
             DialogManager.registerDialog(this)
         }
         funcMap[1004]?.let { jsFun ->
