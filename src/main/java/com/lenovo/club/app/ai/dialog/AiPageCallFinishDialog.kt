@@ -109,8 +109,8 @@ class AiPageCallFinishDialog : BaseDialogFragmentKtWrapper<DialogAiPageCallFinis
         binding.tvCallTimeContent.text = "通话时长${mAiCallFinishInfo?.duration ?: ""}"
         //定时关闭弹窗
         view?.postDelayed({
-            // Runs TIME (3000 ms) after the data is shown.
-            dismiss()
+            // Runs TIME (3000 ms) after the data is shown, also when the app went to the background.
+            dismissAllowingStateLoss()
         }, TIME)
     }
 
