@@ -212,7 +212,7 @@ class AiEditAddressDialog :
      */
     private fun showToast(msg: String, exit: Boolean = false) {
         if (msg.isEmpty()) {
-            if (exit) dismiss()
+            if (exit) dismissAllowingStateLoss()
             return
         }
         if (exit) {
@@ -221,7 +221,7 @@ class AiEditAddressDialog :
             lifecycleScope.launch {
                 AppContext.showToast(view, msg, Gravity.CENTER)
                 delay(1000)
-                dismiss()
+                dismissAllowingStateLoss()
             }
             return
         }
