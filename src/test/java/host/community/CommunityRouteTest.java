@@ -22,6 +22,7 @@ import com.lenovo.club.app.R;
 import com.lenovo.club.app.page.MainActivity;
 import com.lenovo.club.app.page.PreviewActivity;
 import com.lenovo.club.app.page.SimpleBackActivity;
+import com.lenovo.club.app.page.article.postdetail.DetailActivity;
 import com.lenovo.club.app.page.article.postdetail.MobileDetailReplyFragment;
 import com.lenovo.club.app.page.article.postdetail.ReplyListFragment;
 import com.lenovo.club.app.page.article.postdetail.buy.MobileSeedDetailFragmentV2;
@@ -37,14 +38,18 @@ import com.lenovo.club.app.widget.dialog.ShareWapDialog;
 import com.lenovo.club.app.widget.indicator.banner.BannerView;
 import com.lenovo.club.forums.Forum;
 import com.lenovo.safeenv.BackgroundScreenListener;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.json.JSONObject;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -495,6 +500,40 @@ public class CommunityRouteTest {
             assertEquals("the goods it names", "1", ((TextView) detail.findViewById(R.id.tv_goods_amount)).getText().toString());
             detail.finish();
         }
+    }
+
+    /**
+     * A post with three replies, opened from its board and left: the detail's leave event counts
+     * the three replies as the post's comments.
+     */
+    @Test
+    public void leftPostDetailTracksItsRepliesAsComments() throws Exception {
+        String session = StartApp.signInAtServer(server, "13800003461");
+        String added = StartApp.post(server, "/articles/add", session, "forum_id", "101", "subject", "三条回复的帖子", "content", "正文");
+        String id = added.replaceAll("(?s).*?\"id\":([0-9]+).*", "$1");
+        String other = StartApp.signInAtServer(server, "13800003462");
+        for (int i = 1; i <= 3; i++) StartApp.post(server, "/articles/reply", other, "article_id", id, "content", "回复" + i);
+        launchMain();
+        Activity board = openBoard(openCommunityLink("全部版块"), "综合讨论");
+        TextView row = StartApp.awaitText(board, "三条回复的帖子");
+        assertNotNull("the board lists the post", row);
+        StartApp.clickable(row).performClick();
+        StartApp.settle(1000);
+        ActivityController<? extends Activity> detail = Robolectric.buildActivity(DetailActivity.class, StartApp.next(board)).setup();
+        StartApp.settle(3000);
+        detail.pause();
+        StartApp.settle(500);
+        // The analytics SDK's stand-in keeps the events the app tracked.
+        java.lang.reflect.Field tracked = SensorsDataAPI.class.getDeclaredField("events");
+        tracked.setAccessible(true);
+        JSONObject left = null;
+        for (Object e : (List<?>) tracked.get(SensorsDataAPI.sharedInstance())) {
+            JSONObject event = (JSONObject) e;
+            if ("SQContenLeave".equals(event.optString("event"))
+                    && id.equals(event.getJSONObject("properties").optString("content_id"))) left = event;
+        }
+        assertNotNull("the leave event", left);
+        assertEquals(3, left.getJSONObject("properties").getInt("comment_number"));
     }
 
     /**
