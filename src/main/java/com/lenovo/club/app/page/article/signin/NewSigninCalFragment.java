@@ -566,9 +566,10 @@ public class NewSigninCalFragment extends BaseFragment implements SigninAssetsCo
         super.onResume();
         StatusBarUtil.initWindowStyle(getActivity(),getResources().getColor(R.color.transparent),true,false);
         StatusBarUtil.fitView(getActivity(),titleLayout);
-        // Set when the user was sent to the system notification settings. On every return, the
-        // checkbox and the server setting follow the current system permission.
+        // Set when the user was sent to the system notification settings. On the return from
+        // there, the checkbox and the server setting follow the current system permission.
         if(isNeedResume){
+            isNeedResume = false;
             boolean flag = NotificationsUtils.isNotificationEnabled(mActivity);
             if (flag) {
                 if (signNoticeDialog != null && signNoticeDialog.isShowing()) {
