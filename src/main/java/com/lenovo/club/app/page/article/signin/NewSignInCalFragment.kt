@@ -131,7 +131,7 @@ class NewSignInCalFragment : BaseFragmentKtWrapper<FragmentNewSigninCalBinding>(
     private var mData: SigninAssets? = null
 
     /**
-     * Once set, every later onResume re-reads the notification permission and syncs the reminder
+     * Once set, the next onResume re-reads the notification permission and syncs the reminder
      * state with the server.
      */
     private var isNeedResume = false
@@ -490,6 +490,7 @@ class NewSignInCalFragment : BaseFragmentKtWrapper<FragmentNewSigninCalBinding>(
             // The switch and the server follow the actual system permission: 0 when enabled, 1
             // when not.
             if (isNeedResume) {
+                isNeedResume = false
                 if (NotificationsUtils.isNotificationEnabled(this)) {
                     if (signNoticeDialog?.isShowing == true) signNoticeDialog?.dismiss()
                     AppContext.showToast("设置成功")
