@@ -18,7 +18,9 @@ import com.lenovo.club.app.R;
 import com.lenovo.club.app.page.MainActivity;
 import com.lenovo.club.app.bean.SimpleBackPage;
 import com.lenovo.club.app.page.SimpleBackActivity;
+import com.lenovo.club.app.page.extendfunc.imall.UserMoneyListPage;
 import com.lenovo.club.app.page.user.MyClubPage;
+import com.lenovo.club.app.service.ClubError;
 import com.lenovo.club.app.util.TDevice;
 import com.lenovo.club.app.widget.BottomNavigator.BottomNavigator;
 import com.lenovo.club.app.widget.AvatarView;
@@ -158,6 +160,37 @@ public class UserRouteTest {
         Activity points = open(club, R.id.my_integral_text);
         StartApp.show(points, "user-points");
         assertTrue(points.findViewById(R.id.tv_user_mony_count).isShown());
+    }
+
+    /**
+     * The club centre's points entry opens the points list; the coin total's failure there (the
+     * header's request, which asks for no list page) leaves the page that the next list load asks.
+     */
+    @Test
+    public void meTabClubCentrePointsPageKeepsItsPageWhenTheCoinTotalFails() throws Exception {
+        meTab();
+        signIn("13800004326");
+        ViewGroup buttons = main.findViewById(R.id.ll_coin);
+        if (buttons == null) buttons = main.findViewById(R.id.personal_system_ll_coin);
+        buttons.getChildAt(0).performClick();
+        StartApp.settle(1400);
+        Activity club = StartApp.launch(Shadows.shadowOf(main).getNextStartedActivity());
+        StartApp.settle(1400);
+        Activity points = open(club, R.id.my_integral_text);
+        UserMoneyListPage page = null;
+        for (Object f : ((androidx.fragment.app.FragmentActivity) points).getSupportFragmentManager().getFragments()) {
+            if (f instanceof UserMoneyListPage) page = (UserMoneyListPage) f;
+        }
+        assertNotNull("the points list", page);
+        java.lang.reflect.Field pageNum = UserMoneyListPage.class.getDeclaredField("pageNum");
+        pageNum.setAccessible(true);
+        int loaded = pageNum.getInt(page);
+        // What CoinsDetailActionImpl.getUserCoins hands on when its request fails.
+        ClubError error = new ClubError();
+        error.setErrorMessage("网络连接失败");
+        page.showLoadFailMsg(error, -1);
+        StartApp.settle(500);
+        assertEquals("the list's page", loaded, pageNum.getInt(page));
     }
 
     /** The club centre's warranty entry opens the extended warranty centre with its three tabs. */

@@ -238,9 +238,9 @@ public class UserMoneyListPage extends BeseHaveHeaderListFragment<CoinsItem,Stri
         if (mAdapter.getCount() < 1) {
             mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
-        showLoadFailMsg(error.getErrorMessage());
+        showLoadFailMsg(error.getErrorMessage(), requestCode);
     }
-    private void showLoadFailMsg(String message) {
+    private void showLoadFailMsg(String message, int requestCode) {
         executeOnLoadFinish();
         if (this.pageNum <= 1) {
             if (mAdapter.getCount() < 1) {
@@ -262,7 +262,9 @@ public class UserMoneyListPage extends BeseHaveHeaderListFragment<CoinsItem,Stri
                     80);
         }
         // Undoes the pre-increment in sendRequestData, so the next load asks for the same page
-        // again.
-        pageNum--;
+        // again. The coin total's failure (-1) requested no page.
+        if (requestCode != -1) {
+            pageNum--;
+        }
     }
 }
