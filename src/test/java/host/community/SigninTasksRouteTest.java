@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
@@ -24,9 +25,11 @@ import com.lenovo.club.app.R;
 import com.lenovo.club.app.core.util.SharePrefUtil;
 import com.lenovo.club.app.page.MainActivity;
 import com.lenovo.club.app.page.article.postdetail.DetailActivity;
+import com.lenovo.club.app.page.article.signin.DuiBaProductAdapter;
 import com.lenovo.club.app.widget.BottomNavigator.BottomNavigator;
 import com.lenovo.club.app.widget.RatingBar;
 import com.lenovo.club.app.widget.dialog.HomeGradeDialog;
+import com.lenovo.club.duiba.DuiBaGood;
 
 import org.junit.After;
 import org.junit.Before;
@@ -153,6 +156,53 @@ public class SigninTasksRouteTest {
         assertTrue("the reminder kept", ((CheckBox) again.findViewById(R.id.check_notify)).isChecked());
         ((TabLayout) again.findViewById(R.id.tl_task)).getTabAt(1).select();
         assertTrue(await(() -> button(again, "学生每日签到") != null && "已领取".contentEquals(button(again, "学生每日签到").getText())));
+    }
+
+    /**
+     * The reminder turned on while the system's notifications are off: the notice dialog's button
+     * sends the user to the notification settings, and back with them on the reminder is on; turned
+     * off after that, it stays off when the user leaves the page and comes back to it.
+     */
+    @Test
+    public void signPageReminderTurnedOffStaysOffWhenThePageResumes() throws Exception {
+        NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Shadows.shadowOf(notifications).setNotificationsEnabled(false);
+        Activity main = StartApp.launch(new Intent(context, MainActivity.class));
+        StartApp.signInOnTheMeTab(main, server, "13800003521");
+        main.findViewById(R.id.img_sign).performClick();
+        StartApp.settle(1500);
+        ActivityController<? extends Activity> page = open(StartApp.next(main));
+        Activity sign = page.get();
+        assertNotNull("the daily tasks", StartApp.awaitText(sign, "浏览精选帖子5秒"));
+        CheckBox reminder = sign.findViewById(R.id.check_notify);
+        reminder.performClick();
+        StartApp.settle(500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_go_push).performClick();
+        StartApp.settle(500);
+        Shadows.shadowOf(notifications).setNotificationsEnabled(true);
+        page.pause().resume();
+        StartApp.settle(1500);
+        assertTrue("the reminder on", reminder.isChecked());
+
+        reminder.performClick();
+        StartApp.settle(1500);
+        page.pause().resume();
+        StartApp.settle(1500);
+        assertFalse("the reminder stays off", reminder.isChecked());
+    }
+
+    /** The exchange goods list of the sign page's older version: its row shows the goods' title and price. */
+    @Test
+    public void duiBaGoodsRowShowsTheGoods() throws Exception {
+        Activity main = StartApp.launch(new Intent(context, MainActivity.class));
+        DuiBaGood goods = new DuiBaGood();
+        goods.setTitle("兑换的耳机");
+        goods.setCredits(150);
+        DuiBaProductAdapter adapter = new DuiBaProductAdapter();
+        adapter.updateAdapterList(java.util.Collections.singletonList(goods));
+        View row = adapter.getView(0, null, new android.widget.FrameLayout(main));
+        assertNotNull("the title", StartApp.text(row, "兑换的耳机"));
+        assertNotNull("the price", StartApp.text(row, "150积分"));
     }
 
     /**
