@@ -234,10 +234,10 @@ public class DeviceBindHolder extends BaseDeviceHolder {
             }
         });
 
-        // Icons are rebuilt only for a non-empty list. removeAllViews keeps a rebind from
-        // appending a second set to the old one.
+        // Icons are rebuilt only for a non-empty list. removeAllViews runs on every bind, so a
+        // rebind neither appends a second set to the old one nor keeps the previous device's icons.
+        lin_service_icon.removeAllViews();
         if (data.getService_code_list() != null && data.getService_code_list().size() > 0) {
-            lin_service_icon.removeAllViews();
             // weightSum equals the icon count and each child has width 0 and weight 1, so icons
             // share the row equally. With 4 icons, each gets a quarter of the width.
             lin_service_icon.setWeightSum(data.getService_code_list().size());
