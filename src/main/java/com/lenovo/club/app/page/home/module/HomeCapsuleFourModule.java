@@ -59,8 +59,8 @@ public class HomeCapsuleFourModule extends AbsHomeModule<HomeModule> implements 
      */
     private float rate;
     /**
-     * Set in getRate after the join from that call's own download result. It is null when that
-     * download did not finish in time.
+     * Set on the main thread from getRate's download result once it arrives. It is null until then,
+     * or when that download failed.
      */
     private int [] imgWH;
     private HomeModule homeModule;
@@ -134,7 +134,7 @@ public class HomeCapsuleFourModule extends AbsHomeModule<HomeModule> implements 
 
     /**
      * Prefers the "size" query parameter of the first banner's image. Without it, the image is
-     * downloaded and measured, blocking the caller for up to one second.
+     * downloaded and measured on a worker thread, and the four slots are sized when it arrives.
      */
     private void getRate(final HomeModule homeModule) {
         Logger.debug(TAG,"getRate");
@@ -160,7 +160,8 @@ public class HomeCapsuleFourModule extends AbsHomeModule<HomeModule> implements 
                 rate = (float) w / h;
             }
         } else {
-            // no size parameter: download the image to measure it, waiting at most one second
+            // no size parameter: download the image to measure it, without making the main thread
+            // wait; the result is handed back to the main thread, which sizes the slots
             final AtomicReference<int[]> result = new AtomicReference<>();
             Thread thread = new Thread(new Runnable() {
                 @Override
@@ -170,28 +171,31 @@ public class HomeCapsuleFourModule extends AbsHomeModule<HomeModule> implements 
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    getModuleView().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            // All three branches compute width / height. For example, a 400x200
+                            // image gives 2.0 and a 200x400 image gives 0.5. If imgWH is null,
+                            // rate stays 0 and the slots keep their layout size.
+                            imgWH = result.get();
+                            if (imgWH != null) {
+                                if (imgWH[1] > imgWH[0]) {
+                                    rate = (float) imgWH[0]/imgWH[1];
+                                } else if (imgWH[1] < imgWH[0] ){
+                                    rate = (float) imgWH[0]/imgWH[1];
+                                } else {
+                                    rate = (float) imgWH[0]/imgWH[1];
+                                }
+                                setRate(4, img_one);
+                                setRate(4, img_two);
+                                setRate(4, img_three);
+                                setRate(4, img_four);
+                            }
+                        }
+                    });
                 }
             });
             thread.start();
-            try {
-                // After the timeout this thread continues while the download may still be running.
-                // If imgWH is still null, rate stays 0.
-                thread.join(1 * 1000);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
-            // All three branches compute width / height. For example, a 400x200 image gives 2.0
-            // and a 200x400 image gives 0.5.
-            imgWH = result.get();
-            if (imgWH != null) {
-                if (imgWH[1] > imgWH[0]) {
-                    rate = (float) imgWH[0]/imgWH[1];
-                } else if (imgWH[1] < imgWH[0] ){
-                    rate = (float) imgWH[0]/imgWH[1];
-                } else {
-                    rate = (float) imgWH[0]/imgWH[1];
-                }
-            }
         }
     }
 
@@ -287,8 +291,8 @@ public class HomeCapsuleFourModule extends AbsHomeModule<HomeModule> implements 
         }
     }
     /**
-     * When rate is still 0, this recomputes it and retries. Each such slot can block for up to
-     * another second inside getRate.
+     * When rate is still 0, this recomputes it and retries. Without a size parameter the retry
+     * starts another download, which sizes every slot when it arrives.
      */
     private void setRate(int count, ImageView iv) {
         if (rate != 0) {
