@@ -58,7 +58,7 @@ public class HomeCapsuleTwoModule extends AbsHomeModule<HomeModule> implements V
     private DotImageView img_one, img_two;
     private HomeModule homeModule;
     /**
-     * Set in getRate from the worker thread's result after the join, as {width, height}.
+     * Set on the main thread from getRate's worker thread result once it arrives, as {width, height}.
      */
     private int[] imgWH;
 
@@ -242,7 +242,8 @@ public class HomeCapsuleTwoModule extends AbsHomeModule<HomeModule> implements V
             return;
         }
         // The size is unknown, so the image is downloaded off the calling thread to read its
-        // dimensions.
+        // dimensions. The caller does not wait: the result is handed back to the main thread,
+        // which sizes both images.
         final int[][] result = new int[1][];
         Thread t = new Thread(new Runnable() {
             @Override
@@ -252,27 +253,28 @@ public class HomeCapsuleTwoModule extends AbsHomeModule<HomeModule> implements V
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                getModuleView().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // If the download failed, imgWH is null and the images keep their size.
+                        imgWH = result[0];
+                        if (imgWH == null)
+                            return;
+                        // Every branch gives width divided by height, e.g. {600, 300} gives 2.0.
+                        if (imgWH[1] > imgWH[0]) {
+                            rate = ((float) imgWH[0] / (float) imgWH[1]);
+                        } else if (imgWH[1] < imgWH[0]) {
+                            rate = ((float) imgWH[0] / (float) imgWH[1]);
+                        } else {
+                            rate = ((float) imgWH[0] / (float) imgWH[1]);
+                        }
+                        setRate(2, img_one);
+                        setRate(2, img_two);
+                    }
+                });
             }
         });
         t.start();
-        try {
-            // The caller blocks for at most 1000 ms. If the download has not finished, imgWH is
-            // null.
-            t.join(1000);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
-        imgWH = result[0];
-        if (imgWH == null)
-            return;
-        // Every branch gives width divided by height, e.g. {600, 300} gives 2.0.
-        if (imgWH[1] > imgWH[0]) {
-            rate = ((float) imgWH[0] / (float) imgWH[1]);
-        } else if (imgWH[1] < imgWH[0]) {
-            rate = ((float) imgWH[0] / (float) imgWH[1]);
-        } else {
-            rate = ((float) imgWH[0] / (float) imgWH[1]);
-        }
     }
 
     private void addData(DotImageView view, IdxBanner banner, int size, int i) {
@@ -323,7 +325,8 @@ public class HomeCapsuleTwoModule extends AbsHomeModule<HomeModule> implements V
             view.setLayoutParams(layoutParams);
         } else {
             // This runs a second measurement attempt. The recursion happens only once a ratio
-            // exists, so it ends after one nested call.
+            // exists, so it ends after one nested call; without one, the download that it starts
+            // sizes the view when it arrives.
             getRate(homeModule);
             // only retry when a ratio could be determined, otherwise keep the default size
             if (rate != 0) {
