@@ -254,6 +254,8 @@ public class HomeCapsuleThreeModule extends AbsHomeModule<HomeModule> implements
         } else {
             // Without the parameter, the image is downloaded on a worker thread, since Android
             // rejects network access on the main thread. Every exception is caught inside run.
+            // The caller does not wait: the result is handed back to the main thread, which sizes
+            // the three capsules.
             final AtomicReference<int[]> result = new AtomicReference<>();
             Thread thread = new Thread(new Runnable() {
                 @Override
@@ -263,26 +265,28 @@ public class HomeCapsuleThreeModule extends AbsHomeModule<HomeModule> implements
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
+                    getModuleView().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            // After a failed download imgWH is null, so rate stays 0.
+                            imgWH = result.get();
+                            if (null != imgWH) {
+                                if (imgWH[1] > imgWH[0]) {
+                                    rate = imgWH[0] / (float) imgWH[1];
+                                } else if (imgWH[1] > imgWH[0]) {
+                                    rate = imgWH[1] / (float) imgWH[0];
+                                } else {
+                                    rate = imgWH[0] / (float) imgWH[1];
+                                }
+                                setRate(3, img_one);
+                                setRate(3, img_two);
+                                setRate(3, img_three);
+                            }
+                        }
+                    });
                 }
             });
             thread.start();
-            try {
-                // The caller waits at most one second. After a timeout the thread keeps running
-                // and imgWH is null, so rate can stay 0.
-                thread.join(1000);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
-            imgWH = result.get();
-            if (null != imgWH) {
-                if (imgWH[1] > imgWH[0]) {
-                    rate = imgWH[0] / (float) imgWH[1];
-                } else if (imgWH[1] > imgWH[0]) {
-                    rate = imgWH[1] / (float) imgWH[0];
-                } else {
-                    rate = imgWH[0] / (float) imgWH[1];
-                }
-            }
         }
     }
 
@@ -327,8 +331,8 @@ public class HomeCapsuleThreeModule extends AbsHomeModule<HomeModule> implements
     }
 
     /**
-     * With rate 0 it calls getRate once more, which can block for up to another second. If the
-     * ratio is still 0, the view keeps its layout size.
+     * With rate 0 it calls getRate once more, which without a size parameter starts another
+     * download that sizes the view when it arrives. Until then the view keeps its layout size.
      */
     private void setRate(int count, ImageView imgView) {
         if (rate != 0) {
