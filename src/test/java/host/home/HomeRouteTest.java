@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
@@ -138,6 +139,40 @@ public class HomeRouteTest {
         StartApp.settle(2400);
         assertEquals("posts in 综合讨论's list after re-attaches (page 0 reloaded, not the next page appended)",
                 10, ((HomeFeedAdapter) feed.getAdapter()).getDatas().size());
+    }
+
+    /**
+     * A feed tab's list (综合讨论 on the community page, 12 posts: a page of 10 and 2 more) whose
+     * first page fits on the screen, flicked, loads its next page: the list is told of both posts,
+     * and the oldest shows.
+     */
+    @Test
+    @Config(qualifiers = "h4000dp")
+    public void feedTabInsertsEachPostOfItsNextPage() throws Exception {
+        String session = StartApp.signInAtServer(server, "13800000003");
+        for (int i = 1; i <= 12; i++) {
+            StartApp.post(server, "/articles/add", session, "forum_id", "101", "subject", "下一页帖" + i, "content", "正文");
+        }
+        Activity main = launchMain();
+        ((View) StartApp.text(main.getWindow().getDecorView(), "社区").getParent()).performClick();
+        StartApp.settle(2400);
+        View page = homeTab(((FragmentActivity) main).getSupportFragmentManager().getFragments()).getCurrentFragment().getView();
+        for (View rv : StartApp.find(page, ParentRecyclerView.class)) {
+            ((ParentRecyclerView) rv).scrollToPosition(((ParentRecyclerView) rv).getAdapter().getItemCount() - 1);
+        }
+        StartApp.settle(2400);
+        CategoryView feed = (CategoryView) StartApp.find(page, CategoryView.class).get(0);
+        int[] inserted = {0};
+        feed.getAdapter().registerAdapterDataObserver(new androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] += itemCount;
+            }
+        });
+        feed.smoothScrollBy(0, 300);
+        StartApp.settle(3000);
+        assertEquals("the next page's 2 posts inserted", 2, inserted[0]);
+        assertNotNull("the oldest post shows", StartApp.text(feed, "下一页帖1"));
     }
 
     /**

@@ -256,8 +256,10 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             return;
         }
         int lastPosition = mDatas.size();
+        int lastCount = getItemCount();
         mDatas.addAll(newDatas);
-        notifyItemInserted(lastPosition);
+        // Every added row is announced, and the footer too when the first rows bring it in.
+        notifyItemRangeInserted(lastPosition, getItemCount() - lastCount);
     }
 
     public void setNewData(List<ProductV2> newDatas) {
