@@ -36,6 +36,7 @@ import com.lenovo.club.app.page.SimpleBackActivity;
 import com.lenovo.club.app.page.SimpleCloseActivity;
 import com.lenovo.club.app.page.lenovosay.AddSayActivity;
 import com.lenovo.club.app.page.lenovosay.LenovoSayDetailActivity;
+import com.lenovo.club.app.page.lenovosay.adapter.RecyclerSayAdapter;
 import com.lenovo.club.app.page.publish.photoselect.CustomImageSelectActivity;
 import com.lenovo.club.app.widget.BottomNavigator.BottomNavigator;
 import com.lenovo.club.app.widget.CommonTabLayout;
@@ -170,6 +171,52 @@ public class PagesRouteTest {
         assertNotNull("the say opens", next);
         assertEquals(LenovoSayDetailActivity.class.getName(), next.getComponent().getClassName());
         assertTrue("the detail is asked for the listed say", next.getStringExtra("articleId").matches("[0-9]+"));
+    }
+
+    /**
+     * On the add page, nine photos picked fill the grid (no add tile); one deleted, the grid shows
+     * the other eight and the add tile, and the list is told of the add tile that came back.
+     */
+    @Test
+    public void sayPhotoDeletedFromAFullGridBringsBackTheAddTile() throws Exception {
+        main = StartApp.launch(new Intent(context, MainActivity.class));
+        StartApp.settle(2000);
+        signIn("13800007002");
+        SimpleBackActivity page = (SimpleBackActivity) openCommunityLink("联想说");
+        page.getTitleBar().getIv_titleBar_right().performClick();
+        StartApp.settle(1500);
+        Activity add = StartApp.launch(Shadows.shadowOf(page).getNextStartedActivity());
+        StartApp.settle(500);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, "android.permission.READ_MEDIA_IMAGES");
+        RecyclerView grid = add.findViewById(R.id.rv_picture);
+        tap(grid.getChildAt(0));
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(add).getNextStartedActivityForResult();
+        ArrayList<Uri> photos = new ArrayList<>();
+        for (int i = 0; i < 9; i++) photos.add(Uri.fromFile(photo()));
+        Shadows.shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(CustomImageSelectActivity.EXTRA_RESULT_SELECTION, photos));
+        StartApp.settle(500);
+        assertEquals("nine photos, no add tile", 9, grid.getChildCount());
+
+        int[] rows = {grid.getAdapter().getItemCount()};
+        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                rows[0] += itemCount;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                rows[0] -= itemCount;
+            }
+        });
+        grid.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        StartApp.settle(1000);
+        StartApp.show(add);
+        assertEquals("the rows the grid was told of", grid.getAdapter().getItemCount(), rows[0]);
+        assertEquals("eight photos and the add tile", 9, grid.getChildCount());
+        assertTrue("the add tile last", grid.findViewHolderForAdapterPosition(8) instanceof RecyclerSayAdapter.AddViewHolder);
     }
 
     /** Me tab → settings → about → 开源许可: the licence page with its OK button, which closes it. */

@@ -143,6 +143,7 @@ public class RecyclerSayAdapter extends HeaderAndFooterWrapper implements ItemTo
                 UploadImage.UploadBean uploadBean = new UploadImage.UploadBean();
                 uploadBean.setState(-3);
                 mDatas.add(uploadBean);
+                notifyItemInserted(getHeadersCount() + lastPos + 1);
             }
         }
         // mDatas has no header entries, so the adapter position is shifted by the header count;
