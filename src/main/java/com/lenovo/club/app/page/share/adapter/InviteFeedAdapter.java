@@ -241,8 +241,10 @@ public class InviteFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // New products go after the current last product, ahead of the footer.
         int curPos  = mDatas.size();
+        int curCount = getItemCount();
         mDatas.addAll(newDatas);
-        notifyItemInserted(curPos);
+        // Every added row is announced, and the footer too when the first rows bring it in.
+        notifyItemRangeInserted(curPos, getItemCount() - curCount);
     }
 
 
