@@ -354,8 +354,10 @@ public class ShopRecommListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Null or empty input is ignored. New items go after the existing ones.
         if (datas != null && datas.size() != 0) {
             int startPos = mDatas.size();
+            int startCount = getItemCount();
             mDatas.addAll(datas);
-            notifyItemInserted(startPos);
+            // Every added row is announced.
+            notifyItemRangeInserted(startPos, getItemCount() - startCount);
         }
     }
 
