@@ -259,8 +259,10 @@ public class SplitPlaceHolderAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (datas != null && datas.size() != 0){
             // New items start at the old size, right after the last existing item.
             int Position = mDatas.size();
+            int Count = getItemCount();
             mDatas.addAll(datas);
-            notifyItemInserted(Position);
+            // Every added row is announced, and the footer too when the first rows bring it in.
+            notifyItemRangeInserted(Position, getItemCount() - Count);
         }
     }
 
