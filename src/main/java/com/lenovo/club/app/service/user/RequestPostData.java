@@ -41,8 +41,8 @@ public class RequestPostData extends NetManager<Articles> {
         Articles loginInfo = null;
         try {
 
-            // The first argument is always 0L. The page size comes from the pageSize field, which
-            // is 20 unless a subclass changes it, and not from userTimeline's pageSize argument.
+            // The first argument is always 0L. The page size is userTimeline's pageSize argument,
+            // kept in the pageSize field (20 until userTimeline sets it).
             loginInfo = oauthService.userTimeline(sdkHeaderParams, 0L, since_id, max_id, pageSize);
         } catch (MatrixException e) {
             e.printStackTrace();
@@ -84,6 +84,7 @@ public class RequestPostData extends NetManager<Articles> {
         this.resultListner = resultListner;
         this.since_id = since_id;
         this.max_id = max_id;
+        this.pageSize = pageSize;
         executeNet();
     }
 
