@@ -81,10 +81,10 @@ public class LotteryLuckList extends NetManager<LuckList> {
 
 	public void executRequest(ActionCallbackListner<LuckList> resultListner,
 			long max_id, int type, long count) {
-		executRequest(resultListner);
 		this.max_id = max_id;
 		this.type = type;
 		this.count = count;
+		executRequest(resultListner);
 	}
 
 }
