@@ -19,5 +19,5 @@ data class SampleConfig(
     val parameterId: String? = "",
 
     @SerializedName("parameterName")
-    val parameterName: Boolean
+    val parameterName: String?
 )
