@@ -41,8 +41,10 @@ import com.lenovo.club.camera.Tag;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.Queue;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import play.club.clubtag.base.dialog.DialogHelper;
 import play.club.clubtag.model.LikeEvent;
@@ -178,7 +180,8 @@ public class ImageDetailFragment extends Fragment implements View.OnClickListene
         mWaveView.setProgressSync(progress);
     }
 
-    private int tempLikeCount = 0;//缓存增加的点赞数
+    private int tempLikeCount = 0;//已发送、未确认的点赞数
+    private final Queue<Integer> sentLikeCounts = new ConcurrentLinkedQueue<>();//每次请求发送的点赞数
     private int incr_like_count = 0;//累加点赞数
     private final int INCR_LKEE_LIMIT = 10;//可累加点赞上限
     final void addLike(){
@@ -219,11 +222,12 @@ public class ImageDetailFragment extends Fragment implements View.OnClickListene
         }, 600);
     }
     final void doLike() {
-        // Snapshot of the count being sent. Taps that arrive while the request is in flight stay
-        // in incr_like_count after the result subtracts this value. For example, 3 are sent and 2
-        // more taps follow: 5 - 3 leaves 2 for the next request.
+        // Only taps not sent yet go in this request, even while an earlier one is in flight. For
+        // example, 3 are sent and 2 more taps follow: the next request sends 5 - 3 = 2.
+        final int count = incr_like_count - tempLikeCount;
         tempLikeCount = incr_like_count;
-        new CameraLikeActionImpl(this).cameraLike(mPicInfo.getId(),incr_like_count,1);
+        sentLikeCounts.add(count);
+        new CameraLikeActionImpl(this).cameraLike(mPicInfo.getId(),count,1);
     }
 
     private void addTags() {
@@ -275,8 +279,11 @@ public class ImageDetailFragment extends Fragment implements View.OnClickListene
             updateLikeProgress(like.getLikeCount(),like.getUserLikeCount());
             mPicInfo.setLikeCount(like.getLikeCount());
             mPicInfo.setUserLikeCount(like.getUserLikeCount());
-            // Only the sent amount is removed, which keeps taps made during the request pending.
-            incr_like_count -=tempLikeCount;
+            // Only the amount this request sent is removed, which keeps taps made during the
+            // request pending.
+            final int sent = sentLikeCounts.isEmpty() ? 0 : sentLikeCounts.poll();
+            incr_like_count -= sent;
+            tempLikeCount -= sent;
             EventBus.getDefault().post(new LikeEvent(like.getLikeCount(), like.getUserLikeCount(), mPicInfo.getId()));
         }
     }
