@@ -3809,7 +3809,8 @@ final class Endpoints {
 
     /**
      * More of what the order confirm page offers (NewOrderInfo): the coupon code row (no code
-     * taken off: couponCodeDiscount 0), no city subsidy for the order (citySubsidyStatus 0), the
+     * taken off: couponCodeDiscount 0), no city subsidy status for the order (citySubsidyStatus 0;
+     * the tip of a national subsidy the user claimed, GoodsAiLive), the
      * shop's great-value buys for the categories of the checked goods (those not in the cart),
      * and pick-up at the service centres of the consignee's city besides courier delivery.
      */
@@ -3840,6 +3841,7 @@ final class Endpoints {
             }
         }
         info.put("greatValuePurchaseVoList", buys);
+        new GoodsAiLive(server).subsidyTip(u, consignee, info); // a national subsidy claimed for the consignee's city: its tip
         if (near.isEmpty()) return;
         Map<String, Object> cart = (Map<String, Object>) info.get("checkOutCart");
         for (Object v : (List<Object>) cart.get("vendors")) {

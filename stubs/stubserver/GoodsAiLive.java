@@ -897,6 +897,32 @@ final class GoodsAiLive {
         }
     }
 
+    /**
+     * The order confirm page's national subsidy tip (NewOrderInfo's citySubsidyTip), put in the
+     * order info for the first checked goods whose subsidy the user claimed in the consignee's
+     * city: what it takes off, the goods' price after it, its rule; none for other orders.
+     */
+    void subsidyTip(StubState.User u, Map<String, Object> consignee, Map<String, Object> info) {
+        if (u == null || consignee == null) return;
+        synchronized (st) {
+            String city = cityOf(String.valueOf(consignee.get("cityCode")));
+            if (!s.subsidiesBound.getOrDefault(u.uid, Set.of()).contains(city)) return;
+            for (StubState.CartItem c : st.cartOf(u)) {
+                Subsidy sub = s.subsidies.get(c.code);
+                if (c.check != 1 || sub == null || !sub.cities.contains(city)) continue;
+                StubState.Goods g = st.goods.get(c.code);
+                String after = String.format("%.2f", Math.max(0, Double.parseDouble(g.price) - Double.parseDouble(sub.amount)));
+                info.put("citySubsidyTip", o("highLightText", city + "国家补贴", "tipText", "下单立减" + sub.amount + "元，到手价",
+                        "rightButtonText", "查看详情", "ruleNameText", city + "国家补贴规则", "url", "",
+                        "moneyMark", "¥", "subsidyDiscountPrice", after, "popHeadText", city + "国家补贴 立减" + sub.amount + "元",
+                        "popFirstFloorLeftText", "国家补贴", "popFirstFloorRightText", "立减", "popSecondFloorGoodPicUrl", "",
+                        "popSecondFloorGoodName", g.name, "popSecondFloorGoodDesc", g.desc, "popSecondFloorSubsidyPrice", after,
+                        "popSecondFloorOriginPrice", g.price, "popSecondFloorPriceFlag", "补贴价", "popThirdFloorTipText", "补贴以下单时为准"));
+                return;
+            }
+        }
+    }
+
     /** The city (its name) of a city code the app sends: an area of the area tree by its number, else the name itself. */
     private String cityOf(String code) {
         try {

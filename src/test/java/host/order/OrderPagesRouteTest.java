@@ -260,6 +260,26 @@ public class OrderPagesRouteTest {
     }
 
     /**
+     * A notebook's national subsidy claimed for Beijing: the order confirm page to a Beijing
+     * address shows its tip, whose detail dialog shows the subsidy, and shows it again when the
+     * page is made anew (as after a rotation).
+     */
+    @Test
+    public void aClaimedSubsidysDetailDialogStaysWhenThePageIsMadeAnew() throws Exception {
+        server.offerSubsidy("G1001", "500", "北京市");
+        StartApp.post(server, "/mapi/touch/v3/goods/promote/subsidizedLbsBindOperate", StartApp.signInAtServer(server, "13800000804"),
+                "itemId", "G1001", "cityCode", "北京市", "operateType", "1");
+        Activity confirm = ShopRouteTest.confirmPage(server, "13800000804", "G1001", true);
+        confirm.findViewById(R.id.tv_guo_bu_new_goto_detail).performClick();
+        Shop.settle(1000);
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "北京市国家补贴 立减500元"));
+        confirm.recreate();
+        Shop.settle(3000);
+        StartApp.show(confirm);
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "北京市国家补贴 立减500元"));
+    }
+
+    /**
      * A user holding the two-tablet free-order coupon: order confirm page of two tablets → the
      * coupon, chosen in the coupon list, brings what is paid to 0 → submit → no cashier: the
      * payment-complete page opens, and the order stays unpaid at the server.

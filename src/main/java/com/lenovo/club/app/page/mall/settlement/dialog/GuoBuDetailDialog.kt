@@ -1,6 +1,7 @@
 package com.lenovo.club.app.page.mall.settlement.dialog
 
 import android.graphics.Paint
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,8 +14,20 @@ import com.lenovo.club.app.util.UIHelper
 import com.lenovo.club.mall.beans.settlement.CitySubsidyTip
 import play.club.clubtag.utils.ImageLoaderUtils
 
-class GuoBuDetailDialog(private val data: CitySubsidyTip) :
-    BaseSimpleCloseDialog<DialogGuoBuDetailBinding>() {
+class GuoBuDetailDialog() : BaseSimpleCloseDialog<DialogGuoBuDetailBinding>() {
+
+    companion object {
+        const val KEY_PAR = "CitySubsidyTip"
+    }
+
+    // The tip is kept in the arguments, so the dialog that the fragment manager recreates after a
+    // rotation or a process restore shows it again.
+    constructor(data: CitySubsidyTip) : this() {
+        arguments = Bundle().apply { putSerializable(KEY_PAR, data) }
+    }
+
+    private val data: CitySubsidyTip
+        get() = requireArguments().getSerializable(KEY_PAR) as CitySubsidyTip
 
     override fun getContentViewBinding(
         inflater: LayoutInflater,
