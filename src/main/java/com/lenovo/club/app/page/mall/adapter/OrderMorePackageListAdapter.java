@@ -42,6 +42,7 @@ public class OrderMorePackageListAdapter extends RecyclerView.Adapter<RecyclerVi
     private View mLoadEndView;
     private RelativeLayout mFooterLayout;
     private final int TYPE_FOOT_PROGRESS_ITEM = 1;
+    private final int TYPE_HEADER_ITEM = 2;
     private final int TYPE_GOODS_ITEM = 3;
     private OnLoadMoreListener mLoadMoreListener;
     /**
@@ -64,11 +65,14 @@ public class OrderMorePackageListAdapter extends RecyclerView.Adapter<RecyclerVi
     //根据不同的position返回相应的viewtype,
     @Override
     public int getItemViewType(int position) {
-        // Adapter positions are shifted by the header count. For example, with a header, position
-        // 3 maps to package index 2. Any position at or past the data size is the footer.
+        // Adapter positions are shifted by the header count, and the header takes position 0. For
+        // example, with a header, position 3 maps to package index 2. Any position at or past the
+        // data size is the footer.
         int realPos = isHasHeaderView() ? position - getHeaderViewCount() : position;
 
-       if(realPos < mDatas.size()){
+       if (realPos < 0) {
+            return TYPE_HEADER_ITEM;
+        } else if(realPos < mDatas.size()){
             return TYPE_GOODS_ITEM;
         } else {
             return TYPE_FOOT_PROGRESS_ITEM;
@@ -89,6 +93,10 @@ public class OrderMorePackageListAdapter extends RecyclerView.Adapter<RecyclerVi
                     mFooterLayout = new RelativeLayout(mContext);
                 }
                 holder = SuperViewHolder.create(mFooterLayout);
+                break;
+            case TYPE_HEADER_ITEM:
+                // The header holder wraps the view given to setHeaderView.
+                holder = SuperViewHolder.create(mHeaderView);
                 break;
         }
         return holder;
@@ -272,7 +280,7 @@ public class OrderMorePackageListAdapter extends RecyclerView.Adapter<RecyclerVi
         int start = mDatas.size() + getHeaderViewCount();
         mDatas.addAll(datas);
 
-        notifyItemInserted(start);
+        notifyItemRangeInserted(start, datas.size());
     }
 
     /**
