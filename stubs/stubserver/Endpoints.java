@@ -2719,7 +2719,7 @@ final class Endpoints {
             list.add(o("full", lack <= 0, "stip", lack > 0 ? "还差¥" + StubState.yuan(lack) + "可用券" : "已满足用券条件", "items", items,
                     "coupon", o("id", t.id, "salesCouponId", t.id,
                     "name", t.name, "description", info.get("description"), "status", st.hasCoupon(r.user, t.id) ? 1 : 0,
-                    "type", 1, "usescope", 13, "amount", price(StubState.cents(t.amount)), // 13, goods of one category
+                    "type", 1, "usescope", t.usescope, "amount", price(StubState.cents(t.amount)),
                     "conditions", price(StubState.cents(t.threshold)),
                     "salesCouponTemplate", o("templeteType", 1, "salesCouponInfo", info))));
         }

@@ -164,6 +164,7 @@ final class StubState {
         String name;
         String threshold; // yuan
         String amount;    // yuan
+        int usescope = 13; // 13: the goods of its category
     }
 
     final Map<String, List<GoodsComment>> goodsComments = new LinkedHashMap<>(); // goods code -> comments

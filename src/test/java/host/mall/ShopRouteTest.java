@@ -12,6 +12,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lenovo.club.app.R;
@@ -162,6 +163,45 @@ public class ShopRouteTest {
         String held = StartApp.post(server, "/mapi/touch/v3/goods/resource/getCouponList",
                 StartApp.signInAtServer(server, "13800000007"), "faId", "G3001");
         assertTrue(held, held.contains("\"has\":true"));
+    }
+
+    /**
+     * Cart tab → a mouse's coupon button → the coupon dialog lists the accessories' coupon to take
+     * above coupons of another use scope that the user holds; scrolled down and back, its take
+     * button still shows and takes it.
+     */
+    @Test
+    public void cartCouponDialogScrolledBackStillTakesTheCoupon() throws Exception {
+        Shop.signIn(server, "13800000008");
+        new MallService().addItem(SDKRequestConfig.getInstance().getSdkHederParams(), 0, "G3001", 1, "");
+        String session = StartApp.signInAtServer(server, "13800000008");
+        for (int i = 1; i <= 6; i++) {
+            StartApp.post(server, "/cart/v2/coupon/bind", session, "salesCouponId", server.offerCoupon("配件", "配件券" + i, "5.00", "50.00", 1));
+        }
+        MainActivity main = Shop.main();
+        Shop.tapTab(main, 3);
+        main.findViewById(R.id.tv_get_coupon).performClick();
+        Shop.settle(3000);
+        View layer = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RecyclerView list = layer.findViewById(R.id.rv_coupon_list);
+        for (int i = 0; i < 20; i++) {
+            list.scrollBy(0, 200);
+            Shop.settle(100);
+        }
+        for (int i = 0; i < 20; i++) {
+            list.scrollBy(0, -200);
+            Shop.settle(100);
+        }
+        StartApp.show(main);
+        View row = Shop.shown(layer, "配件满99减10").get(0);
+        while (row.getParent() != list) row = (View) row.getParent();
+        TextView take = row.findViewById(R.id.tv_hangout_or_getcoupon);
+        assertTrue(take.isShown());
+        assertEquals(main.getString(R.string.shopcart_bind_coupon_right_now), take.getText().toString());
+        take.performClick();
+        Shop.settle(3000);
+        String held = StartApp.post(server, "/mapi/touch/v3/goods/resource/getCouponList", session, "faId", "G3001");
+        assertFalse(held, held.contains("\"has\":false"));
     }
 
     /** A signed-in user with two mice in the cart and an address, on the order confirm page opened from the cart tab. */

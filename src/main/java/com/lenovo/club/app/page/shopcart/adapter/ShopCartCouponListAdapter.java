@@ -170,6 +170,7 @@ public class ShopCartCouponListAdapter extends RecyclerView.Adapter<RecyclerView
             holder.mChildAdapter.setCouponCheck(!isAvailable);
             if (isAvailable) {
                 holder.mOwnedIv.setVisibility(View.GONE);
+                holder.hangOutGetCouponTv.setVisibility(View.VISIBLE);
                 holder.hangOutGetCouponTv.setText(AppContext.context().getString(R.string.shopcart_bind_coupon_right_now));
                 holder.hangOutGetCouponTv.setSelected(true);
                 holder.hangOutGetCouponTv.setOnClickListener(new View.OnClickListener() {
