@@ -52,7 +52,8 @@ public class MallSettlementCheckoutNewService extends NetManager< NewSettlementO
     public NewSettlementOrder asyncLoadData(ClubError factor) {
         try {
             // Arguments must follow the service's parameter order: couponCode comes before
-            // couponids and cashCoupon, which differs from the field declaration order.
+            // couponids and cashCoupon, which differs from the field declaration order. The invoice
+            // fields and checkBestCoupon are not sent; the E-card goes last.
             return settlementService.checkoutNew(sdkHeaderParams,
             		                             shopId           ,
             		                             loginName        ,
@@ -66,7 +67,9 @@ public class MallSettlementCheckoutNewService extends NetManager< NewSettlementO
             		                             storeId,
             		                             storeNo,
             		                             buyOther,
-            		                             giftCashCoupon);
+            		                             giftCashCoupon,
+            		                             null, null, null, null, null,
+            		                             newCashCoupon);
         } catch (MatrixException e) {
             e.printStackTrace();
             processException(factor, e.getFactor().getErrorCode() + "", e.getFactor().getErrorMsgCn());
