@@ -108,11 +108,12 @@ public class DistributionAddressListFragment extends
         emptyLayout = view.findViewById(R.id.warehouse_address_empty);
         // Pull-to-refresh is off. Loading comes only from initData and sendRequestData.
         mSwipeRefreshLayout.setEnabled(false);
-        // The presenter is created and attached only once per fragment instance.
+        // The presenter is created once per fragment instance and attached to each new view, as
+        // onDestroyView detaches it.
         if (presenter == null) {
             presenter = new MallSettlementAddressListPresenterImpl();
-            presenter.attachView(this);
         }
+        presenter.attachView(this);
         tvAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
