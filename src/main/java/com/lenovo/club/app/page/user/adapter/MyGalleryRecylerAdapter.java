@@ -21,7 +21,6 @@ import play.club.clubtag.utils.ImageLoaderUtils;
  */
 public class MyGalleryRecylerAdapter extends BaseRecyclerAdapter<User> {
     private int mWidth;
-    private String[] urls = {};
 
     public MyGalleryRecylerAdapter(Context context) {
         // The cast applies to the difference, and then integer division floors it. For example, a
@@ -41,13 +40,13 @@ public class MyGalleryRecylerAdapter extends BaseRecyclerAdapter<User> {
     }
 
     private void doSwitchData(Context context, ViewHolder holder, int position) {
-        int index = position % urls.length;
+        User user = mDatas.get(position);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.iv_img.getLayoutParams();
         // The cell is forced square at mWidth. The cast needs the image's parent in the item
         // layout to be a LinearLayout.
         params.width = params.height = mWidth;
         holder.iv_img.setLayoutParams(params);
-        ImageLoaderUtils.displayLocalImage(urls[index], holder.iv_img, mWidth, mWidth, R.drawable.color_img_default);
+        ImageLoaderUtils.displayLocalImage(user.getAvatar(), holder.iv_img, mWidth, mWidth, R.drawable.color_img_default);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
