@@ -153,12 +153,8 @@ public class MyLenovoSayMsgFragment extends BaseMsgListFragment<SayMsgDynamic> i
 
     @Override
     public void showLenovoSayDynamic(SayDynamicList list) {
-        // A null article list returns here without executeOnLoadFinish() or any change to the
-        // error layout.
+        // A null article list goes on as an empty page, so the load still finishes.
         ArrayList<SayMsgDynamic> sayMsgDynamic = list.getArticles();
-        if (sayMsgDynamic == null) {
-            return;
-        }
         // Once the fragment is detached, its adapter and error layout must not be touched.
         if (!isAdded())
             return;
