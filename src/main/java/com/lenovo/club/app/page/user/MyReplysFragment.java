@@ -261,11 +261,8 @@ public class MyReplysFragment extends LenovoBaseListFragment<Reply> implements O
     public void showReplys(Replys replys) {
         this.replys = replys;
         List<Reply> replyList = replys.getReplys();
-        // A null list, or a fragment no longer attached, ends the call without touching views and
-        // without executeOnLoadFinish.
-        if (replyList == null) {
-            return;
-        }
+        // A fragment no longer attached ends the call without touching views. A null list goes on
+        // as an empty page, so the load still finishes.
         if (!isAdded()) {
             return;
         }
