@@ -275,6 +275,7 @@ public class MyReplysFragment extends LenovoBaseListFragment<Reply> implements O
 
     @Override
     public void showError(ClubError errorMessage, int method) {
+        executeOnLoadFinish();
         mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         AppContext.showToast(errorMessage.getErrorMessage());
     }
