@@ -587,6 +587,7 @@ public class UserArticlesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         //如果显示FooterView是加载更多,则显示
         if (loadView == mLoadingView) {
             // false marks a scroll-triggered load; the retry click passes true.
+            isLoadingMore = true;
             mLoadMoreListener.onLoadMore(false);
         }
     }
@@ -652,6 +653,8 @@ public class UserArticlesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // datas must not be null. Even an empty list ends the placeholder phase.
         mDatas.addAll(datas);
         isFirstShow = false;
+        // A new first page also answers a load-more still pending when a refresh began.
+        isLoadingMore = false;
         notifyDataSetChanged();
     }
 
