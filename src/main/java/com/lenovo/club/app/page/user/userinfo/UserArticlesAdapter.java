@@ -643,9 +643,9 @@ public class UserArticlesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         isFirstShow = false;
         final int oldSize = mDatas.size();
         mDatas.addAll(datas);
-        // One insertion is reported at the first new adapter position: with a header and 10 old
+        // The new rows are reported from the first new adapter position: with a header and 10 old
         // articles that is position 11.
-        notifyItemInserted(oldSize + getHeaderViewCount());
+        notifyItemRangeInserted(oldSize + getHeaderViewCount(), datas.size());
     }
 
     public void setNewData(List<Article> datas) {
