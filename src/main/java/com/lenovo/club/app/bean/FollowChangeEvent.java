@@ -9,13 +9,16 @@ public class FollowChangeEvent {
 
     public Friends friends;
     public int flag;
+    /** The user followed or no longer followed. */
+    public long uid;
 
     /**
-     * Carries the changed friend entry and its flag to listeners, both unchanged.
+     * Carries the changed friend entry, its flag and the user it is about to listeners, unchanged.
      */
-    public FollowChangeEvent(Friends friends, int flag) {
+    public FollowChangeEvent(Friends friends, int flag, long uid) {
         this.friends = friends;
         this.flag = flag;
+        this.uid = uid;
     }
 
 }

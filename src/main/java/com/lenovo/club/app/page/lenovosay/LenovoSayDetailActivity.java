@@ -711,7 +711,7 @@ public class LenovoSayDetailActivity extends BaseActivity implements SwipeRefres
                         }
                     }, 3000);
                 }
-                EventBus.getDefault().post(new FollowChangeEvent(friend, LenovoSayDetailActivity.this.hashCode()));
+                EventBus.getDefault().post(new FollowChangeEvent(friend, LenovoSayDetailActivity.this.hashCode(), authorId));
 
                 LenovoSayDetailActivity.this.showClubNoticeUpDialog(2, "社区-想说详情");
             }
@@ -982,7 +982,7 @@ public class LenovoSayDetailActivity extends BaseActivity implements SwipeRefres
         // addFriend posts its event with this activity's hashCode as the flag, so the activity
         // skips its own follow here. In that case the icon is handled by the delayed hide in
         // addFriend, and only follows made elsewhere change it through this path.
-        if (event.friends != null && event.flag != this.hashCode()) {
+        if (event.friends != null && event.flag != this.hashCode() && event.uid == authorId) {
             // A status of 0 shows the follow icon again and resets it to enabled and unselected.
             // Status 1 or 2 hides it. Any other value leaves the icon as it is.
             switch (event.friends.getNoticeStatus()) {

@@ -151,7 +151,7 @@ public class FollowUserAdapter extends BaseRecyclerAdapter<User> {
                         //弹窗提示
                         followFragment.setClubNotice();
                         //发送广播通知
-                        EventBus.getDefault().post(new FollowChangeEvent(result, hashCode));
+                        EventBus.getDefault().post(new FollowChangeEvent(result, hashCode, user.getUid()));
                     }
 
                     @Override
@@ -190,7 +190,7 @@ public class FollowUserAdapter extends BaseRecyclerAdapter<User> {
                         user.setNoticeStatus(result.getNoticeStatus());
                         notifyRowChanged(holder);
                         //发送广播通知
-                        EventBus.getDefault().post(new FollowChangeEvent(result, hashCode));
+                        EventBus.getDefault().post(new FollowChangeEvent(result, hashCode, user.getUid()));
                     }
 
                     @Override

@@ -276,9 +276,9 @@ public class UserCenterActivity extends BaseAppCompatActivity implements OtherPa
      */
     public void onEventMainThread(FollowChangeEvent event) {
         // Events this instance posted itself carry its own hashCode as the flag and are skipped,
-        // because showFriends has already updated this page. Only other open user pages react
-        // here.
-        if (event.friends != null && event.flag != hashCode()) {
+        // because showFriends has already updated this page. Only follows of this page's user
+        // made elsewhere react here.
+        if (event.friends != null && event.flag != hashCode() && event.uid == mHisUid) {
             switch (event.friends.getNoticeStatus()) {
                 case HAVE_EACH_FOCUS:
                     showEachFollowedState();
@@ -540,13 +540,13 @@ public class UserCenterActivity extends BaseAppCompatActivity implements OtherPa
                 }
                 // Other open pages learn of the change through this event. The hashCode flag makes
                 // this page ignore its own copy.
-                EventBus.getDefault().post(new FollowChangeEvent(friends, hashCode()));
+                EventBus.getDefault().post(new FollowChangeEvent(friends, hashCode(), mHisUid));
                 showClubNotice();
                 break;
             // 取消关注
             case 4:
                 showAddFollowState();
-                EventBus.getDefault().post(new FollowChangeEvent(friends, hashCode()));
+                EventBus.getDefault().post(new FollowChangeEvent(friends, hashCode(), mHisUid));
                 break;
             // 查询关注状态
             case 5:
