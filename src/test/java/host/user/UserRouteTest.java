@@ -243,6 +243,24 @@ public class UserRouteTest {
     }
 
     /**
+     * Two users' pages opened from the club search, one above the other: following the user of the
+     * page on top leaves the follow button of the page below, another user's, unfollowed.
+     */
+    @Test
+    public void meTabFollowOnAUserPageLeavesAnotherUsersPage() throws Exception {
+        StartApp.signInAtServer(server, "13800007101");
+        StartApp.signInAtServer(server, "13800007102");
+        meTab();
+        signIn("13800007100");
+        Activity search = clubUserSearch();
+        Activity below = userPage(search, "用户7101");
+        Activity top = userPage(search, "用户7102");
+        top.findViewById(R.id.btnAddFollow).performClick();
+        assertNotNull("the page on top shows its user followed", StartApp.awaitText(top, "已关注"));
+        assertEquals("关注", ((TextView) below.findViewById(R.id.tvFolowStatus)).getText().toString());
+    }
+
+    /**
      * A Lenovo ID account made elsewhere, not yet in the club, signs in on the Me tab: the club
      * answers 20201 for its info, on which MainActivity opens the nickname page; the nickname typed
      * and 保存 make its club profile and start the main screen, and the club then shows it.
@@ -490,6 +508,31 @@ public class UserRouteTest {
         ((View) navigator.getTabList().get(index).getTab()).findViewById(R.id.rl_root).performClick();
         StartApp.settle(2100);
         assertEquals(index, navigator.getCurrentTab());
+    }
+
+    /** Home tab → 社区 → 官方社区 (the club's home) → its search bar → the users tab. */
+    private Activity clubUserSearch() throws Exception {
+        tab(0);
+        tap(main, "社区");
+        tap(main, "官方社区");
+        Activity club = StartApp.launch(Shadows.shadowOf(main).getNextStartedActivity());
+        StartApp.settle(1400);
+        Activity search = open(club, R.id.tv_search);
+        tap(search, search.getString(R.string.actionbar_title_search_user));
+        return search;
+    }
+
+    /** The club search's users tab: the nickname searched, the first user's avatar tapped; that user's page. */
+    private static Activity userPage(Activity search, String nickname) throws Exception {
+        EditText box = (EditText) StartApp.find(search.getWindow().getDecorView(), EditText.class).get(0);
+        box.setText(nickname);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StartApp.settle(1400);
+        StartApp.find(search.getWindow().getDecorView(), AvatarView.class).get(0).performClick();
+        Activity user = StartApp.launch(Shadows.shadowOf(search).getNextStartedActivity());
+        StartApp.settle(1400);
+        assertTrue(texts(user).toString(), texts(user).contains(nickname));
+        return user;
     }
 
     /** Signs in through the sign-in page that the Me tab's name row opens, with a typed account and code. */
