@@ -220,24 +220,10 @@ public class UserRouteTest {
     @Test
     public void clubSearchFindsAUserWhosePageOpens() throws Exception {
         StartApp.signInAtServer(server, "13800004325");
-        tab(0);
-        tap(main, "社区");
-        tap(main, "官方社区");
-        Activity club = StartApp.launch(Shadows.shadowOf(main).getNextStartedActivity());
-        StartApp.settle(1400);
-        Activity search = open(club, R.id.tv_search);
-        tap(search, search.getString(R.string.actionbar_title_search_user));
-        EditText box = (EditText) StartApp.find(search.getWindow().getDecorView(), EditText.class).get(0);
-        box.setText("用户4325");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        StartApp.settle(1400);
+        Activity search = clubUserSearch();
+        Activity user = userPage(search, "用户4325");
         StartApp.show(search, "user-search-users");
-        View face = StartApp.find(search.getWindow().getDecorView(), AvatarView.class).get(0);
-        face.performClick();
-        Activity user = StartApp.launch(Shadows.shadowOf(search).getNextStartedActivity());
-        StartApp.settle(1400);
         StartApp.show(user, "user-user-centre");
-        assertTrue(texts(user).toString(), texts(user).contains("用户4325"));
         assertEquals("the message button's word", "私信", ((TextView) user.findViewById(R.id.tvMsg)).getText().toString());
         assertNotNull("the message button's picture", ((android.widget.ImageView) user.findViewById(R.id.ivMsg)).getDrawable());
     }
