@@ -120,6 +120,7 @@ class GoodsDetailActivity : BaseActivityKtWrapper<ActivityGoodsDetailBinding>(),
     private var goodsLCodeFragment: GoodsLCodeFragment? = null
 
     private var goodsDetailInBrowseMode = false
+    private var browseExitObserver: BrowseExitObserver? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Start marker for the launch measurement. Every path through analysisData calls the
@@ -146,6 +147,7 @@ class GoodsDetailActivity : BaseActivityKtWrapper<ActivityGoodsDetailBinding>(),
         GoodsDetailDialogManager.destroy(this)
 
         MsgCountHelper.instance.unregisterListener(this);
+        browseExitObserver?.let { BrowseExitObservable.instance.detach(it) }
     }
 
     override fun getViewBinding(): ActivityGoodsDetailBinding {
@@ -189,14 +191,14 @@ class GoodsDetailActivity : BaseActivityKtWrapper<ActivityGoodsDetailBinding>(),
             val fm = supportFragmentManager
             BrowseModeDetailFragment.show(fm, goodsCode!!, price.orEmpty())
             // When browse mode ends, the browse fragment is removed and the normal load starts
-            // from the network check.
+            // from the network check. A page closed before then detaches in onDestroy.
             BrowseExitObservable.instance.attach(object : BrowseExitObserver {
                 override fun update() {
                     goodsDetailInBrowseMode = false
                     BrowseModeDetailFragment.hide(supportFragmentManager)
                     loadData()
                 }
-            })
+            }.also { browseExitObserver = it })
         } else {
             loadData()
         }

@@ -80,6 +80,7 @@ import com.lenovo.club.app.service.ClubError;
 import com.lenovo.club.app.service.messagecenter.v2.model.MsgUnreadCountData;
 import com.lenovo.club.app.service.utils.Logger;
 import com.lenovo.club.app.util.BrowseExitObservable;
+import com.lenovo.club.app.util.BrowseExitObserver;
 import com.lenovo.club.app.util.DialogHelp;
 import com.lenovo.club.app.util.HomeBottomJsonButtonHelper;
 import com.lenovo.club.app.util.KeyBoardListener;
@@ -192,6 +193,7 @@ public class CommonWebClientActivity extends BaseActivity implements View.OnClic
     private boolean statusDark;
     private ProgressDialog mSmartDialog;
     private boolean goodsDetailInBrowseMode = false;
+    private BrowseExitObserver browseExitObserver;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -210,11 +212,12 @@ public class CommonWebClientActivity extends BaseActivity implements View.OnClic
             goodsDetailInBrowseMode = true;
             BrowseModeDetailFragment.show(getSupportFragmentManager(), goodsCode, price);
             String finalUrl = url;
-            BrowseExitObservable.getInstance().attach(() -> {
+            browseExitObserver = () -> {
                 goodsDetailInBrowseMode = false;
                 BrowseModeDetailFragment.hide(getSupportFragmentManager());
                 initInAllMode(finalUrl);
-            });
+            };
+            BrowseExitObservable.getInstance().attach(browseExitObserver);
         } else {
             initInAllMode(url);
         }
@@ -484,6 +487,7 @@ public class CommonWebClientActivity extends BaseActivity implements View.OnClic
     protected void onDestroy() {
         super.onDestroy();
         if (goodsDetailInBrowseMode) {
+            BrowseExitObservable.getInstance().detach(browseExitObserver);
             return;
         }
         MsgCountHelper.getInstance().unregisterListener(this);
