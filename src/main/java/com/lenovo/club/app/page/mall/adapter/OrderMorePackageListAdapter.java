@@ -20,7 +20,6 @@ import com.lenovo.club.app.util.HTMLUtil;
 import com.lenovo.club.article.Article;
 import com.lenovo.club.article.ClubHomeModes;
 import com.lenovo.club.mall.beans.order.DeliveryPackage;
-import com.lenovo.club.mall.beans.search.MallItem;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
@@ -275,7 +274,7 @@ public class OrderMorePackageListAdapter extends RecyclerView.Adapter<RecyclerVi
         mFooterLayout.addView(footer, params);
     }
 
-    public void addNewData(List<MallItem> datas) {
+    public void addNewData(List<DeliveryPackage> datas) {
         if (datas == null||datas.size() == 0) return;
         int start = mDatas.size() + getHeaderViewCount();
         mDatas.addAll(datas);
