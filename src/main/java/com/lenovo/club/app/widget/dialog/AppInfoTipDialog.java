@@ -141,10 +141,10 @@ public class AppInfoTipDialog extends Dialog implements View.OnClickListener {
     private void switchRemindOptStatus() {
         if(mIsRemind){
             mIsRemind = false;
-            mTvIsRemind.setCompoundDrawablesWithIntrinsicBounds(R.drawable.lenovoclub_ic_tip_checked, 0, 0, 0);
+            mTvIsRemind.setCompoundDrawablesWithIntrinsicBounds(R.drawable.lenovoclub_ic_tip_uncheck, 0, 0, 0);
         }else{
             mIsRemind = true;
-            mTvIsRemind.setCompoundDrawablesWithIntrinsicBounds(R.drawable.lenovoclub_ic_tip_uncheck, 0, 0, 0);
+            mTvIsRemind.setCompoundDrawablesWithIntrinsicBounds(R.drawable.lenovoclub_ic_tip_checked, 0, 0, 0);
         }
     }
 
