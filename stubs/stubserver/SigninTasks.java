@@ -1,7 +1,8 @@
 /*
  * Stand-in for the sign-in page's tasks on the app's server (not to be had here), and for the
  * feedback and the app's rating: the sign-in page's daily tasks for the session user (the day's
- * sign-in, a browse task counted from its start to its check, each marked done once finished),
+ * sign-in, a browse task counted from its start to its check, each marked done once finished,
+ * and the cash reward card its operator places),
  * a task finished with its beans given, the student tasks with their rewards taken, the rules,
  * the banner, the sign-in reminder (kept, read back by assetsAndStatus), the invite code and the
  * recommended goods; the feedback a user sends (refused when empty) and the app's rating given
@@ -77,6 +78,8 @@ public final class SigninTasks {
         final Map<Long, Map<String, Object>> prizesWon = new LinkedHashMap<>();
         /** uid → the shakes the user made. */
         final Map<Long, Integer> shakes = new LinkedHashMap<>();
+        /** The cash reward card the operator placed on the task list: money, its line, the line's font size; or null. */
+        String[] cashReward;
         /** The club home's buttons the operator placed, in order: title, the app's link. */
         final List<String[]> clubButtons = new ArrayList<>(List.of(
                 new String[]{"全部版块", "act:bankuai"}, new String[]{"签到", "act:qiandao"},
@@ -112,6 +115,13 @@ public final class SigninTasks {
                 if (u != null && Long.valueOf(u.uid).equals(f.get("uid"))) out.add((String) f.get("content"));
             }
             return out;
+        }
+    }
+
+    /** Places the cash reward card on the task list: its money (yuan), its line and the line's font size (sp, as typed). */
+    public static void placeCashReward(StubServer server, String money, String text, String fontSize) {
+        synchronized (server.state) {
+            server.state.signinTasks.cashReward = new String[]{money, text, fontSize};
         }
     }
 
@@ -270,7 +280,10 @@ public final class SigninTasks {
                     "icon", server.baseUrl() + "/img/task-" + t[0].toLowerCase() + ".png",
                     "url", "5".equals(t[2]) ? browseUrl() : "", "finishReward", "任务完成，获得" + t[5].substring(1)));
         }
-        return o("signInTaskResponseList", tasks, "exitTips", "");
+        Map<String, Object> list = o("signInTaskResponseList", tasks, "exitTips", "");
+        String[] c = s.cashReward;
+        if (c != null) list.put("cashReward", o("money", c[0], "unit", "元", "moneyDesc", "签到现金奖励", "desc1", o("text", c[1], "fontSize", c[2])));
+        return list;
     }
 
     private String[] daily(String code) {

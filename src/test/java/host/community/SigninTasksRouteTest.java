@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.SystemClock;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -189,6 +190,22 @@ public class SigninTasksRouteTest {
         page.pause().resume();
         StartApp.settle(1500);
         assertFalse("the reminder stays off", reminder.isChecked());
+    }
+
+    /** The task list's cash reward card, its line's font size typed with a decimal, shows the line in that size. */
+    @Test
+    public void cashRewardLineShowsInItsFontSize() throws Exception {
+        SigninTasks.placeCashReward(server, "5", "连续签到7天可得现金", "13.5");
+        Activity main = StartApp.launch(new Intent(context, MainActivity.class));
+        StartApp.signInOnTheMeTab(main, server, "13800003531");
+        main.findViewById(R.id.img_sign).performClick();
+        StartApp.settle(1500);
+        Activity sign = open(StartApp.next(main)).get();
+        assertNotNull("the daily tasks", StartApp.awaitText(sign, "浏览精选帖子5秒"));
+        TextView line = sign.findViewById(R.id.tv_reward_subtitle);
+        assertEquals("连续签到7天可得现金", line.getText().toString());
+        assertEquals("the line's size", TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13.5f,
+                sign.getResources().getDisplayMetrics()), line.getTextSize(), 0.01f);
     }
 
     /** The exchange goods list of the sign page's older version: its row shows the goods' title and price. */

@@ -1001,15 +1001,16 @@ class NewSignInCalFragment : BaseFragmentKtWrapper<FragmentNewSigninCalBinding>(
             if (!StringUtils.isEmpty(data.text)) {
                 binding.tvRewardSubtitle.visibility = View.VISIBLE
                 setTextView(binding.tvRewardSubtitle, data.text)
-                // fontSize, and fountSize2 below, are parsed as whole numbers. The single-argument
-                // setTextSize treats the value as sp.
-                binding.tvRewardSubtitle.setTextSize(Integer.parseInt(data.fontSize).toFloat())
+                // fontSize, and fountSize2 below, are read as numbers, "13.5" too; a missing or
+                // malformed size keeps the layout's. The single-argument setTextSize treats the
+                // value as sp.
+                data.fontSize?.toFloatOrNull()?.let { binding.tvRewardSubtitle.setTextSize(it) }
             } else {
                 binding.tvRewardSubtitle.visibility = View.GONE
             }
             if (!StringUtils.isEmpty(data.text2)) {
                 binding.tvRewardSubtitle2.setText(data.text2)
-                binding.tvRewardSubtitle2.setTextSize(Integer.parseInt(data.fountSize2).toFloat())
+                data.fountSize2?.toFloatOrNull()?.let { binding.tvRewardSubtitle2.setTextSize(it) }
                 binding.tvRewardSubtitle2.visibility = View.VISIBLE
             } else {
                 binding.tvRewardSubtitle2.visibility = View.GONE

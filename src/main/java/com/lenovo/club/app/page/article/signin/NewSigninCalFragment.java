@@ -1014,15 +1014,24 @@ public class NewSigninCalFragment extends BaseFragment implements SigninAssetsCo
                 if (!StringUtils.isEmpty(data.getCashReward().getText())) {
                     mTvRewardSubtitle.setVisibility(View.VISIBLE);
                     setTextView(mTvRewardSubtitle, data.getCashReward().getText());
-                    // fontSize must be an integer string, or parseInt throws.
-                    // TextView.setTextSize(float) treats the value as sp.
-                    mTvRewardSubtitle.setTextSize(Integer.parseInt(data.getCashReward().getFontSize()));
+                    // fontSize, and fountSize2 below, are read as numbers, "13.5" too; a missing or
+                    // malformed size keeps the layout's. TextView.setTextSize(float) treats the
+                    // value as sp.
+                    try {
+                        mTvRewardSubtitle.setTextSize(Float.parseFloat(data.getCashReward().getFontSize()));
+                    } catch (NullPointerException | NumberFormatException ignored) {
+                        // The layout's size stays.
+                    }
                 } else {
                     mTvRewardSubtitle.setVisibility(View.GONE);
                 }
                 if (!StringUtils.isEmpty(data.getCashReward().getText2())) {
                     mTvRewardSubtitle2.setText(data.getCashReward().getText2());
-                    mTvRewardSubtitle2.setTextSize(Integer.parseInt(data.getCashReward().getFountSize2()));
+                    try {
+                        mTvRewardSubtitle2.setTextSize(Float.parseFloat(data.getCashReward().getFountSize2()));
+                    } catch (NullPointerException | NumberFormatException ignored) {
+                        // The layout's size stays.
+                    }
                     mTvRewardSubtitle2.setVisibility(View.VISIBLE);
                 } else {
                     mTvRewardSubtitle2.setVisibility(View.GONE);
