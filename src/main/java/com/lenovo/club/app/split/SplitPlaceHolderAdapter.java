@@ -202,8 +202,8 @@ public class SplitPlaceHolderAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     /**
      * Loads only while the loading view is the footer's shown child, so the failed or end footer
-     * never starts a load. isLoadingMore blocks repeat calls until finishLoadingMore or
-     * setLoadFailedView clears it.
+     * never starts a load. isLoadingMore blocks repeat calls until finishLoadingMore, setNewData
+     * or setLoadFailedView clears it.
      */
     private void scrollLoadMore() {
         //判断是否为加载更多状态
@@ -272,6 +272,8 @@ public class SplitPlaceHolderAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void setNewData(List<ProductV2> datas) {
         mDatas.clear();
         mDatas.addAll(datas);
+        // A first page ends a retried load too: callers call finishLoadingMore only after a later page.
+        isLoadingMore = false;
         notifyDataSetChanged();
     }
 
@@ -295,8 +297,9 @@ public class SplitPlaceHolderAdapter extends RecyclerView.Adapter<RecyclerView.V
             @Override
             public void onClick(View v) {
                 // Tapping the failed footer shows the loading view again and requests a load with
-                // true; scroll-started loads pass false.
-                isLoadingMore = false;
+                // true; scroll-started loads pass false. The retried load counts as loading, so a
+                // scroll to the end while it runs asks for no second copy of the page.
+                isLoadingMore = true;
                 addFooterView(mLoadingView);
                 mLoadMoreListener.onLoadMore(true);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

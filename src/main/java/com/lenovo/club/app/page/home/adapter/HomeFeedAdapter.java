@@ -201,8 +201,8 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private void scrollLoadMore() {
         // More is requested only while the footer shows the loading view, so the end and failed
-        // views stop further requests. isLoadingMore blocks repeats until finishLoadingMore or
-        // setLoadFailedView clears it.
+        // views stop further requests. isLoadingMore blocks repeats until finishLoadingMore,
+        // setNewData or setLoadFailedView clears it.
         if (mFooterLayout.getChildAt(0) == mLoadingView) {
             isLoadingMore = true;
             mLoadMoreListener.onLoadMore(false);
@@ -265,6 +265,8 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void setNewData(List<ProductV2> newDatas) {
         mDatas.clear();
         mDatas.addAll(newDatas);
+        // A first page ends a retried load too: callers call finishLoadingMore only after a later page.
+        isLoadingMore = false;
         notifyDataSetChanged();
     }
 
@@ -288,7 +290,9 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         mLoadFailedView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isLoadingMore = false;
+                // The retried load counts as loading, so a scroll to the end while it runs asks
+                // for no second copy of the page.
+                isLoadingMore = true;
                 // The loading view goes back first so that the footer and scrollLoadMore agree
                 // again. true marks this as a retry, unlike scroll-triggered calls, which pass
                 // false.
