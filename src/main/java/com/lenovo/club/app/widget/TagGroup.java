@@ -494,8 +494,7 @@ public class TagGroup extends ViewGroup {
      * @param color
      */
     public void setTagTextColor(int color) {
-        textColor = ColorStateList.valueOf(color);
-        postInvalidate();
+        setTagTextColor(ColorStateList.valueOf(color));
     }
 
     /**
@@ -509,6 +508,9 @@ public class TagGroup extends ViewGroup {
             throw new NullPointerException();
         }
         this.textColor = textColor;
+        for (int i = 0; i < getChildCount(); i++) {
+            getTagAt(i).setTextColor(textColor);
+        }
         postInvalidate();
     }
     /**

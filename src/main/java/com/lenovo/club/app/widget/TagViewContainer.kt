@@ -207,6 +207,15 @@ class TagViewContainer<E : TagGroup.BaseTagData> : FrameLayout {
     }
 
     /**
+     * The new colour replaces the one given to setData; a selected colour, when given, still wins
+     * while the tag is selected.
+     */
+    fun setTextColor(textColor: ColorStateList) {
+        _textColor = textColor
+        invalidatePaint()
+    }
+
+    /**
      * Only child 0, and only when it is a text tag, is restyled, so image tags get no background
      * or colour change. Selected styles apply only when they were given, otherwise the normal ones
      * are used.
