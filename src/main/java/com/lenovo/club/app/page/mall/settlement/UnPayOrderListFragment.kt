@@ -155,8 +155,10 @@ class UnPayOrderListFragment : BaseFragmentKtWrapper<FragmentUnpayOrderListPageB
         binding.run {
             swiperefreshlayout.isRefreshing = false
             loadingLayout.visibility = View.GONE
-            errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
+            errorLayout.setErrorType(EmptyLayout.NODATA)
         }
+
+        unPayOrderListAdapter.setData(emptyList())
     }
 
     private fun showError(error: ClubError) {
