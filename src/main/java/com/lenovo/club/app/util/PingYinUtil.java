@@ -35,8 +35,9 @@ public class PingYinUtil {
             for (char curchar : input) {
                 if (java.lang.Character.toString(curchar).matches("[\\u4E00-\\u9FA5]+")) {
                     String[] temp = PinyinHelper.toHanyuPinyinStringArray(curchar, format);
-                    // For characters with several readings, only the first reading is used.
-                    output += temp[0];
+                    // For characters with several readings, only the first reading is used; one
+                    // with no reading (a rare character pinyin4j does not know) is kept as it is.
+                    output += temp != null && temp.length > 0 ? temp[0] : java.lang.Character.toString(curchar);
                 } else
                     output += java.lang.Character.toString(curchar);
             }
@@ -55,11 +56,13 @@ public class PingYinUtil {
         defaultFormat.setCaseType(HanyuPinyinCaseType.UPPERCASE);
         defaultFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         for (int i = 0; i < nameChar.length; i++) {
-            // Any char above 128 goes to pinyin4j and adds the first letter of its first reading.
+            // Any char above 128 goes to pinyin4j and adds the first letter of its first reading;
+            // one with no reading (not a Chinese character, e.g. "ü" or "，") is kept as it is.
             // Example: "联想abc" gives "LXabc".
             if (nameChar[i] > 128) {
                 try {
-                    pinyinName += PinyinHelper.toHanyuPinyinStringArray(nameChar[i], defaultFormat)[0].charAt(0);
+                    String[] readings = PinyinHelper.toHanyuPinyinStringArray(nameChar[i], defaultFormat);
+                    pinyinName += readings != null && readings.length > 0 ? readings[0].charAt(0) : nameChar[i];
                 } catch (BadHanyuPinyinOutputFormatCombination e) {
                     e.printStackTrace();
                 }
