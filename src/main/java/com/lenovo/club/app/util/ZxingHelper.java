@@ -212,6 +212,7 @@ public class ZxingHelper {
         hints.put(DecodeHintType.CHARACTER_SET, "UTF8");
 
         // 获得待解码的图片
+        if (scanBitmap == null) return null;
         RGBLuminanceSource source = new RGBLuminanceSource(scanBitmap);
         BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(source));
         QRCodeReader reader = new QRCodeReader();
@@ -237,7 +238,7 @@ public class ZxingHelper {
      * @param bitmap
      */
     private Bitmap createBitmap(Bitmap bitmap) {
-        // A null or recycled input returns null, so the decode then runs on null.
+        // A null or recycled input returns null, which scanningImage reports as no code found.
         if (bitmap == null) return null;
         int bitmapWidth = bitmap.getWidth();
         int bitmapHeight = bitmap.getHeight();
