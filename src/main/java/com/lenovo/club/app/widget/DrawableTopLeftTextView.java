@@ -55,11 +55,12 @@ public class DrawableTopLeftTextView extends TextView {
             if(topDrawable != null){
                 float len = getY() + topDrawable.getIntrinsicHeight() + fFontHeight - 5;
                 canvas.drawText(getText().toString(), 0, len, mPaint);
+                canvas.save();
                 canvas.clipRect(topDrawable.getBounds());
                 Bitmap bitmap = getBitmap(topDrawable);
                 canvas.drawBitmap(bitmap, getLeft() + leftMargin, getTop(), mPaint);
                 topDrawable.draw(canvas);
-                canvas.save();
+                canvas.restore();
             }
         }
         super.onDraw(canvas);
