@@ -351,8 +351,10 @@ public class TouchEventDelegate {
 
         int y0 = sourceLocation[1];
         int ya = targetLocation[1];
-        // 复制事件，坐标保持不变
-        return MotionEvent.obtain(event);
+        // 复制事件，坐标从sourceView换到targetView的坐标系
+        MotionEvent targetEvent = MotionEvent.obtain(event);
+        targetEvent.setLocation(x + x0 - xa, y + y0 - ya);
+        return targetEvent;
     }
 
     // ========== 公共API ==========
