@@ -537,6 +537,39 @@ public class CommunityRouteTest {
     }
 
     /**
+     * A post with three replies, opened from its board and shared from its detail: the share's
+     * interaction event counts the three replies as the post's comments.
+     */
+    @Test
+    public void sharedPostDetailTracksItsRepliesAsComments() throws Exception {
+        String session = StartApp.signInAtServer(server, "13800003463");
+        String added = StartApp.post(server, "/articles/add", session, "forum_id", "101", "subject", "分享的三回复帖子", "content", "正文");
+        String id = added.replaceAll("(?s).*?\"id\":([0-9]+).*", "$1");
+        String other = StartApp.signInAtServer(server, "13800003464");
+        for (int i = 1; i <= 3; i++) StartApp.post(server, "/articles/reply", other, "article_id", id, "content", "回复" + i);
+        launchMain();
+        Activity board = openBoard(openCommunityLink("全部版块"), "综合讨论");
+        TextView row = StartApp.awaitText(board, "分享的三回复帖子");
+        assertNotNull("the board lists the post", row);
+        StartApp.clickable(row).performClick();
+        StartApp.settle(1000);
+        Activity detail = StartApp.launch(StartApp.next(board));
+        StartApp.settle(3000);
+        detail.findViewById(R.id.toolbar_share).performClick();
+        StartApp.settle(500);
+        java.lang.reflect.Field tracked = SensorsDataAPI.class.getDeclaredField("events");
+        tracked.setAccessible(true);
+        JSONObject shared = null;
+        for (Object e : (List<?>) tracked.get(SensorsDataAPI.sharedInstance())) {
+            JSONObject event = (JSONObject) e;
+            if ("SQContentActive".equals(event.optString("event"))
+                    && id.equals(event.getJSONObject("properties").optString("content_id"))) shared = event;
+        }
+        assertNotNull("the share's interaction event", shared);
+        assertEquals(3, shared.getJSONObject("properties").getInt("comment_number"));
+    }
+
+    /**
      * The community page's 联想说 link opens the lenovosay page; a signed-in user (the mobile the
      * user signed in with is the verified one) opens a say there, its comment button opens the
      * reply dialog, and the comment sent there shows in the say's comments.

@@ -300,7 +300,7 @@ public class ReplyDialogFragment extends DialogFragment
         maps.put("send_person_level", article.getUser().getGroup());
         maps.put("view_number", article.getReadCount());
         maps.put("like_number", article.getLikeCount());
-        maps.put("comment_number", article.getReadCount());
+        maps.put("comment_number", article.getRelyCount());
         maps.put("active_type", active_type);
         maps.put("active_detail", active_detail);
         ShenCeHelper.track("SQContentActive", maps);

@@ -452,7 +452,7 @@ public class AddPostActivity extends BaseActivity implements View.OnClickListene
         map.put("send_person_level", mreplyArticle.getUser().getGroup());
         map.put("view_number", mreplyArticle.getReadCount());
         map.put("like_number", mreplyArticle.getLikeCount());
-        map.put("comment_number", mreplyArticle.getReadCount());
+        map.put("comment_number", mreplyArticle.getRelyCount());
         map.put("active_type", ClubActiveType);
         map.put("active_detail", ClubActiveDetail);
         ShenCeHelper.track("SQContentActive", map);

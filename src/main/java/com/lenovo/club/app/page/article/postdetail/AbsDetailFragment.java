@@ -261,7 +261,7 @@ public abstract class AbsDetailFragment extends BaseFragment{
         map.put("send_person_level", mArticle.getUser().getGroup());
         map.put("view_number", mArticle.getReadCount());
         map.put("like_number", mArticle.getLikeCount());
-        map.put("comment_number", mArticle.getReadCount());
+        map.put("comment_number", mArticle.getRelyCount());
         map.put("active_type", active_type);
         map.put("active_detail", active_detail);
         ShenCeHelper.track("SQContentActive", map);

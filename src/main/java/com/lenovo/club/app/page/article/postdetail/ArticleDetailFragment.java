@@ -514,7 +514,7 @@ public class ArticleDetailFragment extends AbsDetailFragment implements FlipPage
         properties.put("send_person_level", article.getUser().getGroup());
         properties.put("view_number", article.getReadCount());
         properties.put("like_number", article.getLikeCount());
-        properties.put("comment_number", article.getReadCount());
+        properties.put("comment_number", article.getRelyCount());
         properties.put("active_type", active_type);
         properties.put("active_detail", active_detail);
         ShenCeHelper.track("SQContentActive", properties);
