@@ -1,6 +1,7 @@
 package host.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -29,6 +30,7 @@ import com.lenovo.club.app.page.article.postdetail.buy.MobileSeedDetailFragmentV
 import com.lenovo.club.app.page.article.postdetail.buy.PcSeedDetailFragmentV2;
 import com.lenovo.club.app.page.forum.ForumInfoActivity;
 import com.lenovo.club.app.page.forum.adapter.MulteTypeRvArticlesAdapter;
+import com.lenovo.club.app.page.forum.view.ForumPopWinsow;
 import com.lenovo.club.app.page.home.TabHomeFragment;
 import com.lenovo.club.app.page.lenovosay.SayReplyDialogFragment;
 import com.lenovo.club.app.page.publish.AddPostActivity;
@@ -39,6 +41,8 @@ import com.lenovo.club.app.widget.indicator.banner.BannerView;
 import com.lenovo.club.forums.Forum;
 import com.lenovo.safeenv.BackgroundScreenListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -567,6 +571,29 @@ public class CommunityRouteTest {
         }
         assertNotNull("the share's interaction event", shared);
         assertEquals(3, shared.getJSONObject("properties").getInt("comment_number"));
+    }
+
+    /**
+     * The post screen's board picker, opened from a board's post button and closed, takes no
+     * boards' follow changes once the post screen is gone.
+     */
+    @Test
+    public void boardPickerOfAClosedPostScreenTakesNoMoreFollowChanges() throws Exception {
+        launchMain();
+        signIn("13800004322");
+        Activity board = openBoard(openCommunityLink("全部版块"), "综合讨论");
+        board.findViewById(R.id.ivAddArticle).performClick();
+        StartApp.settle(1500);
+        ActivityController<? extends Activity> post = Robolectric.buildActivity(AddPostActivity.class, StartApp.next(board)).setup();
+        StartApp.settle(1000);
+        post.get().findViewById(R.id.tv_add_plate).performClick();
+        StartApp.settle(1500);
+        PopupWindow picker = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("the board picker shows", picker instanceof ForumPopWinsow && picker.isShowing());
+        picker.dismiss();
+        post.pause().stop().destroy();
+        StartApp.settle(500);
+        assertFalse("the picker no longer takes follow changes", EventBus.getDefault().isRegistered(picker));
     }
 
     /**

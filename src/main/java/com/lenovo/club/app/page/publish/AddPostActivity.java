@@ -809,6 +809,9 @@ public class AddPostActivity extends BaseActivity implements View.OnClickListene
         if (helper != null) {
             helper.removeLenovoSoftKeyboardStateListener(emoji_keyworld_view);
         }
+        if (mForumPopWinsow != null) {
+            mForumPopWinsow.release();
+        }
         // Deletes the small image files of image items when the page goes away, whether or not
         // anything was sent.
         deleteAllSmallImg();

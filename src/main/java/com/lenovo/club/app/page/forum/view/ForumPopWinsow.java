@@ -68,7 +68,8 @@ public class ForumPopWinsow extends PopupWindow implements ForumContract.View{
         ButterKnife.bind(this, mInflate);
         initView();
         initData();
-        // Registering lets onEventMainThread receive FollowStatu events on the main thread.
+        // Registering lets onEventMainThread receive FollowStatu events on the main thread, until
+        // release.
         EventBus.getDefault().register(this);
 
     }
@@ -107,6 +108,15 @@ public class ForumPopWinsow extends PopupWindow implements ForumContract.View{
     private void initData() {
         mForumPresenter = new ForumPresenterImpl();
         mForumPresenter.attachViewWithContext( this, mContext);
+    }
+
+    /**
+     * Ends the follow updates and the presenter's callbacks; the page that made the popup calls it
+     * when it is destroyed.
+     */
+    public void release() {
+        EventBus.getDefault().unregister(this);
+        mForumPresenter.detachView();
     }
 
     /**
