@@ -568,8 +568,9 @@ public class MulteTypeRvArticlesAdapter extends RecyclerView.Adapter<RecyclerVie
         // The footer is a single shared layout whose one child is swapped by addFooterView. A
         // scroll starts a load only while that child is the loading view, not while the failed or
         // end view is shown. The false argument marks a scroll-driven load; a retry tap passes
-        // true.
+        // true. The load stays marked until finishLoadingMore, setLoadFailedView or setNewData.
         if (mFooterLayout.getChildAt(0) == mLoadingView) {
+            isLoadingMore = true;
             mLoadMoreListener.onLoadMore(false);
         }
     }
@@ -632,6 +633,8 @@ public class MulteTypeRvArticlesAdapter extends RecyclerView.Adapter<RecyclerVie
         // appNodes must not be null; addAll on null throws.
         mDatas.addAll(appNodes);
         isFirstShow = false;
+        // A new first page also answers a load-more still pending when a refresh began.
+        isLoadingMore = false;
         notifyDataSetChanged();
     }
 
