@@ -190,9 +190,13 @@ public class ForumPopWinsow extends PopupWindow implements ForumContract.View{
 
     /**
      * Checks the child forums of every group, so an id found in several groups is updated in each.
-     * The view is redrawn and the cache rewritten only when something matched.
+     * The view is redrawn and the cache rewritten only when something matched. Before a list has
+     * loaded (or after its load failed) there is nothing to update.
      */
     public void onEventMainThread(FollowStatu statu){
+        if (mForums == null) {
+            return;
+        }
         boolean isChange = false;
         for (Forum forums: mForums.getForums()){
             for (Forum forum: forums.getForums()){
