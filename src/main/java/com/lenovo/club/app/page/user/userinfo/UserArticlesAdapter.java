@@ -680,9 +680,11 @@ public class UserArticlesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         mLoadFailedView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                isLoadingMore = false;
+                // The retried load counts as loading, so a scroll to the end while it runs asks
+                // for no second copy of the page.
+                isLoadingMore = true;
                 // Retrying puts the loading view back so scrollLoadMore will accept the next
-                // request; the load-more listener must already be set.
+                // request once this one ends; the load-more listener must already be set.
                 addFooterView(mLoadingView);
                 mLoadMoreListener.onLoadMore(true);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
