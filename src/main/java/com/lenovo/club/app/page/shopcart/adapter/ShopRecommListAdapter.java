@@ -396,8 +396,9 @@ public class ShopRecommListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             @Override
             public void onClick(View v) {
                 // Retry puts the loading view back before calling onLoadMore(true); scrolling
-                // passes false.
-                isLoadingMore = false;
+                // passes false. The retried load counts as loading, so a scroll to the end while
+                // it runs asks for no second copy of the page.
+                isLoadingMore = true;
                 addFooterView(mLoadingView);
                 mLoadMoreListener.onLoadMore(true);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
