@@ -405,7 +405,9 @@ public class ShopCollectListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         mLoadFailedView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isLoadingMore = false;
+                // The retried load counts as loading, so a scroll to the end while it runs asks
+                // for no second copy of the page.
+                isLoadingMore = true;
                 //重新添加 LoadingView
                 addFooterView(mLoadingView);
                 //重新加载
