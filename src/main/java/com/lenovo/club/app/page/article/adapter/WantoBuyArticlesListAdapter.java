@@ -427,10 +427,12 @@ public class WantoBuyArticlesListAdapter extends RecyclerView.Adapter<RecyclerVi
         mLoadFailedView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isLoadingMore = false;
-                // A retry puts the loading view back first, so the next scroll-to-end check still
-                // passes. It then calls onLoadMore with true, where scroll-started loads pass
-                // false.
+                // The retried load counts as loading, so a scroll to the end while it runs asks
+                // for no second copy of the page.
+                isLoadingMore = true;
+                // A retry puts the loading view back first, so the scroll-to-end check passes
+                // again once this load ends. It then calls onLoadMore with true, where
+                // scroll-started loads pass false.
                 addFooterView(mLoadingView);
                 mLoadMoreListener.onLoadMore(true);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
