@@ -666,7 +666,9 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
         addFooterView(mLoadFailedView);
         this.mLoadFailedView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                isLoadingMore = false;
+                // The retried load counts as loading, so a scroll to the end while it runs asks
+                // for no second copy of the page.
+                isLoadingMore = true;
                 addFooterView(mLoadingView);
                 mLoadMoreListener.onLoadMore(true);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
