@@ -284,8 +284,9 @@ public class InviteFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             @Override
             public void onClick(View view) {
                 // Tapping the failed view puts the loading view back and calls the listener with
-                // true. The scroll path passes false.
-                isLoadingMore = false;
+                // true. The scroll path passes false. The retried load counts as loading, so a
+                // scroll to the end while it runs asks for no second copy of the page.
+                isLoadingMore = true;
                 addFooterView(mLoadingView);
                 mLoadMoreListener.onLoadMore(true);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
