@@ -203,7 +203,9 @@ public class MallAiRecommendGoodsAdapter extends HeaderAndFooterWrapper {
         mLoadFailedView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                isLoadingMore = false;
+                // The retried load counts as loading, so a scroll to the end while it runs asks
+                // for no second copy of the page.
+                isLoadingMore = true;
                 updateFooterView(mLoadingView);
                 mLoadMoreListener.onLoadMore(true);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
