@@ -319,7 +319,9 @@ public class OrderMorePackageListAdapter extends RecyclerView.Adapter<RecyclerVi
         mLoadFailedView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isLoadingMore = false;
+                // The retried load counts as loading, so a scroll to the end while it runs asks
+                // for no second copy of the page.
+                isLoadingMore = true;
                 // Retry puts the loading view back and calls onLoadMore with true directly. The
                 // scroll path passes false.
                 addFooterView(mLoadingView);
