@@ -655,8 +655,9 @@ public class RecommendV2ArticlesAdapter extends RecyclerView.Adapter<RecyclerVie
             @Override
             public void onClick(View v) {
                 // Retry switches the footer back to the loading view before calling
-                // onLoadMore(true), so scrollLoadMore recognises the footer as loading again.
-                isLoadingMore = false;
+                // onLoadMore(true), so scrollLoadMore recognises the footer as loading again; the
+                // retried load counts as loading, so a scroll to the end asks for no second copy.
+                isLoadingMore = true;
                 addFooterView(mLoadingView);
                 mLoadMoreListener.onLoadMore(true);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
