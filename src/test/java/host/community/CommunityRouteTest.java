@@ -512,30 +512,12 @@ public class CommunityRouteTest {
      */
     @Test
     public void leftPostDetailTracksItsRepliesAsComments() throws Exception {
-        String session = StartApp.signInAtServer(server, "13800003461");
-        String added = StartApp.post(server, "/articles/add", session, "forum_id", "101", "subject", "三条回复的帖子", "content", "正文");
-        String id = added.replaceAll("(?s).*?\"id\":([0-9]+).*", "$1");
-        String other = StartApp.signInAtServer(server, "13800003462");
-        for (int i = 1; i <= 3; i++) StartApp.post(server, "/articles/reply", other, "article_id", id, "content", "回复" + i);
-        launchMain();
-        Activity board = openBoard(openCommunityLink("全部版块"), "综合讨论");
-        TextView row = StartApp.awaitText(board, "三条回复的帖子");
-        assertNotNull("the board lists the post", row);
-        StartApp.clickable(row).performClick();
-        StartApp.settle(1000);
-        ActivityController<? extends Activity> detail = Robolectric.buildActivity(DetailActivity.class, StartApp.next(board)).setup();
+        String id = postWithThreeReplies("三条回复的帖子", "13800003461", "13800003462");
+        ActivityController<? extends Activity> detail = Robolectric.buildActivity(DetailActivity.class, openFromBoard("三条回复的帖子")).setup();
         StartApp.settle(3000);
         detail.pause();
         StartApp.settle(500);
-        // The analytics SDK's stand-in keeps the events the app tracked.
-        java.lang.reflect.Field tracked = SensorsDataAPI.class.getDeclaredField("events");
-        tracked.setAccessible(true);
-        JSONObject left = null;
-        for (Object e : (List<?>) tracked.get(SensorsDataAPI.sharedInstance())) {
-            JSONObject event = (JSONObject) e;
-            if ("SQContenLeave".equals(event.optString("event"))
-                    && id.equals(event.getJSONObject("properties").optString("content_id"))) left = event;
-        }
+        JSONObject left = trackedEvent("SQContenLeave", id);
         assertNotNull("the leave event", left);
         assertEquals(3, left.getJSONObject("properties").getInt("comment_number"));
     }
@@ -546,31 +528,48 @@ public class CommunityRouteTest {
      */
     @Test
     public void sharedPostDetailTracksItsRepliesAsComments() throws Exception {
-        String session = StartApp.signInAtServer(server, "13800003463");
-        String added = StartApp.post(server, "/articles/add", session, "forum_id", "101", "subject", "分享的三回复帖子", "content", "正文");
-        String id = added.replaceAll("(?s).*?\"id\":([0-9]+).*", "$1");
-        String other = StartApp.signInAtServer(server, "13800003464");
-        for (int i = 1; i <= 3; i++) StartApp.post(server, "/articles/reply", other, "article_id", id, "content", "回复" + i);
-        launchMain();
-        Activity board = openBoard(openCommunityLink("全部版块"), "综合讨论");
-        TextView row = StartApp.awaitText(board, "分享的三回复帖子");
-        assertNotNull("the board lists the post", row);
-        StartApp.clickable(row).performClick();
-        StartApp.settle(1000);
-        Activity detail = StartApp.launch(StartApp.next(board));
+        String id = postWithThreeReplies("分享的三回复帖子", "13800003463", "13800003464");
+        Activity detail = StartApp.launch(openFromBoard("分享的三回复帖子"));
         StartApp.settle(3000);
         detail.findViewById(R.id.toolbar_share).performClick();
         StartApp.settle(500);
-        java.lang.reflect.Field tracked = SensorsDataAPI.class.getDeclaredField("events");
-        tracked.setAccessible(true);
-        JSONObject shared = null;
-        for (Object e : (List<?>) tracked.get(SensorsDataAPI.sharedInstance())) {
-            JSONObject event = (JSONObject) e;
-            if ("SQContentActive".equals(event.optString("event"))
-                    && id.equals(event.getJSONObject("properties").optString("content_id"))) shared = event;
-        }
+        JSONObject shared = trackedEvent("SQContentActive", id);
         assertNotNull("the share's interaction event", shared);
         assertEquals(3, shared.getJSONObject("properties").getInt("comment_number"));
+    }
+
+    /** Posts the subject to board 101 as the author and has the replier answer it three times; gives the post's id. */
+    private String postWithThreeReplies(String subject, String author, String replier) throws Exception {
+        String session = StartApp.signInAtServer(server, author);
+        String added = StartApp.post(server, "/articles/add", session, "forum_id", "101", "subject", subject, "content", "正文");
+        String id = added.replaceAll("(?s).*?\"id\":([0-9]+).*", "$1");
+        String other = StartApp.signInAtServer(server, replier);
+        for (int i = 1; i <= 3; i++) StartApp.post(server, "/articles/reply", other, "article_id", id, "content", "回复" + i);
+        return id;
+    }
+
+    /** From the main screen, opens the board 综合讨论 and taps the post of that subject; gives the detail page's intent. */
+    private Intent openFromBoard(String subject) throws Exception {
+        launchMain();
+        Activity board = openBoard(openCommunityLink("全部版块"), "综合讨论");
+        TextView row = StartApp.awaitText(board, subject);
+        assertNotNull("the board lists the post", row);
+        StartApp.clickable(row).performClick();
+        StartApp.settle(1000);
+        return StartApp.next(board);
+    }
+
+    /** The last event of that name the app tracked for that content (the analytics SDK's stand-in keeps them), or null. */
+    private JSONObject trackedEvent(String name, String contentId) throws Exception {
+        java.lang.reflect.Field tracked = SensorsDataAPI.class.getDeclaredField("events");
+        tracked.setAccessible(true);
+        JSONObject found = null;
+        for (Object e : (List<?>) tracked.get(SensorsDataAPI.sharedInstance())) {
+            JSONObject event = (JSONObject) e;
+            if (name.equals(event.optString("event"))
+                    && contentId.equals(event.getJSONObject("properties").optString("content_id"))) found = event;
+        }
+        return found;
     }
 
     /**
