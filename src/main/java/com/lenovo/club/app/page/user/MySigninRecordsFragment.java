@@ -107,9 +107,10 @@ public class MySigninRecordsFragment extends LenovoBaseListFragment<Signin> impl
                      userId = Long.parseLong(uid);
                 }
 
-                // Asks for up to 20 records; since_id also advances by 20 per page. The result is
+                // Asks for up to 20 records; since_id also advances by 20 per page. The first page
+                // asks for records before now, a later one for those before max_id. The result is
                 // kept in the signins field, which onPostExecute's parameter shadows.
-                signins = signinService.list(null, userId, System.currentTimeMillis(), 20);
+                signins = signinService.list(null, userId, since_id == 0 ? System.currentTimeMillis() : max_id, 20);
                 List<Signin> signinsList=signins.getSigns();
                 if(null!=signinsList){
                     Logger.debug("DataTag","请求签到列表数据成功: size="+signinsList.size());
@@ -174,10 +175,10 @@ public class MySigninRecordsFragment extends LenovoBaseListFragment<Signin> impl
             forumsList = new ArrayList<Signin>();
         } else {
             // since_id grows by 20 for every non-null page, even an empty one. max_id takes the
-            // first record's create time.
+            // last record's create time.
             since_id += 20;
             if (forumsList.size() > 0) {
-                max_id = forumsList.get(0).getCreateTime();
+                max_id = forumsList.get(forumsList.size() - 1).getCreateTime();
             }
         }
 
