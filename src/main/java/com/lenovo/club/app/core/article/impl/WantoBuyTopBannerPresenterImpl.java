@@ -28,6 +28,7 @@ public class WantoBuyTopBannerPresenterImpl extends BasePresenterImpl<WantoBuyTo
     public void onSuccess(WantoBuyTopAll data, int tag) {
         if(mView!=null){
             mView.showWantoBuyTopBanner(data);
+            mView.hideWaitDailog();
         }
     }
 
@@ -35,6 +36,7 @@ public class WantoBuyTopBannerPresenterImpl extends BasePresenterImpl<WantoBuyTo
     public void onFailure(ClubError error) {
         if(mView!=null){
             mView.showError(error,TYPE_WANTOBUY_TOP_BANNER);
+            mView.hideWaitDailog();
         }
     }
 }
