@@ -45,6 +45,8 @@ public class ClubMonitor implements Monitor ,MonitorLogUpView{
      * uploader and when serialization runs out of memory.
      */
     private Infos mInfos = new Infos();
+    // The batch last handed to the upload, merged back into the buffer if that upload fails.
+    private String mPushedLogs;
     /**
      * 页面信息集合
      */
@@ -359,8 +361,8 @@ public class ClubMonitor implements Monitor ,MonitorLogUpView{
     public synchronized void pushMonitorData() {
         // When TDevice.isALLMode() is false nothing is uploaded and the buffer is kept.
         if (!TDevice.isALLMode()) return;
-        // Stores the current buffer as base64 before handing it off. showUpLogsError merges that
-        // stored copy back after the buffer is cleared below, and showUpLoadLogsStatus wipes it.
+        // Stores the current buffer as base64 before handing it off. showUpLogsError merges the
+        // batch back after the buffer is cleared below, and showUpLoadLogsStatus wipes the copy.
         String logs = mergeInfosAll(false);
         Logger.debug("TRACK_event_push", logs);
         if (TextUtils.isEmpty(logs)) {
@@ -370,6 +372,7 @@ public class ClubMonitor implements Monitor ,MonitorLogUpView{
         }
         if (mUpAction == null)
             mUpAction = new MonitorUpActionImpl(this);
+        mPushedLogs = logs;
         mUpAction.logsAdd(logs);
         mInfos.clear();
     }
@@ -443,13 +446,15 @@ public class ClubMonitor implements Monitor ,MonitorLogUpView{
     }
 
     /**
-     * Restores the copy saved by pushMonitorData into memory and saves the merged result, so the
-     * failed batch goes out again on the next push.
+     * Restores the batch pushMonitorData handed off into memory and saves the merged result, so the
+     * failed batch goes out again on the next push, also when saveLog has stored newer records
+     * over its saved copy meanwhile.
      */
     @Override
-    public void showUpLogsError(String err) {
+    public synchronized void showUpLogsError(String err) {
         //合并本地、已经内存中的数据
-        mergeInfosAll(true);
+        mergeInfos(base64ToObject(mPushedLogs));
+        mergeInfosAll(false);
     }
 
     private void testMonitor(String eventInfo, String eventType, int actionType) {
