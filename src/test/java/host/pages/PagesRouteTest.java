@@ -179,24 +179,8 @@ public class PagesRouteTest {
      */
     @Test
     public void sayPhotoDeletedFromAFullGridBringsBackTheAddTile() throws Exception {
-        main = StartApp.launch(new Intent(context, MainActivity.class));
-        StartApp.settle(2000);
-        signIn("13800007002");
-        SimpleBackActivity page = (SimpleBackActivity) openCommunityLink("联想说");
-        page.getTitleBar().getIv_titleBar_right().performClick();
-        StartApp.settle(1500);
-        Activity add = StartApp.launch(Shadows.shadowOf(page).getNextStartedActivity());
-        StartApp.settle(500);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, "android.permission.READ_MEDIA_IMAGES");
+        Activity add = sayAddPageWithPhotos(9);
         RecyclerView grid = add.findViewById(R.id.rv_picture);
-        tap(grid.getChildAt(0));
-        ShadowActivity.IntentForResult pick = Shadows.shadowOf(add).getNextStartedActivityForResult();
-        ArrayList<Uri> photos = new ArrayList<>();
-        for (int i = 0; i < 9; i++) photos.add(Uri.fromFile(photo()));
-        Shadows.shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra(CustomImageSelectActivity.EXTRA_RESULT_SELECTION, photos));
-        StartApp.settle(500);
         assertEquals("nine photos, no add tile", 9, grid.getChildCount());
 
         int[] rows = {grid.getAdapter().getItemCount()};
@@ -217,6 +201,40 @@ public class PagesRouteTest {
         assertEquals("the rows the grid was told of", grid.getAdapter().getItemCount(), rows[0]);
         assertEquals("eight photos and the add tile", 9, grid.getChildCount());
         assertTrue("the add tile last", grid.findViewHolderForAdapterPosition(8) instanceof RecyclerSayAdapter.AddViewHolder);
+    }
+
+    /** On the add page, a photo's delete tapped again before the grid has let it go deletes only that photo. */
+    @Test
+    public void sayPhotoDeleteTappedTwiceDeletesOnePhoto() throws Exception {
+        RecyclerView grid = sayAddPageWithPhotos(2).findViewById(R.id.rv_picture);
+        View delete = grid.getChildAt(0).findViewById(R.id.iv_delete);
+        delete.performClick();
+        delete.performClick();
+        StartApp.settle(1000);
+        assertEquals("one photo and the add tile", 2, grid.getAdapter().getItemCount());
+    }
+
+    /** A signed-in user's lenovosay add page, with the given number of photos picked into its grid. */
+    private Activity sayAddPageWithPhotos(int count) throws Exception {
+        main = StartApp.launch(new Intent(context, MainActivity.class));
+        StartApp.settle(2000);
+        signIn("13800007002");
+        SimpleBackActivity page = (SimpleBackActivity) openCommunityLink("联想说");
+        page.getTitleBar().getIv_titleBar_right().performClick();
+        StartApp.settle(1500);
+        Activity add = StartApp.launch(Shadows.shadowOf(page).getNextStartedActivity());
+        StartApp.settle(500);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, "android.permission.READ_MEDIA_IMAGES");
+        RecyclerView grid = add.findViewById(R.id.rv_picture);
+        tap(grid.getChildAt(0));
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(add).getNextStartedActivityForResult();
+        ArrayList<Uri> photos = new ArrayList<>();
+        for (int i = 0; i < count; i++) photos.add(Uri.fromFile(photo()));
+        Shadows.shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(CustomImageSelectActivity.EXTRA_RESULT_SELECTION, photos));
+        StartApp.settle(500);
+        return add;
     }
 
     /** Me tab → settings → about → 开源许可: the licence page with its OK button, which closes it. */

@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.graphics.Rect;
 import android.view.View;
@@ -30,6 +31,7 @@ import com.lenovo.club.app.page.article.ReplyDialogFragment;
 import com.lenovo.club.app.page.article.postdetail.DetailActivity;
 import com.lenovo.club.app.page.home.TabHomeFragment;
 import com.lenovo.club.app.widget.BottomNavigator.BottomNavigator;
+import com.lenovo.club.app.widget.DrawableTopLeftTextView;
 import com.lenovo.club.app.widget.dialog.ShareWapDialog;
 import com.lenovo.club.app.widget.indicator.banner.BannerView;
 import com.lenovo.club.app.zxing.activity.ScanActivity;
@@ -43,6 +45,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -284,6 +287,30 @@ public class WidgetsRouteTest {
         assertEquals(View.VISIBLE, shown.findViewById(R.id.ly_copy_link).getVisibility());
         assertEquals(View.GONE, shown.findViewById(R.id.ly_share_poster).getVisibility());
         assertEquals(View.GONE, shown.findViewById(R.id.ly_copy_password).getVisibility());
+    }
+
+    /**
+     * A text view with its drawable (a shape) at the top left, set off its parent's corner, paints
+     * the drawable at its own left margin.
+     */
+    @Test
+    public void drawableTopLeftTextViewPaintsInItsOwnBox() {
+        DrawableTopLeftTextView view = new DrawableTopLeftTextView(context, Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.drawableTop, "@drawable/bg_22_corners_black80_color")
+                .addAttribute(android.R.attr.text, "Sign").build());
+        FrameLayout parent = new FrameLayout(context);
+        FrameLayout.LayoutParams at = new FrameLayout.LayoutParams(300, 120);
+        at.leftMargin = 50;
+        at.topMargin = 150;
+        parent.addView(view, at);
+        parent.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        parent.layout(0, 0, 400, 300);
+        Bitmap bitmap = Bitmap.createBitmap(300, 120, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        int side = view.getCompoundDrawables()[1].getIntrinsicHeight();
+        assertEquals("the drawable at the view's left margin (40)", Integer.toHexString(Color.BLACK),
+                Integer.toHexString(bitmap.getPixel(40 + side / 2, side / 2)));
     }
 
     private static TabHomeFragment homeTab(List<Fragment> fragments) {

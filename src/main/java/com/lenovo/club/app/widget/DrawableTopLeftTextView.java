@@ -56,9 +56,9 @@ public class DrawableTopLeftTextView extends TextView {
                 float len = getY() + topDrawable.getIntrinsicHeight() + fFontHeight - 5;
                 canvas.drawText(getText().toString(), 0, len, mPaint);
                 canvas.save();
+                // The drawable paints itself once, at the left margin of the view's own canvas.
+                canvas.translate(leftMargin, 0);
                 canvas.clipRect(topDrawable.getBounds());
-                Bitmap bitmap = getBitmap(topDrawable);
-                canvas.drawBitmap(bitmap, getLeft() + leftMargin, getTop(), mPaint);
                 topDrawable.draw(canvas);
                 canvas.restore();
             }
