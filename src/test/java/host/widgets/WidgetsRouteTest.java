@@ -291,7 +291,7 @@ public class WidgetsRouteTest {
 
     /**
      * A text view with its drawable (a shape) at the top left, set off its parent's corner, paints
-     * the drawable at its own left margin.
+     * the drawable at its own left margin, and only there.
      */
     @Test
     public void drawableTopLeftTextViewPaintsInItsOwnBox() {
@@ -311,6 +311,7 @@ public class WidgetsRouteTest {
         int side = view.getCompoundDrawables()[1].getIntrinsicHeight();
         assertEquals("the drawable at the view's left margin (40)", Integer.toHexString(Color.BLACK),
                 Integer.toHexString(bitmap.getPixel(40 + side / 2, side / 2)));
+        assertEquals("no second drawable at the centre", 0, bitmap.getPixel(150, side / 2));
     }
 
     private static TabHomeFragment homeTab(List<Fragment> fragments) {

@@ -61,6 +61,8 @@ public class DrawableTopLeftTextView extends TextView {
                 canvas.clipRect(topDrawable.getBounds());
                 topDrawable.draw(canvas);
                 canvas.restore();
+                // Text and drawable are painted here; TextView's onDraw would paint both again.
+                return;
             }
         }
         super.onDraw(canvas);
