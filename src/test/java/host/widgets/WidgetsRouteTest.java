@@ -291,7 +291,7 @@ public class WidgetsRouteTest {
 
     /**
      * A text view with its drawable (a shape) at the top left, set off its parent's corner, paints
-     * the drawable at its own left margin, and only there.
+     * the drawable at its own left margin, and only there, and the text under it in its own box.
      */
     @Test
     public void drawableTopLeftTextViewPaintsInItsOwnBox() {
@@ -312,6 +312,9 @@ public class WidgetsRouteTest {
         assertEquals("the drawable at the view's left margin (40)", Integer.toHexString(Color.BLACK),
                 Integer.toHexString(bitmap.getPixel(40 + side / 2, side / 2)));
         assertEquals("no second drawable at the centre", 0, bitmap.getPixel(150, side / 2));
+        boolean text = false;
+        for (int x = 0; x < 40; x++) for (int y = side; y < 120; y++) text |= Color.alpha(bitmap.getPixel(x, y)) != 0;
+        assertTrue("the text under the drawable", text);
     }
 
     private static TabHomeFragment homeTab(List<Fragment> fragments) {

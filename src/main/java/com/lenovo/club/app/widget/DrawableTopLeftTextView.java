@@ -53,7 +53,7 @@ public class DrawableTopLeftTextView extends TextView {
             // Index 1 is the top drawable. The order is left, top, right, bottom.
             Drawable topDrawable = drawables[1];
             if(topDrawable != null){
-                float len = getY() + topDrawable.getIntrinsicHeight() + fFontHeight - 5;
+                float len = topDrawable.getIntrinsicHeight() + fFontHeight - 5;
                 canvas.drawText(getText().toString(), 0, len, mPaint);
                 canvas.save();
                 // The drawable paints itself once, at the left margin of the view's own canvas.
