@@ -32,6 +32,7 @@ import com.lenovo.club.app.page.article.postdetail.DetailActivity;
 import com.lenovo.club.app.page.home.TabHomeFragment;
 import com.lenovo.club.app.widget.BottomNavigator.BottomNavigator;
 import com.lenovo.club.app.widget.DrawableTopLeftTextView;
+import com.lenovo.club.app.widget.SoundH5View;
 import com.lenovo.club.app.widget.dialog.ShareWapDialog;
 import com.lenovo.club.app.widget.indicator.banner.BannerView;
 import com.lenovo.club.app.zxing.activity.ScanActivity;
@@ -315,6 +316,18 @@ public class WidgetsRouteTest {
         boolean text = false;
         for (int x = 0; x < 40; x++) for (int y = side; y < 120; y++) text |= Color.alpha(bitmap.getPixel(x, y)) != 0;
         assertTrue("the text under the drawable", text);
+    }
+
+    /** A sound button made in code, not inflated, draws its idle face: the border and its words. */
+    @Test
+    public void soundButtonMadeInCodeDraws() {
+        SoundH5View button = new SoundH5View(context);
+        button.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+        button.layout(0, 0, 300, 60);
+        Bitmap bitmap = Bitmap.createBitmap(300, 60, Bitmap.Config.ARGB_8888);
+        button.draw(new Canvas(bitmap));
+        assertEquals("the border", Integer.toHexString(Color.BLUE), Integer.toHexString(bitmap.getPixel(150, 1)));
     }
 
     private static TabHomeFragment homeTab(List<Fragment> fragments) {

@@ -67,9 +67,11 @@ class SoundH5View : View {
 
     /**
      * This constructor skips init, so drawables, sizes and the bar colour keep their defaults. It
-     * builds the paints itself, since onFinishInflate does not run for a view made in code.
+     * sets the button's words as init does, which the idle face draws, and builds the paints
+     * itself, since onFinishInflate does not run for a view made in code.
      */
     constructor(context: Context) : super(context) {
+        mBtnText = "按住 说话"
         onFinishInflate()
     }
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
