@@ -109,8 +109,10 @@ public class RecyclerSayAdapter extends HeaderAndFooterWrapper implements ItemTo
                 @Override
                 public void onClick(View v) {
                     // Reads the adapter position at click time, not the bound one, because moves
-                    // and removals shift items after binding.
-                    onItemDismiss(holder.getAdapterPosition());
+                    // and removals shift items after binding. A photo already removed has no
+                    // position while it animates out, so a second tap removes nothing.
+                    if (holder.getAdapterPosition() != RecyclerView.NO_POSITION)
+                        onItemDismiss(holder.getAdapterPosition());
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
