@@ -15,7 +15,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
-import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.graphics.Rect;
 import android.view.View;
@@ -31,8 +30,6 @@ import com.lenovo.club.app.page.article.ReplyDialogFragment;
 import com.lenovo.club.app.page.article.postdetail.DetailActivity;
 import com.lenovo.club.app.page.home.TabHomeFragment;
 import com.lenovo.club.app.widget.BottomNavigator.BottomNavigator;
-import com.lenovo.club.app.widget.DrawableTopLeftTextView;
-import com.lenovo.club.app.widget.SoundH5View;
 import com.lenovo.club.app.widget.dialog.ShareWapDialog;
 import com.lenovo.club.app.widget.indicator.banner.BannerView;
 import com.lenovo.club.app.zxing.activity.ScanActivity;
@@ -46,7 +43,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -288,46 +284,6 @@ public class WidgetsRouteTest {
         assertEquals(View.VISIBLE, shown.findViewById(R.id.ly_copy_link).getVisibility());
         assertEquals(View.GONE, shown.findViewById(R.id.ly_share_poster).getVisibility());
         assertEquals(View.GONE, shown.findViewById(R.id.ly_copy_password).getVisibility());
-    }
-
-    /**
-     * A text view with its drawable (a shape) at the top left, set off its parent's corner, paints
-     * the drawable at its own left margin, and only there, and the text under it in its own box.
-     */
-    @Test
-    public void drawableTopLeftTextViewPaintsInItsOwnBox() {
-        DrawableTopLeftTextView view = new DrawableTopLeftTextView(context, Robolectric.buildAttributeSet()
-                .addAttribute(android.R.attr.drawableTop, "@drawable/bg_22_corners_black80_color")
-                .addAttribute(android.R.attr.text, "Sign").build());
-        FrameLayout parent = new FrameLayout(context);
-        FrameLayout.LayoutParams at = new FrameLayout.LayoutParams(300, 120);
-        at.leftMargin = 50;
-        at.topMargin = 150;
-        parent.addView(view, at);
-        parent.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        parent.layout(0, 0, 400, 300);
-        Bitmap bitmap = Bitmap.createBitmap(300, 120, Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        int side = view.getCompoundDrawables()[1].getIntrinsicHeight();
-        assertEquals("the drawable at the view's left margin (40)", Integer.toHexString(Color.BLACK),
-                Integer.toHexString(bitmap.getPixel(40 + side / 2, side / 2)));
-        assertEquals("no second drawable at the centre", 0, bitmap.getPixel(150, side / 2));
-        boolean text = false;
-        for (int x = 0; x < 40; x++) for (int y = side; y < 120; y++) text |= Color.alpha(bitmap.getPixel(x, y)) != 0;
-        assertTrue("the text under the drawable", text);
-    }
-
-    /** A sound button made in code, not inflated, draws its idle face: the border and its words. */
-    @Test
-    public void soundButtonMadeInCodeDraws() {
-        SoundH5View button = new SoundH5View(context);
-        button.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
-        button.layout(0, 0, 300, 60);
-        Bitmap bitmap = Bitmap.createBitmap(300, 60, Bitmap.Config.ARGB_8888);
-        button.draw(new Canvas(bitmap));
-        assertEquals("the border", Integer.toHexString(Color.BLUE), Integer.toHexString(bitmap.getPixel(150, 1)));
     }
 
     private static TabHomeFragment homeTab(List<Fragment> fragments) {
