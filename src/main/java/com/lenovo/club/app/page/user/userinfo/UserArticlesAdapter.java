@@ -640,12 +640,18 @@ public class UserArticlesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         // The first non-empty batch ends the placeholder phase; an empty or null batch returns
         // early and leaves the placeholders in place.
+        boolean hadPlaceholders = isFirstShow;
         isFirstShow = false;
         final int oldSize = mDatas.size();
         mDatas.addAll(datas);
-        // The new rows are reported from the first new adapter position: with a header and 10 old
-        // articles that is position 11.
-        notifyItemRangeInserted(oldSize + getHeaderViewCount(), datas.size());
+        // Rows that replace the placeholders refresh the whole list; otherwise the new rows are
+        // reported from the first new adapter position: with a header and 10 old articles that is
+        // position 11.
+        if (hadPlaceholders) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRangeInserted(oldSize + getHeaderViewCount(), datas.size());
+        }
     }
 
     public void setNewData(List<Article> datas) {
