@@ -105,6 +105,8 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (datas != null) {
             mDatas.addAll(datas);
         }
+        // Articles given here are shown at once, in place of the placeholders.
+        isFirstShow = mDatas.isEmpty();
         mOpenLoadMore = false;
     }
 
@@ -121,6 +123,8 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (datas != null) {
             mDatas.addAll(datas);
         }
+        // Articles given here are shown at once, in place of the placeholders.
+        isFirstShow = mDatas.isEmpty();
         this.mOpenLoadMore = openLoadMore;
     }
 

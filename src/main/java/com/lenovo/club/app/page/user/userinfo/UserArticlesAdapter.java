@@ -115,6 +115,8 @@ public class UserArticlesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (datas != null) {
             mDatas.addAll(datas);
         }
+        // Articles given here are shown at once, in place of the placeholders.
+        isFirstShow = mDatas.isEmpty();
         mOpenLoadMore = false;
     }
 
@@ -124,6 +126,8 @@ public class UserArticlesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (datas != null) {
             mDatas.addAll(datas);
         }
+        // Articles given here are shown at once, in place of the placeholders.
+        isFirstShow = mDatas.isEmpty();
         this.mOpenLoadMore = openLoadMore;
     }
 
