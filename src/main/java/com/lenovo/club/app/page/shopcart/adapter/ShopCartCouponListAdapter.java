@@ -295,14 +295,20 @@ public class ShopCartCouponListAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * Always notifies a range change over the new size, whatever the old size was.
+     * Like setNewData: an equal count notifies a range change over the new size, any other count
+     * a full refresh.
      */
     public void refreshData(List<CartItemCoupon> coupons) {
+        int len = this.mData.size();
         if (this.mData.size() > 0) {
             this.mData.clear();
         }
         this.mData.addAll(coupons);
-        notifyItemRangeChanged(0, this.mData.size());
+        if (len == this.mData.size()) {
+            notifyItemRangeChanged(0, this.mData.size());
+        } else {
+            notifyDataSetChanged();
+        }
     }
 
     static class CouponHolder extends RecyclerView.ViewHolder {
