@@ -19,8 +19,10 @@ public class MallTradeQueryResultApiService extends NetManager<TradeQueryResult>
         try {
             return cashierSevice.tradeQueryResult(sdkHeaderParams, outTradeNo);
         } catch (MatrixException e) {
+            processException(error, e.getFactor().getErrorCode() + "", e.getFactor().getErrorMsgCn());
             e.printStackTrace();
         } catch (Exception ex) {
+            processException(error, "", "网络异常，请稍后再试...");
             ex.printStackTrace();
         }
         return null;
