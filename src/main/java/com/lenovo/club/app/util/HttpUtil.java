@@ -102,7 +102,7 @@ public class HttpUtil {
         // cannot tell these cases apart.
         RequestResult rr = new RequestResult();
         // Only GET puts params in the query string. POST and PUT both take the else branch and are
-        // sent as POST with a form body.
+        // sent with their own method and a form body.
         if (method == RequestMethod.GET) {
             HttpURLConnection conn = null;
             InputStream is = null;
@@ -163,7 +163,7 @@ public class HttpUtil {
                         conn.addRequestProperty(key, header_params_map.get(key));
                     }
                 }
-                conn.setRequestMethod("POST");
+                conn.setRequestMethod(method.name());
                 // Connect and read each time out after 20,000 ms. The GET path uses the same timeouts.
                 conn.setConnectTimeout(20 * 1000);
                 conn.setReadTimeout(20 * 1000);
