@@ -5,7 +5,6 @@ import com.google.gson.JsonElement
 import com.lenovo.club.app.core.util.GsonTools
 import com.lenovo.club.app.page.mallweb.bean.FuncBean
 import java.io.Serializable
-import org.json.JSONObject
 
 class LexiangEmbeddingBean {
 
@@ -129,7 +128,7 @@ class LexiangEmbeddingBean {
     data class QueryData(
         val input: String = "",
         val event: String = "",
-        val extendParams: JSONObject = JSONObject()
+        val extendParams: Map<String, Any> = hashMapOf()
     ) : Serializable
 
     data class AudioData(
