@@ -133,8 +133,8 @@ class CodecInterceptor : Interceptor {
             e.printStackTrace()
         }
         val requestBody: RequestBody
-        // The encrypted JSON goes into part "s". Plain fields are already inside it, so only file
-        // parts are copied over unchanged.
+        // The encrypted JSON goes into part "s". Plain fields under 1024 bytes are already inside
+        // it, so only file parts and larger plain fields are copied over unchanged.
         if (request.body is MultipartBody) {
             val multipartBody = request.body as MultipartBody
             //加密数据重新封装到MultipartBody
@@ -144,17 +144,20 @@ class CodecInterceptor : Interceptor {
                     "s",
                     body
                 )
-            //只保留带文件名的part
+            //只保留带文件名的part，及未放入加密数据的part
             multipartBody.parts.filter {
                 val headers = it.headers
                 val headerSize =
                     headers?.value(0)?.replace(" ", "")?.replace("\"", "")
                         ?.split(";") ?: emptyList()
-                // Same three-segment rule as toMutableMap. Parts without headers produce an empty
-                // list and are dropped.
+                // Same segment and size rules as toMutableMap. Parts without headers produce an
+                // empty list and are dropped.
                 when (headerSize.size) {
                     3 -> {
                         return@filter true
+                    }
+                    2 -> {
+                        return@filter it.body.contentLength() >= 1024
                     }
                     else -> {
                         return@filter false
