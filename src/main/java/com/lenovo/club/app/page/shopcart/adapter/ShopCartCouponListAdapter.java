@@ -295,20 +295,11 @@ public class ShopCartCouponListAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * Like setNewData: an equal count notifies a range change over the new size, any other count
-     * a full refresh.
+     * The same as setNewData: an equal count notifies a range change over the new size, any other
+     * count a full refresh.
      */
     public void refreshData(List<CartItemCoupon> coupons) {
-        int len = this.mData.size();
-        if (this.mData.size() > 0) {
-            this.mData.clear();
-        }
-        this.mData.addAll(coupons);
-        if (len == this.mData.size()) {
-            notifyItemRangeChanged(0, this.mData.size());
-        } else {
-            notifyDataSetChanged();
-        }
+        setNewData(coupons);
     }
 
     static class CouponHolder extends RecyclerView.ViewHolder {
