@@ -1,11 +1,9 @@
 package com.lenovo.club.app.widget;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.TextView;
@@ -66,10 +64,5 @@ public class DrawableTopLeftTextView extends TextView {
             }
         }
         super.onDraw(canvas);
-    }
-
-    private static final Bitmap getBitmap(Drawable drawable){
-        // Only works for BitmapDrawable. Any other drawable throws here.
-        return ((BitmapDrawable)drawable).getBitmap();
     }
 }
